@@ -1,0 +1,334 @@
+package com.torrodex.decathlonconnect.screens.firstconnection;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
+import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
+import com.torrodex.decathlonconnect.screens.pairing.instruction.InstructionSelectProductActivity;
+import com.torrodex.login.ui.SDKCompleteProfileActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import javax.inject.Inject;
+
+import kotlin.LazyThreadSafetyMode;
+
+import unnamed.ActivityArgs;
+import unnamed.ActivityConnectionBinding;
+import unnamed.ActivityResultData;
+import unnamed.ActivityResultLauncher;
+import unnamed.AccountProvider;
+import unnamed.BaseActivity;
+import unnamed.Completable;
+import unnamed.CompletableSource;
+import unnamed.ConnectionModule;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Disposable;
+import unnamed.Function1;
+import unnamed.IntentResultContract;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Reflection;
+import unnamed.Single;
+import unnamed.Unit;
+
+/**
+ * First-connection screen: starts login, then routes to pairing, dashboard, body setup, GDPR or
+ * identity according to the view-model state.
+ */
+public final class ConnectionActivity extends BaseActivity {
+
+    public static final String TAG = Reflection.getOrCreateKotlinClass(ConnectionActivity.class).getSimpleName();
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * The binding is inflated lazily on first use with no locking, so it must only be read on the
+     * main thread.
+     */
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingProvider(this));
+
+    @Inject
+    public DatabaseDeviceManager databaseDeviceManager;
+
+    @Inject
+    public AccountProvider preferencesAccountManager;
+
+    @Inject
+    public ConnectionViewModel viewModel;
+
+    public Disposable disposable;
+
+    public final ActivityResultLauncher<Intent> accountSetupLauncher;
+    public final ActivityResultLauncher<Intent> sdkProfileLauncher;
+
+    /**
+     * Result launchers must be registered before the activity is STARTED, which is why they are
+     * created in the constructor rather than on demand.
+     */
+    public ConnectionActivity() {
+        final ConnectionActivity activity = this;
+
+        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new IntentResultContract(),
+                result -> onAccountSetupResult(activity, result));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
+        this.accountSetupLauncher = launcher;
+
+        ActivityResultLauncher<Intent> profileLauncher = this.registerForActivityResult(new IntentResultContract(),
+                result -> onSdkProfileResult(activity, result));
+        Intrinsics.checkNotNullExpressionValue(profileLauncher, "registerForActivityResult(...)");
+        this.sdkProfileLauncher = profileLauncher;
+    }
+
+    public final ActivityConnectionBinding getBinding() {
+        return (ActivityConnectionBinding)this.binding.getValue();
+    }
+
+    public final DatabaseDeviceManager getDatabaseDeviceManager() {
+        DatabaseDeviceManager manager = this.databaseDeviceManager;
+        if (manager != null) {
+            return manager;
+        } else {
+            // Throws when the field has not been injected yet, so these getters can only be used
+            // after inject in onCreate.
+            Intrinsics.throwUninitializedPropertyAccessException("databaseDeviceManager");
+            return null;
+        }
+    }
+
+    public final AccountProvider getPreferencesAccountManager() {
+        AccountProvider accountManager = this.preferencesAccountManager;
+        if (accountManager != null) {
+            return accountManager;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("preferencesAccountManager");
+            return null;
+        }
+    }
+
+    public final ConnectionViewModel getViewModel() {
+        ConnectionViewModel model = this.viewModel;
+        if (model != null) {
+            return model;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            return null;
+        }
+    }
+
+    private final void setConnecting(boolean isConnecting) {
+        ActivityConnectionBinding retVal = getBinding();
+
+        View connectionButtonConnect;
+        connectionButtonConnect = retVal.connectionButtonConnect;
+        Intrinsics.checkNotNullExpressionValue(connectionButtonConnect, "connectionButtonConnect");
+        // 8 is View.GONE and 0 is View.VISIBLE; the button and the loader are always shown one at
+        // a time.
+        connectionButtonConnect.setVisibility(isConnecting ? 8 : 0);
+
+        View groupLoader;
+        groupLoader = retVal.groupLoader;
+        Intrinsics.checkNotNullExpressionValue(groupLoader, "groupLoader");
+        groupLoader.setVisibility(isConnecting ? 0 : 8);
+    }
+
+    public final void openHome() {
+        this.startActivity(new Intent(this, HomeTabHolderActivity.class));
+        this.finish();
+    }
+
+    public final void openInstructions() {
+        Logger.debug(TAG, "checkIntentUrl completed");
+        this.startActivity(new Intent(this, InstructionSelectProductActivity.class));
+        this.finish();
+    }
+
+    public final void openAccountSetup() {
+        Intent intent = new Intent(this, AccountSetupActivity.class);
+        // Body setup opens on the height screen; its result goes back through
+        // onAccountSetupResult.
+        intent.putExtra("EXTRA_SCREEN", BaseSetupActivity.SCREEN.HEIGHT);
+        this.accountSetupLauncher.launch(intent);
+    }
+
+    public final void openCguSetup(int storageId) {
+        Intent intent = new Intent(this, AccountSetupActivity.class);
+        intent.putExtra("EXTRA_SCREEN", BaseSetupActivity.SCREEN.CGU);
+        intent.putExtra("com.torrodex.decathlonconnect.extra.CGU_STORAGE_ID", storageId);
+        this.accountSetupLauncher.launch(intent);
+    }
+
+    public final void openSdkProfile() {
+        Intent intent = new Intent(this, SDKCompleteProfileActivity.class);
+        this.sdkProfileLauncher.launch(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate so the base class sees it during its own creation.
+        connectionEnabled = true;
+        super.onCreate(savedInstanceState);
+        this.setContentView(this.getBinding().getRoot());
+        this.bindClickListeners();
+        // Injection comes after setContentView and bindClickListeners but before the view model is
+        // used; getViewModel throws if called earlier.
+        ConnectionComponent.builder().dependencies(applicationComponent).module(new ConnectionModule()).build().inject(this);
+        final class ViewStateRenderer extends Lambda implements Function1 {
+            public final void render(ConnectionViewModel.ViewState viewState) {
+                Intrinsics.checkNotNullParameter(viewState, "viewState");
+                switch (viewState) {
+                    case PAIRING:
+                        ConnectionActivity.navigateToPairing(ConnectionActivity.this);
+                        break;
+                    case DASHBOARD:
+                        ConnectionActivity.navigateToDashboard(ConnectionActivity.this);
+                        break;
+                    case BODY_SETUP:
+                        ConnectionActivity.navigateToBodySetup(ConnectionActivity.this);
+                        break;
+                    case GDPR:
+                        ConnectionActivity.navigateToGdpr(ConnectionActivity.this, ConnectionActivity.this.getViewModel().getCguStorageId());
+                        break;
+                    case IDENTITY:
+                        ConnectionActivity.navigateToIdentity(ConnectionActivity.this);
+                        break;
+                    case CONNECTING:
+                        ConnectionActivity.updateConnecting(ConnectionActivity.this, true);
+                        break;
+                    case IDLE:
+                        ConnectionActivity.updateConnecting(ConnectionActivity.this, false);
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                this.render((ConnectionViewModel.ViewState) o);
+                return Unit.INSTANCE;
+            }
+
+            ViewStateRenderer() {
+                super(1);
+            }
+        }
+        // Rendering is bound to this activity's lifecycle by passing it as owner.
+        this.getViewModel().observeState(this, new ViewStateRenderer());
+        // Handles the launching intent here; later intents arrive through onNewIntent because the
+        // activity may be reused.
+        this.handleIntentExtras(this.getIntent());
+        ConnectionAdapterViewPager pager = new ConnectionAdapterViewPager(this);
+        ActivityConnectionBinding binding = this.getBinding();
+        binding.viewPager.setAdapter(pager);
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Disposable current = this.disposable;
+        if (current != null) {
+            current.dispose();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.handleIntentExtras(intent);
+    }
+
+    public static final void onAccountSetupResult(ConnectionActivity this$0, ActivityResultData result) {
+        // After account setup, the stored account decides the next screen: dashboard if it has a
+        // device, pairing otherwise.
+        Single single = this$0.getDatabaseDeviceManager().getAccountSingle(this$0.getPreferencesAccountManager().getAccountId());
+        Function1 resultHandler = new ConnectionResultHandler(this$0);
+        Completable completable = single.flatMapCompletable(o -> invokeResultHandler(resultHandler, o));
+        // Failures fall back to the pairing screen
+        Function1 errorHandler = new ErrorResultHandler(this$0);
+        // onErrorComplete swallows the failure after ErrorResultHandler has navigated, so the
+        // subscription never fails with an error.
+        completable.onErrorComplete(o -> invokeErrorHandler(errorHandler, o)).subscribe();
+    }
+
+    public static final void onSdkProfileResult(ConnectionActivity this$0, ActivityResultData result) {
+        this$0.getViewModel().onSdkProfileCompleted();
+    }
+
+    public static final CompletableSource invokeResultHandler(Function1 handler, Object o) {
+        return (CompletableSource)handler.invoke(o);
+    }
+
+    public static final boolean invokeErrorHandler(Function1 handler, Object o) {
+        return (Boolean)handler.invoke(o);
+    }
+
+    public static final void configureTab(TabLayout.Tab tab, int position) {
+        Intrinsics.checkNotNullParameter(tab, "<anonymous parameter 0>");
+    }
+
+    public static final void navigateToDashboard(ConnectionActivity this$0) {
+        this$0.openHome();
+    }
+
+    public static final void navigateToPairing(ConnectionActivity this$0) {
+        this$0.openInstructions();
+    }
+
+    public static final void navigateToBodySetup(ConnectionActivity this$0) {
+        this$0.openAccountSetup();
+    }
+
+    public static final void navigateToGdpr(ConnectionActivity this$0, int cguStorageId) {
+        this$0.openCguSetup(cguStorageId);
+    }
+
+    public static final void navigateToIdentity(ConnectionActivity this$0) {
+        this$0.openSdkProfile();
+    }
+
+    public static final void updateConnecting(ConnectionActivity this$0, boolean isConnecting) {
+        this$0.setConnecting(isConnecting);
+    }
+
+    public static final void onConnectClicked(ConnectionActivity this$0, View it) {
+        if (this$0.isNetworkAvailable()) {
+            ConnectionViewModel viewModel = this$0.getViewModel();
+            viewModel.connect(ActivityArgs.create(this$0));
+        } else {
+            this$0.showNoConnectivityDialog();
+        }
+    }
+
+    public final void bindClickListeners() {
+        final ConnectionActivity activity = this;
+        this.getBinding().connectionButtonConnect.setOnClickListener(view -> onConnectClicked(activity, view));
+    }
+
+    public final void handleIntentExtras(Intent intent) {
+        // The dialog is shown only when the extra is present and true.
+        if (intent != null && intent.hasExtra("EXTRA_SHOWNOCONNECTIVITY_DIALOG") && intent.getBooleanExtra("EXTRA_SHOWNOCONNECTIVITY_DIALOG", false)) {
+            this.showNoConnectivityDialog();
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final String getTag() {
+            return ConnectionActivity.TAG;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torrodex.decathlonconnect.screens.firstconnection;
+
+import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice;
+
+import unnamed.DbPhysicalDevice;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.PhysicalDeviceConverter;
+
+/**
+ * Maps a stored device record to its SDK form; a single shared instance is enough since it keeps
+ * no state.
+ */
+public final class PhysicalDeviceMapper extends Lambda<SdkPhysicalDevice> implements Function1<DbPhysicalDevice, SdkPhysicalDevice> {
+   public static final PhysicalDeviceMapper INSTANCE = new PhysicalDeviceMapper();
+
+   @Override
+   public final SdkPhysicalDevice invoke(DbPhysicalDevice dbPhysicalDevice) {
+      // Rejects a null record before conversion, so the converter never receives null.
+      Intrinsics.checkNotNullParameter(dbPhysicalDevice, "dbPhysicalDevice");
+      return PhysicalDeviceConverter.INSTANCE.toSdkPhysicalDevice(dbPhysicalDevice);
+   }
+
+   public PhysicalDeviceMapper() {
+      super(1);
+   }
+}

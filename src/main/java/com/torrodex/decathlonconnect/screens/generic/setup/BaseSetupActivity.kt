@@ -1,0 +1,155 @@
+package com.torrodex.decathlonconnect.screens.generic.setup
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.torrodex.decathlonconnect.R
+import com.torrodex.decathlonconnect.log.Logger
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import unnamed.ActivitySetupBinding
+import unnamed.BaseActivity
+import unnamed.FlowScreenBaseFragment
+import unnamed.SetupFlow
+import unnamed.SetupScreenFragmentFactory
+
+abstract class BaseSetupActivity : BaseActivity() {
+    abstract val flow: SetupFlow
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySetupBinding.inflate(layoutInflater) }
+    private val disposables = CompositeDisposable()
+    private val handler = Handler(Looper.getMainLooper())
+    var currentStep = 0
+    override fun onCreate(savedInstanceState: Bundle?) {
+        isSetupActivity = true
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+    }
+
+    /**
+     * The system back action is swallowed on the first screen, so the activity cannot be left by
+     * back from there.
+     */
+    override fun onBackPressed() {
+        if (flow.currentIndex() > 0) {
+            goBack()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if(flow.screens().isEmpty()){
+            Logger.info("SetupActivity", "onResume() : Activity have an empty flow")
+            setResult(RESULT_CANCELED)
+            finish()
+            return
+        }
+
+        // Without SCREEN_EXTRA the flow starts at its first screen; a screen that is not in this
+        // flow throws.
+        val targetScreen = (intent.getSerializableExtra(SCREEN_EXTRA) as SCREEN?) ?: flow.screenAt(0)
+
+        if (targetScreen == null || !flow.screens().contains(targetScreen)) {
+            throw IllegalArgumentException("Invalid screen requested")
+        }
+
+        flow.start(targetScreen)
+
+        // The starting index is kept so the back button shows only on steps after the one the
+        // activity was opened on.
+        currentStep = flow.currentIndex()
+
+        binding.nextButton.setOnClickListener { onNextButtonClicked() }
+        binding.backButton.setOnClickListener { goBack() }
+        flow.observeStep(this) {
+            Logger.info("SetupActivity", "Step changed to : $it")
+            selectScreen(it)
+        }
+    }
+
+    private fun onNextButtonClicked() {
+        val fragment = supportFragmentManager.findFragmentByTag(flow.currentScreen()?.name)
+        val screen = fragment as FlowScreenBaseFragment
+        // Clearing drops any pending validation or back action, so rapid taps do not run two of
+        // them at once.
+        disposables.clear()
+        binding.progressBar.visibility = View.VISIBLE
+        screen.validate().subscribe(object : CompletableObserver {
+            override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
+            }
+
+            override fun onComplete() {
+                // The hide is posted to the main looper because the callback may run on another
+                // thread.
+                postHideProgressBar()
+                flow.save().u {
+                    // The result is set only once the save finishes and the flow reports
+                    // completion; otherwise the step change comes through observeStep.
+                    if (flow.isCompleted()) {
+                        val intent = Intent()
+                        val extras = screen.resultExtras()
+                        if (extras != null) {
+                            intent.putExtras(extras)
+                        }
+                        setResult(RESULT_OK, intent)
+                        finish()
+                    }
+                }.K()
+            }
+
+            override fun onError(e: Throwable) {
+                postHideProgressBar()
+                Logger.d("SetupActivity", "onNextButtonClicked() error :", e)
+            }
+        })
+    }
+
+    private fun goBack() {
+        val currentFragment = supportFragmentManager.findFragmentByTag(flow.currentScreen()?.name) as FlowScreenBaseFragment
+        disposables.clear()
+        disposables.add(currentFragment.onBack().L { flow.goToPreviousStep() })
+    }
+
+    private fun selectScreen(step: Int) {
+        // Back stays hidden right after the CGU screen.
+        binding.backButton.visibility = if (step > currentStep && flow.previousScreen() != SCREEN.CGU) View.VISIBLE else View.GONE
+        val screen = flow.screenAt(step)
+        if (screen != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            val fragment = SetupScreenFragmentFactory.create(screen)
+            // Every screen fragment receives the activity's whole intent extras as its arguments.
+            fragment.arguments = intent.extras
+            try {
+                transaction.t(R.id.fragment_setup_holder, fragment, screen.name)
+                transaction.j()
+            } catch (exception: Exception) {
+                Logger.error("SetupActivity", "selectScreen() transaction failed", exception)
+            }
+        }
+    }
+
+    /**
+     * Posts the progress bar hiding to UI Thread.
+     */
+    private fun postHideProgressBar() {
+        handler.post {
+            binding.progressBar.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        const val SCREEN_EXTRA = "EXTRA_SCREEN"
+    }
+
+    enum class SCREEN {
+        CGU,
+        HEIGHT,
+        WEIGHT,
+        SCALE_PROFILE
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.torrodex.decathlonconnect.screens.generic.setup;
+
+import java.util.List;
+
+import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupViewModel;
+import unnamed.CollectionUtils3;
+
+/**
+ * it holds the steps for the user's scale profile screen
+ */
+public final class ScaleSetupSteps extends BaseSetupViewModel {
+
+	/**
+	 * This flow has only one step, the scale profile screen.
+	 */
+	public final List<BaseSetupActivity.SCREEN> steps = CollectionUtils3.listOf(
+			BaseSetupActivity.SCREEN.SCALE_PROFILE);
+
+	@Override
+	public List<BaseSetupActivity.SCREEN> getScreens() {
+		return steps;
+	}
+}

@@ -1,0 +1,140 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.periodday;
+
+import unnamed.AppComponent2;
+import unnamed.ClientPreconditions;
+import unnamed.DayDetailsPeriodDayFragmentInjector;
+import unnamed.DayDetailsPeriodDayInjector;
+import unnamed.DayDetailsPeriodDayPresenter;
+import unnamed.DayDetailsPeriodDayPresenterFactory;
+import unnamed.DayDetailsPeriodDayPresenterInjector;
+import unnamed.ModelMapper;
+import unnamed.SourceModel;
+
+/**
+ * Builds the dependencies of {@link DayDetailsPeriodDayFragment}.
+ */
+public final class DayDetailsPeriodDayComponent {
+
+    /**
+     * Callers must set both the module and the parent component before build, or build fails.
+     */
+    public static DayDetailsPeriodDayComponentBuilder builder() {
+        return new DayDetailsPeriodDayComponentBuilder();
+    }
+
+    public static final class DayDetailsPeriodDayComponentBuilder {
+        /**
+         * {@link SourceModel} build dependency.
+         */
+        public SourceModel module;
+        /**
+         * {@link AppComponent2} build dependency.
+         */
+        public AppComponent2 parentComponent;
+
+        public DayDetailsPeriodDayComponentBuilder setParentComponent(AppComponent2 parentComponent) {
+            // Null is rejected at once, so build never sees a null that was set explicitly.
+            this.parentComponent = ClientPreconditions.checkNotNull(parentComponent);
+            return this;
+        }
+
+        public DayDetailsPeriodDayInjector build() {
+            // Catches a parent or module that was never set.
+            ClientPreconditions.checkBuilderRequirement(module, SourceModel.class);
+            ClientPreconditions.checkBuilderRequirement(parentComponent, AppComponent2.class);
+            return new DayDetailsPeriodDayComponentImpl(
+                    module,
+                    parentComponent
+            );
+        }
+
+        public DayDetailsPeriodDayComponentBuilder setModule(SourceModel module) {
+            this.module = ClientPreconditions.checkNotNull(module);
+            return this;
+        }
+    }
+
+    /**
+     * Holds the two build dependencies and injects the fragment and a new presenter with each
+     * inject call.
+     */
+    public static final class DayDetailsPeriodDayComponentImpl implements DayDetailsPeriodDayInjector {
+
+        public final DayDetailsPeriodDayComponentImpl self = this;
+
+        public final AppComponent2 parentComponent;
+
+        public final SourceModel module;
+
+        /**
+         * Each call builds a new presenter; one is not shared between fragments or calls.
+         */
+        public final DayDetailsPeriodDayPresenter providePresenter() {
+            // The module is mapped to the value the presenter factory expects; the context comes
+            // from the parent component and must not be null.
+            return injectPresenter(DayDetailsPeriodDayPresenterFactory.newInstance(
+                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getContext()),
+                    ModelMapper.map(module)
+                    )
+            );
+        }
+
+        public final DayDetailsPeriodDayPresenter injectPresenter(DayDetailsPeriodDayPresenter presenter) {
+            // Every dependency taken from the parent component is checked for null before it is
+            // injected, so a missing binding fails during injection.
+            DayDetailsPeriodDayPresenterInjector.injectUserSettings(
+                    presenter,
+                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getUserSettings())
+            );
+            DayDetailsPeriodDayPresenterInjector.injectApplication(
+                    presenter,
+                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getApplication())
+            );
+            DayDetailsPeriodDayPresenterInjector.injectDeviceSession(
+                    presenter,
+                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getDeviceSession())
+            );
+            DayDetailsPeriodDayPresenterInjector.injectEventBus(
+                    presenter,
+                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getEventBus())
+            );
+            DayDetailsPeriodDayPresenterInjector.injectCrashReporter(
+                    presenter,
+                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getCrashReporter())
+            );
+            return presenter;
+        }
+
+        public DayDetailsPeriodDayComponentImpl(
+                SourceModel module,
+                AppComponent2 parentComponent) {
+            this.parentComponent = parentComponent;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(
+                DayDetailsPeriodDayFragment dayDetailsPeriodDayFragment
+        ) {
+            injectFragment(dayDetailsPeriodDayFragment);
+        }
+
+        public final DayDetailsPeriodDayFragment injectFragment(
+                DayDetailsPeriodDayFragment fragment
+        ) {
+            // The presenter is set before settings; both are fields the fragment uses only after
+            // injection.
+            DayDetailsPeriodDayFragmentInjector.injectPresenter(
+                    fragment,
+                    providePresenter()
+            );
+            DayDetailsPeriodDayFragmentInjector.injectSettings(
+                    fragment,
+                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getEventBus())
+            );
+            return fragment;
+        }
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodweekmonthyear;
+
+import unnamed.AppComponent2;
+import unnamed.ClientPreconditions;
+import unnamed.NightDetailsPeriodWeekMonthYearModule;
+import unnamed.PeriodDetailsPresenter;
+import unnamed.PeriodDetailsPresenterFactory;
+import unnamed.PeriodDetailsPresenterMembersInjector;
+import unnamed.PeriodWeekMonthYearFragmentMembersInjector;
+import unnamed.PeriodWeekMonthYearInjector;
+import unnamed.PeriodWeekMonthYearViewFactory;
+
+/**
+ * Builds an injector for the period fragment from the app component and a module tied to that
+ * fragment.
+ */
+public final class NightDetailsPeriodWeekMonthYearComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public NightDetailsPeriodWeekMonthYearModule fragmentModule;
+        public AppComponent2 appComponent;
+
+        public Builder setAppComponent(AppComponent2 appComponent) {
+            this.appComponent = ClientPreconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public PeriodWeekMonthYearInjector build() {
+            // Both parts are required; build throws if either setter was not called.
+            ClientPreconditions.checkBuilderRequirement(fragmentModule, NightDetailsPeriodWeekMonthYearModule.class);
+            ClientPreconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+            return new ComponentImpl(fragmentModule, appComponent);
+        }
+
+        public Builder setFragmentModule(NightDetailsPeriodWeekMonthYearModule fragmentModule) {
+            // Null modules are rejected at set time, so a failure points at the caller rather than
+            // at build.
+            this.fragmentModule = ClientPreconditions.checkNotNull(fragmentModule);
+            return this;
+        }
+
+        public Builder() {}
+    }
+
+    public static final class ComponentImpl implements PeriodWeekMonthYearInjector {
+        public final ComponentImpl componentImpl = this;
+        public final AppComponent2 appComponent;
+        public final NightDetailsPeriodWeekMonthYearModule fragmentModule;
+
+        @Override
+        public void injectMembers(NightDetailsPeriodWeekMonthYearFragment fragment) {
+            injectFragment(fragment);
+        }
+
+        public final NightDetailsPeriodWeekMonthYearFragment injectFragment(NightDetailsPeriodWeekMonthYearFragment fragment) {
+            // A new presenter is made on each injection, so every injected fragment gets its own
+            // instance.
+            PeriodWeekMonthYearFragmentMembersInjector.injectPresenter(fragment, periodDetailsPresenter());
+            PeriodWeekMonthYearFragmentMembersInjector.injectDataFormatter(fragment,
+                    ClientPreconditions.checkNotNullFromComponent(appComponent.getPreferencesAppManager()));
+            return fragment;
+        }
+
+        public final PeriodDetailsPresenter injectPresenter(PeriodDetailsPresenter presenter) {
+            // Each dependency from the app component is checked, so a provider returning null
+            // fails here with a clear error.
+            PeriodDetailsPresenterMembersInjector.injectResourceProvider(presenter,
+                    ClientPreconditions.checkNotNullFromComponent(appComponent.getResourceProvider()));
+            PeriodDetailsPresenterMembersInjector.injectContext(presenter,
+                    ClientPreconditions.checkNotNullFromComponent(appComponent.getContext()));
+            PeriodDetailsPresenterMembersInjector.injectSchedulerProvider(presenter,
+                    ClientPreconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider()));
+            return presenter;
+        }
+
+        // Builds the presenter from the app component's data source and the module's view
+        public final PeriodDetailsPresenter periodDetailsPresenter() {
+            // The view passed to the presenter comes from the module, which wraps the fragment
+            // given at build time.
+            return injectPresenter(PeriodDetailsPresenterFactory.newInstance(
+                    ClientPreconditions.checkNotNullFromComponent(appComponent.getSleepDataRepository()),
+                    PeriodWeekMonthYearViewFactory.provideView(fragmentModule)));
+        }
+
+        public ComponentImpl(NightDetailsPeriodWeekMonthYearModule fragmentModule, AppComponent2 appComponent) {
+            this.appComponent = appComponent;
+            this.fragmentModule = fragmentModule;
+        }
+    }
+}

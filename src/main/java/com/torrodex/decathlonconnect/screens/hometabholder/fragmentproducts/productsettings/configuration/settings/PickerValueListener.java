@@ -1,0 +1,26 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings;
+
+import unnamed.DoublePickerBottomSheet;
+
+/**
+ * This forwards the goals double-picker's column changes to the activity's view model. The first
+ * column sets the goal value index and the second selects the goal type.
+ */
+public class PickerValueListener implements DoublePickerBottomSheet.Listener {
+
+  private final ProductSettingsConfigurationActivity activity;
+
+  public PickerValueListener(ProductSettingsConfigurationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onValueChanged(int i, String s) {
+    activity.viewModel.setGoalValue(i);
+  }
+
+  @Override
+  public void onTypeChanged(int i, String s) {
+    activity.viewModel.selectGoalType(i);
+  }
+}

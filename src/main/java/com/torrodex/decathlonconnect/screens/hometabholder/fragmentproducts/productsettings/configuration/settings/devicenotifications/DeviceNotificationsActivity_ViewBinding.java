@@ -1,0 +1,37 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.devicenotifications;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarLeftTitleAndBack;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the toolbar and the row holder from the given view. unbind clears both fields, and a
+ * second unbind throws IllegalStateException.
+ */
+public class DeviceNotificationsActivity_ViewBinding implements Unbinder {
+	public DeviceNotificationsActivity target;
+	
+	public DeviceNotificationsActivity_ViewBinding(DeviceNotificationsActivity target, View source) {
+		this.target = target;
+		
+		target.dktctoolbarsyncHomeProductSettingsToolbar = ViewFinder.findRequiredViewAsType(source, R.id.dktctoolbarsync_home_product_settings_toolbar, "field 'dktctoolbarsyncHomeProductSettingsToolbar'", DecathlonConnectToolbarLeftTitleAndBack.class);
+		target.llNotificationHolder = ViewFinder.findRequiredViewAsType(source, R.id.ll_notification_holder, "field 'llNotificationHolder'", LinearLayout.class);
+	}
+	
+	@Override
+	public void unbind() {
+		DeviceNotificationsActivity target = this.target;
+		// The check comes first, so a repeated unbind throws before any field is touched.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+		
+		target.dktctoolbarsyncHomeProductSettingsToolbar = null;
+		target.llNotificationHolder = null;
+	}
+}

@@ -1,0 +1,60 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.heartRate;
+
+import android.app.Application;
+
+import com.torrodex.decathlonconnect.views.buttons.ToggleState;
+
+import unnamed.BaseViewModel;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.LifecycleOwner;
+import unnamed.MutableLiveData;
+import unnamed.Unit;
+
+/**
+ * Holds the heart-rate toggle. The UI state is rebuilt from toggleState each time, so the two
+ * cannot drift apart.
+ */
+public class HeartRateSettingsViewModel extends BaseViewModel<HeartRateSettingsActivity.SettingsState> {
+    public final MutableLiveData<ToggleState> toggleState;
+
+    public HeartRateSettingsViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        // Starts ENABLED, so createUiState reports true until a false value is set.
+        toggleState = new MutableLiveData<>(ToggleState.ENABLED);
+    }
+
+    @Override
+    public HeartRateSettingsActivity.SettingsState createUiState() {
+        // Only ENABLED counts as on. PENDING, ERROR and DISABLED all give false.
+        return new HeartRateSettingsActivity.SettingsState(toggleState.getValue() == ToggleState.ENABLED);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        if (enabled) {
+            toggleState.setValue(ToggleState.ENABLED);
+        } else {
+            toggleState.setValue(ToggleState.DISABLED);
+        }
+    }
+
+    /**
+     * Same effect as setEnabled. Both write only ENABLED or DISABLED, never PENDING or ERROR.
+     */
+    public final void updateEnabled(boolean enabled) {
+        if (enabled) {
+            toggleState.setValue(ToggleState.ENABLED);
+        } else {
+            toggleState.setValue(ToggleState.DISABLED);
+        }
+    }
+
+    public final void observeToggleState(LifecycleOwner owner, Function1<? super ToggleState, Unit> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        // Every call registers a new wrapper, so observing twice with the same owner delivers each
+        // change twice.
+        toggleState.observe(owner, new LiveDataObserver(new ToggleStateObserver(observer)));
+    }
+}

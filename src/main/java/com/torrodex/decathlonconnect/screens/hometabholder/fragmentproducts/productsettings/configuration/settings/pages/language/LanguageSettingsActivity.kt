@@ -1,0 +1,109 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.language
+
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+
+import androidx.activity.viewModels
+
+import com.torrodex.decathlonconnect.R
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel
+import com.torrodex.decathlonconnect.data.config.SupportedLanguage
+
+import java.util.Comparator
+import java.util.Locale
+
+import kotlinx.parcelize.Parcelize
+
+import unnamed.ActivitySettingsLanguageBinding
+import unnamed.LanguageAdapter
+import unnamed.ScreenContract
+
+/**
+ * Language picker that lists the device's supported locales sorted by their localized names and
+ * follows the selection from the view model.
+ */
+class LanguageSettingsActivity : ScreenContract<LanguageSettingsActivity.LanguageSettingsResult>() {
+
+    companion object {
+        private const val CONFIG_MODEL_KEY = "config_model_key"
+        private const val LANGUAGE_SETTINGS_KEY = "language_settings_key"
+
+        fun newIntent(
+            context: Context,
+            locale: Locale,
+            configDeviceModel: ConfigDeviceModel
+        ) = Intent(context, LanguageSettingsActivity::class.java)
+            .apply {
+                // The current locale is wrapped in a result object so it travels as a Parcelable
+                // extra.
+                putExtra(LANGUAGE_SETTINGS_KEY, LanguageSettingsResult(languageSettings = locale.toLanguageSettings()))
+                putExtra(CONFIG_MODEL_KEY, configDeviceModel)
+            }
+
+        fun Locale.toLanguageSettings(): LanguageSettings {
+            val selectedLanguage = SupportedLanguage.fromLocale(this)
+            return LanguageSettings(language = selectedLanguage)
+        }
+    }
+
+    override val layoutRes = R.layout.activity_settings_language
+
+    override val titleRes get() = R.string.settings_section_main_settings_language
+
+    override val viewModel by viewModels<LanguageSettingsViewModel>()
+
+    override fun onViewStubInflated(view: View) {
+        val binding = ActivitySettingsLanguageBinding.bind(view)
+        val languageSettings: LanguageSettingsResult? = intent.getParcelableExtra(LANGUAGE_SETTINGS_KEY)
+        // This cast throws if the config extra is missing, while a missing language extra fails on
+        // the requireNotNull below.
+        val configModel = intent.getSerializableExtra(CONFIG_MODEL_KEY) as ConfigDeviceModel
+        requireNotNull(languageSettings) { "Language settings must not be null" }
+
+        val supportedLanguages = configModel.supportedLocales.sortedByDisplayName().toMutableList()
+
+        LanguageAdapter(supportedLanguages) {
+            viewModel.selectLanguage(SupportedLanguage.fromLocale(it))
+        }.apply {
+            binding.languagesRecyclerView.adapter = this
+            // Animations are turned off so redrawing the whole list on every selection change does
+            // not flicker.
+            binding.languagesRecyclerView.itemAnimator = null
+        }.also {
+            // The initial language is set before observing, so the first observed value already
+            // marks the current language.
+            viewModel.setInitialLanguage(languageSettings.languageSettings.language)
+            viewModel.observeLanguageSettings(this) { supportedLanguage ->
+                it.setSelectedLanguage(supportedLanguage.language)
+                // The refresh is posted so it runs after the current layout pass rather than while
+                // the RecyclerView may be busy.
+                binding.languagesRecyclerView.post { binding.languagesRecyclerView.adapter?.notifyDataSetChanged() }
+            }
+        }
+    }
+
+    @Parcelize
+    data class LanguageSettingsResult(
+        val languageSettings: LanguageSettings,
+    ) : Parcelable
+
+    @Parcelize
+    data class LanguageSettings(
+        val language: SupportedLanguage?
+    ) : Parcelable
+
+    /**
+     * Sorts by each language's resource string, so the order follows the app's current locale.
+     * Each comparison resolves two strings.
+     */
+    private fun Array<SupportedLanguage>.sortedByDisplayName(): List<SupportedLanguage> = sortedWith(object: Comparator<SupportedLanguage> {
+        override fun compare(o1: SupportedLanguage, o2: SupportedLanguage): Int {
+            val name1 = getString(o1.nameRes)
+            val name2 = getString(o2.nameRes)
+            return compareValues(name1, name2)
+        }
+
+    })
+}

@@ -1,0 +1,37 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sedentary;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.Action3;
+import unnamed.CreationExtras;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Uses the given producer's extras when it yields non-null, otherwise the activity's default
+ * creation extras.
+ */
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Action3<CreationExtras> {
+    public final Action3 extrasProducer;
+    public final ComponentActivity activity;
+
+    public CreationExtrasProvider(Action3 producer, ComponentActivity activity) {
+        super(0);
+        this.extrasProducer = producer;
+        this.activity = activity;
+    }
+
+    @Override
+    public final CreationExtras produce() {
+        CreationExtras extras;
+        Action3 producer = this.extrasProducer;
+        // Both a null producer and a producer returning null fall back to the defaults; the
+        // activities here always pass null.
+        if (producer == null || (extras = (CreationExtras) producer.produce()) == null) {
+            CreationExtras defaultExtras = this.activity.getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(defaultExtras, "this.defaultViewModelCreationExtras");
+            return defaultExtras;
+        }
+        return extras;
+    }
+}

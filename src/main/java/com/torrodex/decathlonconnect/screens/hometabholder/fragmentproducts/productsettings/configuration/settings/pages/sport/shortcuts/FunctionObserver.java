@@ -1,0 +1,42 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts;
+
+import unnamed.Intrinsics;
+import unnamed.FunctionAdapter;
+import unnamed.Function1;
+import unnamed.KFunction;
+import unnamed.LiveDataObserver;
+
+/**
+ * Adapts a Function1 to a LiveData observer, with equality based on the wrapped function so two
+ * wrappers of the same function match.
+ */
+public final class FunctionObserver implements LiveDataObserver, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final KFunction<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof LiveDataObserver
+                && other instanceof FunctionAdapter
+                && Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        this.function.invoke(p0);
+    }
+}

@@ -1,0 +1,64 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts.SportShortcutsActivity.ShortcutSettingsList
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts.SportShortcutsActivity.SportSettingsShortcuts
+import unnamed.BaseViewModel
+import unnamed.SettableLiveData
+import unnamed.toSportId
+
+class SportShortcutsViewModel(application: Application) : BaseViewModel<ShortcutSettingsList>(application) {
+
+    /**
+     * Set only by applySettings; buildSettings or updateShortcut before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var sportSettingsCW700List: List<SportSettingsShortcuts>
+    private val liveShortcuts = SettableLiveData<List<SportSettingsShortcuts>>()
+    fun getShortcuts(): LiveData<List<SportSettingsShortcuts>> {
+        return liveShortcuts
+    }
+
+    override fun buildSettings(): ShortcutSettingsList {
+        return ShortcutSettingsList(sportSettingsCW700List)
+    }
+
+    fun applySettings(settings: ShortcutSettingsList) {
+        // Copied into a new list so later changes to the caller's settings list do not leak into
+        // this state.
+        sportSettingsCW700List = ArrayList(settings.settings)
+        publishEnabledShortcuts()
+    }
+
+    fun updateShortcut(sportSettingsCW700: SportSettingsShortcuts) {
+        sportSettingsCW700List = sportSettingsCW700List.map {
+            // Entries are matched by sport, so only the entry for that sport is replaced; an
+            // unknown sport leaves the list unchanged.
+            if (it.sport == sportSettingsCW700.sport) sportSettingsCW700 else it
+        }
+        publishEnabledShortcuts()
+    }
+
+    private fun publishEnabledShortcuts() {
+        // Hidden shortcuts stay in the stored list for buildSettings; only visible ones are
+        // published, ordered by their displayed sport name.
+        val sortedList = sportSettingsCW700List.filter(
+            SportSettingsShortcuts::isVisible
+        ).sortedWith(ShortcutLabelComparator(getApp()))
+        liveShortcuts.value = sortedList
+    }
+
+    private class ShortcutLabelComparator(private val application: Application) : Comparator<SportSettingsShortcuts> {
+        override fun compare(left: SportSettingsShortcuts, right: SportSettingsShortcuts): Int {
+            // Plain String.compareTo on localized labels, so ordering is by character code and
+            // case-sensitive rather than locale-aware.
+            return application.getString(left.sport.toSportId()).compareTo(
+                application.getString(
+                    right.sport.toSportId()
+                )
+            )
+        }
+    }
+
+}

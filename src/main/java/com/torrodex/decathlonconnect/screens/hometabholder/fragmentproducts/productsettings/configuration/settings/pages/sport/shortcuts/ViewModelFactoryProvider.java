@@ -1,0 +1,28 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.Action3;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Supplies the activity's default factory to ViewModelLazy; it is called only when the view model
+ * is first created.
+ */
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Action3<ViewModelProvider.Factory> {
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory produce() {
+        ViewModelProvider.Factory produce = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(produce, "defaultViewModelProviderFactory");
+        return produce;
+    }
+}

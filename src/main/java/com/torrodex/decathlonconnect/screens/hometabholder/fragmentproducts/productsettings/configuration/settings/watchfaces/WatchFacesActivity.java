@@ -1,0 +1,137 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.watchfaces;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.u;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
+import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
+
+import java.util.List;
+
+import unnamed.ActivityHomeProductWatchfacesBinding;
+import unnamed.BaseActivity;
+import unnamed.PlaybackCallback;
+import unnamed.WatchFace;
+import unnamed.WatchFacePickerFragment;
+import unnamed.WatchFaceSelectorFragment;
+import unnamed.WatchFacesView;
+import unnamed.WatchFacesViewModel;
+
+public class WatchFacesActivity extends BaseActivity implements WatchFacesView {
+
+    public PlaybackCallback presenter;
+
+    public ActivityHomeProductWatchfacesBinding binding;
+
+    public WatchFacesViewModel viewModel;
+
+    @Override
+    public void showWatchFaces (List<WatchFace> watchFaces) {
+        viewModel.setWatchFaces(watchFaces);
+    }
+
+    @Override
+    public void onBackRequested (){
+        this.presenter.onReset();
+    }
+
+    @Override
+    public void finishWithResult(Bundle extras) {
+        Intent intent = new Intent();
+        intent.putExtras(extras);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+
+    public final void onWatchFaceIndexChanged(Integer position) {
+        this.presenter.onProgressChanged(position);
+    }
+
+    @Override
+        public void setFirstSwitchChecked(boolean checked) {
+            // The listener is detached before the state is set so that a programmatic update is
+            // not reported back to the presenter as a user toggle, then reattached.
+            binding.dateSwitch.setListenerSwitch(null);
+            binding.dateSwitch.setSwitchState(checked);
+            binding.dateSwitch.setListenerSwitch((view, b) -> WatchFacesActivity.this.onFirstSwitchChanged(view, b));
+        }
+
+        @Override
+        public void setSecondSwitchChecked(boolean checked) {
+            // Same detach, set, reattach order as the date switch, so restoring state never calls
+            // onPlayingChanged.
+            binding.gaugeSwitch.setListenerSwitch(null);
+            binding.gaugeSwitch.setSwitchState(checked);
+            binding.gaugeSwitch.setListenerSwitch((view, b) -> WatchFacesActivity.this.onSecondSwitchChanged(view, b));
+        }
+
+        @Override
+        public void setSwitchContainerVisible(boolean visible) {
+            // Only the gauge switch is hidden; the date switch stays visible either way.
+            binding.gaugeSwitch.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+
+        public final void onSecondSwitchChanged(View switchNoText, boolean isChecked) {
+            this.presenter.onPlayingChanged(isChecked);
+        }
+
+        public final void onFirstSwitchChanged(View switchNoText, boolean isChecked) {
+            this.presenter.onLoadingChanged(isChecked);
+        }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setScreenMode(false);
+        binding = ActivityHomeProductWatchfacesBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        ((DecathlonConnectApplication) getApplication()).getAppComponent().inject(this);
+        // The view model must exist before presenter.onStateChanged, since the presenter may call
+        // showWatchFaces right away, which writes into it.
+        this.viewModel = u.b(this).a(WatchFacesViewModel.class);
+        // The view is attached before the extras are passed in, so the presenter can react to the
+        // extras by calling back into this activity.
+        presenter.onStateChanged(this);
+        presenter.onExtrasChanged(getIntent().getExtras());
+        binding.toolbar.showBackArrow();
+        binding.toolbar.setTitle(getString(R.string.product_menu_watch_face),  DecathlonConnectGenericToolbar.TitlePosition.LEFT);
+        binding.toolbar.setClickListener(new DecathlonConnectGenericToolbar.ClickListener() {
+            @Override
+            public void onLeftActionClicked() {
+                WatchFacesActivity.this.presenter.onReset();
+            }
+
+            @Override
+            public void onRightActionClicked() {
+
+            }
+        });
+        // Every selected index the view model emits, including the value current at the time of
+        // observing, is forwarded to the presenter.
+        this.viewModel.getSelectedIndex().observe(this, WatchFacesActivity.this::onWatchFaceIndexChanged);
+    }
+
+    @Override
+    public void showWatchFaceSelector() {
+        // Replaces whatever fragment is in the container; the selector and the editor share the
+        // same container and swap each other out.
+        getSupportFragmentManager()
+                .q()
+                .s(R.id.ll_watchFaceSelector, new WatchFaceSelectorFragment())
+                .j();
+    }
+
+    @Override
+    public void showWatchFaceEditor() {
+        getSupportFragmentManager()
+                .q()
+                .s(R.id.ll_watchFaceSelector, new WatchFacePickerFragment())
+                .j();
+    }
+
+}

@@ -1,0 +1,223 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.delete;
+
+import androidx.lifecycle.LiveData;
+
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.data.model.settings.LocationType;
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+import com.torrodex.decathlonconnect.log.Logger;
+
+import dec.geo.sdk.sdklayer.UnbondException;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.AnalyticsEvent;
+import unnamed.ComparisonHelpers;
+import unnamed.CompletionObserver;
+import unnamed.ConstructorMarker;
+import unnamed.DatabaseDevice;
+import unnamed.DatabaseDeviceManager;
+import unnamed.Defaults;
+import unnamed.DeviceLinkingManager;
+import unnamed.DeviceRemoveEvent;
+import unnamed.DisposableTask;
+import unnamed.FirebaseAnalyticsManager;
+import unnamed.IterableHelpers;
+import unnamed.LocationInfo;
+import unnamed.MainSchedulers;
+import unnamed.MutableLiveValue;
+import unnamed.PreferencesAccountManager;
+import unnamed.ResultPair;
+import unnamed.ScopedViewModel;
+import unnamed.UnitSettings;
+import unnamed.UserDevices;
+import unnamed.UserDevicesMapper;
+import unnamed.UserPreferences;
+
+/**
+ * Drives device removal: unpair, delete from the database, reset preferences and pick a new
+ * favorite.
+ */
+public final class DeviceRemoveViewModel extends ScopedViewModel {
+    public static final Companion Companion = new Companion(null);
+    @Deprecated
+    public static final String TAG = DeviceRemoveViewModel.class.getSimpleName();
+
+    public DisposableTask disposable;
+    public final GeonauteSdkManager geonauteSdkManager;
+    public final PreferencesAccountManager preferencesAccountManager;
+    public final UnitSettings preferencesAppManager;
+    public final DeviceLinkingManager deviceLinkingManager;
+    public final DatabaseDeviceManager databaseDeviceManager;
+    public final FirebaseAnalyticsManager firebaseAnalyticsManager;
+    public final MutableLiveValue<DeviceRemoveFragmentStep> step;
+
+    public enum DeviceRemoveFragmentStep {
+        EXPLANATION, FAILED_TO_REMOVE, SUCCESS
+    }
+
+    public DeviceRemoveViewModel(GeonauteSdkManager geonauteSdkManager,
+            PreferencesAccountManager preferencesAccountManager, UnitSettings preferencesAppManager,
+            DeviceLinkingManager deviceLinkingManager, DatabaseDeviceManager databaseDeviceManager,
+            FirebaseAnalyticsManager firebaseAnalyticsManager) {
+        this.geonauteSdkManager = geonauteSdkManager;
+        this.preferencesAccountManager = preferencesAccountManager;
+        this.preferencesAppManager = preferencesAppManager;
+        this.deviceLinkingManager = deviceLinkingManager;
+        this.databaseDeviceManager = databaseDeviceManager;
+        this.firebaseAnalyticsManager = firebaseAnalyticsManager;
+        this.step = new MutableLiveValue<>(DeviceRemoveFragmentStep.EXPLANATION);
+    }
+
+    public final LiveData<DeviceRemoveFragmentStep> getStepState() {
+        return step;
+    }
+
+    /**
+     * Clears the slot after disposing so a later check never sees a finished task.
+     */
+    public final void cancelPendingRemoval() {
+        DisposableTask pending = disposable;
+        if (pending != null && !pending.isDisposed()) {
+            pending.dispose();
+        }
+        disposable = null;
+    }
+
+    /**
+     * Unpairing must succeed before the SDK unpair and favorite lookup run; any failure goes to
+     * the error branch.
+     */
+    public final void startDeviceRemoval(UserDeviceSdk userDeviceSdk) {
+        String userLdid = preferencesAccountManager.getUserLdid();
+        deviceLinkingManager.getUnpairingChain()
+                .andThen(geonauteSdkManager.unpairDevice(userDeviceSdk.getSdkDevice()))
+                .andThenSingle(databaseDeviceManager.getFavoriteUserDevice(userLdid))
+                .subscribeOn(MainSchedulers.mainThread())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(
+                        favorite -> finishDeviceRemoval(
+                                userDeviceSdk,
+                                Objects.equals(favorite != null ? favorite.getModelName() : null,
+                                        userDeviceSdk.getModel().name()),
+                                false),
+                        error -> {
+                            Logger.d(TAG, "getDatabaseFavoriteUserDevice()", error);
+                            // An UnbondException marks the removal failed even if the database row
+                            // is deleted afterwards.
+                            finishDeviceRemoval(userDeviceSdk, false, error instanceof UnbondException);
+                        });
+    }
+
+    public final void finishDeviceRemoval(UserDeviceSdk userDeviceSdk, boolean isDeviceInDB,
+            boolean isUnbondException) {
+        String userLdid = preferencesAccountManager.getUserLdid();
+        ConfigDeviceModel appModel = userDeviceSdk.getModel();
+        // The database row is removed even when unpairing failed, so local data is dropped either
+        // way.
+        boolean isDeviceRemovedInDatabase = databaseDeviceManager.removeDevice(appModel.name(), userLdid);
+        if (isDeviceRemovedInDatabase) {
+            firebaseAnalyticsManager.logEvents(new AnalyticsEvent[] { new DeviceRemoveEvent(appModel, false) });
+            UserPreferences preferences = preferencesAppManager.getPreferences();
+            // Resets the weather location to an empty MANUAL one because the removed device may
+            // have held a geolocated city.
+            preferences.setLocation(new LocationInfo(LocationType.MANUAL, null, null, null, null, 30, null));
+            preferencesAppManager.savePreferences(preferences);
+            preferencesAppManager.setIsMusicSwitchEnabled(Defaults.isMusicSwitchEnabledDefault);
+        }
+        // A new favorite is searched only when the removed device was the favorite and its row was
+        // actually deleted.
+        if (isDeviceRemovedInDatabase && isDeviceInDB) {
+            cancelPendingRemoval();
+            disposable = databaseDeviceManager.getOrCreateUserDevices(userLdid)
+                    .map(databaseUserDevices -> new ResultPair<>(
+                            UserDevicesMapper.Companion.toUserDevices(databaseUserDevices),
+                            databaseDeviceManager.getDevicesForUser(userLdid)))
+                    .subscribe(
+                            pairResult -> {
+                                UserDevices userDevices = (UserDevices) pairResult.getFirst();
+                                Iterable<DatabaseDevice> databaseDevices =
+                                        (Iterable<DatabaseDevice>) pairResult.getSecond();
+                                // Devices are walked in ascending sort order and the last eligible
+                                // match wins, so the highest sort order becomes the new favorite.
+                                List<DatabaseDevice> sortedDatabaseDevices = IterableHelpers.sortedWith(
+                                        databaseDevices,
+                                        (Comparator<DatabaseDevice>) (first, second) -> ComparisonHelpers
+                                                .compareValues(first.getSortOrder(), second.getSortOrder()));
+                                UserDeviceSdk newFavorite = null;
+                                for (DatabaseDevice databaseDeviceFromDB : sortedDatabaseDevices) {
+                                    UserDeviceSdk userDeviceAvailable = null;
+                                    for (UserDeviceSdk userDevice : userDevices.getUserDevices()) {
+                                        if (Objects.equals(userDevice.getDeviceId(),
+                                                databaseDeviceFromDB.getDeviceId())) {
+                                            userDeviceAvailable = userDevice;
+                                            break;
+                                        }
+                                    }
+                                    // Scales cannot be set as favorite.
+                                    if (userDeviceAvailable != null
+                                            && userDeviceAvailable.getModel() != ConfigDeviceModel.SCALE700) {
+                                        newFavorite = userDeviceAvailable;
+                                    }
+                                }
+                                // With no eligible device left the favorite stays unset and
+                                // removal still reports success.
+                                if (newFavorite != null) {
+                                    userDevices.setFavorite(newFavorite);
+
+                                    databaseDeviceManager
+                                            .saveUserDevices(UserDevicesMapper.Companion.toDatabaseUserDevices(userDevices))
+                                            .andThen(deviceLinkingManager.setFavoriteEnabled(true))
+                                            .subscribeObserver(new CompletionObserver() {
+                                                @Override
+                                                public void onComplete() {
+                                                    Logger.b(TAG, "removeDevice() : Set new favorite success");
+                                                    step.setValue(DeviceRemoveFragmentStep.SUCCESS);
+                                                }
+
+                                                @Override
+                                                public void onError(Throwable e) {
+                                                    Logger.d(TAG, "removeDevice() : Set new favorite error", e);
+                                                    // Failing to save the new favorite is logged only;
+                                                    // the device itself is already removed, so the step
+                                                    // is still SUCCESS.
+                                                    step.setValue(DeviceRemoveFragmentStep.SUCCESS);
+                                                }
+
+                                                @Override
+                                                public void onSubscribe(DisposableTask d) {
+                                                }
+                                            });
+                                } else {
+                                    step.setValue(DeviceRemoveFragmentStep.SUCCESS);
+                                }
+                            },
+                            error -> Logger.d(TAG, "getOrCreateDatabaseUserDevices()", error));
+        } else {
+            // Success requires a deleted row and no unbond failure; anything else shows
+            // FAILED_TO_REMOVE.
+            step.setValue(isDeviceRemovedInDatabase && !isUnbondException
+                    ? DeviceRemoveFragmentStep.SUCCESS
+                    : DeviceRemoveFragmentStep.FAILED_TO_REMOVE);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        // Disposes the favorite lookup so it cannot update the step after the view model is gone.
+        cancelPendingRemoval();
+        super.onCleared();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.notifications;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.q;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.views.buttons.ToggleState;
+import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarLeftTitleAndBack;
+
+import kotlin.LazyThreadSafetyMode;
+
+import unnamed.ActivityDeviceNotificationsBinding;
+import unnamed.BaseActivity;
+import unnamed.NotificationsFragment;
+import unnamed.sd4;
+import unnamed.xd4;
+
+public final class DeviceNotificationsActivity
+    extends BaseActivity implements DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
+
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+    }
+
+    public NotificationsFragment fragment;
+
+    /**
+     * Inflation is deferred until the first getBinding call and is not synchronized, so the
+     * binding must only be read on the main thread.
+     */
+    public final sd4 binding = xd4.b(LazyThreadSafetyMode.NONE, () -> ActivityDeviceNotificationsBinding.inflate(getLayoutInflater()));
+
+    @Override
+    public void onCloseRequested() {
+        NotificationsFragment notificationsFragment = this.fragment;
+        // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED; the result reports
+        // whether notifications ended up enabled. The fragment must already be created in
+        // onCreate.
+        setResult(notificationsFragment.getToggleState() == ToggleState.ENABLED ? -1 : 0);
+        onBackPressed();
+    }
+
+    public final ActivityDeviceNotificationsBinding getBinding() {
+        return (ActivityDeviceNotificationsBinding) this.binding.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().getRoot());
+        String string = getResources().getString(R.string.device_setting_notification);
+        getBinding().toolbar.setTitle(string);
+        getBinding().toolbar.setClickListener(this);
+        q fragmentTransaction = getSupportFragmentManager().q();
+
+        this.fragment = new NotificationsFragment();
+        // The activity's own extras become the fragment arguments, so callers configure the
+        // fragment through the launching intent.
+        this.fragment.setArguments(getIntent().getExtras());
+        try {
+            // The tag lets the fragment be found later by name. A failed transaction is only
+            // logged, leaving the screen without its fragment.
+            fragmentTransaction.t(R.id.fragment_notifications_holder, this.fragment, "NotificationsFragment");
+            fragmentTransaction.j();
+        } catch (Exception ex) {
+            Logger.logError("DeviceNotificationsActivity", "onCreate() transaction failed", ex);
+        }
+    }
+}

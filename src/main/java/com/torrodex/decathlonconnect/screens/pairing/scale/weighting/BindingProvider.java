@@ -1,0 +1,33 @@
+package com.torrodex.decathlonconnect.screens.pairing.scale.weighting;
+
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.Function0;
+import unnamed.GetWeightBinding;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.ViewBinding;
+
+/**
+ * This is the lazy initializer for GetWeightActivity's binding. It inflates with the activity's
+ * own inflater on the first invoke.
+ */
+public final class BindingProvider extends Lambda implements Function0 {
+    public final AppCompatActivity $this_viewBinding;
+
+    public BindingProvider(AppCompatActivity activity) {
+        super(0);
+        this.$this_viewBinding = activity;
+    }
+
+    @Override
+    public final ViewBinding invoke() {
+        AppCompatActivity activity = this.$this_viewBinding;
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        // A null inflater throws here instead of inside inflate.
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+        return GetWeightBinding.inflate(layoutInflater);
+    }
+}

@@ -1,0 +1,193 @@
+package com.torrodex.decathlonconnect.screens.pairing.scale.weighting;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
+
+import dec.geo.sdk.generic.exceptions.CustomException;
+
+import java.io.Serializable;
+
+import kotlin.LazyThreadSafetyMode;
+
+import unnamed.ActivityResultData;
+import unnamed.ActivityResultLauncher;
+import unnamed.BaseActivity2;
+import unnamed.DeviceCallback;
+import unnamed.GetWeightBinding;
+import unnamed.IntentResultContract;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.ScreenInjector;
+import unnamed.SdkEventListener;
+
+/**
+ * Weighing screen. The presenter runs the measurement and reports back through the
+ * SdkEventListener callbacks below.
+ */
+public final class GetWeightActivity extends BaseActivity2 implements SdkEventListener {
+
+    public DeviceCallback presenter;
+
+    /**
+     * Registered during field initialisation, before the activity starts, which
+     * registerForActivityResult requires.
+     */
+    public final ActivityResultLauncher<android.content.Intent> resultLauncher = createResultLauncher();
+
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingProvider(this));
+
+    /**
+     * The result of the failure screen decides the next step. RESULT_OK (-1) retries the weighing,
+     * and any other code, including a back-out, aborts it.
+     */
+    public static final void resultLauncher$lambda$9(GetWeightActivity getWeightActivity, ActivityResultData activityResultData) {
+        Intrinsics.checkNotNullParameter(getWeightActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityResultData, "result");
+        if (activityResultData.getResultCode() == -1) {
+            getWeightActivity.getPresenter().retry();
+        } else {
+            getWeightActivity.getPresenter().abort();
+        }
+    }
+
+    /**
+     * The start button cancels through the presenter, the same as handleBackPress.
+     */
+    public static final void onStartClick$lambda$11(GetWeightActivity getWeightActivity, View view) {
+        Intrinsics.checkNotNullParameter(getWeightActivity, "this$0");
+        getWeightActivity.getPresenter().cancel();
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        getBinding().getWeightMessage.setText(progress);
+    }
+
+    @Override
+    public void onCompleted() {
+        // Reports RESULT_OK to the caller and closes the screen.
+        setResult(-1);
+        finish();
+    }
+
+    /**
+     * Makes the user icon and name visible (0 is View.VISIBLE). The name is filled from
+     * get_weight_user with i and username as its arguments.
+     */
+    @Override
+    public void onErrorMessage(int i, String username) {
+        Intrinsics.checkNotNullParameter(username, "username");
+        GetWeightBinding binding = getBinding();
+        View view = binding.getWeightUserIcon;
+        Intrinsics.checkNotNullExpressionValue(view, "getWeightUserIcon");
+        view.setVisibility(0);
+        View view2 = binding.getWeightUserName;
+        Intrinsics.checkNotNullExpressionValue(view2, "getWeightUserName");
+        view2.setVisibility(0);
+        binding.getWeightUserName.setText(getString(R.string.get_weight_user, Integer.valueOf(i), username));
+    }
+
+    @Override
+    public void onCancelled() {
+        // Opens product selection with the combined flags. This screen does not finish itself
+        // here.
+        Intent intent = new Intent(this, PairingSelectProductActivity.class);
+        intent.setFlags(67108864 | 4194304);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onException(CustomException customException) {
+        // If an exception is given, the caller gets result 0 with it under CUSTOM_EXCEPTION.
+        // Otherwise the caller gets a bare 0. The screen closes in both cases.
+        if (customException != null) {
+            Intent intent = new Intent();
+            intent.putExtra("com.torrodex.decathlonconnect.extra.CUSTOM_EXCEPTION", customException);
+            setResult(0, intent);
+        } else {
+            setResult(0);
+        }
+        finish();
+    }
+
+    @Override
+    public void onExceptionWithFlag(boolean persistDevice, CustomException customException) {
+        // This screen stays open. The failure screen's result comes back through resultLauncher,
+        // which retries or aborts.
+        Intent intent = new Intent(this, ScaleGetWeightFailureActivity.class);
+        if (customException != null) {
+            intent.putExtra("com.torrodex.decathlonconnect.extra.CUSTOM_EXCEPTION", customException);
+        }
+        this.resultLauncher.launch(intent);
+    }
+
+    @Override
+    public void handleBackPress() {
+        getPresenter().cancel();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // This is set before super.onCreate runs, so any read of it during base setup sees true.
+        customSetupEnabled = true;
+        super.onCreate(bundle);
+        setBackPressEnabled(Boolean.FALSE);
+        setContentView(getBinding().getRoot());
+        Application application = getApplication();
+        DecathlonConnectApplication decathlonConnectApplication = application instanceof DecathlonConnectApplication ? (DecathlonConnectApplication) application : null;
+        if (decathlonConnectApplication != null) {
+            ScreenInjector injector = decathlonConnectApplication.getInjector();
+            if (injector != null) {
+                // Injection must assign presenter before the getPresenter call below. Without it,
+                // that call throws.
+                injector.injectGetWeightActivity(this);
+            }
+        }
+        getPresenter().attachView(this);
+        getBinding().getWeightStartButton.setOnClickListener(view -> GetWeightActivity.onStartClick$lambda$11(this, view));
+        Intent intent = getIntent();
+        Serializable serializable = null;
+        Serializable serializableExtra = intent != null ? intent.getSerializableExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE") : null;
+        if (serializableExtra instanceof UserDeviceSdk) {
+            serializable = serializableExtra;
+        }
+        // If there is no UserDeviceSdk extra, the presenter is attached but never started.
+        // FIRST_WEIGHTING defaults to false.
+        UserDeviceSdk userDeviceSdk = (UserDeviceSdk) serializable;
+        if (userDeviceSdk != null) {
+            getPresenter().start(userDeviceSdk, getIntent().getBooleanExtra("com.torrodex.decathlonconnect.extra.FIRST_WEIGHTING", false));
+        }
+    }
+
+    public final ActivityResultLauncher<android.content.Intent> createResultLauncher() {
+        ActivityResultLauncher<android.content.Intent> registerForActivityResult = registerForActivityResult(new IntentResultContract(), activityResultData -> GetWeightActivity.resultLauncher$lambda$9(this, activityResultData));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
+        return registerForActivityResult;
+    }
+
+    public final GetWeightBinding getBinding() {
+        return (GetWeightBinding) this.binding$delegate.getValue();
+    }
+
+    /**
+     * Throws if injection never set the presenter. The return null after the throw is never
+     * reached.
+     */
+    public final DeviceCallback getPresenter() {
+        DeviceCallback deviceCallback = this.presenter;
+        if (deviceCallback != null) {
+            return deviceCallback;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
+        return null;
+    }
+
+}

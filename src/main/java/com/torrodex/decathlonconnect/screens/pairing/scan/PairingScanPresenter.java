@@ -1,0 +1,713 @@
+package com.torrodex.decathlonconnect.screens.pairing.scan;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceCategory;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+import com.torrodex.decathlonconnect.log.Logger;
+
+import dec.geo.sdk.businesslayer.config.data.ConfigCommandIdentifier;
+import dec.geo.sdk.businesslayer.data.ScaleProfile;
+import dec.geo.sdk.businesslayer.data.beacon.BeaconInfo;
+import dec.geo.sdk.businesslayer.data.productsettings.ProductSettings;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.ProductSettingsIDO;
+import dec.geo.sdk.businesslayer.data.usersettings.UserSettingsGeneric;
+import dec.geo.sdk.businesslayer.device.BuisinessDevice;
+import dec.geo.sdk.generic.devices.DeviceType;
+import dec.geo.sdk.generic.errors.SdkError;
+import dec.geo.sdk.generic.exceptions.CustomException;
+import dec.geo.sdk.generic.exceptions.NoSuchMethodForThisDeviceException;
+import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice;
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+import dec.geo.sdk.utils.logger.RxLogBus;
+
+import io.reactivex.a;
+import io.reactivex.observers.c;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import unnamed.BatteryUtils;
+import unnamed.DateUtils;
+import unnamed.DeviceFeatures;
+import unnamed.DeviceRepository;
+import unnamed.DeviceSettingsService;
+import unnamed.ErrorReporter;
+import unnamed.HeartRateUtils;
+import unnamed.LogBusConsumer;
+import unnamed.PairingScanPresenterContract;
+import unnamed.PairingScanView;
+import unnamed.PhoneState;
+import unnamed.ProfileManager;
+import unnamed.UserDeviceApi;
+import unnamed.UserDeviceMapper;
+import unnamed.UserDeviceSdkMapper;
+import unnamed.UserMeasures;
+import unnamed.UserProfile;
+import unnamed.UserRepository;
+import unnamed.UserSession;
+import unnamed.eh1;
+import unnamed.jv6;
+import unnamed.kx5;
+import unnamed.mh0;
+import unnamed.of6;
+import unnamed.pd;
+import unnamed.ti0;
+import unnamed.xs6;
+import unnamed.xt6;
+import unnamed.yh0;
+
+public class PairingScanPresenter implements PairingScanPresenterContract {
+
+    public static final String TAG = PairingScanPresenter.class.getSimpleName();
+
+    public enum PairingStep {
+        IDLE, SCAN, CONNECT, CONNECTED, GET_SETTINGS, ERROR
+    }
+
+    public final UserRepository measureRepository;
+    public final ProfileManager profileManager;
+    public final UserDeviceApi userDeviceApi;
+    public final DeviceRepository deviceRepository;
+    public final UserSession userSession;
+    public final ErrorReporter errorReporter;
+    public final PhoneState phoneState;
+    public final GeonauteSdkManager sdkManager;
+    public final DeviceSettingsService sdkService;
+    public final Context context;
+
+    public PairingStep step = PairingStep.IDLE;
+
+    public ConfigDeviceScanFamily scanFamily;
+    public boolean autoConnect;
+    public boolean setupUpgrade;
+    public SdkPhysicalDevice physicalDevice;
+    public ConfigDeviceModel deviceModel;
+    public SdkGenericDevice genericDevice;
+    public UserDeviceSdk userDevice;
+    public c<Boolean> pairingObserver;
+    public PairingScanView view;
+
+    public ScheduledFuture<?> timeoutFuture;
+    public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+
+    public final UserSettingsGeneric userSettings = new UserSettingsGeneric();
+
+    public PairingScanPresenter(GeonauteSdkManager sdkManager, DeviceSettingsService sdkService, DeviceRepository deviceRepository, UserSession userSession, Context context, UserDeviceApi userDeviceApi, PhoneState phoneState, ErrorReporter errorReporter, ProfileManager profileManager, UserRepository measureRepository) {
+        this.sdkManager = sdkManager;
+        this.sdkService = sdkService;
+        this.deviceRepository = deviceRepository;
+        this.userSession = userSession;
+        this.context = context;
+        this.userDeviceApi = userDeviceApi;
+        this.phoneState = phoneState;
+        this.errorReporter = errorReporter;
+        this.profileManager = profileManager;
+        this.measureRepository = measureRepository;
+    }
+
+    @Override
+    public void attachView(PairingScanView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onStop() {
+        cancelTimeout();
+    }
+
+    @Override
+    public void onDismiss() {
+        dismissDialog();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // During auto-connect the back press is ignored, so the screen stays open until pairing
+        // succeeds or fails.
+        if (!autoConnect) {
+            view.closeScreen();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        updateStatusMessage();
+        // Resuming after an error restarts the whole pairing flow, so the user gets a retry just
+        // by coming back to the screen.
+        if (step == PairingStep.ERROR) {
+            pairAndFinish();
+        }
+        // A SCALE700 scan family gets 45 s instead of 30 s, because its flow adds a found-device
+        // step and retries with 5 s gaps. Each onResume schedules a new timeout without cancelling
+        // the previous future, so only the latest one can be cancelled through timeoutFuture.
+        scheduleTimeout(scanFamily == ConfigDeviceScanFamily.SCALE700 ? 45000L : 30000L);
+    }
+
+    public final void dismissDialog() {
+        if (view != null) {
+            view.hideDialog();
+        }
+    }
+
+    public final void cancelTimeout() {
+        if (timeoutFuture != null) {
+            timeoutFuture.cancel(true);
+        }
+    }
+
+    public final void scheduleTimeout(long delayMs) {
+        // Schedules onScanTimeout to run after the delay if the device hasn't been found/connected
+        timeoutFuture = scheduler.schedule(this::onScanTimeout, delayMs, TimeUnit.MILLISECONDS);
+    }
+
+    private void onScanTimeout() {
+        boolean isDeviceFound = false;
+
+        // The cancel check skips the error path when onStop or cancelScan has cancelled this
+        // timeout; a timeout that fires during its own run is not cancelled yet, so the error is
+        // reported once.
+        if (!timeoutFuture.isCancelled()) {
+            CustomException customException = new CustomException(
+                    SdkError.SDKERROR_TIMEOUT, userDevice != null ? DeviceType.fromSdkDeviceType(userDevice.getDeviceType()) : DeviceType.GEN, "Acme Timeout triggered", null);
+            Logger.error(TAG, "", customException);
+            errorReporter.reportPairingError(customException, scanFamily);
+
+            step = PairingStep.ERROR;
+
+            // Cancelling the timeout before stopping the scan keeps the error report and dialog
+            // from repeating for this run.
+            onStop(); // cancel timeout
+            sdkManager.stopScan(); // cancel sdk layer
+
+            // disambiguate scan vs connect timeout
+
+            if (physicalDevice != null) {
+
+                // DEVICE WAS FOUND BUT NOT CONNECTED
+                isDeviceFound = true;
+            } else {
+                // DEVICE WAS NOT FOUND
+                isDeviceFound = false;
+            }
+
+            view.showPairingError(isDeviceFound, customException);
+        }
+    }
+
+    public void checkPhoneBattery() {
+        Logger.debug(TAG, "checking phone battery");
+        if (BatteryUtils.isBatteryLow(context)) {
+            view.showLowBatteryWarning();
+        }
+    }
+
+    @Override
+    public void startPairing(ConfigDeviceScanFamily scanFamily, boolean autoConnect, boolean setupUpgrade) {
+        this.scanFamily = scanFamily;
+        this.autoConnect = autoConnect;
+        this.setupUpgrade = setupUpgrade;
+
+        checkPhoneBattery();
+
+        // Any scan left running is stopped, and its timeout cancelled, before the profile and
+        // measures are loaded for a new pairing attempt.
+        cancelScan(true);
+
+        // The user profile and measures are loaded into userSettings first, in that order, because
+        // fillUserSettings uses the age set by fillUserProfile to pick a default max heart rate.
+        // Pairing starts only after both have completed.
+        fillUserProfileCompletable(measureRepository.getUserProfile(userSession.getUserId()))
+                .f(measureRepository.getUserMeasures(userSession.getUserId()))
+                .n(this::fillUserSettingsCompletable)
+                .u(this::pairAndFinish)
+                .K();
+    }
+
+    public final void cancelScan(boolean force) {
+        cancelTimeout();
+
+        // force stops the SDK scan even when the phone does not report that it is scanning.
+        if (force || phoneState.isScanning()) {
+            sdkManager.stopScan();
+        }
+    }
+
+    public final void updateStatusMessage() {
+        switch (step) {
+            case IDLE:
+                break;
+            case SCAN:
+                view.showMessage(context.getResources().getString(R.string.pairing_message_searching));
+                break;
+            case CONNECT:
+                view.showMessage(context.getResources().getString(R.string.pairing_message_device_found));
+                break;
+            case CONNECTED:
+                if (scanFamily != null) {
+                    view.showWaiting();
+                    // deviceModel must be set by this point; it is set when the scan succeeds,
+                    // which comes before the CONNECTED step.
+                    view.setWaitMessage(context.getResources().getString(R.string.pairing_message_device_wait_message, deviceModel.getDisplayName(context)));
+                    view.setWaitTitle(context.getResources().getString(R.string.pairing_message_device_wait_title));
+                }
+                break;
+            case GET_SETTINGS:
+                view.showMessage(context.getResources().getString(R.string.pairing_message_connectedandpairing));
+                break;
+            case ERROR:
+                break;
+        }
+    }
+
+    public final void disposeQuietly(eh1 disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    /**
+     * Chooses the scale flow or the generic flow, then delivers the result to the view on the main
+     * scheduler. The bundle first holds the scan family and is later updated with the device
+     * model, the user device and the flags.
+     */
+    public final void pairAndFinish() {
+        final Bundle bundle = new Bundle();
+        bundle.putSerializable("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", scanFamily);
+
+        xs6<Boolean> pairingSingle;
+
+        if (scanFamily == ConfigDeviceScanFamily.SCALE700) {
+            pairingSingle = scanAndPairScale(bundle);
+        } else {
+            pairingSingle = scanAndPair();
+        }
+
+        // Disposing the previous subscription keeps an earlier attempt from reporting success or
+        // failure over a restarted one.
+        disposeQuietly(pairingObserver);
+        pairingObserver = pairingSingle.subscribeOn(of6.c()).observeOn(pd.a()).subscribeWith(new c<Boolean>() {
+            @Override
+            public void onSuccess(Boolean isInOTA) {
+                Logger.debug(TAG, "successfully paired, isInOTA=" + isInOTA);
+
+                bundle.putSerializable("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", deviceModel);
+                bundle.putSerializable("com.torrodex.decathlonconnect.extra.USER_DEVICE", userDevice);
+                // The firmware version is checked only when the pairing was not started by
+                // auto-connect.
+                bundle.putBoolean("com.torrodex.decathlonconnect.extra.CHECK_FW_VERSION", !autoConnect);
+                bundle.putBoolean("com.torrodex.decathlonconnect.extra.SETUP_UPGRADE", setupUpgrade);
+                // FW_STATUS is 1 when the device reported it is in OTA mode and 0 otherwise. A
+                // null value counts as 0.
+                bundle.putInt("com.torrodex.decathlonconnect.extra.FW_STATUS", Boolean.TRUE.equals(isInOTA) ? 1 : 0);
+
+                view.onPairingSuccess(bundle, deviceModel);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                step = PairingStep.ERROR;
+                cancelScan(true);
+
+                Logger.error(TAG, "startConnect: error", e);
+                errorReporter.reportPairingError(e, scanFamily);
+
+                if (e instanceof CustomException) {
+                    // The found or not-found flag gives the same scan vs connect distinction as
+                    // the timeout path.
+                    view.showPairingError(physicalDevice != null, (CustomException) e);
+                } else {
+                    // Errors that are not CustomException are wrapped as a connect error, so the
+                    // view always receives a CustomException.
+                    DeviceType deviceType = deviceModel != null ? DeviceType.fromSdkDeviceType(deviceModel.getSdkDeviceType()) : DeviceType.GEN;
+                    CustomException customException = new CustomException(
+                            SdkError.SDKERROR_CONNECT_ERROR, deviceType,
+                            "Unknown connection error", null);
+                    view.showPairingError(physicalDevice != null, customException);
+                }
+            }
+        });
+    }
+
+    public final xs6<Boolean> scanAndPair() {
+        return scanForDevice()
+                .flatMap(this::onDeviceFound)
+                .flatMap(this::finishSetup);
+    }
+
+    public static void logScanFinished() throws Exception {
+        Logger.debug(TAG, "scan finished");
+    }
+
+    public final xs6<SdkPhysicalDevice> scanForDevice() {
+        // The step is set and the log bus subscription made before the scan starts. Only the first
+        // device from the scan is used, and a scan that ends with no device fails with
+        // firstOrError.
+        return setStepAndRefresh(PairingStep.SCAN)
+                .e(mh0.p(this::subscribeListDevices))
+                .g(sdkManager.scan(scanFamily.getScanFilter()).timeout(30000L, TimeUnit.MILLISECONDS))
+                .doOnComplete(PairingScanPresenter::logScanFinished)
+                .firstOrError()
+                .doOnSuccess(this::setDeviceModel);
+    }
+
+    private void setDeviceModel(SdkPhysicalDevice device) throws Exception {
+        deviceModel = ConfigDeviceModel.fromDeviceType(device.getDeviceType());
+    }
+
+    private void subscribeListDevices(yh0 emitter) throws Exception {
+        // Clearing physicalDevice here lets a later timeout report "not found" until a new device
+        // arrives.
+        physicalDevice = null;
+        RxLogBus.subscribeAll(ConfigCommandIdentifier.LIST_AVAILABLE_DEVICES, this, LogBusConsumer.INSTANCE);
+        emitter.onComplete();
+    }
+
+    private jv6 onDeviceFound(SdkPhysicalDevice device) throws Exception {
+        this.physicalDevice = device;
+        Logger.debug(TAG, "deviceFound=" + this.physicalDevice);
+
+        // A failed connect is retried after 5 s with no limit on attempts; only the overall
+        // timeout or a dispose stops it.
+        return connectToDevice(physicalDevice).retryWhen(PairingScanPresenter::retryWithDelay);
+    }
+
+    public final xs6<Boolean> connectToDevice(SdkPhysicalDevice device) {
+        return setStepAndRefresh(PairingStep.CONNECT)
+                .e(mh0.p(PairingScanPresenter.this::subscribeConnect))
+                .h(sdkManager.connect(device, deviceModel.requiresBonding() && !deviceModel.isBondingExempt(device.getName())).timeout(30000L, TimeUnit.MILLISECONDS))
+                .flatMap(this::onDeviceConnected).flatMap(connectedStatus -> onDeviceReady(device, connectedStatus));
+    }
+
+    private jv6 onDeviceConnected(SdkGenericDevice sdkGenericDevice) throws Exception {
+        Logger.debug(TAG, "onSuccess sdkGenericDevice=" + sdkGenericDevice);
+        genericDevice = sdkGenericDevice;
+        return setStepAndRefresh(PairingStep.CONNECTED).h(connectGenericDevice(genericDevice));
+    }
+
+    private jv6 onDeviceReady(SdkPhysicalDevice sdkPhysicalDevice, Boolean isInOTA) throws Exception {
+        Logger.debug(TAG, "onSuccess connected=" + genericDevice + " isInOTAMode=" + isInOTA);
+        userDevice = buildUserDevice(sdkPhysicalDevice, deviceModel);
+
+        Logger.debug(TAG, "startRetrieveDeviceSettings userDeviceSdk=" + userDevice);
+
+        // A device in OTA mode only gets its model id and firmware info from the API, not the full
+        // device info and beacon read.
+        mh0 settings = isInOTA ? fetchSettingsIdo() : fetchSettings();
+
+        // For IDO devices the heart rate product settings are written after the settings fetch.
+        if (userDevice.getCategory() == ConfigDeviceCategory.IDO) {
+            settings = applyProductSettings(settings);
+        }
+
+        // User settings are sent after the settings fetch. A device that lacks that call still
+        // pairs, and the OTA flag is passed on to finishSetup.
+        return settings
+                .e(sdkService.sendUserSettings(genericDevice, userSettings))
+                .H(PairingScanPresenter::ignoreUnsupportedError)
+                .h(xs6.just(isInOTA));
+    }
+
+    public static ti0 ignoreUnsupportedError(Throwable e) throws Exception {
+        if (e instanceof NoSuchMethodForThisDeviceException) {
+            return mh0.l();
+        }
+        return mh0.y(e);
+    }
+
+    private jv6 finishSetup(Boolean isOTA) throws Exception {
+        return syncUserProfile().e(profileManager.syncProfile(true)).h(xs6.just(isOTA));
+    }
+
+    private void storeFoundDevice(SdkPhysicalDevice device) throws Exception {
+        this.physicalDevice = device;
+        Logger.debug(TAG, "deviceFound=" + this.physicalDevice);
+    }
+
+    private jv6 reconnectDevice(SdkPhysicalDevice _sdkPhysicalDevice) throws Exception {
+        // The device passed in is ignored; this reconnects the physicalDevice stored by
+        // storeFoundDevice.
+        return connectToDevice(physicalDevice);
+    }
+
+    public static kx5 createRetryHandler(a errors) throws Exception {
+        return errors.flatMapSingle(throwable -> delayRetryOnError(throwable));
+    }
+
+    public static jv6 delayRetryOnError(Throwable throwable) throws Exception {
+        return xs6.timer(5, TimeUnit.SECONDS);
+    }
+
+    public static kx5 retryWithDelay(a errors) throws Exception {
+        return errors.flatMapSingle(throwable -> retryDelay(throwable));
+    }
+
+    public static jv6 retryDelay(Throwable throwable) throws Exception {
+        return xs6.timer(5, TimeUnit.SECONDS);
+    }
+
+    public final xs6<Boolean> connectGenericDevice(SdkGenericDevice sdkGenericDevice) {
+        return sdkManager.isInOtaMode(sdkGenericDevice);
+    }
+
+    /**
+     * For scales, the scan and connect are retried together after 5 s on each failure. The scale
+     * profiles read from the device go into the bundle, and the OTA flag is always false. This
+     * flow skips finishSetup, so no user device is synced here.
+     */
+    public final xs6<Boolean> scanAndPairScale(Bundle bundle) {
+        return scanForDevice()
+                .doOnSuccess(this::storeFoundDevice)
+                .flatMap(this::reconnectDevice)
+                .retryWhen(PairingScanPresenter::createRetryHandler)
+                .flatMap(this::getDeviceInfo)
+                .flatMap(scaleProfileList -> putScaleProfiles(bundle, scaleProfileList));
+    }
+
+    public static jv6 putScaleProfiles(Bundle bundle, List<ScaleProfile> scaleProfileList) throws Exception {
+        for (ScaleProfile profile : scaleProfileList) {
+            Logger.debug(TAG, profile.toString());
+        }
+        bundle.putParcelableArray("com.torrodex.decathlonconnect.extra.PROFILES", scaleProfileList.toArray(new ScaleProfile[0]));
+        return xs6.just(false);
+    }
+
+    private jv6 getDeviceInfo(Boolean _isInOTA) throws Exception {
+        return sdkManager.getScaleProfiles(genericDevice);
+    }
+
+    public final mh0 fetchSettings() {
+
+        return setStepAndRefresh(PairingStep.GET_SETTINGS)
+                .e(mh0.p(PairingScanPresenter.this::subscribeFirmwareVersion))
+                .e((sdkManager.retrieveDeviceInfo(context, genericDevice, userDevice, true, false)).Q(60000L, TimeUnit.MILLISECONDS))
+                .e((sdkManager.getBeaconInfo(genericDevice)).flatMapCompletable(this::applyBeaconInfo).H(PairingScanPresenter::mapSettingsError));
+    }
+
+    private void subscribeFirmwareVersion(yh0 emitter) throws Exception {
+        RxLogBus.subscribeAll(ConfigCommandIdentifier.GET_FIRMWARE_VERSION, this, LogBusConsumer.INSTANCE);
+        emitter.onComplete();
+    }
+
+    public static ti0 mapSettingsError(Throwable e) throws Exception {
+        // A device that doesn't support the call is not treated as an error
+        if (e instanceof NoSuchMethodForThisDeviceException
+                || (e instanceof CustomException && ((CustomException) e).getErrorType() == SdkError.SDKERROR_NO_SUCH_METHOD_FOR_THIS_DEVICE)) {
+            return mh0.l();
+        } else {
+            return mh0.y(e);
+        }
+    }
+
+    public final mh0 fetchSettingsIdo() {
+
+        return setStepAndRefresh(PairingStep.GET_SETTINGS)
+                .e(mh0.p(PairingScanPresenter.this::loadModelId))
+                .e((userDeviceApi.fetchFirmwareInfo(userDevice, true)).Q(30000L, TimeUnit.MILLISECONDS))
+                .u(PairingScanPresenter.this::logOtaInfo);
+    }
+
+    private void loadModelId(yh0 emitter) throws Exception {
+        // The first entry in the model's model id array is used. A model id that is not numeric
+        // keeps its string form and leaves the numeric id unset.
+        String deviceModelId = context.getResources().getStringArray(userDevice.getConfigModel().getModelIdsRes())[0];
+        userDevice.setModelId(deviceModelId);
+        try {
+            userDevice.setNumericModelId(Integer.parseInt(deviceModelId));
+        } catch (NumberFormatException e) {
+            Logger.warn(TAG, "setDeviceModelId() failed", e);
+        }
+        emitter.onComplete();
+    }
+
+    private void logOtaInfo() throws Exception {
+        Logger.info(TAG, "retrieveInfoNeededForOTA complete");
+        Logger.debug(TAG, "modelID is " + userDevice.getModelId());
+        Logger.debug(TAG, "firmwareVersion is " + userDevice.getFirmwareVersion());
+        Logger.debug(TAG, "linkdataFirmwareId is " + userDevice.getLinkdataFirmwareId());
+    }
+
+    private ti0 applyBeaconInfo(BeaconInfo beaconInfo) throws Exception {
+        userDevice.setBeaconUuid(beaconInfo.getUuid());
+        userDevice.setBeaconMinor(beaconInfo.getMinor());
+        userDevice.setBeaconMajor(beaconInfo.getMajor());
+        return mh0.l();
+    }
+
+    public final mh0 applyProductSettings(mh0 settings) {
+        return settings
+                .h(sdkService.getProductSettings(genericDevice))
+                .map(PairingScanPresenter::enableHeartRateMode)
+                .flatMapCompletable(this::writeProductSettings);
+    }
+
+    public static ProductSettings enableHeartRateMode(ProductSettings pSettings) throws Exception {
+
+        ProductSettingsIDO idoSettings = (ProductSettingsIDO) pSettings;
+        idoSettings.setHeartRateModeUpdate(true);
+        // The heart rate mode value is written as it is, and the update flag makes the device
+        // apply it. The cast fails for settings that are not ProductSettingsIDO, so this runs only
+        // for the IDO category.
+        idoSettings.setHeartRateMode(0x88);
+
+        return pSettings;
+    }
+
+    private ti0 writeProductSettings(ProductSettings pSettings) throws Exception {
+        return sdkService.setProductSettings(genericDevice, pSettings, BuisinessDevice.ProductSettingsType.HEAVY);
+    }
+
+    public final mh0 fillUserSettingsCompletable(UserMeasures userMeasure) {
+        return mh0.C(() -> PairingScanPresenter.this.fillUserSettings(userMeasure));
+    }
+
+    public final mh0 fillUserProfileCompletable(UserProfile userProfile) {
+        return mh0.C(() -> PairingScanPresenter.this.fillUserProfile(userProfile));
+    }
+
+    private void fillUserProfile(UserProfile userProfile) {
+        // The birth date is read as a local-zone date, then stored as midnight UTC of that date.
+        // For example, 1990-05-01 gives 641520000000.
+        LocalDate dateOfBirth = Instant.ofEpochMilli(userProfile.getBirthDateMillis())
+                .atZone(ZoneId.systemDefault())
+                .toLocalDate();
+        int age = DateUtils.getAge(dateOfBirth);
+        boolean isMale = "male".equals(userProfile.getGender());
+        userSettings.setBirthDateInMillis(dateOfBirth.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli());
+        userSettings.setAge(age);
+        userSettings.setMale(isMale);
+    }
+
+    private void fillUserSettings(UserMeasures hmValues) {
+        if (hmValues != null) {
+            Logger.debug(TAG, "fillUserSettingsHmValues() " + hmValues);
+            userSettings.setHeight(hmValues.getHeight());
+            // Weight is converted from grams to whole kilograms by integer division, so 72850 g
+            // becomes 72.
+            userSettings.setWeight(hmValues.getWeightGrams() / 1000);
+
+            int hrmax = hmValues.getHrMax();
+            int hrRest = hmValues.getHrRest();
+
+            // Heart rate values below 20 are treated as unset and replaced with defaults. The max
+            // default depends on the age set by fillUserProfile.
+            if (hrmax < 20) {
+                hrmax = HeartRateUtils.defaultHrMax(userSettings.getAge());
+                Logger.debug(TAG, "Hrmax to small ! using default value : " + hrmax);
+            }
+
+            if (hrRest < 20) {
+                hrRest = HeartRateUtils.defaultHrRest();
+                Logger.debug(TAG, "hrRest to small ! using default value : " + hrRest);
+            }
+
+            userSettings.setHeartRateMax(hrmax);
+            userSettings.setHeartRateRest(hrRest);
+            userSettings.setStepLength(hmValues.getStepLength());
+        } else {
+            // With no measures, height, weight, heart rates and step length keep the
+            // UserSettingsGeneric defaults.
+            Logger.warn(TAG, "fillUserSettingsHmValues() : No user measures found", null);
+        }
+    }
+
+    public final mh0 syncUserProfile() {
+
+        // The user device is saved to the API first, then stored locally, then the SDK device is
+        // saved for the user and the config model key.
+        return xs6.create(this::findOrCreateUserDevice)
+                .flatMap(this::saveUserDevice)
+                .flatMapCompletable(this::pushUserDevice)
+                .e(deviceRepository.saveSdkDevice(userSession.getUserId(), UserDeviceSdkMapper.Companion.toEntity(userDevice), userDevice.getConfigModel().getKey()));
+    }
+
+    private jv6 saveUserDevice(UserDevice userDevice) throws Exception {
+        // A device with no id is created, and a device that has an id is updated.
+        if (userDevice.getId() != null)
+            return userDeviceApi.updateUserDevice(userDevice);
+        else
+            return userDeviceApi.createUserDevice(userDevice);
+    }
+
+    private void findOrCreateUserDevice(xt6 emitter) throws Exception {
+        List<UserDevice> restDevices = deviceRepository.getUserDevices(userSession.getUserId()).stream().map(UserDeviceMapper.Companion::fromEntity).collect(Collectors.toList());
+
+        final String modelID = userDevice.getModelId();
+        final String firmwareVersionRandomized = userDevice.getLinkdataFirmwareId();
+        final String serialNumber = userDevice.getSerialNumber();
+
+        UserDevice existingUserDevice = null;
+
+        for (UserDevice d : restDevices) {
+            // A match needs the same model, the same serial ignoring case, and the same user. A
+            // device with no match gets a new record with no id.
+            if (d.getModel().equals(modelID) && d.getSerial().equalsIgnoreCase(serialNumber) && d.getUser().equals(userSession.getUserId())) {
+                existingUserDevice = d;
+                break;
+            }
+        }
+        if (existingUserDevice == null) {
+            existingUserDevice = new UserDevice();
+            existingUserDevice.setModel(modelID);
+            // The Linkdata firmware id is stored only on a new record; an existing match keeps its
+            // firmware value.
+            existingUserDevice.setFirmware(firmwareVersionRandomized);
+            existingUserDevice.setSerial(serialNumber);
+            existingUserDevice.setUser(userSession.getUserId());
+        }
+
+        emitter.onSuccess(existingUserDevice);
+    }
+
+    private ti0 pushUserDevice(UserDevice userDevice) throws Exception {
+        return deviceRepository.saveUserDevice(UserDeviceMapper.Companion.toEntity(userDevice));
+    }
+
+    private void subscribeConnect(yh0 emitter) throws Exception {
+        Logger.debug(TAG, "--> connect");
+        RxLogBus.subscribeAll(ConfigCommandIdentifier.CONNECT_TO_DEVICE, this, LogBusConsumer.INSTANCE);
+        emitter.onComplete();
+    }
+
+    private void setStepAndRefresh(PairingStep step, yh0 emitter) throws Exception {
+        this.step = step;
+        updateStatusMessage();
+        emitter.onComplete();
+    }
+
+    /**
+     * Setting the step and refreshing the message happens when the Completable is subscribed, not
+     * when it is built, so the message follows the chain's progress.
+     */
+    public final mh0 setStepAndRefresh(PairingStep step) {
+        return mh0.p(emitter -> PairingScanPresenter.this.setStepAndRefresh(step, emitter));
+    }
+
+    public final UserDeviceSdk buildUserDevice(SdkPhysicalDevice sdkPhysicalDevice, ConfigDeviceModel deviceModel) {
+        UserDeviceSdk userDeviceInstance = new UserDeviceSdk();
+        userDeviceInstance.setConfigModel(deviceModel);
+        userDeviceInstance.setCategory(deviceModel.getCategory());
+        userDeviceInstance.setDeviceType(sdkPhysicalDevice.getDeviceType());
+        userDeviceInstance.setConnectivityType(sdkPhysicalDevice.getConnectivityType());
+        userDeviceInstance.setName(sdkPhysicalDevice.getName());
+        userDeviceInstance.setMacAddress(sdkPhysicalDevice.getMacAddress());
+        userDeviceInstance.setFeatures(new DeviceFeatures(deviceModel.getFeatures()));
+        userDeviceInstance.setFamilyName(deviceModel.getFamilyName());
+
+        return userDeviceInstance;
+    }
+}

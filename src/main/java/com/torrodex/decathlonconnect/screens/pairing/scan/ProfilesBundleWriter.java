@@ -1,0 +1,36 @@
+package com.torrodex.decathlonconnect.screens.pairing.scan;
+
+import android.os.Bundle;
+
+import dec.geo.sdk.businesslayer.data.ScaleProfile;
+
+import java.util.List;
+
+import unnamed.Completable;
+import unnamed.CompletableSource;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Stores the scale profiles into a bundle as a side effect, then completes immediately.
+ */
+public final class ProfilesBundleWriter extends Lambda<CompletableSource> implements Function1<List<ScaleProfile>, CompletableSource> {
+    public final Bundle bundle;
+
+    @Override
+    public final CompletableSource invoke(List<ScaleProfile> scaleProfiles) {
+        List<ScaleProfile> scaleProfiles2 = scaleProfiles;
+        Intrinsics.checkNotNullParameter(scaleProfiles2, "scaleProfiles");
+        // An empty list stores an empty array, not nothing; readers must handle a zero-length
+        // array under this key.
+        this.bundle.putParcelableArray("com.torrodex.decathlonconnect.extra.PROFILES", scaleProfiles2.toArray(new ScaleProfile[0]));
+        // Always completes; failures only surface as exceptions thrown from putParcelableArray.
+        return Completable.complete();
+    }
+
+    public ProfilesBundleWriter(Bundle bundle) {
+        super(1);
+        this.bundle = bundle;
+    }
+}

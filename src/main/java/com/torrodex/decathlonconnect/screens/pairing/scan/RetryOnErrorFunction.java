@@ -1,0 +1,37 @@
+package com.torrodex.decathlonconnect.screens.pairing.scan;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.LiveValue;
+import unnamed.Publisher;
+import unnamed.SingleSource;
+
+/**
+ * Retry handler: every error from the upstream is turned into a five second delay, so retries
+ * repeat indefinitely with no attempt limit.
+ */
+public final class RetryOnErrorFunction extends Lambda<Publisher<?>> implements Function1<LiveValue<Throwable>, Publisher<?>> {
+    public static final RetryOnErrorFunction instance = new RetryOnErrorFunction();
+
+    private static final SingleSource mapToSingle(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return (SingleSource) function1.invoke(obj);
+    }
+
+    public RetryOnErrorFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Publisher<?> invoke(LiveValue<Throwable> throwableFlowable) {
+        LiveValue<Throwable> flowable = throwableFlowable;
+        Intrinsics.checkNotNullParameter(flowable, "throwableFlowable");
+        Function1 retryDelay = RetryDelayFunction.instance;
+        // flatMapSingle lets delays for successive errors overlap rather than queue; each emitted
+        // tick triggers one resubscription.
+        return flowable.flatMapSingle((o) -> {
+            return (SingleSource)mapToSingle(retryDelay, o);
+        });
+    }
+}

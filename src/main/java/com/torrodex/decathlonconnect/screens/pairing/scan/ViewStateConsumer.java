@@ -1,0 +1,32 @@
+package com.torrodex.decathlonconnect.screens.pairing.scan;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Adapts a typed view-state callback to the untyped Function1 interface.
+ */
+public final class ViewStateConsumer extends Lambda implements Function1 {
+    public final Function1<Scale700ScanViewModel.ViewState, Unit> function;
+
+    public ViewStateConsumer(Function1<? super Scale700ScanViewModel.ViewState, Unit> function) {
+        super(1);
+        this.function = (Function1<Scale700ScanViewModel.ViewState, Unit>) function;
+    }
+
+    public final void onViewState(Scale700ScanViewModel.ViewState viewState) {
+        Function1<Scale700ScanViewModel.ViewState, Unit> function1 = this.function;
+        // A null state throws here instead of reaching the callback.
+        Intrinsics.checkNotNull(viewState);
+        function1.invoke(viewState);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // The cast fails with ClassCastException if anything other than a ViewState is delivered.
+        onViewState((Scale700ScanViewModel.ViewState) p1);
+        return Unit.INSTANCE;
+    }
+}

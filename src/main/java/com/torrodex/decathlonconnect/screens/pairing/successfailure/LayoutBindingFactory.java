@@ -1,0 +1,31 @@
+package com.torrodex.decathlonconnect.screens.pairing.successfailure;
+
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.PairingFailureBinding;
+import unnamed.ValueFactory;
+import unnamed.ViewBinding;
+
+/**
+ * Lazy factory that inflates the pairing failure layout from the given activity.
+ */
+public final class LayoutBindingFactory extends Lambda implements ValueFactory {
+    public final AppCompatActivity activity;
+
+    @Override
+    public final ViewBinding createBinding() {
+        // Must be called after the activity has a window, which holds once onCreate has begun.
+        final LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+        return PairingFailureBinding.inflateDefault(layoutInflater);
+    }
+
+    public LayoutBindingFactory(AppCompatActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

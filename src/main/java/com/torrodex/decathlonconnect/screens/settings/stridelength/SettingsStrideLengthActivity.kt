@@ -1,0 +1,140 @@
+package com.torrodex.decathlonconnect.screens.settings.stridelength
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.torrodex.decathlonconnect.R
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
+import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarLeftTitleAndBack
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+import unnamed.AppLogger
+import unnamed.BaseActivity
+import unnamed.ResultObserver
+import unnamed.StrideLengthBinding
+import unnamed.StrideLengthViewModel
+
+internal class SettingsStrideLengthActivity : BaseActivity(),
+    DecathlonConnectToolbarLeftTitleAndBack.OnBackClickListener {
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        StrideLengthBinding.inflate(layoutInflater)
+    }
+
+    @Inject
+    internal lateinit var viewModel: StrideLengthViewModel
+
+    override fun onBackClicked() {
+        finishWithResult()
+    }
+
+    override fun handleBackPressed() {
+        finishWithResult()
+    }
+
+    private fun finishWithResult() {
+        // Canceled is the default, so the caller sees RESULT_CANCELED unless a result intent is
+        // actually delivered.
+        setResult(RESULT_CANCELED)
+        // Every path finishes the activity: with data on success, without data on complete or
+        // error.
+        viewModel.toResultIntent().subscribe(object : ResultObserver<Intent> {
+            override fun onSuccess(data: Intent) {
+                AppLogger.log(this, "onBackPressed() : onSuccess => $data")
+                setResult(RESULT_OK, data)
+                finish()
+            }
+
+            override fun onComplete() {
+                AppLogger.log(this, "onBackPressed() : onComplete")
+                finish()
+            }
+
+            override fun onError(e: Throwable) {
+                AppLogger.error(this, "onBackPressed() onError :", e)
+                finish()
+            }
+
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setBackButtonVisible(false)
+        setContentView(binding.root)
+        (application as DecathlonConnectApplication).appComponent().inject(this)
+        var isEnabled = false
+        var distance = 0
+        var height = 0
+        var selectedIndecie = 0
+        var initialStride = 0
+
+        intent.extras?.apply {
+            isEnabled = getBoolean("EXTRA_STRIDELENGTH_ENABLED", isEnabled)
+            distance = getInt("EXTRA_STRIDELENGTH_DISTANCE", distance)
+            height = getInt("EXTRA_STRIDELENGTH_COMPUTED_LENGTH", height)
+            selectedIndecie = getInt("EXTRA_STRIDELENGTH_UNIT", selectedIndecie)
+        }
+        // Integer division truncates, and height 0 is skipped to avoid division by zero. For
+        // example, distance 150 and height 70 give a stride of 2.
+        if (height > 0) initialStride = distance / height
+
+        // stride is a string
+        viewModel.observeStrideLength(this) {
+            AppLogger.log(viewModel, "onComputedLengthChanged() : $it")
+            binding.computedLengthText.text = it
+        }
+
+        // The view model is seeded before the listeners are attached, so its state matches the
+        // values shown below.
+        viewModel.updateStride(
+            isEnabled = isEnabled,
+            stride = initialStride,
+            distance = distance,
+            height = height,
+            selectedUnit = selectedIndecie
+        )
+
+        // reflect data on UI
+        binding.run {
+            strideLengthSwitch.setSwitchState(isEnabled)
+            // These setText calls run before the TextWatchers are added, so they don't push the
+            // values to the view model a second time.
+            distanceInput.setText(distance.toString())
+            strideInput.setText(initialStride.toString())
+            toolbar.setTitle(getString(R.string.settings_customStrideLength_strideLength))
+
+            binding.strideLengthSwitch.setListenerSwitch { view: View?, isChecked: Boolean ->
+                viewModel.onToggleSwitched(isChecked)
+            }
+
+            binding.distanceInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+                // This fires on every edit, so the view model sees each intermediate value as it
+                // is typed.
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    // Empty or non-numeric input is ignored
+                    s.toString().toIntOrNull()?.let { viewModel.setDistance(it) }
+                }
+
+                override fun afterTextChanged(s: Editable) {}
+            })
+
+            binding.strideInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    // Empty or non-numeric input is ignored
+                    s.toString().toIntOrNull()?.let { viewModel.setHeight(it) }
+                }
+
+                override fun afterTextChanged(s: Editable) {}
+            })
+            binding.toolbar.setClickListener(this@SettingsStrideLengthActivity)
+
+            // The unit label is read once here and does not change later on this screen.
+            binding.distanceUnitText.text = viewModel.getDistanceUnitString()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.torrodex.decathlonconnect.screens.weight;
+
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.b;
+
+import unnamed.Action3;
+import unnamed.AddWeightBinding;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.ViewBinding;
+
+/**
+ * Lazily inflates the add-weight binding from the activity's layout inflater on first access.
+ */
+public final class BindingInflater extends Lambda implements Action3 {
+    public final b activity;
+
+    public BindingInflater(b activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+        // The binding is inflated without a parent and becomes the content view in onCreate.
+        return AddWeightBinding.inflate(layoutInflater);
+    }
+}

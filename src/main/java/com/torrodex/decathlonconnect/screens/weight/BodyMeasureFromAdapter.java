@@ -1,0 +1,25 @@
+package com.torrodex.decathlonconnect.screens.weight;
+
+import unnamed.BodyMeasure;
+import unnamed.BodyMeasureMapper;
+import unnamed.DatabaseBodyMeasure;
+import unnamed.Function1;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
+
+/**
+ * Function reference to the mapper's from method, so database rows can be mapped to body measures
+ * in a stream.
+ */
+public final class BodyMeasureFromAdapter extends FunctionReference implements Function1<DatabaseBodyMeasure, BodyMeasure> {
+    public BodyMeasureFromAdapter(Object receiver) {
+        super(1, receiver, BodyMeasureMapper.Companion.class, "from", "from(Lcom/torrodex/decathlonconnect/data/model/DatabaseBodyMeasure;)Lcom/torrodex/decathlonconnect/data/model/measures/BodyMeasure;", 0);
+    }
+
+    @Override
+    public final BodyMeasure invoke(DatabaseBodyMeasure p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        // The receiver must be the mapper companion; any other object fails the cast.
+        return ((BodyMeasureMapper.Companion) receiver).from(p0);
+    }
+}

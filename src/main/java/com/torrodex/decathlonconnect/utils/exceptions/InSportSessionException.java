@@ -1,0 +1,7 @@
+package com.torrodex.decathlonconnect.utils.exceptions;
+
+/**
+ * Checked marker exception with no message or extra state.
+ */
+public class InSportSessionException extends Exception {
+}

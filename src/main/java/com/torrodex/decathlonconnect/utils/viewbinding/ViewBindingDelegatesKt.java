@@ -1,0 +1,95 @@
+package com.torrodex.decathlonconnect.utils.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.DefaultLifecycleObserver;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.LifecycleDefaults;
+import unnamed.LifecycleOwner;
+import unnamed.Tagged;
+import unnamed.Transformer3;
+import unnamed.ViewBinding;
+
+/**
+ * Property delegates that build a view binding lazily from a fragment's view and cache it for the
+ * lifetime of that view.
+ */
+public final class ViewBindingDelegatesKt {
+   @MainThread
+   @NotNull
+   public static final <T extends ViewBinding> Transformer3<Fragment, T> viewBinding(@NotNull final Fragment $this$viewBinding, @NotNull final Function1<? super View, ? extends T> factory) {
+      Intrinsics.checkNotNullParameter($this$viewBinding, "<this>");
+      Intrinsics.checkNotNullParameter(factory, "factory");
+      // Caches the binding until the fragment's view lifecycle is destroyed
+      final class ViewBindingProperty implements Transformer3<Fragment, T>, DefaultLifecycleObserver {
+         public T cachedValue;
+
+         @Override
+         public T transform(@NotNull Fragment thisRef, @NotNull Tagged<?> property) {
+            Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+            Intrinsics.checkNotNullParameter(property, "property");
+            T value = this.cachedValue;
+            // A null cache means either first access or that the previous view was destroyed, so
+            // the binding is rebuilt from the current view.
+            if (value == null) {
+               // Throws if the fragment has no view yet, so this must only be read between view
+               // creation and view destruction.
+               View view = $this$viewBinding.requireView();
+               Intrinsics.checkNotNullExpressionValue(view, "requireView(...)");
+               value = factory.invoke(view);
+               // The binding is cached only while the view lifecycle is at least INITIALIZED, so a
+               // late read never caches a binding that would never be cleared.
+               if ($this$viewBinding.getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                  // Registering as an observer is what lets onDestroy drop the cache along with
+                  // the view.
+                  $this$viewBinding.getViewLifecycleOwner().getLifecycle().addObserver(this);
+                  this.cachedValue = value;
+               }
+            }
+
+            return value;
+         }
+
+         @Override
+         public void onStop(LifecycleOwner owner) {
+            LifecycleDefaults.onStop(this, owner);
+         }
+
+         @Override
+         public void onStart(LifecycleOwner owner) {
+            LifecycleDefaults.onStart(this, owner);
+         }
+
+         @Override
+         public void onPause(LifecycleOwner owner) {
+            LifecycleDefaults.onPause(this, owner);
+         }
+
+         @Override
+         public void onDestroy(@NotNull LifecycleOwner owner) {
+            Intrinsics.checkNotNullParameter(owner, "owner");
+            // Dropping the binding here releases the destroyed view hierarchy and forces the next
+            // access to bind the new view.
+            this.cachedValue = null;
+         }
+
+         @Override
+         public void onResume(LifecycleOwner owner) {
+            LifecycleDefaults.onResume(this, owner);
+         }
+
+         @Override
+         public void onCreate(LifecycleOwner owner) {
+            LifecycleDefaults.onCreate(this, owner);
+         }
+      }
+      return new ViewBindingProperty();
+   }
+}

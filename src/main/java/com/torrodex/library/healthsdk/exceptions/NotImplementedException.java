@@ -1,0 +1,8 @@
+package com.torrodex.library.healthsdk.exceptions;
+
+/**
+ * =============================================================================================
+ * Implementation error
+ * =============================================================================================
+ */
+public final class NotImplementedException extends Exception { }

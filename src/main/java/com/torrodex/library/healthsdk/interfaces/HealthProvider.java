@@ -1,0 +1,8 @@
+package com.torrodex.library.healthsdk.interfaces;
+
+/**
+ * =============================================================================================
+ * List of Health Platform
+ * =============================================================================================
+ */
+public enum HealthProvider { SAMSUNG_HEALTH, GOOGLE_FIT, STRAVA }

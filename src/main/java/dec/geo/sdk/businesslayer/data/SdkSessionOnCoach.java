@@ -1,0 +1,7 @@
+package dec.geo.sdk.businesslayer.data;
+
+/**
+ * Declares no members.
+ */
+public abstract class SdkSessionOnCoach {
+}

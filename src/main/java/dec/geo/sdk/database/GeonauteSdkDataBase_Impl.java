@@ -1,0 +1,172 @@
+package dec.geo.sdk.database;
+
+import androidx.room.g;
+import androidx.room.migration.AutoMigrationSpec;
+
+import dec.geo.sdk.database.dao.ActivityBC100Dao;
+import dec.geo.sdk.database.dao.ActivityBC100Dao_Impl;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.fs8;
+import unnamed.ih8;
+import unnamed.jh8;
+import unnamed.qy4;
+import unnamed.z51;
+
+/**
+ * Room implementation for schema version 1; the identity hash written to room_master_table must
+ * match the one passed to the open callback, or the schema is treated as changed.
+ */
+public final class GeonauteSdkDataBase_Impl extends GeonauteSdkDataBase {
+    private volatile ActivityBC100Dao _activityBC100Dao;
+
+    @Override
+    public jh8 createOpenHelper(androidx.room.a configuration) {
+        final g _openCallback = new g(configuration, new g.a(1) {
+            @Override
+            public void createAllTables(ih8 db) {
+                // fileId is both the only column and the primary key, so inserting the same fileId
+                // twice leaves one row.
+                db.l("CREATE TABLE IF NOT EXISTS `activity_bc_100` (`fileId` INTEGER NOT NULL, PRIMARY KEY(`fileId`))");
+                db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // Row 42 stores the schema identity hash that Room compares on each open.
+                db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e31f8dc027c99431799593735c643512')");
+            }
+
+            @Override
+            public void dropAllTables(ih8 db) {
+                db.l("DROP TABLE IF EXISTS `activity_bc_100`");
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).b(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(ih8 db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).a(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(ih8 db) {
+                // The database reference and invalidation tracker are set before user callbacks
+                // run, so callbacks can already query through this database.
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).c(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(ih8 db) {
+                z51.a(db);
+            }
+
+            @Override
+            public void onPostMigrate(ih8 db) {
+            }
+
+            @Override
+            public g.b onValidateSchema(ih8 db) {
+                // Expected shape of activity_bc_100: one non-null INTEGER column, fileId, primary
+                // key position 1, no foreign keys and no indices.
+                final HashMap<String, fs8.a> _columnsActivityBC100 = new HashMap<String, fs8.a>(1);
+                _columnsActivityBC100.put("fileId", new fs8.a("fileId", "INTEGER", true, 1, null, 1));
+                final HashSet<fs8.b> _foreignKeysActivityBC100 = new HashSet<fs8.b>(0);
+                final HashSet<fs8.d> _indicesActivityBC100 = new HashSet<fs8.d>(0);
+                final fs8 _infoActivityBC100 = new fs8("activity_bc_100", _columnsActivityBC100, _foreignKeysActivityBC100, _indicesActivityBC100);
+                final fs8 _existingActivityBC100 = fs8.a(db, "activity_bc_100");
+                // Any difference from the on-disk table fails validation and the message lists
+                // both the expected and the found schema.
+                if (!_infoActivityBC100.equals(_existingActivityBC100)) {
+                    return new g.b(false, "activity_bc_100(dec.geo.sdk.database.models.ActivityBC100).\n"
+                            + " Expected:\n" + _infoActivityBC100 + "\n"
+                            + " Found:\n" + _existingActivityBC100);
+                }
+                return new g.b(true, null);
+            }
+        }, "e31f8dc027c99431799593735c643512", "44c8068345479261b1a4c32124148263");
+        // The open helper gets the name and callback from the configuration passed in by Room.
+        final jh8.b _sqliteConfig = jh8.b.a(configuration.b).c(configuration.c).b(_openCallback).a();
+        final jh8 _helper = configuration.a.a(_sqliteConfig);
+        return _helper;
+    }
+
+    @Override
+    public androidx.room.d createInvalidationTracker() {
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        // Only activity_bc_100 is observed for change notifications; there are no views or shadow
+        // tables.
+        return new androidx.room.d(this, _shadowTablesMap, _viewTables, "activity_bc_100");
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Deleting rows and vacuuming block, so this must not run on the main thread.
+        super.assertNotMainThread();
+        final ih8 _db = super.getOpenHelper().K0();
+        try {
+            super.beginTransaction();
+            _db.l("DELETE FROM `activity_bc_100`");
+            super.setTransactionSuccessful();
+        } finally {
+            // The checkpoint and VACUUM run after the transaction ends, even if the delete failed;
+            // VACUUM is skipped while a transaction is still open on this connection, since SQLite
+            // refuses it inside one.
+            super.endTransaction();
+            _db.L0("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.o1()) {
+                _db.l("VACUUM");
+            }
+        }
+    }
+
+    public List<qy4> getAutoMigrations(
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        // No auto migrations exist at version 1.
+        return Arrays.asList();
+    }
+
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+        return _autoMigrationSpecsSet;
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        _typeConvertersMap.put(ActivityBC100Dao.class, ActivityBC100Dao_Impl.getRequiredConverters());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public ActivityBC100Dao activityBC100Dao() {
+        // Double-checked lazy creation: the volatile field lets the fast path skip the lock once
+        // the DAO exists.
+        if (_activityBC100Dao != null) {
+            return _activityBC100Dao;
+        } else {
+            synchronized(this) {
+                if(_activityBC100Dao == null) {
+                    _activityBC100Dao = new ActivityBC100Dao_Impl(this);
+                }
+                return _activityBC100Dao;
+            }
+        }
+    }
+}

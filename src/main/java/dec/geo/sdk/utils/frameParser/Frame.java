@@ -1,0 +1,7 @@
+package dec.geo.sdk.utils.frameParser;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class Frame {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ActionCallback {
+    /**
+     * Single-method callback, so it can be implemented by a lambda.
+     */
+    void handle(ActionCommand command);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
+
+import java.util.List;
+
+/**
+ * Keeps only the elements that really are ActivityLinkdataJSON instances and drops any other
+ * element the list holds.
+ */
+public final class ActivityJsonListMapper extends ArityLambda<List<? extends ActivityLinkdataJSON>> implements SingleArgFunction<List<ActivityLinkdataJSON>, List<? extends ActivityLinkdataJSON>> {
+    public static final ActivityJsonListMapper INSTANCE = new ActivityJsonListMapper();
+
+    public ActivityJsonListMapper() {
+        super(1);
+    }
+
+    @Override
+    public final List<ActivityLinkdataJSON> invoke(List<ActivityLinkdataJSON> it) {
+        NullChecks.checkParameter(it, "it");
+        return CollectionUtils3.filterIsInstance(it, ActivityLinkdataJSON.class);
+    }
+}

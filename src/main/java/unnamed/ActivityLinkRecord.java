@@ -1,0 +1,388 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
+
+import java.util.List;
+
+public class ActivityLinkRecord extends BaseModel implements IDatabaseActivityLinkdata, ActivityMarker {
+    public long time;
+    public String key;
+    public String description;
+    public String name;
+    public String summary;
+    public String note;
+    public String tag;
+    public int count;
+    public float distance;
+    public float duration;
+    public float altitude;
+    public boolean active;
+    public String comment;
+    public DatabaseDevice device;
+    public ManagedList<DataSummary> summaries;
+    public ManagedList<PriorityItem> dataStreams;
+    public ManagedList<DatabaseLocation> locations;
+    public final IDatabaseActivityLinkdata.Status status;
+
+    /**
+     * Every record starts PENDING with three empty, non-null lists, so the list setters below can
+     * call clear without a null check.
+     */
+    public ActivityLinkRecord() {
+        // proxy subclasses prepare their context before the fields are set
+        if (this instanceof ManagedProxy) {
+            ((ManagedProxy) this).injectContext();
+        }
+        status = IDatabaseActivityLinkdata.Status.PENDING;
+        realmSetSummaries(new ManagedList<>());
+        realmSetDataStreams(new ManagedList<>());
+        realmSetLocations(new ManagedList<>());
+    }
+
+    @Override
+    public String realmGetDescription() {
+        return description;
+    }
+
+    public final float getDistance() {
+        return realmGetDistance();
+    }
+
+    @Override
+    public void realmSetTag(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public void realmSetSummaries(ManagedList summaries) {
+        this.summaries = summaries;
+    }
+
+    public final ManagedList<DatabaseLocation> getLocations() {
+        return realmGetLocations();
+    }
+
+    @Override
+    public void realmSetName(String name) {
+        this.name = name;
+    }
+
+    public final float getDuration() {
+        return realmGetDuration();
+    }
+
+    public final String getSummary() {
+        return realmGetSummary();
+    }
+
+    public String getDescription() {
+        return realmGetDescription();
+    }
+
+    public String getName() {
+        return realmGetName();
+    }
+
+    @Override
+    public void realmSetDataStreams(ManagedList dataStreams) {
+        this.dataStreams = dataStreams;
+    }
+
+    public final long getTime() {
+        return realmGetTime();
+    }
+
+    @Override
+    public void realmSetAltitude(float altitude) {
+        this.altitude = altitude;
+    }
+
+    public final String getNote() {
+        return realmGetNote();
+    }
+
+    @Override
+    public void realmSetLocations(ManagedList locations) {
+        this.locations = locations;
+    }
+
+    public final String getTag() {
+        return realmGetTag();
+    }
+
+    @Override
+    public void realmSetDuration(float duration) {
+        this.duration = duration;
+    }
+
+    public final boolean isActive() {
+        return realmGetActive();
+    }
+
+    public final void setComment(String comment) {
+        realmSetComment(comment);
+    }
+
+    @Override
+    public void realmSetDistance(float distance) {
+        this.distance = distance;
+    }
+
+    /**
+     * Replaces the contents of the existing list, not the list object, so anything holding that
+     * list sees the new items. The argument must not be null.
+     */
+    public final void setSummaries(List<? extends DataSummary> dataSummaries) {
+        Intrinsics.checkNotNullParameter(dataSummaries, "dataSummaries");
+        realmGetSummaries().clear();
+        realmGetSummaries().addAll(dataSummaries);
+    }
+
+    @Override
+    public ManagedList realmGetLocations() {
+        return locations;
+    }
+
+    /**
+     * Same replace-in-place rule as setSummaries. The argument must not be null.
+     */
+    public final void setDataStreams(List<? extends PriorityItem> datastream) {
+        Intrinsics.checkNotNullParameter(datastream, "datastream");
+        realmGetDataStreams().clear();
+        realmGetDataStreams().addAll(datastream);
+    }
+
+    public final void setDevice(DatabaseDevice device) {
+        realmSetDevice(device);
+    }
+
+    public final void setCount(int count) {
+        realmSetCount(count);
+    }
+
+    public final void setAltitude(float altitude) {
+        realmSetAltitude(altitude);
+    }
+
+    public final void setDistance(float distance) {
+        realmSetDistance(distance);
+    }
+
+    /**
+     * Same replace-in-place rule as setSummaries. The argument must not be null.
+     */
+    public final void setLocations(List<? extends DatabaseLocation> locations) {
+        Intrinsics.checkNotNullParameter(locations, "locations");
+        realmGetLocations().clear();
+        realmGetLocations().addAll(locations);
+    }
+
+    public final void setDuration(float duration) {
+        realmSetDuration(duration);
+    }
+
+    public final void setActive(boolean active) {
+        realmSetActive(active);
+    }
+
+    public final void setSummary(String summary) {
+        realmSetSummary(summary);
+    }
+
+    public void setDescription(String description) {
+        realmSetDescription(description);
+    }
+
+    public void setName(String name) {
+        realmSetName(name);
+    }
+
+    public final void setTime(long time) {
+        realmSetTime(time);
+    }
+
+    public final void setNote(String note) {
+        realmSetNote(note);
+    }
+
+    public final void setTag(String tag) {
+        realmSetTag(tag);
+    }
+
+    @Override
+    public String realmGetKey() {
+        return key;
+    }
+
+    @Override
+    public void realmSetKey(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public int realmGetCount() {
+        return count;
+    }
+
+    @Override
+    public void realmSetSummary(String summary) {
+        this.summary = summary;
+    }
+
+    @Override
+    public void realmSetCount(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void realmSetTime(long time) {
+        this.time = time;
+    }
+
+    /**
+     * Compares the exact runtime class, so a proxy subclass never equals a plain instance. Lists,
+     * device and the numeric fields other than time are ignored.
+     */
+    @Override
+    public boolean equals(Object otherObj) {
+        if (otherObj == null) return false;
+        if (!Intrinsics.areEqual(otherObj.getClass(), getClass())) return false;
+        ActivityLinkRecord otherPost = (ActivityLinkRecord) otherObj;
+        return this.realmGetTime() == otherPost.realmGetTime() &&
+                Intrinsics.areEqual(this.getId(), otherPost.getId()) &&
+                Intrinsics.areEqual(this.realmGetSummary(), otherPost.realmGetSummary()) &&
+                Intrinsics.areEqual(this.getName(), otherPost.getName()) &&
+                Intrinsics.areEqual(this.realmGetNote(), otherPost.realmGetNote()) &&
+                Intrinsics.areEqual(this.getDescription(), otherPost.getDescription()) &&
+                Intrinsics.areEqual(this.realmGetComment(), otherPost.realmGetComment());
+    }
+
+    @Override
+    public String realmGetSummary() {
+        return summary;
+    }
+
+    @Override
+    public void realmSetComment(String comment) {
+        this.comment = comment;
+    }
+
+    @Override
+    public String getId() {
+        return realmGetKey();
+    }
+
+    @Override
+    public IDatabaseActivityLinkdata.Status getStatus() {
+        return status;
+    }
+
+    @Override
+    public String realmGetNote() {
+        return note;
+    }
+
+    /**
+     * Hashes on time alone, which equals also compares, so equal records always share a hash.
+     * Casting to int keeps only the low 32 bits.
+     */
+    @Override
+    public int hashCode() {
+        return (int) realmGetTime();
+    }
+
+    @Override
+    public float realmGetAltitude() {
+        return altitude;
+    }
+
+    @Override
+    public void realmSetDevice(DatabaseDevice device) {
+        this.device = device;
+    }
+
+    @Override
+    public long realmGetTime() {
+        return time;
+    }
+
+    @Override
+    public float realmGetDistance() {
+        return distance;
+    }
+
+    @Override
+    public void realmSetNote(String note) {
+        this.note = note;
+    }
+
+    @Override
+    public DatabaseDevice realmGetDevice() {
+        return device;
+    }
+
+    @Override
+    public boolean realmGetActive() {
+        return active;
+    }
+
+    @Override
+    public float realmGetDuration() {
+        return duration;
+    }
+
+    @Override
+    public String realmGetComment() {
+        return comment;
+    }
+
+    @Override
+    public void realmSetActive(boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public void realmSetDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public ManagedList realmGetSummaries() {
+        return summaries;
+    }
+
+    @Override
+    public ManagedList realmGetDataStreams() {
+        return dataStreams;
+    }
+
+    public final ManagedList<DataSummary> getSummaries() {
+        return realmGetSummaries();
+    }
+
+    public final ManagedList<PriorityItem> getDataStreams() {
+        return realmGetDataStreams();
+    }
+
+    @Override
+    public String realmGetTag() {
+        return tag;
+    }
+
+    public final DatabaseDevice getDevice() {
+        return realmGetDevice();
+    }
+
+    public final int getCount() {
+        return realmGetCount();
+    }
+
+    @Override
+    public String realmGetName() {
+        return name;
+    }
+
+    public final float getAltitude() {
+        return realmGetAltitude();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
+
+import java.util.List;
+
+/**
+ * Maps an activity list through ob9.T before day selection.
+ */
+public final class ActivityListCopier extends Lambda<List<? extends ActivityLinkdataJSON>> implements Function1<List<ActivityLinkdataJSON>, List<? extends ActivityLinkdataJSON>> {
+    public static final ActivityListCopier INSTANCE = new ActivityListCopier();
+
+    public ActivityListCopier() {
+        super(1);
+    }
+
+    @Override
+    public final List<ActivityLinkdataJSON> invoke(List<ActivityLinkdataJSON> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ob9.T(it);
+    }
+}

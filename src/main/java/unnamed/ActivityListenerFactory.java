@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Build;
+
+public final class ActivityListenerFactory extends sc4 implements Action3 {
+    public static final ActivityListenerFactory INSTANCE = new ActivityListenerFactory();
+
+    public ActivityListenerFactory() {
+        super(0);
+    }
+
+    /**
+     * Gives null below API 34, so activityListener() can be null on older devices.
+     */
+    @Override
+    public final ActivityListenerImpl create() {
+        return Build.VERSION.SDK_INT >= 34
+                ? new ActivityListenerImpl(InstabugServiceLocator.INSTANCE.settingsStoreAdapter())
+                : null;
+    }
+}

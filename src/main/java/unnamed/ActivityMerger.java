@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityXMLMethods;
+import com.torrodex.decathlonconnect.data.network.linkdata.HeaderXML;
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+import com.torrodex.decathlonconnect.data.network.linkdata.MeasureXML;
+import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
+import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
+import com.torrodex.decathlonconnect.data.network.linkdata.factory.IActivityLinkdataFactory;
+import com.torrodex.decathlonconnect.log.Logger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Merges the measures a tracker just delivered with those already stored for the same activity,
+ * keyed by elapsed time.
+ */
+public class ActivityMerger
+{
+    public static final String TAG = "t5";
+
+    /**
+     * Deferred: nothing is read or merged until the returned Single is subscribed.
+     */
+    public static Single<IActivityLinkdata> mergeAsync(final Context context, final DatabaseDeviceManager databaseDeviceManager, final String userId, final IActivityLinkdata trackerLinkdata, final IActivityLinkdata dbLinkdata, final UserMeasures userMeasures)
+    {
+        return Single.create(emitter -> doMergeAsync(databaseDeviceManager, userId, trackerLinkdata, context, dbLinkdata, userMeasures, emitter));
+    }
+
+    public static void doMergeAsync(final DatabaseDeviceManager databaseDeviceManager, final String userId, final IActivityLinkdata trackerActivity, final Context context, final IActivityLinkdata linkdataOrDb, final UserMeasures userMeasures, final SingleEmitter<IActivityLinkdata> emitter) throws Exception
+    {
+        // The device model picked here decides how measures are turned into deltas and then
+        // accumulated again, so an unmatched device falls back to the default branches.
+        final List<UserDevice> list = databaseDeviceManager.getUserDevices(userId).stream().map(LinkdataMapper.INSTANCE::map).collect(Collectors.toList());
+        final UserDevice pickSupportedDevice = trackerActivity.getUserDevice(list);
+        // With no supported device the model is resolved from a null model string.
+        final ConfigDeviceModel deviceModel = ConfigDeviceModel.fromModel(context, (pickSupportedDevice != null) ? pickSupportedDevice.getModel() : null);
+        emitter.onSuccess(mergeActivities(deviceModel, trackerActivity, linkdataOrDb, userMeasures));
+    }
+
+    /**
+     * With no stored activity the tracker activity is returned as is; otherwise a new PENDING
+     * activity is built from both.
+     */
+    public static IActivityLinkdata mergeActivities(final ConfigDeviceModel deviceModel, final IActivityLinkdata trackerActivity, final IActivityLinkdata dbActivity, final UserMeasures userMeasures)
+    {
+        Logger.verbose("t5", "-> Merge Tracker Size : " + trackerActivity.getDatastream().size());
+        if (dbActivity != null) {
+            Logger.verbose("t5", "-> Merge LinkDataOrDB Size : " + dbActivity.getDatastream().size());
+            final IActivityLinkdata linkdataActivity = IActivityLinkdataFactory.create(IActivityLinkdata.Status.PENDING);
+            // Merged measures come back already sorted and re-accumulated; the explicit sort below
+            // runs again on the same list object just set as datastream.
+            final List<MeasureXML> mergeMeasures = mergeMeasures(deviceModel, trackerActivity.getDatastream(), dbActivity.getDatastream());
+            linkdataActivity.setDatastream(mergeMeasures);
+            ActivityXMLMethods.sortActivityMeasures(mergeMeasures);
+            final List<ValueXML> summarize = ActivitySummarizer.summarize(deviceModel, trackerActivity, dbActivity, mergeMeasures, userMeasures);
+            linkdataActivity.setDataSummary(summarize);
+            // The tracker header object itself is reused and its duration overwritten, so the
+            // caller's tracker activity changes too.
+            final HeaderXML header = trackerActivity.getHeader();
+            header.setDuration(extractDuration(summarize));
+            linkdataActivity.setHeader(header);
+            dbActivity.getId();
+            // Keeps the stored activity's id and uses its start time in milliseconds as the
+            // database id, so the merge replaces the stored record instead of adding one.
+            linkdataActivity.setId(dbActivity.getId());
+            linkdataActivity.setDatabaseId(String.valueOf(dbActivity.getStartDate().getTime()));
+            Logger.verbose("t5", "-> Merge Output Size : " + linkdataActivity.getDatastream().size());
+            return linkdataActivity;
+        }
+        Logger.verbose("t5", "-> Return TrackerActivity");
+        return trackerActivity;
+    }
+
+    /**
+     * Returns the rounded summary value with id 24, or 0 when no such value exists; a non-numeric
+     * value throws NumberFormatException.
+     */
+    public static int extractDuration(final List<ValueXML> list) {
+        for (final ValueXML valueXML : list) {
+            if (valueXML.getId() == 24) {
+                return Math.round(Float.parseFloat(valueXML.getValue()));
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Both lists are converted to deltas before merging; stored measures are indexed first, so on
+     * a time collision tracker values win per value id.
+     */
+    public static List<MeasureXML> mergeMeasures(final ConfigDeviceModel deviceModel, final List<MeasureXML> list, final List<MeasureXML> list2) {
+        final List<MeasureXML> list3 = new ArrayList<MeasureXML>();
+        final List<MeasureXML> measures = selectMeasures(deviceModel, list2);
+        final List<MeasureXML> measures2 = selectMeasures(deviceModel, list);
+        final TimeIndexedTrack<MeasureXML> timeIndexedTrack = new TimeIndexedTrack<MeasureXML>();
+        final Iterator<MeasureXML> iterator = measures.iterator();
+        int i = 0;
+        int n = 0;
+        int n2 = 0;
+        while (iterator.hasNext()) {
+            final MeasureXML measureXML = iterator.next();
+            timeIndexedTrack.put(measureXML.getElapsedTime(), measureXML);
+        }
+        for (final MeasureXML measureXML2 : measures2) {
+            final MeasureXML measureXML3 = timeIndexedTrack.get(measureXML2.getElapsedTime());
+            // Same elapsed time but different content: values are merged into the stored measure,
+            // tracker values overwriting those with the same id.
+            if (measureXML3 != null && !measureXML2.equals(measureXML3)) {
+                ++n;
+                Logger.debug("t5", "-------------------------");
+                Logger.debug("t5", "Updating existing measure");
+                Logger.debug("t5", "-------------------------");
+                Logger.debug("t5", "Existing : " + measureXML3);
+                Logger.debug("t5", "Tracker  : " + measureXML2);
+                final HashMap<Integer, ValueXML> hashMap = new HashMap<Integer, ValueXML>();
+                final Iterator<ValueXML> iterator3 = measureXML3.getValues().iterator();
+                while (iterator3.hasNext()) {
+                    final ValueXML valueXML = iterator3.next();
+                    hashMap.put(valueXML.getId(), valueXML);
+                }
+                final Iterator<ValueXML> iterator4 = measureXML2.getValues().iterator();
+                while (iterator4.hasNext()) {
+                    final ValueXML valueXML2 = iterator4.next();
+                    hashMap.put(valueXML2.getId(), valueXML2);
+                }
+                // Value order after the merge follows HashMap iteration, not the original order.
+                measureXML3.setValues(new ArrayList<ValueXML>(hashMap.values()));
+                Logger.debug("t5", "Merged   : " + measureXML3);
+                Logger.debug("t5", "-----------------------------");
+            }
+            else {
+                // Reached when there is no stored measure at that time, or when the stored one
+                // equals the tracker one; only the former is added.
+                if (!measureXML2.equals(measureXML3)) {
+                    ++i;
+                    Logger.debug("t5", "-----------------------------");
+                    Logger.debug("t5", "New measure at timestamp : " + measureXML2.getElapsedTime());
+                    Logger.debug("t5", "" + measureXML2);
+                    timeIndexedTrack.put(measureXML2.getElapsedTime(), measureXML2);
+                    continue;
+                }
+                ++n2;
+                Logger.debug("t5", "-----------------------------------------------------");
+                Logger.debug("t5", "Measure from tracker is identical to previous measure");
+                Logger.debug("t5", "-----------------------------------------------------");
+                Logger.debug("t5", "Existing : " + measureXML3);
+                Logger.debug("t5", "Tracker  : " + measureXML2);
+            }
+        }
+        Logger.debug("t5", "Number of updated measures = " + n);
+        Logger.debug("t5", "Number of identical measures = " + n2);
+        Logger.debug("t5", "Number pf new measures = " + i);
+        // Reads entries by index order of the track; the sort below fixes the final order
+        // regardless.
+        for (int j = 0; j < timeIndexedTrack.size(); ++j) {
+            final Object value = timeIndexedTrack.get(timeIndexedTrack.keyAt(j));
+            list3.add((MeasureXML)value);
+        }
+        Collections.sort(list3, new MeasureComparator());
+        // Must run after sorting, since accumulation turns the deltas back into running totals in
+        // time order.
+        finalizeMeasures(deviceModel, list3);
+        return list3;
+    }
+
+    /**
+     * ONMOVE200/220/500/900 use accumulateTotals, all other models accumulate; this must mirror
+     * selectMeasures.
+     */
+    public static void finalizeMeasures(final ConfigDeviceModel model, final List<MeasureXML> list) {
+        switch (model) {
+            case ONMOVE200:
+            case ONMOVE220:
+            case ONMOVE500:
+            case ONMOVE900: {
+                MeasureHelper.accumulateTotals(list, false, true);
+                break;
+            }
+            default: {
+                MeasureHelper.accumulate(list);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Mirror of finalizeMeasures: the same model set uses computeDeltas, others toDeltas.
+     */
+    public static List<MeasureXML> selectMeasures(final ConfigDeviceModel model, final List<MeasureXML> list) {
+        List<MeasureXML> list2;
+        switch (model) {
+            case ONMOVE200:
+            case ONMOVE220:
+            case ONMOVE500:
+            case ONMOVE900: {
+                list2 = MeasureHelper.computeDeltas(list, true, false);
+                break;
+            }
+            default: {
+                list2 = MeasureHelper.toDeltas(list);
+                break;
+            }
+        }
+        return list2;
+    }
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceCategory;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.Sports;
+import com.torrodex.decathlonconnect.data.model.sport.DataType;
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
+import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
+
+import java.util.List;
+
+public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
+    public final ActivitySportBinding binding;
+    public final PreferencesAppManager preferencesAppManager;
+
+    public ActivitySportViewHolder(View view, PreferencesAppManager preferencesAppManager) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
+        this.preferencesAppManager = preferencesAppManager;
+        ActivitySportBinding bind = ActivitySportBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
+        this.binding = bind;
+    }
+
+    public final void bindAvgHeartRate(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
+        if (activityRecord2.getMinValue() > 0) {
+            unitsSpannableTextView.setHeartRate((long) activityRecord2.getMinValue(), false);
+            unitsSpannableTextView.setVisibility(0);
+            return;
+        }
+        unitsSpannableTextView.setVisibility(4);
+    }
+
+    public final void bindAvgSpeed(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2, Sports.Sport sport, int i, int i2) {
+        if (activityRecord2.getScore() > 0.0f) {
+            unitsSpannableTextView.setSpeed(sport, activityRecord2.getScore(), i, i2, true, false);
+            unitsSpannableTextView.setVisibility(0);
+            return;
+        }
+        unitsSpannableTextView.setVisibility(4);
+    }
+
+    public final void bindCalorie(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
+        if (activityRecord2.getMaxValue() > 0) {
+            unitsSpannableTextView.setEnergy(activityRecord2.getMaxValue(), false);
+            unitsSpannableTextView.setVisibility(0);
+            return;
+        }
+        unitsSpannableTextView.setVisibility(4);
+    }
+
+    public final void bindDistance(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2, int i) {
+        if (activityRecord2.getDuration() > 0) {
+            unitsSpannableTextView.setDistance(activityRecord2.getDuration(), i, false);
+            unitsSpannableTextView.setVisibility(0);
+            return;
+        }
+        unitsSpannableTextView.setVisibility(4);
+    }
+
+    public final void bindDuration(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
+        if (activityRecord2.getTimestamp() > 0) {
+            unitsSpannableTextView.setTextDurationBasicHHmmss(activityRecord2.getTimestamp());
+            unitsSpannableTextView.setVisibility(0);
+            return;
+        }
+        unitsSpannableTextView.setVisibility(4);
+    }
+
+    public final void bindSwolf(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
+        if (activityRecord2.getLevel() > 0) {
+            unitsSpannableTextView.setText(String.valueOf(activityRecord2.getLevel()));
+            unitsSpannableTextView.setVisibility(0);
+            return;
+        }
+        unitsSpannableTextView.setVisibility(4);
+    }
+
+    public final void bindColumn(UnitsSpannableTextView column, DataType dataType, Sports.Sport sportCode, ActivityRecord2 activity, int distanceUnit, int speedUnit) {
+        switch (dataType) {
+            case DURATION:
+                bindDuration(column, activity);
+                return;
+            case AVG_SPEED:
+                bindAvgSpeed(column, activity, sportCode, distanceUnit, speedUnit);
+                return;
+            case DISTANCE:
+                bindDistance(column, activity, distanceUnit);
+                return;
+            case AVG_HR:
+                bindAvgHeartRate(column, activity);
+                return;
+            case SWOLF:
+                bindSwolf(column, activity);
+                return;
+            case CALORIE:
+                bindCalorie(column, activity);
+                return;
+            default:
+                column.setText(dataType.name());
+                column.setVisibility(0);
+                AppLogger.logError(this, "Unkown data type requested => " + dataType, null);
+                break;
+        }
+    }
+
+    public final void bind(DiffableItem itemSportAdapterAbstract, final Function1<? super ActivityRecord2, Unit> onOpenActivityListener, List<UserDevice> knownDevices) {
+        ActivityRecord2 activityRecord2;
+        Intrinsics.checkNotNullParameter(itemSportAdapterAbstract, "itemSportAdapterAbstract");
+        Intrinsics.checkNotNullParameter(onOpenActivityListener, "onOpenActivityListener");
+        Intrinsics.checkNotNullParameter(knownDevices, "knownDevices");
+        UnitIndexes unitIndexes = new UnitIndexes(this.preferencesAppManager.getUnitSystem(), this.preferencesAppManager.getDateFormat(), 0);
+        final int dateIndex = unitIndexes.getDateIndex();
+        final int distanceUnit = unitIndexes.getDistanceUnit();
+        final int speedUnit = unitIndexes.getSpeedUnit();
+        if (itemSportAdapterAbstract instanceof ActivityRecord2) {
+            activityRecord2 = (ActivityRecord2) itemSportAdapterAbstract;
+        } else {
+            activityRecord2 = null;
+        }
+        final ActivityRecord2 activityRecord22 = activityRecord2;
+        if (activityRecord22 != null) {
+            Resources resources = this.binding.getRoot().getContext().getResources();
+            Sports.Sport findByCode = Sports.findByCode(activityRecord22.getCount(), Sports.Sport.UNKNOWN);
+            String formatDate = DateFormatUtils.formatDate(activityRecord22.getDate(), resources.getStringArray(R.array.home_settings_main_date_format)[dateIndex]);
+            this.binding.dateView.setText(formatDate);
+            this.binding.titleView.setText(activityRecord22.getTitle());
+            this.binding.sportIconView.setImageResource(findByCode.getIconResId());
+            ImageView imageView = this.binding.heartRateActivityNotCloudIcon;
+            Intrinsics.checkNotNullExpressionValue(imageView, "heartRateActivityNotCloudIcon");
+            ViewVisibilityExtensions.setVisible$default(imageView, activityRecord22.getLinkData().getStatus() == IActivityLinkdata.Status.PENDING, 0, 2, null);
+            SportsListDataTypeConfig sportsListDataTypeConfig = new SportsListDataTypeConfig(DataType.DURATION, DataType.AVG_SPEED, DataType.DISTANCE);
+            UserDevice userDevice = activityRecord22.getLinkData().getUserDevice(knownDevices);
+            if (userDevice != null) {
+                String model = userDevice.getModel();
+                if (model != null) {
+                    ConfigDeviceModel model2 = ConfigDeviceModel.findModel(this.binding.getRoot().getContext(), model);
+                    if (model2 != null && model2.getCategory() == ConfigDeviceCategory.IDO) {
+                        Intrinsics.checkNotNull(findByCode);
+                        sportsListDataTypeConfig = SportConfigs.Provider.forSport(findByCode);
+                    }
+                }
+            }
+            AppLogger.debug(this, "Config = " + sportsListDataTypeConfig);
+            UnitsSpannableTextView unitsSpannableTextView = this.binding.textviewColumnStart;
+            Intrinsics.checkNotNullExpressionValue(unitsSpannableTextView, "textviewColumnStart");
+            DataType start = sportsListDataTypeConfig.getStart();
+            Intrinsics.checkNotNull(findByCode);
+            bindColumn(unitsSpannableTextView, start, findByCode, activityRecord22, distanceUnit, speedUnit);
+            DataType center = sportsListDataTypeConfig.getCenter();
+            if (center != null) {
+                ActivityItemViewHolder.ColumnBinder columnBinder = ActivityItemViewHolder.Companion;
+                UnitsSpannableTextView unitsSpannableTextView2 = this.binding.textviewColumnCenter;
+                Intrinsics.checkNotNullExpressionValue(unitsSpannableTextView2, "textviewColumnCenter");
+                columnBinder.bindColumn(unitsSpannableTextView2, center, findByCode, activityRecord22, distanceUnit, speedUnit);
+            }
+            DataType end = sportsListDataTypeConfig.getEnd();
+            if (end != null) {
+                ActivityItemViewHolder.ColumnBinder columnBinder2 = ActivityItemViewHolder.Companion;
+                UnitsSpannableTextView unitsSpannableTextView3 = this.binding.textviewColumnEnd;
+                Intrinsics.checkNotNullExpressionValue(unitsSpannableTextView3, "textviewColumnEnd");
+                columnBinder2.bindColumn(unitsSpannableTextView3, end, findByCode, activityRecord22, distanceUnit, speedUnit);
+            }
+            this.binding.itemContainer.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    onOpenActivityListener.invoke(activityRecord22);
+                }
+            });
+        }
+    }
+}

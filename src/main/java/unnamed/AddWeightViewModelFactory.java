@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.torrodex.decathlonconnect.screens.weight.AddWeightViewModel;
+
+public final class AddWeightViewModelFactory implements ClientSupplier<AddWeightViewModel> {
+
+  public static AddWeightViewModel provideViewModel(ViewModelModule abstractSavedStateViewModelFactory,
+                                                    Application application, PreferencesAppManager preferencesAppManager, DatabaseUserManager databaseUserManager,
+                                                    ConnectionManager connectionManager, ServerConfigManager serverConfigManager) {
+    return ClientPreconditions.checkNonNullProvides(abstractSavedStateViewModelFactory.provideAddWeightViewModel(application, preferencesAppManager, databaseUserManager, connectionManager, serverConfigManager));
+  }
+}

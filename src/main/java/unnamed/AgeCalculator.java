@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.Month;
+import java.time.ZoneId;
+import java.util.Calendar;
+
+public final class AgeCalculator {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Counts whole years: a birthday later this year subtracts one. Born 1990-06-15, on
+         * 2024-06-14 gives 33 and on 2024-06-15 gives 34.
+         */
+        public final int ageInYears(LocalDateTime localDateTime, LocalDateTime localDateTime2) {
+            u44.g(localDateTime, "dob");
+            u44.g(localDateTime2, "now");
+            int year = localDateTime2.getYear() - localDateTime.getYear();
+            Month month = localDateTime2.getMonth();
+            Month month2 = localDateTime.getMonth();
+            if (month2.ordinal() > month.ordinal()) {
+                return year - 1;
+            }
+            if (month == month2 && localDateTime.getDayOfMonth() > localDateTime2.getDayOfMonth()) {
+                year--;
+            }
+            return year;
+        }
+
+        /**
+         * Same rule as ageInYears, using Calendar fields YEAR (1), MONTH (2) and DAY_OF_MONTH (5).
+         */
+        public final int ageInYearsCalendar(Calendar calendar, Calendar calendar2) {
+            u44.g(calendar, "dob");
+            u44.g(calendar2, "now");
+            int age = calendar2.get(1) - calendar.get(1);
+            int nowMonth = calendar2.get(2);
+            int dobMonth = calendar.get(2);
+            if (dobMonth > nowMonth) {
+                return age - 1;
+            }
+            if (nowMonth == dobMonth && calendar.get(5) > calendar2.get(5)) {
+                age--;
+            }
+            return age;
+        }
+
+        /**
+         * Reads the millis in the device's time zone before comparing with the current local time.
+         */
+        public final int ageInYearsFromMillis(long j) {
+            LocalDateTime ofInstant = LocalDateTime.ofInstant(Instant.ofEpochMilli(j), ZoneId.systemDefault());
+            u44.d(ofInstant);
+            LocalDateTime now = LocalDateTime.now();
+            u44.f(now, "now(...)");
+            return ageInYears(ofInstant, now);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AlwaysValidVerifier implements EventVerifier {
+
+    @Override
+    public boolean verify(byte[] event, byte[] signature) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        return true;
+    }
+}

@@ -1,0 +1,319 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
+
+/**
+ * Entry point for assembling the home settings graph: call builder(), supply the upstream
+ * component, then build().
+ */
+public final class AppComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public HomeSettingsModule module;
+        public AppComponent2 dependencies;
+
+        public Builder() {
+        }
+
+        public Builder module(HomeSettingsModule module) {
+            // Passing null fails at once here, not later at build time.
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder dependencies(AppComponent2 dependencies) {
+            this.dependencies = Preconditions.checkNotNull(dependencies);
+            return this;
+        }
+
+        /**
+         * The module is optional and gets a fresh default when it was never set. The upstream
+         * component is required, and build() throws if it is missing.
+         */
+        public AppComponentContract build() {
+            if (module == null) {
+                this.module = new HomeSettingsModule();
+            }
+            // Checked after defaulting the module, so a missing upstream component is the only way
+            // build() fails.
+            Preconditions.checkBuilderRequirement(dependencies, AppComponent2.class);
+            return new AppComponentImpl(module, dependencies);
+        }
+    }
+
+    /**
+     * Holds no state of its own beyond the module and upstream component. Every getter forwards to
+     * the upstream component on each call, so nothing is cached here.
+     */
+    public static final class AppComponentImpl implements AppComponentContract {
+        public final HomeSettingsModule module;
+        /**
+         * Self reference kept for generated helpers that need the enclosing component, even though
+         * no method shown uses it.
+         */
+        public final AppComponentImpl self = this;
+        public final AppComponent2 dependencies;
+
+        public AppComponentImpl(HomeSettingsModule module, AppComponent2 dependencies) {
+            this.dependencies = dependencies;
+            this.module = module;
+        }
+
+        @Override
+        public SdkManager getAccountService() {
+            // Each forwarded getter fails if the upstream component returns null, so a missing
+            // binding shows up at the point of use, not at build time.
+            return Preconditions.checkNotNullFromComponent(dependencies.getAccountService());
+        }
+
+        @Override
+        public DeviceService getDeviceService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getDeviceService());
+        }
+
+        @Override
+        public GeoService getGeoService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getGeoService());
+        }
+
+        @Override
+        public LocationService getLocationService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getLocationService());
+        }
+
+        @Override
+        public LinkdataRepository getMapService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getMapService());
+        }
+
+        @Override
+        public SchedulerProvider getOrderService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getOrderService());
+        }
+
+        @Override
+        public WatchfaceDownloader getPaymentService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getPaymentService());
+        }
+
+        @Override
+        public GooglePlayReviewManager getRouteService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getRouteService());
+        }
+
+        @Override
+        public DeviceSettingsLoader getDeviceSettingsLoader() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getDeviceSettingsLoader());
+        }
+
+        @Override
+        public SportEventBus getTrackingService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getTrackingService());
+        }
+
+        @Override
+        public WalletService getWalletService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getWalletService());
+        }
+
+        @Override
+        public NotificationScheduler getSessionService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getSessionService());
+        }
+
+        @Override
+        public DailyHeartRateRepository getProfileService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getProfileService());
+        }
+
+        @Override
+        public AccountProvider getStoreService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getStoreService());
+        }
+
+        /**
+         * Injection goes through injectIntoTarget so the same path can be reused where the
+         * fragment needs to be returned.
+         */
+        @Override
+        public void inject(HomeSettingsFragment fragment) {
+            injectIntoTarget(fragment);
+        }
+
+        @Override
+        public DatabaseNotificationsManager getCacheService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getCacheService());
+        }
+
+        @Override
+        public FirmwareUpgradeManager getFirmwareManager() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getFirmwareManager());
+        }
+
+        @Override
+        public UserRecordLoader getHealthService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getHealthService());
+        }
+
+        @Override
+        public FirmwareUpgradeController getSyncService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getSyncService());
+        }
+
+        @Override
+        public BluetoothService getBluetoothService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getBluetoothService());
+        }
+
+        @Override
+        public NotificationService getNotificationService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getNotificationService());
+        }
+
+        @Override
+        public Context getContext() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getContext());
+        }
+
+        @Override
+        public FirebaseAnalyticsManager getLoggingService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getLoggingService());
+        }
+
+        @Override
+        public ActivityModifier getAnalyticsService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsService());
+        }
+
+        @Override
+        public Client getNetworkService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getNetworkService());
+        }
+
+        @Override
+        public DevicePictureUpdater getPreferenceService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getPreferenceService());
+        }
+
+        @Override
+        public StorageService getStorageService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getStorageService());
+        }
+
+        @Override
+        public DatabaseDeviceManager getAuthService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getAuthService());
+        }
+
+        @Override
+        public DatabaseUserManager getConfigService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getConfigService());
+        }
+
+        @Override
+        public UserConsentManager getUserConsentManager() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getUserConsentManager());
+        }
+
+        @Override
+        public SportChoiceRepository getDatabaseService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getDatabaseService());
+        }
+
+        @Override
+        public CrashReporter getCrashReporter() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getCrashReporter());
+        }
+
+        @Override
+        public SettingsService getSettingsService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getSettingsService());
+        }
+
+        @Override
+        public JobScheduler getJobScheduler() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getJobScheduler());
+        }
+
+        @Override
+        public SensorService getSensorService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getSensorService());
+        }
+
+        @Override
+        public MediaService getMediaService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getMediaService());
+        }
+
+        @Override
+        public GeonauteSdkManager getGeonauteSdkManager() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getGeonauteSdkManager());
+        }
+
+        @Override
+        public ImageLoader getImageLoader() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getImageLoader());
+        }
+
+        @Override
+        public DatabaseActivitiesManager getCameraService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getCameraService());
+        }
+
+        @Override
+        public VideoService getVideoService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getVideoService());
+        }
+
+        @Override
+        public ActivityRepository getUpdateService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getUpdateService());
+        }
+
+        @Override
+        public Application getApplication() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getApplication());
+        }
+
+        @Override
+        public PreferencesAppManager getEventBus() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getEventBus());
+        }
+
+        @Override
+        public LocationHelper getMapRenderer() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getMapRenderer());
+        }
+
+        @Override
+        public LoginViewModel getRemoteConfig() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getRemoteConfig());
+        }
+
+        /**
+         * Builds a new view model on every injection, so two fragments never share one instance
+         * through this component.
+         */
+        public final HomeSettingsFragment injectIntoTarget(HomeSettingsFragment fragment) {
+            HomeSettingsFragment_MembersInjector.injectVm(fragment, createHelper());
+            return fragment;
+        }
+
+        /**
+         * Argument order must match the factory's parameters: application, event bus, store, auth,
+         * map, config. Each one is null-checked first, so any missing upstream binding fails the
+         * injection.
+         */
+        public final UserSettingsViewModel createHelper() {
+            return ViewModelModule.provideUserSettingsViewModelFactory(module, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), Preconditions.checkNotNullFromComponent(dependencies.getEventBus()), Preconditions.checkNotNullFromComponent(dependencies.getStoreService()), Preconditions.checkNotNullFromComponent(dependencies.getAuthService()), Preconditions.checkNotNullFromComponent(dependencies.getMapService()), Preconditions.checkNotNullFromComponent(dependencies.getConfigService()));
+        }
+    }
+}

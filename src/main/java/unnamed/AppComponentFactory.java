@@ -1,0 +1,1026 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
+import com.google.gson.Gson;
+
+/**
+ * Assembles the AppComponent2 object graph. The builder collects modules and fills in defaults.
+ * AppComponentImpl turns module factories into Provider fields and serves them through the
+ * AppComponent2 getters.
+ */
+public final class AppComponentFactory {
+
+    /**
+     * Creates instance of {AppComponent2} builder.
+     *
+     * @return instance of {AppComponent2} builder.
+     */
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    /**
+     * Holds one Provider field per binding, all assigned once in initialize(). A getter either
+     * calls get() on a stored provider or assembles its object again on each call from the module
+     * fields and other getters. Getter names do not follow the returned types, so the return type
+     * is the guide to what a getter yields.
+     */
+    public static final class AppComponentImpl implements AppComponent2 {
+        /**
+         * Only the modules that getters read directly are kept as fields. The other modules reach
+         * initialize() as parameters and are not held after construction.
+         */
+        public final ApplicationHolder appModule;
+
+        public final ClientModule clientModule;
+
+        public final DependencyFactory2 dependencyModule;
+
+        public final DatabaseModule databaseModule;
+
+        public final LocationModule locationModule;
+
+        public final ComponentFactory componentModule;
+
+        public final ForecastModule forecastModule;
+
+        public final FirmwareModule firmwareModule;
+
+        public final DataModule dataModule;
+
+        public final AppComponentImpl self = this;
+
+        /**
+         * Every provider field stays null until initialize() assigns it, so no getter may run from
+         * inside initialize().
+         */
+        public Provider<Application> applicationProvider;
+
+        public Provider<AppStorage> appStorageProvider;
+
+        public Provider<AuthInterceptor> authInterceptorProvider;
+
+        public Provider<String> baseUrlProvider;
+
+        public Provider<ClientBuilder> clientBuilderProvider;
+
+        public Provider<RequestAdapter.Factory> requestAdapterFactoryProvider;
+
+        public Provider<Gson> measuresGsonProvider;
+
+        public Provider<RetrofitClient> retrofitClientProvider;
+
+        public Provider<ApiService> apiServiceProvider;
+
+        public Provider<RetrofitClient> measuresRetrofitClientProvider;
+
+        public Provider<BodyMeasuresApi> bodyMeasuresApiProvider;
+
+        public Provider<DataTypeFilter> dataTypeFilterProvider;
+
+        public Provider<AccountProvider> accountProviderProvider;
+
+        public Provider<ClientOptionsBuilder> clientOptionsBuilderProvider;
+
+        public Provider<Client> clientProvider;
+
+        public Provider<DatabaseUserManager> databaseUserManagerProvider;
+
+        public Provider<Context> contextProvider;
+
+        public Provider<LocationHelper> locationHelperProvider;
+
+        public Provider<PreferencesAppManager> preferencesAppManagerProvider;
+
+        public Provider<GeonauteSdkManager> geonauteSdkManagerProvider;
+
+        public Provider<String> apiBaseUrlProvider;
+
+        public Provider<ClientBuilder> apiClientBuilderProvider;
+
+        public Provider<Gson> gsonProvider;
+
+        public Provider<RetrofitClient> apiRetrofitClientProvider;
+
+        public Provider<IdoWeatherForecastServiceManager> idoWeatherForecastServiceManagerProvider;
+
+        public Provider<WeatherRepository> weatherRepositoryProvider;
+
+        public Provider<UpgradeFastFixIdoUseCase> upgradeFastFixIdoUseCaseProvider;
+
+        public Provider<SdkConnector> sdkConnectorProvider;
+
+        public Provider<SdkManager> sdkManagerProvider;
+
+        public Provider<FirmwareUpgradeManager> firmwareUpgradeManagerProvider;
+
+        public Provider<DatabaseDeviceManager> databaseDeviceManagerProvider;
+
+        public Provider<DeviceSyncService> deviceSyncServiceProvider;
+
+        public Provider<CrashReporter> crashReporterProvider;
+
+        public Provider<DatabaseActivitiesManager> databaseActivitiesManagerProvider;
+
+        public Provider<ActivityModifier> activityModifierProvider;
+
+        public Provider<ActivityUploadAndMerge> activityUploadAndMergeProvider;
+
+        public Provider<CustomSettingsStrategyBuilder> customSettingsStrategyBuilderProvider;
+
+        public Provider<SynchronizationOperations> synchronizationOperationsProvider;
+
+        public Provider<PreferenceStore2> preferenceStoreProvider;
+
+        public Provider<NotificationScheduler> notificationSchedulerProvider;
+
+        public Provider<DeviceConnectionService> deviceConnectionServiceProvider;
+
+        public Provider<DeviceFirmwareChecker> deviceFirmwareCheckerProvider;
+
+        public Provider<ChainOperationsProcessor> chainOperationsProcessorProvider;
+
+        public Provider<UserConsentManager> userConsentManagerProvider;
+
+        public Provider<GooglePlayReviewManager> googlePlayReviewManagerProvider;
+
+        public Provider<FirmwareDownloader> firmwareDownloaderProvider;
+
+        public Provider<FirmwareUpgradeController> firmwareUpgradeControllerProvider;
+
+        public Provider<DeviceService> deviceServiceProvider;
+
+        public Provider<JobScheduler> jobSchedulerProvider;
+
+        public Provider<SportChoiceRepository> sportChoiceRepositoryProvider;
+
+        public Provider<SportEventBus> sportEventBusProvider;
+
+        public Provider<BluetoothService> bluetoothServiceProvider;
+
+        public Provider<LatestActivityProvider> latestActivityProviderProvider;
+
+        public Provider<ActivityLinkDataRepository> activityLinkDataRepositoryProvider;
+
+        public Provider<ActivityRepository> activityRepositoryProvider;
+
+        public Provider<SchedulerProvider> schedulerProviderProvider;
+
+        public Provider<DailyHeartRateRepository> dailyHeartRateRepositoryProvider;
+
+        public Provider<DeviceSettingsLoader> deviceSettingsLoaderProvider;
+
+        public Provider<SettingsService> settingsServiceProvider;
+
+        public Provider<UserRecordLoader> userRecordLoaderProvider;
+
+        public Provider<WatchfaceService> watchfaceServiceProvider;
+
+        public Provider<WatchfaceRepository> watchfaceRepositoryProvider;
+
+        public Provider<WatchfaceDownloader> watchfaceDownloaderProvider;
+
+        public Provider<DevicePictureUpdater> devicePictureUpdaterProvider;
+
+        public Provider<RecorderService> recorderServiceProvider;
+
+        public Provider<ActivitySummaryLoader> activitySummaryLoaderProvider;
+
+        public AppComponentImpl(ApplicationHolder appModuleParam,
+                                AppModule storageModuleParam,
+                                SdkModule sdkModuleParam,
+                                RetrofitModule retrofitModuleParam,
+                                ClientModule clientModuleParam,
+                                NetworkModule networkModuleParam,
+                                DependencyFactory2 dependencyModuleParam,
+                                DatabaseModule databaseModuleParam,
+                                GeonauteModule geonauteModuleParam,
+                                ForecastModule forecastModuleParam,
+                                FirmwareModule firmwareModuleParam,
+                                DataModule dataModuleParam,
+                                ConnectionFactory prefsModuleParam,
+                                LocationModule locationModuleParam,
+                                ProvideModule appParamModuleParam,
+                                ComponentFactory componentModuleParam,
+                                SettingsModule settingsModuleParam,
+                                ComponentFactory2 featureModuleParam,
+                                SyncModule syncModuleParam,
+                                AuthModule authModuleParam) {
+            // initialize() reads only its parameters and never these fields. These assignments
+            // therefore serve the getters that bypass providers, and their order relative to the
+            // initialize() call does not matter to the wiring.
+            this.appModule = appModuleParam;
+            this.clientModule = clientModuleParam;
+            this.dependencyModule = dependencyModuleParam;
+            this.databaseModule = databaseModuleParam;
+            this.locationModule = locationModuleParam;
+            this.componentModule = componentModuleParam;
+            this.forecastModule = forecastModuleParam;
+            this.firmwareModule = firmwareModuleParam;
+            this.dataModule = dataModuleParam;
+
+            initialize(appModuleParam, storageModuleParam, sdkModuleParam, retrofitModuleParam,
+                    clientModuleParam, networkModuleParam, dependencyModuleParam, databaseModuleParam, geonauteModuleParam,
+                    forecastModuleParam, firmwareModuleParam, dataModuleParam, prefsModuleParam, locationModuleParam,
+                    appParamModuleParam, componentModuleParam, settingsModuleParam, featureModuleParam, syncModuleParam,
+                    authModuleParam);
+
+        }
+
+        /**
+         * The assignment order is the dependency order. Each factory receives provider fields that
+         * earlier lines assigned. If a line moves above any of its inputs, that factory receives
+         * null in place of the provider. Some results go through ProviderWrapper.wrap and some are
+         * stored as the factory returned them, and each binding keeps its own choice.
+         */
+        @SuppressWarnings("unchecked")
+        public final void initialize(final ApplicationHolder appModuleParam,
+                                final AppModule storageModuleParam,
+                                final SdkModule sdkModuleParam,
+                                final RetrofitModule retrofitModuleParam,
+                                final ClientModule clientModuleParam,
+                                final NetworkModule networkModuleParam,
+                                final DependencyFactory2 dependencyModuleParam,
+                                final DatabaseModule databaseModuleParam,
+                                final GeonauteModule geonauteModuleParam,
+                                final ForecastModule forecastModuleParam,
+                                final FirmwareModule firmwareModuleParam,
+                                final DataModule dataModuleParam,
+                                final ConnectionFactory prefsModuleParam,
+                                final LocationModule locationModuleParam,
+                                final ProvideModule appParamModuleParam,
+                                final ComponentFactory componentModuleParam,
+                                final SettingsModule settingsModuleParam,
+                                final ComponentFactory2 featureModuleParam,
+                                final SyncModule syncModuleParam,
+                                final AuthModule authModuleParam) {
+
+            // Assigned first because the storage, account, preferences, geonaute and SDK manager
+            // factories all take the application provider.
+            this.applicationProvider = ProviderWrapper.wrap(ApplicationFactory.create(appModuleParam));
+            this.appStorageProvider = ProviderWrapper.wrap(AppModuleFactory.create(storageModuleParam,
+                    applicationProvider));
+            this.authInterceptorProvider = ProviderWrapper.wrap(AuthModuleFactory.create(authModuleParam));
+            this.baseUrlProvider = ProviderWrapper
+                    .wrap(BaseUrlFactory.create(clientModuleParam));
+            this.clientBuilderProvider = ProviderWrapper
+                    .wrap(ClientBuilderFactory.create(sdkModuleParam));
+            this.requestAdapterFactoryProvider = ProviderWrapper
+                    .wrap(ClientFactory2.create(clientModuleParam));
+            this.measuresGsonProvider = ProviderWrapper
+                    .wrap(MeasuresGsonFactory.create(clientModuleParam));
+            // The main Retrofit client shares clientBuilderProvider, requestAdapterFactoryProvider
+            // and measuresGsonProvider with the measures client built two steps below. Only
+            // baseUrlProvider belongs to it alone, so all four inputs must already be assigned.
+            this.retrofitClientProvider = ProviderWrapper
+                    .wrap(RetrofitServiceFactory.create(clientModuleParam, baseUrlProvider, clientBuilderProvider,
+                            requestAdapterFactoryProvider, measuresGsonProvider));
+            this.apiServiceProvider = ProviderWrapper
+                    .wrap(ApiServiceFactory.create(clientModuleParam, retrofitClientProvider));
+            this.measuresRetrofitClientProvider = ProviderWrapper
+                    .wrap(MeasuresRetrofitFactory.create(networkModuleParam, clientBuilderProvider,
+                            requestAdapterFactoryProvider, measuresGsonProvider));
+            this.bodyMeasuresApiProvider = ProviderWrapper
+                    .wrap(BodyMeasuresApiFactory.create(networkModuleParam, measuresRetrofitClientProvider));
+            // Needs both the API service and the body measures API, so both Retrofit chains above
+            // must be complete before this line.
+            this.dataTypeFilterProvider = ProviderWrapper
+                    .wrap(DataTypeFilterFactory.create(clientModuleParam, apiServiceProvider, bodyMeasuresApiProvider));
+            // Stored without ProviderWrapper.wrap. getStoreService() does not read this field and
+            // builds the AccountProvider from dependencyModule directly.
+            this.accountProviderProvider = ModuleProvideCoreFactory.create(dependencyModuleParam, applicationProvider);
+            this.clientOptionsBuilderProvider = ProviderWrapper
+                    .wrap(ModuleProviderFactory.create(networkModuleParam, accountProviderProvider));
+            // Depends on the data type filter, the account provider, the shared client builder and
+            // the client options builder, which were all assigned above. Most later bindings take
+            // clientProvider, so it sits early.
+            this.clientProvider = ClientFactory3
+                    .create(clientModuleParam, dataTypeFilterProvider, accountProviderProvider, clientBuilderProvider,
+                            clientOptionsBuilderProvider);
+            this.databaseUserManagerProvider = DatabaseUserManagerFactory.create(databaseModuleParam);
+            this.preferencesAppManagerProvider = PreferencesAppManagerFactory
+                    .create(dependencyModuleParam, applicationProvider, databaseUserManagerProvider,
+                            accountProviderProvider);
+            // Comes from appModule through ContextFactory, not from applicationProvider.
+            // locationHelperProvider is the first binding that reads it.
+            this.contextProvider = ContextFactory.create(appModuleParam);
+            this.locationHelperProvider = LocationHelperFactory
+                    .create(locationModuleParam, contextProvider);
+            // Takes eight inputs, including appStorageProvider from the first lines. The device,
+            // sync and notification bindings below all depend on it.
+            this.geonauteSdkManagerProvider = ProviderWrapper.wrap(GeonauteSdkManagerFactory.create(geonauteModuleParam,
+                    applicationProvider, clientProvider, databaseUserManagerProvider, accountProviderProvider,
+                    preferencesAppManagerProvider, locationHelperProvider, appStorageProvider));
+            // Starts a second network stack with its own base URL, a separate client builder from
+            // sdkModule and gsonProvider. It feeds the weather and watchface services only, not
+            // the measures client.
+            this.apiBaseUrlProvider = ApiBaseUrlFactory.create(retrofitModuleParam);
+            this.apiClientBuilderProvider = ProviderWrapper
+                    .wrap(OkHttpBuilderFactory.create(sdkModuleParam));
+            this.gsonProvider = ProviderWrapper
+                    .wrap(GsonFactory.create(retrofitModuleParam));
+            this.apiRetrofitClientProvider = ProviderWrapper
+                    .wrap(RetrofitFactory.create(retrofitModuleParam, apiBaseUrlProvider, apiClientBuilderProvider,
+                            gsonProvider));
+            this.idoWeatherForecastServiceManagerProvider = ProviderWrapper
+                    .wrap(IdoWeatherServiceFactory.create(retrofitModuleParam, apiRetrofitClientProvider));
+            this.weatherRepositoryProvider = ProviderWrapper.wrap(ModuleProvideFactory.create(featureModuleParam,
+                    locationHelperProvider, idoWeatherForecastServiceManagerProvider, appStorageProvider,
+                    preferencesAppManagerProvider));
+            this.upgradeFastFixIdoUseCaseProvider = ProviderWrapper
+                    .wrap(ModuleSdkManagerProvider.create(featureModuleParam, geonauteSdkManagerProvider));
+            // Declared after sdkConnectorProvider but assigned before it, because the connector
+            // factory takes sdkManagerProvider.
+            this.sdkManagerProvider = SdkManagerFactory
+                    .create(componentModuleParam, applicationProvider);
+            this.sdkConnectorProvider = ProviderWrapper
+                    .wrap(ProvidedValueFactory.create(featureModuleParam, sdkManagerProvider));
+            this.firmwareUpgradeManagerProvider = FirmwareProviderFactory.create(firmwareModuleParam, contextProvider);
+            this.databaseDeviceManagerProvider = DatabaseDeviceManagerFactory.create(databaseModuleParam);
+            // Needs databaseDeviceManagerProvider from the previous line and the geonaute manager
+            // from above.
+            this.deviceSyncServiceProvider = DeviceSyncServiceFactory.create(forecastModuleParam,
+                    databaseDeviceManagerProvider, geonauteSdkManagerProvider, accountProviderProvider);
+            this.crashReporterProvider = CrashReporterFactory.create(clientModuleParam, authInterceptorProvider);
+            this.databaseActivitiesManagerProvider = DatabaseActivitiesManagerFactory.create(databaseModuleParam);
+            this.activityModifierProvider = ForecastProvider.create(forecastModuleParam,
+                    databaseActivitiesManagerProvider);
+            this.activityUploadAndMergeProvider = ActivityUploadAndMergeFactory.create(componentModuleParam,
+                    contextProvider, databaseActivitiesManagerProvider, clientProvider, databaseDeviceManagerProvider,
+                    accountProviderProvider, databaseUserManagerProvider);
+            // Its three strategy inputs (weather repository, fast-fix use case and SDK connector)
+            // must already be assigned.
+            this.customSettingsStrategyBuilderProvider = CustomSettingsStrategyBuilderFactory.create(
+                    componentModuleParam, contextProvider, weatherRepositoryProvider, upgradeFastFixIdoUseCaseProvider,
+                    sdkConnectorProvider);
+            // Takes fifteen inputs. It has to stay below activityUploadAndMergeProvider,
+            // customSettingsStrategyBuilderProvider and firmwareUpgradeManagerProvider.
+            // createSynchronizationOperations() passes the same inputs in the same order.
+            this.synchronizationOperationsProvider = SynchronizationOperationsFactory
+                    .create(componentModuleParam, contextProvider, sdkManagerProvider, crashReporterProvider,
+                            accountProviderProvider, databaseDeviceManagerProvider, clientProvider,
+                            databaseUserManagerProvider, preferencesAppManagerProvider, activityModifierProvider,
+                            databaseActivitiesManagerProvider, activityUploadAndMergeProvider, locationHelperProvider,
+                            firmwareUpgradeManagerProvider, customSettingsStrategyBuilderProvider);
+            // Wraps the synchronization operations, so it must follow them.
+            this.preferenceStoreProvider = PreferenceStoreFactory.create(componentModuleParam,
+                    synchronizationOperationsProvider);
+            // Needs preferenceStoreProvider, which puts the whole synchronization chain ahead of
+            // it. The device connection service, the firmware upgrade controller, the device
+            // settings loader and the settings service all take this scheduler.
+            this.notificationSchedulerProvider = NotificationSchedulerFactory
+                    .create(forecastModuleParam, firmwareUpgradeManagerProvider, deviceSyncServiceProvider,
+                            geonauteSdkManagerProvider, clientProvider, databaseDeviceManagerProvider,
+                            preferenceStoreProvider, accountProviderProvider);
+            this.deviceConnectionServiceProvider = ProviderWrapper
+                    .wrap(DeviceServiceFactory
+                            .create(prefsModuleParam, contextProvider, notificationSchedulerProvider, clientProvider,
+                                    firmwareUpgradeManagerProvider, databaseDeviceManagerProvider,
+                                    geonauteSdkManagerProvider, accountProviderProvider));
+            this.deviceFirmwareCheckerProvider = ProviderWrapper.wrap(DeviceFirmwareCheckerFactory
+                    .create(firmwareModuleParam, accountProviderProvider, preferencesAppManagerProvider,
+                            databaseDeviceManagerProvider));
+            this.chainOperationsProcessorProvider = ProviderWrapper
+                    .wrap(ProvideFactory.create(appParamModuleParam, contextProvider, databaseDeviceManagerProvider,
+                            accountProviderProvider));
+            this.userConsentManagerProvider = ProviderWrapper
+                    .wrap(UserConsentManagerFactory.create(settingsModuleParam));
+            this.googlePlayReviewManagerProvider = ProviderWrapper
+                    .wrap(GooglePlayReviewManagerFactory.create(syncModuleParam, contextProvider,
+                            preferencesAppManagerProvider));
+            // The firmware downloader must exist before the controller on the next line, which
+            // also takes the notification scheduler.
+            this.firmwareDownloaderProvider = ProviderWrapper.wrap(ServiceProviderFactory2.create(featureModuleParam,
+                    clientProvider));
+            this.firmwareUpgradeControllerProvider = ProviderWrapper.wrap(FirmwareUpgradeControllerFactory
+                    .create(featureModuleParam, firmwareDownloaderProvider, notificationSchedulerProvider));
+            this.deviceServiceProvider = ProviderWrapper.wrap(DeviceServiceProviderFactory
+                    .create(featureModuleParam, accountProviderProvider, databaseDeviceManagerProvider));
+            this.jobSchedulerProvider = ProviderWrapper.wrap(JobSchedulerFactory
+                    .create(featureModuleParam, accountProviderProvider, preferencesAppManagerProvider,
+                            databaseDeviceManagerProvider));
+            this.sportChoiceRepositoryProvider = ProviderWrapper.wrap(SportChoiceRepositoryFactory.create(
+                    featureModuleParam, preferencesAppManagerProvider));
+            this.sportEventBusProvider = ProviderWrapper
+                    .wrap(SportEventBusFactory.create(featureModuleParam, preferencesAppManagerProvider));
+            this.bluetoothServiceProvider = ProviderWrapper.wrap(BluetoothServiceFactory.create(featureModuleParam,
+                    clientProvider, databaseActivitiesManagerProvider));
+            this.latestActivityProviderProvider = ProviderWrapper
+                    .wrap(LatestActivityProviderFactory.create(featureModuleParam, clientProvider,
+                            databaseActivitiesManagerProvider));
+            this.activityLinkDataRepositoryProvider = ProviderWrapper
+                    .wrap(ActivityLinkDataRepositoryFactory.create(featureModuleParam, clientProvider,
+                            databaseActivitiesManagerProvider));
+            // Stored without wrapping and assigned before schedulerProviderProvider and
+            // recorderServiceProvider, which both take it.
+            this.activityRepositoryProvider = ActivityRepositoryFactory
+                    .create(forecastModuleParam, clientProvider, accountProviderProvider,
+                            databaseActivitiesManagerProvider, databaseDeviceManagerProvider,
+                            databaseUserManagerProvider);
+            this.schedulerProviderProvider = ProviderWrapper.wrap(SchedulerProviderFactory
+                    .create(featureModuleParam, activityRepositoryProvider, preferencesAppManagerProvider));
+            this.dailyHeartRateRepositoryProvider = ProviderWrapper.wrap(DailyHeartRateRepositoryFactory.create(
+                    featureModuleParam, clientProvider));
+            this.deviceSettingsLoaderProvider = ProviderWrapper.wrap(DeviceSettingsLoaderFactory.create(
+                    featureModuleParam, notificationSchedulerProvider, sdkManagerProvider));
+            this.settingsServiceProvider = ProviderWrapper.wrap(SettingsServiceFactory.create(featureModuleParam,
+                    notificationSchedulerProvider, sdkManagerProvider));
+            this.userRecordLoaderProvider = ProviderWrapper.wrap(UserRecordLoaderFactory.create(featureModuleParam,
+                    clientProvider));
+            // Uses the second Retrofit client (apiRetrofitClientProvider).
+            // watchfaceRepositoryProvider depends on it and comes next.
+            this.watchfaceServiceProvider = ProviderWrapper
+                    .wrap(WatchfaceServiceFactory.create(retrofitModuleParam, apiRetrofitClientProvider));
+            this.watchfaceRepositoryProvider = ProviderWrapper.wrap(ClientFactory
+                    .create(featureModuleParam, watchfaceServiceProvider, sdkManagerProvider));
+            this.watchfaceDownloaderProvider = ProviderWrapper
+                    .wrap(WatchfaceDownloaderFactory.create(featureModuleParam, sdkManagerProvider));
+            this.devicePictureUpdaterProvider = ProviderWrapper.wrap(DevicePictureUpdaterFactory.create(
+                    featureModuleParam, sdkManagerProvider));
+            this.recorderServiceProvider = ProviderWrapper
+                    .wrap(ServiceComponentFactory.create(featureModuleParam, activityRepositoryProvider,
+                            clientProvider));
+            this.activitySummaryLoaderProvider = ProviderWrapper
+                    .wrap(RecorderFactory.create(featureModuleParam, clientProvider, accountProviderProvider));
+        }
+
+        @Override
+        public DeviceSettingsLoader getDeviceSettingsLoader() {
+            return deviceSettingsLoaderProvider.get();
+        }
+
+        /**
+         * No stored provider backs this. Each call builds the result from dependencyModule and the
+         * current application.
+         */
+        @Override
+        public GeoService getGeoService() {
+            return AppComponentProvider.provideComponent(dependencyModule, applicationProvider.get());
+        }
+
+        @Override
+        public AuthInterceptor getAuthInterceptor() {
+            return authInterceptorProvider.get();
+        }
+
+        @Override
+        public WatchfaceDownloader getPaymentService() {
+            return watchfaceDownloaderProvider.get();
+        }
+
+        @Override
+        public PreferenceStore2 getMediaService() {
+            // Does not read preferenceStoreProvider. Each call assembles a new
+            // SynchronizationOperations graph through createSynchronizationOperations() and hands
+            // it to PreferenceStoreFactory.provide.
+            return PreferenceStoreFactory.provide(componentModule, createSynchronizationOperations());
+        }
+
+        @Override
+        public FirmwareUpgradeController getSyncService() {
+            return firmwareUpgradeControllerProvider.get();
+        }
+
+        @Override
+        public BluetoothService getBluetoothService() {
+            return bluetoothServiceProvider.get();
+        }
+
+        @Override
+        public ActivitySummaryLoader getWalletService() {
+            return activitySummaryLoaderProvider.get();
+        }
+
+        @Override
+        public AccountProvider getStoreService() {
+            // Many getters and helpers call this. Each call goes to
+            // ModuleProvideCoreFactory.provideCore instead of accountProviderProvider.
+            return ModuleProvideCoreFactory.provideCore(dependencyModule, applicationProvider.get());
+        }
+
+        @Override
+        public NotificationScheduler getSessionService() {
+            // Assembled on every call. One call runs getFirmwareManager(),
+            // createDeviceSyncService(), getMapService(), getMediaService() with its full
+            // synchronization graph, and getStoreService().
+            return NotificationSchedulerFactory.provide(forecastModule, getFirmwareManager(), createDeviceSyncService(),
+                    geonauteSdkManagerProvider.get(), getMapService(),
+                    DatabaseDeviceManagerFactory.provide(databaseModule), getMediaService(), getStoreService());
+        }
+
+        @Override
+        public DevicePictureUpdater getPreferenceService() {
+            return devicePictureUpdaterProvider.get();
+        }
+
+        @Override
+        public SettingsService getSettingsService() {
+            return settingsServiceProvider.get();
+        }
+
+        @Override
+        public DailyHeartRateRepository getProfileService() {
+            return dailyHeartRateRepositoryProvider.get();
+        }
+
+        @Override
+        public DatabaseNotificationsManager getCacheService() {
+            // This factory call returns the manager itself, not a provider, and no field keeps the
+            // result.
+            return DatabaseNotificationsManagerFactory.create(databaseModule);
+        }
+
+        @Override
+        public Context getContext() {
+            return ContextFactory.provide(appModule);
+        }
+
+        @Override
+        public UserConsentManager getUserConsentManager() {
+            return userConsentManagerProvider.get();
+        }
+
+        @Override
+        public AppStorage getAppStorage() {
+            return appStorageProvider.get();
+        }
+
+        @Override
+        public DatabaseDeviceManager getAuthService() {
+            // Each call asks DatabaseDeviceManagerFactory.provide. databaseDeviceManagerProvider
+            // is not used here.
+            return DatabaseDeviceManagerFactory.provide(databaseModule);
+        }
+
+        @Override
+        public RecorderService getRecorderService() {
+            return recorderServiceProvider.get();
+        }
+
+        @Override
+        public PreferencesAppManager getEventBus() {
+            // Assembled on every call from the application, the user manager and
+            // getStoreService(). This is the PreferencesAppManager that the sync helpers pass on.
+            return PreferencesAppManagerFactory.provide(dependencyModule, applicationProvider.get(),
+                    DatabaseUserManagerFactory.provide(databaseModule), getStoreService());
+        }
+
+        @Override
+        public FirmwareUpgradeManager getFirmwareManager() {
+            // Reads the context through ContextFactory.provide(appModule) and does not use
+            // contextProvider.
+            return FirmwareProviderFactory.provideFirmware(firmwareModule, ContextFactory.provide(appModule));
+        }
+
+        @Override
+        public ActivityModifier getAnalyticsService() {
+            return ForecastProvider.provide(forecastModule, DatabaseActivitiesManagerFactory.provide(databaseModule));
+        }
+
+        @Override
+        public UserRecordLoader getHealthService() {
+            return userRecordLoaderProvider.get();
+        }
+
+        @Override
+        public SportChoiceRepository getDatabaseService() {
+            return sportChoiceRepositoryProvider.get();
+        }
+
+        @Override
+        public SchedulerProvider getOrderService() {
+            return schedulerProviderProvider.get();
+        }
+
+        @Override
+        public SdkManager getAccountService() {
+            return SdkManagerFactory.provide(componentModule, applicationProvider.get());
+        }
+
+        @Override
+        public DatabaseUserManager getConfigService() {
+            return DatabaseUserManagerFactory.provide(databaseModule);
+        }
+
+        @Override
+        public Application getApplication() {
+            return applicationProvider.get();
+        }
+
+        @Override
+        public DeviceService getDeviceService() {
+            return deviceServiceProvider.get();
+        }
+
+        @Override
+        public ChainOperationsProcessor getRemoteConfig() {
+            return chainOperationsProcessorProvider.get();
+        }
+
+        @Override
+        public StorageService getStorageService() {
+            // Not backed by a provider. Each call builds a StorageService from dataModule, the
+            // activities manager, getStoreService(), getGeoService() and getEventBus().
+            return StorageServiceFactory.create(
+                    dataModule,
+                    DatabaseActivitiesManagerFactory.provide(databaseModule),
+                    getStoreService(),
+                    getGeoService(),
+                    getEventBus()
+            );
+        }
+
+        @Override
+        public CrashReporter getCrashReporter() {
+            // The auth interceptor comes from its provider, but the reporter itself is built anew
+            // on each call.
+            return CrashReporterFactory.provide(clientModule, authInterceptorProvider.get());
+        }
+
+        @Override
+        public ActivityLinkDataRepository getNotificationService() {
+            return activityLinkDataRepositoryProvider.get();
+        }
+
+        @Override
+        public DatabaseActivitiesManager getCameraService() {
+            return DatabaseActivitiesManagerFactory.provide(databaseModule);
+        }
+
+        @Override
+        public WatchfaceRepository getImageLoader() {
+            return watchfaceRepositoryProvider.get();
+        }
+
+        @Override
+        public ActivityRepository getUpdateService() {
+            // Takes the same inputs as activityRepositoryProvider, assembled per call.
+            // getMapService() supplies the Client and getStoreService() supplies the
+            // AccountProvider.
+            return ActivityRepositoryFactory.provide(forecastModule, getMapService(),
+                    getStoreService(), DatabaseActivitiesManagerFactory.provide(databaseModule),
+                    DatabaseDeviceManagerFactory.provide(databaseModule),
+                    DatabaseUserManagerFactory.provide(databaseModule));
+        }
+
+        @Override
+        public LatestActivityProvider getSensorService() {
+            return latestActivityProviderProvider.get();
+        }
+
+        @Override
+        public Client getMapService() {
+            // The filter, the client builder and the options builder come from stored providers.
+            // The AccountProvider comes from getStoreService().
+            return ClientFactory3.provideInstance(clientModule, dataTypeFilterProvider.get(),
+                    getStoreService(), clientBuilderProvider.get(), clientOptionsBuilderProvider.get());
+        }
+
+        @Override
+        public GooglePlayReviewManager getRouteService() {
+            return googlePlayReviewManagerProvider.get();
+        }
+
+        @Override
+        public GeonauteSdkManager getGeonauteSdkManager() {
+            return geonauteSdkManagerProvider.get();
+        }
+
+        @Override
+        public JobScheduler getJobScheduler() {
+            return jobSchedulerProvider.get();
+        }
+
+        @Override
+        public SportEventBus getTrackingService() {
+            return sportEventBusProvider.get();
+        }
+
+        @Override
+        public LocationHelper getMapRenderer() {
+            // Builds the LocationHelper from locationModule and a context read directly from
+            // appModule.
+            return LocationHelperFactory.provide(locationModule, ContextFactory.provide(appModule));
+        }
+
+        @Override
+        public DeviceFirmwareChecker getCache() {
+            return deviceFirmwareCheckerProvider.get();
+        }
+
+        /**
+         * Helper for getSessionService(). It takes the same inputs as deviceSyncServiceProvider,
+         * assembled on each call.
+         */
+        public DeviceSyncService createDeviceSyncService() {
+            return DeviceSyncServiceFactory.provide(
+                    forecastModule,
+                    DatabaseDeviceManagerFactory.provide(databaseModule),
+                    geonauteSdkManagerProvider.get(),
+                    getStoreService()
+            );
+        }
+
+        /**
+         * Helper for createSynchronizationOperations(). The weather repository, the fast-fix use
+         * case and the SDK connector come from stored providers, and the context comes straight
+         * from appModule.
+         */
+        public final CustomSettingsStrategyBuilder createCustomSettingsStrategyBuilder() {
+            return CustomSettingsStrategyBuilderFactory.provide(
+                    componentModule,
+                    ContextFactory.provide(appModule),
+                    weatherRepositoryProvider.get(),
+                    upgradeFastFixIdoUseCaseProvider.get(),
+                    sdkConnectorProvider.get()
+            );
+        }
+
+        /**
+         * The argument order must match SynchronizationOperationsFactory.provide and mirrors the
+         * wiring in initialize(). getAccountService() supplies the SdkManager, getStoreService()
+         * the AccountProvider, getMapService() the Client, getEventBus() the
+         * PreferencesAppManager, getAnalyticsService() the ActivityModifier and getMapRenderer()
+         * the LocationHelper.
+         */
+        public final SynchronizationOperations createSynchronizationOperations() {
+            return SynchronizationOperationsFactory.provide(
+                    componentModule,
+                    ContextFactory.provide(appModule),
+                    getAccountService(),
+                    getCrashReporter(),
+                    getStoreService(),
+                    DatabaseDeviceManagerFactory.provide(databaseModule),
+                    getMapService(),
+                    DatabaseUserManagerFactory.provide(databaseModule),
+                    getEventBus(),
+                    getAnalyticsService(),
+                    DatabaseActivitiesManagerFactory.provide(databaseModule),
+                    createActivityUploadAndMerge(),
+                    getMapRenderer(),
+                    getFirmwareManager(),
+                    createCustomSettingsStrategyBuilder()
+            );
+        }
+
+        /**
+         * Helper for createSynchronizationOperations(). Its inputs match
+         * activityUploadAndMergeProvider, with the Client and the AccountProvider taken from
+         * getMapService() and getStoreService().
+         */
+        public final ActivityUploadAndMerge createActivityUploadAndMerge() {
+            return ActivityUploadAndMergeFactory.provide(
+                    componentModule,
+                    ContextFactory.provide(appModule),
+                    DatabaseActivitiesManagerFactory.provide(databaseModule),
+                    getMapService(),
+                    DatabaseDeviceManagerFactory.provide(databaseModule),
+                    getStoreService(),
+                    DatabaseUserManagerFactory.provide(databaseModule)
+            );
+        }
+    }
+
+    /**
+     * Builder for {@link AppComponent2}.
+     */
+    public static final class AppComponentBuilder {
+        /**
+         * The fields are public. At build() time, any field still null is replaced by a new
+         * default module, except appModule.
+         */
+        public ApplicationHolder appModule;
+
+        public AppModule storageModule;
+
+        public SdkModule sdkModule;
+
+        public RetrofitModule retrofitModule;
+
+        public ClientModule clientModule;
+
+        public NetworkModule networkModule;
+
+        public DependencyFactory2 dependencyModule;
+
+        public DatabaseModule databaseModule;
+
+        public GeonauteModule geonauteModule;
+
+        public ForecastModule forecastModule;
+
+        public FirmwareModule firmwareModule;
+
+        public DataModule dataModule;
+
+        public ConnectionFactory prefsModule;
+
+        public LocationModule locationModule;
+
+        public ProvideModule appParamModule;
+
+        public ComponentFactory componentModule;
+
+        public SettingsModule settingsModule;
+
+        public ComponentFactory2 featureModule;
+
+        public SyncModule syncModule;
+
+        public AuthModule authModule;
+
+        public AppComponentBuilder() {
+        }
+
+        /**
+         * appModule is the one module that build() does not default, so this setter has to be
+         * called.
+         */
+        public AppComponentBuilder appModule(ApplicationHolder appModule) {
+            // A default is requested by leaving a setter uncalled. The value passed to any setter
+            // first goes through ClientPreconditions.requireNonNullClass.
+            this.appModule = ClientPreconditions.requireNonNullClass(appModule);
+            return this;
+        }
+
+        public AppComponentBuilder storageModule(AppModule storageModule) {
+            this.storageModule = ClientPreconditions.requireNonNullClass(storageModule);
+            return this;
+        }
+
+        public AppComponentBuilder sdkModule(SdkModule sdkModule) {
+            this.sdkModule = ClientPreconditions.requireNonNullClass(sdkModule);
+            return this;
+        }
+
+        public AppComponentBuilder clientModule(ClientModule clientModule) {
+            this.clientModule = ClientPreconditions.requireNonNullClass(clientModule);
+            return this;
+        }
+
+        public AppComponentBuilder dependencyModule(DependencyFactory2 dependencyModule) {
+            this.dependencyModule = ClientPreconditions.requireNonNullClass(dependencyModule);
+            return this;
+        }
+
+        public AppComponentBuilder databaseModule(DatabaseModule databaseModule) {
+            this.databaseModule = ClientPreconditions.requireNonNullClass(databaseModule);
+            return this;
+        }
+
+        public AppComponentBuilder forecastModule(ForecastModule forecastModule) {
+            this.forecastModule = ClientPreconditions.requireNonNullClass(forecastModule);
+            return this;
+        }
+
+        public AppComponentBuilder firmwareModule(FirmwareModule firmwareModule) {
+            this.firmwareModule = ClientPreconditions.requireNonNullClass(firmwareModule);
+            return this;
+        }
+
+        public AppComponentBuilder prefsModule(ConnectionFactory prefsModule) {
+            this.prefsModule = ClientPreconditions.requireNonNullClass(prefsModule);
+            return this;
+        }
+
+        public AppComponentBuilder locationModule(LocationModule locationModule) {
+            this.locationModule = ClientPreconditions.requireNonNullClass(locationModule);
+            return this;
+        }
+
+        public AppComponentBuilder componentModule(ComponentFactory componentModule) {
+            this.componentModule = ClientPreconditions.requireNonNullClass(componentModule);
+            return this;
+        }
+
+        public AppComponentBuilder settingsModule(SettingsModule settingsModule) {
+            this.settingsModule = ClientPreconditions.requireNonNullClass(settingsModule);
+            return this;
+        }
+
+        public AppComponentBuilder featureModule(ComponentFactory2 featureModule) {
+            this.featureModule = ClientPreconditions.requireNonNullClass(featureModule);
+            return this;
+        }
+
+        /**
+         * Creates instance of {@link AppComponent2}.
+         *
+         * @return instance of {@link AppComponent2}.
+         */
+        public AppComponent2 build() {
+            // Checked before the defaults are filled in, since appModule has no default to fall
+            // back on.
+            ClientPreconditions.checkBuilderSet(appModule, ApplicationHolder.class);
+
+            // Defaults are written back into the builder fields. Calling build() twice on one
+            // builder therefore reuses the same default module instances, although each call
+            // returns a new AppComponentImpl.
+            if (this.storageModule == null) {
+                this.storageModule = new AppModule();
+            }
+
+            if (this.sdkModule == null) {
+                this.sdkModule = new SdkModule();
+            }
+
+            // retrofitModule, networkModule, geonauteModule, dataModule, appParamModule,
+            // syncModule and authModule have no setter. Unless their public fields are assigned,
+            // build() uses these defaults.
+            if (this.retrofitModule == null) {
+                this.retrofitModule = new RetrofitModule();
+            }
+
+            if (this.clientModule == null) {
+                this.clientModule = new ClientModule();
+            }
+
+            if (this.networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+
+            if (this.dependencyModule == null) {
+                this.dependencyModule = new DependencyFactory2();
+            }
+
+            if (this.databaseModule == null) {
+                this.databaseModule = new DatabaseModule();
+            }
+
+            if (this.geonauteModule == null) {
+                this.geonauteModule = new GeonauteModule();
+            }
+
+            if (this.forecastModule == null) {
+                this.forecastModule = new ForecastModule();
+            }
+
+            if (this.firmwareModule == null) {
+                this.firmwareModule = new FirmwareModule();
+            }
+
+            if (this.dataModule == null) {
+                this.dataModule = new DataModule();
+            }
+
+            if (this.prefsModule == null) {
+                this.prefsModule = new ConnectionFactory();
+            }
+
+            if (this.locationModule == null) {
+                this.locationModule = new LocationModule();
+            }
+
+            if (this.appParamModule == null) {
+                this.appParamModule = new ProvideModule();
+            }
+
+            if (this.componentModule == null) {
+                this.componentModule = new ComponentFactory();
+            }
+
+            if (this.settingsModule == null) {
+                this.settingsModule = new SettingsModule();
+            }
+
+            if (this.featureModule == null) {
+                this.featureModule = new ComponentFactory2();
+            }
+
+            if (this.syncModule == null) {
+                this.syncModule = new SyncModule();
+            }
+
+            if (this.authModule == null) {
+                this.authModule = new AuthModule();
+            }
+
+            // Every module except appModule is non-null at this point.
+            return new AppComponentImpl(appModule,
+                    storageModule,
+                    sdkModule,
+                    retrofitModule,
+                    clientModule,
+                    networkModule,
+                    dependencyModule,
+                    databaseModule,
+                    geonauteModule,
+                    forecastModule,
+                    firmwareModule,
+                    dataModule,
+                    prefsModule,
+                    locationModule,
+                    appParamModule, 
+                    componentModule,
+                    settingsModule,
+                    featureModule,
+                    syncModule,
+                    authModule);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class AppComponentProvider implements ProviderFactory<AppComponent> {
+    public static AppComponent provideComponent(AppModule provider, Application application) {
+        return Instances.requireNonNull(provider.provideComponent(application));
+    }
+}

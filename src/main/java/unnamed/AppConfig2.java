@@ -1,0 +1,88 @@
+package unnamed;
+
+/**
+ * Every field is static, so values are process-wide and shared no matter which AppConfig2 is used.
+ * Nothing here sets them, so each starts null.
+ */
+public final class AppConfig2 {
+    public static String authClientId;
+    public static String authRedirectScheme;
+    public static String authRedirectHostLogin;
+    public static String authRedirectHostLogout;
+    public static String aiaBffApiKey;
+    public static final AppConfig2 instance = new AppConfig2();
+
+    public final String getAiaBffApiKey() {
+        String str = aiaBffApiKey;
+        if (str != null) {
+            return str;
+        }
+        // Reached only when the setter has not run yet. Intrinsics.u is given the property name
+        // before the null fallback.
+        Intrinsics.u("aiaBffApiKey");
+        return null;
+    }
+
+    public final String getAuthClientId() {
+        String str = authClientId;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.u("authClientId");
+        return null;
+    }
+
+    public final String getAuthRedirectHostLogin() {
+        String str = authRedirectHostLogin;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.u("authRedirectHostLogin");
+        return null;
+    }
+
+    public final String getAuthRedirectHostLogout() {
+        String str = authRedirectHostLogout;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.u("authRedirectHostLogout");
+        return null;
+    }
+
+    public final String getAuthRedirectScheme() {
+        String str = authRedirectScheme;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.u("authRedirectScheme");
+        return null;
+    }
+
+    public final void setAiaBffApiKey(String str) {
+        // Every setter hands the value to Intrinsics.g before storing it. All five properties
+        // follow this pattern.
+        Intrinsics.g(str, "<set-?>");
+        aiaBffApiKey = str;
+    }
+
+    public final void setAuthClientId(String str) {
+        Intrinsics.g(str, "<set-?>");
+        authClientId = str;
+    }
+
+    public final void setAuthRedirectHostLogin(String str) {
+        Intrinsics.g(str, "<set-?>");
+        authRedirectHostLogin = str;
+    }
+
+    public final void setAuthRedirectHostLogout(String str) {
+        Intrinsics.g(str, "<set-?>");
+        authRedirectHostLogout = str;
+    }
+
+    public final void setAuthRedirectScheme(String str) {
+        Intrinsics.g(str, "<set-?>");
+        authRedirectScheme = str;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members. All behavior comes from AppDialogBase.
+ */
+public class AppDialog extends AppDialogBase {
+}

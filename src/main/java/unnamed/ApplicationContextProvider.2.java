@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Zero-argument supplier of the application context, resolved each time it is invoked.
+ */
+public final class ApplicationContextProvider extends yz2 implements Action3 {
+    public static final ApplicationContextProvider INSTANCE = new ApplicationContextProvider();
+
+    public ApplicationContextProvider() {
+        super(0, AppContextHolder.class, "getApplicationContext", "getApplicationContext()Landroid/content/Context;", 0);
+    }
+
+    @Override
+    public final Context create() {
+        return AppContextHolder.getApplicationContext();
+    }
+}

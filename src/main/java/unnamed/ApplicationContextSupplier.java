@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Zero-argument supplier that defers the application context lookup until storage actually needs
+ * it.
+ */
+public final class ApplicationContextSupplier extends yz2 implements Action3 {
+    public static final ApplicationContextSupplier INSTANCE = new ApplicationContextSupplier();
+
+    public ApplicationContextSupplier() {
+        super(0, AppContextHolder.class, "getApplicationContext", "getApplicationContext()Landroid/content/Context;", 0);
+    }
+
+    @Override
+    public final Context create() {
+        return AppContextHolder.getApplicationContext();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ArrayConverter {
+
+    JsonPayload convert(RawValue[] values);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * load throws IOException directly, while loadAsync reports its result through the callback.
+ */
+public interface AsyncLoader<T, N>
+{
+    T load(N input) throws IOException;
+    
+    void loadAsync(N input, ResultCallback3<T> resultCallback3);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseModel.
+ */
+public class BaseModel2 extends BaseModel {
+}

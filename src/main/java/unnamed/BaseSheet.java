@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to AbstractSheet.
+ */
+public class BaseSheet extends AbstractSheet {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * apply declares no checked exceptions, so implementations can only throw unchecked ones.
+ */
+public interface BiFunction2<Param1, Param2, Return> {
+    Return apply(Param1 param1, Param2 param2);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+
+import java.util.Optional;
+
+/**
+ * Chain step that ignores its Unit input and fetches the Bluetooth state of the connected device
+ * through the loader's SDK manager.
+ */
+public final class BluetoothStateFetcher extends FunctionBase<ReactiveSource<? extends Optional<Boolean>>> implements UnaryFunction<UnitResult, ReactiveSource<? extends Optional<Boolean>>> {
+    public final SdkGenericDevice $genericDevice;
+    public final DeviceSettingsLoader this$0;
+
+    public BluetoothStateFetcher(DeviceSettingsLoader deviceSettingsLoader, SdkGenericDevice sdkGenericDevice) {
+        super(1);
+        this.this$0 = deviceSettingsLoader;
+        this.$genericDevice = sdkGenericDevice;
+    }
+
+    @Override
+    public final ReactiveSource<? extends Optional<Boolean>> invoke(UnitResult it) {
+        NullChecks.checkNotNullParameter(it, "it");
+        SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
+        SdkGenericDevice sdkGenericDevice = this.$genericDevice;
+        NullChecks.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
+        // The result is an Optional, so a device that reports nothing still lets the sync go on.
+        return sdkManager.fetchBluetoothState(sdkGenericDevice);
+    }
+}

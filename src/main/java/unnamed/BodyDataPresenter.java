@@ -1,0 +1,116 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.log.Logger;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class BodyDataPresenter
+        implements PresenterContract {
+
+    public static final String TAG = "y60";
+    public final LinkdataRepository bodyRepository;
+    public final List<Integer> metricIds = new ArrayList<>();
+    public AccountProvider preferences;
+    public DatabaseUserManager deviceRepository;
+
+    public BodyDataView view;
+    public BodyMeasureRepository bodyMeasureRepository;
+
+    /**
+     * loadData disposes this container, so every later add is disposed at once. Nothing is added
+     * to it here anyway.
+     */
+    public CompositeDisposable dataCache = new CompositeDisposable();
+
+    public BodyDataPresenter(
+            LinkdataRepository bodyRepository,
+            AccountProvider preferences,
+            DatabaseUserManager deviceRepository, BodyMeasureRepository bodyMeasureRepository) {
+        this.bodyRepository = bodyRepository;
+        this.preferences = preferences;
+        this.deviceRepository = deviceRepository;
+        this.bodyMeasureRepository = bodyMeasureRepository;
+
+        // ids of the measures fetched in loadData
+        metricIds.add(186);
+        metricIds.add(185);
+        metricIds.add(184);
+        metricIds.add(182);
+        metricIds.add(181);
+    }
+
+    @Override
+    public void attachView(BodyDataView view) {
+        this.view = view;
+    }
+
+    private void disposeIfActive(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            Logger.debug(TAG, "Dispose");
+            disposable.dispose();
+        }
+    }
+
+    public static BodyDataPair<BodyMeasureData, Integer> createPair(BodyMeasureData data, Integer height) throws Exception {
+        return new BodyDataPair<>(data, height);
+    }
+
+    @Override
+    public void loadData(final Date date) {
+        // CompositeDisposable cannot be reused after dispose, so only the first call actually
+        // cancels anything.
+        disposeIfActive(dataCache);
+
+        Logger.debug(TAG, "loadBodyData");
+
+        Date startDay = DateBounds.startOfDay(date);
+        Date endDay = DateBounds.endOfDay(date);
+
+        bodyMeasureRepository.fetchMeasures(startDay, endDay, metricIds).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                this::onBodyDataLoaded, this::onLoadError, this::deliverEmpty);
+    }
+
+    public final void onBodyDataLoaded(final BodyMeasureData data) {
+
+        Logger.debug(TAG, "finishLoadData() " + data);
+
+        // A failed height lookup becomes Integer.MIN_VALUE, which the view treats as meaning no
+        // height.
+        deviceRepository.getUserMeasures(preferences.getAccountId())
+                        .subscribeOn(Schedulers.io())
+                        .map(UserMeasures::readHeight)
+                        .onErrorReturnItem(Integer.MIN_VALUE)
+                        .toSingle()
+                        .map(creator -> createPair(data, creator))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::deliverResult, this::deliverError);
+    }
+
+    public final void deliverResult(BodyDataPair<BodyMeasureData, Integer> v) throws Exception {
+        if (null != view) {
+            view.showBodyData(v.first, v.second);
+        }
+    }
+
+    public final void deliverError(Throwable e) throws Exception {
+        if (null != view) {
+            view.showBodyData(null, Integer.MIN_VALUE);
+        }
+    }
+
+    public final void onLoadError(Throwable e) throws Exception {
+        // A failed measure load still asks for the height and shows it with null data.
+        onBodyDataLoaded(null);
+    }
+
+    /**
+     * Runs when there are no measures for the day; the height is not requested in this case.
+     */
+    public final void deliverEmpty() throws Exception {
+        if (null != view) {
+            view.showBodyData(null, Integer.MIN_VALUE);
+        }
+    }
+}

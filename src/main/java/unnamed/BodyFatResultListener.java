@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.torrodex.library.healthsdk.models.UserMeasureType;
+import com.samsung.android.sdk.healthdata.HealthResultHolder;
+
+/**
+ * Reports the insert outcome for body fat records as a result status on the manager's status
+ * subject.
+ */
+public final class BodyFatResultListener<T extends HealthResultHolder.BaseResult> implements HealthResultHolder.ResultListener<HealthResultHolder.BaseResult> {
+    public static final BodyFatResultListener INSTANCE = new BodyFatResultListener();
+
+    @Override // com.samsung.android.sdk.healthdata.HealthResultHolder.ResultListener
+    public final void onResult(HealthResultHolder.BaseResult baseResult) {
+        Intrinsics.checkNotNullExpressionValue(baseResult, "baseResult");
+        SamsungHealthManager.access$emitResultStatus(SamsungHealthManager.instance, UserMeasureType.BODY_FAT, baseResult.getStatus());
+    }
+}

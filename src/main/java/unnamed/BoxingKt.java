@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class BoxingKt {
+    public static final Boolean boxBoolean(boolean z) {
+        return Boolean.valueOf(z);
+    }
+
+    /**
+     * Always allocates a new Integer, unlike valueOf's cached instances.
+     */
+    public static final Integer boxInt(int i) {
+        return new Integer(i);
+    }
+}

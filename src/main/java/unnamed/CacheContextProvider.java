@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Zero-argument function reference to ContextHolder3.getApplicationContext; create returns the
+ * current application context.
+ */
+public final class CacheContextProvider extends FunctionReference implements Action3 {
+    public static final CacheContextProvider INSTANCE = new CacheContextProvider();
+
+    public CacheContextProvider() {
+        super(0, ContextHolder3.class, "getApplicationContext", "getApplicationContext()Landroid/content/Context;", 0);
+    }
+
+    @Override
+    public final Context create() {
+        return ContextHolder3.getApplicationContext();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class CacheStoreFactory extends sc4 implements Action3 {
+    public static final CacheStoreFactory INSTANCE = new CacheStoreFactory();
+
+    public CacheStoreFactory() {
+        super(0);
+    }
+
+    /**
+     * Returns a fresh CacheStore, cached by the lazy holder.
+     */
+    @Override
+    public final CacheStore create() {
+        return new CacheStore();
+    }
+}

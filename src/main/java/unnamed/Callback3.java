@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Hands the caller a callback that it can invoke to deliver the result.
+ */
+public interface Callback3 {
+    /**
+     * Delivers callback
+     *
+     * @param callback The callback
+     */
+    void deliver(Action3<Unit> callback);
+}

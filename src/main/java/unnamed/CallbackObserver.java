@@ -1,0 +1,91 @@
+package unnamed;
+
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
+   public final Consumer<? super T> onNextConsumer;
+   public final Consumer<? super Throwable> onErrorConsumer;
+   public final Action onCompleteAction;
+   public final Consumer<? super Disposable> onSubscribeConsumer;
+
+   public CallbackObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Consumer<? super Disposable> onSubscribe) {
+      this.onNextConsumer = onNext;
+      this.onErrorConsumer = onError;
+      this.onCompleteAction = onComplete;
+      this.onSubscribeConsumer = onSubscribe;
+   }
+
+   @Override
+   public void dispose() {
+      DisposableHelper.a(this);
+   }
+
+   @Override
+   public boolean isDisposed() {
+      return this.get() == DisposableHelper.DISPOSED;
+   }
+
+   @Override
+   public void onComplete() {
+      if (!this.isDisposed()) {
+         this.lazySet(DisposableHelper.DISPOSED);
+
+         try {
+            this.onCompleteAction.run();
+         } catch (Throwable error) {
+            ErrorLogger.log(error);
+            RxErrorHandler.onError(error);
+         }
+      }
+
+   }
+
+   @Override
+   public void onError(Throwable e) {
+      if (this.isDisposed()) {
+         RxErrorHandler.onError(e);
+      } else {
+         this.lazySet(DisposableHelper.DISPOSED);
+
+         try {
+            this.onErrorConsumer.accept(e);
+         } catch (Throwable error) {
+            ErrorLogger.log(error);
+            CompositeException ex = new CompositeException(e, error);
+            RxErrorHandler.onError(ex);
+         }
+      }
+
+   }
+
+   @Override
+   public void onNext(T value) {
+      if (!this.isDisposed()) {
+         try {
+            this.onNextConsumer.accept(value);
+         } catch (Throwable error) {
+            ErrorLogger.log(error);
+            this.get().dispose();
+            this.onError(error);
+         }
+      }
+
+   }
+
+   @Override
+   public void onSubscribe(Disposable d) {
+      if (DisposableHelper.n(this, d)) {
+         try {
+            this.onSubscribeConsumer.accept(this);
+         } catch (Throwable error) {
+            ErrorLogger.log(error);
+            d.dispose();
+            this.onError(error);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Lets callers check whether the operation behind it was cancelled.
+ */
+public interface Cancellable2 {
+  boolean isCancelled();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChangeHandler {
+    void handle(ChangeEvent change);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ConditionalWriter extends JsonValueWriter {
+
+    // When set, strings go through writeString; otherwise they are written raw.
+    public final boolean verbatim;
+
+    public ConditionalWriter(ValueWriter valueWriter, boolean verbatim) {
+        Checks.checkNotNullParameter(valueWriter, "writer");
+        super(valueWriter);
+        this.verbatim = verbatim;
+    }
+
+    @Override
+    public void writeString(String str) {
+        // A null string is rejected here even when raw output would be used.
+        Checks.checkNotNullParameter(str, "value");
+        if (verbatim) {
+            super.writeString(str);
+        } else {
+            super.writeRaw(str);
+        }
+    }
+}

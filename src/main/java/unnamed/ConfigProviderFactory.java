@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ConfigProviderFactory extends Lambda implements Action3 {
+    public static final ConfigProviderFactory INSTANCE = new ConfigProviderFactory();
+
+    public ConfigProviderFactory() {
+        super(0);
+    }
+
+    @Override
+    public final ConnectionStrategy create() {
+        // Delegates creation to ConnectionStrategy.FACTORY instead of calling a constructor.
+        return ConnectionStrategy.FACTORY.create();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ConsentWatchers {
+
+    void addWatcher(int numSiblings);
+
+    void removeWatcher(int watcher);
+
+    void consentOnCleansing(int direction);
+}

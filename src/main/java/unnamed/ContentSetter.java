@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ContentSetter {
+    /**
+     * Content is a function of a Composer and an Integer.
+     */
+    void setContent(Function2<? super Composer, ? super Integer, Unit> content);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ContextModuleFactory implements Factory<ContextDependency> {
+    /**
+     * Each call asks the module anew; nothing is cached here.
+     */
+    public static ContextDependency provide(ContextModule module) {
+        return ClientPreconditions.checkNonNullProvides(module.provideDependency());
+    }
+    @Override
+    public ContextDependency get() {
+        return provide(null);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Supplier that returns the context captured at construction.
+ */
+public final class ContextProvider extends Lambda<Context> implements Action3<Context> {
+    public final Context context;
+
+    public ContextProvider(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Context invoke() {
+        return this.context;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CrashReporterFactory extends Lambda implements Action3 {
+    public static final CrashReporterFactory INSTANCE = new CrashReporterFactory();
+
+    public CrashReporterFactory() {
+        super(0);
+    }
+
+    @Override
+    public final SrMetadataRepository create() {
+        // The metadata repository wraps the DatabaseManager instance returned by getInstance.
+        DatabaseManager databaseManager = DatabaseManager.getInstance();
+        return new SrMetadataRepository(databaseManager);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies creation extras for an activity-scoped view model.
+ */
+public final class CreationExtrasProducer extends sc4<q31> implements my2<q31> {
+    public final my2 extrasProvider;
+    public final Fragment fragment;
+
+    public CreationExtrasProducer(my2 extrasProvider, Fragment fragment) {
+        super(0);
+        this.extrasProvider = extrasProvider;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final q31 b() {
+        my2 provider = this.extrasProvider;
+        q31 extras;
+        // The given provider wins only when it is non-null and returns non-null extras. Otherwise
+        // the activity's default extras are used, matching the activity-level store.
+        if (provider != null && (extras = (q31) provider.b()) != null) {
+            return extras;
+        } else {
+            extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            u44.f(extras, "requireActivity().defaultViewModelCreationExtras");
+            return extras;
+        }
+    }
+}

@@ -1,0 +1,276 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE;
+import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets.DailyWidgetViewHolder;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets.FooterButtonViewHolder;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets.HeaderPtrWidgetViewHolder;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets.SportsWidgetViewHolder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidgetAdapter.DefaultViewHolder> {
+
+    public final Context context;
+
+    public DisplayConfig displayConfig;
+    public DatabaseDeviceManager goalSource;
+    public DatabaseUserManager dataSource;
+    public AccountProvider sportsSource;
+    public FirebaseAnalyticsManager heartRateSource;
+    public PreferencesAppManager userSettings;
+
+    public Pair2<Integer, Integer> primaryRange;
+    public Pair2<Integer, Integer> secondaryRange;
+    public final List<Integer> itemTypes = new ArrayList<>();
+    public final WidgetListener listener;
+    public final SportsActivityAdapter.Callback layoutCallback;
+    public List<DailyWidgetItem> dailyItems = new ArrayList<>();
+    public List<DiffableItem> sportsItems = new ArrayList<>();
+    public List<UserDeviceSdk> deviceList = new ArrayList<>();
+    public Iterator<UserDeviceSdk> deviceIterator = deviceList.iterator();
+
+
+    public boolean compactMode;
+    public boolean refreshFlag;
+    public long dayStart;
+    public long dayEnd;
+    public long nightStart;
+    public long nightEnd;
+
+    public UserDeviceSdk selectedDevice;
+
+    public DashboardWidgetAdapter(Context context, ScreenInjector screenInjector, WidgetListener listener, SportsActivityAdapter.Callback layoutCallback) {
+        this.context = context;
+        this.listener = listener;
+        this.layoutCallback = layoutCallback;
+        screenInjector.inject(this);
+    }
+
+    public static class DefaultViewHolder extends RecyclerView.ViewHolder {
+        public final View view;
+
+        public DefaultViewHolder(View view) {
+            super(view);
+            this.view = view;
+        }
+    }
+
+    public void clearItems() {
+        itemTypes.clear();
+        notifyDataSetChanged();
+    }
+
+    public void refreshType4() {
+        int position = itemTypes.indexOf(4);
+        if (position > -1) {
+            this.notifyItemChanged(position);
+        }
+    }
+
+    public void refreshType8() {
+        int position = itemTypes.indexOf(8);
+        if (position > -1) {
+            this.notifyItemChanged(position);
+        }
+    }
+
+    public void refreshType0() {
+        int position = itemTypes.indexOf(0);
+        if (position > -1) {
+            this.notifyItemChanged(position);
+        }
+    }
+
+    public void refreshType5() {
+        int position = itemTypes.indexOf(5);
+        if (position > -1) {
+            this.notifyItemChanged(position);
+        }
+    }
+
+    public void refreshType1() {
+        int position = itemTypes.indexOf(1);
+        if (position > -1) {
+            this.notifyItemChanged(position);
+        }
+    }
+    @Override
+    public void onBindViewHolder(final DashboardWidgetAdapter.DefaultViewHolder holder, int position) {
+        if (holder instanceof ProductWithdrawalViewHolder) {
+            final ProductWithdrawalViewHolder viewHolder = (ProductWithdrawalViewHolder) holder;
+            if (deviceIterator.hasNext()) {
+                viewHolder.bind(context, userSettings, heartRateSource, deviceIterator.next().getAppModel());
+            }
+
+            if (!deviceIterator.hasNext()) {
+                deviceIterator = deviceList.iterator();
+            }
+        } else if (holder instanceof ProductCardViewHolder) {
+            final ProductCardViewHolder viewHolder = (ProductCardViewHolder) holder;
+            viewHolder.bind(context, selectedDevice, listener, refreshFlag);
+        } else if (holder instanceof FooterButtonViewHolder) {
+            final FooterButtonViewHolder viewHolder = (FooterButtonViewHolder) holder;
+            viewHolder.bind(context, 0, listener);
+        } else if (holder instanceof HeaderPtrWidgetViewHolder) {
+            final HeaderPtrWidgetViewHolder viewHolder = (HeaderPtrWidgetViewHolder) holder;
+            viewHolder.bind(listener);
+        } else if (holder instanceof SportsWidgetViewHolder) {
+            final SportsWidgetViewHolder viewHolder = (SportsWidgetViewHolder) holder;
+            final List<UserDevice> userDevices = LinkdataMapper.INSTANCE.toUserDevices(goalSource.getUserDevices(sportsSource.getUserId()));
+            viewHolder.bind(context, userDevices, sportsItems, userSettings.getUnitSystem(), userSettings.getDateFormat(), 0, layoutCallback, null);
+        } else if (holder instanceof WeightWidgetViewHolder) {
+            final WeightWidgetViewHolder viewHolder = (WeightWidgetViewHolder) holder;
+            viewHolder.bind(context, displayConfig, compactMode, userSettings.getUnitSystem(), listener);
+        } else if (holder instanceof SleepGoalViewHolder) {
+            final SleepGoalViewHolder viewHolder = (SleepGoalViewHolder) holder;
+            viewHolder.bind(context, dayStart, dayEnd, nightStart, nightEnd, listener);
+        } else if (holder instanceof DailyWidgetViewHolder) {
+            final DailyWidgetViewHolder viewHolder = (DailyWidgetViewHolder) holder;
+            UserMeasures userMeasures = dataSource.getUserMeasures(sportsSource.getUserId());
+            long stepsObjectif;
+            if (userMeasures != null && userMeasures.readActivityGoalId() == 29) {
+                stepsObjectif = userMeasures.readActivityGoalValue();
+            } else {
+                stepsObjectif = GOAL_TYPE.STEPS.getDefaultValue();
+            }
+            viewHolder.bind(context, dailyItems, userSettings.getUnitSystem(), stepsObjectif, listener);
+        } else if (holder instanceof HeartRateWidgetViewHolder) {
+            final HeartRateWidgetViewHolder viewHolder = (HeartRateWidgetViewHolder) holder;
+            viewHolder.bind(listener, primaryRange, secondaryRange);
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemTypes.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return itemTypes.get(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return itemTypes.get(position);
+    }
+
+    @Override
+    public DefaultViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view;
+        switch (viewType) {
+            case 5:
+                return new SleepGoalViewHolder(SleepCardBinding.inflate(inflater, parent, false));
+            case 8:
+                view = inflater.inflate(R.layout.widget_heart_rate_card, parent, false);
+                return new HeartRateWidgetViewHolder(view);
+            case 4:
+                return new WeightWidgetViewHolder(WeightCardBinding.inflate(inflater, parent, false));
+            case 1:
+                view = inflater.inflate(R.layout.widget_sports_card, parent, false);
+                return new SportsWidgetViewHolder(view);
+
+            case 2:
+                view = inflater.inflate(R.layout.view_dktc_widget_edit_button_footer, parent, false);
+                return new FooterButtonViewHolder(view);
+
+            case 0:
+                view = inflater.inflate(R.layout.widget_daily_card, parent, false);
+                return new DailyWidgetViewHolder(view);
+
+            case 7:
+                view = inflater.inflate(R.layout.widget_product_withdrawal_card, parent, false);
+                return new ProductWithdrawalViewHolder(view);
+
+            case 3:
+
+                view = inflater.inflate(R.layout.view_dktc_pull_to_refresh_widget, parent, false);
+                return new HeaderPtrWidgetViewHolder(view);
+            case 6:
+                return new ProductCardViewHolder(ProductCardBinding.inflate(inflater, parent, false));
+
+        }
+        view = inflater.inflate(R.layout.widget_daily_card, parent, false);
+        return new DashboardWidgetAdapter.DefaultViewHolder(view);
+    }
+
+    public void clearPrimaryRange() {
+        this.primaryRange = null;
+    }
+
+    public void clearSecondaryRange() {
+        this.secondaryRange = null;
+    }
+
+    public void setDisplayConfig(DisplayConfig displayConfig) {
+        this.displayConfig = displayConfig;
+    }
+
+    public void setDeviceList(List<UserDeviceSdk> dataList) {
+        this.deviceList = dataList;
+        this.deviceIterator = deviceList.iterator();
+    }
+
+    public void setPrimaryRange(int start, int end) {
+        primaryRange = new Pair2<>(start, end);
+    }
+
+    public void setDailyItems(List<DailyWidgetItem> items) {
+        this.dailyItems = items;
+    }
+
+    public void setSelectedDevice(UserDeviceSdk selectedDevice) {
+        this.selectedDevice = selectedDevice;
+    }
+
+    public void setTimestamps(long dayStart, long dayEnd, long nightStart, long nightEnd) {
+        this.dayStart = dayStart;
+        this.dayEnd = dayEnd;
+        this.nightStart = nightStart;
+        this.nightEnd = nightEnd;
+    }
+
+    public void setSportsItems(List<DiffableItem> sportsItems) {
+        this.sportsItems = sportsItems;
+    }
+
+    public void setCompactMode(boolean compactMode) {
+        this.compactMode = compactMode;
+    }
+
+    public void setSecondaryRange(int start, int end) {
+        this.secondaryRange = new Pair2<>(start, end);
+    }
+
+    public void setItemTypes(List<Integer> value) {
+        final ArrayList<Integer> dataSet = new ArrayList<>(value);
+        int oldSize = itemTypes.size();
+        itemTypes.clear();
+        itemTypes.addAll(dataSet);
+        notifyItemRangeRemoved(0, oldSize);
+        notifyItemRangeInserted(0, itemTypes.size());
+    }
+
+    public void setRefreshFlag(boolean newValue) {
+        boolean isDifferentValue = refreshFlag != newValue;
+        refreshFlag = newValue;
+        if (isDifferentValue && itemTypes.contains(6)) {
+            final int position = itemTypes.indexOf(6);
+            notifyItemChanged(position);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.log.Logger;
+
+/**
+ * Shares one connectivity probe among all observers and stops it once the last observer leaves.
+ */
+public class DataNetworkMonitor {
+    public static final Object LOCK = new Object();
+    public static DataNetworkMonitor sInstance;
+    public dv1 disposable;
+    public ObservableSubject<Boolean> subject;
+
+    public DataNetworkMonitor() {
+        this.subject = ObservableSubject.create();
+    }
+
+    /**
+     * Lazy creation is unsynchronized, so two threads calling this at once can each build an
+     * instance.
+     */
+    public static DataNetworkMonitor getInstance() {
+        if (sInstance == null) {
+            sInstance = new DataNetworkMonitor();
+        }
+        return sInstance;
+    }
+
+    public static xw7<Boolean> hasInternetAccess(Context context) {
+        return InternetProbe.check(ProbeSettings.builder().url(context.getString(R.string.generate_204_fallback_url)).strategy(new ResponseCodeStrategy()).build());
+    }
+
+    public final void disposeIfActive(dv1 disposable2) {
+        if (disposable2 != null && !disposable2.isDisposed()) {
+            disposable2.dispose();
+        }
+    }
+
+    public final void disposeCurrent() {
+        disposeIfActive(this.disposable);
+    }
+
+    public dv1 monitor(final Context context, ResultObserver<Boolean> observer) {
+        synchronized (LOCK) {
+            // Read under LOCK before subscribing, so only the first observer starts the probe.
+            final boolean hasObservers = this.subject.hasObservers();
+            return this.subject.doOnSubscribe(disposable2 -> handleSubscribe(hasObservers, context, disposable2))
+                    .subscribeOn(xg7.c()).observeOn(gi.a()).subscribeWith(observer);
+        }
+    }
+
+    /**
+     * Disposes this observer, and also the probe when no observers remain.
+     */
+    public void unsubscribe(dv1 disposable2) {
+        synchronized (LOCK) {
+            disposeIfActive(disposable2);
+            if (!this.subject.hasObservers()) {
+                disposeCurrent();
+            }
+        }
+    }
+
+    // Starts the connectivity check only when nobody was observing the subject yet
+    public final void handleSubscribe(boolean hasObservers, Context context, dv1 disposable2) throws Exception {
+        if (!hasObservers) {
+            checkConnectivity(context);
+        }
+    }
+
+    /**
+     * Any previous probe subscription is disposed in onSubscribe, so at most one probe runs at a
+     * time.
+     */
+    public final void checkConnectivity(Context context) {
+        InternetProbe.observe(ProbeSettings.builder().url(context.getString(R.string.generate_204_fallback_url)).strategy(new ResponseCodeStrategy()).build()).subscribeOn(xg7.c()).observeOn(gi.a()).subscribe(new di5<Boolean>() {
+            @Override
+            public void onError(Throwable th) {
+                // An error terminates the shared subject, so later observers receive only that
+                // error.
+                DataNetworkMonitor.this.subject.onError(th);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSubscribe(dv1 disposable) {
+                DataNetworkMonitor.this.disposeIfActive(DataNetworkMonitor.this.disposable);
+                DataNetworkMonitor.this.disposable = disposable;
+            }
+
+            @Override
+            public void onNext(Boolean bool) {
+                Logger.debug("DataNetworkMonitor", "hasObservers=" + DataNetworkMonitor.this.subject.hasObservers());
+                DataNetworkMonitor.this.subject.onNext(bool);
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DataSourceSetter implements MembersInjector<SetupScaleProfileScreen> {
+    /**
+     * The field is assigned directly with no null check.
+     */
+    public static void setDataSource(SetupScaleProfileScreen instance, SetupScaleProfileViewModel dataSource) {
+        instance.viewModel = dataSource;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class DatabaseFactory extends Lambda implements Action3 {
+    public static final DatabaseFactory INSTANCE = new DatabaseFactory();
+
+    public DatabaseFactory() {
+        super(0);
+    }
+
+    @Override
+    public final SyncCoordinator create() {
+        ServiceLocator3 locator = ServiceLocator3.INSTANCE;
+        // The bitmap scaler and the sync strategy are created new here. Everything else comes
+        // shared from ServiceLocator3 or InstabugServiceLocator.
+        return new SyncCoordinator(locator.getUploadManager(), new BitmapScaler(0, 1, null), locator.getDiskCache(), new SyncStrategy(locator.getConfigProvider(), null, 2, null), InstabugServiceLocator.INSTANCE.getTaskExecutor(), locator.getConfigStore(), locator.getRetryPolicy());
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.filter.data.ActivityFilter;
+
+/**
+ * Filter item for the date filter.
+ */
+public final class DateActivityFilterItem extends ActivityFilterItem {
+    public final ActivityFilter filter = ActivityFilter.DATE;
+
+    @Override
+    public ActivityFilterItem copy() {
+        // The copy carries only the selection; the filter is fixed by the class.
+        ActivityFilterItem item = new DateActivityFilterItem();
+        item.setSelection(getSelection());
+        return item;
+    }
+
+    @Override
+    public ActivityFilter getFilter() {
+        return this.filter;
+    }
+}

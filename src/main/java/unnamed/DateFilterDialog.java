@@ -1,0 +1,407 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.DatePicker;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.filter.data.ActivityFilter;
+
+import java.text.DateFormat;
+import java.time.LocalDate;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Bottom sheet that edits the date filter either as one date or as a start/end range; rangeMode
+ * and the toggle state are kept equal.
+ */
+public final class DateFilterDialog extends BaseBottomSheetFragment {
+
+    public static final Companion INSTANCE = new Companion(null);
+    public FragmentDatesFilterDialogContentBinding binding;
+    public int defaultDay;
+    public int defaultMonth;
+    public int defaultYear;
+    public final DateFormat dateFormat;
+    public Date oldestDate;
+    public boolean rangeMode;
+    public final LazyValue viewModel = FragmentViewModels.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(HomeSportsListActivitiesViewModel.class), new ActivityViewModelStoreProvider(this), new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+
+    public DateFilterDialog() {
+        super(R.string.sports_list_filter_criteria_date, R.layout.fragment_dates_filter_dialog_content);
+        // Style 3 is DateFormat.SHORT, in the device locale.
+        DateFormat dateInstance = DateFormat.getDateInstance(3, Locale.getDefault());
+        NullChecks.checkNotNullExpressionValue(dateInstance, "getDateInstance(...)");
+        this.dateFormat = dateInstance;
+        this.rangeMode = true;
+    }
+
+    /**
+     * A single date takes priority over a range; with neither a single date nor both range bounds,
+     * the layout keeps its default state.
+     */
+    private final void refreshViews() {
+        Date singleDate = getFilterCriteria().getSingleDate();
+        Date startDate = getFilterCriteria().getStartDate();
+        Date endDate = getFilterCriteria().getEndDate();
+        if (singleDate != null) {
+            getBinding().modeToggle.setChecked(false);
+            this.rangeMode = false;
+            getBinding().singleDateText.setText(formatDate(singleDate));
+            getBinding().singleDateLayout.setVisibility(0);
+            getBinding().rangeDatesLayout.setVisibility(8);
+            return;
+        }
+        if (startDate == null || endDate == null) {
+            return;
+        }
+        getBinding().modeToggle.setChecked(true);
+        this.rangeMode = true;
+        getBinding().startDateText.setText(formatDate(startDate));
+        getBinding().endDateText.setText(formatDate(endDate));
+        getBinding().singleDateLayout.setVisibility(8);
+        getBinding().rangeDatesLayout.setVisibility(0);
+    }
+
+    public static final void onSingleDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        // The picker's month is zero-based, while LocalDate wants 1 to 12.
+        LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
+        NullChecks.checkNotNullExpressionValue(localDate, "of(...)");
+        Date date = DateConversions.toDate(localDate);
+        this$0.getBinding().singleDateText.setText(this$0.formatDate(date));
+        // Choosing a single date clears both range bounds so that only one mode is ever filled in.
+        this$0.getFilterCriteria().setSingleDate(date);
+        this$0.getFilterCriteria().setStartDate(null);
+        this$0.getFilterCriteria().setEndDate(null);
+        this$0.getViewModel().updateFilter(ActivityFilter.DATE, true, this$0.getFilterCriteria());
+    }
+
+    public static final void onEndDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
+        NullChecks.checkNotNullExpressionValue(localDate, "of(...)");
+        Date clampedDate = this$0.clampDate(DateConversions.toDate(localDate));
+        this$0.getFilterCriteria().setSingleDate(null);
+        // With no start yet, or an end on or after the start, the pick becomes the end; otherwise
+        // the bounds are swapped.
+        if (this$0.getFilterCriteria().getStartDate() == null || !clampedDate.before(this$0.getFilterCriteria().getStartDate())) {
+            // An end on the oldest date or before it is widened to the end of that day, so
+            // activities later that day still match.
+            this$0.getFilterCriteria().setEndDate(clampedDate.after(this$0.oldestDate) ? clampedDate : DateConversions.toEndOfDay(DateConversions.toLocalDate(clampedDate)));
+            this$0.getBinding().endDateText.setText(this$0.formatDate(clampedDate));
+        } else {
+            // The picked end lies before the start: swap the two bounds
+            this$0.getFilterCriteria().setEndDate(this$0.getFilterCriteria().getStartDate());
+            this$0.getFilterCriteria().setStartDate(clampedDate);
+            this$0.getBinding().startDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getStartDate()));
+            this$0.getBinding().endDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getEndDate()));
+        }
+        FilterCriteria criteria;
+        if (this$0.getFilterCriteria().getStartDate() != null) {
+            criteria = this$0.getFilterCriteria();
+        } else {
+            // No start yet: filter from the oldest activity date up to the chosen end
+            Date date = this$0.oldestDate;
+            Date endDate = this$0.getFilterCriteria().getEndDate();
+            // The oldest date serves as the start only while the end lies after it; otherwise the
+            // start stays null.
+            Date startDate = (endDate == null || endDate.after(date)) ? date : null;
+            // This temporary criteria goes to the view model only; the stored criteria keeps its
+            // null start.
+            criteria = new DateRangeFilterCriteria(startDate, this$0.getFilterCriteria().getEndDate());
+        }
+        this$0.getViewModel().updateFilter(ActivityFilter.DATE, this$0.getFilterCriteria().isActive(), criteria);
+    }
+
+    public static final void onStartDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
+        NullChecks.checkNotNullExpressionValue(localDate, "of(...)");
+        Date clampedDate = this$0.clampDate(DateConversions.toDate(localDate));
+        this$0.getFilterCriteria().setSingleDate(null);
+        // A start on or before the end, or with no end set, is kept; a later start swaps with the
+        // end.
+        if (this$0.getFilterCriteria().getEndDate() == null || !clampedDate.after(this$0.getFilterCriteria().getEndDate())) {
+            this$0.getFilterCriteria().setStartDate(clampedDate);
+            this$0.getBinding().startDateText.setText(this$0.formatDate(clampedDate));
+        } else {
+            // The picked start lies after the end: swap the two bounds
+            this$0.getFilterCriteria().setStartDate(this$0.getFilterCriteria().getEndDate());
+            this$0.getFilterCriteria().setEndDate(clampedDate);
+            this$0.getBinding().startDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getStartDate()));
+            this$0.getBinding().endDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getEndDate()));
+        }
+        FilterCriteria criteria = this$0.getFilterCriteria();
+        Date endDate = this$0.getFilterCriteria().getEndDate();
+        if (endDate == null) {
+            // Without an end bound the range runs to now, and this is written back into the stored
+            // criteria.
+            endDate = new Date();
+        }
+        criteria.setEndDate(endDate);
+        // The filter counts as active only once both bounds are set.
+        this$0.getViewModel().updateFilter(ActivityFilter.DATE, (this$0.getFilterCriteria().getStartDate() == null || this$0.getFilterCriteria().getEndDate() == null) ? false : true, this$0.getFilterCriteria());
+    }
+
+    public static final void onToggleClicked(DateFilterDialog this$0, View view) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        this$0.toggleMode();
+    }
+
+    public static final void onSingleDateClicked(DateFilterDialog this$0, View view) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        this$0.showSingleDatePicker();
+    }
+
+    public static final void onStartDateClicked(DateFilterDialog this$0, View view) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        this$0.showStartDatePicker();
+    }
+
+    public static final void onEndDateClicked(DateFilterDialog this$0, View view) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        this$0.showEndDatePicker();
+    }
+
+    @Override
+    public void resetFilter(View filterCriteriaView) {
+        NullChecks.checkNotNullParameter(filterCriteriaView, "view");
+        this.rangeMode = true;
+        getBinding().modeToggle.setChecked(true);
+        getBinding().singleDateLayout.setVisibility(8);
+        getBinding().rangeDatesLayout.setVisibility(0);
+        getBinding().singleDateText.getText().clear();
+        getBinding().startDateText.getText().clear();
+        getBinding().endDateText.getText().clear();
+        // The view model is told only when a filter was active, so resetting an empty filter sends
+        // no update.
+        if (getFilterCriteria().isActive()) {
+            getFilterCriteria().setSingleDate(null);
+            getFilterCriteria().setStartDate(null);
+            getFilterCriteria().setEndDate(null);
+            getViewModel().updateFilter(ActivityFilter.DATE, false, null);
+        }
+    }
+
+    // Keeps a picked date between the oldest activity date and today
+    public final Date clampDate(Date selected) {
+        Date date = this.oldestDate;
+        LocalDate now = LocalDate.now();
+        NullChecks.checkNotNullExpressionValue(now, "now(...)");
+        // Dates after the end of today become the start of today; dates before oldestDate are
+        // raised to it; a null oldestDate puts no lower bound.
+        if (selected.after(DateConversions.toEndOfDay(now))) {
+            LocalDate today = LocalDate.now();
+            NullChecks.checkNotNullExpressionValue(today, "now(...)");
+            return DateConversions.toDate(today);
+        }
+        return (date == null || !selected.before(date)) ? selected : date;
+    }
+
+    public final SpannableStringBuilder formatDate(Date date) {
+        return date != null ? new SpannableStringBuilder(this.dateFormat.format(date)) : null;
+    }
+
+    public final FragmentDatesFilterDialogContentBinding getBinding() {
+        FragmentDatesFilterDialogContentBinding fragmentDatesFilterDialogContentBinding = this.binding;
+        NullChecks.checkNotNull(fragmentDatesFilterDialogContentBinding);
+        return fragmentDatesFilterDialogContentBinding;
+    }
+
+    public final HomeSportsListActivitiesViewModel getViewModel() {
+        return (HomeSportsListActivitiesViewModel) this.viewModel.getValue();
+    }
+
+    public final void showEndDatePicker() {
+        Date endDate = getFilterCriteria().getEndDate();
+        int day = this.defaultDay;
+        int month = this.defaultMonth;
+        int year = this.defaultYear;
+        if (endDate != null) {
+            LocalDate localDate = DateConversions.toLocalDate(endDate);
+            if (localDate != null) {
+                // DatePickerDialog takes a zero-based month, e.g. March (3) becomes 2.
+                int monthValue = localDate.getMonthValue() - 1;
+                int localYear = localDate.getYear();
+                day = localDate.getDayOfMonth();
+                month = monthValue;
+                year = localYear;
+            }
+        }
+        final DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(),
+                (picker, pickedYear, pickedMonth, pickedDay) -> onEndDateSet(this, picker, pickedYear, pickedMonth, pickedDay),
+                year, month, day);
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        Date date = this.oldestDate;
+        if (date == null) {
+            // Without an oldest date the picker's lower bound is the epoch.
+            date = new Date(0L);
+        }
+        datePicker.setMinDate(date.getTime());
+        // The maximum is now, so future dates cannot be picked.
+        datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
+        datePickerDialog.show();
+    }
+
+    public final void showSingleDatePicker() {
+        Date singleDate = getFilterCriteria().getSingleDate();
+        int day = this.defaultDay;
+        int month = this.defaultMonth;
+        int year = this.defaultYear;
+        if (singleDate != null) {
+            LocalDate localDate = DateConversions.toLocalDate(singleDate);
+            if (localDate != null) {
+                int monthValue = localDate.getMonthValue() - 1;
+                int localYear = localDate.getYear();
+                day = localDate.getDayOfMonth();
+                month = monthValue;
+                year = localYear;
+            }
+        }
+        final DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(),
+                (picker, pickedYear, pickedMonth, pickedDay) -> onSingleDateSet(this, picker, pickedYear, pickedMonth, pickedDay),
+                year, month, day);
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        Date date = this.oldestDate;
+        if (date == null) {
+            date = new Date(0L);
+        }
+        datePicker.setMinDate(date.getTime());
+        datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
+        datePickerDialog.show();
+    }
+
+    public final void showStartDatePicker() {
+        Date startDate = getFilterCriteria().getStartDate();
+        int day = this.defaultDay;
+        int month = this.defaultMonth;
+        int year = this.defaultYear;
+        if (startDate != null) {
+            LocalDate localDate = DateConversions.toLocalDate(startDate);
+            if (localDate != null) {
+                int monthValue = localDate.getMonthValue() - 1;
+                int localYear = localDate.getYear();
+                day = localDate.getDayOfMonth();
+                month = monthValue;
+                year = localYear;
+            }
+        }
+        final DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(),
+                (picker, pickedYear, pickedMonth, pickedDay) -> onStartDateSet(this, picker, pickedYear, pickedMonth, pickedDay),
+                year, month, day);
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        Date date = this.oldestDate;
+        if (date == null) {
+            date = new Date(0L);
+        }
+        datePicker.setMinDate(date.getTime());
+        datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
+        datePickerDialog.show();
+    }
+
+    public final void toggleMode() {
+        // Moving to range mode turns the single date into a start with an end of now; moving back
+        // keeps the start as the single date and drops the end.
+        boolean enabled = !this.rangeMode;
+        this.rangeMode = enabled;
+        if (enabled) {
+            Date singleDate = getFilterCriteria().getSingleDate();
+            if (singleDate != null) {
+                getFilterCriteria().setStartDate(singleDate);
+                getFilterCriteria().setEndDate(new Date());
+                getBinding().startDateText.setText(formatDate(singleDate));
+            }
+            getFilterCriteria().setSingleDate(null);
+            getBinding().singleDateText.getText().clear();
+            getBinding().singleDateLayout.setVisibility(8);
+            getBinding().rangeDatesLayout.setVisibility(0);
+            getBinding().modeToggle.setChecked(true);
+        } else {
+            Date startDate = getFilterCriteria().getStartDate();
+            if (startDate != null) {
+                getFilterCriteria().setSingleDate(startDate);
+                getBinding().singleDateText.setText(formatDate(startDate));
+            }
+            getFilterCriteria().setStartDate(null);
+            getFilterCriteria().setEndDate(null);
+            getBinding().startDateText.getText().clear();
+            getBinding().endDateText.getText().clear();
+            getBinding().singleDateLayout.setVisibility(0);
+            getBinding().rangeDatesLayout.setVisibility(8);
+            getBinding().modeToggle.setChecked(false);
+        }
+        // The update is sent only when the converted criteria is active.
+        if (getFilterCriteria().isActive()) {
+            getViewModel().updateFilter(ActivityFilter.DATE, true, getFilterCriteria());
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public final DateFilterDialog newInstance(FilterCriteria filterCriteria, Date oldestDate) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("FilterBottomSheetDialogDatesFilterCriterion", filterCriteria);
+            // Long.MIN_VALUE marks a missing oldest date, because a Bundle cannot hold a null
+            // long; onCreate reads it back as null.
+            bundle.putLong("FilterBottomSheetDialogDatesFilterOldestActivityDate", oldestDate != null ? oldestDate.getTime() : Long.MIN_VALUE);
+            DateFilterDialog dateFilterDialog = new DateFilterDialog();
+            dateFilterDialog.setArguments(bundle);
+            return dateFilterDialog;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Long storedTime;
+        super.onCreate(savedInstanceState);
+        LocalDate now = LocalDate.now();
+        this.defaultDay = now.getDayOfMonth();
+        // DatePickerDialog expects a zero-based month
+        this.defaultMonth = now.getMonthValue() - 1;
+        this.defaultYear = now.getYear();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            storedTime = Long.valueOf(arguments.getLong("FilterBottomSheetDialogDatesFilterOldestActivityDate", Long.MIN_VALUE));
+        } else {
+            storedTime = null;
+        }
+        // Long.MIN_VALUE marks a missing oldest activity date
+        Long oldestTime = (storedTime == null || storedTime.longValue() != Long.MIN_VALUE) ? storedTime : null;
+        this.oldestDate = oldestTime != null ? new Date(oldestTime.longValue()) : null;
+    }
+
+    @Override
+    public void onInflate(ViewStub stub, View inflated) {
+        // The binding stays null until the stub is inflated; getBinding fails if it is used before
+        // then.
+        this.binding = inflated != null ? FragmentDatesFilterDialogContentBinding.bind(inflated) : null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        bindClickListeners();
+        // Listeners are bound before refreshViews, which reads the binding and the restored
+        // criteria.
+        refreshViews();
+    }
+
+    public final void bindClickListeners() {
+        getBinding().toggleButton.setOnClickListener(view -> onToggleClicked(this, view));
+        getBinding().singleDateText.setOnClickListener(view -> onSingleDateClicked(this, view));
+        getBinding().startDateText.setOnClickListener(view -> onStartDateClicked(this, view));
+        getBinding().endDateText.setOnClickListener(view -> onEndDateClicked(this, view));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+
+import java.util.List;
+
+/**
+ * This stateless mapper is shared through INSTANCE. It converts stored activity records into
+ * IActivityLinkdata through ActivityMapper3.mapList.
+ */
+public final class DbActivitiesToLinkdata
+        extends Lambda<List<? extends IActivityLinkdata>>
+        implements Function1<List<IDatabaseActivityLinkdata>, List<? extends IActivityLinkdata>> {
+    public static final DbActivitiesToLinkdata INSTANCE =
+            new DbActivitiesToLinkdata();
+
+    public DbActivitiesToLinkdata() {
+        super(1);
+    }
+
+    @Override
+    public final List<IActivityLinkdata> invoke(List<IDatabaseActivityLinkdata> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ActivityMapper3.INSTANCE.mapList(it);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+object DbMeasuresMapper : (List<DatabaseBodyMeasure>) -> List<BodyMeasure> {
+
+    override fun invoke(dbBodyMeasures: List<DatabaseBodyMeasure>): List<BodyMeasure> {
+        // Converts stored rows with BodyMeasureMapper.
+        return BodyMeasureMapper.toBodyMeasures(dbBodyMeasures)
+    }
+}

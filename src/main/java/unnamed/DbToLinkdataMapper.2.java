@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+
+/**
+ * Maps a stored daily activity back to the linkdata form so it can be merged with tracker data.
+ */
+public final class DbToLinkdataMapper extends sc4<IActivityLinkdata> implements py2<IDatabaseActivityLinkdata, IActivityLinkdata> {
+	public static final DbToLinkdataMapper INSTANCE = new DbToLinkdataMapper();
+
+	public DbToLinkdataMapper() {
+		super(1);
+	}
+
+	@Override
+	public final IActivityLinkdata invoke(IDatabaseActivityLinkdata it) {
+		return ActivityMapper3.Companion.fromDatabase(it);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+
+/**
+ * Maps a stored sport activity back to the linkdata form; it behaves the same as
+ * DbToLinkdataMapper.
+ */
+public final class DbToSportLinkdataMapper extends sc4<IActivityLinkdata> implements py2<IDatabaseActivityLinkdata, IActivityLinkdata> {
+	public static final DbToSportLinkdataMapper INSTANCE = new DbToSportLinkdataMapper();
+
+	public DbToSportLinkdataMapper() {
+		super(1);
+	}
+
+	@Override
+	public final IActivityLinkdata invoke(IDatabaseActivityLinkdata it) {
+		return ActivityMapper3.Companion.fromDatabase(it);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to g8a.
+ */
+public class DefaultAdapter extends g8a {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of BaseException.
+ */
+public class DefaultBaseTask extends BaseException {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseConfig.
+ */
+public class DefaultConfig extends BaseConfig {
+}

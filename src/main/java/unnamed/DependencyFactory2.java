@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Each call creates a new instance; this class keeps none.
+ */
+public class DependencyFactory2 {
+    public AccountProvider provideCache(Application application) {
+        return new AccountProvider(application);
+    }
+
+    public PreferencesAppManager provideSyncer(Application application, DatabaseUserManager databaseUserManager, AccountProvider accountProvider) {
+        return new PreferencesAppManager(application, databaseUserManager, accountProvider);
+    }
+
+    public Tracker provideTracker(Application application) {
+        return new Tracker(application);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class DependencyFactory3 implements Provider3<ProfileRepository> {
+    public final JvmStorage module;
+
+    public DependencyFactory3(JvmStorage providerModule) {
+        this.module = providerModule;
+    }
+
+    public static DependencyFactory3 create(JvmStorage providerModule) {
+        return new DependencyFactory3(providerModule);
+    }
+
+    public static ProfileRepository provideDependency(JvmStorage providerModule) {
+        // Rejects a null from the module, because the provides method is declared non-nullable.
+        return NullChecks2.requireProvided(providerModule.getProfileRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public ProfileRepository get() {
+        return provideDependency(this.module);
+    }
+}

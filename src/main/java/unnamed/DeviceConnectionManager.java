@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.torrodex.library.healthsdk.interfaces.ConflictStrategy;
+
+import java.util.List;
+
+/**
+ * Connection to a health data provider; state is published through the three observable subjects.
+ */
+public interface DeviceConnectionManager {
+
+    void initialize(Context context);
+
+    void refresh();
+
+    void bindActivity(Activity activity);
+
+    void syncData(UserMeasures2 config, ConflictStrategy conflictStrategy);
+
+    void clear();
+
+    ObservableSubject<List<PermissionResult>> getDevices();
+
+    ObservableSubject<ResultStatusProvider> getStatus();
+
+    ObservableSubject<HealthProviderError> getSettings();
+}

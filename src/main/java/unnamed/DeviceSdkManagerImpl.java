@@ -1,0 +1,472 @@
+package unnamed;
+
+import android.app.Application;
+import android.location.Location;
+
+import androidx.annotation.NonNull;
+
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.log.Logger;
+
+import dec.geo.sdk.businesslayer.data.SdkWeather;
+import dec.geo.sdk.businesslayer.data.WatchAlarm;
+import dec.geo.sdk.businesslayer.data.factories.ActivityFactory;
+import dec.geo.sdk.businesslayer.data.productsettings.ProductSettings;
+import dec.geo.sdk.businesslayer.data.sdkactivities.SdkActivity;
+import dec.geo.sdk.businesslayer.data.usersettings.UserSettings;
+import dec.geo.sdk.businesslayer.data.verifit.IDOWatchFaceInfo;
+import dec.geo.sdk.businesslayer.device.BuisinessDevice;
+import dec.geo.sdk.generic.callbacks.IConnectionListener;
+import dec.geo.sdk.generic.errors.SdkError;
+import dec.geo.sdk.generic.exceptions.CustomException;
+import dec.geo.sdk.generic.exceptions.NoSuchMethodForThisDeviceException;
+import dec.geo.sdk.sdklayer.SdkDeviceManager;
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Manages the connection to the watch, and allows to interact with it to perform some actions.
+ */
+public final class DeviceSdkManagerImpl implements SdkManager {
+
+  public static final Companion Companion = new Companion();
+
+  public final SdkDeviceManager deviceManager;
+
+  /**
+   * Turns every SDK-side interceptor, analytics, crash handling and logging off, so only the level
+   * mapped below governs SDK output.
+   */
+  public DeviceSdkManagerImpl(Application application) {
+    deviceManager = SdkDeviceManager.getInstance();
+    SdkConfig.initialize(application, false);
+    SdkConfig.setInterceptorEnabled(false);
+    SdkConfig.setAnalyticsEnabled(false);
+    SdkConfig.setCrashHandlingEnabled(false);
+    SdkConfig.setLoggingEnabled(false);
+    try {
+      // Maps the app's logger level to the SDK's numeric levels 0 to 4, VERBOSE being 0 and ERROR
+      // 4; a null level or any level not listed falls back to 4.
+      Logger.LEVEL minimumLog = Logger.getLevel();
+      if (minimumLog == null) {
+        SdkConfig.setLogLevel(4);
+      } else {
+        switch (minimumLog) {
+          case VERBOSE: SdkConfig.setLogLevel(0);
+            break;
+          case DEBUG: SdkConfig.setLogLevel(1);
+            break;
+          case INFO: SdkConfig.setLogLevel(2);
+            break;
+          case WARNING: SdkConfig.setLogLevel(3);
+            break;
+          case ERROR: SdkConfig.setLogLevel(4);
+            break;
+          default: SdkConfig.setLogLevel(4);
+            break;
+        }
+      }
+    } catch (IllegalArgumentException e) {
+      e.printStackTrace();
+      Logger.debug("GeonauteSdkManagerImpl", "Unknown level value BuildConfig.minimumLog");
+    }
+  }
+
+  /**
+   * Each subscription starts its own connect attempt; the result is the connected device, or an
+   * error if the link drops or fails first.
+   */
+  @Override
+  @NonNull
+  public xw7<SdkGenericDevice> connect(@NonNull UserDeviceSdk userDevice) {
+    return xw7.create(
+      emitter -> {
+        ConnectionCallbackEmitter callback = new ConnectionCallbackEmitter(emitter);
+        deviceManager.connectDevice(userDevice.buildPhysicalDevice(), callback, false);
+      }
+    );
+  }
+
+  @NonNull
+  @Override
+  public xw7<UserSettings> getUserSettings(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.getUserSettings(genericDevice);
+  }
+
+  @NonNull
+  @Override
+  public bc5<SdkActivity> getAllActivities(@NonNull SdkGenericDevice genericDevice,
+                                           final Date date,
+                                           @NonNull ActivityFactory.OnProgressListener progressListener) {
+    return deviceManager.getAllActivities(genericDevice, date, progressListener);
+  }
+
+  @NonNull
+  @Override
+  public xw7<String> getSerialNumber(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.getSerialNumber(genericDevice);
+  }
+
+  @NonNull
+  @Override
+  public fp0 setWatchFace(@NonNull SdkGenericDevice genericDevice,
+                          @NonNull String watchfaceName) {
+    return deviceManager.setWatchFace(genericDevice, watchfaceName);
+  }
+
+  /**
+   * The model number arrives as a string; a value Integer.parseInt rejects fails the stream with
+   * NumberFormatException.
+   */
+  @NonNull
+  @Override
+  public xw7<Integer> getModelNumber(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.getModelNumber(genericDevice)
+                        .map(it -> ModelNumberParser.INSTANCE.invoke(it));
+  }
+
+  /**
+   * Only whether the time was sent matters, so the SDK's result value is dropped; success and
+   * failure are logged but not changed.
+   */
+  @NonNull
+  @Override
+  public fp0 sendDateTime(@NonNull SdkGenericDevice genericDevice, long time) {
+    return deviceManager.sendDateTime(genericDevice, time)
+                        .ignoreElement()
+                        .t(DeviceSdkManagerImpl::logPutTimeSuccess)
+                        .v(error -> PutTimeErrorLogger.INSTANCE.invoke(error));
+  }
+
+  @Override
+  @NonNull
+  public xw7<String> getFirmwareVersion(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.getFirmwareVersion(genericDevice);
+  }
+
+  /**
+   * The string the SDK returns is discarded and any value counts as completion.
+   */
+  @NonNull
+  @Override
+  public fp0 setProductSettings(@NonNull SdkGenericDevice genDevice,
+                                @NonNull ProductSettings productSettings,
+                                @NonNull BuisinessDevice.ProductSettingsType type) {
+    return deviceManager.setProductSettings(genDevice, productSettings, type)
+                        .flatMapCompletable(it -> ProductSettingsCompleter.INSTANCE.invoke(it));
+  }
+
+  /**
+   * Any error becomes an empty Optional, so callers cannot tell a failed read from an unknown
+   * state.
+   */
+  @NonNull
+  @Override
+  public xw7<Optional<Boolean>> isWeatherEnabled(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.isWeatherEnabled(genericDevice)
+                        .map(value -> BooleanToOptional.INSTANCE.invoke(value))
+                        .onErrorReturnItem(Optional.empty());
+  }
+
+  @NonNull
+  @Override
+  public xw7<Boolean> isInOTAMode(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.isInOTAMode(genericDevice);
+  }
+
+  @NonNull
+  @Override
+  public xw7<ProductSettings> getProductSettings(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.getProductSettings(genericDevice);
+  }
+
+  @NonNull
+  @Override
+  public xw7<String> getCurrentWatchFaceName(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.getCurrentWatchFaceName(genericDevice);
+  }
+
+  /**
+   * Errors turn into an empty Optional, as for the weather flag, rather than failing the stream.
+   */
+  @NonNull
+  @Override
+  public xw7<Optional<List<WatchAlarm>>> getAlarms(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.getAlarms(genericDevice)
+                        .map(value -> AlarmsToOptional.INSTANCE.invoke(value))
+                        .onErrorReturnItem(Optional.empty());
+  }
+
+  @NonNull
+  @Override
+  public fp0 deleteWatchFace(@NonNull SdkGenericDevice genericDevice,
+                             @NonNull String watchfaceName) {
+    return deviceManager.deleteWatchFace(genericDevice, watchfaceName);
+  }
+
+  /**
+   * The raw cast lets a list of WatchAlarm subtypes pass where the SDK expects List<WatchAlarm>.
+   */
+  @NonNull
+  @Override
+  public fp0 setAlarms(@NonNull SdkGenericDevice genericDevice,
+                       @NonNull List<? extends WatchAlarm> alarms) {
+    return deviceManager.setAlarms(genericDevice, (List) alarms)
+                        .F(throwable -> SetAlarmsErrorHandler.INSTANCE.invoke(throwable));
+  }
+
+  /**
+   * Every error is logged and swallowed, so this always completes.
+   */
+  @NonNull
+  @Override
+  public fp0 deleteAllActivities(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.deleteAllActivities(genericDevice)
+                        .F(it -> DeleteActivitiesErrorHandler.INSTANCE.invoke(it));
+  }
+
+  @NonNull
+  @Override
+  public bc5<Integer> uploadWallpaper(@NonNull SdkGenericDevice genDevice,
+                                      @NonNull File pictureFile) {
+    return deviceManager.uploadWallpaper(genDevice, pictureFile);
+  }
+
+  @NonNull
+  @Override
+  public fp0 setWeatherEnabled(@NonNull SdkGenericDevice genericDevice, boolean enabled) {
+      return deviceManager.setWeatherEnabled(genericDevice, enabled);
+  }
+
+  @NonNull
+  @Override
+  public bc5<Integer> uploadWatchFace(@NonNull SdkGenericDevice genericDevice,
+                                      @NonNull File watchfaceFile) {
+    return deviceManager.uploadWatchFace(genericDevice, watchfaceFile);
+  }
+
+  @NonNull
+  @Override
+  public fp0 sendWeatherInfo(@NonNull SdkGenericDevice genericDevice,
+                             @NonNull SdkWeather sdkWeather) {
+      return deviceManager.sendWeatherInfo(genericDevice, sdkWeather);
+  }
+
+  @NonNull
+  @Override
+  public xw7<IDOWatchFaceInfo> getAllWatchFace(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.getAllWatchFace(genericDevice);
+  }
+
+  @Override
+  public fp0 setUserSettings(@NonNull SdkGenericDevice genericDevice,
+                             @NonNull UserSettings userSettings) {
+    return deviceManager.setUserSettings(genericDevice, userSettings);
+  }
+
+  @NonNull
+  @Override
+  public fp0 sendLocation(@NonNull SdkGenericDevice genericDevice,
+                          @NonNull Location location,
+                          long timestamp) {
+    return deviceManager.sendLocation(genericDevice, location, timestamp);
+  }
+
+  @Override
+  @NonNull
+  public xw7<Integer> getBatteryLevel(@NonNull SdkGenericDevice genericDevice) {
+    return deviceManager.getBatteryLevel(genericDevice);
+  }
+
+  private static void logPutTimeSuccess() {
+    Logger.info("GeonauteSdkManagerImpl", "putTime success");
+  }
+
+  /**
+   * Stateless function objects are kept as singletons so each chain reuses one instance.
+   */
+  private static final class ModelNumberParser extends sc4<Integer> implements py2<String, Integer> {
+    public static final ModelNumberParser INSTANCE = new ModelNumberParser();
+
+    private ModelNumberParser() {
+      super(1);
+    }
+
+    @Override
+    @NonNull
+    public Integer invoke(@NonNull String it) {
+      return Integer.parseInt(it);
+    }
+  }
+
+  private static final class BooleanToOptional extends sc4<Optional<Boolean>> implements py2<Boolean, Optional<Boolean>> {
+    public static final BooleanToOptional INSTANCE = new BooleanToOptional();
+
+    private BooleanToOptional() {
+      super(1);
+    }
+
+    @Override
+    @NonNull
+    public Optional<Boolean> invoke(@NonNull Boolean value) {
+      return Optional.of(value);
+    }
+  }
+
+  /**
+   * Treats a device that has no alarm support as a success, so callers can push alarms to any
+   * model; other errors still fail.
+   */
+  private static final class SetAlarmsErrorHandler extends sc4<lq0> implements py2<Throwable, lq0> {
+    public static final SetAlarmsErrorHandler INSTANCE = new SetAlarmsErrorHandler();
+
+    private SetAlarmsErrorHandler() {
+      super(1);
+    }
+
+    @Override
+    @NonNull
+    public lq0 invoke(@NonNull Throwable throwable) {
+      return throwable instanceof NoSuchMethodForThisDeviceException
+        ? fp0.k()
+        : fp0.x(throwable);
+    }
+  }
+
+  private static final class DeleteActivitiesErrorHandler extends sc4<lq0> implements py2<Throwable, lq0> {
+    public static final DeleteActivitiesErrorHandler INSTANCE = new DeleteActivitiesErrorHandler();
+
+    private DeleteActivitiesErrorHandler() {
+      super(1);
+    }
+
+    @Override
+    @NonNull
+    public lq0 invoke(@NonNull Throwable it) {
+      Logger.logThrowable("GeonauteSdkManagerImpl", "deleteAllActivitiesFromDevice, ignore this error", it);
+      return fp0.k();
+    }
+  }
+
+  private static final class AlarmsToOptional extends sc4<Optional<List<WatchAlarm>>> implements py2<List<WatchAlarm>, Optional<List<WatchAlarm>>> {
+    public static final AlarmsToOptional INSTANCE = new AlarmsToOptional();
+
+    private AlarmsToOptional() {
+      super(1);
+    }
+
+    @Override
+    @NonNull
+    public Optional<List<WatchAlarm>> invoke(@NonNull List<WatchAlarm> value) {
+      return Optional.of(value);
+    }
+  }
+
+  private static final class ProductSettingsCompleter extends sc4<lq0> implements py2<String, lq0> {
+    public static final ProductSettingsCompleter INSTANCE = new ProductSettingsCompleter();
+
+    private ProductSettingsCompleter() {
+      super(1);
+    }
+
+    @Override
+    @NonNull
+    public lq0 invoke(@NonNull String it) {
+      return fp0.k();
+    }
+  }
+
+  /**
+   * Wraps the error text in a new Exception, so the logged trace is this call site and not the
+   * original cause.
+   */
+  private static final class PutTimeErrorLogger extends sc4 implements py2<Throwable, k49> {
+    public static final PutTimeErrorLogger INSTANCE = new PutTimeErrorLogger();
+
+    private PutTimeErrorLogger() {
+      super(1);
+    }
+
+    public void logError(@NonNull Throwable error) {
+      Logger.logError("GeonauteSdkManagerImpl", "putTime error", new Exception(error.toString()));
+    }
+
+    @Override
+    public k49 invoke(Throwable error) {
+      logError(error);
+      return k49.a;
+    }
+  }
+
+  /**
+   * Bridges the SDK's listener callbacks to a single-value emitter; both connected callbacks
+   * succeed with the device.
+   */
+  private static final class ConnectionCallbackEmitter implements IConnectionListener {
+
+    @NonNull
+    private final vx7<SdkGenericDevice> emitter;
+
+    ConnectionCallbackEmitter(@NonNull vx7<SdkGenericDevice> emitter) {
+      this.emitter = emitter;
+    }
+
+    @Override
+    public void onConnecting() {
+      // do nothing
+    }
+
+    @Override
+    public void onConnected(@NonNull SdkGenericDevice sdkGenericDevice) {
+      Logger.info("GeonauteSdkManagerImpl", "Connect onConnected...");
+      emitter.onSuccess(sdkGenericDevice);
+    }
+
+    @Override
+    public void onAlreadyConnected(@NonNull SdkGenericDevice sdkGenericDevice) {
+      Logger.info("GeonauteSdkManagerImpl", "Connect already connected...");
+      emitter.onSuccess(sdkGenericDevice);
+    }
+
+    @Override
+    public void onDisconnecting() {
+      // do nothing
+    }
+
+    /**
+     * A disconnect before connection completes fails the stream with a bare Throwable; it is
+     * skipped once the subscriber has disposed.
+     */
+    @Override
+    public void onDisconnected() {
+      if (!emitter.isDisposed()) {
+        emitter.a(new Throwable());
+      }
+    }
+
+    /**
+     * SDK connect errors become DeviceConnectionException so callers can match them by type; other
+     * SDK errors pass through unchanged.
+     */
+    @Override
+    public void onError(CustomException sdkError) {
+      if (!emitter.isDisposed()) {
+        if (sdkError.getErrorType() == SdkError.SDKERROR_CONNECT_ERROR) {
+          emitter.a(new DeviceConnectionException());
+        } else {
+          emitter.a(sdkError);
+        }
+
+      }
+    }
+  }
+
+  public static final class Companion {
+
+  }
+
+}

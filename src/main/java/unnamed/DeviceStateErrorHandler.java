@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.dependencies.beacon.GetDeviceStateException;
+import com.torrodex.decathlonconnect.log.Logger;
+
+import dec.geo.sdk.businesslayer.data.DeviceState;
+
+/**
+ * Turns any state read failure into GetDeviceStateException, which DeviceStateFallbackHandler
+ * recognises.
+ */
+public final class DeviceStateErrorHandler extends Lambda implements Function1<Throwable, SingleSource<? extends DeviceState>> {
+    public static final DeviceStateErrorHandler INSTANCE = new DeviceStateErrorHandler();
+
+    public DeviceStateErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final SingleSource<? extends DeviceState> invoke(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Logger.debug("ChainOperationsProcessor", "Something wrong happened when retrieving device state: " + throwable.getMessage());
+        return Single.error(new GetDeviceStateException());
+    }
+}

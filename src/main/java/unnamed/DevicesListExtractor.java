@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Turns the stored device list into a UserDeviceFactory that can be searched.
+ */
+public final class DevicesListExtractor
+        extends Lambda1<UserDeviceFactory> implements Function1<DatabaseUserDevicesList, UserDeviceFactory> {
+
+    public static final DevicesListExtractor INSTANCE = new DevicesListExtractor();
+
+    public DevicesListExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final UserDeviceFactory invoke(DatabaseUserDevicesList databaseUserDevicesList) {
+        return DatabaseUserDevicesMapper.INSTANCE.toUserDevices(databaseUserDevicesList);
+    }
+}

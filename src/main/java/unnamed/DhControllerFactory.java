@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DhControllerFactory extends sc4 implements Action3 {
+    public static final DhControllerFactory INSTANCE = new DhControllerFactory();
+
+    public DhControllerFactory() {
+        super(0);
+    }
+
+    /**
+     * Needs apiClient, so building it builds the DataHub controller and both dispatchers first.
+     */
+    @Override
+    public final DhController create() {
+        return new DhController(InstabugServiceLocator.INSTANCE.orderedExecutor(),
+                new DataHubCleaner(InstabugServiceLocator.apiClient()),
+                "dh-controller-exec");
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public class DoubleCheckedLazy<T> implements lo6<T> {
+    public static final Object UNINITIALIZED = new Object();
+    public volatile lo6<T> provider;
+    /**
+     * A private sentinel rather than null, so a null from the provider still counts as computed.
+     */
+    public volatile Object value = UNINITIALIZED;
+
+    public DoubleCheckedLazy(lo6<T> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public T get() {
+        Object result;
+        T newValue;
+
+        if ((result = this.value) == UNINITIALIZED) {
+            synchronized (this) {
+                // Re-checked under the lock so only one thread ever calls the provider.
+                if ((result = this.value) == UNINITIALIZED) {
+                    newValue = this.provider.get();
+                    this.value = newValue;
+                    result = newValue;
+                    // The provider is dropped after its single use.
+                    this.provider = null;
+                }
+            }
+        }
+
+        return (T) result;
+    }
+}

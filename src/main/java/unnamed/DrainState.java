@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * @param <T> the upstream value type
+ * @param <U> the downstream value type
+ */
+public interface DrainState<T, U> {
+
+    /**
+     * Implementations hold the cancel, error and request state that a drain loop reads.
+     */
+    boolean isCancelled();
+
+    Throwable getError();
+
+    int requestFusion(int mode);
+
+    boolean emitOne(Observer4<? super U> s, T t);
+
+    boolean done();
+
+    long getRequested();
+
+    long addRequested(long n);
+
+}

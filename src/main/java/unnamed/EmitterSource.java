@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A deferred source that pushes values through the emitter it receives once subscribed.
+ */
+public interface EmitterSource<T> {
+    void subscribe(RetryPolicy2<T> emitter) throws Exception;
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ErrorCallback {
+    /**
+     * Receives the URL, status code, cause, raw body and headers of one failed response together.
+     */
+    void onResponseError(String url, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.File;
+
+public final class ErrorCleanup extends sc4 implements py2 {
+    public final File file;
+    public final zo2<Integer> emitter;
+
+    public ErrorCleanup(File file, zo2<Integer> emitter) {
+        super(1);
+        this.file = file;
+        this.emitter = emitter;
+    }
+
+    /**
+     * The file is deleted before the error is emitted; the result of delete is ignored.
+     */
+    public final void deleteAndFail(Throwable error) {
+        file.delete();
+        emitter.a(error);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        deleteAndFail((Throwable) o);
+        return k49.a;
+    }
+}

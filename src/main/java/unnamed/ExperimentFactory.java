@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ExperimentFactory extends Lambda implements Action3 {
+    public static final ExperimentFactory INSTANCE = new ExperimentFactory();
+
+    public ExperimentFactory() {
+        super(0);
+    }
+
+    /**
+     * Creates the ListenerBroadcaster that ServiceLocator3 exposes through getSyncPolicy.
+     */
+    @Override
+    public final ListenerBroadcaster create() {
+        return new ListenerBroadcaster();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+
+/**
+ * Bridges the favorite-device Maybe to a Boolean Single: no favorite stored gives false, errors
+ * pass through.
+ */
+public final class FavoriteDeviceCallback implements MaybeObserver<FavoriteDeviceEntity> {
+    public final SingleObserver<? super Boolean> observer;
+    public final UserDeviceSdk userDeviceSdk;
+
+    public FavoriteDeviceCallback(SingleObserver<? super Boolean> observer, UserDeviceSdk userDeviceSdk) {
+        this.observer = observer;
+        this.userDeviceSdk = userDeviceSdk;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        Intrinsics.checkNotNullParameter(d, "d");
+    }
+
+    @Override
+    public void onSuccess(FavoriteDeviceEntity favoriteDevice) {
+        Intrinsics.checkNotNullParameter(favoriteDevice, "favoriteDevice");
+        // True only if the mapped favorite equals the given device by equals().
+        this.observer.onSuccess(Intrinsics.areEqual(DeviceEntityMapper.INSTANCE.toUserDeviceSdk(favoriteDevice), this.userDeviceSdk));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        this.observer.onError(e);
+    }
+
+    @Override
+    public void onComplete() {
+        // An empty Maybe means no favorite device, reported as false rather than an error.
+        this.observer.onSuccess(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FileStoreFactory extends Lambda implements Action3 {
+    public static final FileStoreFactory INSTANCE = new FileStoreFactory();
+
+    public FileStoreFactory() {
+        super(0);
+    }
+
+    @Override
+    public final LogStorageLimiter create() {
+        // The limiter reads from the shared config provider that ConfigProviderFactory builds.
+        return new LogStorageLimiter(ServiceLocator3.INSTANCE.getConfigProvider());
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Passes the unit formats to the activity adapter; a null value throws.
+ */
+public final class FilterUpdateObserver extends Lambda implements Function1 {
+    public final DeviceListAdapter adapter;
+
+    public FilterUpdateObserver(DeviceListAdapter adapter) {
+        super(1);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.invoke((UserFilter)value);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(UserFilter it) {
+        DeviceListAdapter target = this.adapter;
+        Intrinsics.checkNotNull(it);
+        target.setDisplayConfig(it);
+    }
+}

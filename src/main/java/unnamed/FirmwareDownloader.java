@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.data.network.linkdata.FirmwareJSON;
+
+import java.io.File;
+
+public final class FirmwareDownloader extends BaseManager {
+
+    public final LinkdataRepository requestManager;
+
+    public FirmwareDownloader(LinkdataRepository linkDataRequestManager) {
+        Intrinsics.g(linkDataRequestManager, "linkDataRequestManager");
+        this.requestManager = linkDataRequestManager;
+    }
+
+    /**
+     * Fetches firmware metadata, downloads the file at its path, then pairs the metadata version
+     * with the local file path.
+     */
+    public final Single<FirmwareInfo> fetchFirmwareInfo(final Context context, UserDeviceSdk userDeviceSdk, boolean resetSdk) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(userDeviceSdk, "userDeviceSdk");
+
+        final Single<FirmwareJSON> firmwareInfo = requestManager.fetchUpgradeFirmwareAsync(userDeviceSdk, resetSdk);
+        final Function1<FirmwareJSON, SingleSource<? extends FirmwareInfo>> downloadStep =
+                new Function1<FirmwareJSON, SingleSource<? extends FirmwareInfo>>() {
+
+            @Override
+            public SingleSource<? extends FirmwareInfo> invoke(FirmwareJSON firmwareFile) {
+                Intrinsics.g(firmwareFile, "firmwareFile");
+                Single<String> downloadTask = downloadFile(FirmwareDownloader.this, context, firmwareFile.getPath());
+                final Function1<String, FirmwareInfo> mapper = new FirmwareVersionMapper(firmwareFile);
+
+                return downloadTask.map(o -> applyMap(mapper, o));
+            }
+        };
+        Single<FirmwareInfo> result = firmwareInfo.flatMap(o -> applyFlatMap(downloadStep, o));
+        Intrinsics.f(result, "flatMap(...)");
+        return result;
+    }
+
+    public static final Single<String> downloadFile(FirmwareDownloader firmwareDownloader, Context context, String path) {
+        return firmwareDownloader.createDownloadSingle(context, path);
+    }
+
+
+    /**
+     * Returns the text after the last '/', or the whole path when it has none: "a/b/fw.bin" gives
+     * "fw.bin".
+     */
+    public final String getFileName(String path) {
+        Intrinsics.g(path, "path");
+        String result = path;
+        if (Strings.lastIndexOf(path, '/', 0, false, 6, (Object) null) >= 0) {
+            String substring = path.substring(Strings.lastIndexOf(path, '/', 0, false, 6, (Object) null) + 1);
+            Intrinsics.f(substring, "substring(...)");
+            result = substring;
+        }
+        return result;
+    }
+
+    /**
+     * Nothing downloads until subscription, and each subscriber starts its own download.
+     */
+    public final Single<String> createDownloadSingle(final Context context, final String str) {
+        Single<String> result = Single.create(
+                singleEmitter -> FirmwareDownloader.emitDownload(context, FirmwareDownloader.this, str, singleEmitter));
+        Intrinsics.f(result, "create(...)");
+        return result;
+    }
+
+    /**
+     * The file is saved under the app directory with the name taken from the last path segment, so
+     * different paths with the same final segment share one local file.
+     */
+    public static final void emitDownload(Context $context, FirmwareDownloader firmwareDownloader, final String str,
+                                          final SingleEmitter<String> emitter) {
+        Intrinsics.g($context, "$context");
+        Intrinsics.g(firmwareDownloader, "this$0");
+        Intrinsics.g(str, "$path");
+        Intrinsics.g(emitter, "emitter");
+        File directory = ColorUtils.getDirectory($context);
+        Intrinsics.d(directory);
+        final String path = directory.getPath();
+        final String fileName = firmwareDownloader.getFileName(str);
+
+        CoreSdkFacade.createConfig(
+                str,
+                path,
+                fileName).resetSdk()
+                .setOnProgressListener(progress -> FirmwareDownloader.logProgress(firmwareDownloader, progress))
+                .start(
+                        new FirmwareFileCallback(
+                                emitter,
+                                path,
+                                fileName
+                        )
+                );
+    }
+
+    public static final void logProgress(FirmwareDownloader $firmwareDownloader, DownloadProgress progress) {
+        Intrinsics.g($firmwareDownloader, "this$0");
+        Intrinsics.g(progress, "progress");
+        // Float division gives a percentage: 512 of 2048 logs 25.0. A total of 0 yields NaN or
+        // Infinity rather than throwing.
+        String vendorText = "downloadFirmwareFile::progress -> " + ((float) progress.current / ((float) progress.total) * 100F);
+        LogUtils.log($firmwareDownloader, vendorText);
+    }
+
+    /**
+     * Adapters so the typed functions can be passed to flatMap and map; the casts rely on each
+     * function returning the stated type.
+     */
+    public static final SingleSource applyFlatMap(Function1 $tmp0, Object o) {
+        Intrinsics.g($tmp0, "$tmp0");
+        return (SingleSource) $tmp0.invoke(o);
+    }
+
+    public static final FirmwareInfo applyMap(Function1 $tmp0, Object o) {
+        Intrinsics.g($tmp0, "$tmp0");
+        return (FirmwareInfo) $tmp0.invoke(o);
+    }
+}

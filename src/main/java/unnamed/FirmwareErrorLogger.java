@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.log.Logger;
+
+/**
+ * Shared stateless error handler for the firmware upgrade Completable; one instance serves every
+ * holder.
+ */
+public final class FirmwareErrorLogger extends Lambda implements Function1 {
+    public static final FirmwareErrorLogger instance = new FirmwareErrorLogger();
+
+    public FirmwareErrorLogger() {
+        super(1);
+    }
+
+    public final void logError(Throwable throwable) {
+        Intrinsics.g(throwable, "throwable");
+        // Logs under a fixed tag with an empty message; the throwable carries the detail.
+        Logger.d("ProductListDeviceHolder", "", throwable);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.logError((Throwable) p1);
+        return Unit.INSTANCE;
+    }
+}

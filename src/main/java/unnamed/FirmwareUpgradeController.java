@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
+
+import dec.geo.sdk.businesslayer.data.fwupdate.FirmwareStatus;
+import dec.geo.sdk.generic.exceptions.NoSuchMethodForThisDeviceException;
+
+import java.io.File;
+
+public final class FirmwareUpgradeController extends BaseUseCase {
+  public final NotificationScheduler bluetoothStateCentralizer;
+  public final DownloadFirmwareUseCase downloadFirmwareUseCase;
+
+  public FirmwareUpgradeController(
+    DownloadFirmwareUseCase downloadFirmwareUseCase,
+    NotificationScheduler bluetoothStateCentralizer
+  ) {
+      super();
+      Intrinsics.g(
+              downloadFirmwareUseCase,
+              "downloadFirmwareUseCase"
+      );
+    Intrinsics.g(bluetoothStateCentralizer, "bluetoothStateCentralizer");
+      this.downloadFirmwareUseCase = downloadFirmwareUseCase;
+    this.bluetoothStateCentralizer = bluetoothStateCentralizer;
+  }
+
+  public static final NotificationScheduler getBluetoothStateCentralizer(FirmwareUpgradeController controller) {
+    return controller.bluetoothStateCentralizer;
+  }
+
+  private static final SingleSource invokeSingleMapper(Function1 function, Object o) {
+      Intrinsics.g(function, "$tmp0");
+    return (SingleSource) function.invoke(o);
+  }
+
+  public static final CompletableSource invokeCompletableMapper(Function1 function, Object o) {
+      Intrinsics.g(function, "$tmp0");
+    return (CompletableSource) function.invoke(o);
+  }
+
+  private static final CompletableSource invokeErrorMapper(Function1 function, Object o) {
+      Intrinsics.g(function, "$tmp0");
+    return (CompletableSource) function.invoke(o);
+  }
+
+  /**
+   * Downloads the firmware, waits for the device to be ready for it, then starts the upgrade; each
+   * step runs only after the previous one succeeds.
+   */
+  public final Completable upgradeFirmware(Context context, UserDeviceSdk userDeviceSdk2, boolean ignoreVersion) {
+      Intrinsics.g(context, "context");
+      Intrinsics.g(userDeviceSdk2, "userDeviceSdk");
+
+    Single<DownloadedFirmware> downloadSingle = this.downloadFirmwareUseCase.download(context, userDeviceSdk2, ignoreVersion);
+    Function1 downloadFunction = new DownloadFunction(userDeviceSdk2);
+    // The downloaded file path is handed to the scheduler, which emits the firmware status needed
+    // to start the upgrade.
+    Single<FirmwareStatus> upgradeSingle = downloadSingle.flatMap(
+            o -> invokeSingleMapper(downloadFunction, o)
+    );
+
+    Function1 upgradeFunction = new UpgradeFunction(context, userDeviceSdk2);
+    // The status emitted by the previous step is forwarded to the upgrade start call.
+    Completable upgradeCompletable = upgradeSingle.flatMapCompletable(
+            o -> invokeCompletableMapper(upgradeFunction, o)
+    );
+
+    Function1 fallbackFunction = new FallbackFunction(context, userDeviceSdk2);
+    // Any error from download, observe or upgrade reaches the fallback, which decides whether to
+    // retry or propagate.
+    Completable onErrorCompletable = upgradeCompletable.F(o -> invokeErrorMapper(fallbackFunction, o));
+      Intrinsics.f(onErrorCompletable, "onErrorResumeNext(...)");
+
+    return onErrorCompletable;
+  }
+
+  private final class DownloadFunction extends Lambda<SingleSource<? extends FirmwareStatus>> implements Function1<DownloadedFirmware, SingleSource<? extends FirmwareStatus>> {
+    private final UserDeviceSdk userDeviceSdk;
+
+    public DownloadFunction(UserDeviceSdk userDeviceSdk) {
+      super(1);
+        this.userDeviceSdk = userDeviceSdk;
+    }
+
+    @Override
+    public final SingleSource<? extends FirmwareStatus> invoke(DownloadedFirmware it) {
+        Intrinsics.g(it, "it");
+      return FirmwareUpgradeController.getBluetoothStateCentralizer(FirmwareUpgradeController.this).observeFirmwareUpgrade(userDeviceSdk, new File(it.getFilePath()), FirmwareUpgradeService.UpgradeType.FIRMWARE, null);
+    }
+  }
+
+  private final class UpgradeFunction extends Lambda<CompletableSource> implements Function1<FirmwareStatus, CompletableSource> {
+    private final Context context;
+    private final UserDeviceSdk userDeviceSdk;
+
+    public UpgradeFunction(Context context, UserDeviceSdk userDeviceSdk) {
+      super(1);
+        this.context = context;
+        this.userDeviceSdk = userDeviceSdk;
+    }
+
+    @Override
+    public final CompletableSource invoke(FirmwareStatus it) {
+        Intrinsics.g(it, "it");
+      return FirmwareUpgradeController.getBluetoothStateCentralizer(FirmwareUpgradeController.this).startFirmwareUpgrade(this.context, userDeviceSdk, true, FirmwareUpgradeService.UpgradeType.FIRMWARE, it, false);
+    }
+  }
+
+  private final class FallbackFunction extends Lambda<CompletableSource> implements Function1<Throwable, CompletableSource> {
+    private final Context context;
+    private final UserDeviceSdk userDeviceSdk;
+
+    public FallbackFunction(Context context, UserDeviceSdk userDeviceSdk) {
+      super(1);
+        this.context = context;
+        this.userDeviceSdk = userDeviceSdk;
+    }
+
+    @Override
+    public final CompletableSource invoke(Throwable it) {
+        Intrinsics.g(it, "it");
+      // A device that does not support the observe step is upgraded directly with a null status;
+      // every other error fails the returned Completable unchanged.
+      return it instanceof NoSuchMethodForThisDeviceException
+        ? FirmwareUpgradeController.getBluetoothStateCentralizer(FirmwareUpgradeController.this).startFirmwareUpgrade(this.context, userDeviceSdk, true, FirmwareUpgradeService.UpgradeType.FIRMWARE, null, false)
+        : Completable.x(it);
+    }
+  }
+
+}

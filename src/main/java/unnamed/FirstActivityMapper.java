@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+
+import java.util.List;
+import java.util.Optional;
+
+public final class FirstActivityMapper
+        extends Lambda<Optional<IActivityLinkdata>>
+        implements Function1<List<? extends IActivityLinkdata>, Optional<IActivityLinkdata>> {
+    public static final FirstActivityMapper INSTANCE = new FirstActivityMapper();
+
+    public FirstActivityMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Optional<IActivityLinkdata> invoke(List<? extends IActivityLinkdata> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // An empty list gives an empty Optional. Nothing is sorted here, so the result depends on
+        // the order the list already has.
+        Optional<IActivityLinkdata> first = Optional.ofNullable(CollectionsKt.firstOrNull(it));
+        return first;
+    }
+}

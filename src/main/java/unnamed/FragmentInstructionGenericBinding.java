@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.views.imageviews.AdjustableImageView;
+import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarLeftTitleAndBack;
+import com.torrodex.decathlonconnect.views.video.DecathlonConnectVideoPlayer;
+import com.torrodex.vitamin.buttons.VitaminPrimaryLargeButton;
+
+/**
+ * View binding for the fragment_instruction_generic layout. After bind() succeeds, every field is
+ * non-null.
+ */
+public final class FragmentInstructionGenericBinding implements ViewBinding {
+
+    public final VitaminPrimaryLargeButton nextButton;
+
+    public final LinearLayout searchButton;
+
+    public final ConstraintLayout rootView;
+
+    public final LinearLayout buttonBar;
+
+    public final DecathlonConnectToolbarLeftTitleAndBack toolbar;
+
+    public final AdjustableImageView instructionImage;
+
+    public final AdjustableImageView instructionImageFullscreen;
+
+    public final ImageView imgLoader;
+
+    public final ScrollView scrollView;
+
+    public final TextView instructionMessage;
+
+    public final TextView instructionTitle;
+
+    public final DecathlonConnectVideoPlayer videoView;
+
+    /**
+     * Only stores the views. The constructor itself does no lookup or checks.
+     */
+    public FragmentInstructionGenericBinding(ConstraintLayout constraintLayout, VitaminPrimaryLargeButton vitaminPrimaryLargeButton, LinearLayout linearLayout, LinearLayout linearLayout2, DecathlonConnectToolbarLeftTitleAndBack decathlonConnectToolbarLeftTitleAndBack, AdjustableImageView adjustableImageView, AdjustableImageView adjustableImageView2, ImageView imageView, ScrollView scrollView, TextView textView, TextView textView2, DecathlonConnectVideoPlayer decathlonConnectVideoPlayer) {
+        this.rootView = constraintLayout;
+        this.nextButton = vitaminPrimaryLargeButton;
+        this.searchButton = linearLayout;
+        this.buttonBar = linearLayout2;
+        this.toolbar = decathlonConnectToolbarLeftTitleAndBack;
+        this.instructionImage = adjustableImageView;
+        this.instructionImageFullscreen = adjustableImageView2;
+        this.imgLoader = imageView;
+        this.scrollView = scrollView;
+        this.instructionMessage = textView;
+        this.instructionTitle = textView2;
+        this.videoView = decathlonConnectVideoPlayer;
+    }
+
+    /**
+     * Looks up each required child in a fixed order. The first missing one stops the lookup and
+     * throws.
+     */
+    public static FragmentInstructionGenericBinding bind(View view) {
+        // i is reassigned before every lookup, so the exception names the id that was not found.
+        int i = R.id.button_pairing_tutorial_nextbutton;
+        VitaminPrimaryLargeButton vitaminPrimaryLargeButton = (VitaminPrimaryLargeButton) ViewBindings.findChildViewById(view, R.id.button_pairing_tutorial_nextbutton);
+        if (vitaminPrimaryLargeButton != null) {
+            i = R.id.button_pairing_tutorial_searchbutton;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_pairing_tutorial_searchbutton);
+            if (linearLayout != null) {
+                i = R.id.buttonbar;
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonbar);
+                if (linearLayout2 != null) {
+                    i = R.id.dktctoolbar;
+                    DecathlonConnectToolbarLeftTitleAndBack decathlonConnectToolbarLeftTitleAndBack = (DecathlonConnectToolbarLeftTitleAndBack) ViewBindings.findChildViewById(view, R.id.dktctoolbar);
+                    if (decathlonConnectToolbarLeftTitleAndBack != null) {
+                        i = R.id.imageview_instruction_image;
+                        AdjustableImageView adjustableImageView = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.imageview_instruction_image);
+                        if (adjustableImageView != null) {
+                            i = R.id.imageview_instruction_image_fullscreen;
+                            AdjustableImageView adjustableImageView2 = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.imageview_instruction_image_fullscreen);
+                            if (adjustableImageView2 != null) {
+                                i = R.id.img_loader;
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_loader);
+                                if (imageView != null) {
+                                    i = R.id.scrollview;
+                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollview);
+                                    if (scrollView != null) {
+                                        i = R.id.textview_instruction_message;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textview_instruction_message);
+                                        if (textView != null) {
+                                            i = R.id.textview_instruction_title;
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_instruction_title);
+                                            if (textView2 != null) {
+                                                i = R.id.videoview_instruction_video;
+                                                DecathlonConnectVideoPlayer decathlonConnectVideoPlayer = (DecathlonConnectVideoPlayer) ViewBindings.findChildViewById(view, R.id.videoview_instruction_video);
+                                                if (decathlonConnectVideoPlayer != null) {
+                                                    // The layout root must be a ConstraintLayout. Any
+                                                    // other root type throws ClassCastException here.
+                                                    return new FragmentInstructionGenericBinding((ConstraintLayout) view, vitaminPrimaryLargeButton, linearLayout, linearLayout2, decathlonConnectToolbarLeftTitleAndBack, adjustableImageView, adjustableImageView2, imageView, scrollView, textView, textView2, decathlonConnectVideoPlayer);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. i then holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * If attachToParent is true, viewGroup must be non-null or addView throws.
+     */
+    public static FragmentInstructionGenericBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating with false makes inflate return the layout's own root rather than viewGroup.
+        // bind() needs that root to cast and search.
+        View inflate = layoutInflater.inflate(R.layout.fragment_instruction_generic, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+public final class FullyDrawnViewKt {
+    public static final void setFullyDrawnOwner(View view, FullyDrawnReporterOwner fullyDrawnReporterOwner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(fullyDrawnReporterOwner, "fullyDrawnReporterOwner");
+        // Stores the owner under a fixed tag id, replacing any owner already set on this view.
+        view.setTag(ViewTagIds.fullyDrawnReporterOwner, fullyDrawnReporterOwner);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class FunctionObserver implements LiveDataObserver, FunctionAdapter {
+
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if ((other instanceof LiveDataObserver) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override // unnamed.LiveDataObserver
+    public final void onChanged(Object p0) {
+        this.function.invoke(p0);
+    }
+
+    @Override // unnamed.FunctionAdapter
+    public final Function<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewStub;
+
+import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
+
+/**
+ * Abstract host for a settings screen. Subclasses supply the layout inflated into the stub, the
+ * title, and the view model whose result is returned to the caller.
+ */
+public abstract class GenericSettingsActivity<T extends Parcelable> extends BaseActivity2 {
+    public static final Companion Companion = new Companion(null);
+    public ActivityGenericSettingsBinding binding;
+
+    public abstract int getLayoutResId();
+
+    public abstract int getTitleResId();
+
+    public abstract BaseViewModel<T> getResultSource();
+
+    public abstract void onViewStubInflated(View view);
+
+    public static final void onStubInflated(GenericSettingsActivity this$0, ViewStub stub, View view) {
+        u44.g(this$0, "this$0");
+        u44.d(view);
+        this$0.onViewStubInflated(view);
+    }
+
+    @Override
+    public void handleBackPress() {
+        // Back press closes with a result, the same as the toolbar callback, so the caller never
+        // receives a cancelled result from this screen.
+        finishWithResult();
+    }
+
+    public final ActivityGenericSettingsBinding getBinding() {
+        ActivityGenericSettingsBinding biding = this.binding;
+        if (biding != null) return biding;
+        u44.u("binding");
+        return null;
+    }
+
+    public void finishWithResult() {
+        Intent intent = new Intent();
+        // The result is read when the screen closes, so it reflects the view model's state at that
+        // moment. A result that is not a Parcelable fails this cast.
+        Parcelable parcelable = (Parcelable) getResultSource().getResult();
+        intent.putExtra("generic_settings_result_key", parcelable);
+        k49 unit = k49.a;
+        // -1 is Activity.RESULT_OK. Every exit path reports OK, and the caller reads the value
+        // under "generic_settings_result_key".
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityGenericSettingsBinding binding = ActivityGenericSettingsBinding.inflate(getLayoutInflater());
+        u44.f(binding, "inflate(...)");
+        // This must run before any getBinding() call. Until it does, getBinding() does not return
+        // a binding.
+        setBinding(binding);
+        setContentView(getBinding().getRoot());
+        setSupportActionBar(getBinding().toolbar.getToolbar());
+        setBackPressEnabled(Boolean.FALSE);
+        DecathlonConnectGenericToolbar toolbar = getBinding().toolbar;
+        String string2 = getString(getTitleResId());
+        u44.f(string2, "getString(...)");
+        toolbar.H(string2, DecathlonConnectGenericToolbar.TitlePosition.CENTER);
+        toolbar.J();
+        toolbar.setClickListener(new DecathlonConnectGenericToolbar.b() {
+            @Override
+            public void G() {
+            }
+
+            @Override
+            public void z() {
+                GenericSettingsActivity.this.finishWithResult();
+            }
+        });
+        ViewStub viewStub = getBinding().viewStub;
+        // The listener is registered before inflate(), otherwise onViewStubInflated would never
+        // run for this inflation.
+        viewStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+            @Override
+            public final void onInflate(ViewStub viewStub2, View view) {
+                GenericSettingsActivity.onStubInflated(GenericSettingsActivity.this, viewStub2, view);
+            }
+        });
+        // The layout must be set before inflate(). A stub can be inflated only once, so this runs
+        // once per onCreate.
+        viewStub.setLayoutResource(getLayoutResId());
+        viewStub.inflate();
+    }
+
+    public final void setBinding(ActivityGenericSettingsBinding binding) {
+        u44.g(binding, "<set-?>");
+        this.binding = binding;
+    }
+
+    public static final class Companion {
+        public Companion(dl1 marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    /**
+     * Parcel format is a single int written as 1 or 0. The reader treats any nonzero value as
+     * true, and both sides must stay in step.
+     */
+    public static final class GenericSettingsResult implements Parcelable {
+        public final boolean isSucceeded;
+        public static final Parcelable.Creator<GenericSettingsResult> CREATOR = new Creator();
+
+        public static final class Creator implements Parcelable.Creator<GenericSettingsResult> {
+            @Override
+            public final GenericSettingsResult createFromParcel(Parcel parcel) {
+                u44.g(parcel, "parcel");
+                return new GenericSettingsResult(parcel.readInt() != 0);
+            }
+
+            @Override
+            public final GenericSettingsResult[] newArray(int i) {
+                return new GenericSettingsResult[i];
+            }
+        }
+
+        public GenericSettingsResult(boolean z) {
+            this.isSucceeded = z;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof GenericSettingsResult) {
+                    return this.isSucceeded == ((GenericSettingsResult) obj).isSucceeded;
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // Gives 1 for true and 0 for false, consistent with equals comparing only isSucceeded.
+            boolean z = this.isSucceeded;
+            if (z) {
+                return 1;
+            }
+            return z ? 1 : 0;
+        }
+
+        @Override
+        public String toString() {
+            return "GenericSettingsResult(isSucceeded=" + this.isSucceeded + ")";
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int i) {
+            u44.g(out, "out");
+            out.writeInt(this.isSucceeded ? 1 : 0);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class    GoalMapper {
+
+    /**
+     * Converts goals between the database form and the domain form, copying only type and value.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(dl1 defaultConstructorMarker) {
+            this();
+        }
+
+        public final GoalData toGoal(DatabaseGoal databaseGoal) {
+            u44.g(databaseGoal, "dbGoal");
+            return new GoalData(databaseGoal.getType(), databaseGoal.getValue());
+        }
+
+        public final DatabaseGoal toDbGoal(GoalData goalData) {
+            u44.g(goalData, "goal");
+            return new DatabaseGoal(goalData.getType(), goalData.getValue());
+        }
+    }
+
+    /**
+     * Single shared converter; it holds no state.
+     */
+    public static final Companion companion = new Companion(null);
+}

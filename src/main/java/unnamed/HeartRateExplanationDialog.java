@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torrodex.decathlonconnect.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public final class HeartRateExplanationDialog extends BottomSheetDialogFragment {
+
+   public static final Companion Companion = new Companion(null);
+
+   public final String formatValue(Integer value) {
+      return value != null && value.intValue() == 0 ? "" : value + "";
+   }
+
+   public static final void dismissOnClick(HeartRateExplanationDialog dialog, View view) {
+      Intrinsics.g(dialog, "");
+      dialog.dismiss();
+   }
+
+   @Override
+   public Dialog B3(Bundle savedInstanceState) {
+      BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme);
+      BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.getBehavior();
+      bottomSheetBehavior.f0(3);
+      bottomSheetDialog.getBehavior().e0(true);
+      return (Dialog) bottomSheetDialog;
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      I3(0, R.style.AppBottomSheetDialogTheme);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.g(inflater, "inflater");
+      View inflate = inflater.inflate(R.layout.fragment_heart_rate_explanation, container, false);
+      return inflate;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.g(view, "view");
+      FragmentHeartRateExplanationBinding bind = FragmentHeartRateExplanationBinding.bind(view);
+      Intrinsics.f(bind, "bind(...)");
+      Bundle arguments = getArguments();
+      if (arguments != null) {
+         Bundle $this$let = arguments;
+         bind.restValueText.setText(formatValue(Integer.valueOf($this$let.getInt("heart_rate_rest_value_key"))));
+         bind.maxValueText.setText(formatValue(Integer.valueOf($this$let.getInt("heart_rate_max_value_key"))));
+      }
+      bind.closeButton.setOnClickListener(new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View view) {
+                                                       dismissOnClick(HeartRateExplanationDialog.this,view);
+                                                    }
+                                              });
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      public final HeartRateExplanationDialog newInstance(Integer heartRateRestValue, Integer heartRateMaxValue) {
+         HeartRateExplanationDialog heartRateExplanationDialog = new HeartRateExplanationDialog();
+         HeartRateExplanationDialog heartRateExplanationDialog2 = heartRateExplanationDialog;
+         Bundle bundle = new Bundle();
+         Bundle $this$newInstance_u24lambda_u2d0 = bundle;
+         Bundle bundle2 = $this$newInstance_u24lambda_u2d0;
+         bundle2.putInt("heart_rate_rest_value_key", heartRateRestValue != null ? heartRateRestValue.intValue() : 0);
+         bundle2.putInt("heart_rate_max_value_key", heartRateMaxValue != null ? heartRateMaxValue.intValue() : 0);
+         heartRateExplanationDialog2.setArguments(bundle);
+         return heartRateExplanationDialog;
+      }
+   }
+}

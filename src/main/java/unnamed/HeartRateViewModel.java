@@ -1,0 +1,330 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.torrodex.decathlonconnect.data.model.Sports;
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
+import com.github.mikephil.charting.data.BarData;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+/**
+ * Holds the heart rate screen state; init must run before any fetch or date selection, since the
+ * injected collaborators are null until then.
+ */
+public final class HeartRateViewModel extends ApplicationViewModel {
+
+	public static final Companion Companion = new Companion(null);
+	public PreferencesAppManager preferencesAppManager;
+	public final DisposableHolder dataDisposables = new DisposableHolder();
+	public DailyHeartRateRepository fetchHeartRateWeightedAverageUseCase;
+	public final DisposableSet heartRateDisposables = new DisposableSet();
+	public final BarDataBuilder barDataBuilder = new BarDataBuilder();
+	public final DailyTotals dailyTotals = new DailyTotals();
+	public final GoalsLiveData<HeartRateUiState> stateLiveData = new GoalsLiveData<>(new HeartRateUiState.Empty());
+	public List<UserDevice> userDevices = CollectionHelpers.emptyList();
+	public ActivityLinkDataMapper activityFilterConverter;
+	public DatabaseDeviceManager databaseDeviceManager;
+	public AccountProvider preferencesAccountManager;
+	/**
+	 * Twelve-hour axis labels; five entries so the first and last both mark midnight.
+	 */
+	public static final String[] hourLabels = new String[]{"12:00 am", "06:00 am", "12:00 pm", "06:00 pm", "12:00 am"};
+	/**
+	 * Twenty-four-hour axis labels, picked instead of hourLabels when the user prefers 24-hour
+	 * format.
+	 */
+	public static final String[] hourStamps = new String[]{"00:00", "05:00", "10:00", "15:00", "20:00"};
+
+	public HeartRateViewModel(Application application) {
+		super(application);
+		NullChecks.checkParameter(application, "application");
+	}
+
+	/**
+	 * Disposes both subscription holders so a pending fetch cannot set state on a cleared model.
+	 */
+	@Override
+	public void onCleared() {
+		super.onCleared();
+		heartRateDisposables.dispose();
+		dataDisposables.dispose();
+	}
+
+	public final LiveData<HeartRateUiState> getState() {
+		return stateLiveData;
+	}
+
+	public final List<UserDevice> getUserDevices() {
+		return userDevices;
+	}
+
+	/**
+	 * Returns null when no known user device matches the activity.
+	 */
+	public final String getDeviceId(IActivityLinkdata iActivityLinkdata) {
+		NullChecks.checkParameter(iActivityLinkdata, "activity");
+		UserDevice userDevice = iActivityLinkdata.getUserDevice(userDevices);
+		return userDevice == null ? null : userDevice.getId();
+	}
+
+	/**
+	 * Stores the collaborators, then loads preferences, which publishes Settings and selects
+	 * today; the order matters because loadPreferences throws on any field still unset.
+	 */
+	public final void init(DailyHeartRateRepository dailyHeartRateRepository, PreferencesAppManager preferencesAppManager, ActivityLinkDataMapper activityFilterConverter, DatabaseDeviceManager databaseDeviceManager, AccountProvider preferencesAccountManager) {
+		NullChecks.checkParameter(dailyHeartRateRepository, "fetchHeartRateWeightedAverageUseCase");
+		NullChecks.checkParameter(preferencesAppManager, "preferencesAppManager");
+		NullChecks.checkParameter(activityFilterConverter, "activityFilterConverter");
+		NullChecks.checkParameter(databaseDeviceManager, "databaseDeviceManager");
+		NullChecks.checkParameter(preferencesAccountManager, "preferencesAccountManager");
+		this.fetchHeartRateWeightedAverageUseCase = dailyHeartRateRepository;
+		this.preferencesAppManager = preferencesAppManager;
+		this.activityFilterConverter = activityFilterConverter;
+		this.databaseDeviceManager = databaseDeviceManager;
+		this.preferencesAccountManager = preferencesAccountManager;
+		loadPreferences();
+	}
+
+	/**
+	 * Falls back to a fresh Empty state so callers never see null.
+	 */
+	public final HeartRateUiState getCurrentState() {
+		HeartRateUiState value = stateLiveData.getValue();
+		return value == null ? new HeartRateUiState.Empty() : value;
+	}
+
+	public final String[] getHourLabels(boolean z) {
+		return z ? hourStamps : hourLabels;
+	}
+
+	/**
+	 * Keeps the distinct non-null activities of the samples, drops daily activity (including
+	 * unknown sport codes, which map to it), and converts the rest.
+	 */
+	public final List<ActivityRecord2> toActivityLinks(List<HeartRateSample> list) {
+		List<IActivityLinkdata> arrayList = new ArrayList<>();
+		for (HeartRateSample heartRateSample : list) {
+			IActivityLinkdata linkdata = heartRateSample.getActivity();
+			if (linkdata != null) {
+				arrayList.add(linkdata);
+			}
+		}
+		ArrayList arrayList2 = new ArrayList();
+		Iterator it = CollectionHelpers.distinct(arrayList).iterator();
+		while (true) {
+			int i = 0;
+			if (!it.hasNext()) {
+				break;
+			}
+			Object next = it.next();
+			// An unknown sport code falls back to DAILY_ACTIVITY and is therefore filtered out.
+			if (Sports.findByCode(((IActivityLinkdata) next).getSportId(), Sports.Sport.DAILY_ACTIVITY) != Sports.Sport.DAILY_ACTIVITY) {
+				i = 1;
+			}
+			if (i != 0) {
+				arrayList2.add(next);
+			}
+		}
+		ArrayList arrayList3 = new ArrayList(CollectionHelpers.collectionSizeOrDefault(arrayList2, 10));
+		Iterator it2 = arrayList2.iterator();
+		while (it2.hasNext()) {
+			IActivityLinkdata linkdata = (IActivityLinkdata) it2.next();
+			ActivityLinkDataMapper converter = this.activityFilterConverter;
+			if (converter == null) {
+				NullChecks.throwUninitialized("activityFilterConverter");
+				throw null;
+			}
+			arrayList3.add(converter.toActivityXml(linkdata));
+		}
+		return arrayList3;
+	}
+
+	/**
+	 * Results are delivered on the main thread because LiveData setValue requires it; both error
+	 * and completion publish Done with the daily totals.
+	 */
+	public final void fetchHeartRateAverage(LocalDate localDate) {
+		DisposableSet disposables = heartRateDisposables;
+		DailyHeartRateRepository dailyHeartRateRepository = this.fetchHeartRateWeightedAverageUseCase;
+		if (dailyHeartRateRepository != null) {
+			disposables.add(dailyHeartRateRepository.fetch(localDate)
+					.subscribeOn(BackgroundSchedulers.io())
+					.observeOn(UiSchedulers.mainThread())
+					.subscribe(result -> {
+						WeightedHeartRateData weightedHeartRateData = (WeightedHeartRateData) result;
+						// Each new state is built from the current one, so earlier fields such as
+						// the date and settings carry forward.
+						stateLiveData.setValue(new HeartRateUiState.Loaded(getCurrentState(), false, weightedHeartRateData.getAverage(), weightedHeartRateData.getMinimum(), weightedHeartRateData.getMaximum(), toActivityLinks(weightedHeartRateData.getSamples()), getBucketUpperBound(weightedHeartRateData.getSamples()), hasNonDailyActivity(weightedHeartRateData.getSamples()), createBarData(weightedHeartRateData.getSamples())));
+					}, error -> {
+						LogUtils.logError(this, "HeartRate data compute failed", (Throwable) error);
+						stateLiveData.setValue(new HeartRateUiState.Done(getCurrentState(), dailyTotals.get()));
+					}, () -> stateLiveData.setValue(new HeartRateUiState.Done(getCurrentState(), dailyTotals.get()))));
+		} else {
+			NullChecks.throwUninitialized("fetchHeartRateWeightedAverageUseCase");
+			throw null;
+		}
+	}
+
+	/**
+	 * Picks the end of the first 50-wide range that contains the highest sample, e.g. a maximum of
+	 * 120 gives 150.
+	 */
+	public final float getBucketUpperBound(List<HeartRateSample> list) {
+		ArrayList<Integer> values = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(list, 10));
+		for (HeartRateSample heartRateSample : list) {
+			values.add(heartRateSample.getValue());
+		}
+		Integer highest = (Integer) CollectionHelpers.maxOrNull(values);
+		if (highest != null) {
+			// Values outside these ranges, or an empty list, fall through to the default below.
+			Iterator it = CollectionHelpers.listOf(new ValueRange[]{new ValueRange(0, 50), new ValueRange(50, 100), new ValueRange(100, 150), new ValueRange(150, 200)}).iterator();
+			Object bound;
+			while (true) {
+				if (!it.hasNext()) {
+					bound = null;
+					break;
+				}
+				bound = it.next();
+				if (((ValueRange) bound).contains(highest.intValue())) {
+					break;
+				}
+			}
+			if (bound != null) {
+				return (float) ((ValueRange) bound).getEnd().intValue();
+			}
+		}
+		// Default upper bound: 1.25 × 200 = 250.
+		return 1.25f * 200.0f;
+	}
+
+	public final BarData createBarData(List<HeartRateSample> list) {
+		BarDataBuilder builder = this.barDataBuilder;
+		return builder.build(list, getAppContext(), com.torrodex.decathlonconnect.R.color.vtmn_green300,
+				com.torrodex.decathlonconnect.R.color.vtmn_grey300, com.torrodex.decathlonconnect.R.color.vtmn_red300);
+	}
+
+	// True when at least one sample belongs to a sport other than daily activity.
+	public final boolean hasNonDailyActivity(List<HeartRateSample> list) {
+		boolean z;
+		Collection<HeartRateSample> samples = list;
+		// An empty list has no sample outside daily activity.
+		if ((samples instanceof Collection) && samples.isEmpty()) {
+			z = false;
+		} else {
+			Iterator<HeartRateSample> it = list.iterator();
+			while (true) {
+				if (it.hasNext()) {
+					if (it.next().getSport() != Sports.Sport.DAILY_ACTIVITY) {
+						z = true;
+						break;
+					}
+				} else {
+					z = false;
+					break;
+				}
+			}
+		}
+		return z;
+	}
+
+	public final void selectNextDay() {
+		LocalDate localDate = getCurrentState().getDate().plusDays(1);
+		NullChecks.checkExpression(localDate, "plusDays(...)");
+		selectDate(localDate);
+	}
+
+	public final void selectPreviousDay() {
+		LocalDate localDate = getCurrentState().getDate().minusDays(1);
+		NullChecks.checkExpression(localDate, "minusDays(...)");
+		selectDate(localDate);
+	}
+
+	/**
+	 * Starts the fetch before publishing DateSelected, so a fast result still builds on the
+	 * current state.
+	 */
+	public final void selectDate(LocalDate localDate) {
+		String str;
+		fetchHeartRateAverage(localDate);
+		GoalsLiveData<HeartRateUiState> goalsLiveData = stateLiveData;
+		HeartRateUiState currentState = getCurrentState();
+		// True when the selected date is at least one day before today, so a next day can still be
+		// chosen, e.g. yesterday gives true and today gives false.
+		boolean isAfter = !localDate.plusDays(1).isAfter(LocalDate.now());
+		String dateString = localDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL));
+		NullChecks.checkExpression(dateString, "format(...)");
+		// Capitalize the first letter of the formatted date.
+		if (dateString.length() > 0) {
+			StringBuilder sb = new StringBuilder();
+			char charAt = dateString.charAt(0);
+			if (Character.isLowerCase(charAt)) {
+				Locale locale = Locale.getDefault();
+				NullChecks.checkExpression(locale, "getDefault(...)");
+				// Title-cases the first character using the default locale, since the full
+				// localized format can begin in lowercase.
+				str = CharUtils.titlecase(charAt, locale);
+			} else {
+				str = String.valueOf(charAt);
+			}
+			sb.append((Object) str);
+			String substring = dateString.substring(1);
+			NullChecks.checkExpression(substring, "substring(...)");
+			sb.append(substring);
+			dateString = sb.toString();
+		}
+		goalsLiveData.setValue(new HeartRateUiState.DateSelected(currentState, isAfter, true, dateString, localDate));
+	}
+
+	public final void loadPreferences() {
+		List<UserDevice> userDevices2;
+		DatabaseDeviceManager databaseDeviceManager2 = this.databaseDeviceManager;
+		if (databaseDeviceManager2 != null) {
+			AccountProvider accountProvider = this.preferencesAccountManager;
+			if (accountProvider != null) {
+				Stream stream = databaseDeviceManager2.getDevices(accountProvider.getUserId()).stream();
+				userDevices2 = (List) stream.map(device -> UserDeviceMapper.Companion.from((DatabaseUserDevice) device)).collect(Collectors.toList());
+				NullChecks.checkExpression(userDevices2, "collect(...)");
+				this.userDevices = userDevices2;
+				PreferencesAppManager preferencesAppManager2 = this.preferencesAppManager;
+				if (preferencesAppManager2 != null) {
+					boolean is24Hour = preferencesAppManager2.is24HourFormat();
+					// Publishes the hour format before selecting today, so the date state inherits
+					// the settings.
+					stateLiveData.setValue(new HeartRateUiState.Settings(is24Hour, getHourLabels(is24Hour), 48));
+					LocalDate localDate = LocalDate.now();
+					NullChecks.checkExpression(localDate, "now(...)");
+					selectDate(localDate);
+					return;
+				}
+				NullChecks.throwUninitialized("preferencesAppManager");
+				throw null;
+			}
+			NullChecks.throwUninitialized("preferencesAccountManager");
+			throw null;
+		}
+		NullChecks.throwUninitialized("databaseDeviceManager");
+		throw null;
+	}
+
+	public static final class Companion {
+		public Companion(ConstructorMarker marker) {
+			this();
+		}
+
+		public Companion() {
+		}
+	}
+}

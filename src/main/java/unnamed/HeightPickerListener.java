@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each column is saved on its own, so changing one column leaves the other's stored index
+ * unchanged.
+ */
+public final class HeightPickerListener implements TwoColumnPickerBottomSheet.OnValuesSelectedListener {
+   public final UserSettingsViewModel $model;
+
+   public HeightPickerListener(UserSettingsViewModel model) {
+      this.$model = model;
+   }
+
+   @Override
+   public void onSecondaryValueSelected(int selectedInchIndex, String value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      this.$model.updateSecondaryHeight(selectedInchIndex);
+   }
+
+   @Override
+   public void onPrimaryValueSelected(int selectedFeetIndex, String value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      this.$model.updatePrimaryHeight(selectedFeetIndex);
+   }
+}

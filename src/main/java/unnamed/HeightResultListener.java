@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.torrodex.library.healthsdk.models.UserMeasureType;
+import com.samsung.android.sdk.healthdata.HealthResultHolder;
+
+/**
+ * Reports the insert outcome for height records as a result status on the manager's status
+ * subject.
+ */
+public final class HeightResultListener<T extends HealthResultHolder.BaseResult> implements HealthResultHolder.ResultListener<HealthResultHolder.BaseResult> {
+    public static final HeightResultListener INSTANCE = new HeightResultListener();
+
+    @Override // com.samsung.android.sdk.healthdata.HealthResultHolder.ResultListener
+    public final void onResult(HealthResultHolder.BaseResult baseResult) {
+        Intrinsics.checkNotNullExpressionValue(baseResult, "baseResult");
+        SamsungHealthManager.access$emitResultStatus(SamsungHealthManager.instance, UserMeasureType.HEIGHT, baseResult.getStatus());
+    }
+}

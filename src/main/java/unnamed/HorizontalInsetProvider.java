@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Left and right inset in pixels for both dividers, which run from the inset to the width minus
+ * the inset.
+ */
+public final class HorizontalInsetProvider extends Lambda implements Action3 {
+    public final RecyclerView $recyclerView;
+
+    public HorizontalInsetProvider(RecyclerView recyclerView) {
+        super(0);
+        this.$recyclerView = recyclerView;
+    }
+
+    @Override
+    public Object invoke() {
+        return Float.valueOf(getHorizontalInset());
+    }
+
+    public final float getHorizontalInset() {
+        return this.$recyclerView.getResources().getDimension(R.dimen.bulk_action_horizontal_inset);
+    }
+}

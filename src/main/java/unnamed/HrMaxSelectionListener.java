@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends the picked index to the view model as the new maximum heart rate setting.
+ */
+public final class HrMaxSelectionListener implements NumberPickerBottomSheet.OnValueSelectedListener {
+   public final UserSettingsViewModel $model;
+
+   public HrMaxSelectionListener(UserSettingsViewModel model) {
+      this.$model = model;
+   }
+
+   @Override
+   public void onValueSelected(int index, String value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      this.$model.updateHrMax(index);
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.paging.PagingSource;
+
+import java.time.YearMonth;
+
+/**
+ * Returns the page unchanged, widening its type to LoadResult so onErrorReturn can produce an
+ * Error of the same type.
+ */
+public final class IdentityLoadResultMapper extends ArityLambda<PagingSource.LoadResult<YearMonth, DiffableItem>> implements SingleArgFunction<PagingSource.LoadResult.Page<YearMonth, DiffableItem>, PagingSource.LoadResult<YearMonth, DiffableItem>> {
+    public static final IdentityLoadResultMapper INSTANCE = new IdentityLoadResultMapper();
+
+    public IdentityLoadResultMapper() {
+        super(1);
+    }
+
+    @Override
+    public final PagingSource.LoadResult<YearMonth, DiffableItem> invoke(PagingSource.LoadResult.Page<YearMonth, DiffableItem> it) {
+        NullChecks.checkParameter(it, "it");
+        return it;
+    }
+}

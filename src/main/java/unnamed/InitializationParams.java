@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.datadog.android.privacy.TrackingConsent;
+
+import java.io.File;
+
+/**
+ * Immutable set of values for initialization; each argument is passed to Intrinsics.g with its
+ * parameter name before being stored.
+ */
+public final class InitializationParams {
+    public final Context context;
+    public final File storageDir;
+    public final String envName;
+    public final String serviceName;
+    public final TrackingConsent trackingConsent;
+
+    public InitializationParams(final Context context, final File storageDir, final String envName, final String serviceName, final TrackingConsent trackingConsent) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(storageDir, "storageDir");
+        Intrinsics.g(envName, "envName");
+        Intrinsics.g(serviceName, "serviceName");
+        Intrinsics.g(trackingConsent, "trackingConsent");
+        this.context = context;
+        this.storageDir = storageDir;
+        this.envName = envName;
+        this.serviceName = serviceName;
+        this.trackingConsent = trackingConsent;
+    }
+}

@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.instabug.library.R;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Static service locator: each component is built once on first access through its lazy holder, so
+ * factories may call each other freely as long as no cycle forms.
+ */
+public final class InstabugServiceLocator {
+
+    public static final InstabugServiceLocator INSTANCE = new InstabugServiceLocator();
+    public static final sd4 coreStoreLazy = xd4.a(CoreStoreFactory.INSTANCE);
+    public static final sd4 storeClientLazy = xd4.a(StoreClientFactory.INSTANCE);
+    public static final sd4 reportingPipelineLazy = xd4.a(ReportingPipelineFactory.INSTANCE);
+    public static final sd4 sessionRegistryLazy = xd4.a(SessionRegistryFactory.INSTANCE);
+    public static final Dispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
+    /**
+     * Resource ids of the SDK's own views, used to tell them apart from host app views.
+     */
+    public static final int[] instabugViewIds = {
+            R.id.instabug_decor_view,
+            R.id.instabug_extra_screenshot_button,
+            R.id.instabug_floating_button,
+            R.id.instabug_in_app_notification,
+            R.id.instabug_intro_dialog,
+    };
+    public static final sd4 secureStorageLazy = xd4.a(SecureStorageFactory.INSTANCE);
+    public static final sd4 reproStepsCaptorLazy = xd4.a(ReproStepsCaptorFactory.INSTANCE);
+    public static final sd4 aggregateLazy = xd4.a(AggregateFactory.INSTANCE);
+    public static final sd4 fileStoreLazy = xd4.a(FileStoreFactory.INSTANCE);
+    public static final sd4 sizeHolderLazy = xd4.a(SizeHolderFactory.INSTANCE);
+    public static final sd4 cacheStoreLazy = xd4.a(CacheStoreFactory.INSTANCE);
+    public static final sd4 activityListenerLazy = xd4.a(ActivityListenerFactory.INSTANCE);
+    public static final sd4 retryAdapterLazy = xd4.a(RetryAdapterFactory.INSTANCE);
+    public static final sd4 apiAdapterLazy = xd4.a(ApiAdapterFactory.INSTANCE);
+    public static final sd4 apiClientLazy = xd4.a(ApiClientFactory.INSTANCE);
+    public static final sd4 localDispatcherLazy = xd4.a(LocalDispatcherFactory.INSTANCE);
+    public static final sd4 networkDispatcherLazy = xd4.a(NetworkDispatcherFactory.INSTANCE);
+    public static final sd4 dhControllerLazy = xd4.a(DhControllerFactory.INSTANCE);
+    public static ComponentHolder instance;
+
+    public static final SecureStorage secureStorage() {
+        return (SecureStorage) secureStorageLazy.getValue();
+    }
+
+    public static final ReproStepsSource reproStepsCaptor() {
+        return (ReproStepsSource) reproStepsCaptorLazy.getValue();
+    }
+
+    public static final StoreClient storeClient() {
+        return (StoreClient) storeClientLazy.getValue();
+    }
+
+    public static final ApplicationTracker createApplicationTracker(Application application) {
+        Checks.checkParameterNotNull(application, "application");
+        return new ApplicationTracker(application);
+    }
+
+    /**
+     * Synchronized so concurrent first callers share one ComponentHolder instead of each creating
+     * their own.
+     */
+    public static final synchronized ComponentHolder sharedInstance() {
+        if (instance == null) {
+            instance = new ComponentHolder();
+        }
+        ComponentHolder holder = instance;
+        Checks.checkNotNull(holder);
+        return holder;
+    }
+
+    public static final ActivityListener activityListener() {
+        return (ActivityListener) activityListenerLazy.getValue();
+    }
+
+    public static final CoreStore coreStore() {
+        return (CoreStore) coreStoreLazy.getValue();
+    }
+
+    public static final ConfigProvider configProvider() {
+        return DefaultConfigProvider.INSTANCE;
+    }
+
+    public static final Recorder newRecorder() {
+        return new Recorder();
+    }
+
+    /**
+     * A single-thread executor named "SharedPrefs" serialises every preferences creation made
+     * through prefs().
+     */
+    public static final ReturnableExecutor sharedPrefsExecutor() {
+        ReturnableExecutor executor = PoolProvider.getReturnableSingleThreadExecutor("SharedPrefs");
+        Checks.checkValueNotNull(executor, "getReturnableSingleThreadExecutor(\"SharedPrefs\")");
+        return executor;
+    }
+
+    /**
+     * Fixed value 90, returned on every call.
+     */
+    public static final int firstLimit() {
+        return 90;
+    }
+
+    /**
+     * Fixed value 100, returned on every call.
+     */
+    public static final int secondLimit() {
+        return 100;
+    }
+
+    public static final FilterSource selectable() {
+        return DefaultFilterSource.INSTANCE;
+    }
+
+    public static final Dispatcher dispatcher() {
+        return defaultDispatcher;
+    }
+
+    public static final SettingsSource settingsManager() {
+        SettingsManager settingsManager = SettingsManager.getInstance();
+        Checks.checkValueNotNull(settingsManager, "getInstance()");
+        return settingsManager;
+    }
+
+    public static final LifecycleCallbacks createLifecycleCallbacks(EventHandler eventHandler) {
+        Checks.checkParameterNotNull(eventHandler, "eventHandler");
+        return new LifecycleEventForwarder(eventHandler);
+    }
+
+    public static final TaskRunner taskRunner() {
+        return DefaultTaskRunner.INSTANCE;
+    }
+
+    /**
+     * The id filter always comes first, and the selectable filters are added after it; being a
+     * set, duplicates collapse.
+     */
+    public static final ViewFilter viewFilters() {
+        Set filters = EmptyCollections.mutableSetOf(ViewIdFilter.INSTANCE);
+        filters.addAll(selectable().filters());
+        return new CompositeViewFilter(filters);
+    }
+
+    public static final ApiClient apiClient() {
+        return (ApiClient) apiClientLazy.getValue();
+    }
+
+    public static final JsonHandler jsonHandler() {
+        return DefaultJsonHandler.INSTANCE;
+    }
+
+    public static final Callback3 loggingRunner() {
+        return LoggingActionRunner.INSTANCE;
+    }
+
+    public static final ConsentWatchers consentWatchers() {
+        return (ConsentWatchers) dhControllerLazy.getValue();
+    }
+
+    public static final EventDispatcher networkDispatcher() {
+        return (EventDispatcher) networkDispatcherLazy.getValue();
+    }
+
+    public static final DispatchAdapter apiAdapter() {
+        return (DispatchAdapter) apiAdapterLazy.getValue();
+    }
+
+    public static final int[] instabugViewIds() {
+        return instabugViewIds;
+    }
+
+    /**
+     * Uses the pair's first element as key and the second as default value.
+     */
+    public final <T> PreferenceDelegate<Object, T> prefFromPair(Pair2<String, ? extends T> keyValue) {
+        Checks.checkParameterNotNull(keyValue, "keyValue");
+        return pref(keyValue.first(), keyValue.second());
+    }
+
+    public final <T> PreferenceDelegate<Object, T> pref(String key, T t) {
+        Checks.checkParameterNotNull(key, "key");
+        return new PrefsKeyValue(key, t);
+    }
+
+    /**
+     * Order is local dispatcher first, then network dispatcher.
+     */
+    public final List<EventDispatcher> dispatchers() {
+        return CollectionUtils3.listOf(localDispatcher(), networkDispatcher());
+    }
+
+    /**
+     * Returns a new client on every call, so nothing is shared between callers.
+     */
+    public final HttpClient httpClient() {
+        return new HttpClient();
+    }
+
+    public final SettingsStoreAdapter settingsStoreAdapter() {
+        SettingsStore settingsStore = SettingsStore.getInstance();
+        Checks.checkValueNotNull(settingsStore, "getInstance()");
+        return new SettingsStoreAdapter(settingsStore);
+    }
+
+    public final EventDispatcher localDispatcher() {
+        return (EventDispatcher) localDispatcherLazy.getValue();
+    }
+
+    public final KeyedExecutor orderedExecutor() {
+        KeyedExecutor executor = PoolProvider.getInstance().getOrderedExecutor();
+        Checks.checkValueNotNull(executor, "getInstance().orderedExecutor");
+        return executor;
+    }
+
+    /**
+     * Missing runtime settings give zero for both initial delay and interval; settings are read
+     * twice, so the two values may come from different instances.
+     */
+    public final com.instabug.library.util.threading.b timingPolicy() {
+        RuntimeSettings settings = RuntimeSettings.getInstance();
+        long interval = 0L;
+        long initialDelay;
+        if (settings != null) {
+            initialDelay = settings.getInitialDelay();
+        } else {
+            initialDelay = 0L;
+        }
+
+        settings = RuntimeSettings.getInstance();
+        if (settings != null) {
+            interval = settings.getInterval();
+        }
+
+        return new com.instabug.library.util.threading.b(initialDelay, interval);
+    }
+
+    /**
+     * Blocks the caller until the shared-prefs executor has created the preferences, and may
+     * return null after logging an error.
+     */
+    public static final SharedPreferences prefs(Context context, String name) {
+        Checks.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(name, "name");
+        CoreSharedPreferences sharedPrefs;
+        sharedPrefs = sharedPrefsExecutor().executeAndGet(() -> CoreSharedPreferences.Companion.create(context, name));
+        if (sharedPrefs == null) {
+            AppLog.reportError(new com.instabug.library.internal.servicelocator.b(), "Trying to access sharedPref while being NULL");
+        }
+        return sharedPrefs;
+    }
+
+    /**
+     * Each backend wraps its own new HttpClient.
+     */
+    public static final NetworkBackend networkBackend() {
+        return new DefaultNetworkBackend(INSTANCE.httpClient());
+    }
+
+    public static final SessionRegistry sessionRegistry() {
+        return (SessionRegistry) sessionRegistryLazy.getValue();
+    }
+
+    public static final DispatchAdapter retryAdapter() {
+        return (DispatchAdapter) retryAdapterLazy.getValue();
+    }
+
+    public static final StateListener stateListener() {
+        return (StateListener) aggregateLazy.getValue();
+    }
+
+    public static final FileStore fileStore() {
+        return (FileStore) fileStoreLazy.getValue();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class InstanceFactory<T> implements v72<T> {
+    /**
+     * Shared factory whose get always returns null.
+     */
+    public static final InstanceFactory<Object> NULL_FACTORY = new InstanceFactory<>(null);
+
+    public final T instance;
+
+    public InstanceFactory(T instance) {
+        this.instance = instance;
+    }
+
+    /**
+     * Rejects null here; use NULL_FACTORY for a null instance.
+     */
+    public static <T> v72<T> a(T instance) {
+        return new InstanceFactory<>(Preconditions.checkNotNull(instance, "instance cannot be null"));
+    }
+
+    @Override
+    public T get() {
+        return instance;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Launches a caller-built Intent as is and returns the result code together with the returned
+ * Intent.
+ */
+public final class IntentResultContract extends ActivityContract<Intent, ActivityResultData> {
+
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public Intent createIntent(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The name "input" is the one reported if a null intent is passed.
+        Intrinsics.checkNotNullParameter(intent, "input");
+        return intent;
+    }
+
+    @Override
+    public ActivityResultData parseResult(int i, Intent intent) {
+        // The returned intent may be null; it is stored as given with the result code.
+        return new ActivityResultData(i, intent);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Lazily reads the dimension compared with an item's position to detect the bulk action zone.
+ */
+public final class ItemDimensionProvider extends sc4 implements my2 {
+    public final View itemView;
+
+    public ItemDimensionProvider(View view) {
+        super(0);
+        this.itemView = view;
+    }
+
+    @Override
+    public Object b() {
+        return Float.valueOf(getItemDimension());
+    }
+
+    public final float getItemDimension() {
+        // This value is in pixels as resolved for the current display.
+        return this.itemView.getResources().getDimension(Dimens.bulkActionZoneHeight);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemViewHolder3 extends RecyclerView.ViewHolder {
+    public final ItemCheckBinding binding;
+
+    public ItemViewHolder3(View view, View.OnClickListener onItemClickListener) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        ItemCheckBinding viewBinding = ItemCheckBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(...)");
+        this.binding = viewBinding;
+        // The click listener is attached to the whole row, not only the checkbox.
+        this.binding.getRoot().setOnClickListener(onItemClickListener);
+    }
+
+    /**
+     * The arguments are the icon resource, the label string resource, a tag stored on the
+     * checkbox, and the checked state. The tag lets click handling tell the rows apart.
+     */
+    public final void bind(int i, int i2, int i3, boolean z) {
+        this.binding.icon.setImageResource(i);
+        this.binding.label.setText(this.itemView.getContext().getString(i2));
+        this.binding.checkbox.setChecked(z);
+        this.binding.checkbox.setTag(Integer.valueOf(i3));
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import dec.geo.sdk.businesslayer.data.verifit.IDOWatchFaceInfo;
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+
+import java.util.ArrayList;
+
+/**
+ * Installs the first ".iwf" file found in the watch-face info. If there is none, it returns the
+ * completable from fp0.k().
+ */
+public final class IwfFileFinder extends sc4<lq0> implements py2<IDOWatchFaceInfo, lq0> {
+    public final WatchfaceDownloader downloader;
+    public final SdkGenericDevice device;
+
+    public IwfFileFinder(WatchfaceDownloader watchfaceDownloader, SdkGenericDevice sdkGenericDevice) {
+        super(1);
+        this.downloader = watchfaceDownloader;
+        this.device = sdkGenericDevice;
+    }
+
+    @Override
+    public final lq0 invoke(IDOWatchFaceInfo iDOWatchFaceInfo) {
+        u44.g(iDOWatchFaceInfo, "watchPlateInfo");
+        ArrayList arrayList = new ArrayList();
+        for (String str : iDOWatchFaceInfo.getFileNames()) {
+            u44.d(str);
+            // Keeps only names that end with ".iwf", matched case-sensitively.
+            if (wc8.O(str, ".iwf", false, 2, null)) {
+                arrayList.add(str);
+            }
+        }
+        if (!arrayList.isEmpty()) {
+            // Only the first match is used; any further ".iwf" files are ignored.
+            return WatchfaceDownloader.getSdkManager(this.downloader).processInstalledWatchface(this.device, (String) arrayList.get(0));
+        }
+        return fp0.k();
+    }
+}

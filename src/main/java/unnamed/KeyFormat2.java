@@ -1,0 +1,134 @@
+package unnamed;
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+
+public final class KeyFormat2 extends
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<
+                KeyFormat2, KeyFormat2.Builder> implements
+        MessageLiteOrBuilder {
+    public KeyFormat2() {
+    }
+    public static final int VERSION_FIELD_NUMBER = 1;
+    private int version_;
+    private void setVersion(int value) {
+        version_ = value;
+    }
+
+    public static final int PARAMS_FIELD_NUMBER = 2;
+    private KmsEnvelopeAeadKeyFormat params_;
+    public final void setParams(KmsEnvelopeAeadKeyFormat value) {
+        value.getClass();
+        params_ = value;
+    }
+
+    public static KeyFormat2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static KeyFormat2 parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    @Override
+    public final Object dynamicMethod(
+            MethodToInvoke method,
+            Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new KeyFormat2();
+            }
+            case NEW_BUILDER: {
+                return new Builder();
+            }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {
+                        "version_",
+                        "params_",
+                };
+                String info =
+                        ""
+                        ;
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                var parser = PARSER;
+                if (parser == null) {
+                    synchronized (KeyFormat2.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            PARSER =
+                                    parser =
+                                            new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
+            }
+            case SET_MEMOIZED_IS_INITIALIZED: {
+                return null;
+            }
+            default: {
+                throw new UnsupportedOperationException();
+            }
+        }
+    }
+    private static final KeyFormat2 DEFAULT_INSTANCE;
+    static {
+        KeyFormat2 defaultInstance = new KeyFormat2();
+        GeneratedMessageLite.registerDefaultInstance(
+                KeyFormat2.class, defaultInstance);
+                DEFAULT_INSTANCE = defaultInstance;
+    }
+    private static volatile Parser<KeyFormat2> PARSER;
+    public static final class Builder extends GeneratedMessageLite.Builder<KeyFormat2, Builder>
+            implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+
+        public Builder setVersion(int value) {
+            copyOnWrite();
+            KeyFormat2.setVersionOf(
+                    instance, value);
+            return this;
+        }
+
+        public Builder setParams(KmsEnvelopeAeadKeyFormat value) {
+            copyOnWrite();
+            KeyFormat2.setParamsOf(
+                    instance, value);
+            return this;
+        }
+    }
+    public static void setParamsOf(KeyFormat2 instance, KmsEnvelopeAeadKeyFormat value) {
+        instance.setParams(value);
+    }
+
+    public static void setVersionOf(KeyFormat2 instance, int value) {
+        instance.setVersion(value);
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+    public KmsEnvelopeAeadKeyFormat getParams() {
+        return params_ == null ? KmsEnvelopeAeadKeyFormat.getDefaultInstance() : params_;
+    }
+
+    public int getVersion() {
+        return version_;
+    }
+}

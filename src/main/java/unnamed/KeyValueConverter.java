@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class KeyValueConverter {
+    public static final KeyValueEntry toEntry(Pair2 keyValue) {
+        Intrinsics.checkNotNullParameter(keyValue, "keyValue");
+        // The first value must be a String, or the cast throws.
+        return new KeyValueEntry((String) keyValue.getFirst(), keyValue.getSecond());
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that runs every command through delegate under one fixed key.
+ */
+public final class KeyedExecutor implements Executor {
+    public final String key;
+    public final TaskExecutor delegate;
+
+    public KeyedExecutor(String key, TaskExecutor delegate) {
+        Intrinsics.g(key, "key");
+        Intrinsics.g(delegate, "delegate");
+
+        this.key = key;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        Intrinsics.g(command, "command");
+        // All commands from this executor share the same key in delegate.
+        delegate.execute(key, command);
+    }
+}

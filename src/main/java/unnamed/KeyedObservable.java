@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Observable that carries a key fixed at construction alongside the values it emits.
+ */
+public abstract class KeyedObservable<K, T> extends Observable<T> {
+
+    public final K key;
+
+
+    public KeyedObservable(K key) {
+
+        this.key = key;
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface LabelSource extends Lifecycle2 {
+  /**
+   * Returns the label for the given index. The valid range is set by implementations.
+   */
+  String getLabel(int index);
+
+  void reset();
+}

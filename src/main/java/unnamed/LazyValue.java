@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class LazyValue<T> implements Lazy<T>, Serializable
+{
+	public Action3<? extends T> initializer;
+	public Object                 value;
+	
+	public LazyValue(final Action3<? extends T> initializer) {
+		Intrinsics.checkNotNullParameter(initializer, "initializer");
+		this.initializer = initializer;
+		// UninitializedValue.INSTANCE marks "not computed", so a null result from the initializer
+		// still counts as initialized.
+		this.value = UninitializedValue.INSTANCE;
+	}
+	
+	public boolean isInitialized() {
+		return this.value != UninitializedValue.INSTANCE;
+	}
+	
+	@Override
+	public T getValue() {
+		if (this.value == UninitializedValue.INSTANCE) {
+			final Action3<? extends T> initializer = this.initializer;
+			Intrinsics.checkNotNull(initializer);
+			this.value = initializer.invoke();
+			// Dropping the initializer after use lets whatever it references be collected.
+			this.initializer = null;
+		}
+		return (T) this.value;
+	}
+	
+	@Override
+	public String toString() {
+		// Never triggers initialization.
+		return this.isInitialized() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+	}
+}

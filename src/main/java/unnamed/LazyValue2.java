@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The producer runs inside lazy, and resolve and getValue both read it.
+ */
+public final class LazyValue2<T> implements ValueHolder<T> {
+    public LazyValue2(Action3<? extends T> valueProducer) {
+        Intrinsics.g(valueProducer, "valueProducer");
+        lazy = LazyKt.a(valueProducer);
+    }
+
+    public final T resolve() {
+        return (T) lazy.getValue();
+    }
+
+    public final Lazy lazy;
+
+    @Override
+    public T getValue() {
+        return resolve();
+    }
+}

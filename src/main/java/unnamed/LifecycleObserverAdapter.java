@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Completable that forwards every subscription directly to the wrapped source.
+ */
+public final class LifecycleObserverAdapter extends Completable {
+    public final CompletableSource delegate;
+
+    public LifecycleObserverAdapter(CompletableSource completableSource) {
+        this.delegate = completableSource;
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver completableObserver) {
+        this.delegate.subscribe(completableObserver);
+    }
+
+}

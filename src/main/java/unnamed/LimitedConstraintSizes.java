@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class LimitedConstraintSizes implements SizeConstraints {
+    public final Scalable applier;
+
+    public LimitedConstraintSizes(Scalable limitConstraintApplier) {
+        u44.g(limitConstraintApplier, "limitConstraintApplier");
+        this.applier = limitConstraintApplier;
+    }
+
+    @Override
+    public int getMaxWidth() {
+        // Width and height share a base of 200 and the minimum size a base of 100, each passed
+        // through the applier.
+        return this.applier.applyLimit(200);
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return this.applier.applyLimit(200);
+    }
+
+    @Override
+    public int getMinSize() {
+        return this.applier.applyLimit(100);
+    }
+}

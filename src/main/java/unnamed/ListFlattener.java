@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+
+import java.util.List;
+
+public final class ListFlattener extends Lambda<List<IActivityLinkdata>> implements Function1<List<List<IActivityLinkdata>>, List<IActivityLinkdata>> {
+    public static final ListFlattener INSTANCE = new ListFlattener();
+
+    public ListFlattener() {
+        super(1);
+    }
+
+    @Override
+    public final List<IActivityLinkdata> invoke(List<List<IActivityLinkdata>> list) {
+        Intrinsics.checkNotNullParameter(list, "it");
+        return CollectionUtils3.flatten(list);
+    }
+}

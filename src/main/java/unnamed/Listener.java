@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives each Event passed to onEvent.
+ */
+public interface Listener {
+
+    void onEvent(Event event);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class LocalDispatcherFactory extends sc4 implements Action3 {
+    public static final LocalDispatcherFactory INSTANCE = new LocalDispatcherFactory();
+
+    public LocalDispatcherFactory() {
+        super(0);
+    }
+
+    /**
+     * Takes a network backend of its own too, which is not the one the network dispatcher holds.
+     */
+    @Override
+    public final LocalEventDispatcher create() {
+        return new LocalEventDispatcher(InstabugServiceLocator.INSTANCE.orderedExecutor(),
+                LocalEventDispatcher.Companion.create(InstabugServiceLocator.networkBackend()));
+    }
+}

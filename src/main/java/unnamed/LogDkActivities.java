@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class LogDkActivities extends Lambda<SingleSource<? extends List<MeasureEntry>>> implements Function1<List<MeasureEntry>, SingleSource<? extends List<MeasureEntry>>> {
+    public static final LogDkActivities INSTANCE = new LogDkActivities();
+
+    public LogDkActivities() {
+        super(1);
+    }
+
+    private static final List unwrapList(List list) {
+        Intrinsics.checkNotNullParameter(list, "$it");
+        return list;
+    }
+
+    @Override
+    public final SingleSource<? extends List<MeasureEntry>> invoke(List<MeasureEntry> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        Iterator it1 = it.iterator();
+        while (it1.hasNext()) {
+            MeasureEntry entry = (MeasureEntry) it1.next();
+            MeasureSeries.Companion companion = MeasureSeries.Companion;
+            Intrinsics.checkNotNull(entry);
+            companion.log(entry);
+        }
+        final List list = it;
+        Single fromCallable = Single.fromCallable(() -> unwrapList(list));
+        return fromCallable;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.log.Logger;
+
+public final class LogErrorHandler extends Lambda<Boolean> implements Function1<Throwable, Boolean> {
+    public static final LogErrorHandler instance = new LogErrorHandler();
+
+    public LogErrorHandler() {
+        super(1);
+    }
+
+    /**
+     * Logs under the UpdateLocalMeasuresFromStd tag and always answers true, so every error counts
+     * as handled.
+     */
+    @Override
+    public final Boolean invoke(Throwable it) {
+        Intrinsics.g(it, "it");
+        Logger.d("UpdateLocalMeasuresFromStd", "execute() error", it);
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class LoggingActionRunner implements Callback3 {
+    public static final LoggingActionRunner INSTANCE = new LoggingActionRunner();
+
+    @Override
+    public void deliver(Action3<k49> action) {
+        u44.g(action, "action");
+        // Any Exception from the action is logged under the "IBG-Core" tag and not rethrown, and a
+        // null message is logged as "".
+        try {
+            action.invoke();
+        } catch (Exception exc) {
+            String message = exc.getMessage();
+            AppLog.e(exc, message == null ? "" : message, "IBG-Core");
+        }
+    }
+}

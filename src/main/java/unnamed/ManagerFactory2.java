@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ManagerFactory2 {
+
+    public final SetupWeightViewModel create(DatabaseUserManager databaseUserManager, PreferencesAppManager preferenceAppManager, AccountProvider preferencesAccountManager, UpdaterWeightMeasureUseCase updaterWeightMeasureUseCase) {
+        Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
+        Intrinsics.checkNotNullParameter(preferenceAppManager, "preferenceAppManager");
+        Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
+        Intrinsics.checkNotNullParameter(updaterWeightMeasureUseCase, "updaterWeightMeasureUseCase");
+
+        return new SetupWeightViewModel(databaseUserManager, preferenceAppManager, preferencesAccountManager, updaterWeightMeasureUseCase);
+    }
+}

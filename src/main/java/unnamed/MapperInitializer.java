@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Builds a fresh MapperImpl each time it is invoked.
+ */
+public final class MapperInitializer extends sc4 implements Action3 {
+    public static final MapperInitializer INSTANCE = new MapperInitializer();
+
+    public MapperInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final MapperImpl invoke() {
+        return new MapperImpl();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object MeasureListToObservable : (List<BodyMeasure>) -> ObservableSource<out BodyMeasure> {
+
+    override fun invoke(list: List<BodyMeasure>): ObservableSource<out BodyMeasure> {
+        // Emits each measure in list order.
+        return Observable.fromIterable(list)
+    }
+
+}

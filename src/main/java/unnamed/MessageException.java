@@ -1,0 +1,9 @@
+package unnamed;
+
+public class MessageException extends BaseException {
+    public String message;
+
+    public MessageException(final String message) {
+        this.message = message;
+    }
+}

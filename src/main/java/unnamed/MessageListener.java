@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageListener extends ListenerBase {
+    void onMessage(String str);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseContainer; only its own type differs.
+ */
+public class ModelContainer extends BaseContainer {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Supplies the AccountProvider built by the module's provideCache for the current Application.
+ */
+public final class ModuleProvideCoreFactory implements ClientSupplier<AccountProvider> {
+    public final DependencyFactory2 module;
+    public final DependencyProvider<Application> applicationProvider;
+
+    public ModuleProvideCoreFactory(final DependencyFactory2 module, final DependencyProvider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static ModuleProvideCoreFactory create(final DependencyFactory2 dependencyFactory2, final DependencyProvider<Application> dependencyProvider) {
+        return new ModuleProvideCoreFactory(dependencyFactory2, dependencyProvider);
+    }
+
+    public static AccountProvider provideCore(final DependencyFactory2 dependencyFactory2, final Application application) {
+        return ClientPreconditions.checkNonNullProvides(dependencyFactory2.provideCache(application));
+    }
+
+    @Override
+    public AccountProvider get() {
+        // Resolves the Application and calls provideCache on every get(); nothing is cached here.
+        return provideCore(this.module, this.applicationProvider.get());
+    }
+}

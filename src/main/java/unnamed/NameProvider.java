@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes one name string. Nullability is left to implementations.
+ */
+public interface NameProvider {
+
+    String getName();
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class NetworkDispatcherFactory extends sc4 implements Action3 {
+    public static final NetworkDispatcherFactory INSTANCE = new NetworkDispatcherFactory();
+
+    public NetworkDispatcherFactory() {
+        super(0);
+    }
+
+    /**
+     * Events are sent through the ordered executor to a backend that has its own HTTP client.
+     */
+    @Override
+    public final NetworkEventDispatcher create() {
+        return new NetworkEventDispatcher(InstabugServiceLocator.INSTANCE.orderedExecutor(),
+                NetworkEventDispatcher.Companion.create(InstabugServiceLocator.networkBackend()));
+    }
+}

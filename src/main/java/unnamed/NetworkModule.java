@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+/**
+ * Provides the account repository, the REST client and the API service.
+ */
+public final class NetworkModule {
+    public static final Companion Companion = new Companion(null);
+
+    public final AccountRepository provideAccountRepository(AccountProvider preferencesAccountManager) {
+        Intrinsics.g(preferencesAccountManager, "preferencesAccountManager");
+        AccountStore accountStore = new AccountStore(preferencesAccountManager);
+        // The store and the token refresher share one AccountStore instance.
+        return new AccountRepository(accountStore, new AccountStateHolder(), new AccountTokenRefresher(accountStore));
+    }
+
+    public final RestClient provideRetrofit(HttpClient okHttpClient, ClientOptions.Builder callAdapterFactory, Gson gson) {
+        Intrinsics.g(okHttpClient, "okHttpClient");
+        Intrinsics.g(callAdapterFactory, "callAdapterFactory");
+        Intrinsics.g(gson, "gson");
+        // Relative endpoint paths resolve against this base URL; its trailing slash keeps the
+        // "body/" segment.
+        RestClient retrofit = new RestClient.Builder().baseUrl("https://api.vendor.example/body/")
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverters.create(gson))
+                .addCallAdapterFactory(callAdapterFactory)
+                .build();
+        Intrinsics.f(retrofit, "build(...)");
+        return retrofit;
+    }
+
+    public final BodyApiService provideApiService(RestClient retrofit) {
+        Intrinsics.g(retrofit, "retrofit");
+        // Creates the service implementation from the interface annotations; the cast relies on
+        // create returning that type.
+        Object create = retrofit.create(BodyApiService.class);
+        Intrinsics.f(create, "create(...)");
+        return (BodyApiService) create;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.datadog.android.privacy.TrackingConsent;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Implements SdkCore without doing any work. Setters only check their arguments, and getters
+ * return fixed values.
+ */
+public final class NoOpSdkCore implements SdkCore {
+
+    public final TimeInfo time;
+
+    public NoOpSdkCore() {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Both nanosecond fields are taken from one wall-clock read at construction, and the last
+        // two values are zero. getTime therefore never advances for this object.
+        time =
+            new TimeInfo(
+                TimeUnit.MILLISECONDS.toNanos(currentTimeMillis),
+                TimeUnit.MILLISECONDS.toNanos(currentTimeMillis),
+                0,
+                0);
+    }
+
+    @Override
+    public Map<String, Object> getFeatureContext(String featureName) {
+        Intrinsics.g(featureName, "featureName");
+        return MapUtils2.emptyMap();
+    }
+
+    @Override
+    public TimeInfo getTime() {
+        return time;
+    }
+
+    @Override
+    public void setEventReceiver(String featureName, EventReceiver receiver) {
+        Intrinsics.g(featureName, "featureName");
+        Intrinsics.g(receiver, "receiver");
+    }
+
+    @Override
+    public void removeEventReceiver(String featureName) {
+        Intrinsics.g(featureName, "featureName");
+    }
+
+    @Override
+    public void setVerbosity(int level) {
+    }
+
+    @Override
+    public FeatureHandle getFeature(String featureName) {
+        Intrinsics.g(featureName, "featureName");
+        // There is never a feature here, so callers must handle a null handle.
+        return null;
+    }
+
+    @Override
+    public void updateFeatureContext(
+        String featureName,
+        Function1<? super Map<String, Object>, Unit> updateCallback) {
+
+        Intrinsics.g(featureName, "featureName");
+        Intrinsics.g(updateCallback, "updateCallback");
+    }
+
+    @Override
+    public int getVerbosity() {
+        // This is always 0, whatever setVerbosity received.
+        return 0;
+    }
+
+    @Override
+    public void setTrackingConsent(com.datadog.android.privacy.TrackingConsent consent) {
+        Intrinsics.g(consent, "consent");
+    }
+}

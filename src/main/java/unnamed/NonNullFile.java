@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+public class NonNullFile extends File {
+    public NonNullFile(File parent, String child) {
+        super(parent, child);
+        // The super call must come first, so these checks run after File is built.
+        u44.g(parent, "parent");
+        u44.g(child, "child");
+    }
+}

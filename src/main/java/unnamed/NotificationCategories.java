@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class NotificationCategories {
+    public static final NotificationCategories INSTANCE = new NotificationCategories();
+    /**
+     * As declared, only "msg" lists a package, so categoryOf returns "msg" for "com.whatsapp" and
+     * null for any other package.
+     */
+    public static final Map<String, List<String>> categoryPackages = MapUtils2.mapOf(PairFactory.to("email", CollectionUtils3.emptyList()), PairFactory.to("call", CollectionUtils3.emptyList()), PairFactory.to("msg", CollectionUtils3.listOf("com.whatsapp")), PairFactory.to("social", CollectionUtils3.emptyList()), PairFactory.to("reminder", CollectionUtils3.emptyList()), PairFactory.to("event", CollectionUtils3.emptyList()));
+
+    // Returns the first category whose package list contains the given package, or null
+    public final String categoryOf(String str) {
+        Intrinsics.checkNotNullParameter(str, "packageName");
+        Map matching = new LinkedHashMap();
+        for (Map.Entry entry : categoryPackages.entrySet()) {
+            if (((List) entry.getValue()).contains(str)) {
+                matching.put(entry.getKey(), entry.getValue());
+            }
+        }
+        // If several categories list the package, the first in map order wins; the LinkedHashMap
+        // keeps that order.
+        return (String) CollectionUtils3.firstOrNull(matching.keySet());
+    }
+}

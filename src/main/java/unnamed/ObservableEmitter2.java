@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Emitter that can also bind a Disposable or Cancellable.
+ */
+public interface ObservableEmitter2<T> extends Emitter<T>
+{
+    boolean tryOnError(Throwable error);
+
+    void setDisposable(Disposable d);
+
+    void setCancellable(Cancellable c);
+
+    boolean isDisposed();
+}

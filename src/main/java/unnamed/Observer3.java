@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Callbacks for a stream: subscription handle, each item, error, completion.
+ */
+public interface Observer3<T> {
+    void onSubscribe(Disposable3 d);
+
+    void onNext(T t);
+
+    void onError(Throwable e);
+
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface OpenCloseListener {
+    void onClose();
+
+    void onOpen();
+}

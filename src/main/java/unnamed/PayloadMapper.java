@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class PayloadMapper implements ClientSupplier<Payload> {
+
+	public static Payload create(PayloadModule source) {
+		return ClientPreconditions.checkNotNull(source.provide());
+	}
+}

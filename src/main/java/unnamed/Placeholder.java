@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final with no fields or methods, so it cannot be subclassed.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * BaseException subtype with no members of its own.
+ */
+public class Placeholder2 extends BaseException {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PlaceholderBase2 extends PlaceholderBase
+{
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.media.session.PlaybackState;
+import android.os.Bundle;
+
+// Reads the extras of a PlaybackState passed as a plain object.
+public class PlaybackStateExtras {
+
+    public static Bundle getExtras2(Object state) {
+        return ((PlaybackState) state).getExtras();
+    }
+}

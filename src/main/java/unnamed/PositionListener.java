@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source of position events, delivered through the given callback.
+ */
+public interface PositionListener extends EventSource {
+    void onEvent(Callback5 callback);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.common.base.VerifyException;
+
+public final class Preconditions4 {
+    public static void verify(boolean condition, String template, Object argument) {
+        if (!condition) {
+            throw new VerifyException(LenientFormatter.format(template, argument));
+        }
+    }
+
+
+}

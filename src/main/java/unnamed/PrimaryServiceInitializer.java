@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Builds a fresh PrimaryServiceImpl each time it is invoked; the lazy holder calls it.
+ */
+public final class PrimaryServiceInitializer extends sc4 implements Action3 {
+    public static final PrimaryServiceInitializer INSTANCE = new PrimaryServiceInitializer();
+
+    public PrimaryServiceInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final PrimaryServiceImpl invoke() {
+        return new PrimaryServiceImpl();
+    }
+}

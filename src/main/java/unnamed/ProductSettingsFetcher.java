@@ -1,0 +1,29 @@
+package unnamed;
+
+import dec.geo.sdk.businesslayer.data.productsettings.ProductSettings;
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+
+/**
+ * Chain step that ignores its Unit input and fetches the product settings of the connected device.
+ * It runs only after the Bluetooth state has been stored.
+ */
+public final class ProductSettingsFetcher extends FunctionBase<ReactiveSource<? extends ProductSettings>> implements UnaryFunction<UnitResult, ReactiveSource<? extends ProductSettings>> {
+    public final SdkGenericDevice $genericDevice;
+    public final DeviceSettingsLoader this$0;
+
+    public ProductSettingsFetcher(DeviceSettingsLoader deviceSettingsLoader, SdkGenericDevice sdkGenericDevice) {
+        super(1);
+        this.this$0 = deviceSettingsLoader;
+        this.$genericDevice = sdkGenericDevice;
+    }
+
+    @Override
+    public final ReactiveSource<? extends ProductSettings> invoke(UnitResult it) {
+        NullChecks.checkNotNullParameter(it, "it");
+        SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
+        SdkGenericDevice sdkGenericDevice = this.$genericDevice;
+        NullChecks.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
+        // The emitted value must be non-null, since the setter rejects null.
+        return sdkManager.fetchProductSettings(sdkGenericDevice);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class ProductSettingsViewModelFactory {
+    /**
+     * Checks every argument for null first, then builds a new view model on each call; no instance
+     * is cached.
+     */
+    public final ProductSettingsConfigurationViewModel create(
+            Application application,
+            PreferencesAppManager preferencesAppManager,
+            AccountProvider preferencesAccountManager,
+            DatabaseDeviceManager databaseDeviceManager,
+            DatabaseUserManager databaseUserManager
+    ) {
+        Intrinsics.g(application, "application");
+        Intrinsics.g(preferencesAppManager, "preferencesAppManager");
+        Intrinsics.g(preferencesAccountManager, "preferencesAccountManager");
+        Intrinsics.g(databaseDeviceManager, "databaseDeviceManager");
+        Intrinsics.g(databaseUserManager, "databaseUserManager");
+        return new ProductSettingsConfigurationViewModel(
+                application,
+                preferencesAppManager,
+                preferencesAccountManager,
+                databaseDeviceManager,
+                databaseUserManager
+        );
+    }
+}

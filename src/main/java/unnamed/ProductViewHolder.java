@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ProductViewHolder extends ItemViewHolder2 {
+    public final ProductItemBinding binding;
+    public final Action3<Unit> onAddProductClickListener;
+
+    public ProductViewHolder(View itemView, Action3<Unit> onAddProductClickListener) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(onAddProductClickListener, "mOnAddProductClickListener");
+        this.onAddProductClickListener = onAddProductClickListener;
+        ProductItemBinding productItemBindingBind = ProductItemBinding.bind(itemView);
+        Intrinsics.checkNotNullExpressionValue(productItemBindingBind, "bind(...)");
+        this.binding = productItemBindingBind;
+    }
+
+    @Override
+    public void bind(ProductListData productListData, boolean hasLeadingSpacing, boolean hasTrailingSpacing) {
+        Intrinsics.checkNotNullParameter(productListData, "productListData");
+        ProductViewHolder holder = this;
+        // Only the add-button listener is set here; productListData and the spacing flags are not
+        // used. Each bind replaces the listener, so a recycled holder keeps a single one.
+        this.binding.addButton.setOnClickListener(view -> bind$lambda$0(holder, view));
+    }
+
+    public static final void bind$lambda$0(ProductViewHolder productViewHolder, View view) {
+        Intrinsics.checkNotNullParameter(productViewHolder, "this$0");
+        // run() receives no item data, so the callback cannot tell which product was clicked.
+        productViewHolder.onAddProductClickListener.run();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torrodex.decathlonconnect.views.recall_product.ProductWithdrawalCardView;
+
+/**
+ * rootView and cardView are the same view, because the layout root is the card itself.
+ */
+public final class ProductWithdrawalCardBinding2 implements ViewBinding {
+    public final ProductWithdrawalCardView cardView;
+    public final ProductWithdrawalCardView rootView;
+
+    public ProductWithdrawalCardBinding2(ProductWithdrawalCardView productWithdrawalCardView, ProductWithdrawalCardView productWithdrawalCardView2) {
+        this.rootView = productWithdrawalCardView;
+        this.cardView = productWithdrawalCardView2;
+    }
+
+    public static ProductWithdrawalCardBinding2 bind(View view) {
+        // A null view throws an NPE naming rootView; a view of another type fails with
+        // ClassCastException.
+        if (view != null) {
+            ProductWithdrawalCardView productWithdrawalCardView = (ProductWithdrawalCardView) view;
+            return new ProductWithdrawalCardBinding2(productWithdrawalCardView, productWithdrawalCardView);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

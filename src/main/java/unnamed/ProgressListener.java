@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives progress updates.
+ */
+public interface ProgressListener {
+
+    void setProgress(int progress);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.torrodex.decathlonconnect.R;
+
+public final class ProgressUpdater extends sc4 implements py2 {
+    public final DialogWatchfaceProgressBinding $binding;
+    public final WatchfaceProgressDialogFragment this$0;
+
+    public ProgressUpdater(DialogWatchfaceProgressBinding binding, WatchfaceProgressDialogFragment watchfaceProgressDialogFragment) {
+        super(1);
+        this.$binding = binding;
+        this.this$0 = watchfaceProgressDialogFragment;
+    }
+
+    /**
+     * Progress is applied to the bar as is; for 42 the text becomes the progress_operation string
+     * formatted with 42.
+     */
+    public final void invoke(WatchfaceUploadProgress watchfaceUploadProgress) {
+        int percent = watchfaceUploadProgress.getProgress();
+        this.$binding.progressBar.setProgress(percent);
+
+        TextView textView = this.$binding.progressText;
+        Context context = this.this$0.getContext();
+        String text = null;
+        // A detached fragment has no context; the text is then cleared to null rather than left
+        // stale.
+        if (context != null) {
+            text = context.getString(R.string.progress_operation, Integer.valueOf(percent));
+        }
+        textView.setText(text);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invoke((WatchfaceUploadProgress) p1);
+        // Returns k49.a as the unit result required by the function interface.
+        return k49.a;
+    }
+}

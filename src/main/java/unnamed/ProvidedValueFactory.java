@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Supplies a DeviceConnectionChecker by asking the module, with the SdkManager taken from the
+ * input provider at each get call.
+ */
+public final class ProvidedValueFactory implements ClientSupplier<DeviceConnectionChecker> {
+
+  public final Module source;
+  public final DependencyProvider<SdkManager> inputProvider;
+
+  public ProvidedValueFactory(Module source, DependencyProvider<SdkManager> inputProvider) {
+    this.source = source;
+    this.inputProvider = inputProvider;
+  }
+
+  public static ProvidedValueFactory create(Module source, DependencyProvider<SdkManager> inputProvider) {
+    return new ProvidedValueFactory(source, inputProvider);
+  }
+
+  public static DeviceConnectionChecker provide(Module instance, SdkManager sdk) {
+    // A null result from the module is rejected here, so callers never receive null.
+    return ClientPreconditions.checkNotNull(instance.provideDeviceConnectionChecker(sdk));
+  }
+
+  @Override
+  public DeviceConnectionChecker get() {
+    return provide(source, inputProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A Range2 over comparable bounds that adds overlap and membership tests.
+ */
+public interface Range<T extends Comparable<? super T>>
+        extends Range2<T> {
+    boolean overlaps(T t, T t2);
+
+    boolean contains(T t);
+
+    @Override
+    boolean isEmpty();
+}

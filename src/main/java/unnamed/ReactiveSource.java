@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Push-based source; values reach the observer passed to subscribe.
+ */
+public interface ReactiveSource<T> {
+    void subscribe(ReactiveObserver<? super T> observer);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ReportSink {
+  boolean isReady();
+
+  boolean isEnabled();
+
+  void report(String report);
+}

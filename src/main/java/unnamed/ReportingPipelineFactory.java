@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Builds the reporting pipeline from the shared core store and the repro steps captor.
+ */
+public final class ReportingPipelineFactory extends sc4 implements Action3 {
+    public static final ReportingPipelineFactory INSTANCE = new ReportingPipelineFactory();
+
+    public ReportingPipelineFactory() {
+        super(0);
+    }
+
+    @Override
+    public final ReportingPipeline create() {
+        return new ReportingPipeline(InstabugServiceLocator.coreStore(),
+                InstabugServiceLocator.reproStepsCaptor());
+    }
+}

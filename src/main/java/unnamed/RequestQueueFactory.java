@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class RequestQueueFactory extends Lambda implements Action3 {
+    public static final RequestQueueFactory INSTANCE = new RequestQueueFactory();
+
+    public RequestQueueFactory() {
+        super(0);
+    }
+
+    @Override
+    public final SessionDataHolder create() {
+        // Session data is kept in the shared file store and serialised by SessionJsonSerializer.
+        SessionDataStorage storage = new SessionDataStorage(ServiceLocator3.INSTANCE.getFileStore(), new SessionJsonSerializer());
+        return new SessionDataHolder(storage);
+    }
+}

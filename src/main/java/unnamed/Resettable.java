@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method interface. What reset restores is up to each implementation.
+ */
+public interface Resettable {
+    void reset();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback9 {
+
+    void onResult(CallbackResult result);
+
+}

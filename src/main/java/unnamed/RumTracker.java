@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class RumTracker {
+
+    public final RumMonitor rumMonitor;
+
+    public RumTracker(RumMonitor rumMonitor) {
+        // Rejects a null monitor at construction instead of at first use.
+        Intrinsics.checkNotNullParameter(rumMonitor, "rumMonitor");
+        this.rumMonitor = rumMonitor;
+    }
+
+}

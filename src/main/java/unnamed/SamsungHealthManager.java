@@ -1,0 +1,429 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.torrodex.library.healthsdk.interfaces.ConflictStrategy;
+import com.torrodex.library.healthsdk.interfaces.NotInitializedException;
+import com.torrodex.library.healthsdk.interfaces.PermissionStatus;
+import com.torrodex.library.healthsdk.interfaces.PermissionType;
+import com.torrodex.library.healthsdk.interfaces.ResultStatusCode;
+import com.torrodex.library.healthsdk.models.UserMeasureType;
+import com.samsung.android.sdk.healthdata.HealthConnectionErrorResult;
+import com.samsung.android.sdk.healthdata.HealthData;
+import com.samsung.android.sdk.healthdata.HealthDataResolver;
+import com.samsung.android.sdk.healthdata.HealthDataStore;
+import com.samsung.android.sdk.healthdata.HealthDevice;
+import com.samsung.android.sdk.healthdata.HealthDeviceManager;
+import com.samsung.android.sdk.healthdata.HealthPermissionManager;
+import com.samsung.android.sdk.healthdata.HealthResultHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Singleton bridge to the Samsung Health data store; all state is static, so every caller shares
+ * one store and one set of subjects.
+ */
+public final class SamsungHealthManager implements DeviceConnectionManager {
+    public static final HealthDataStore.ConnectionListener connectionListener;
+    public static ObservableSubject<HealthProviderError> errorSubject;
+    public static final SamsungHealthManager instance = new SamsungHealthManager();
+    public static ObservableSubject<List<PermissionResult>> permissionSubject;
+    public static ObservableSubject<ResultStatusProvider> resultStatusSubject;
+    /**
+     * Null until initialize runs; refresh, bindActivity and getGrantedPermissions throw
+     * NotInitializedException while it is null.
+     */
+    public static HealthDataStore store;
+
+    static {
+        ObservableSubject<HealthProviderError> errors = ObservableSubject.create();
+        Intrinsics.checkNotNullExpressionValue(errors, "PublishSubject.create<HealthProviderError>()");
+        errorSubject = errors;
+        ObservableSubject<List<PermissionResult>> permissions = ObservableSubject.create();
+        Intrinsics.checkNotNullExpressionValue(permissions, "PublishSubject.create<List<PermissionResult>>()");
+        permissionSubject = permissions;
+        ObservableSubject<ResultStatusProvider> statuses = ObservableSubject.create();
+        Intrinsics.checkNotNullExpressionValue(statuses, "PublishSubject.create<ResultStatusProvider>()");
+        resultStatusSubject = statuses;
+        // Shared by every store built in initialize, so a re-created store still reports into the
+        // same subjects.
+        connectionListener = new HealthDataStore.ConnectionListener() {
+            @Override // com.samsung.android.sdk.healthdata.HealthDataStore.ConnectionListener
+            public void onConnected() {
+                // getGrantedPermissions declares a checked exception that onConnected cannot, so
+                // it is rethrown unchecked.
+                try {
+                    SamsungHealthManager samsungHealthManager = SamsungHealthManager.instance;
+                    SamsungHealthManager.permissionSubject.onNext(samsungHealthManager.getGrantedPermissions());
+                } catch (Throwable throwable) {
+                    throw rethrow(throwable);
+                }
+            }
+
+            @Override // com.samsung.android.sdk.healthdata.HealthDataStore.ConnectionListener
+            public void onConnectionFailed(HealthConnectionErrorResult healthConnectionErrorResult) {
+                // A null error result is dropped rather than emitted.
+                if (healthConnectionErrorResult != null) {
+                    SamsungHealthManager.errorSubject.onNext(new ConnectionErrorEvent(healthConnectionErrorResult));
+                }
+            }
+
+            @Override // com.samsung.android.sdk.healthdata.HealthDataStore.ConnectionListener
+            public void onDisconnected() {
+                SamsungHealthManager.errorSubject.onNext(new DisconnectedEvent());
+            }
+        };
+    }
+
+    public static final void access$insertMeasures(SamsungHealthManager manager, UserMeasures2 measures, String deviceUuid, HealthDataResolver resolver) {
+        manager.insertMeasures(measures, deviceUuid, resolver);
+    }
+
+    public static final ObservableSubject access$getErrorSubject(SamsungHealthManager manager) {
+        return errorSubject;
+    }
+
+    public static final ObservableSubject access$getPermissionSubject(SamsungHealthManager manager) {
+        return permissionSubject;
+    }
+
+    public static final List mapPermissions(SamsungHealthManager manager, Map map) {
+        return manager.toPermissionResults(map);
+    }
+
+    public static final void access$emitResultStatus(SamsungHealthManager manager, UserMeasureType userMeasureType, int status) {
+        manager.emitResultStatus(userMeasureType, status);
+    }
+
+    /**
+     * Each measure type is sent as its own insert with its own listener, so a failure in one type
+     * does not stop the others and results arrive per type, in no fixed order.
+     */
+    public final void insertMeasures(UserMeasures2 userMeasures, String str, HealthDataResolver healthDataResolver) {
+        HealthDataResolver.InsertRequest buildHeightRequest;
+        Object obj = userMeasures.getMeasures().get(UserMeasureType.HEIGHT);
+        // A map entry of the wrong class is treated as absent, not as an error.
+        if (!(obj instanceof HeightMeasure)) {
+            obj = null;
+        }
+        HeightMeasure heightMeasure = (HeightMeasure) obj;
+        HealthDataResolver.InsertRequest insertRequest = null;
+        if (heightMeasure != null) {
+            buildHeightRequest = instance.buildHeightRequest(str, heightMeasure);
+        } else {
+            buildHeightRequest = null;
+        }
+        Object obj2 = userMeasures.getMeasures().get(UserMeasureType.BODY_FAT);
+        if (!(obj2 instanceof BodyFatMeasure)) {
+            obj2 = null;
+        }
+        BodyFatMeasure bodyFatMeasure = (BodyFatMeasure) obj2;
+        HealthDataResolver.InsertRequest buildBodyFatRequest = bodyFatMeasure != null ? instance.buildBodyFatRequest(str, bodyFatMeasure) : null;
+        Object obj3 = userMeasures.getMeasures().get(UserMeasureType.BODY_MUSCLE);
+        if (!(obj3 instanceof BodyMuscleMeasure)) {
+            obj3 = null;
+        }
+        BodyMuscleMeasure bodyMuscleMeasure = (BodyMuscleMeasure) obj3;
+        HealthDataResolver.InsertRequest buildBodyMuscleRequest = bodyMuscleMeasure != null ? instance.buildBodyMuscleRequest(str, bodyMuscleMeasure) : null;
+        Object obj4 = userMeasures.getMeasures().get(UserMeasureType.WEIGHT);
+        if (!(obj4 instanceof WeightMeasure)) {
+            obj4 = null;
+        }
+        WeightMeasure weightMeasure = (WeightMeasure) obj4;
+        if (weightMeasure != null) {
+            insertRequest = instance.buildWeightRequest(str, weightMeasure);
+        }
+        // Requests are all built before any insert is issued.
+        if (buildHeightRequest != null) {
+            HealthResultHolder insert = healthDataResolver.insert(buildHeightRequest);
+            HeightResultListener heightResultListener = HeightResultListener.INSTANCE;
+            insert.setResultListener(heightResultListener);
+        }
+        if (buildBodyFatRequest != null) {
+            HealthResultHolder insert2 = healthDataResolver.insert(buildBodyFatRequest);
+            BodyFatResultListener bodyFatResultListener = BodyFatResultListener.INSTANCE;
+            insert2.setResultListener(bodyFatResultListener);
+        }
+        if (buildBodyMuscleRequest != null) {
+            HealthResultHolder insert3 = healthDataResolver.insert(buildBodyMuscleRequest);
+            BodyMuscleResultListener bodyMuscleResultListener = BodyMuscleResultListener.INSTANCE;
+            insert3.setResultListener(bodyMuscleResultListener);
+        }
+        if (insertRequest != null) {
+            HealthResultHolder insert4 = healthDataResolver.insert(insertRequest);
+            WeightResultListener weightResultListener = WeightResultListener.INSTANCE;
+            insert4.setResultListener(weightResultListener);
+        }
+    }
+
+    public final DeviceConnectionManager getService() {
+        return this;
+    }
+
+    @Override // unnamed.DeviceConnectionManager
+    public ObservableSubject<List<PermissionResult>> getDevices() {
+        return permissionSubject;
+    }
+
+    @Override // unnamed.DeviceConnectionManager
+    public ObservableSubject<HealthProviderError> getSettings() {
+        return errorSubject;
+    }
+
+    /**
+     * Reconnecting re-runs onConnected, which republishes the current permission state.
+     */
+    @Override // unnamed.DeviceConnectionManager
+    public void refresh() {
+        try {
+            HealthDataStore healthDataStore = store;
+            if (healthDataStore != null) {
+                healthDataStore.connectService();
+            } else {
+                throw new NotInitializedException();
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override // unnamed.DeviceConnectionManager
+    public void initialize(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Only builds the store; nothing connects until refresh calls connectService.
+        store = new HealthDataStore(context, connectionListener);
+    }
+
+    @Override // unnamed.DeviceConnectionManager
+    public void bindActivity(Activity activity) throws NotInitializedException {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (store == null) {
+            throw new NotInitializedException();
+        }
+        // This key set must match the one in getGrantedPermissions, or a request and its later
+        // check would report different permissions; weight is the only type also asked for READ.
+        Set permissionKeys = EmptyCollections.setOf(new HealthPermissionManager.PermissionKey[]{new HealthPermissionManager.PermissionKey("com.samsung.health.height", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_muscle", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_fat", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.READ)});
+        HealthResultHolder<HealthPermissionManager.PermissionResult> requestPermissions = new HealthPermissionManager(store).requestPermissions(permissionKeys, activity);
+        PermissionResultListener permissionResultListener = PermissionResultListener.INSTANCE;
+        requestPermissions.setResultListener(permissionResultListener);
+    }
+
+    @Override // unnamed.DeviceConnectionManager
+    public void clear() {
+        // Safe to call before initialize: it does nothing when no store exists.
+        HealthDataStore healthDataStore = store;
+        if (healthDataStore != null) {
+            healthDataStore.disconnectService();
+        }
+    }
+
+    @Override // unnamed.DeviceConnectionManager
+    public ObservableSubject<ResultStatusProvider> getStatus() {
+        return resultStatusSubject;
+    }
+
+    @Override // unnamed.DeviceConnectionManager
+    public void syncData(UserMeasures2 userMeasures2, final ConflictStrategy conflictStrategy) {
+        Intrinsics.checkNotNullParameter(userMeasures2, "measures");
+        Intrinsics.checkNotNullParameter(conflictStrategy, "conflictStrategy");
+        // Uses the store as is; calling this before initialize passes a null store to the SDK.
+        final HealthDataResolver healthDataResolver = new HealthDataResolver(store, null);
+        HealthDevice localDevice = new HealthDeviceManager(store).getLocalDevice();
+        Intrinsics.checkNotNullExpressionValue(localDevice, "HealthDeviceManager(mStore).localDevice");
+        final String uuid = localDevice.getUuid();
+        // REPLACE deletes the existing weight record with the same start time and offset first,
+        // then inserts; the insert also runs when the delete fails. Any other strategy writes
+        // nothing.
+        switch (conflictStrategy) {
+            case REPLACE:
+                deleteMeasures(healthDataResolver, userMeasures2, new DeleteThenInsertCallback(userMeasures2, uuid, healthDataResolver));
+                return;
+            case ADD:
+                Intrinsics.checkNotNullExpressionValue(uuid, "deviceUuid");
+                insertMeasures(userMeasures2, uuid, healthDataResolver);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public List<PermissionResult> getGrantedPermissions() throws NotInitializedException {
+        if (store != null) {
+            Set permissionKeys = EmptyCollections.setOf(new HealthPermissionManager.PermissionKey[]{new HealthPermissionManager.PermissionKey("com.samsung.health.height", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_muscle", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_fat", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.READ)});
+            Map<HealthPermissionManager.PermissionKey, Boolean> isPermissionAcquired = new HealthPermissionManager(store).isPermissionAcquired(permissionKeys);
+            SamsungHealthManager samsungHealthManager = instance;
+            Intrinsics.checkNotNullExpressionValue(isPermissionAcquired, "resultMap");
+            return samsungHealthManager.toPermissionResults(isPermissionAcquired);
+        }
+        throw new NotInitializedException();
+    }
+
+    /**
+     * Body fat outside 1 to 75 is left out, but the record with its time is still inserted; for
+     * example 80 gives a record with no body_fat value.
+     */
+    public final HealthDataResolver.InsertRequest buildBodyFatRequest(String str, BodyFatMeasure bodyFatMeasure) {
+        HealthDataResolver.InsertRequest build = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.body_fat").build();
+        Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Inser…HEALTH_DATA_TYPE).build()");
+        HealthData healthData = new HealthData();
+        healthData.putLong("start_time", bodyFatMeasure.getStartTime());
+        healthData.putInt("time_offset", bodyFatMeasure.getTimeOffset());
+        float bodyFat = bodyFatMeasure.getBodyFat();
+        boolean z = false;
+        if (1.0f <= bodyFat && bodyFat <= 75.0f) {
+            z = true;
+        }
+        if (z) {
+            healthData.putFloat("body_fat", bodyFatMeasure.getBodyFat());
+        }
+        healthData.setSourceDevice(str);
+        build.addHealthData(healthData);
+        return build;
+    }
+
+    /**
+     * Body muscle outside 10 to 99 is left out while the timed record is still inserted.
+     */
+    public final HealthDataResolver.InsertRequest buildBodyMuscleRequest(String str, BodyMuscleMeasure bodyMuscleMeasure) {
+        HealthDataResolver.InsertRequest build = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.body_muscle").build();
+        Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Inser…HEALTH_DATA_TYPE).build()");
+        HealthData healthData = new HealthData();
+        healthData.putLong("start_time", bodyMuscleMeasure.getStartTime());
+        healthData.putInt("time_offset", bodyMuscleMeasure.getTimeOffset());
+        float bodyMuscle = bodyMuscleMeasure.getBodyMuscle();
+        boolean z = false;
+        if (10.0f <= bodyMuscle && bodyMuscle <= 99.0f) {
+            z = true;
+        }
+        if (z) {
+            healthData.putFloat("body_muscle", bodyMuscleMeasure.getBodyMuscle());
+        }
+        healthData.setSourceDevice(str);
+        build.addHealthData(healthData);
+        return build;
+    }
+
+    public final HealthDataResolver.InsertRequest buildHeightRequest(String str, HeightMeasure heightMeasure) {
+        HealthDataResolver.InsertRequest build = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.height").build();
+        Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Inser…HEALTH_DATA_TYPE).build()");
+        HealthData healthData = new HealthData();
+        healthData.putLong("start_time", heightMeasure.getStartTime());
+        healthData.putInt("time_offset", heightMeasure.getTimeOffset());
+        // Height is written with no range check, unlike the other measure types.
+        healthData.putFloat("height", heightMeasure.getHeight());
+        healthData.setSourceDevice(str);
+        build.addHealthData(healthData);
+        return build;
+    }
+
+    /**
+     * Each optional field is range-checked on its own: weight 2 to 500, body fat 1 to 75, muscle
+     * mass 10 to 99, skeletal muscle 5 to 90. Height is always written. For example weight 70,
+     * skeletal muscle 3 keeps weight and drops skeletal muscle.
+     */
+    public final HealthDataResolver.InsertRequest buildWeightRequest(String str, WeightMeasure weightMeasure) {
+        HealthDataResolver.InsertRequest build = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.weight").build();
+        Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Inser…HEALTH_DATA_TYPE).build()");
+        HealthData healthData = new HealthData();
+        healthData.putLong("start_time", weightMeasure.getStartTime());
+        healthData.putInt("time_offset", weightMeasure.getTimeOffset());
+        float weight = weightMeasure.getWeight();
+        boolean z = true;
+        if (2.0f <= weight && weight <= 500.0f) {
+            healthData.putFloat("weight", weightMeasure.getWeight());
+        }
+        healthData.putFloat("height", weightMeasure.getHeight());
+        float bodyFat = weightMeasure.getBodyFat();
+        if (1.0f <= bodyFat && bodyFat <= 75.0f) {
+            healthData.putFloat("body_fat", weightMeasure.getBodyFat());
+        }
+        float muscleMass = weightMeasure.getMuscleMass();
+        if (10.0f <= muscleMass && muscleMass <= 99.0f) {
+            healthData.putFloat("muscle_mass", weightMeasure.getMuscleMass());
+        }
+        float skeletalMuscle = weightMeasure.getSkeletalMuscle();
+        if (5.0f > skeletalMuscle || skeletalMuscle > 90.0f) {
+            z = false;
+        }
+        if (z) {
+            healthData.putFloat("skeletal_muscle", weightMeasure.getSkeletalMuscle());
+        }
+        healthData.setSourceDevice(str);
+        build.addHealthData(healthData);
+        return build;
+    }
+
+    /**
+     * Only the weight type is deleted, matched on the exact start time and time offset of the
+     * whole measure set; other types at that time remain.
+     */
+    public final void deleteMeasures(HealthDataResolver healthDataResolver, UserMeasures2 userMeasures2, DeleteCallback deleteCallback) {
+        HealthDataResolver.Filter and = HealthDataResolver.Filter.and(HealthDataResolver.Filter.eq("start_time", userMeasures2.getStartTime()), HealthDataResolver.Filter.eq("time_offset", userMeasures2.getTimeOffset()));
+        Intrinsics.checkNotNullExpressionValue(and, "HealthDataResolver.Filte…ure.timeOffset)\n        )");
+        HealthDataResolver.DeleteRequest build = new HealthDataResolver.DeleteRequest.Builder().setDataType("com.samsung.health.weight").setFilter(and).build();
+        Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Delet…ter)\n            .build()");
+        healthDataResolver.delete(build).setResultListener(new DeleteResultListener(deleteCallback));
+    }
+
+    /**
+     * Keys whose data type is not one of the four known types are skipped, so the list may be
+     * shorter than the map.
+     */
+    public final List<PermissionResult> toPermissionResults(Map<HealthPermissionManager.PermissionKey, Boolean> map) {
+        List<PermissionResult> arrayList = new ArrayList<>();
+        for (Map.Entry<HealthPermissionManager.PermissionKey, Boolean> entry : map.entrySet()) {
+            PermissionStatus permissionStatus = entry.getValue().booleanValue() ? PermissionStatus.GRANTED : PermissionStatus.DENIED;
+            PermissionType permissionType = entry.getKey().getPermissionType() == HealthPermissionManager.PermissionType.READ ? PermissionType.READ : PermissionType.WRITE;
+            UserMeasureType userMeasureType = null;
+            String dataType = entry.getKey().getDataType();
+            if (dataType != null) {
+                int hashCode = dataType.hashCode();
+                // String switch lowered to hash codes; equals still guards each branch against
+                // hash collisions.
+                if (hashCode != -1625727510) {
+                    if (hashCode != -1042811573) {
+                        if (hashCode != 1506778377) {
+                            if (hashCode == 1601476980 && dataType.equals("com.samsung.health.body_fat")) {
+                                userMeasureType = UserMeasureType.BODY_FAT;
+                            }
+                        } else if (dataType.equals("com.samsung.health.height")) {
+                            userMeasureType = UserMeasureType.HEIGHT;
+                        }
+                    } else if (dataType.equals("com.samsung.health.body_muscle")) {
+                        userMeasureType = UserMeasureType.BODY_MUSCLE;
+                    }
+                } else if (dataType.equals("com.samsung.health.weight")) {
+                    userMeasureType = UserMeasureType.WEIGHT;
+                }
+            }
+            if (userMeasureType != null) {
+                arrayList.add(new PermissionResult(userMeasureType, permissionStatus, permissionType));
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Maps SDK status codes: 1 success, 4 failed, 8 invalid input, anything else unknown.
+     */
+    public final void emitResultStatus(UserMeasureType userMeasureType, int i) {
+        if (i == 1) {
+            resultStatusSubject.onNext(new ResultStatusProvider(userMeasureType, ResultStatusCode.STATUS_SUCCESSFUL));
+        } else if (i == 4) {
+            resultStatusSubject.onNext(new ResultStatusProvider(userMeasureType, ResultStatusCode.STATUS_FAILED));
+        } else if (i != 8) {
+            resultStatusSubject.onNext(new ResultStatusProvider(userMeasureType, ResultStatusCode.STATUS_UNKNOWN));
+        } else {
+            resultStatusSubject.onNext(new ResultStatusProvider(userMeasureType, ResultStatusCode.STATUS_INVALID_INPUT_DATA));
+        }
+    }
+
+    // Throws a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
+
+import java.util.List;
+
+public final class SaveDbActivities extends Lambda<SingleSource<? extends List<IDatabaseActivityLinkdata>>> implements Function1<List<IDatabaseActivityLinkdata>, SingleSource<? extends List<IDatabaseActivityLinkdata>>> {
+    public final DailyActivityLinkDataModifier modifier;
+
+    public SaveDbActivities(DailyActivityLinkDataModifier modifier) {
+        super(1);
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final SingleSource<? extends List<IDatabaseActivityLinkdata>> invoke(List<IDatabaseActivityLinkdata> list) {
+        Intrinsics.checkNotNullParameter(list, "dbActivities");
+        return this.modifier.getActivitiesManager().getFullActivities(list);
+    }
+}

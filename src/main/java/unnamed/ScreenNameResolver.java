@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class ScreenNameResolver implements Formatter {
+    @Override
+    public final String format(TreeNode screensRoot) {
+        Intrinsics.g(screensRoot, "screensRoot");
+        Screen screen = findScreen(screensRoot);
+        // Returns "NA" when no screen is found or it has no name, so the result is never null.
+        String s = screen == null ? null : screen.getName();
+        if (s == null) s = "NA";
+        return s;
+    }
+
+    public abstract Screen findScreen(TreeNode screensRoot);
+}

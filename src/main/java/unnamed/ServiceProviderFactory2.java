@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ServiceProviderFactory2 implements ClientSupplier<FirmwareDownloader> {
+  public final ComponentFactory2 module;
+
+  public final DependencyProvider<LinkdataRepository> provider;
+
+  public ServiceProviderFactory2(ComponentFactory2 module,
+      DependencyProvider<LinkdataRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public FirmwareDownloader get() {
+    // provider.get() is called on every get(), and this class keeps no instance of its own.
+    return provide(module, provider.get());
+  }
+
+  public static ServiceProviderFactory2 create(ComponentFactory2 module,
+      DependencyProvider<LinkdataRepository> provider) {
+    return new ServiceProviderFactory2(module, provider);
+  }
+
+  /**
+   * The static form lets callers build the value from a module and repository directly, without
+   * creating a factory.
+   */
+  public static FirmwareDownloader provide(ComponentFactory2 instance,
+      LinkdataRepository repository) {
+    return ClientPreconditions.checkNonNullProvides(instance.createLinkDataRepository(repository));
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class SessionInjector(qualifier: jc8?, parameter: Any?) : zb4 {
+    /**
+     * The lookup runs on first access to the value, not at construction.
+     */
+    val sessionLogs: Lazy<HttpLogBuffer> = lazy(ec4.b()) {
+        when (val component: zb4 = this) {
+            is fc4 -> component.a()
+            else -> component.b().d().c()
+        }.e(HttpLogBuffer::class, qualifier) { m66.b(parameter) }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SessionManagerFactory extends Lambda implements Action3 {
+    public static final SessionManagerFactory INSTANCE = new SessionManagerFactory();
+
+    public SessionManagerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final SessionManager create() {
+        // Each call builds a new ServiceContainer that is handed to the manager.
+        return new SessionManager(ServiceLocator3.containerOf(ServiceLocator3.INSTANCE));
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Schema step for version 10. It adds the nullable column rating_dialog_detection to
+ * session_table.
+ */
+public final class SessionTableMigration extends Lazy0 {
+    public final SQLiteDatabase db;
+    public final sd4 lazyRepository;
+
+    public SessionTableMigration(SQLiteDatabase db) {
+        super(db);
+        u44.g(db, "db");
+        this.db = db;
+        final class RepositoryFactory extends sc4 implements my2 {
+            public RepositoryFactory() {
+                super(0);
+            }
+
+            @Override
+            public final MigrationRepository b() {
+                return new MigrationRepository(SessionTableMigration.this.getDb());
+            }
+        }
+        // The repository is built on the first getRepository() call, using this migration's
+        // database.
+        this.lazyRepository = xd4.a(new RepositoryFactory());
+    }
+
+    @Override
+    public void migrate() {
+        addRatingDialogColumn();
+    }
+
+    @Override
+    public IntListener getRepository() {
+        return (IntListener) this.lazyRepository.getValue();
+    }
+
+    @Override
+    public int getVersion() {
+        return 10;
+    }
+
+    public final void addRatingDialogColumn() {
+        // ADD COLUMN fails if the column already exists, so this runs once per database. Existing
+        // rows get NULL.
+        getDb().execSQL("ALTER TABLE session_table ADD COLUMN rating_dialog_detection  TEXT DEFAULT NULL");
+    }
+
+    public SQLiteDatabase getDb() {
+        return this.db;
+    }
+}

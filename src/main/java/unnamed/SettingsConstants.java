@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds only an empty companion; no constants are defined here.
+ */
+public final class SettingsConstants {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

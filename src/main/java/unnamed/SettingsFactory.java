@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Creates the single Settings instance that settingsLazy holds in ServiceLocator3.
+ */
+public final class SettingsFactory extends Lambda implements Action3 {
+    public static final SettingsFactory INSTANCE = new SettingsFactory();
+
+    public SettingsFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Settings create() {
+        return new Settings(null, null, 3, null);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Builds the final settings from the sync state. It must run after all setters, or the required
+ * getters throw.
+ */
+public final class SettingsResultMapper extends FunctionBase<DeviceWatchSettings> implements UnaryFunction<UnitResult, DeviceWatchSettings> {
+    public final DeviceSettingsLoader.SyncState $state;
+    public final DeviceSettingsLoader this$0;
+
+    public SettingsResultMapper(DeviceSettingsLoader.SyncState syncState, DeviceSettingsLoader deviceSettingsLoader) {
+        super(1);
+        this.$state = syncState;
+        this.this$0 = deviceSettingsLoader;
+    }
+
+    @Override
+    public final DeviceWatchSettings invoke(UnitResult it) {
+        NullChecks.checkNotNullParameter(it, "it");
+        DeviceSettingsLoader.SyncState syncState = this.$state;
+        Logger.log(this.this$0, "Retrieving settings done");
+        // Product and user settings throw if unset; Bluetooth state and alarms may be null.
+        return new DeviceWatchSettings(syncState.getProductSettings(), syncState.getUserSettings(), syncState.getBluetoothEnabled(), syncState.getWatchAlarms());
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SingleJust2<T> extends Maybe<T> implements Producer<T> {
+
+    public final T value;
+
+    public SingleJust2(T value) {
+        this.value = value;
+    }
+
+    /**
+     * The value is delivered synchronously during subscribe, and call() returns it without
+     * subscribing.
+     */
+    @Override
+    public void subscribeActual(SingleObserver<? super T> observer) {
+        observer.onSubscribe(Disposables.empty());
+        observer.onSuccess(value);
+    }
+
+    @Override
+    public T call() {
+        return value;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets.WidgetGenericHeader;
+
+import java.util.Map;
+
+public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultViewHolder {
+    public final SleepCardBinding binding;
+    public SleepGoalListener listener;
+
+    public SleepGoalViewHolder(SleepCardBinding sleepCardBinding) {
+        u44.g(sleepCardBinding, "binding");
+        // Argument check runs before the super call.
+        super(sleepCardBinding.getRootCard());
+        this.binding = sleepCardBinding;
+        // The click goes to whatever listener was last bound; with none bound it does nothing.
+        sleepCardBinding.getRootCard().setOnClickListener(view -> SleepGoalViewHolder.onRootClick(this, view));
+        Map<String, Boolean> map = WearableFeatureFlags.WEARABLE_MODELS;
+        boolean z = true;
+        // REM rows show only when either listed model flag is present and true; a missing key
+        // counts as false.
+        boolean zAreEqual = u44.b(map.get("CW500M"), Boolean.TRUE) || u44.b(map.get("CW500S"), Boolean.TRUE);
+        View view = sleepCardBinding.bodySleepRem;
+        u44.f(view, "bodySleepRem");
+        // 0 is VISIBLE and 8 is GONE.
+        view.setVisibility(zAreEqual ? 0 : 8);
+        View view2 = sleepCardBinding.bodySleepRemFootnote;
+        u44.f(view2, "bodySleepRemFootnote");
+        if (!zAreEqual) {
+            z = false;
+        }
+        // The footnote always follows the REM row's visibility.
+        view2.setVisibility(z ? 0 : 8);
+    }
+
+    public static final void onRootClick(SleepGoalViewHolder sleepGoalViewHolder, View view) {
+        u44.g(sleepGoalViewHolder, "this$0");
+        SleepGoalListener sleepGoalListener = sleepGoalViewHolder.listener;
+        if (sleepGoalListener != null) {
+            sleepGoalListener.onSleepGoalClicked();
+        }
+    }
+
+    /**
+     * Durations are passed as long but narrowed to int for the progress circle, so values beyond
+     * int range wrap.
+     */
+    public final void bind(Context context, long deepSleep, long light, long rem, long total, SleepGoalListener sleepGoalListener) {
+        u44.g(context, "context");
+        this.listener = sleepGoalListener;
+        SleepCardBinding sleepCardBinding = this.binding;
+        WidgetGenericHeader widgetGenericHeader = sleepCardBinding.widgetNightHeader;
+        String string = context.getString(R.string.settings_section_goals_sleep);
+        u44.f(string, "getString(...)");
+        widgetGenericHeader.setTitle(string);
+        // -1 is the colour int for opaque white.
+        sleepCardBinding.widgetNightHeader.setWhiteTitleColor(-1);
+        sleepCardBinding.bodySleepDeepValue.setText(DateFormatUtils.formatDuration(false, deepSleep, true));
+        sleepCardBinding.bodySleepLightValue.setText(DateFormatUtils.formatDuration(false, light, true));
+        sleepCardBinding.bodySleepRemValue.setText(DateFormatUtils.formatDuration(false, rem, true));
+        // Argument order here is light, deep, rem, total, unlike this method's parameters.
+        sleepCardBinding.sleepCircleProgress.setSleepValues((int) light, (int) deepSleep, (int) rem, (int) total);
+    }
+}

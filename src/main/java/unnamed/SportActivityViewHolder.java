@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
+
+import java.util.List;
+
+/**
+ * Header row of the activities list showing period title, summary and activity count.
+ */
+public final class SportActivityViewHolder extends ActivityItemViewHolder {
+    public final SportActivityHeaderBinding binding;
+
+    public SportActivityViewHolder(View viewHeader) {
+        super(viewHeader);
+        Intrinsics.g(viewHeader, "view");
+        binding = SportActivityHeaderBinding.bind(viewHeader);
+        Intrinsics.f(binding, "bind(...)");
+    }
+
+    @Override
+    public void bind(ActivitiesAdapter adapter, List<UserDevice> knowDevice, ItemSportAdapterAbstract itemSportAdapterAbstract, ActivityFilterUnitFormats activityFilterUnitFormats, ActivityViewHolderListener activityViewHolderListener, int position) {
+        Intrinsics.g(adapter, "adapter");
+        Intrinsics.g(knowDevice, "knowDevice");
+        Intrinsics.g(itemSportAdapterAbstract, "itemSportAdapterAbstract");
+        Intrinsics.g(activityFilterUnitFormats, "activityFilterUnitFormats");
+        Intrinsics.g(activityViewHolderListener, "activityViewHolderListener");
+        // Any item that is not an ItemSportHeader leaves the views unchanged, so a recycled holder
+        // may keep the previous header's text.
+        ItemSportHeader itemSport = itemSportAdapterAbstract instanceof ItemSportHeader ? (ItemSportHeader) itemSportAdapterAbstract : null;
+        if (itemSport != null) {
+            Context context = binding.getRoot().getContext();
+            binding.titleText.setText(TextFormatter.format(itemSport.getPeriod()));
+            binding.summaryView.setSummary(itemSport.getSummary(), activityFilterUnitFormats.getFormats(), false);
+            // The count goes both before the text and into the plural lookup, so 1 picks the
+            // singular form, e.g. "1 activity", and 3 gives "3 activities".
+            binding.countText.setText(itemSport.getActivityCount()+" "+context.getResources().getQuantityString(R.plurals.home_sportactivities_list_header_count, itemSport.getActivityCount()));
+
+        }
+    }
+}

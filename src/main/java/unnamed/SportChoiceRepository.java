@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.model.Sports;
+
+public final class SportChoiceRepository extends BaseRepository {
+
+    public final SportChoiceSource preferencesManager;
+
+    public SportChoiceRepository(SportChoiceSource preferencesAppManager) {
+        Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
+        this.preferencesManager = preferencesAppManager;
+    }
+
+    public final Single<Sports.Sport> observeSport(boolean useRunning, Sports.Sport activitySport) {
+        Intrinsics.checkNotNullParameter(activitySport, "activitySport");
+        Single<Sports.Sport> single = (useRunning ? secondarySport() : primarySport())
+                .switchIfEmpty(Single.fromCallable(() -> SportChoiceRepository.selectSport(useRunning, activitySport)));
+        Intrinsics.checkNotNullExpressionValue(single, "switchIfEmpty(...)");
+        return single;
+    }
+
+    public static final Sports.Sport selectSport(boolean useRunning, Sports.Sport activitySport) {
+        Intrinsics.checkNotNullParameter(activitySport, "$activitySport");
+        return useRunning ? Sports.Sport.RUNNING : activitySport;
+    }
+
+    public final Maybe<Sports.Sport> primarySport() {
+        Maybe<Sports.Sport> maybe = Maybe.fromCallable(() -> {
+            return readPrimarySport(this);
+        });
+        Intrinsics.checkNotNullExpressionValue(maybe, "fromCallable(...)");
+        return maybe;
+    }
+
+    public static final Sports.Sport readPrimarySport(SportChoiceRepository this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "");
+        String sport = this$0.preferencesManager.getPrimarySport();
+        if (!(sport.length() > 0)) {
+            sport = null;
+        }
+        return sport != null ? Sports.Sport.valueOf(sport) : null;
+    }
+
+    public final Maybe<Sports.Sport> secondarySport() {
+        Maybe<Sports.Sport> maybe = Maybe.fromCallable(() -> {
+            return readSecondarySport(this);
+        });
+        Intrinsics.checkNotNullExpressionValue(maybe, "fromCallable(...)");
+        return maybe;
+    }
+
+    public static final Sports.Sport readSecondarySport(SportChoiceRepository this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "");
+        String sport = this$0.preferencesManager.getSecondarySport();
+        if (!(sport.length() > 0)) {
+            sport = null;
+        }
+        return sport != null ? Sports.Sport.valueOf(sport) : null;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.model.Sports;
+
+public final class SportEventBus extends BaseBus {
+    public SportEventBus(PreferencesAppManager preferencesAppManager) {
+        Intrinsics.g(preferencesAppManager, "preferencesAppManager");
+        this.preferences = preferencesAppManager;
+    }
+
+    /**
+     * Saves name() of the sport. isUnknown chooses which of the two preferences is written.
+     */
+    public static final void createSportUpdate$lambda$0(boolean isUnknown, SportEventBus this$0, Sports.Sport activitySport) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(activitySport, "$activitySport");
+        if (isUnknown) {
+            this$0.preferences.setLastUnknownSportChoice(activitySport.name());
+        } else {
+            this$0.preferences.setLastKnownSportChoice(activitySport.name());
+        }
+    }
+
+
+    public final PreferencesAppManager preferences;
+
+    public final Completable createSportUpdate(final boolean isUnknown, final Sports.Sport activitySport) {
+        Intrinsics.g(activitySport, "activitySport");
+        // Nothing is written during this call. The write happens only when the returned
+        // Completable runs the Runnable.
+        Completable c = Completable.B(
+                new Runnable() {
+                    @Override
+                    public final void run() {
+                        SportEventBus.createSportUpdate$lambda$0(isUnknown, SportEventBus.this, activitySport);
+                    }
+                }
+        );
+        Intrinsics.f(c, "fromRunnable(...)");
+        return c;
+    }
+
+
+}

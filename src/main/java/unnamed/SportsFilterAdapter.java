@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrodex.decathlonconnect.R;
+
+import java.util.List;
+
+public final class SportsFilterAdapter extends RecyclerView.Adapter<ItemViewHolder3> {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public final View.OnClickListener onClickListener;
+    public final List<SportItem> items;
+
+    public SportsFilterAdapter(List<SportItem> data, View.OnClickListener onClickListener) {
+        Intrinsics.g(data, "data");
+        Intrinsics.g(onClickListener, "onClickListener");
+        // The list is kept by reference, not copied; changes to it show only after a notify call
+        // on this adapter.
+        this.items = data;
+        this.onClickListener = onClickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder3 itemViewHolder3, int i) {
+        Intrinsics.g(itemViewHolder3, "viewHolder");
+        // Reads position i four times, so the list must not change during a bind.
+        itemViewHolder3.bind2(this.items.get(i).getStats(), this.items.get(i).getHasBeenSynced(), this.items.get(i).getSportFamilyType(), this.items.get(i).getIsActivitySynced());
+    }
+
+    @Override
+    public ItemViewHolder3 onCreateViewHolder(ViewGroup viewGroup, int value) {
+        Intrinsics.g(viewGroup, "viewGroup");
+        // attachToRoot is false because RecyclerView attaches the row itself; passing the parent
+        // still gives correct layout params.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_sport_filter_row_item, viewGroup, false);
+        Intrinsics.d(view);
+        // All rows share one click listener, which must work out which item was clicked.
+        return new ItemViewHolder3(view, this.onClickListener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.SportsDetailsViewModel;
+
+/**
+ * Loads one activity at most once and pushes it into the shared view model.
+ */
+public final class SportsZoomChartPresenter implements SportsZoomChartContract {
+    public final ActivityRepository syncManager;
+    public final String logTag = "ZoomChartPresenter";
+    public SportsZoomChartView view;
+    public SportsDetailsViewModel viewModel;
+    public ActivitySummary chartData;
+    public IActivityLinkdata linkdata;
+    public Disposable subscription;
+    
+    public SportsZoomChartPresenter(ActivityRepository mSyncManager) {
+        super();
+        Intrinsics.checkNotNullParameter(mSyncManager, "mSyncManager");
+        this.syncManager = mSyncManager;
+    }
+    
+    @Override
+    public void setViewModel(SportsDetailsViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public void loadSportDetails(String activityID) {
+        Intrinsics.checkNotNullParameter(activityID, "activityID");
+        // After one non-null result both fields are set, and later calls only log. A pending,
+        // failed or null result leaves them null, so another call subscribes again.
+        if (this.chartData == null && this.linkdata == null) {
+            // The fetch runs on the io scheduler and results arrive on the main thread, so the
+            // view model setters run there.
+            Observable data = this.syncManager.getActivityFirst(activityID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Function1 onNextFunction = value -> {
+                IActivityLinkdata linkdata = (IActivityLinkdata) value;
+                // A null item is ignored and both fields stay null.
+                if (linkdata != null) {
+                    SportsZoomChartPresenter.this.chartData = ActivityMapper2.toActivity(linkdata);
+                    SportsZoomChartPresenter.this.linkdata = linkdata;
+                    // If setViewModel has not been called yet, the data is only cached here. The
+                    // early return above means later calls won't push it.
+                    SportsDetailsViewModel model = SportsZoomChartPresenter.this.viewModel;
+                    if (model != null) {
+                        model.setLinkdata(SportsZoomChartPresenter.this.linkdata);
+                    }
+                    
+                    SportsDetailsViewModel model1 = SportsZoomChartPresenter.this.viewModel;
+                    if (model1 != null) {
+                        model1.setSummary(SportsZoomChartPresenter.this.chartData);
+                    }
+                }
+                
+                return Unit.INSTANCE;
+            };
+            // Errors are only logged and nothing reaches the view.
+            Function1 onErrorFunction = value -> {
+                Throwable throwable = (Throwable) value;
+                Logger.logThrowable(logTag, "", throwable);
+                return Unit.INSTANCE;
+            };
+            Consumer onNext = value -> onNextFunction.invoke(value);
+            Consumer onError = value -> onErrorFunction.invoke(value);
+            this.subscription = data.subscribe(onNext, onError);
+        } else {
+            Logger.debug(this.logTag, "Data is already loaded, do not do anything else.");
+        }
+    }
+    
+    @Override
+    public void attachView(SportsZoomChartView view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.view = view;
+    }
+}

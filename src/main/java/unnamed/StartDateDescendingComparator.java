@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+
+import java.util.Comparator;
+
+/**
+ * Orders link data by start date, newest first, by swapping the arguments to the date comparison.
+ */
+public final class StartDateDescendingComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return DateComparisons.compareDates(((IActivityLinkdata) obj2).getStartDate(), ((IActivityLinkdata) obj).getStartDate());
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Get/set pair for a ChainLink. Whether null is accepted is left to implementations.
+ */
+public interface StateHolder4 {
+
+    ChainLink getState();
+
+    void setState(ChainLink chainLink);
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+public final class StateSaverKt {
+    /**
+     * The lazy factory yields null until something provides a real saver.
+     */
+    public static final StateLazy<StateSaver> stateSaverFactory = LazyFactory.create(NullStateInitializer.INSTANCE);
+
+    /**
+     * Creates a registry holding the saved values.
+     *
+     * @param canBeSaved tells which values can be saved
+     */
+    public static StateSaver createStateSaver(Map<String, ? extends List<? extends Object>> savedStates, py2<Object, Boolean> canBeSaved) {
+        // Only canBeSaved is checked for null; savedStates may be null.
+        u44.g(canBeSaved, "canBeSaved");
+        return new SavedValuesRegistry(savedStates, canBeSaved);
+    }
+
+    public static StateLazy<StateSaver> getStateSaverFactory() {
+        return stateSaverFactory;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public final class StoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Supplier<ViewModelStoreOwner> {
+
+    public final Supplier supplier;
+
+    public StoreOwnerSupplier(Supplier supplier) {
+        super(0);
+        this.supplier = supplier;
+    }
+
+    @Override // unnamed.Supplier
+    public final ViewModelStoreOwner get() {
+        return (ViewModelStoreOwner) this.supplier.get();
+    }
+}

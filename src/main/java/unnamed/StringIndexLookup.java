@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One method mapping a string to an int position.
+ */
+public interface StringIndexLookup {
+    int indexOf(String str);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Plain holder of two strings; neither is checked, so both may be null.
+ */
+public class StringPair2 {
+    public final String first;
+    public final String second;
+
+    public StringPair2(String str, String str2) {
+        this.first = str;
+        this.second = str2;
+    }
+}

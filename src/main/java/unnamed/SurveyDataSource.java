@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Holds the title, question queue, current question and selected answer of a survey in progress.
+ */
+public interface SurveyDataSource {
+
+    String getTitle();
+
+    void setSurveyTitle(String surveyTitle);
+
+    void setCurrentQuestion(UserDeviceSdk2 currentQuestion);
+
+    /**
+     * The name suggests a copy, but the value is stored as passed.
+     */
+    void setQuestionQueue(ManagedList<UserDeviceSdk2> copy);
+
+    ManagedList<UserDeviceSdk2> getQuestionQueue();
+
+    UserDeviceSdk2 getCurrentQuestion();
+
+    void setSelectedAnswer(UserDeviceSdk2 selectedAnswer);
+
+    UserDeviceSdk2 getSelectedAnswer();
+}

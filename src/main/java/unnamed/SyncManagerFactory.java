@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SyncManagerFactory extends Lambda implements Action3 {
+    public static final SyncManagerFactory INSTANCE = new SyncManagerFactory();
+
+    public SyncManagerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final MonitoringController create() {
+        // The garbage collector and the controller receive the same shared file store.
+        // storageConfig returns a new builder on each call.
+        SessionCacheGarbageCollector garbageCollector = new SessionCacheGarbageCollector(Services.getSessionCacheManager(), ServiceLocator3.INSTANCE.getFileStore());
+        ServiceLocator3 locator = ServiceLocator3.INSTANCE;
+        return new MonitoringController(InstabugServiceLocator.INSTANCE.getTaskExecutor(), locator.getRetryPolicy(), locator.getFileStore(), ServiceLocator3.storageConfig(locator), locator.getConfigProvider(), garbageCollector);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Returns a CharSequence, so callers can't assume a String.
+ */
+public interface TextProvider {
+  CharSequence getText();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TimedEventListener {
+
+    void onEvent(ValueConsumer valueConsumer, Object eventSource, long elapsedMilliSeconds);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ToDkActivities extends Lambda<SingleSource<? extends List<MeasureEntry>>> implements Function1<List<? extends IActivityLinkdata>, SingleSource<? extends List<MeasureEntry>>> {
+    public final IActivityLinkdata daily;
+
+    public ToDkActivities(IActivityLinkdata daily) {
+        super(1);
+        this.daily = daily;
+    }
+
+    public static final List identityList(List list) {
+        return list;
+    }
+
+    @Override
+    public final SingleSource<? extends List<MeasureEntry>> invoke(List<? extends IActivityLinkdata> list) {
+        Intrinsics.checkNotNullParameter(list, "completeDays");
+        List arrayList = new ArrayList();
+        for (Object activity : CollectionUtils3.filterNotNull(list)) {
+            ActivitySummary activityDK = ActivityMapper2.activityLinkdataToActivityDKTC((IActivityLinkdata) activity);
+            Intrinsics.checkNotNullExpressionValue(activityDK, "activityLinkdataToActivityDKTC(...)");
+            arrayList.add(activityDK);
+        }
+        // The repository call runs when invoke runs, not on subscription; only the wrapping is
+        // deferred.
+        List dKMeasureSeries = SleepRepository.getInstance().getMeasureEntries((List) arrayList, this.daily.getStartDate());
+        Single singledActivitiesdkTC = Single.fromCallable(() -> identityList(dKMeasureSeries));
+        return singledActivitiesdkTC;
+    }
+}

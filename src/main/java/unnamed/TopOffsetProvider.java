@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Lazy source for the header band height, in pixels already scaled by getDimension.
+ */
+public final class TopOffsetProvider extends Lambda implements Action3 {
+    public final RecyclerView $recyclerView;
+
+    public TopOffsetProvider(RecyclerView recyclerView) {
+        super(0);
+        this.$recyclerView = recyclerView;
+    }
+
+    @Override
+    public Object invoke() {
+        return Float.valueOf(getTopOffset());
+    }
+
+    public final float getTopOffset() {
+        return this.$recyclerView.getResources().getDimension(R.dimen.bulk_action_top_offset);
+    }
+}

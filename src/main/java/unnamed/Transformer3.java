@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Transforms a value of type [T] into a value of type [V].
+ *
+ */
+public interface Transformer3<T, V> {
+
+    /**
+     * Transforms a value of type [T] to [V]
+     * @param state the value to transform
+     * @param property the reference the transformation is done for
+     * @return the resulting value [V]
+     */
+    V transform(T state, na4<?> property);
+}

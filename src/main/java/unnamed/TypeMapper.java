@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing of its own beyond joining Accessor and Tagged.
+ */
+public interface TypeMapper<T , V> extends Accessor<T, V>, Tagged { }

@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE;
+import com.torrodex.decathlonconnect.data.network.linkdata.MeasureGoal;
+import com.torrodex.decathlonconnect.log.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Applies new goals in three stages: stored user measures, the saved step count, then the server.
+ */
+public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
+    public final AccountProvider accountPreferences;
+    public final PreferencesAppManager appPreferences;
+    public final DatabaseUserManager databaseUserManager;
+    public final LinkdataRepository linkdataRequestsManager;
+
+    public static final Companion COMPANION = new Companion(null);
+
+    public UpdateGoalsMeasureUseCase(AccountProvider preferencesAccountManager, PreferencesAppManager preferencesAppManager, DatabaseUserManager databaseUserManager, LinkdataRepository linkdataRepository) {
+        Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
+        Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
+        Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
+        Intrinsics.checkNotNullParameter(linkdataRepository, "linkdataRequestsManager");
+        this.accountPreferences = preferencesAccountManager;
+        this.appPreferences = preferencesAppManager;
+        this.databaseUserManager = databaseUserManager;
+        this.linkdataRequestsManager = linkdataRepository;
+    }
+
+    public final Completable execute(GoalData[] goalDataArr) {
+        // Null or empty input is logged and completes without touching the database, preferences
+        // or server.
+        if (goalDataArr == null || goalDataArr.length == 0) {
+            Logger.logError("UpdateGoalsMeasureUseCase", "execute() : goals is empty or null ", null);
+            Completable complete = Completable.complete();
+            Intrinsics.checkNotNullExpressionValue(complete, "complete(...)");
+            return complete;
+        }
+        // Each stage starts only after the previous one completes; an error stops the later
+        // stages.
+        Completable andThen = saveGoalsToDatabase(goalDataArr).andThen(updateStepsGoalCompletable(goalDataArr)).andThen(syncGoalsToServer(goalDataArr));
+        Intrinsics.checkNotNullExpressionValue(andThen, "andThen(...)");
+        return andThen;
+    }
+
+    public final Completable saveGoalsToDatabase(final GoalData[] goalDataArr) {
+        Intrinsics.checkNotNullParameter(goalDataArr, "goals");
+        final String userLdid = this.accountPreferences.getKey();
+        Intrinsics.checkNotNullExpressionValue(userLdid, "getUserLdid(...)");
+        // Writes each supported goal into the stored user measures, then saves them
+        final class SaveMeasuresFunction extends Lambda<CompletableSource> implements Function1<UserMeasures, CompletableSource> {
+            public SaveMeasuresFunction() {
+                super(1);
+            }
+
+            @Override
+            public final CompletableSource invoke(UserMeasures dbMeasures) {
+                Intrinsics.checkNotNullParameter(dbMeasures, "dbMeasures");
+                // Only SLEEP and STEPS goals are stored; others are logged and skipped. For STEPS
+                // the goal code, the long value and the value narrowed to int are written.
+                for (GoalData goalData : goalDataArr) {
+                    if (goalData.getGoalType() == GOAL_TYPE.SLEEP) {
+                        dbMeasures.writeSleepObjective(goalData.getValue());
+                    } else if (goalData.getGoalType() == GOAL_TYPE.STEPS) {
+                        dbMeasures.writeActivityGoalId(goalData.getGoalType().getCode());
+                        dbMeasures.writeActivityGoalValue(goalData.getValue());
+                        dbMeasures.writeStepsObjective((int) goalData.getValue());
+                    } else {
+                        Logger.logError("UpdateGoalsMeasureUseCase", "goals.forEach() unsupported goal type : " + goalData, null);
+                    }
+                }
+                // A failed save is logged and swallowed, so the later stages still run.
+                try {
+                    UpdateGoalsMeasureUseCase.access$getDatabaseUserManager(UpdateGoalsMeasureUseCase.this).saveUserMeasures(dbMeasures);
+                } catch (Exception exc) {
+                    Logger.logError("UpdateGoalsMeasureUseCase", "saveDatabaseUserMeasures() error ", exc);
+                }
+                return Completable.complete();
+            }
+        }
+        final Function1<UserMeasures, CompletableSource> function1 = new SaveMeasuresFunction();
+        // With no stored measures, a fresh empty set for this user is used so the goals are still
+        // saved.
+        Completable flatMapCompletable = this.databaseUserManager.getUserMeasures(userLdid).subscribeOn(Schedulers.io()).switchIfEmpty(DatabaseUserManager.createEmptyMeasures(userLdid)).flatMapCompletable(obj -> mapToMeasuresCompletable(function1, obj));
+        Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "flatMapCompletable(...)");
+        return flatMapCompletable;
+    }
+
+    public static final CompletableSource mapToMeasuresCompletable(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return (CompletableSource) function1.invoke(obj);
+    }
+
+    public final Completable updateStepsGoalCompletable(final GoalData[] goalDataArr) {
+        Intrinsics.checkNotNullParameter(goalDataArr, "goals");
+        Completable fromRunnable = Completable.fromRunnable(() -> UpdateGoalsMeasureUseCase.updateStepsGoal(goalDataArr, this));
+        Intrinsics.checkNotNullExpressionValue(fromRunnable, "fromRunnable(...)");
+        return fromRunnable;
+    }
+
+    /**
+     * Uses the first STEPS goal only. A value below the type's minimum or above its maximum stores
+     * the type's default instead.
+     */
+    public static final void updateStepsGoal(GoalData[] goalDataArr, UpdateGoalsMeasureUseCase updateGoalsMeasureUseCase) {
+        GoalData goalData = null;
+        Intrinsics.checkNotNullParameter(goalDataArr, "$goals");
+        Intrinsics.checkNotNullParameter(updateGoalsMeasureUseCase, "this$0");
+        int length = goalDataArr.length;
+        boolean z = false;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                break;
+            }
+            GoalData goalData2 = goalDataArr[i];
+            if (goalData2.getGoalType() == GOAL_TYPE.STEPS) {
+                z = true;
+                goalData = goalData2;
+                break;
+            } else {
+                i++;
+                goalData = goalData2;
+            }
+        }
+        // When no STEPS goal exists, the variable still holds the last element examined, so it is
+        // cleared here.
+        if (!z) {
+            goalData = null;
+        }
+        if (goalData != null) {
+            PreferencesAppManager preferencesAppManager = updateGoalsMeasureUseCase.appPreferences;
+            long value = goalData.getValue();
+            GOAL_TYPE goalType = GOAL_TYPE.STEPS;
+            preferencesAppManager.setStepsNumber((value < goalType.getMinValue() || goalData.getValue() > goalType.getMaxValue()) ? goalType.getDefaultValue() : (int) goalData.getValue());
+        }
+    }
+
+    public final Completable syncGoalsToServer(GoalData[] goalDataArr) {
+        Intrinsics.checkNotNullParameter(goalDataArr, "goals");
+        // One (goal code, value) pair per goal, unsupported types included.
+        ArrayList arrayList = new ArrayList();
+        for (GoalData goalData : goalDataArr) {
+            arrayList.add(new Pair(Integer.valueOf(goalData.getGoalType().getCode()), Long.valueOf(goalData.getValue())));
+        }
+        Flowable flowableFromIterable = Flowable.fromIterable(arrayList);
+        // Sends one (goal code, value) pair to the server
+        final class SyncGoalFunction extends Lambda<SingleSource<? extends MeasureGoal>> implements Function1<Pair<Integer, Long>, SingleSource<? extends MeasureGoal>> {
+            public SyncGoalFunction() {
+                super(1);
+            }
+
+            @Override
+            public final SingleSource<? extends MeasureGoal> invoke(Pair<Integer, Long> pair) {
+                Intrinsics.checkNotNullParameter(pair, "pair");
+                LinkdataRepository linkdataRepository = UpdateGoalsMeasureUseCase.access$getLinkdataRequestsManager(UpdateGoalsMeasureUseCase.this);
+                Integer numFirst = pair.first;
+                Intrinsics.checkNotNullExpressionValue(numFirst, "first");
+                Long numSecond = pair.second;
+                Intrinsics.checkNotNullExpressionValue(numSecond, "second");
+                return linkdataRepository.saveGoal(numFirst.intValue(), numSecond.longValue());
+            }
+        }
+        final Function1<Pair<Integer, Long>, SingleSource<? extends MeasureGoal>> function1 = new SyncGoalFunction();
+        // All saves are subscribed without waiting for each other, so they may finish in any
+        // order; any failed save fails the result.
+        Flowable flatMapSingle = flowableFromIterable.flatMapSingle(obj -> mapToGoalSingle(function1, obj));
+        final Function1<MeasureGoal, CompletableSource> function12 = IgnoreGoalMapper.INSTANCE;
+        // Server responses are discarded; only completion or the first error is reported.
+        Completable completableFlatMapCompletable = flatMapSingle.flatMapCompletable(obj -> mapToGoalCompletable(function12, obj));
+        Intrinsics.checkNotNullExpressionValue(completableFlatMapCompletable, "flatMapCompletable(...)");
+        return completableFlatMapCompletable;
+    }
+
+    public static final SingleSource mapToGoalSingle(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return (SingleSource) function1.invoke(obj);
+    }
+
+    public static final CompletableSource mapToGoalCompletable(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return (CompletableSource) function1.invoke(obj);
+    }
+
+    public static final DatabaseUserManager access$getDatabaseUserManager(UpdateGoalsMeasureUseCase updateGoalsMeasureUseCase) {
+        return updateGoalsMeasureUseCase.databaseUserManager;
+    }
+
+    public static final LinkdataRepository access$getLinkdataRequestsManager(UpdateGoalsMeasureUseCase updateGoalsMeasureUseCase) {
+        return updateGoalsMeasureUseCase.linkdataRequestsManager;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.torrodex.decathlonconnect.dependencies.beacon.GetDeviceStateException;
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+
+import dec.geo.sdk.businesslayer.data.DeviceState;
+import dec.geo.sdk.businesslayer.device.impl.FwUpdate.UpgradeType;
+import dec.geo.sdk.sdklayer.SdkDeviceManager;
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+
+import java.io.File;
+
+/**
+ * Fetches the online AGPS file and pushes it to a device as an AGPS_ONLINE EPO update, but only
+ * while the device GPS is idle.
+ */
+public final class UpgradeFastFixIdoUseCase extends BaseUseCase {
+
+    public final GeonauteSdkManager geonauteManager;
+
+    public final SdkDeviceManager deviceManager;
+
+    public UpgradeFastFixIdoUseCase(final GeonauteSdkManager geonauteSdkManager,
+                                    final SdkDeviceManager sdkDeviceManager) {
+        this.geonauteManager = geonauteSdkManager;
+        this.deviceManager = sdkDeviceManager;
+    }
+
+    /**
+     * Emits the local path of the downloaded file. If the download directory is null, the path
+     * becomes the text "null/online.ubx".
+     */
+    public final xw7<String> downloadAgps(final Context context) {
+        return xw7.create(emitter -> {
+            final String iDOUrl = context.getString(com.torrodex.decathlonconnect.R.string.url_agps_ido_online);
+
+            final File file = AppDirectories.getDownloadDir(context);
+            final String path = file != null ? file.getPath() : null;
+
+            // Progress is logged as a/b*100, so 512 of 2048 bytes logs 25.0. Float division avoids
+            // integer truncation to zero.
+            c16.c(iDOUrl, path, "online.ubx")
+                    .a()
+                    .F(progress -> LogUtils.log(this, "UpgradeFastFixIdoUseCase::progress -> " + (((float)progress.a / (float)progress.b) * 100F)))
+                    .L(new wq5() {
+                        @Override
+                        public void a() {
+                            emitter.onSuccess(path + "/" + "online.ubx");
+                        }
+
+                        @Override
+                        public void b(p32 error) {
+                            // Failures are wrapped so the error text carries both the server and
+                            // the connection flags.
+                            emitter.a(new Exception("Error occurred: isServerError=" + error.b() + " isConnectionError=" + error.a()));
+                        }
+                    });
+        });
+    }
+
+    /**
+     * Order matters: the state check runs first, so no download happens unless the GPS is idle. A
+     * busy GPS fails the chain with GetDeviceStateException.
+     */
+    public final bc5<Integer> execute(final SdkGenericDevice sdkGenericDevice,
+                                      final Context context) {
+        // The AGPS file is only downloaded and sent while the device's GPS is idle
+        return geonauteManager.getDeviceState(sdkGenericDevice)
+                .observeOn(xg7.c())
+                .flatMap(it -> it.getGpsStatus() != DeviceState.GpsStatus.IDLE ? xw7.error(new GetDeviceStateException()) : downloadAgps(context))
+                .observeOn(xg7.a())
+                .flatMap(it -> PathToFileMapper.INSTANCE.invoke(it))
+                .flatMapObservable(it -> deviceManager.updateEPO(sdkGenericDevice, UpgradeType.AGPS_ONLINE, it, null));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class UploadManagerFactory extends Lambda implements Action3 {
+    public static final UploadManagerFactory INSTANCE = new UploadManagerFactory();
+
+    public UploadManagerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final LogStorage create() {
+        // Reading the disk cache, config store and retry policy here triggers their lazy creation
+        // if they are not built yet.
+        return new LogStorage(InstabugServiceLocator.INSTANCE.getTaskExecutor(), ServiceLocator3.INSTANCE.getDiskCache(), ServiceLocator3.INSTANCE.getConfigStore(), ServiceLocator3.INSTANCE.getRetryPolicy());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import dec.geo.sdk.businesslayer.data.usersettings.UserSettings;
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+
+/**
+ * Chain step that ignores its Unit input and fetches user settings for the connected device. It is
+ * the last fetch before the result is built.
+ */
+public final class UserSettingsFetcher extends FunctionBase<ReactiveSource<? extends UserSettings>> implements UnaryFunction<UnitResult, ReactiveSource<? extends UserSettings>> {
+    public final SdkGenericDevice $genericDevice;
+    public final DeviceSettingsLoader this$0;
+
+    public UserSettingsFetcher(DeviceSettingsLoader deviceSettingsLoader, SdkGenericDevice sdkGenericDevice) {
+        super(1);
+        this.this$0 = deviceSettingsLoader;
+        this.$genericDevice = sdkGenericDevice;
+    }
+
+    @Override
+    public final ReactiveSource<? extends UserSettings> invoke(UnitResult it) {
+        NullChecks.checkNotNullParameter(it, "it");
+        SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
+        SdkGenericDevice sdkGenericDevice = this.$genericDevice;
+        NullChecks.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
+        // The emitted value must be non-null, since the setter rejects null.
+        return sdkManager.fetchUserSettings(sdkGenericDevice);
+    }
+}

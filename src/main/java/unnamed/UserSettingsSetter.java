@@ -1,0 +1,29 @@
+package unnamed;
+
+import dec.geo.sdk.businesslayer.data.usersettings.UserSettings;
+
+/**
+ * Stores user settings, which the result mapper requires, then emits Unit.
+ */
+public final class UserSettingsSetter extends FunctionBase implements UnaryFunction {
+    public final DeviceSettingsLoader.SyncState $state;
+
+    public UserSettingsSetter(DeviceSettingsLoader.SyncState syncState) {
+        super(1);
+        this.$state = syncState;
+    }
+
+    /**
+     * A null value throws here and fails the whole sync.
+     */
+    public final void store(UserSettings it) {
+        NullChecks.checkNotNullParameter(it, "it");
+        this.$state.setUserSettings(it);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        store((UserSettings) o);
+        return UnitResult.INSTANCE;
+    }
+}

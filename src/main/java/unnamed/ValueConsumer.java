@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a single untyped value.
+ */
+public interface ValueConsumer {
+
+    void invoke(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueSupplier2<T> {
+    T get();
+}

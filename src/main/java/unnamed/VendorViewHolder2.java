@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.didomi.sdk.switchlibrary.RMSwitch;
+
+public final class VendorViewHolder2 extends ci8 {
+
+	/**
+	 * The null argument only selects the marker constructor.
+	 */
+	public static final VendorViewHolder2.ViewHolderFactory factory = new VendorViewHolder2.ViewHolderFactory(null);
+	public final View rootView;
+
+	public VendorViewHolder2(View rootView, FocusListener focusListener) {
+		super(rootView, focusListener);
+		u44.g((Object) rootView, "rootView");
+		u44.g((Object) focusListener, "focusListener");
+		this.rootView = rootView;
+	}
+
+	public static final void onVendorSwitchChanged(ValueListener valueListener,
+			final VendorItem vendor,
+			VendorListViewModel vm,
+			RMSwitch dialog,
+			boolean isChecked) {
+		u44.g((Object) vendor, "$vendor");
+		u44.g((Object) vm, "$model");
+		// Without a listener, neither the change notification nor vm.b0() happens.
+		if (valueListener != null) {
+			valueListener.onItemChanged(vendor, isChecked);
+			vm.b0();
+		}
+
+	}
+
+	public static final boolean handleVendorKey(final VendorListViewModel vendorListViewModel, final ValueListener valueListener, final VendorItem vendorItem, final View view, final int keyCode, final KeyEvent keyEvent) {
+		u44.g(vendorListViewModel, "$model");
+		u44.g(vendorItem, "$vendor");
+		// Key codes 19 and 20 are the D-pad up and down keys, and action 1 is key release.
+		if (keyCode == 19 && keyEvent.getAction() == 1 || keyCode == 20 && keyEvent.getAction() == 1) {
+			vendorListViewModel.setAllSelected(true);
+		}
+		// Left key (21) has no action check, so onCleared fires on both press and release.
+		if (keyCode == 21 && valueListener != null) {
+			valueListener.onCleared();
+		}
+		boolean b = false;
+		// Right key (22) on release: if allSelected, it notifies the model and listener and
+		// consumes the event; otherwise it only sets allSelected.
+		if (keyCode == 22) {
+			if (keyEvent.getAction() == 1) {
+				if (vendorListViewModel.getAllSelected()) {
+					vendorListViewModel.c0(vendorItem);
+					vendorListViewModel.W(vendorItem);
+					if (valueListener != null) {
+						valueListener.onItem(vendorItem);
+					}
+					b = true;
+				} else {
+					vendorListViewModel.setAllSelected(true);
+				}
+			}
+		}
+		// Only the consuming right-key case returns true; every other key continues to default
+		// handling.
+		return b;
+	}
+
+	public final void bind(VendorItem vendor,
+		boolean isChecked,
+		ValueListener<VendorItem> valueListener,
+		VendorListViewModel vm) {
+		u44.g((Object) vendor, "vendor");
+		u44.g((Object) vm, "model");
+		this.h().setText((CharSequence) vendor.getName());
+		this.g().m();
+		// When hidden, the switch is INVISIBLE (4), which keeps its space, and the label is GONE
+		// (8).
+		if (vm.k0(vendor)) {
+			this.f().setVisibility(0);
+			this.g().setVisibility(0);
+			this.g().setChecked(isChecked);
+			this.g().j((dialog, checked) -> 
+				VendorViewHolder2.onVendorSwitchChanged(valueListener, vendor, vm, dialog, checked)
+			);
+		} else {
+			this.g().setVisibility(4);
+			this.f().setVisibility(8);
+		}
+		// Uses the switch's current checked state; in the hidden branch this bind never sets it.
+		this.f().setText(sd9.a.a(this.g().isChecked(), vm));
+		// Replaced on every bind, so a recycled view acts on the vendor bound last.
+		this.rootView.setOnKeyListener((v, keyCode, keyEvent) -> 
+			VendorViewHolder2.handleVendorKey(vm, valueListener, vendor, v, keyCode, keyEvent)
+		);
+	}
+
+	public final View getRootView() {
+		return this.rootView;
+	}
+
+	public static final class ViewHolderFactory {
+		public ViewHolderFactory() {
+		}
+
+		public ViewHolderFactory(DefaultConstructorMarker defaultConstructorMarker) {
+			this();
+		}
+
+		public final VendorViewHolder2 create(ViewGroup parent, FocusListener focusListener) {
+			u44.g(parent, "parent");
+			u44.g(focusListener, "focusListener");
+			// Not attached to parent here; the new view is returned unattached.
+			View view = LayoutInflater.from(parent.getContext()).inflate(aw6.I, parent, false);
+			VendorViewHolder2.ViewHolderFactory factory = VendorViewHolder2.factory;
+			u44.f(view, "view");
+			return new VendorViewHolder2(view, (FocusListener) focusListener);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Finds the vendors text view once for the lazy field; the cast assumes a TextView.
+ */
+public final class VendorsTextLazy extends Lambda<TextView> implements Action3<TextView> {
+    public final View $view;
+
+    public VendorsTextLazy(View view) {
+        super(0);
+        this.$view = view;
+    }
+
+    @Override // unnamed.Action3
+    public final TextView invoke() {
+        return (TextView) this.$view.findViewById(ViewIds.vendorsTextView);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Supplies the activity's default factory, keeping the factory, store and extras all on the same
+ * activity. requireActivity() throws if the fragment is detached.
+ */
+public final class ViewModelFactoryProducer extends sc4<ViewModelProvider.Factory> implements my2<ViewModelProvider.Factory> {
+    public final Fragment fragment;
+
+    public ViewModelFactoryProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory b() {
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        u44.f(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the activity's view model store, so view models outlive this fragment's own store.
+ */
+public final class ViewModelStoreProducer extends sc4<lh9> implements my2<lh9> {
+    public final Fragment fragment;
+
+    public ViewModelStoreProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final lh9 b() {
+        // requireActivity() throws while the fragment is not attached.
+        lh9 viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        u44.f(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.torrodex.decathlonconnect.R;
+
+/**
+ * RecyclerView list adapter for watch face items. List updates are diffed through
+ * WatchFaceDiffCallback.
+ */
+public final class WatchFaceIdoAdapter extends ListAdapter<WatchfaceDetail, WatchFaceViewHolder> {
+
+    public final UnaryFunction<WatchfaceDetail, UnitResult> callback;
+
+    public final ValuePair<Integer, Integer> ratio;
+
+    public WatchFaceIdoAdapter(ValuePair<Integer, Integer> ratio, UnaryFunction<? super WatchfaceDetail, UnitResult> callback) {
+        NullChecks.checkParameter(ratio, "ratio");
+        NullChecks.checkParameter(callback, "callback");
+        super(new WatchFaceDiffCallback());
+        this.ratio = ratio;
+        this.callback = (UnaryFunction<WatchfaceDetail, UnitResult>) callback;
+    }
+
+    @Override
+    public void onBindViewHolder(WatchFaceViewHolder holder, int position) {
+        NullChecks.checkParameter(holder, "holder");
+        WatchfaceDetail item = getItem(position);
+        NullChecks.checkExpressionValue(item, "getItem(...)");
+        holder.bind(item);
+    }
+
+    @Override
+    public WatchFaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        NullChecks.checkParameter(parent, "parent");
+        UnaryFunction<WatchfaceDetail, UnitResult> callback = this.callback;
+        // attachToRoot is false because RecyclerView attaches item views itself. parent is still
+        // passed so the layout params resolve against it.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_watch_face_ido_item, parent, false);
+        NullChecks.checkExpressionValue(view, "inflate(...)");
+        // Every holder receives the same callback and ratio instance.
+        return new WatchFaceViewHolder(callback, view, this.ratio);
+    }
+}

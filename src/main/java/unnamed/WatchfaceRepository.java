@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.dependencies.network.ws.api.std.pojo.watchface.WatchfaceInformation;
+
+import java.util.List;
+
+public final class WatchfaceRepository {
+
+    public final WatchfaceService service;
+
+    public WatchfaceRepository(WatchfaceService service) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        this.service = service;
+    }
+
+    /**
+     * Adapts the Function1 mapper to the map callback. The result is cast to List without a check.
+     */
+    public static final List getWatchfaces$lambda$0(Function1 $tmp0, Object item) {
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+        return (List) $tmp0.invoke(item);
+    }
+
+    /**
+     * Maps the fetched list wrapper to its inner watch face entries.
+     */
+    public final xw7<List<WatchfaceInformation>> getWatchfaces(String userDeviceId) {
+        Intrinsics.checkNotNullParameter(userDeviceId, "userDeviceId");
+        xw7 watchfaceList = this.service.fetchWatchfaceList(userDeviceId);
+        Function1 mapper = WatchfaceListMapper.INSTANCE;
+        // The shared stateless mapper instance is reused for every emitted item.
+        xw7<List<WatchfaceInformation>> map = watchfaceList.map(item -> getWatchfaces$lambda$0(mapper, item));
+        Intrinsics.checkNotNullExpressionValue(map, "map(...)");
+        return map;
+    }
+
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+
+import dec.geo.sdk.businesslayer.data.SdkWeather;
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+
+/**
+ * Strategy to refresh weather forecast on the user device.
+ */
+public final class WeatherForecastRefresher implements CustomSettingsStrategy {
+
+    private final WeatherRepository fetchIdoWeatherForecastUseCase;
+    private final DeviceConnectionChecker isWeatherEnabledOnDevice;
+
+    public WeatherForecastRefresher(WeatherRepository fetchIdoWeatherForecastUseCase,
+                                    DeviceConnectionChecker isWeatherEnabledOnDevice) {
+        // Each argument is checked for null right away, so a null fails here rather than later in
+        // the chain.
+        Intrinsics.g(fetchIdoWeatherForecastUseCase, "fetchIdoWeatherForecastUseCase");
+        Intrinsics.g(isWeatherEnabledOnDevice, "isWeatherEnabledOnDevice");
+        this.fetchIdoWeatherForecastUseCase = fetchIdoWeatherForecastUseCase;
+        this.isWeatherEnabledOnDevice = isWeatherEnabledOnDevice;
+    }
+
+    @Override
+    public Completable refreshWeather(SdkManager sdkManager,
+                                      dec.geo.sdk.sdklayer.SdkGenericDevice sdkGenericDevice,
+                                      UserDeviceSdk userDevice) {
+        Intrinsics.g(sdkManager, "geonauteSdkManager");
+        Intrinsics.g(sdkGenericDevice, "sdkGenericDevice");
+        Intrinsics.g(userDevice, "userDevice");
+        // The check is deferred to the computation scheduler, so nothing is queried until
+        // subscription.
+        Single<Boolean> isWeatherEnabled = Completable.k()
+                .C(Schedulers.c())
+                .i(isWeatherEnabledOnDevice.observeDeviceConnected(sdkGenericDevice));
+
+        class WeatherEnabledCheck extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {
+            WeatherEnabledCheck() {
+                super(1);
+            }
+
+            @Override
+            public final CompletableSource invoke(Boolean isWeatherEnabled) {
+                CompletableSource completable;
+                // Weather is fetched only when the device reports that weather is enabled.
+                // Otherwise the chain completes at once.
+                if (isWeatherEnabled) {
+                    final Maybe<SdkWeather> weatherMaybe = fetchIdoWeatherForecastUseCase.fetchWeather();
+                    final Function1 weatherInvoker = new WeatherInvoker(sdkManager, sdkGenericDevice);
+
+                    // If no forecast is available, the Maybe is empty and the chain completes
+                    // without sending anything.
+                    completable = weatherMaybe.m((o) -> {
+                        return (CompletableSource) weatherInvoker.invoke(o);
+                    });
+
+                } else {
+                    completable = Completable.k();
+                }
+
+                return completable;
+            }
+        }
+
+        Function1 weatherEnabledCheck = new WeatherEnabledCheck();
+        // Any error in the check, fetch or send is swallowed into completion, so a refresh failure
+        // never fails the caller.
+        final Completable weatherCompletable = isWeatherEnabled
+                .flatMapCompletable((o) -> {
+                    return mapToCompletable(weatherEnabledCheck, o);
+                })
+                .D();
+        Intrinsics.f(weatherCompletable, "onErrorComplete(...)");
+        return weatherCompletable;
+    }
+
+    private static CompletableSource mapToCompletable(Function1 checkWeatherInvoker, Object enabled) {
+        return (CompletableSource) checkWeatherInvoker.invoke(enabled);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class o37<T> extends bc5<T> implements uy0<T> {
+    public final o37<T> serialized() {
+        // Already an io7 is returned as is, so repeated calls never wrap twice.
+        return this instanceof io7 ? this : new io7<>(this);
+    }
+
+    @Override
+    public abstract void accept(T t);
+
+    public abstract boolean isActive();
+}
