@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -34,19 +38,19 @@ public final class ActionListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.watch_face_ido_wallpaper_action_button;
-            SettingsButtonAction btn = (SettingsButtonAction) ChildViewFinder.findChildViewById(rootView, id);
+            SettingsButtonAction btn = (SettingsButtonAction) ViewBindings.findChildViewById(rootView, id);
             if (btn == null) {
                 break missingId;
             }
 
             id = R.id.watch_face_ido_watch_face_list;
-            RecyclerView watchFaceList = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView watchFaceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (watchFaceList == null) {
                 break missingId;
             }
 
             id = R.id.watch_face_list_progress_bar;
-            ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

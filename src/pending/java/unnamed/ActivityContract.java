@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -25,7 +27,7 @@ public abstract class ActivityContract<I, O> {
      * be launched; subclasses override this to return one early.
      */
     public SynchronousResult<O> getSynchronousResult(Context context, I i) {
-        u44.g(context, "context");
+        Intrinsics.g(context, "context");
         return null;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,31 +92,31 @@ public final class ActivityNavigationTutorialBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.btn_finish;
-      Button btnFinish = ChildViewFinder.findChildViewById(rootView, id);
+      Button btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = ChildViewFinder.findChildViewById(rootView, id);
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_previous;
-      Button btnPrevious = ChildViewFinder.findChildViewById(rootView, id);
+      Button btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
       id = R.id.dktctoolbar;
-      DecathlonConnectToolbarLeftTitleAndBack dktctoolbar = ChildViewFinder.findChildViewById(rootView, id);
+      DecathlonConnectToolbarLeftTitleAndBack dktctoolbar = ViewBindings.findChildViewById(rootView, id);
       if (dktctoolbar == null) {
         break missingId;
       }
 
       id = R.id.ll_buttons;
-      LinearLayout llButtons = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
@@ -120,13 +124,13 @@ public final class ActivityNavigationTutorialBinding implements ViewBinding {
       // The tab layout id comes from a different R class than the other views, so the layout must
       // use that exact id.
       id = dec.geo.sdk.R.id.tab_layout;
-      LockedTabLayout tabLayout = ChildViewFinder.findChildViewById(rootView, id);
+      LockedTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package unnamed;
 
+
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
@@ -7,7 +12,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the host activity's store, so the view model is shared with that activity and its other
  * fragments. It throws if the fragment is detached.
  */
-public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Action3<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.ArrayList;
@@ -10,12 +12,12 @@ import java.util.List;
  * Holds disposables until it is disposed itself. After that, anything offered to it is disposed
  * right away.
  */
-public final class CompositeDisposable2 implements dv1, DisposalPolicy {
-    public List<dv1> disposables;
+public final class CompositeDisposable2 implements Disposable, DisposalPolicy {
+    public List<Disposable> disposables;
     public volatile boolean disposed;
 
     @Override
-    public boolean shouldDispose(dv1 disposable) {
+    public boolean shouldDispose(Disposable disposable) {
         ob5.e(disposable, "d is null");
         // The volatile read skips the lock once disposed. The second read under the lock stops an
         // add racing with dispose().
@@ -39,7 +41,7 @@ public final class CompositeDisposable2 implements dv1, DisposalPolicy {
     }
 
     @Override
-    public boolean isExpired(dv1 disposable) {
+    public boolean isExpired(Disposable disposable) {
         // Disposes the item only when it was actually removed. After disposal nothing is removed
         // and this returns false.
         if (isCancelled(disposable)) {
@@ -50,7 +52,7 @@ public final class CompositeDisposable2 implements dv1, DisposalPolicy {
     }
 
     @Override
-    public boolean isCancelled(dv1 disposable) {
+    public boolean isCancelled(Disposable disposable) {
         ob5.e(disposable, "Disposable item is null");
         if (this.disposed) {
             return false;
@@ -59,7 +61,7 @@ public final class CompositeDisposable2 implements dv1, DisposalPolicy {
             if (this.disposed) {
                 return false;
             }
-            List<dv1> list = this.disposables;
+            List<Disposable> list = this.disposables;
             // The list is created lazily, so null means nothing was added yet.
             if (list != null && list.remove(disposable)) {
                 return true;
@@ -73,7 +75,7 @@ public final class CompositeDisposable2 implements dv1, DisposalPolicy {
         if (this.disposed) {
             return;
         }
-        List<dv1> list = null;
+        List<Disposable> list = null;
         synchronized (this) {
             if (this.disposed) {
                 return;
@@ -92,14 +94,14 @@ public final class CompositeDisposable2 implements dv1, DisposalPolicy {
         return this.disposed;
     }
 
-    public void disposeAll(List<dv1> list) {
+    public void disposeAll(List<Disposable> list) {
         if (list == null) {
             return;
         }
         ArrayList errors = null;
         // Every member is disposed even if earlier ones throw. Errors are collected and thrown
         // only after the loop.
-        for (dv1 disposable : list) {
+        for (Disposable disposable : list) {
             try {
                 disposable.dispose();
             } catch (Throwable error) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,28 +86,28 @@ public final class ConnectWeightingWelcomeBinding implements LayoutBinding {
     public static ConnectWeightingWelcomeBinding bind(View rootView) {
         int id;
         id = R.id.buttonWelcomeWeightingImage;
-        AdjustableImageView weightingImage = (AdjustableImageView) ChildViewFinder.findChildViewById(rootView, id);
+        AdjustableImageView weightingImage = (AdjustableImageView) ViewBindings.findChildViewById(rootView, id);
         if (weightingImage != null) {
             id = R.id.buttonWelcomeWeightingMessage;
-            TextView weightingMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView weightingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (weightingMessage != null) {
                 id = R.id.buttonWelcomeWeightingPostpone;
-                VitaminSecondaryMediumButton postponeButton = (VitaminSecondaryMediumButton) ChildViewFinder.findChildViewById(rootView, id);
+                VitaminSecondaryMediumButton postponeButton = (VitaminSecondaryMediumButton) ViewBindings.findChildViewById(rootView, id);
                 if (postponeButton != null) {
                     id = R.id.buttonWelcomeWeightingStart;
-                    VitaminPrimaryMediumButton startButton = (VitaminPrimaryMediumButton) ChildViewFinder.findChildViewById(rootView, id);
+                    VitaminPrimaryMediumButton startButton = (VitaminPrimaryMediumButton) ViewBindings.findChildViewById(rootView, id);
                     if (startButton != null) {
                         id = R.id.buttonWelcomeWeightingTextContainer;
-                        ConstraintLayout textContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+                        ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (textContainer != null) {
                             id = R.id.buttonWelcomeWeightingTitle;
-                            TextView titleView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleView != null) {
                                 id = R.id.cl_pairing_welcome_content;
-                                ConstraintLayout contentLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (contentLayout != null) {
                                     id = R.id.dktctoolbar_pairing_welcome;
-                                    DecathlonConnectToolbarCenterTitle toolbar = (DecathlonConnectToolbarCenterTitle) ChildViewFinder.findChildViewById(rootView, id);
+                                    DecathlonConnectToolbarCenterTitle toolbar = (DecathlonConnectToolbarCenterTitle) ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                         return new ConnectWeightingWelcomeBinding((CoordinatorLayout) rootView, weightingImage, weightingMessage, postponeButton, startButton, textContainer, titleView, contentLayout, toolbar);
                                     }

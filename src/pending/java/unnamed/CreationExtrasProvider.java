@@ -1,12 +1,16 @@
 package unnamed;
 
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
-public final class CreationExtrasProvider extends sc4<q31> implements Action3<q31> {
-    public final Action3 $extrasProducer;
+public final class CreationExtrasProvider extends Lambda<q31> implements Function0<q31> {
+    public final Function0 $extrasProducer;
     public final Fragment $this_viewModels;
 
-    public CreationExtrasProvider(Action3 action0, Fragment fragment) {
+    public CreationExtrasProvider(Function0 action0, Fragment fragment) {
         super(0);
         this.$extrasProducer = action0;
         this.$this_viewModels = fragment;
@@ -15,7 +19,7 @@ public final class CreationExtrasProvider extends sc4<q31> implements Action3<q3
     @Override
     public final q31 b() {
         q31 creationExtras;
-        Action3 action0 = this.$extrasProducer;
+        Function0 action0 = this.$extrasProducer;
         // Falls back to the activity's default extras when no producer is given or it yields null;
         // this dialog always passes null.
         if (action0 == null || (creationExtras = (q31) action0.b()) == null) {

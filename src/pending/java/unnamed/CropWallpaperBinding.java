@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,16 +43,16 @@ public final class CropWallpaperBinding implements ViewBinding
 	 */
 	public static CropWallpaperBinding bind(final View rootView) {
 		int id = R.id.bt_back;
-		final ImageView btBack = (ImageView) ChildViewFinder.findChildViewById(rootView, R.id.bt_back);
+		final ImageView btBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bt_back);
 		if (btBack != null) {
 			id = R.id.bt_crop;
-			final ImageView btCrop = (ImageView) ChildViewFinder.findChildViewById(rootView, R.id.bt_crop);
+			final ImageView btCrop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bt_crop);
 			if (btCrop != null) {
 				id = R.id.bt_rotate;
-				final ImageView btRotate = (ImageView) ChildViewFinder.findChildViewById(rootView, R.id.bt_rotate);
+				final ImageView btRotate = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bt_rotate);
 				if (btRotate != null) {
 					id = R.id.crop_image_view;
-					final CropImageView cropImageView = (CropImageView) ChildViewFinder.findChildViewById(rootView, R.id.crop_image_view);
+					final CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootView, R.id.crop_image_view);
 					if (cropImageView != null) {
 						// The root must be a ConstraintLayout, or the cast throws.
 						return new CropWallpaperBinding((ConstraintLayout) rootView, btBack, btCrop, btRotate, cropImageView);

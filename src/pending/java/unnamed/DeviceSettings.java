@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +14,7 @@ public final class DeviceSettings implements Parcelable {
     public DeviceSettingsData weatherLocation;
 
     public DeviceSettings(DeviceSettingsData weatherLocation) {
-        u44.g(weatherLocation, "weatherLocation");
+        Intrinsics.g(weatherLocation, "weatherLocation");
         this.weatherLocation = weatherLocation;
     }
 
@@ -21,7 +23,7 @@ public final class DeviceSettings implements Parcelable {
     }
 
     public final void setWeatherLocation(DeviceSettingsData weatherLocation) {
-        u44.g(weatherLocation, "<set-?>");
+        Intrinsics.g(weatherLocation, "<set-?>");
         this.weatherLocation = weatherLocation;
     }
 
@@ -38,7 +40,7 @@ public final class DeviceSettings implements Parcelable {
         if (!(object instanceof DeviceSettings)) {
             return false;
         }
-        return u44.b(weatherLocation, ((DeviceSettings) object).weatherLocation);
+        return Intrinsics.b(weatherLocation, ((DeviceSettings) object).weatherLocation);
     }
 
     @Override
@@ -53,7 +55,7 @@ public final class DeviceSettings implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flag) {
-        u44.g(parcel, "out");
+        Intrinsics.g(parcel, "out");
         // No presence marker is written. createFromParcel always reads a location straight back,
         // so both sides must keep the same layout.
         weatherLocation.writeToParcel(parcel, flag);
@@ -62,7 +64,7 @@ public final class DeviceSettings implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DeviceSettings> {
         @Override
         public final DeviceSettings createFromParcel(Parcel parcel) {
-            u44.g(parcel, "parcel");
+            Intrinsics.g(parcel, "parcel");
             return new DeviceSettings(DeviceSettingsData.CREATOR.createFromParcel(parcel));
         }
 

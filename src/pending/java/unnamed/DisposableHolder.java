@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import io.reactivex.disposables.Disposable;
 /**
  * Implementations collect each disposable handed to them through addDisposable.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import io.reactivex.disposables.Disposable;
 /**
  * Decides whether a Disposable should be released, based on whether it is expired or cancelled.
  */

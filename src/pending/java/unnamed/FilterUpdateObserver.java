@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Passes the unit formats to the activity adapter; a null value throws.
  */

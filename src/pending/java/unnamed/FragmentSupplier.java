@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 public final class FragmentSupplier extends Lambda<Fragment> implements Supplier<Fragment> {

@@ -1,9 +1,15 @@
 package unnamed;
 
-public final class FunctionObserver implements fi5, vz2 {
-    public final py2 function;
 
-    public FunctionObserver(py2 function) {
+
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+public final class FunctionObserver implements Observer, vz2 {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
@@ -16,7 +22,7 @@ public final class FunctionObserver implements fi5, vz2 {
     public final boolean equals(Object obj) {
         // Equality goes by the wrapped function, so two observers wrapping the same function count
         // as one.
-        return obj instanceof fi5 && obj instanceof vz2 && u44.b(b(), ((vz2) obj).b());
+        return obj instanceof Observer && obj instanceof vz2 && Intrinsics.b(b(), ((vz2) obj).b());
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.reflect.KFunction;
 public final class FunctionObserver implements Observer, FunctionAdapter {
 
     public final Function1 function;

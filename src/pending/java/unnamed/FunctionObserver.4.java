@@ -1,5 +1,11 @@
 package unnamed;
 
+
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a Kotlin function as a LiveData observer; two wrappers are equal exactly when they wrap
  * equal functions, so removing an observer by a new wrapper works.

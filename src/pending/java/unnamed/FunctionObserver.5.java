@@ -1,13 +1,19 @@
 package unnamed;
 
+
+
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a function as an observer. Equality and hash code depend only on the wrapped function.
  */
-public final class FunctionObserver implements fi5, vz2 {
-    public final py2 function;
+public final class FunctionObserver implements Observer, vz2 {
+    public final Function1 function;
 
-    public FunctionObserver(py2 function) {
-        u44.g(function, "function");
+    public FunctionObserver(Function1 function) {
+        Intrinsics.g(function, "function");
         this.function = function;
     }
 
@@ -26,8 +32,8 @@ public final class FunctionObserver implements fi5, vz2 {
         boolean equal;
         // The other object must implement both interfaces. Then the functions returned by b() are
         // compared.
-        if (other instanceof fi5 && other instanceof vz2) {
-            equal = u44.b(this.b(), ((vz2) other).b());
+        if (other instanceof Observer && other instanceof vz2) {
+            equal = Intrinsics.b(this.b(), ((vz2) other).b());
         } else {
             equal = false;
         }

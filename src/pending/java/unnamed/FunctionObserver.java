@@ -1,5 +1,11 @@
 package unnamed;
 
+
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 public final class FunctionObserver implements LiveDataObserver, FunctionAdapter {
 
     public final Function1 function;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -33,7 +35,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 	public final DisposableSet heartRateDisposables = new DisposableSet();
 	public final BarDataBuilder barDataBuilder = new BarDataBuilder();
 	public final DailyTotals dailyTotals = new DailyTotals();
-	public final GoalsLiveData<HeartRateUiState> stateLiveData = new GoalsLiveData<>(new HeartRateUiState.Empty());
+	public final MutableLiveData<HeartRateUiState> stateLiveData = new MutableLiveData<>(new HeartRateUiState.Empty());
 	public List<UserDevice> userDevices = CollectionHelpers.emptyList();
 	public ActivityLinkDataMapper activityFilterConverter;
 	public DatabaseDeviceManager databaseDeviceManager;
@@ -259,7 +261,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 	public final void selectDate(LocalDate localDate) {
 		String str;
 		fetchHeartRateAverage(localDate);
-		GoalsLiveData<HeartRateUiState> goalsLiveData = stateLiveData;
+		MutableLiveData<HeartRateUiState> goalsLiveData = stateLiveData;
 		HeartRateUiState currentState = getCurrentState();
 		// True when the selected date is at least one day before today, so a next day can still be
 		// chosen, e.g. yesterday gives true and today gives false.

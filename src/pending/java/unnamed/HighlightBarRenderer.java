@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -121,7 +125,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
 
         Boolean selected = ((LabeledBarEntry) (curEntry instanceof LabeledBarEntry ? curEntry : (BarEntry) null)) != null ? ((LabeledBarEntry) curEntry).getSelected() : null;
 
-        if (u44.b(selected, false)) {
+        if (Intrinsics.b(selected, false)) {
             mRenderPaint.setColor(borderHighlightColor);
             // The border is drawn as a slightly larger rect first, about 0.5 to 1 percent past
             // each edge, then the color is restored so the fill covers its middle.
@@ -130,7 +134,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
         }
 
         // Bars that are neither LabeledEntry nor selected are not drawn at all.
-        if ((curEntry instanceof LabeledEntry) || (u44.b(selected, false))) {
+        if ((curEntry instanceof LabeledEntry) || (Intrinsics.b(selected, false))) {
             c.drawRoundRect(left, bottom, right, top, radius, radius, this.mRenderPaint);
         }
 
@@ -183,7 +187,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
 
 
     static {
-        Companion = new Companion((dl1) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
     }
 
     @Override
@@ -258,7 +262,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
             LabeledBarEntry applyIfSelected = entry instanceof LabeledBarEntry ? (LabeledBarEntry) entry : null;
             if (applyIfSelected != null) {
                 drawDataSet(c, dataSet, index);
-                if (u44.b(((LabeledBarEntry) applyIfSelected).getLabel(), selectedLabel)) {
+                if (Intrinsics.b(((LabeledBarEntry) applyIfSelected).getLabel(), selectedLabel)) {
                     indexToHighlight = index;
                 }
             }
@@ -346,7 +350,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
         public Companion() {
         }
 
-        public Companion(dl1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

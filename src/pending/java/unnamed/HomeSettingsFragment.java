@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -114,7 +118,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
          public final void onClick(View view) {
             // The intent arrives asynchronously from the view model; the stride length launcher is
             // only fired once the single emits.
-            xw7 intentSingle = HomeSettingsFragment.this.getViewModel().getStrideLengthSingle();
+            Single intentSingle = HomeSettingsFragment.this.getViewModel().getStrideLengthSingle();
             Function1 launcher = new StrideLengthCustomizerLauncher(HomeSettingsFragment.this);
             intentSingle.subscribe(intent -> launcher.invoke(intent));
          }
@@ -130,7 +134,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
          }
       }));
       binding.hrZones.setListenerAction(view -> {
-         xw7 intentSingle = this.getViewModel().getHeartRateZonesSingle();
+         Single intentSingle = this.getViewModel().getHeartRateZonesSingle();
          Function1 launcher = new ZoneCustomizerRelay(this);
          intentSingle.subscribe(intent -> launcher.invoke(intent));
       });
@@ -142,7 +146,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
       // This row is strideLength but it opens the power zones intent, and it goes through the zone
       // launcher, so its result is handled by applyZoneResult.
       binding.strideLength.setListenerAction(view -> {
-         xw7 intentSingle = this.getViewModel().getPowerZonesSingle();
+         Single intentSingle = this.getViewModel().getPowerZonesSingle();
          Function1 launcher = new ZoneCustomizerLauncher(this);
          intentSingle.subscribe(intent -> launcher.invoke(intent));
       });
@@ -312,7 +316,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
   
    }
   
-   public fp0 getSettingsFlow() {
+   public Completable getSettingsFlow() {
       return this.getViewModel().handleBackPressed();
    }
   

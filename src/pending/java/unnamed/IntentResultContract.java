@@ -1,5 +1,10 @@
 package unnamed;
 
+
+
+import androidx.activity.result.ActivityResult;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -7,7 +12,7 @@ import android.content.Intent;
  * Launches a caller-built Intent as is and returns the result code together with the returned
  * Intent.
  */
-public final class IntentResultContract extends ActivityContract<Intent, ActivityResultData> {
+public final class IntentResultContract extends ActivityContract<Intent, ActivityResult> {
 
     public static final Companion Companion = new Companion(null);
 
@@ -20,9 +25,9 @@ public final class IntentResultContract extends ActivityContract<Intent, Activit
     }
 
     @Override
-    public ActivityResultData parseResult(int i, Intent intent) {
+    public ActivityResult parseResult(int i, Intent intent) {
         // The returned intent may be null; it is stored as given with the result code.
-        return new ActivityResultData(i, intent);
+        return new ActivityResult(i, intent);
     }
 
     public static final class Companion {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -24,10 +26,10 @@ public final class ItemLocaleBinding implements LayoutBinding {
      */
     public static ItemLocaleBinding bind(View view) {
         int i = R.id.divider;
-        View findChild = ChildViewFinder.findChild(view, R.id.divider);
+        View findChild = ViewBindings.findChild(view, R.id.divider);
         if (findChild != null) {
             i = com.torrodex.decathlonconnect.R.id.rb_locale;
-            RadioButton radioButton = (RadioButton) ChildViewFinder.findChild(view, com.torrodex.decathlonconnect.R.id.rb_locale);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChild(view, com.torrodex.decathlonconnect.R.id.rb_locale);
             if (radioButton != null) {
                 return new ItemLocaleBinding((ConstraintLayout) view, findChild, radioButton);
             }

@@ -1,13 +1,18 @@
 package unnamed;
 
+
+
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public final class LazyValue<T> implements Lazy<T>, Serializable
 {
-	public Action3<? extends T> initializer;
+	public Function0<? extends T> initializer;
 	public Object                 value;
 	
-	public LazyValue(final Action3<? extends T> initializer) {
+	public LazyValue(final Function0<? extends T> initializer) {
 		Intrinsics.checkNotNullParameter(initializer, "initializer");
 		this.initializer = initializer;
 		// UninitializedValue.INSTANCE marks "not computed", so a null result from the initializer
@@ -22,7 +27,7 @@ public final class LazyValue<T> implements Lazy<T>, Serializable
 	@Override
 	public T getValue() {
 		if (this.value == UninitializedValue.INSTANCE) {
-			final Action3<? extends T> initializer = this.initializer;
+			final Function0<? extends T> initializer = this.initializer;
 			Intrinsics.checkNotNull(initializer);
 			this.value = initializer.invoke();
 			// Dropping the initializer after use lets whatever it references be collected.

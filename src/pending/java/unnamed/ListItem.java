@@ -1,5 +1,11 @@
 package unnamed;
 
+
+
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
@@ -469,9 +475,9 @@ public abstract class ListItem {
         @NotNull
         public final String title;
         @NotNull
-        public final Action3<Unit> callback;
+        public final Function0<Unit> callback;
 
-        public TitleArrowItem(@NotNull String title, @NotNull Action3<Unit> callback) {
+        public TitleArrowItem(@NotNull String title, @NotNull Function0<Unit> callback) {
             super();
             this.title = title;
             this.callback = callback;
@@ -481,7 +487,7 @@ public abstract class ListItem {
         }
 
         @NotNull
-        public final Action3<Unit> getCallback() {
+        public final Function0<Unit> getCallback() {
             return callback;
         }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+
+import io.reactivex.Completable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.torrodex.login.exception.DktLoginException;
 
 /**

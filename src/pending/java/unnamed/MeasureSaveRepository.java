@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import io.reactivex.Completable;
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
 
 import java.util.List;
@@ -10,7 +14,7 @@ public final class MeasureSaveRepository extends BaseRepository {
 
     public MeasureSaveRepository(DatabaseUserManager databaseUserManager) {
         super();
-        u44.g(databaseUserManager, "databaseUserManager");
+        Intrinsics.g(databaseUserManager, "databaseUserManager");
         this.userDatabase = databaseUserManager;
     }
 
@@ -18,12 +22,12 @@ public final class MeasureSaveRepository extends BaseRepository {
      * Nothing is saved until the returned completable is subscribed, and each subscription saves
      * again.
      */
-    public final fp0 createSaveMeasuresCompletable(List<UserMeasureJSON> list, final String str) {
-        u44.g(list, "measures");
-        u44.g(str, "stdId");
+    public final Completable createSaveMeasuresCompletable(List<UserMeasureJSON> list, final String str) {
+        Intrinsics.g(list, "measures");
+        Intrinsics.g(str, "stdId");
         final MeasureSaveRepository measureSaveRepository = this;
-        fp0 completableN = fp0.n(completableEmitter -> MeasureSaveRepository.saveMeasuresAsync(list, str, measureSaveRepository, completableEmitter));
-        u44.f(completableN, "create(...)");
+        Completable completableN = Completable.n(completableEmitter -> MeasureSaveRepository.saveMeasuresAsync(list, str, measureSaveRepository, completableEmitter));
+        Intrinsics.f(completableN, "create(...)");
         return completableN;
     }
 
@@ -32,10 +36,10 @@ public final class MeasureSaveRepository extends BaseRepository {
      * emitter instead of completing.
      */
     public static final void saveMeasuresAsync(List list, String str, MeasureSaveRepository measureSaveRepository, rp0 completableEmitter) {
-        u44.g(list, "$measures");
-        u44.g(str, "$stdId");
-        u44.g(measureSaveRepository, "this$0");
-        u44.g(completableEmitter, "e");
+        Intrinsics.g(list, "$measures");
+        Intrinsics.g(str, "$stdId");
+        Intrinsics.g(measureSaveRepository, "this$0");
+        Intrinsics.g(completableEmitter, "e");
         UserMeasures userMeasures = MeasureMapper.toUserMeasures(list);
         // Every mapped measure is tagged with the given id before saving.
         userMeasures.writeLdid(str);

@@ -1,5 +1,11 @@
 package unnamed
 
+
+
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import android.app.Notification
 import android.content.ComponentName
 import android.content.Context
@@ -35,7 +41,7 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 	lateinit var preferencesAccountManager: AccountProvider
 	private var userDevice: UserDeviceSdk? = null
 	private var device: SdkGenericDevice? = null
-	private var musicObservable: dv1? = null
+	private var musicObservable: Disposable? = null
 	private var volumeBeforeFindMyPhone: Int? = null
 
 	private var mediaSessionManager: MediaSessionManager? = null
@@ -208,9 +214,9 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 					// shared across every startMusicMode call for the life of this singleton;
 					// after ten failures in total, later connects fail on their first error.
 					return@flatMapSingle if (retryCount < 10) {
-						xw7.timer(5, TimeUnit.SECONDS) // delay the resubscription
+						Single.timer(5, TimeUnit.SECONDS) // delay the resubscription
 					} else {
-						xw7.error(it)
+						Single.error(it)
 					}
 				}
 			}
@@ -316,14 +322,14 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 	 * When no user device is known there is nothing to exit, so an already-completed completable
 	 * is returned.
 	 */
-	private fun createExitCompletable(): fp0 {
+	private fun createExitCompletable(): Completable {
 		return if (userDevice != null) {
 			geonauteSdk.connectDeviceWithTimeout(userDevice?.buildPhysicalDevice(), false)
 				.flatMapCompletable { dev: SdkGenericDevice ->
 					AppLogger.debug(this, "device connected, ready to exit music mode")
 					geonauteSdk.exitMusicMode(dev)
 				}
-		} else fp0.k()
+		} else Completable.k()
 	}
 
 	private fun findMyPhone(isPhoneFound: Boolean) {

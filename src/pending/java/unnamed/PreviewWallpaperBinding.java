@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,40 +79,40 @@ public final class PreviewWallpaperBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bottom_background;
-            View bottomBackground = ChildViewFinder.findChildViewById(rootView, id);
+            View bottomBackground = ViewBindings.findChildViewById(rootView, id);
             if (bottomBackground == null) {
                 break missingId;
             }
 
             id = R.id.btn_use_another_image;
             VitaminSecondaryMediumButton btnUseAnotherImage =
-                    (VitaminSecondaryMediumButton) ChildViewFinder.findChildViewById(rootView, id);
+                    (VitaminSecondaryMediumButton) ViewBindings.findChildViewById(rootView, id);
             if (btnUseAnotherImage == null) {
                 break missingId;
             }
 
             id = R.id.btn_validate;
             VitaminPrimaryMediumButton btnValidate =
-                    (VitaminPrimaryMediumButton) ChildViewFinder.findChildViewById(rootView, id);
+                    (VitaminPrimaryMediumButton) ViewBindings.findChildViewById(rootView, id);
             if (btnValidate == null) {
                 break missingId;
             }
 
             id = R.id.img_preview;
-            ShapeableImageView imgPreview = (ShapeableImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView imgPreview = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPreview == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
             DecathlonConnectGenericToolbar toolbar =
-                    (DecathlonConnectGenericToolbar) ChildViewFinder.findChildViewById(rootView, id);
+                    (DecathlonConnectGenericToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.view_background;
-            View viewBackground = ChildViewFinder.findChildViewById(rootView, id);
+            View viewBackground = ViewBindings.findChildViewById(rootView, id);
             if (viewBackground == null) {
                 break missingId;
             }

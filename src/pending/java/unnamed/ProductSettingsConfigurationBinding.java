@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -352,13 +354,13 @@ public final class ProductSettingsConfigurationBinding implements LayoutBinding 
     // must set id first, or a failure will report the ID of the previous view.
     missingId: {
       id = R.id.alarmsGroup;
-      LinearLayout alarmsGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout alarmsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (alarmsGroup == null) {
         break missingId;
       }
 
       id = R.id.autoLapGroup;
-      LinearLayout autoLapGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout autoLapGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoLapGroup == null) {
         break missingId;
       }
@@ -366,7 +368,7 @@ public final class ProductSettingsConfigurationBinding implements LayoutBinding 
       id = R.id.autoLapSeparator;
       // This one is kept as a plain View, so the layout may use any view class for it without a
       // cast failing.
-      View autoLapSeparator = LayoutBindings.findChildViewById(rootView, id);
+      View autoLapSeparator = ViewBindings.findChildViewById(rootView, id);
       if (autoLapSeparator == null) {
         break missingId;
       }
@@ -374,37 +376,37 @@ public final class ProductSettingsConfigurationBinding implements LayoutBinding 
       id = R.id.autoLapSwitch;
       // Any class mismatch at this or any other cast surfaces as a ClassCastException rather than
       // the missing-view message.
-      SettingsButtonSwitch autoLapSwitch = (SettingsButtonSwitch) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonSwitch autoLapSwitch = (SettingsButtonSwitch) ViewBindings.findChildViewById(rootView, id);
       if (autoLapSwitch == null) {
         break missingId;
       }
 
       id = R.id.autoPauseGroup;
-      LinearLayout autoPauseGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout autoPauseGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoPauseGroup == null) {
         break missingId;
       }
 
       id = R.id.autoPauseSwitch;
-      SettingsButtonSwitch autoPauseSwitch = (SettingsButtonSwitch) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonSwitch autoPauseSwitch = (SettingsButtonSwitch) ViewBindings.findChildViewById(rootView, id);
       if (autoPauseSwitch == null) {
         break missingId;
       }
 
       id = R.id.automaticMotionGoToButton;
-      SettingsButtonGoTo automaticMotionGoToButton = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo automaticMotionGoToButton = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (automaticMotionGoToButton == null) {
         break missingId;
       }
 
       id = R.id.automaticMotionGroup;
-      LinearLayout automaticMotionGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout automaticMotionGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (automaticMotionGroup == null) {
         break missingId;
       }
 
       id = R.id.caloriesGoalsGroup;
-      LinearLayout caloriesGoalsGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout caloriesGoalsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (caloriesGoalsGroup == null) {
         break missingId;
       }
@@ -415,133 +417,133 @@ public final class ProductSettingsConfigurationBinding implements LayoutBinding 
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = R.id.distanceGoalsGroup;
-      LinearLayout distanceGoalsGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout distanceGoalsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (distanceGoalsGroup == null) {
         break missingId;
       }
 
       id = R.id.doNotDisturbGoToButton;
-      SettingsButtonGoTo doNotDisturbGoToButton = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo doNotDisturbGoToButton = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (doNotDisturbGoToButton == null) {
         break missingId;
       }
 
       id = R.id.doNotDisturbGroup;
-      LinearLayout doNotDisturbGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout doNotDisturbGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doNotDisturbGroup == null) {
         break missingId;
       }
 
       id = R.id.goToAlarms;
-      SettingsButtonGoTo goToAlarms = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToAlarms = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToAlarms == null) {
         break missingId;
       }
 
       id = R.id.goToAutoLap;
-      SettingsButtonGoTo goToAutoLap = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToAutoLap = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToAutoLap == null) {
         break missingId;
       }
 
       id = R.id.goToCaloriesGoal;
-      SettingsButtonGoTo goToCaloriesGoal = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToCaloriesGoal = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToCaloriesGoal == null) {
         break missingId;
       }
 
       id = R.id.goToDistanceGoal;
-      SettingsButtonGoTo goToDistanceGoal = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToDistanceGoal = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToDistanceGoal == null) {
         break missingId;
       }
 
       id = R.id.goToMenstrual;
-      SettingsButtonGoTo goToMenstrual = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToMenstrual = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToMenstrual == null) {
         break missingId;
       }
 
       id = R.id.goToPagesConfigurations;
-      SettingsButtonGoTo goToPagesConfigurations = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToPagesConfigurations = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToPagesConfigurations == null) {
         break missingId;
       }
 
       id = R.id.goToSmartphoneNotificationsScreen;
-      SettingsButtonGoTo goToSmartphoneNotificationsScreen = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToSmartphoneNotificationsScreen = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToSmartphoneNotificationsScreen == null) {
         break missingId;
       }
 
       id = R.id.goToStepGoal;
-      SettingsButtonGoTo goToStepGoal = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToStepGoal = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToStepGoal == null) {
         break missingId;
       }
 
       id = R.id.goToSystemUnit;
-      SettingsButtonGoTo goToSystemUnit = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToSystemUnit = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToSystemUnit == null) {
         break missingId;
       }
 
       id = R.id.goToTimeFormat;
-      SettingsButtonGoTo goToTimeFormat = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToTimeFormat = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToTimeFormat == null) {
         break missingId;
       }
 
       id = R.id.goToWatchFace;
-      SettingsButtonGoTo goToWatchFace = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToWatchFace = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToWatchFace == null) {
         break missingId;
       }
 
       id = R.id.goToWatchFaceIdo;
-      SettingsButtonGoTo goToWatchFaceIdo = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToWatchFaceIdo = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToWatchFaceIdo == null) {
         break missingId;
       }
 
       id = R.id.goToWrist;
-      SettingsButtonGoTo goToWrist = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goToWrist = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goToWrist == null) {
         break missingId;
       }
 
       id = R.id.goalsGoTo;
-      SettingsButtonGoTo goalsGoTo = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo goalsGoTo = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (goalsGoTo == null) {
         break missingId;
       }
 
       id = R.id.goalsGroup;
-      LinearLayout goalsGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout goalsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goalsGroup == null) {
         break missingId;
       }
 
       id = R.id.heartRateGoToButton;
-      SettingsButtonGoTo heartRateGoToButton = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo heartRateGoToButton = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (heartRateGoToButton == null) {
         break missingId;
       }
 
       id = R.id.heartRateGroup;
-      LinearLayout heartRateGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout heartRateGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (heartRateGroup == null) {
         break missingId;
       }
 
       id = R.id.languagesButton;
-      SettingsButtonGoTo languagesButton = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo languagesButton = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (languagesButton == null) {
         break missingId;
       }
 
       id = R.id.languagesGroup;
-      LinearLayout languagesGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout languagesGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (languagesGroup == null) {
         break missingId;
       }
@@ -549,50 +551,50 @@ public final class ProductSettingsConfigurationBinding implements LayoutBinding 
       // The resource ID name differs from the field name. When renaming either one, keep the
       // lookup ID as it is in the layout.
       id = R.id.ll_general_settings_card;
-      LinearLayout generalSettingsCard = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout generalSettingsCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (generalSettingsCard == null) {
         break missingId;
       }
 
       // As with the general settings card, the field name does not follow the ID name here.
       id = R.id.ll_goals_card;
-      LinearLayout goalsCard = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout goalsCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goalsCard == null) {
         break missingId;
       }
 
       id = R.id.menstrualGroup;
-      LinearLayout menstrualGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout menstrualGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menstrualGroup == null) {
         break missingId;
       }
 
       id = R.id.musicGoToButton;
-      SettingsButtonGoTo musicGoToButton = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo musicGoToButton = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (musicGoToButton == null) {
         break missingId;
       }
 
       id = R.id.musicGroup;
-      LinearLayout musicGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout musicGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (musicGroup == null) {
         break missingId;
       }
 
       id = R.id.pageShortcutsGoToButton;
-      SettingsButtonGoTo pageShortcutsGoToButton = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo pageShortcutsGoToButton = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (pageShortcutsGoToButton == null) {
         break missingId;
       }
 
       id = R.id.pageShortcutsGroup;
-      LinearLayout pageShortcutsGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout pageShortcutsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageShortcutsGroup == null) {
         break missingId;
       }
 
       id = R.id.pagesConfigurationGroup;
-      LinearLayout pagesConfigurationGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout pagesConfigurationGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pagesConfigurationGroup == null) {
         break missingId;
       }
@@ -600,116 +602,116 @@ public final class ProductSettingsConfigurationBinding implements LayoutBinding 
       // The ID uses the layout's snake_case name while the field is named
       // productSettingsScrollView.
       id = R.id.product_settings_configuration_scrollview;
-      NestedScrollView productSettingsScrollView = (NestedScrollView) LayoutBindings.findChildViewById(rootView, id);
+      NestedScrollView productSettingsScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (productSettingsScrollView == null) {
         break missingId;
       }
 
       // The toolbar is found under this longer ID, not under an ID named toolbar.
       id = R.id.product_settings_configuration_toolbar;
-      DecathlonConnectGenericToolbar toolbar = (DecathlonConnectGenericToolbar) LayoutBindings.findChildViewById(rootView, id);
+      DecathlonConnectGenericToolbar toolbar = (DecathlonConnectGenericToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.sedentaryAlertGoToButton;
-      SettingsButtonGoTo sedentaryAlertGoToButton = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo sedentaryAlertGoToButton = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (sedentaryAlertGoToButton == null) {
         break missingId;
       }
 
       id = R.id.sedentaryAlertGroup;
-      LinearLayout sedentaryAlertGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout sedentaryAlertGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sedentaryAlertGroup == null) {
         break missingId;
       }
 
       id = R.id.smartphoneNotificationScreenGroup;
-      LinearLayout smartphoneNotificationScreenGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout smartphoneNotificationScreenGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartphoneNotificationScreenGroup == null) {
         break missingId;
       }
 
       id = R.id.speedUnitGoTo;
-      SettingsButtonGoTo speedUnitGoTo = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo speedUnitGoTo = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (speedUnitGoTo == null) {
         break missingId;
       }
 
       id = R.id.speedUnitGroup;
-      LinearLayout speedUnitGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout speedUnitGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (speedUnitGroup == null) {
         break missingId;
       }
 
       id = R.id.sportsGoToButton;
-      SettingsButtonGoTo sportsGoToButton = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo sportsGoToButton = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (sportsGoToButton == null) {
         break missingId;
       }
 
       id = R.id.sportsGroup;
-      LinearLayout sportsGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout sportsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sportsGroup == null) {
         break missingId;
       }
 
       id = R.id.stepGoalsGroup;
-      LinearLayout stepGoalsGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout stepGoalsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepGoalsGroup == null) {
         break missingId;
       }
 
       id = R.id.systemUnitGroup;
-      LinearLayout systemUnitGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout systemUnitGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (systemUnitGroup == null) {
         break missingId;
       }
 
       id = R.id.textViewHeaderGeneralSettings;
-      TextView textViewHeaderGeneralSettings = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView textViewHeaderGeneralSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeaderGeneralSettings == null) {
         break missingId;
       }
 
       id = R.id.textViewHeaderGoals;
-      TextView textViewHeaderGoals = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView textViewHeaderGoals = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeaderGoals == null) {
         break missingId;
       }
 
       id = R.id.timeFormatGroup;
-      LinearLayout timeFormatGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout timeFormatGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeFormatGroup == null) {
         break missingId;
       }
 
       id = R.id.watchfaceGroup;
-      LinearLayout watchfaceGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout watchfaceGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchfaceGroup == null) {
         break missingId;
       }
 
       id = R.id.watchfaceIdoGroup;
-      LinearLayout watchfaceIdoGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout watchfaceIdoGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchfaceIdoGroup == null) {
         break missingId;
       }
 
       id = R.id.weatherGoToButton;
-      SettingsButtonGoTo weatherGoToButton = (SettingsButtonGoTo) LayoutBindings.findChildViewById(rootView, id);
+      SettingsButtonGoTo weatherGoToButton = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (weatherGoToButton == null) {
         break missingId;
       }
 
       id = R.id.weatherGroup;
-      LinearLayout weatherGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout weatherGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weatherGroup == null) {
         break missingId;
       }
 
       id = R.id.wristGroup;
-      LinearLayout wristGroup = (LinearLayout) LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout wristGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wristGroup == null) {
         break missingId;
       }

@@ -1,5 +1,13 @@
 package unnamed;
 
+
+
+
+
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 import android.content.Context;
 
@@ -72,38 +80,38 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
     public final DatabaseUserManager profileService;
     public GOAL_TYPE selectedGoalType = GOAL_TYPE.STEPS;
 
-    public final GoalsLiveData<ProductSettingsType[]>  settingsTypesLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<Boolean>  dataVisibleLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<Boolean>  lapEnabledLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<Boolean>  lapSwitchLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<Boolean>  pauseEnabledLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  wristLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  stepGoalLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  distanceGoalLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  caloriesGoalLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  goalLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  speedLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  timeFormatLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  lapSummaryLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  unitLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  weatherForecastLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  musicLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  heartRateLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  menstrualLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<PickerValues>  wristPickerLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<PickerValues>  unitPickerLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<PickerValues>  speedPickerLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<PickerValues>  distancePickerLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<PickerValues>  stepsPickerLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<PickerValues>  caloriesPickerLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<PickerValues>  timeFormatPickerLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<DoublePickerArguments>  lapPickerLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<DoublePickerArguments>  goalPickerLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  motionRecognitionLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  doNotDisturbLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  languageLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  alarmsLiveData  = new GoalsLiveData<>();
-    public final GoalsLiveData<String>  notificationLiveData  = new GoalsLiveData<>();
+    public final MutableLiveData<ProductSettingsType[]>  settingsTypesLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<Boolean>  dataVisibleLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<Boolean>  lapEnabledLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<Boolean>  lapSwitchLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<Boolean>  pauseEnabledLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  wristLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  stepGoalLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  distanceGoalLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  caloriesGoalLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  goalLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  speedLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  timeFormatLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  lapSummaryLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  unitLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  weatherForecastLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  musicLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  heartRateLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  menstrualLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<PickerValues>  wristPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<PickerValues>  unitPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<PickerValues>  speedPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<PickerValues>  distancePickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<PickerValues>  stepsPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<PickerValues>  caloriesPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<PickerValues>  timeFormatPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<DoublePickerArguments>  lapPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<DoublePickerArguments>  goalPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  motionRecognitionLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  doNotDisturbLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  languageLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  alarmsLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<String>  notificationLiveData  = new MutableLiveData<>();
 
 
     public ProductSettingsConfigurationViewModel(
@@ -130,7 +138,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
         return viewModel.repository;
     }
 
-    public static GoalsLiveData settingsTypesLiveDataOf(ProductSettingsConfigurationViewModel viewModel) {
+    public static MutableLiveData settingsTypesLiveDataOf(ProductSettingsConfigurationViewModel viewModel) {
         return viewModel.settingsTypesLiveData;
     }
 
@@ -167,7 +175,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
                 .map(DeviceEntityMapper.INSTANCE::toUserDeviceSdk)
                 .subscribe(new sy7<UserDeviceSdk>() {
                     @Override
-                    public void onSubscribe(dv1 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -322,7 +330,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
         return state.getProductSettings();
     }
 
-    public void observeSettingsTypes(mf4 owner, fi5<ProductSettingsType[]> observer) {
+    public void observeSettingsTypes(LifecycleOwner owner, Observer<ProductSettingsType[]> observer) {
         settingsTypesLiveData.observe(owner, observer);
     }
 
@@ -1196,128 +1204,128 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
 
 //region LiveData Observers
 
-    public void observeWrist(mf4 owner, fi5<String> observer) {
+    public void observeWrist(LifecycleOwner owner, Observer<String> observer) {
         wristLiveData.observe(owner, observer);
     }
 
-    public void observeUnit(mf4 owner, fi5<String> observer) {
+    public void observeUnit(LifecycleOwner owner, Observer<String> observer) {
         unitLiveData.observe(owner, observer);
     }
 
-    public void observeSpeed(mf4 owner, fi5<String> observer) {
+    public void observeSpeed(LifecycleOwner owner, Observer<String> observer) {
         speedLiveData.observe(owner, observer);
     }
 
-    public void observeTimeFormat(mf4 owner, fi5<String> observer) {
+    public void observeTimeFormat(LifecycleOwner owner, Observer<String> observer) {
         timeFormatLiveData.observe(owner, observer);
     }
 
-    public void observeGoal(mf4 owner, fi5<String> observer) {
+    public void observeGoal(LifecycleOwner owner, Observer<String> observer) {
         goalLiveData.observe(owner, observer);
     }
 
-    public void observeLapSummary(mf4 owner, fi5<String> observer) {
+    public void observeLapSummary(LifecycleOwner owner, Observer<String> observer) {
         lapSummaryLiveData.observe(owner, observer);
     }
 
-    public void observeWeatherForecast(mf4 owner, fi5<String> observer) {
+    public void observeWeatherForecast(LifecycleOwner owner, Observer<String> observer) {
         weatherForecastLiveData.observe(owner, observer);
     }
 
-    public void observeMusic(mf4 owner, fi5<String> observer) {
+    public void observeMusic(LifecycleOwner owner, Observer<String> observer) {
         musicLiveData.observe(owner, observer);
     }
 
-    public void observeHeartRate(mf4 owner, fi5<String> observer) {
+    public void observeHeartRate(LifecycleOwner owner, Observer<String> observer) {
         heartRateLiveData.observe(owner, observer);
     }
 
-    public void observeMenstrual(mf4 owner, fi5<String> observer) {
+    public void observeMenstrual(LifecycleOwner owner, Observer<String> observer) {
         menstrualLiveData.observe(owner, observer);
     }
 
-    public void observeMotionTextEnabled(mf4 owner, fi5<String> observer) {
+    public void observeMotionTextEnabled(LifecycleOwner owner, Observer<String> observer) {
         motionRecognitionLiveData.observe(owner, observer);
     }
 
 
-    public void observeDnd(mf4 owner, fi5<String> observer) {
+    public void observeDnd(LifecycleOwner owner, Observer<String> observer) {
         doNotDisturbLiveData.observe(owner, observer);
     }
 
-    public void observeLanguage(mf4 owner, fi5<String> observer) {
+    public void observeLanguage(LifecycleOwner owner, Observer<String> observer) {
         languageLiveData.observe(owner, observer);
     }
 
-    public void observeAlarms(mf4 owner, fi5<String> observer) {
+    public void observeAlarms(LifecycleOwner owner, Observer<String> observer) {
         alarmsLiveData.observe(owner, observer);
     }
 
-    public void observeNotification(mf4 owner, fi5<String> observer) {
+    public void observeNotification(LifecycleOwner owner, Observer<String> observer) {
         notificationLiveData.observe(owner, observer);
     }
 
-    public void observeStepGoal(mf4 owner, fi5<String> observer) {
+    public void observeStepGoal(LifecycleOwner owner, Observer<String> observer) {
         stepGoalLiveData.observe(owner, observer);
     }
 
-    public void observeDistanceGoal(mf4 owner, fi5<String> observer) {
+    public void observeDistanceGoal(LifecycleOwner owner, Observer<String> observer) {
         distanceGoalLiveData.observe(owner, observer);
     }
 
-    public void observeCaloriesGoal(mf4 owner, fi5<String> observer) {
+    public void observeCaloriesGoal(LifecycleOwner owner, Observer<String> observer) {
         caloriesGoalLiveData.observe(owner, observer);
     }
 
-    public void observeLapEnabled(mf4 owner, fi5<Boolean> observer) {
+    public void observeLapEnabled(LifecycleOwner owner, Observer<Boolean> observer) {
         lapEnabledLiveData.observe(owner, observer);
     }
 
-    public void observePauseEnabled(mf4 owner, fi5<Boolean> observer) {
+    public void observePauseEnabled(LifecycleOwner owner, Observer<Boolean> observer) {
         pauseEnabledLiveData.observe(owner, observer);
     }
 
-    public void observeDataVisible(mf4 owner, fi5<Boolean> observer) {
+    public void observeDataVisible(LifecycleOwner owner, Observer<Boolean> observer) {
         dataVisibleLiveData.observe(owner, observer);
     }
 
-    public void observeLapSwitch(mf4 owner, fi5<Boolean> observer) {
+    public void observeLapSwitch(LifecycleOwner owner, Observer<Boolean> observer) {
         lapSwitchLiveData.observe(owner, observer);
     }
 
-    public void observeWristPicker(mf4 owner, fi5<PickerValues> observer) {
+    public void observeWristPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
         wristPickerLiveData.observe(owner, observer);
     }
 
-    public void observeUnitPicker(mf4 owner, fi5<PickerValues> observer) {
+    public void observeUnitPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
         unitPickerLiveData.observe(owner, observer);
     }
 
-    public void observeSpeedPicker(mf4 owner, fi5<PickerValues> observer) {
+    public void observeSpeedPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
         speedPickerLiveData.observe(owner, observer);
     }
 
-    public void observeTimeFormatPicker(mf4 owner, fi5<PickerValues> observer) {
+    public void observeTimeFormatPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
         timeFormatPickerLiveData.observe(owner, observer);
     }
 
-    public void observeDistancePicker(mf4 owner, fi5<PickerValues> observer) {
+    public void observeDistancePicker(LifecycleOwner owner, Observer<PickerValues> observer) {
         distancePickerLiveData.observe(owner, observer);
     }
 
-    public void observeStepsPicker(mf4 owner, fi5<PickerValues> observer) {
+    public void observeStepsPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
         stepsPickerLiveData.observe(owner, observer);
     }
 
-    public void observeCaloriesPicker(mf4 owner, fi5<PickerValues> observer) {
+    public void observeCaloriesPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
         caloriesPickerLiveData.observe(owner, observer);
     }
 
-    public void observeLapPicker(mf4 owner, fi5<DoublePickerArguments> observer) {
+    public void observeLapPicker(LifecycleOwner owner, Observer<DoublePickerArguments> observer) {
         lapPickerLiveData.observe(owner, observer);
     }
 
-    public void observeFitnessGoalPicker(mf4 owner, fi5<DoublePickerArguments> observer) {
+    public void observeFitnessGoalPicker(LifecycleOwner owner, Observer<DoublePickerArguments> observer) {
         goalPickerLiveData.observe(owner, observer);
     }
 

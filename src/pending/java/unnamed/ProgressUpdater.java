@@ -1,11 +1,17 @@
 package unnamed;
 
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.widget.TextView;
 
 import com.torrodex.decathlonconnect.R;
 
-public final class ProgressUpdater extends sc4 implements py2 {
+public final class ProgressUpdater extends Lambda implements Function1 {
     public final DialogWatchfaceProgressBinding $binding;
     public final WatchfaceProgressDialogFragment this$0;
 
@@ -38,6 +44,6 @@ public final class ProgressUpdater extends sc4 implements py2 {
     public Object invoke(Object p1) {
         this.invoke((WatchfaceUploadProgress) p1);
         // Returns k49.a as the unit result required by the function interface.
-        return k49.a;
+        return Unit.a;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Sealed-style base for the rows a selection screen shows; subclasses compare by value, so two
  * rows with equal fields are interchangeable in lists and diffing.
@@ -150,7 +154,7 @@ public abstract class ScreenItem {
             }
             Item item = (Item) other;
             // u44.b compares the values by equality; value is never null after construction.
-            return u44.b(this.value, item.value) && this.displayableStringId == item.displayableStringId && this.isActive == item.isActive && this.canDeactivate == item.canDeactivate;
+            return Intrinsics.b(this.value, item.value) && this.displayableStringId == item.displayableStringId && this.isActive == item.isActive && this.canDeactivate == item.canDeactivate;
         }
 
         @Override // java.lang.Object
@@ -190,7 +194,7 @@ public abstract class ScreenItem {
         public Item(Object value, int i, boolean z, boolean z2) {
             super(null);
             // Rejects a null value, which hashCode relies on.
-            u44.g(value, "value");
+            Intrinsics.g(value, "value");
             this.value = value;
             this.displayableStringId = i;
             this.isActive = z;
@@ -204,7 +208,7 @@ public abstract class ScreenItem {
     /**
      * The marker argument is ignored; it only gives subclasses a distinct constructor to chain to.
      */
-    public ScreenItem(dl1 marker) {
+    public ScreenItem(DefaultConstructorMarker marker) {
         this();
     }
 }

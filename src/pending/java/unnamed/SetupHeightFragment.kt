@@ -1,5 +1,7 @@
 package unnamed
 
+
+import io.reactivex.Completable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -144,7 +146,7 @@ class SetupHeightFragment : BaseSetupFragment() {
      *
      * @return A chain with the settings applied.
      */
-    override fun applyChanges(): fp0 {
+    override fun applyChanges(): Completable {
         return viewModel.save()
     }
 
@@ -153,9 +155,9 @@ class SetupHeightFragment : BaseSetupFragment() {
      *
      * @return An already completed [fp0].
      */
-    override fun discardChanges(): fp0 {
+    override fun discardChanges(): Completable {
         // Nothing is kept outside the view model, so discarding completes at once.
-        return fp0.k()
+        return Completable.k()
     }
 
     companion object

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import io.reactivex.Completable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -103,12 +105,12 @@ class SetupWeightFragment : BaseSetupFragment() {
         viewModel.setWeight(newValue)
     }
 
-    override fun getDataSource(): fp0 {
+    override fun getDataSource(): Completable {
         return getViewModel().loadData()
     }
 
-    override fun getEmptyResult(): fp0 {
-        return fp0.k()
+    override fun getEmptyResult(): Completable {
+        return Completable.k()
     }
 
 }

@@ -1,5 +1,16 @@
 package unnamed;
 
+
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -570,7 +581,7 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
         return fragment.getViewModel();
     }
 
-    public static final void onEditResult(SportActivitiesFragment this$0, ActivityResultData result) {
+    public static final void onEditResult(SportActivitiesFragment this$0, ActivityResult result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 equals Activity.RESULT_OK.
         if (result.getResultCode() == -1) {
@@ -584,7 +595,7 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
 
     }
 
-    public static final void onImportResult(SportActivitiesFragment this$0, ActivityResultData result) {
+    public static final void onImportResult(SportActivitiesFragment this$0, ActivityResult result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (result.getResultCode() == -1) {
             Intent activityHasImportedData = result.getData();

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class StoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Supplier<ViewModelStoreOwner> {

@@ -1,5 +1,11 @@
 package unnamed;
 
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.DecathlonStore;
 
 public final class UserAccountSyncUseCase extends UseCase {

@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import io.reactivex.Completable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 /**
  * Loads user info from the database, refreshes it from the login profile and saves it back.
  */

@@ -1,5 +1,10 @@
 package unnamed;
 
+
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -7,11 +12,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Uses extras from the optional producer when it returns non-null, and otherwise falls back to the
  * activity defaults. With a null producer the activity defaults are always used.
  */
-public final class ViewModelCreationExtrasProvider extends Lambda<CreationExtras> implements Action3<CreationExtras> {
-    public final Action3 function0;
+public final class ViewModelCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 function0;
     public final Fragment fragment;
 
-    public ViewModelCreationExtrasProvider(Action3 function0, Fragment fragment) {
+    public ViewModelCreationExtrasProvider(Function0 function0, Fragment fragment) {
         super(0);
         this.function0 = function0;
         this.fragment = fragment;
@@ -21,7 +26,7 @@ public final class ViewModelCreationExtrasProvider extends Lambda<CreationExtras
     public final CreationExtras get() {
         CreationExtras extras;
         resolved: {
-            Action3 producer = this.function0;
+            Function0 producer = this.function0;
             if (producer != null) {
                 CreationExtras produced = (CreationExtras)producer.get();
                 if (produced != null) {

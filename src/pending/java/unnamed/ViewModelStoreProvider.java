@@ -1,8 +1,14 @@
 package unnamed;
 
+
+
+
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
-public final class ViewModelStoreProvider extends sc4<lh9> implements Action3<lh9> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_viewModels;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -11,9 +17,9 @@ public final class ViewModelStoreProvider extends sc4<lh9> implements Action3<lh
     }
 
     @Override
-    public final lh9 b() {
+    public final ViewModelStore b() {
         // Uses the activity's store, not the fragment's, so the view model outlives this fragment.
-        lh9 viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
+        ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 
 public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Supplier<ViewModelStore> {

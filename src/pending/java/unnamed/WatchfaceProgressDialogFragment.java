@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -21,9 +25,9 @@ public final class WatchfaceProgressDialogFragment extends DialogFragment {
      * The view model is scoped to the hosting activity's store, so this dialog shares the same
      * WatchfaceSettingsViewModel instance as the other fragments of that activity.
      */
-    public final sd4 viewModel =
+    public final Lazy viewModel =
             ix2.b(this,
-                    z27.b(WatchfaceSettingsViewModel.class),
+                    Reflection.b(WatchfaceSettingsViewModel.class),
                     new ViewModelStoreProvider(this),
                     new CreationExtrasProvider(null, this),
                     new ViewModelFactoryProvider(this)

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import io.reactivex.Completable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -85,7 +87,7 @@ class WeatherForecastFragment : BaseSetupFragment() {
         _binding.weatherForecastView.bind(requireActivity(), viewModel)
     }
 
-    override fun applyChanges(): fp0 {
+    override fun applyChanges(): Completable {
         // Saving is only attempted once the forecast is configured; otherwise the step fails
         // instead of storing incomplete settings.
         if (viewModel.isConfigured()) {
@@ -94,10 +96,10 @@ class WeatherForecastFragment : BaseSetupFragment() {
         // The message asks for geolocation or a manual location, and the failed chain carries a
         // weather ConfigurationException so the caller can stop the wizard.
         _binding.weatherForecastView.showErrorMessage(R.string.settings_section_weather_geolocationormanual)
-        return fp0.x(ConfigurationException(ConfigurationException.Type.WEATHER))
+        return Completable.x(ConfigurationException(ConfigurationException.Type.WEATHER))
     }
 
-    override fun discardChanges(): fp0 {
-        return fp0.k()
+    override fun discardChanges(): Completable {
+        return Completable.k()
     }
 }

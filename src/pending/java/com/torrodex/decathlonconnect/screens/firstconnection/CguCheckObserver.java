@@ -1,13 +1,13 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppLogger;
 import unnamed.CompletableObserver;
-import unnamed.Disposable;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Decides, after the intent URL check completes, whether the user may pass or must see the CGU

@@ -19,25 +19,25 @@ import kotlin.LazyThreadSafetyMode;
 
 import unnamed.ActivityArgs;
 import unnamed.ActivityConnectionBinding;
-import unnamed.ActivityResultData;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AccountProvider;
 import unnamed.BaseActivity;
-import unnamed.Completable;
-import unnamed.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import unnamed.ConnectionModule;
 import unnamed.DatabaseDeviceManager;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Disposable;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
 import unnamed.IntentResultContract;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Reflection;
-import unnamed.Single;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import io.reactivex.Single;
+import kotlin.Unit;
 
 /**
  * First-connection screen: starts login, then routes to pairing, dashboard, body setup, GDPR or
@@ -245,7 +245,7 @@ public final class ConnectionActivity extends BaseActivity {
         this.handleIntentExtras(intent);
     }
 
-    public static final void onAccountSetupResult(ConnectionActivity this$0, ActivityResultData result) {
+    public static final void onAccountSetupResult(ConnectionActivity this$0, ActivityResult result) {
         // After account setup, the stored account decides the next screen: dashboard if it has a
         // device, pairing otherwise.
         Single single = this$0.getDatabaseDeviceManager().getAccountSingle(this$0.getPreferencesAccountManager().getAccountId());
@@ -258,7 +258,7 @@ public final class ConnectionActivity extends BaseActivity {
         completable.onErrorComplete(o -> invokeErrorHandler(errorHandler, o)).subscribe();
     }
 
-    public static final void onSdkProfileResult(ConnectionActivity this$0, ActivityResultData result) {
+    public static final void onSdkProfileResult(ConnectionActivity this$0, ActivityResult result) {
         this$0.getViewModel().onSdkProfileCompleted();
     }
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrodex.decathlonconnect.R;
 
 import unnamed.ConnectionPageItemBinding;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages come one per ConnectionPageEnum constant, and the adapter position maps to a constant

@@ -1,9 +1,9 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
-import unnamed.Completable;
-import unnamed.CompletableSource;
-import unnamed.Function1;
-import unnamed.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConnectionResultHandler extends Lambda implements Function1 {
     public final ConnectionActivity activity;

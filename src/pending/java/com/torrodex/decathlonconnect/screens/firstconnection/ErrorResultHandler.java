@@ -1,8 +1,8 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any error loading the account sends the user to pairing; returning true tells onErrorComplete to

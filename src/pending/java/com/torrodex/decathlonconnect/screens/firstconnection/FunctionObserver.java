@@ -1,9 +1,9 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
-import unnamed.KFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
 import unnamed.LiveDataObserver;
 
 /**

@@ -1,10 +1,10 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
 import unnamed.AppLogger;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.GdprStatus;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles the GDPR status fetched when no local CGU preference exists.

@@ -2,7 +2,7 @@ package com.torrodex.decathlonconnect.screens.firstconnection;
 
 import unnamed.ConnectionAction;
 import unnamed.DisposableCompletableObserver;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoginClientExtensions;
 
 /**

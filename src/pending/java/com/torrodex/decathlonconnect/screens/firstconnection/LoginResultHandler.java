@@ -2,10 +2,10 @@ package com.torrodex.decathlonconnect.screens.firstconnection;
 
 import com.torrodex.login.exception.DktLoginException;
 
-import unnamed.Function2;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LoginResult;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class LoginResultHandler extends Lambda implements Function2 {
    public final ConnectionViewModel model;

@@ -3,9 +3,9 @@ package com.torrodex.decathlonconnect.screens.firstconnection;
 import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice;
 
 import unnamed.DbPhysicalDevice;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PhysicalDeviceConverter;
 
 /**

@@ -5,11 +5,10 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ActivityConnectionBinding;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.ViewBinding;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 /**
  * Lazily inflates the connection screen binding from the activity's LayoutInflater; runs once, on
  * first getValue.

@@ -1,9 +1,9 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts an untyped one-argument function call into a typed ViewState callback.

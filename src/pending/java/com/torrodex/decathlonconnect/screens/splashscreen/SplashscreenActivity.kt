@@ -15,13 +15,13 @@ import com.torrodex.decathlonconnect.screens.pairing.instruction.InstructionSele
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenViewModel.ViewState
 import com.torrodex.login.ui.SDKCompleteProfileActivity
 import javax.inject.Inject
-import unnamed.ActivityResultLauncher
-import unnamed.AndroidSchedulers
-import unnamed.Completable
-import unnamed.Disposable
+import androidx.activity.result.ActivityResultLauncher
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import unnamed.DeviceLinkingManager
 import unnamed.IntentResultContract
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.SplashscreenActivityBinding
 
 @Suppress("LateinitUsage")

@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the splash screen's version text view onto the activity field and clears it again on
  * unbind.
@@ -26,7 +25,7 @@ public class SplashscreenActivity_ViewBinding implements Unbinder {
 
     // Throws if the layout has no view with this id or it is not an AppCompatTextView, so the
     // activity field is non-null after construction.
-    target.splashscreenTextviewVersion = ViewFinder.findRequiredViewAsType(source, R.id.splashscreen_textview_version, "field 'splashscreenTextviewVersion'", AppCompatTextView.class);
+    target.splashscreenTextviewVersion = Utils.findRequiredViewAsType(source, R.id.splashscreen_textview_version, "field 'splashscreenTextviewVersion'", AppCompatTextView.class);
   }
 
   @Override

@@ -7,11 +7,11 @@ import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import com.torrodex.decathlonconnect.log.Logger
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarLeftTitleAndBack
 import javax.inject.Inject
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AnalyticsProperty
 import unnamed.BaseActivity
 import unnamed.CompositeDisposable
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.SupportExplanationActivityBinding
 import unnamed.ZendeskManager
 

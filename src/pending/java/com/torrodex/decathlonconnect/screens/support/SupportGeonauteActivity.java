@@ -21,8 +21,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity;
 import unnamed.ZendeskHelper;
 import unnamed.dg7;
-import unnamed.gu6;
-
+import io.reactivex.schedulers.Schedulers;
 /**
  * Web view of the support site with a toolbar action that opens the support ticket screen.
  */
@@ -47,7 +46,7 @@ public class SupportGeonauteActivity extends BaseActivity implements DecathlonCo
       analyticsTracker.trackEvent("support_ticketcomponent_opened", new AnalyticsEvent("source", "help_screen"));
       zendeskHelper.initialize(this)
           .O(dg7.c())
-          .E(gu6.a())
+          .E(Schedulers.a())
           .M(this::openSupportTicket, this::onTicketError);
     } catch (IllegalArgumentException e) {
       // Only an IllegalArgumentException thrown while setting up the call lands here; later

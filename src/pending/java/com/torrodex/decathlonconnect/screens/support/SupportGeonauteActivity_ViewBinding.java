@@ -8,8 +8,7 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
 import com.torrodex.decathlonconnect.views.webviewholder.WebViewHolderView;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the web view holder and toolbar of the support screen; no click handlers are set.
  */
@@ -19,8 +18,8 @@ public class SupportGeonauteActivity_ViewBinding implements Unbinder {
   public SupportGeonauteActivity_ViewBinding(SupportGeonauteActivity target, View source) {
     this.target = target;
 
-    target.mWebviewHolder = ViewFinder.findViewAsType(source, R.id.support_geonaute_webviewholder, "field 'mWebviewHolder'", WebViewHolderView.class);
-    target.dktctoolbar = ViewFinder.findViewAsType(source, R.id.dktctoolbar, "field 'dktctoolbar'", DecathlonConnectGenericToolbar.class);
+    target.mWebviewHolder = Utils.findViewAsType(source, R.id.support_geonaute_webviewholder, "field 'mWebviewHolder'", WebViewHolderView.class);
+    target.dktctoolbar = Utils.findViewAsType(source, R.id.dktctoolbar, "field 'dktctoolbar'", DecathlonConnectGenericToolbar.class);
   }
 
   @Override

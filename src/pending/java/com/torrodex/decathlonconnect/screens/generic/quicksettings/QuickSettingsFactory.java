@@ -4,7 +4,7 @@ import com.torrodex.decathlonconnect.data.model.devices.factories.QuickSettingsF
 import com.torrodex.decathlonconnect.utils.exceptions.UndefinedScreenException;
 
 import unnamed.BaseSetupFragment;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GoalsFragment;
 import unnamed.MusicFragment;
 import unnamed.NotificationsFragment;

@@ -29,8 +29,7 @@ import unnamed.SetupFragmentFactory;
 import unnamed.SetupPresenter;
 import unnamed.SetupView;
 import unnamed.jc;
-import unnamed.q8;
-
+import androidx.core.util.Pair;
 /**
  * Hosts the setup flow, one fragment at a time in a single holder, and feeds each screen's results
  * back into its own intent so later screens get them as arguments.
@@ -264,18 +263,18 @@ public class SetupActivity extends BaseActivity implements SetupView {
             tutorialIndex = 0;
         }
 
-        public static q8<SCREEN, Integer> current() {
-            return new q8<>(SCREEN.fromScreenId(ScreenFlow.currentScreenId), tutorialIndex);
+        public static Pair<SCREEN, Integer> current() {
+            return new Pair<>(SCREEN.fromScreenId(ScreenFlow.currentScreenId), tutorialIndex);
         }
 
-        public static q8<SCREEN, Integer> next(final SCREEN current) {
+        public static Pair<SCREEN, Integer> next(final SCREEN current) {
             //handle the possibility that we are currently in a tutorial, and pressed next, so we have to display the next step of the tuto
             if (current == SCREEN.FIRST_USE_TUTORIAL || current == SCREEN.SETTINGS_USE_TUTORIAL) {
                 // Inside a tutorial, next walks through steps 0 to tutorialLength - 1 before the
                 // flow moves on.
                 if (tutorialIndex < tutorialLength - 1) {
                     tutorialIndex++;
-                    return new q8<>(current, tutorialIndex);
+                    return new Pair<>(current, tutorialIndex);
                 }
             }
 
@@ -283,27 +282,27 @@ public class SetupActivity extends BaseActivity implements SetupView {
             final int position = current.getPositionInFlow();
             if (position < ScreenFlow.flow.length - 1) {
                 ScreenFlow.currentScreenId = ScreenFlow.flow[position + 1].getScreenId();
-                return new q8<>(ScreenFlow.flow[position + 1], tutorialIndex);
+                return new Pair<>(ScreenFlow.flow[position + 1], tutorialIndex);
             } else {
                 // Past the last screen the flow reports EXIT.
                 ScreenFlow.currentScreenId = SCREEN.EXIT.getScreenId();
-                return new q8<>(SCREEN.EXIT, tutorialIndex);
+                return new Pair<>(SCREEN.EXIT, tutorialIndex);
             }
         }
 
-        public static q8<SCREEN, Integer> previous(final SCREEN current) {
+        public static Pair<SCREEN, Integer> previous(final SCREEN current) {
             //handle the possibility that we are currently in a tutorial, and pressed previous, so we have to display the previous step of the tuto
             if (current == SCREEN.FIRST_USE_TUTORIAL || current == SCREEN.SETTINGS_USE_TUTORIAL) {
                 if (tutorialIndex > 0) {
                     tutorialIndex--;
-                    return new q8<>(current, tutorialIndex);
+                    return new Pair<>(current, tutorialIndex);
                 }
             }
 
             // Going back from the first step of the settings tutorial leaves the flow without
             // changing currentScreenId.
             if (current == SCREEN.SETTINGS_USE_TUTORIAL && tutorialIndex == 0) {
-                return new q8<>(SCREEN.EXIT, tutorialIndex);
+                return new Pair<>(SCREEN.EXIT, tutorialIndex);
             }
 
             tutorialIndex = 0;
@@ -315,17 +314,17 @@ public class SetupActivity extends BaseActivity implements SetupView {
                 if (ScreenFlow.flow[position - 1] == SCREEN.FIRST_USE_TUTORIAL) {
                     tutorialIndex = tutorialLength - 1;
                 }
-                return new q8<>(ScreenFlow.flow[position - 1], tutorialIndex);
+                return new Pair<>(ScreenFlow.flow[position - 1], tutorialIndex);
             } else {
                 // Going back from the first screen leads to PAIRING.
                 ScreenFlow.currentScreenId = SCREEN.PAIRING.getScreenId();
-                return new q8<>(SCREEN.PAIRING, tutorialIndex);
+                return new Pair<>(SCREEN.PAIRING, tutorialIndex);
             }
         }
     }
 
     // Copies the extras of the fragment into the intent of the activity
-    private q8 copyArgumentsToIntent(BaseFragment fragment, q8 screenResult) throws Exception {
+    private Pair copyArgumentsToIntent(BaseFragment fragment, Pair screenResult) throws Exception {
         Bundle bundle = fragment.getResultExtras();
         if (bundle != null) {
             getIntent().putExtras(bundle);
@@ -334,7 +333,7 @@ public class SetupActivity extends BaseActivity implements SetupView {
     }
 
     // Same as copyArgumentsToIntent, without declaring the checked exception so it can be used in a lambda
-    public q8 copyArgumentsToIntentChecked(BaseFragment fragment, q8 screenResult) {
+    public Pair copyArgumentsToIntentChecked(BaseFragment fragment, Pair screenResult) {
         try {
             return copyArgumentsToIntent(fragment, screenResult);
         } catch (Throwable throwable) {

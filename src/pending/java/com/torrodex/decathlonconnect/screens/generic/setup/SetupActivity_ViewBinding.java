@@ -9,8 +9,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 
 import unnamed.sn;
-import unnamed.tn;
-
+import butterknife.internal.Utils;
 /**
  * Connects the buttons and progress bar to SetupActivity and forwards clicks to onValidate and
  * onCancel.
@@ -28,8 +27,8 @@ public class SetupActivity_ViewBinding implements Unbinder {
         View view;
         // Each found view is kept so unbind can clear its click listener, because the listener
         // holds a reference to the activity.
-        view = tn.c(source, R.id.button_setup_validate, "field 'validate' and method 'onValidate'");
-        target.validate = tn.a(view, R.id.button_setup_validate, "field 'validate'", Button.class);
+        view = Utils.c(source, R.id.button_setup_validate, "field 'validate' and method 'onValidate'");
+        target.validate = Utils.a(view, R.id.button_setup_validate, "field 'validate'", Button.class);
         viewValidate = view;
         view.setOnClickListener(new sn() {
             @Override
@@ -37,8 +36,8 @@ public class SetupActivity_ViewBinding implements Unbinder {
                 target.onValidate();
             }
         });
-        view = tn.c(source, R.id.button_setup_cancel, "field 'cancel' and method 'onCancel'");
-        target.cancel = tn.a(view, R.id.button_setup_cancel, "field 'cancel'", Button.class);
+        view = Utils.c(source, R.id.button_setup_cancel, "field 'cancel' and method 'onCancel'");
+        target.cancel = Utils.a(view, R.id.button_setup_cancel, "field 'cancel'", Button.class);
         viewCancel = view;
         view.setOnClickListener(new sn() {
             @Override
@@ -46,7 +45,7 @@ public class SetupActivity_ViewBinding implements Unbinder {
                 target.onCancel();
             }
         });
-        target.mProgressBar = tn.d(source, R.id.progressbar_setup_progress, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.d(source, R.id.progressbar_setup_progress, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

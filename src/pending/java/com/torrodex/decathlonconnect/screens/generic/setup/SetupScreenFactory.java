@@ -5,7 +5,7 @@ import com.torrodex.decathlonconnect.utils.exceptions.UndefinedScreenException;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.BaseSetupFragment;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ScaleProfileFragment;
 import unnamed.SetupHeightFragment;
 import unnamed.SetupWeightFragment;

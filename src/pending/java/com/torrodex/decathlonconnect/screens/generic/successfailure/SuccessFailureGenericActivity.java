@@ -26,7 +26,7 @@ import j$.util.stream.Stream;
 import java.util.Objects;
 
 import unnamed.ActivityHelper;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.ContextHelper;
@@ -34,7 +34,7 @@ import unnamed.DeviceModelProperty;
 import unnamed.EventHelper;
 import unnamed.EventProperty;
 import unnamed.Navigator;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SuccessFailurePresenter;
 import unnamed.SuccessFailureView;
 import unnamed.Support;

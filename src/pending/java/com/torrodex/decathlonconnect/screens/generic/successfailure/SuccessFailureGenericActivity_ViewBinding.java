@@ -11,8 +11,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds all views of the success/failure screen and routes the five button clicks to onClick.
  */
@@ -37,13 +36,13 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageviewGenericSuccessfailureIcon = ViewFinder.findRequiredViewAsType(source, R.id.imageview_generic_successfailure_icon, "field 'imageviewGenericSuccessfailureIcon'", ImageView.class);
-    target.textviewGenericSuccessfailureTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_generic_successfailure_title, "field 'textviewGenericSuccessfailureTitle'", TextView.class);
-    target.textviewGenericSuccessfailureMessage = ViewFinder.findRequiredViewAsType(source, R.id.textview_generic_successfailure_message, "field 'textviewGenericSuccessfailureMessage'", TextView.class);
+    target.imageviewGenericSuccessfailureIcon = Utils.findRequiredViewAsType(source, R.id.imageview_generic_successfailure_icon, "field 'imageviewGenericSuccessfailureIcon'", ImageView.class);
+    target.textviewGenericSuccessfailureTitle = Utils.findRequiredViewAsType(source, R.id.textview_generic_successfailure_title, "field 'textviewGenericSuccessfailureTitle'", TextView.class);
+    target.textviewGenericSuccessfailureMessage = Utils.findRequiredViewAsType(source, R.id.textview_generic_successfailure_message, "field 'textviewGenericSuccessfailureMessage'", TextView.class);
     // Looked up as a plain View first so the same reference serves both the cast field and the
     // click listener.
-    view = ViewFinder.findRequiredView(source, R.id.button_generic_successfailure_cancelbutton, "field 'buttonGenericSuccessfailureCancelbutton' and method 'onClick'");
-    target.buttonGenericSuccessfailureCancelbutton = ViewFinder.castView(view, R.id.button_generic_successfailure_cancelbutton, "field 'buttonGenericSuccessfailureCancelbutton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_generic_successfailure_cancelbutton, "field 'buttonGenericSuccessfailureCancelbutton' and method 'onClick'");
+    target.buttonGenericSuccessfailureCancelbutton = Utils.castView(view, R.id.button_generic_successfailure_cancelbutton, "field 'buttonGenericSuccessfailureCancelbutton'", Button.class);
     cancelView = view;
     // Every button forwards to the single onClick, which tells them apart by view id.
     view.setOnClickListener(new ClickListener() {
@@ -52,8 +51,8 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_generic_successfailure_centerbutton, "field 'buttonGenericSuccessfailureCenterbutton' and method 'onClick'");
-    target.buttonGenericSuccessfailureCenterbutton = ViewFinder.castView(view, R.id.button_generic_successfailure_centerbutton, "field 'buttonGenericSuccessfailureCenterbutton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_generic_successfailure_centerbutton, "field 'buttonGenericSuccessfailureCenterbutton' and method 'onClick'");
+    target.buttonGenericSuccessfailureCenterbutton = Utils.castView(view, R.id.button_generic_successfailure_centerbutton, "field 'buttonGenericSuccessfailureCenterbutton'", Button.class);
     centerView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -61,8 +60,8 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_generic_successfailure_contact_us, "field 'buttonGenericSuccessfailureContactUs' and method 'onClick'");
-    target.buttonGenericSuccessfailureContactUs = ViewFinder.castView(view, R.id.button_generic_successfailure_contact_us, "field 'buttonGenericSuccessfailureContactUs'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_generic_successfailure_contact_us, "field 'buttonGenericSuccessfailureContactUs' and method 'onClick'");
+    target.buttonGenericSuccessfailureContactUs = Utils.castView(view, R.id.button_generic_successfailure_contact_us, "field 'buttonGenericSuccessfailureContactUs'", LinearLayout.class);
     contactUsView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -72,9 +71,9 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
     });
     // The contact-us label is a separate text view inside the clickable layout and gets no
     // listener of its own.
-    target.tvContactUs = ViewFinder.findRequiredViewAsType(source, R.id.tv_contact_us, "field 'tvContactUs'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_generic_successfailure_leftdownbutton, "field 'buttonGenericSuccessfailureLeftdownbutton' and method 'onClick'");
-    target.buttonGenericSuccessfailureLeftdownbutton = ViewFinder.castView(view, R.id.button_generic_successfailure_leftdownbutton, "field 'buttonGenericSuccessfailureLeftdownbutton'", Button.class);
+    target.tvContactUs = Utils.findRequiredViewAsType(source, R.id.tv_contact_us, "field 'tvContactUs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_generic_successfailure_leftdownbutton, "field 'buttonGenericSuccessfailureLeftdownbutton' and method 'onClick'");
+    target.buttonGenericSuccessfailureLeftdownbutton = Utils.castView(view, R.id.button_generic_successfailure_leftdownbutton, "field 'buttonGenericSuccessfailureLeftdownbutton'", Button.class);
     leftDownView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -82,8 +81,8 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_generic_successfailure_rightdownbutton, "field 'buttonGenericSuccessfailureRightdownbutton' and method 'onClick'");
-    target.buttonGenericSuccessfailureRightdownbutton = ViewFinder.castView(view, R.id.button_generic_successfailure_rightdownbutton, "field 'buttonGenericSuccessfailureRightdownbutton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_generic_successfailure_rightdownbutton, "field 'buttonGenericSuccessfailureRightdownbutton' and method 'onClick'");
+    target.buttonGenericSuccessfailureRightdownbutton = Utils.castView(view, R.id.button_generic_successfailure_rightdownbutton, "field 'buttonGenericSuccessfailureRightdownbutton'", Button.class);
     rightDownView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

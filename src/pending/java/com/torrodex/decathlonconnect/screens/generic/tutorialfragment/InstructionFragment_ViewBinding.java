@@ -10,8 +10,7 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.imageviews.AdjustableImageView;
 import com.torrodex.decathlonconnect.views.video.DecathlonConnectVideoPlayer;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 public class InstructionFragment_ViewBinding implements Unbinder {
   public InstructionFragment target;
 
@@ -22,13 +21,13 @@ public class InstructionFragment_ViewBinding implements Unbinder {
   public InstructionFragment_ViewBinding(InstructionFragment target, View source) {
     this.target = target;
 
-    target.viewInstructionVideo = ViewFinder.findRequiredViewAsType(source, R.id.videoview_instruction_video, "field 'viewInstructionVideo'", DecathlonConnectVideoPlayer.class);
-    target.viewInstructionPicture = ViewFinder.findRequiredViewAsType(source, R.id.imageview_instruction_image, "field 'viewInstructionPicture'", AdjustableImageView.class);
-    target.viewInstructionPictureFullscreen = ViewFinder.findRequiredViewAsType(source, R.id.imageview_instruction_image_fullscreen, "field 'viewInstructionPictureFullscreen'", AdjustableImageView.class);
-    target.textviewInstructionTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_instruction_title, "field 'textviewInstructionTitle'", TextView.class);
-    target.textviewInstructionMessage = ViewFinder.findRequiredViewAsType(source, R.id.textview_instruction_message, "field 'textviewInstructionMessage'", TextView.class);
-    target.progressbarInstructionProgress = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_instruction_progress, "field 'progressbarInstructionProgress'", ProgressBar.class);
-    target.textviewInstructionProgressStatus = ViewFinder.findRequiredViewAsType(source, R.id.textview_instruction_progressstatus, "field 'textviewInstructionProgressStatus'", TextView.class);
+    target.viewInstructionVideo = Utils.findRequiredViewAsType(source, R.id.videoview_instruction_video, "field 'viewInstructionVideo'", DecathlonConnectVideoPlayer.class);
+    target.viewInstructionPicture = Utils.findRequiredViewAsType(source, R.id.imageview_instruction_image, "field 'viewInstructionPicture'", AdjustableImageView.class);
+    target.viewInstructionPictureFullscreen = Utils.findRequiredViewAsType(source, R.id.imageview_instruction_image_fullscreen, "field 'viewInstructionPictureFullscreen'", AdjustableImageView.class);
+    target.textviewInstructionTitle = Utils.findRequiredViewAsType(source, R.id.textview_instruction_title, "field 'textviewInstructionTitle'", TextView.class);
+    target.textviewInstructionMessage = Utils.findRequiredViewAsType(source, R.id.textview_instruction_message, "field 'textviewInstructionMessage'", TextView.class);
+    target.progressbarInstructionProgress = Utils.findRequiredViewAsType(source, R.id.progressbar_instruction_progress, "field 'progressbarInstructionProgress'", ProgressBar.class);
+    target.textviewInstructionProgressStatus = Utils.findRequiredViewAsType(source, R.id.textview_instruction_progressstatus, "field 'textviewInstructionProgressStatus'", TextView.class);
   }
 
   @Override

@@ -13,9 +13,9 @@ import kotlin.LazyThreadSafetyMode;
 
 import unnamed.ArrayConversions;
 import unnamed.BaseActivity;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.TutorialsBinding;
 import unnamed.TutorialsContentFragment;
 

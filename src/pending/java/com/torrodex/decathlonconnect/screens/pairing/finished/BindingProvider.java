@@ -4,12 +4,11 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PairingFinishedBinding;
-import unnamed.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * This is the lazy initializer for the binding. It inflates the layout with the activity's own
  * inflater on the first invoke.

@@ -6,9 +6,9 @@ import android.view.View;
 import kotlin.LazyThreadSafetyMode;
 
 import unnamed.BaseActivity2;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PairingFinishedBinding;
 
 public final class PairingFinishedActivity extends BaseActivity2 {

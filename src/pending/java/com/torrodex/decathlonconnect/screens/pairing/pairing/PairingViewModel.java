@@ -63,7 +63,7 @@ import unnamed.IdentityMapper;
 import unnamed.LinkdataRequestsManager;
 import unnamed.LogBusListener;
 import unnamed.MainThreadSchedulers;
-import unnamed.PostableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PreferencesAccountManager;
 import unnamed.RxCompletable;
 import unnamed.RxPublisher;
@@ -109,8 +109,8 @@ public final class PairingViewModel extends BaseViewModel {
     public SdkGenericDevice genericDevice;
     public final UserSettingsGeneric userSettings = new UserSettingsGeneric();
 
-    public final PostableLiveData<PairingStep> pairingStepLiveData = new PostableLiveData<>();
-    public final PostableLiveData<CustomException> pairingErrorLiveData = new PostableLiveData<>();
+    public final MutableLiveData<PairingStep> pairingStepLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CustomException> pairingErrorLiveData = new MutableLiveData<>();
     public boolean inOtaMode = false;
     public boolean isScanCard = false;
     public boolean isScanCardManual = false;

@@ -3,8 +3,8 @@ package com.torrodex.decathlonconnect.screens.pairing.scan;
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
 import unnamed.DisposableCompletableObserver;
-import unnamed.Intrinsics;
-import unnamed.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import unnamed.SingleEmitter2;
 
 /**

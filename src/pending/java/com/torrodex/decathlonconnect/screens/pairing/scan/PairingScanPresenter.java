@@ -63,7 +63,7 @@ import unnamed.UserSession;
 import unnamed.eh1;
 import unnamed.jv6;
 import unnamed.kx5;
-import unnamed.mh0;
+import io.reactivex.Completable;
 import unnamed.of6;
 import unnamed.pd;
 import unnamed.ti0;
@@ -358,7 +358,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         // device from the scan is used, and a scan that ends with no device fails with
         // firstOrError.
         return setStepAndRefresh(PairingStep.SCAN)
-                .e(mh0.p(this::subscribeListDevices))
+                .e(Completable.p(this::subscribeListDevices))
                 .g(sdkManager.scan(scanFamily.getScanFilter()).timeout(30000L, TimeUnit.MILLISECONDS))
                 .doOnComplete(PairingScanPresenter::logScanFinished)
                 .firstOrError()
@@ -388,7 +388,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
     public final xs6<Boolean> connectToDevice(SdkPhysicalDevice device) {
         return setStepAndRefresh(PairingStep.CONNECT)
-                .e(mh0.p(PairingScanPresenter.this::subscribeConnect))
+                .e(Completable.p(PairingScanPresenter.this::subscribeConnect))
                 .h(sdkManager.connect(device, deviceModel.requiresBonding() && !deviceModel.isBondingExempt(device.getName())).timeout(30000L, TimeUnit.MILLISECONDS))
                 .flatMap(this::onDeviceConnected).flatMap(connectedStatus -> onDeviceReady(device, connectedStatus));
     }
@@ -407,7 +407,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
         // A device in OTA mode only gets its model id and firmware info from the API, not the full
         // device info and beacon read.
-        mh0 settings = isInOTA ? fetchSettingsIdo() : fetchSettings();
+        Completable settings = isInOTA ? fetchSettingsIdo() : fetchSettings();
 
         // For IDO devices the heart rate product settings are written after the settings fetch.
         if (userDevice.getCategory() == ConfigDeviceCategory.IDO) {
@@ -424,9 +424,9 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
     public static ti0 ignoreUnsupportedError(Throwable e) throws Exception {
         if (e instanceof NoSuchMethodForThisDeviceException) {
-            return mh0.l();
+            return Completable.l();
         }
-        return mh0.y(e);
+        return Completable.y(e);
     }
 
     private jv6 finishSetup(Boolean isOTA) throws Exception {
@@ -490,10 +490,10 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         return sdkManager.getScaleProfiles(genericDevice);
     }
 
-    public final mh0 fetchSettings() {
+    public final Completable fetchSettings() {
 
         return setStepAndRefresh(PairingStep.GET_SETTINGS)
-                .e(mh0.p(PairingScanPresenter.this::subscribeFirmwareVersion))
+                .e(Completable.p(PairingScanPresenter.this::subscribeFirmwareVersion))
                 .e((sdkManager.retrieveDeviceInfo(context, genericDevice, userDevice, true, false)).Q(60000L, TimeUnit.MILLISECONDS))
                 .e((sdkManager.getBeaconInfo(genericDevice)).flatMapCompletable(this::applyBeaconInfo).H(PairingScanPresenter::mapSettingsError));
     }
@@ -507,16 +507,16 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         // A device that doesn't support the call is not treated as an error
         if (e instanceof NoSuchMethodForThisDeviceException
                 || (e instanceof CustomException && ((CustomException) e).getErrorType() == SdkError.SDKERROR_NO_SUCH_METHOD_FOR_THIS_DEVICE)) {
-            return mh0.l();
+            return Completable.l();
         } else {
-            return mh0.y(e);
+            return Completable.y(e);
         }
     }
 
-    public final mh0 fetchSettingsIdo() {
+    public final Completable fetchSettingsIdo() {
 
         return setStepAndRefresh(PairingStep.GET_SETTINGS)
-                .e(mh0.p(PairingScanPresenter.this::loadModelId))
+                .e(Completable.p(PairingScanPresenter.this::loadModelId))
                 .e((userDeviceApi.fetchFirmwareInfo(userDevice, true)).Q(30000L, TimeUnit.MILLISECONDS))
                 .u(PairingScanPresenter.this::logOtaInfo);
     }
@@ -545,10 +545,10 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         userDevice.setBeaconUuid(beaconInfo.getUuid());
         userDevice.setBeaconMinor(beaconInfo.getMinor());
         userDevice.setBeaconMajor(beaconInfo.getMajor());
-        return mh0.l();
+        return Completable.l();
     }
 
-    public final mh0 applyProductSettings(mh0 settings) {
+    public final Completable applyProductSettings(Completable settings) {
         return settings
                 .h(sdkService.getProductSettings(genericDevice))
                 .map(PairingScanPresenter::enableHeartRateMode)
@@ -571,12 +571,12 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         return sdkService.setProductSettings(genericDevice, pSettings, BuisinessDevice.ProductSettingsType.HEAVY);
     }
 
-    public final mh0 fillUserSettingsCompletable(UserMeasures userMeasure) {
-        return mh0.C(() -> PairingScanPresenter.this.fillUserSettings(userMeasure));
+    public final Completable fillUserSettingsCompletable(UserMeasures userMeasure) {
+        return Completable.C(() -> PairingScanPresenter.this.fillUserSettings(userMeasure));
     }
 
-    public final mh0 fillUserProfileCompletable(UserProfile userProfile) {
-        return mh0.C(() -> PairingScanPresenter.this.fillUserProfile(userProfile));
+    public final Completable fillUserProfileCompletable(UserProfile userProfile) {
+        return Completable.C(() -> PairingScanPresenter.this.fillUserProfile(userProfile));
     }
 
     private void fillUserProfile(UserProfile userProfile) {
@@ -625,7 +625,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         }
     }
 
-    public final mh0 syncUserProfile() {
+    public final Completable syncUserProfile() {
 
         // The user device is saved to the API first, then stored locally, then the SDK device is
         // saved for the user and the config model key.
@@ -693,8 +693,8 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
      * Setting the step and refreshing the message happens when the Completable is subscribed, not
      * when it is built, so the message follows the chain's progress.
      */
-    public final mh0 setStepAndRefresh(PairingStep step) {
-        return mh0.p(emitter -> PairingScanPresenter.this.setStepAndRefresh(step, emitter));
+    public final Completable setStepAndRefresh(PairingStep step) {
+        return Completable.p(emitter -> PairingScanPresenter.this.setStepAndRefresh(step, emitter));
     }
 
     public final UserDeviceSdk buildUserDevice(SdkPhysicalDevice sdkPhysicalDevice, ConfigDeviceModel deviceModel) {

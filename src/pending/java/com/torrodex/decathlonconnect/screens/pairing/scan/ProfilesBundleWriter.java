@@ -6,11 +6,11 @@ import dec.geo.sdk.businesslayer.data.ScaleProfile;
 
 import java.util.List;
 
-import unnamed.Completable;
-import unnamed.CompletableSource;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the scale profiles into a bundle as a side effect, then completes immediately.

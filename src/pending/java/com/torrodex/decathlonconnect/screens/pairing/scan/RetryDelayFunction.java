@@ -2,11 +2,11 @@ package com.torrodex.decathlonconnect.screens.pairing.scan;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Function1;
-import unnamed.Single;
-import unnamed.SingleSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Maps any error to a fixed five second wait; the throwable itself is ignored.

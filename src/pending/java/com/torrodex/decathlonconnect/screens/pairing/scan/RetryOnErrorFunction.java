@@ -1,11 +1,11 @@
 package com.torrodex.decathlonconnect.screens.pairing.scan;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LiveValue;
 import unnamed.Publisher;
-import unnamed.SingleSource;
+import io.reactivex.SingleSource;
 
 /**
  * Retry handler: every error from the upstream is turned into a five second delay, so retries

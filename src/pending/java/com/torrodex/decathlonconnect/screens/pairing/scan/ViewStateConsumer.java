@@ -1,9 +1,9 @@
 package com.torrodex.decathlonconnect.screens.pairing.scan;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a typed view-state callback to the untyped Function1 interface.

@@ -13,8 +13,7 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGe
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the product selection views and routes clicks on the select button and both arrows to the
  * activity's onClick.
@@ -32,11 +31,11 @@ public class PairingSelectProductActivity_ViewBinding implements Unbinder {
     public PairingSelectProductActivity_ViewBinding(PairingSelectProductActivity target, View source) {
         this.target = target;
 
-        target.pairingSelectproductToolbar = ViewFinder.findRequiredViewAsType(source, R.id.pairing_selectproduct_toolbar, "field 'pairingSelectproductToolbar'", DecathlonConnectGenericToolbar.class);
+        target.pairingSelectproductToolbar = Utils.findRequiredViewAsType(source, R.id.pairing_selectproduct_toolbar, "field 'pairingSelectproductToolbar'", DecathlonConnectGenericToolbar.class);
         // Looked up as a plain View first so the same reference serves both for the cast field and
         // for the click listener.
-        View view = ViewFinder.findRequiredView(source, R.id.button_pairing_selectproduct_select, "field 'buttonPairingSelectproductSelect' and method 'onClick'");
-        target.buttonPairingSelectproductSelect = ViewFinder.castView(view, R.id.button_pairing_selectproduct_select, "field 'buttonPairingSelectproductSelect'", AppCompatButton.class);
+        View view = Utils.findRequiredView(source, R.id.button_pairing_selectproduct_select, "field 'buttonPairingSelectproductSelect' and method 'onClick'");
+        target.buttonPairingSelectproductSelect = Utils.castView(view, R.id.button_pairing_selectproduct_select, "field 'buttonPairingSelectproductSelect'", AppCompatButton.class);
         selectButtonView = view;
         // Each listener calls onClick with the clicked view, so the activity tells the three views
         // apart by that view.
@@ -46,9 +45,9 @@ public class PairingSelectProductActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mDevice_selection_pager = ViewFinder.findRequiredViewAsType(source, R.id.device_selection_pager, "field 'mDevice_selection_pager'", ViewPager.class);
-        view = ViewFinder.findRequiredView(source, R.id.device_select_arrow_left, "field 'device_select_arrow_left' and method 'onClick'");
-        target.device_select_arrow_left = ViewFinder.castView(view, R.id.device_select_arrow_left, "field 'device_select_arrow_left'", ImageView.class);
+        target.mDevice_selection_pager = Utils.findRequiredViewAsType(source, R.id.device_selection_pager, "field 'mDevice_selection_pager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.device_select_arrow_left, "field 'device_select_arrow_left' and method 'onClick'");
+        target.device_select_arrow_left = Utils.castView(view, R.id.device_select_arrow_left, "field 'device_select_arrow_left'", ImageView.class);
         arrowLeftView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -56,8 +55,8 @@ public class PairingSelectProductActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.device_select_arrow_right, "field 'device_select_arrow_right' and method 'onClick'");
-        target.device_select_arrow_right = ViewFinder.castView(view, R.id.device_select_arrow_right, "field 'device_select_arrow_right'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.device_select_arrow_right, "field 'device_select_arrow_right' and method 'onClick'");
+        target.device_select_arrow_right = Utils.castView(view, R.id.device_select_arrow_right, "field 'device_select_arrow_right'", ImageView.class);
         arrowRightView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -65,7 +64,7 @@ public class PairingSelectProductActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.device_select_page_indicator = ViewFinder.findRequiredViewAsType(source, R.id.device_select_page_indicator, "field 'device_select_page_indicator'", TabLayout.class);
+        target.device_select_page_indicator = Utils.findRequiredViewAsType(source, R.id.device_select_page_indicator, "field 'device_select_page_indicator'", TabLayout.class);
     }
 
     @Override

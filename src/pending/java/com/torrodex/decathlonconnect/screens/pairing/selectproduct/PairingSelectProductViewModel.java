@@ -16,31 +16,31 @@ import java.util.List;
 
 import io.reactivex.observers.DisposableObserver;
 import unnamed.AnalyticsManager;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ArrayUtils;
 import unnamed.Collections;
-import unnamed.Completable;
-import unnamed.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import unnamed.ComparisonUtils;
 import unnamed.ConnectivityUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Disposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.disposables.Disposable;
 import unnamed.FamilyParam;
-import unnamed.Function1;
-import unnamed.IntRef;
-import unnamed.Intrinsics;
-import unnamed.LifecycleOwner;
-import unnamed.Maybe;
-import unnamed.MaybeSource;
-import unnamed.MutableLiveData;
-import unnamed.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
 import unnamed.Pair;
 import unnamed.PairingItem;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import unnamed.UnitSettings;
-import unnamed.Unit;
-import unnamed.ViewModel;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModel;
 
 public final class PairingSelectProductViewModel extends ViewModel {
 

@@ -20,9 +20,9 @@ import java.util.Arrays;
 import kotlin.LazyThreadSafetyMode;
 
 import unnamed.BaseToolbarActivity;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PairingFailureBinding;
 import unnamed.StringCompanionObject;
 

@@ -14,8 +14,7 @@ import com.torrodex.decathlonconnect.views.imageviews.AdjustableImageView;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarCenterTitle;
 
 import unnamed.DebouncingOnClickListener;
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the welcome screen's views to the activity fields and wires the OK button; unbind reverses
  * every step.
@@ -32,11 +31,11 @@ public class PairingThanksActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dktcToolbarPairingWelcome = ViewFinder.findRequiredViewAsType(source, R.id.dktctoolbar_pairing_welcome, "field 'dktcToolbarPairingWelcome'", DecathlonConnectToolbarCenterTitle.class);
+    target.dktcToolbarPairingWelcome = Utils.findRequiredViewAsType(source, R.id.dktctoolbar_pairing_welcome, "field 'dktcToolbarPairingWelcome'", DecathlonConnectToolbarCenterTitle.class);
     // The lookup is done once with a message covering both the field and the onClick method, since
     // the view is used for both.
-    view = ViewFinder.findRequiredView(source, R.id.button_pairing_welcome_okbutton, "field 'buttonPairingWelcomeOkbutton' and method 'onClick'");
-    target.buttonPairingWelcomeOkbutton = ViewFinder.castView(view, R.id.button_pairing_welcome_okbutton, "field 'buttonPairingWelcomeOkbutton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_pairing_welcome_okbutton, "field 'buttonPairingWelcomeOkbutton' and method 'onClick'");
+    target.buttonPairingWelcomeOkbutton = Utils.castView(view, R.id.button_pairing_welcome_okbutton, "field 'buttonPairingWelcomeOkbutton'", Button.class);
     viewOkButton = view;
     // Debounced listener so rapid repeated taps do not trigger the next step more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,13 +44,13 @@ public class PairingThanksActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.textviewPairingWelcomeProductmessage = ViewFinder.findRequiredViewAsType(source, R.id.textview_pairing_welcome_productmessage, "field 'textviewPairingWelcomeProductmessage'", TextView.class);
-    target.imageviewPairingWelcomeProductlogo = ViewFinder.findRequiredViewAsType(source, R.id.imageview_pairing_welcome_productlogo, "field 'imageviewPairingWelcomeProductlogo'", AdjustableImageView.class);
-    target.textviewPairingWelcomeDear = ViewFinder.findRequiredViewAsType(source, R.id.textview_pairing_welcome_dear, "field 'textviewPairingWelcomeDear'", TextView.class);
-    target.clPairingWelcomeContent = ViewFinder.findRequiredViewAsType(source, R.id.cl_pairing_welcome_content, "field 'clPairingWelcomeContent'", ConstraintLayout.class);
-    target.coachName = ViewFinder.findRequiredViewAsType(source, R.id.pairing_welcome_coach_name, "field 'coachName'", TextView.class);
-    target.coachFunction = ViewFinder.findRequiredViewAsType(source, R.id.pairing_welcome_coach_function, "field 'coachFunction'", TextView.class);
-    target.coachImage = ViewFinder.findRequiredViewAsType(source, R.id.imageview_pairing_welcome_image, "field 'coachImage'", ImageView.class);
+    target.textviewPairingWelcomeProductmessage = Utils.findRequiredViewAsType(source, R.id.textview_pairing_welcome_productmessage, "field 'textviewPairingWelcomeProductmessage'", TextView.class);
+    target.imageviewPairingWelcomeProductlogo = Utils.findRequiredViewAsType(source, R.id.imageview_pairing_welcome_productlogo, "field 'imageviewPairingWelcomeProductlogo'", AdjustableImageView.class);
+    target.textviewPairingWelcomeDear = Utils.findRequiredViewAsType(source, R.id.textview_pairing_welcome_dear, "field 'textviewPairingWelcomeDear'", TextView.class);
+    target.clPairingWelcomeContent = Utils.findRequiredViewAsType(source, R.id.cl_pairing_welcome_content, "field 'clPairingWelcomeContent'", ConstraintLayout.class);
+    target.coachName = Utils.findRequiredViewAsType(source, R.id.pairing_welcome_coach_name, "field 'coachName'", TextView.class);
+    target.coachFunction = Utils.findRequiredViewAsType(source, R.id.pairing_welcome_coach_function, "field 'coachFunction'", TextView.class);
+    target.coachImage = Utils.findRequiredViewAsType(source, R.id.imageview_pairing_welcome_image, "field 'coachImage'", ImageView.class);
   }
 
   @Override

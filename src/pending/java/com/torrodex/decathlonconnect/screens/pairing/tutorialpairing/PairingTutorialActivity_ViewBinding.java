@@ -9,8 +9,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the tutorial's fragment container and next button, and routes clicks on that button to the
  * activity's onClick.
@@ -23,10 +22,10 @@ public class PairingTutorialActivity_ViewBinding implements Unbinder {
   public PairingTutorialActivity_ViewBinding(final PairingTutorialActivity target, View source) {
     this.target = target;
 
-    target.linearlayoutFragmentcontainer = ViewFinder.findViewAsType(source,
+    target.linearlayoutFragmentcontainer = Utils.findViewAsType(source,
         R.id.linearlayout_pairing_tutorial_fragmentcontainer, "field 'linearlayoutFragmentcontainer'", LinearLayout.class);
-    View view = ViewFinder.findView(source, R.id.button_pairing_tutorial_nextbutton, "field 'buttonPairingTutorialNextbutton' and method 'onClick'");
-    target.buttonPairingTutorialNextbutton = ViewFinder.castView(view, R.id.button_pairing_tutorial_nextbutton, "field 'buttonPairingTutorialNextbutton'", Button.class);
+    View view = Utils.findView(source, R.id.button_pairing_tutorial_nextbutton, "field 'buttonPairingTutorialNextbutton' and method 'onClick'");
+    target.buttonPairingTutorialNextbutton = Utils.castView(view, R.id.button_pairing_tutorial_nextbutton, "field 'buttonPairingTutorialNextbutton'", Button.class);
     // Kept so unbind can detach the listener, since the target's field is nulled first.
     clickableView = view;
     view.setOnClickListener(new ClickListener() {

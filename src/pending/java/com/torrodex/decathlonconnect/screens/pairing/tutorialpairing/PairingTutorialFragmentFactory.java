@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PairingTutorialFragment;
 import unnamed.ScaleTutorialFragment;
 

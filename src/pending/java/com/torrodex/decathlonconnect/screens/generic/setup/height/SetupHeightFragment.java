@@ -19,7 +19,7 @@ import unnamed.Pair;
 import unnamed.SetupHeightPresenter;
 import unnamed.BaseFragment;
 import unnamed.SetupHeightView;
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Setup screen for height, with a main picker and an optional second picker that the presenter

@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.picker.GenericPickerView;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds both height pickers to the fragment and clears them on unbind.
  */
@@ -18,10 +17,10 @@ public class SetupHeightFragment_ViewBinding implements Unbinder {
   public SetupHeightFragment_ViewBinding(SetupHeightFragment target, View source) {
     this.target = target;
 
-    target.mMainPicker = ViewFinder.findRequiredViewAsType(source, R.id.view_picker_main, "field 'mMainPicker'", GenericPickerView.class);
+    target.mMainPicker = Utils.findRequiredViewAsType(source, R.id.view_picker_main, "field 'mMainPicker'", GenericPickerView.class);
     // Both ids are required; if either is missing from the layout, the bind fails with an
     // exception.
-    target.mOptionalPicker = ViewFinder.findRequiredViewAsType(source, R.id.view_picker_optional, "field 'mOptionalPicker'", GenericPickerView.class);
+    target.mOptionalPicker = Utils.findRequiredViewAsType(source, R.id.view_picker_optional, "field 'mOptionalPicker'", GenericPickerView.class);
   }
 
   @Override

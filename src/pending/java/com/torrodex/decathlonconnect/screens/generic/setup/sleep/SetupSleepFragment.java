@@ -19,7 +19,7 @@ import unnamed.SetupSleepPresenter;
 import unnamed.SetupSleepView;
 import unnamed.Pair;
 import unnamed.BaseFragment;
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Setup screen for sleep duration, entered as separate hour and minute pickers.

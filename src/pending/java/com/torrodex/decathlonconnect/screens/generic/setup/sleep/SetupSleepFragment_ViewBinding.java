@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.picker.GenericPickerView;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the hour and minute pickers to the fragment and releases them on unbind.
  */
@@ -18,9 +17,9 @@ public class SetupSleepFragment_ViewBinding implements Unbinder {
   public SetupSleepFragment_ViewBinding(SetupSleepFragment target, View source) {
     this.target = target;
 
-    target.picker_hours = ViewFinder.findRequiredViewAsType(source, R.id.view_picker_hours, "field 'picker_hours'", GenericPickerView.class);
+    target.picker_hours = Utils.findRequiredViewAsType(source, R.id.view_picker_hours, "field 'picker_hours'", GenericPickerView.class);
     // Each lookup throws if the layout lacks the id or the view type does not match.
-    target.picker_minutes = ViewFinder.findRequiredViewAsType(source, R.id.view_picker_minutes, "field 'picker_minutes'", GenericPickerView.class);
+    target.picker_minutes = Utils.findRequiredViewAsType(source, R.id.view_picker_minutes, "field 'picker_minutes'", GenericPickerView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
 import unnamed.ActivityHelper;
 import unnamed.BaseFragment;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.Pair;
 import unnamed.SystemUnitPresenter;
 import unnamed.SystemUnitView;

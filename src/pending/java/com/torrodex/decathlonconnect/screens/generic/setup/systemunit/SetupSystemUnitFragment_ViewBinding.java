@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.picker.ModalScreenPickerView;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the picker for SetupSystemUnitFragment and clears it again on unbind.
  */
@@ -18,7 +17,7 @@ public class SetupSystemUnitFragment_ViewBinding implements Unbinder {
   public SetupSystemUnitFragment_ViewBinding(SetupSystemUnitFragment target, View source) {
     this.target = target;
 
-    target.picker = ViewFinder.findRequiredViewAsType(source, R.id.picker_setup_system_unit, "field 'picker'", ModalScreenPickerView.class);
+    target.picker = Utils.findRequiredViewAsType(source, R.id.picker_setup_system_unit, "field 'picker'", ModalScreenPickerView.class);
   }
 
   @Override

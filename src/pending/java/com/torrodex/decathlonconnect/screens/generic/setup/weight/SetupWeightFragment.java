@@ -16,7 +16,7 @@ import com.torrodex.decathlonconnect.views.picker.ModalScreenPickerView;
 import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
 import unnamed.BaseFragment;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.Pair;
 import unnamed.WeightPresenter;
 import unnamed.WeightView;

@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.picker.ModalScreenPickerView;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the weight picker and clears it on unbind.
  */
@@ -18,7 +17,7 @@ public class SetupWeightFragment_ViewBinding implements Unbinder {
   public SetupWeightFragment_ViewBinding(SetupWeightFragment target, View source) {
     this.target = target;
 
-    target.picker = ViewFinder.findRequiredViewAsType(source, R.id.picker_setup_weight, "field 'picker'", ModalScreenPickerView.class);
+    target.picker = Utils.findRequiredViewAsType(source, R.id.picker_setup_weight, "field 'picker'", ModalScreenPickerView.class);
   }
 
   @Override

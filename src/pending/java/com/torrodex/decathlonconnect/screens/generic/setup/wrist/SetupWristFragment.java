@@ -17,7 +17,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.screens.generic.setup.SetupActivity;
 
 import unnamed.BaseFragment;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.Pair;
 import unnamed.WristPresenter;
 import unnamed.WristView;

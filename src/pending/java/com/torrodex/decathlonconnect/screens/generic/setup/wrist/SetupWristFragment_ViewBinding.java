@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds both wrist toggles and clears them on unbind.
  */
@@ -18,8 +17,8 @@ public class SetupWristFragment_ViewBinding implements Unbinder {
   public SetupWristFragment_ViewBinding(SetupWristFragment target, View source) {
     this.target = target;
 
-    target.left = ViewFinder.findRequiredViewAsType(source, R.id.toggle_wrist_left, "field 'left'", ToggleButton.class);
-    target.right = ViewFinder.findRequiredViewAsType(source, R.id.toggle_wrist_right, "field 'right'", ToggleButton.class);
+    target.left = Utils.findRequiredViewAsType(source, R.id.toggle_wrist_left, "field 'left'", ToggleButton.class);
+    target.right = Utils.findRequiredViewAsType(source, R.id.toggle_wrist_right, "field 'right'", ToggleButton.class);
   }
 
   @Override

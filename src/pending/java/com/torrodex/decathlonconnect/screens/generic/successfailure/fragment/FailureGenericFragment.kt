@@ -11,7 +11,7 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily
 import com.torrodex.decathlonconnect.screens.support.SupportExplanationActivity
 import javax.inject.Inject
-import unnamed.Action3
+import kotlin.jvm.functions.Function0
 import unnamed.AnalyticsParameter
 import unnamed.AuthResponse
 import unnamed.BaseFragment
@@ -41,8 +41,8 @@ open class FailureGenericFragment : BaseFragment(){
     private var errorCode: String? = null
     private var deviceModel: ConfigDeviceModel? = null
     private var scanFamily: ConfigDeviceScanFamily? = null
-    private var onCloseCallback: Action3<Unit>? = null
-    private var onTryAgainCallback: Action3<Unit>? = null
+    private var onCloseCallback: Function0<Unit>? = null
+    private var onTryAgainCallback: Function0<Unit>? = null
 
     /**
      * Set the headline text.
@@ -117,11 +117,11 @@ open class FailureGenericFragment : BaseFragment(){
         firebaseAnalyticsManager.logEvent(eventName, listOfNotNull(parameter1, parameter2, errorActionParameter))
     }
 
-    fun setOnCloseCallback(callback: Action3<Unit>?) {
+    fun setOnCloseCallback(callback: Function0<Unit>?) {
         onCloseCallback = callback;
     }
 
-    fun setOnTryAgainCallback(callback: Action3<Unit>?) {
+    fun setOnTryAgainCallback(callback: Function0<Unit>?) {
         onTryAgainCallback = callback
     }
 

@@ -13,8 +13,7 @@ import com.torrodex.decathlonconnect.views.buttons.SettingsButtonBluetoothStateA
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarLeftTitleAndBack;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the views of HomeProductSettingsActivity's layout into its fields and clears them again.
  * Each field name passed below must match the activity's field, since it is only used in the error
@@ -33,30 +32,30 @@ public class HomeProductSettingsActivity_ViewBinding implements Unbinder {
    */
   public HomeProductSettingsActivity_ViewBinding(HomeProductSettingsActivity activity, View source) {
     this.activity = activity;
-    activity.dktctoolbarsyncHomeProductSettingsToolbar = ViewFinder.findRequiredViewAsType(source, R.id.dktctoolbarsync_home_product_settings_toolbar, "field 'dktctoolbarsyncHomeProductSettingsToolbar'", DecathlonConnectToolbarLeftTitleAndBack.class);
-    activity.textviewHomeProductdetailFirmwareversion = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_productdetail_firmwareversion, "field 'textviewHomeProductdetailFirmwareversion'", TextView.class);
-    activity.textviewHomeProductdetailSerialnumber = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_productdetail_serialnumber, "field 'textviewHomeProductdetailSerialnumber'", TextView.class);
-    activity.settingsbuttonSwitchmainactivitytracker = ViewFinder.findRequiredViewAsType(source, R.id.settingsbutton_switchmainactivitytracker, "field 'settingsbuttonSwitchmainactivitytracker'", SettingsButtonSwitch.class);
+    activity.dktctoolbarsyncHomeProductSettingsToolbar = Utils.findRequiredViewAsType(source, R.id.dktctoolbarsync_home_product_settings_toolbar, "field 'dktctoolbarsyncHomeProductSettingsToolbar'", DecathlonConnectToolbarLeftTitleAndBack.class);
+    activity.textviewHomeProductdetailFirmwareversion = Utils.findRequiredViewAsType(source, R.id.textview_home_productdetail_firmwareversion, "field 'textviewHomeProductdetailFirmwareversion'", TextView.class);
+    activity.textviewHomeProductdetailSerialnumber = Utils.findRequiredViewAsType(source, R.id.textview_home_productdetail_serialnumber, "field 'textviewHomeProductdetailSerialnumber'", TextView.class);
+    activity.settingsbuttonSwitchmainactivitytracker = Utils.findRequiredViewAsType(source, R.id.settingsbutton_switchmainactivitytracker, "field 'settingsbuttonSwitchmainactivitytracker'", SettingsButtonSwitch.class);
     // The type given must match the view's real class in the layout; a LinearLayout id bound as
     // another type would fail here, not later.
-    activity.silentNotificationGroup = ViewFinder.findRequiredViewAsType(source,R.id.silentnotification_group, "field 'silentNotificationGroup'", LinearLayout.class);
-    activity.settingsButtonTutorialAction = ViewFinder.findRequiredViewAsType(source, R.id.settingsbutton_tutorialaction, "field 'settingsButtonTutorialAction'", SettingsButtonAction.class);
-    activity.settingsbuttonTutorialandhelpaction = ViewFinder.findRequiredViewAsType(source, R.id.settingsbutton_tutorialandhelpaction, "field 'settingsbuttonTutorialandhelpaction'", SettingsButtonAction.class);
-    activity.settingSwitchDeleteAfterTransfer = ViewFinder.findRequiredViewAsType(source, R.id.settingsbutton_switchdeleteaftertransfer, "field 'settingSwitchDeleteAfterTransfer'", SettingsButtonSwitch.class);
-    activity.settingSwitchSilentNotification = ViewFinder.findRequiredViewAsType(source, R.id.settingsbutton_switchsilentnotification, "field 'settingSwitchSilentNotification'", SettingsButtonSwitch.class);
-    activity.deleteAfterTransferGroup = ViewFinder.findRequiredViewAsType(source, R.id.delete_after_sync_group, "field 'deleteAfterTransferGroup'", LinearLayout.class);
-    activity.configurationGroup = ViewFinder.findRequiredViewAsType(source, R.id.configuration_group, "field 'configurationGroup'", LinearLayout.class);
-    activity.fastfixGroup = ViewFinder.findRequiredViewAsType(source, R.id.fastfix_group, "field 'fastfixGroup'", LinearLayout.class);
-    activity.mainDeviceLayout = ViewFinder.findRequiredViewAsType(source, R.id.main_device_group, "field 'mainDeviceLayout'", LinearLayout.class);
-    activity.notificationGroup = ViewFinder.findRequiredViewAsType(source, R.id.notification_group, "field 'notificationGroup'", LinearLayout.class);
-    activity.settingSwitchNotification = ViewFinder.findRequiredViewAsType(source, R.id.settingsbutton_notification, "field 'settingSwitchNotification'", SettingsButtonSwitch.class);
+    activity.silentNotificationGroup = Utils.findRequiredViewAsType(source,R.id.silentnotification_group, "field 'silentNotificationGroup'", LinearLayout.class);
+    activity.settingsButtonTutorialAction = Utils.findRequiredViewAsType(source, R.id.settingsbutton_tutorialaction, "field 'settingsButtonTutorialAction'", SettingsButtonAction.class);
+    activity.settingsbuttonTutorialandhelpaction = Utils.findRequiredViewAsType(source, R.id.settingsbutton_tutorialandhelpaction, "field 'settingsbuttonTutorialandhelpaction'", SettingsButtonAction.class);
+    activity.settingSwitchDeleteAfterTransfer = Utils.findRequiredViewAsType(source, R.id.settingsbutton_switchdeleteaftertransfer, "field 'settingSwitchDeleteAfterTransfer'", SettingsButtonSwitch.class);
+    activity.settingSwitchSilentNotification = Utils.findRequiredViewAsType(source, R.id.settingsbutton_switchsilentnotification, "field 'settingSwitchSilentNotification'", SettingsButtonSwitch.class);
+    activity.deleteAfterTransferGroup = Utils.findRequiredViewAsType(source, R.id.delete_after_sync_group, "field 'deleteAfterTransferGroup'", LinearLayout.class);
+    activity.configurationGroup = Utils.findRequiredViewAsType(source, R.id.configuration_group, "field 'configurationGroup'", LinearLayout.class);
+    activity.fastfixGroup = Utils.findRequiredViewAsType(source, R.id.fastfix_group, "field 'fastfixGroup'", LinearLayout.class);
+    activity.mainDeviceLayout = Utils.findRequiredViewAsType(source, R.id.main_device_group, "field 'mainDeviceLayout'", LinearLayout.class);
+    activity.notificationGroup = Utils.findRequiredViewAsType(source, R.id.notification_group, "field 'notificationGroup'", LinearLayout.class);
+    activity.settingSwitchNotification = Utils.findRequiredViewAsType(source, R.id.settingsbutton_notification, "field 'settingSwitchNotification'", SettingsButtonSwitch.class);
     // This id is shared with the configuration screen's binding, so both layouts must keep it on a
     // SettingsButtonSwitch.
-    activity.settingSwitchNotificationInToast = ViewFinder.findRequiredViewAsType(source, R.id.settingsbutton_smartphonenotification_display_toast, "field 'settingSwitchNotificationInToast'", SettingsButtonSwitch.class);
-    activity.deviceRemoveButton = ViewFinder.findRequiredViewAsType(source, R.id.device_remove_button, "field 'deviceRemoveButton'", Button.class);
-    activity.settingsbuttonFirmware = ViewFinder.findRequiredViewAsType(source,R.id.settingsbutton_firmware, "field 'settingsbuttonFirmware'", SettingsButtonBluetoothStateAware.class);
-    activity.configurationButton = ViewFinder.findRequiredViewAsType(source,R.id.settingButtonConfiguration, "field 'configurationButton'", SettingsButtonBluetoothStateAware.class);
-    activity.fastfixUpdateButton = ViewFinder.findRequiredViewAsType(source,R.id.settingButtonFastfixUpdate, "field 'fastfixUpdateButton'", SettingsButtonBluetoothStateAware.class);
+    activity.settingSwitchNotificationInToast = Utils.findRequiredViewAsType(source, R.id.settingsbutton_smartphonenotification_display_toast, "field 'settingSwitchNotificationInToast'", SettingsButtonSwitch.class);
+    activity.deviceRemoveButton = Utils.findRequiredViewAsType(source, R.id.device_remove_button, "field 'deviceRemoveButton'", Button.class);
+    activity.settingsbuttonFirmware = Utils.findRequiredViewAsType(source,R.id.settingsbutton_firmware, "field 'settingsbuttonFirmware'", SettingsButtonBluetoothStateAware.class);
+    activity.configurationButton = Utils.findRequiredViewAsType(source,R.id.settingButtonConfiguration, "field 'configurationButton'", SettingsButtonBluetoothStateAware.class);
+    activity.fastfixUpdateButton = Utils.findRequiredViewAsType(source,R.id.settingButtonFastfixUpdate, "field 'fastfixUpdateButton'", SettingsButtonBluetoothStateAware.class);
   }
 
   /**

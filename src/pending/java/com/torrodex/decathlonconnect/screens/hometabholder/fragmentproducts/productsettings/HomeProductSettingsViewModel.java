@@ -34,7 +34,7 @@ import unnamed.ObjectHolder;
 import unnamed.PrefAccountManager;
 import unnamed.RuntimeChecks;
 import unnamed.SingleTask;
-import unnamed.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.SubscriptionHandle;
 import unnamed.SyncFlowManager;
 import unnamed.UserDeviceConverter;
@@ -77,7 +77,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     public io.reactivex.observers.a syncDisposable;
 
     @NonNull
-    public final StateLiveData<ViewState> state;
+    public final MutableLiveData<ViewState> state;
 
     public boolean syncActive;
     public boolean helpRequested;
@@ -108,7 +108,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         this.databaseDeviceManager = databaseDeviceManager;
         this.prefAccountManager = prefAccountManager;
 
-        state = new StateLiveData<>(new ViewState());
+        state = new MutableLiveData<>(new ViewState());
 
         // One listener instance is kept in a field so stopSynchronization can remove exactly the
         // instance startSynchronization added.
@@ -146,7 +146,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
             newStatus = Status.RESUME_FASTFIX_UPGRADE;
         }
 
-        StateLiveData<ViewState> liveData = this.state;
+        MutableLiveData<ViewState> liveData = this.state;
         ViewState value = liveData.getValue();
         // Mask 262142 is 262143 - 0x1, so only the status changes and every other field is kept.
         // The same applies to the other launch methods.
@@ -168,7 +168,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
             } else {
                 newStatus = Status.LAUNCH_FASTFIX_UPGRADE_SCREEN;
             }
-            StateLiveData<ViewState> liveData = this.state;
+            MutableLiveData<ViewState> liveData = this.state;
             ViewState value = liveData.getValue();
             liveData.setValue(value != null ? value.copy(newStatus,
                     false, false, false, false,
@@ -189,7 +189,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
             syncDisposable = changeFavoriteDeviceUseCase.execute(userDeviceSdk).subscribeWith(new io.reactivex.observers.a() {
                 @Override
                 public void onComplete() {
-                    StateLiveData<ViewState> liveData = state;
+                    MutableLiveData<ViewState> liveData = state;
                     ViewState value = liveData.getValue();
                     // Mask 262127 is 262143 - 0x10, so isFavorite alone is set: true on
                     // completion.
@@ -203,7 +203,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    StateLiveData<ViewState> liveData = state;
+                    MutableLiveData<ViewState> liveData = state;
                     ViewState value = liveData.getValue();
                     // On failure isFavorite is set to false with the same mask.
                     liveData.setValue(value != null ? value.copy(null,
@@ -215,7 +215,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                 }
             });
         } else {
-            StateLiveData<ViewState> liveData = state;
+            MutableLiveData<ViewState> liveData = state;
             ViewState value = liveData.getValue();
             liveData.setValue(value != null ? value.copy(null,
                     false, false, false, true,
@@ -227,7 +227,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     }
 
     public final void launchDeviceRemove() {
-        StateLiveData<ViewState> liveData = this.state;
+        MutableLiveData<ViewState> liveData = this.state;
         ViewState value = liveData.getValue();
         liveData.setValue(value != null ? value.copy(Status.LAUNCH_DEVICE_REMOVE_SCREEN,
                 false, false, false, false,
@@ -238,7 +238,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     }
 
     public final void launchFirmwareUpgrade() {
-        StateLiveData<ViewState> liveData = this.state;
+        MutableLiveData<ViewState> liveData = this.state;
         ViewState value = liveData.getValue();
         liveData.setValue(value != null ? value.copy(Status.LAUNCH_FIRMWARE_UPGRADE_SCREEN,
                 false, false, false, false,
@@ -249,7 +249,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     }
 
     public final void launchHelp() {
-        StateLiveData<ViewState> liveData = this.state;
+        MutableLiveData<ViewState> liveData = this.state;
         ViewState value = liveData.getValue();
         liveData.setValue(value != null ? value.copy(Status.LAUNCH_HELP_SCREEN,
                 false, false, false, false,
@@ -295,7 +295,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         // unsupported.
         final boolean isSilentEnabled = hasSilentNotifications ? userDeviceSdk.isSynchronizationNotificationEnabled() : false;
 
-        StateLiveData<ViewState> liveData = this.state;
+        MutableLiveData<ViewState> liveData = this.state;
         final ViewState value = liveData.getValue();
         // Mask 131096 = 0x20000 + 0x10 + 0x8. It keeps upgradeProgress, isFavorite and
         // canBeFavorite, which the favorite check below fills in. All other fields are replaced.
@@ -316,7 +316,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                StateLiveData<ViewState> liveData = state;
+                MutableLiveData<ViewState> liveData = state;
                 ViewState value = liveData.getValue();
                 // Mask 262119 is 262143 - 0x18, replacing canBeFavorite and isFavorite. On error
                 // both become false.
@@ -329,7 +329,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
             }
 
             public void onFavoriteLoaded(boolean isFavorite) {
-                StateLiveData<ViewState> liveData = state;
+                MutableLiveData<ViewState> liveData = state;
                 ViewState value = liveData.getValue();
                 // On success the device is marked as able to be a favorite, and isFavorite takes
                 // the loaded value.
@@ -369,7 +369,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), UserDeviceConverter.Companion.toDatabaseDevice(userDeviceSdk), userDeviceSdk.getConfig().getId())
                 .subscribe(() -> Logger.log(TAG, "The value of synchronization notification was set to " + userDeviceSdk.isSynchronizationNotificationEnabled()));
 
-        StateLiveData<ViewState> liveData = state;
+        MutableLiveData<ViewState> liveData = state;
         ViewState value = liveData.getValue();
         // Mask 260095 is 262143 - 0x800, so only isSilentNotificationsEnabled is replaced. It is
         // updated right away, without waiting for the write.
@@ -392,7 +392,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     }
 
     public final void launchTutorial() {
-        StateLiveData<ViewState> liveData = this.state;
+        MutableLiveData<ViewState> liveData = this.state;
         ViewState value = liveData.getValue();
         liveData.setValue(value != null ? value.copy(Status.LAUNCH_TUTORIAL_SCREEN,
                 false, false, false, false,
@@ -506,7 +506,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                     // doFinally runs after success or error, so the state is posted in both cases
                     // with whatever the holders hold by then.
                     loadUserDeviceObservable().doFinally(() -> {
-                        StateLiveData<ViewState> liveData = HomeProductSettingsViewModel.this.state;
+                        MutableLiveData<ViewState> liveData = HomeProductSettingsViewModel.this.state;
                         ViewState newState = null;
                         ViewState currentState = liveData.getValue();
                         if (currentState != null) {
@@ -536,7 +536,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                         }
                     });
                 } else {
-                    StateLiveData<ViewState> liveData = this.state;
+                    MutableLiveData<ViewState> liveData = this.state;
                     ViewState value = liveData.getValue();
                     // Posted rather than set, since listener callbacks can arrive off the main
                     // thread.
@@ -640,7 +640,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         // The state is set only while the screen is active and the status changed, so repeated
         // events do not re-render. setValue requires the main thread here.
         if (syncActive && newStatus != oldStatus) {
-            StateLiveData<ViewState> liveData = this.state;
+            MutableLiveData<ViewState> liveData = this.state;
             final ViewState value = liveData.getValue();
             final ViewState newState = value != null ? value
                     .copy(newStatus,
@@ -686,7 +686,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     }
 
     public final void launchConfiguration() {
-        StateLiveData<ViewState> liveData = state;
+        MutableLiveData<ViewState> liveData = state;
         ViewState value = liveData.getValue();
         liveData.setValue(value != null ? value
                 .copy(Status.LAUNCH_CONFIGURATION_SCREEN,
@@ -706,7 +706,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), UserDeviceConverter.Companion.toDatabaseDevice(userDeviceSdk), userDeviceSdk.getConfig().getId())
                 .subscribe(() -> Logger.log(TAG, "The value of delete data after transfert was set to " + userDeviceSdk.isDeleteDataAfterTransfer()));
 
-        StateLiveData<ViewState> liveData = state;
+        MutableLiveData<ViewState> liveData = state;
         ViewState value = liveData.getValue();
         // Mask 262111 is 262143 - 0x20, so only deleteActivitiesFromDevice is replaced.
         liveData.setValue(value != null ? value

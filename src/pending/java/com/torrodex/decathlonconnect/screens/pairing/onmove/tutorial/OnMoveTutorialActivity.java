@@ -10,7 +10,7 @@ import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTuto
 import java.io.Serializable;
 
 import unnamed.BaseActivity2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnMoveTutorialBinding;
 
 public final class OnMoveTutorialActivity extends BaseActivity2 {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import unnamed.BaseActivity2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScaleTutorialBinding;
 
 public final class ScaleTutorialActivity extends BaseActivity2 {

@@ -16,15 +16,15 @@ import java.io.Serializable;
 
 import kotlin.LazyThreadSafetyMode;
 
-import unnamed.ActivityResultData;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BaseActivity2;
 import unnamed.DeviceCallback;
 import unnamed.GetWeightBinding;
 import unnamed.IntentResultContract;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ScreenInjector;
 import unnamed.SdkEventListener;
 
@@ -48,7 +48,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
      * The result of the failure screen decides the next step. RESULT_OK (-1) retries the weighing,
      * and any other code, including a back-out, aborts it.
      */
-    public static final void resultLauncher$lambda$9(GetWeightActivity getWeightActivity, ActivityResultData activityResultData) {
+    public static final void resultLauncher$lambda$9(GetWeightActivity getWeightActivity, ActivityResult activityResultData) {
         Intrinsics.checkNotNullParameter(getWeightActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResultData, "result");
         if (activityResultData.getResultCode() == -1) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 import unnamed.ApplicationViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UpdateFirmwareExtraManager;
 
 public class FirmwareUpdateDialogViewModel extends ApplicationViewModel {

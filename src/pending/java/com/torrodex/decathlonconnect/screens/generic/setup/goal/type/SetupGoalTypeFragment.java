@@ -18,7 +18,7 @@ import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
 import unnamed.Pair;
 import unnamed.BaseFragment;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.SetupGoalTypePresenter;
 import unnamed.SetupGoalTypeView;
 

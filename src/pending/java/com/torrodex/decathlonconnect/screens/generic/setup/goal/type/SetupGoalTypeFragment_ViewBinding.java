@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.picker.ModalScreenPickerView;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Sets the fragment's view fields from the inflated layout and clears them again on unbind.
  */
@@ -19,7 +18,7 @@ public class SetupGoalTypeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails right away if the layout lacks this id or the view has a different type.
-    target.picker = ViewFinder.findRequiredViewAsType(source, R.id.picker_setup_goal_type, "field 'picker'", ModalScreenPickerView.class);
+    target.picker = Utils.findRequiredViewAsType(source, R.id.picker_setup_goal_type, "field 'picker'", ModalScreenPickerView.class);
   }
 
   @Override

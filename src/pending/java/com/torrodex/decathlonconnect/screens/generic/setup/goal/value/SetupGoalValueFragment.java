@@ -21,7 +21,7 @@ import unnamed.SetupGoalValuePresenter;
 import unnamed.SetupGoalValueView;
 import unnamed.Pair;
 import unnamed.BaseFragment;
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Setup screen for picking the numeric goal value for the goal type chosen on the previous screen.

@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.picker.ModalScreenPickerView;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Looks up the value picker in the inflated view and releases it on unbind.
  */
@@ -19,7 +18,7 @@ public class SetupGoalValueFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id of the expected type.
-    target.picker = ViewFinder.findRequiredViewAsType(source, R.id.picker_setup_goal_value, "field 'picker'", ModalScreenPickerView.class);
+    target.picker = Utils.findRequiredViewAsType(source, R.id.picker_setup_goal_value, "field 'picker'", ModalScreenPickerView.class);
   }
 
   @Override

@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * @see DeviceRemoveActivity
  */
@@ -24,9 +23,9 @@ public class DeviceRemoveActivity_ViewBinding implements Unbinder {
 
         // The quoted string names the target field for lookup error messages; the ids must exist
         // in the activity layout with these types.
-        this.target.cancelButton = ViewFinder.findRequiredViewAsType(source, R.id.device_remove_cancel, "field 'cancelButton'", Button.class);
-        this.target.submitButton = ViewFinder.findRequiredViewAsType(source, R.id.device_remove_submit, "field 'submitButton'", Button.class);
-        this.target.fragmentContainer = ViewFinder.findRequiredViewAsType(source, R.id.device_remove_fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+        this.target.cancelButton = Utils.findRequiredViewAsType(source, R.id.device_remove_cancel, "field 'cancelButton'", Button.class);
+        this.target.submitButton = Utils.findRequiredViewAsType(source, R.id.device_remove_submit, "field 'submitButton'", Button.class);
+        this.target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.device_remove_fragment_container, "field 'fragmentContainer'", FrameLayout.class);
 
     }
 

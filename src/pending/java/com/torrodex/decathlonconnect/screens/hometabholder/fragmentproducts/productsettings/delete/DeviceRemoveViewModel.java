@@ -28,7 +28,7 @@ import unnamed.FirebaseAnalyticsManager;
 import unnamed.IterableHelpers;
 import unnamed.LocationInfo;
 import unnamed.MainSchedulers;
-import unnamed.MutableLiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PreferencesAccountManager;
 import unnamed.ResultPair;
 import unnamed.ScopedViewModel;
@@ -53,7 +53,7 @@ public final class DeviceRemoveViewModel extends ScopedViewModel {
     public final DeviceLinkingManager deviceLinkingManager;
     public final DatabaseDeviceManager databaseDeviceManager;
     public final FirebaseAnalyticsManager firebaseAnalyticsManager;
-    public final MutableLiveValue<DeviceRemoveFragmentStep> step;
+    public final MutableLiveData<DeviceRemoveFragmentStep> step;
 
     public enum DeviceRemoveFragmentStep {
         EXPLANATION, FAILED_TO_REMOVE, SUCCESS
@@ -69,7 +69,7 @@ public final class DeviceRemoveViewModel extends ScopedViewModel {
         this.deviceLinkingManager = deviceLinkingManager;
         this.databaseDeviceManager = databaseDeviceManager;
         this.firebaseAnalyticsManager = firebaseAnalyticsManager;
-        this.step = new MutableLiveValue<>(DeviceRemoveFragmentStep.EXPLANATION);
+        this.step = new MutableLiveData<>(DeviceRemoveFragmentStep.EXPLANATION);
     }
 
     public final LiveData<DeviceRemoveFragmentStep> getStepState() {

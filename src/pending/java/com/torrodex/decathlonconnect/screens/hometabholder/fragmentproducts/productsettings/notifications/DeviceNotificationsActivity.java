@@ -14,9 +14,8 @@ import kotlin.LazyThreadSafetyMode;
 import unnamed.ActivityDeviceNotificationsBinding;
 import unnamed.BaseActivity;
 import unnamed.NotificationsFragment;
-import unnamed.sd4;
-import unnamed.xd4;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 public final class DeviceNotificationsActivity
     extends BaseActivity implements DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
 
@@ -34,7 +33,7 @@ public final class DeviceNotificationsActivity
      * Inflation is deferred until the first getBinding call and is not synchronized, so the
      * binding must only be read on the main thread.
      */
-    public final sd4 binding = xd4.b(LazyThreadSafetyMode.NONE, () -> ActivityDeviceNotificationsBinding.inflate(getLayoutInflater()));
+    public final Lazy binding = LazyKt.b(LazyThreadSafetyMode.NONE, () -> ActivityDeviceNotificationsBinding.inflate(getLayoutInflater()));
 
     @Override
     public void onCloseRequested() {

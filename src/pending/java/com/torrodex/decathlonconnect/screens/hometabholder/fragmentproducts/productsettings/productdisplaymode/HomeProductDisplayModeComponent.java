@@ -52,8 +52,7 @@ import unnamed.UploadWallpaperIDOUseCase;
 import unnamed.UserRecordLoader;
 import unnamed.UserService;
 import unnamed.WalletService;
-import unnamed.jd6;
-
+import dagger.internal.Preconditions;
 /**
  * Hand-written component that wires the display mode activity from the app-wide component and its
  * module.
@@ -72,20 +71,20 @@ public final class HomeProductDisplayModeComponent {
 
         public Builder setActivityModule(HomeProductDisplayModeModule module) {
             // Null arguments are rejected when set rather than at build time.
-            this.activityModule = jd6.b(module);
+            this.activityModule = Preconditions.b(module);
             return this;
         }
 
         public Builder setParentComponent(AppComponent2 parentComponent) {
-            this.parentComponent = jd6.b(parentComponent);
+            this.parentComponent = Preconditions.b(parentComponent);
             return this;
         }
 
         public HomeProductDisplayModeActivityComponent build() {
             // Both the module and the parent component are required; building without either fails
             // here.
-            jd6.a(activityModule, HomeProductDisplayModeModule.class);
-            jd6.a(parentComponent, AppComponent2.class);
+            Preconditions.a(activityModule, HomeProductDisplayModeModule.class);
+            Preconditions.a(parentComponent, AppComponent2.class);
 
             return new ComponentImpl(activityModule, parentComponent);
         }
@@ -109,7 +108,7 @@ public final class HomeProductDisplayModeComponent {
          * presenter bound to the module's view.
          */
         public final HomeProductDisplayModePresenter providePresenter() {
-            return new HomeProductDisplayModePresenter(HomeProductDisplayModeModuleViewFactory.provideView(activityModule), jd6.d(parentComponent.getAuthService()), jd6.d(parentComponent.getAccountProvider()));
+            return new HomeProductDisplayModePresenter(HomeProductDisplayModeModuleViewFactory.provideView(activityModule), Preconditions.d(parentComponent.getAuthService()), Preconditions.d(parentComponent.getAccountProvider()));
         }
 
         /**
@@ -117,9 +116,9 @@ public final class HomeProductDisplayModeComponent {
          * class expects them to be set.
          */
         public final HomeProductDisplayModeActivity injectActivity(HomeProductDisplayModeActivity instance) {
-            BaseActivityInjector.injectFirebaseAnalyticsManager(instance, jd6.d(parentComponent.getLoggingService()));
-            BaseActivityInjector.injectEventBus(instance, jd6.d(parentComponent.getEventBus()));
-            BaseActivityInjector.injectUserConsentManager(instance, jd6.d(parentComponent.getUserConsentManager()));
+            BaseActivityInjector.injectFirebaseAnalyticsManager(instance, Preconditions.d(parentComponent.getLoggingService()));
+            BaseActivityInjector.injectEventBus(instance, Preconditions.d(parentComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.d(parentComponent.getUserConsentManager()));
             // The presenter is assigned into the activity here; the activity's presenter field is
             // null until inject runs.
             HomeProductDisplayModeActivityInjector.injectPresenter(instance, providePresenter());
@@ -136,87 +135,87 @@ public final class HomeProductDisplayModeComponent {
          */
         @Override
         public Context getContext() {
-            return jd6.d(parentComponent.getContext());
+            return Preconditions.d(parentComponent.getContext());
         }
 
         @Override
         public AccountService getAccountService() {
-            return jd6.d(parentComponent.getAccountService());
+            return Preconditions.d(parentComponent.getAccountService());
         }
 
         @Override
         public Application getApplication() {
-            return jd6.d(parentComponent.getApplication());
+            return Preconditions.d(parentComponent.getApplication());
         }
 
         @Override
         public UserRecordLoader getHealthService() {
-            return jd6.d(parentComponent.getHealthService());
+            return Preconditions.d(parentComponent.getHealthService());
         }
 
         @Override
         public DatabaseService getDatabaseService() {
-            return jd6.d(parentComponent.getDatabaseService());
+            return Preconditions.d(parentComponent.getDatabaseService());
         }
 
         @Override
         public PaymentService getPaymentService() {
-            return jd6.d(parentComponent.getPaymentService());
+            return Preconditions.d(parentComponent.getPaymentService());
         }
 
         @Override
         public AppImageLoader getImageLoader() {
-            return jd6.d(parentComponent.getImageLoader());
+            return Preconditions.d(parentComponent.getImageLoader());
         }
 
         @Override
         public CameraService getCameraService() {
-            return jd6.d(parentComponent.getCameraService());
+            return Preconditions.d(parentComponent.getCameraService());
         }
 
         @Override
         public OrderService getOrderService() {
-            return jd6.d(parentComponent.getOrderService());
+            return Preconditions.d(parentComponent.getOrderService());
         }
 
         @Override
         public RemoteConfigManager getRemoteConfig() {
-            return jd6.d(parentComponent.getRemoteConfig());
+            return Preconditions.d(parentComponent.getRemoteConfig());
         }
 
         @Override
         public NotificationService getNotificationService() {
-            return jd6.d(parentComponent.getNotificationService());
+            return Preconditions.d(parentComponent.getNotificationService());
         }
 
         @Override
         public WalletService getWalletService() {
-            return jd6.d(parentComponent.getWalletService());
+            return Preconditions.d(parentComponent.getWalletService());
         }
 
         @Override
         public DeviceService getDeviceService() {
-            return jd6.d(parentComponent.getDeviceService());
+            return Preconditions.d(parentComponent.getDeviceService());
         }
 
         @Override
         public CrashReporter getCrashReporter() {
-            return jd6.d(parentComponent.getCrashReporter());
+            return Preconditions.d(parentComponent.getCrashReporter());
         }
 
         @Override
         public SettingsService getSettingsService() {
-            return jd6.d(parentComponent.getSettingsService());
+            return Preconditions.d(parentComponent.getSettingsService());
         }
 
         @Override
         public UpdateService getUpdateService() {
-            return jd6.d(parentComponent.getUpdateService());
+            return Preconditions.d(parentComponent.getUpdateService());
         }
 
         @Override
         public StorageService getStorageService() {
-            return jd6.d(parentComponent.getStorageService());
+            return Preconditions.d(parentComponent.getStorageService());
         }
 
         /**
@@ -225,47 +224,47 @@ public final class HomeProductDisplayModeComponent {
          */
         @Override
         public UploadWallpaperIDOUseCase getPreferenceService() {
-            return jd6.d(parentComponent.getPreferenceService());
+            return Preconditions.d(parentComponent.getPreferenceService());
         }
 
         @Override
         public AuthService getAuthService() {
-            return jd6.d(parentComponent.getAuthService());
+            return Preconditions.d(parentComponent.getAuthService());
         }
 
         @Override
         public AppEventBus getEventBus() {
-            return jd6.d(parentComponent.getEventBus());
+            return Preconditions.d(parentComponent.getEventBus());
         }
 
         @Override
         public Client getNetworkService() {
-            return jd6.d(parentComponent.getNetworkService());
+            return Preconditions.d(parentComponent.getNetworkService());
         }
 
         @Override
         public SportEventBus getTrackingService() {
-            return jd6.d(parentComponent.getTrackingService());
+            return Preconditions.d(parentComponent.getTrackingService());
         }
 
         @Override
         public FirebaseAnalyticsManager getLoggingService() {
-            return jd6.d(parentComponent.getLoggingService());
+            return Preconditions.d(parentComponent.getLoggingService());
         }
 
         @Override
         public ActivityModifier getActivityModifier() {
-            return jd6.d(parentComponent.getActivityModifier());
+            return Preconditions.d(parentComponent.getActivityModifier());
         }
 
         @Override
         public SyncService getSyncService() {
-            return jd6.d(parentComponent.getSyncService());
+            return Preconditions.d(parentComponent.getSyncService());
         }
 
         @Override
         public GeoService getGeoService() {
-            return jd6.d(parentComponent.getGeoService());
+            return Preconditions.d(parentComponent.getGeoService());
         }
 
         /**
@@ -273,12 +272,12 @@ public final class HomeProductDisplayModeComponent {
          */
         @Override
         public LocationHelper getMapRenderer() {
-            return jd6.d(parentComponent.getMapRenderer());
+            return Preconditions.d(parentComponent.getMapRenderer());
         }
 
         @Override
         public LocationService getLocationService() {
-            return jd6.d(parentComponent.getLocationService());
+            return Preconditions.d(parentComponent.getLocationService());
         }
 
         /**
@@ -286,82 +285,82 @@ public final class HomeProductDisplayModeComponent {
          */
         @Override
         public DatabaseUserManager getConfigService() {
-            return jd6.d(parentComponent.getConfigService());
+            return Preconditions.d(parentComponent.getConfigService());
         }
 
         @Override
         public BluetoothService getBluetoothService() {
-            return jd6.d(parentComponent.getBluetoothService());
+            return Preconditions.d(parentComponent.getBluetoothService());
         }
 
         @Override
         public MapService getMapService() {
-            return jd6.d(parentComponent.getMapService());
+            return Preconditions.d(parentComponent.getMapService());
         }
 
         @Override
         public AppJobScheduler getJobScheduler() {
-            return jd6.d(parentComponent.getJobScheduler());
+            return Preconditions.d(parentComponent.getJobScheduler());
         }
 
         @Override
         public SensorService getSensorService() {
-            return jd6.d(parentComponent.getSensorService());
+            return Preconditions.d(parentComponent.getSensorService());
         }
 
         @Override
         public RouteService getRouteService() {
-            return jd6.d(parentComponent.getRouteService());
+            return Preconditions.d(parentComponent.getRouteService());
         }
 
         @Override
         public UserConsentManager getUserConsentManager() {
-            return jd6.d(parentComponent.getUserConsentManager());
+            return Preconditions.d(parentComponent.getUserConsentManager());
         }
 
         @Override
         public ProductService getProductService() {
-            return jd6.d(parentComponent.getProductService());
+            return Preconditions.d(parentComponent.getProductService());
         }
 
         @Override
         public NotificationScheduler getNotificationScheduler() {
-            return jd6.d(parentComponent.getNotificationScheduler());
+            return Preconditions.d(parentComponent.getNotificationScheduler());
         }
 
         @Override
         public DatabaseNotificationsManager getDatabaseNotificationsManager() {
-            return jd6.d(parentComponent.getDatabaseNotificationsManager());
+            return Preconditions.d(parentComponent.getDatabaseNotificationsManager());
         }
 
         @Override
         public DeviceUseCases getDeviceUseCases() {
-            return jd6.d(parentComponent.getDeviceUseCases());
+            return Preconditions.d(parentComponent.getDeviceUseCases());
         }
 
         @Override
         public AccountProvider getAccountProvider() {
-            return jd6.d(parentComponent.getAccountProvider());
+            return Preconditions.d(parentComponent.getAccountProvider());
         }
 
         @Override
         public com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager getFirmwareManager() {
-            return jd6.d(parentComponent.getFirmwareManager());
+            return Preconditions.d(parentComponent.getFirmwareManager());
         }
 
         @Override
         public GeonauteSdkManager getGeonauteSdkManager() {
-            return jd6.d(parentComponent.getGeonauteSdkManager());
+            return Preconditions.d(parentComponent.getGeonauteSdkManager());
         }
 
         @Override
         public TrainingService getTrainingService() {
-            return jd6.d(parentComponent.getTrainingService());
+            return Preconditions.d(parentComponent.getTrainingService());
         }
 
         @Override
         public UserService getUserService() {
-            return jd6.d(parentComponent.getUserService());
+            return Preconditions.d(parentComponent.getUserService());
         }
     }
 }

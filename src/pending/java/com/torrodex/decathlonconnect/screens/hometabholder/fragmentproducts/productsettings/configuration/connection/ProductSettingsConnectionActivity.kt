@@ -16,8 +16,8 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.successfailure.ProductSettingsReadyPopup
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailureConnectDeviceActivity
 import unnamed.ActivityProductSettingsConnectionBinding
-import unnamed.ActivityResultData
-import unnamed.ActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.AppLogger
 import unnamed.BaseActivity
 import unnamed.DeviceSettings
@@ -117,10 +117,10 @@ class ProductSettingsConnectionActivity : BaseActivity() {
     // endregion
 
     // region private toolbox
-    internal fun registerResultLauncher() = registerForActivityResult(IntentResultContract()) { result: ActivityResultData ->
+    internal fun registerResultLauncher() = registerForActivityResult(IntentResultContract()) { result: ActivityResult ->
         handleActivityResult(result)
     }
-    private fun handleActivityResult(result: ActivityResultData) {
+    private fun handleActivityResult(result: ActivityResult) {
         // A successful return from the failure screen hands the original launch intent back to the
         // view model to retry, and any other result cancels this screen.
         if(result.resultCode == Activity.RESULT_OK) {

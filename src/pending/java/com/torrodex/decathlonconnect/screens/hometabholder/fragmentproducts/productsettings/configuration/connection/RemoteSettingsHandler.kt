@@ -1,9 +1,9 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection
 
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.ProductSettingsIDO
-import unnamed.CompletableSource
+import io.reactivex.CompletableSource
 import unnamed.DeviceWatchSettings
-import unnamed.ObjectRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Passed each settings object read from the device before the write. It records the music switch

@@ -12,8 +12,7 @@ import com.torrodex.decathlonconnect.views.buttons.SettingsButtonExpendable;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the views of ProductSettingsConfigurationActivity's layout into its fields and clears them
  * on unbind. Most settings come as a LinearLayout group plus the control inside it, usually a
@@ -34,58 +33,58 @@ public class ProductSettingsConfigurationActivity_ViewBinding implements Unbinde
   public ProductSettingsConfigurationActivity_ViewBinding(ProductSettingsConfigurationActivity activity, View source) {
     this.activity = activity;
 
-    activity.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.product_settings_configuration_toolbar, "field 'toolbar'", DecathlonConnectGenericToolbar.class);
+    activity.toolbar = Utils.findRequiredViewAsType(source, R.id.product_settings_configuration_toolbar, "field 'toolbar'", DecathlonConnectGenericToolbar.class);
     // The third argument only names the field in the failure message; it must be kept in step with
     // the field name by hand.
-    activity.alarmsContainer = ViewFinder.findRequiredViewAsType(source, R.id.alarmsGroup, "field 'alarmsContainer'", LinearLayout.class);
-    activity.alarmsExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.alarmsExpendableView, "field 'alarmsExpendableView'", SettingsButtonExpendable.class);
+    activity.alarmsContainer = Utils.findRequiredViewAsType(source, R.id.alarmsGroup, "field 'alarmsContainer'", LinearLayout.class);
+    activity.alarmsExpendableView = Utils.findRequiredViewAsType(source, R.id.alarmsExpendableView, "field 'alarmsExpendableView'", SettingsButtonExpendable.class);
     // Auto lap has both a switch and an expandable view besides its group, unlike most settings
     // here, which have only a group and one control.
-    activity.autoLapSwitch = ViewFinder.findRequiredViewAsType(source, R.id.autoLapSwitch, "field 'autoLapSwitch'", SettingsButtonSwitch.class);
-    activity.autoLapExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.autoLapExpendableView, "field 'autoLapExpendableView'", SettingsButtonExpendable.class);
-    activity.autoLapContainer = ViewFinder.findRequiredViewAsType(source, R.id.autoLapGroup, "field 'autoLapContainer'", LinearLayout.class);
-    activity.autoPauseSwitch = ViewFinder.findRequiredViewAsType(source, R.id.autoPauseSwitch, "field 'autoPauseSwitch'", SettingsButtonSwitch.class);
-    activity.autoPauseContainer = ViewFinder.findRequiredViewAsType(source, R.id.autoPauseGroup, "field 'autoPauseContainer'", LinearLayout.class);
-    activity.systemUnitContainer = ViewFinder.findRequiredViewAsType(source, R.id.systemUnitGroup, "field 'systemUnitContainer'", LinearLayout.class);
-    activity.systemUnitExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.systemUnitExpendableView, "field 'systemUnitExpendableView'", SettingsButtonExpendable.class);
-    activity.speedUnitContainer = ViewFinder.findRequiredViewAsType(source, R.id.speedUnitGroup, "field 'speedUnitContainer'", LinearLayout.class);
-    activity.speedUnitExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.speedUnitExpendableView, "field 'speedUnitExpendableView'", SettingsButtonExpendable.class);
-    activity.timeFormatContainer = ViewFinder.findRequiredViewAsType(source, R.id.timeFormatGroup, "field 'timeFormatContainer'", LinearLayout.class);
-    activity.timeFormatExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.timeFormatExpendableView, "field 'timeFormatExpendableView'", SettingsButtonExpendable.class);
-    activity.sportsContainer = ViewFinder.findRequiredViewAsType(source, R.id.sportsGroup, "field 'sportsContainer'", LinearLayout.class);
-    activity.sportsExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.sportsExpendableView, "field 'sportsExpendableView'", SettingsButtonExpendable.class);
-    activity.wristContainer = ViewFinder.findRequiredViewAsType(source, R.id.wristGroup, "field 'wristContainer'", LinearLayout.class);
-    activity.wristExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.wristExpendableView, "field 'wristExpendableView'", SettingsButtonExpendable.class);
-    activity.temperatureContainer = ViewFinder.findRequiredViewAsType(source, R.id.temperatureGroup, "field 'temperatureContainer'", LinearLayout.class);
-    activity.temperatureExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.temperatureExpendableView, "field 'temperatureExpendableView'", SettingsButtonExpendable.class);
+    activity.autoLapSwitch = Utils.findRequiredViewAsType(source, R.id.autoLapSwitch, "field 'autoLapSwitch'", SettingsButtonSwitch.class);
+    activity.autoLapExpendableView = Utils.findRequiredViewAsType(source, R.id.autoLapExpendableView, "field 'autoLapExpendableView'", SettingsButtonExpendable.class);
+    activity.autoLapContainer = Utils.findRequiredViewAsType(source, R.id.autoLapGroup, "field 'autoLapContainer'", LinearLayout.class);
+    activity.autoPauseSwitch = Utils.findRequiredViewAsType(source, R.id.autoPauseSwitch, "field 'autoPauseSwitch'", SettingsButtonSwitch.class);
+    activity.autoPauseContainer = Utils.findRequiredViewAsType(source, R.id.autoPauseGroup, "field 'autoPauseContainer'", LinearLayout.class);
+    activity.systemUnitContainer = Utils.findRequiredViewAsType(source, R.id.systemUnitGroup, "field 'systemUnitContainer'", LinearLayout.class);
+    activity.systemUnitExpendableView = Utils.findRequiredViewAsType(source, R.id.systemUnitExpendableView, "field 'systemUnitExpendableView'", SettingsButtonExpendable.class);
+    activity.speedUnitContainer = Utils.findRequiredViewAsType(source, R.id.speedUnitGroup, "field 'speedUnitContainer'", LinearLayout.class);
+    activity.speedUnitExpendableView = Utils.findRequiredViewAsType(source, R.id.speedUnitExpendableView, "field 'speedUnitExpendableView'", SettingsButtonExpendable.class);
+    activity.timeFormatContainer = Utils.findRequiredViewAsType(source, R.id.timeFormatGroup, "field 'timeFormatContainer'", LinearLayout.class);
+    activity.timeFormatExpendableView = Utils.findRequiredViewAsType(source, R.id.timeFormatExpendableView, "field 'timeFormatExpendableView'", SettingsButtonExpendable.class);
+    activity.sportsContainer = Utils.findRequiredViewAsType(source, R.id.sportsGroup, "field 'sportsContainer'", LinearLayout.class);
+    activity.sportsExpendableView = Utils.findRequiredViewAsType(source, R.id.sportsExpendableView, "field 'sportsExpendableView'", SettingsButtonExpendable.class);
+    activity.wristContainer = Utils.findRequiredViewAsType(source, R.id.wristGroup, "field 'wristContainer'", LinearLayout.class);
+    activity.wristExpendableView = Utils.findRequiredViewAsType(source, R.id.wristExpendableView, "field 'wristExpendableView'", SettingsButtonExpendable.class);
+    activity.temperatureContainer = Utils.findRequiredViewAsType(source, R.id.temperatureGroup, "field 'temperatureContainer'", LinearLayout.class);
+    activity.temperatureExpendableView = Utils.findRequiredViewAsType(source, R.id.temperatureExpendableView, "field 'temperatureExpendableView'", SettingsButtonExpendable.class);
     // Goals has a group of its own in addition to the step, distance and calories goal groups
     // below; all four are bound separately.
-    activity.goalsContainer = ViewFinder.findRequiredViewAsType(source, R.id.goalsGroup, "field 'goalsContainer'", LinearLayout.class);
-    activity.goalsExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.goalsExpendableView, "field 'goalsExpendableView'", SettingsButtonExpendable.class);
-    activity.stepGoalsContainer = ViewFinder.findRequiredViewAsType(source, R.id.stepGoalsGroup, "field 'stepGoalsContainer'", LinearLayout.class);
-    activity.stepGoalsExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.stepGoalsExpendableView, "field 'stepGoalsExpendableView'", SettingsButtonExpendable.class);
-    activity.distanceGoalsContainer = ViewFinder.findRequiredViewAsType(source, R.id.distanceGoalsGroup, "field 'distanceGoalsContainer'", LinearLayout.class);
-    activity.distanceGoalsExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.distanceGoalsExpendableView, "field 'distanceGoalsExpendableView'", SettingsButtonExpendable.class);
-    activity.caloriesGoalsContainer = ViewFinder.findRequiredViewAsType(source, R.id.caloriesGoalsGroup, "field 'caloriesGoalsContainer'", LinearLayout.class);
-    activity.caloriesGoalsExpendableView = ViewFinder.findRequiredViewAsType(source, R.id.caloriesGoalsExpendableView, "field 'caloriesGoalsExpendableView'", SettingsButtonExpendable.class);
+    activity.goalsContainer = Utils.findRequiredViewAsType(source, R.id.goalsGroup, "field 'goalsContainer'", LinearLayout.class);
+    activity.goalsExpendableView = Utils.findRequiredViewAsType(source, R.id.goalsExpendableView, "field 'goalsExpendableView'", SettingsButtonExpendable.class);
+    activity.stepGoalsContainer = Utils.findRequiredViewAsType(source, R.id.stepGoalsGroup, "field 'stepGoalsContainer'", LinearLayout.class);
+    activity.stepGoalsExpendableView = Utils.findRequiredViewAsType(source, R.id.stepGoalsExpendableView, "field 'stepGoalsExpendableView'", SettingsButtonExpendable.class);
+    activity.distanceGoalsContainer = Utils.findRequiredViewAsType(source, R.id.distanceGoalsGroup, "field 'distanceGoalsContainer'", LinearLayout.class);
+    activity.distanceGoalsExpendableView = Utils.findRequiredViewAsType(source, R.id.distanceGoalsExpendableView, "field 'distanceGoalsExpendableView'", SettingsButtonExpendable.class);
+    activity.caloriesGoalsContainer = Utils.findRequiredViewAsType(source, R.id.caloriesGoalsGroup, "field 'caloriesGoalsContainer'", LinearLayout.class);
+    activity.caloriesGoalsExpendableView = Utils.findRequiredViewAsType(source, R.id.caloriesGoalsExpendableView, "field 'caloriesGoalsExpendableView'", SettingsButtonExpendable.class);
     // The field is plural while the id is singular; lookups go by R.id, so only the id must match
     // the layout.
-    activity.watchfacesContainer = ViewFinder.findRequiredViewAsType(source, R.id.watchfaceGroup, "field 'watchfacesContainer'", LinearLayout.class);
-    activity.goToWatchFace = ViewFinder.findRequiredViewAsType(source, R.id.goToWatchFace, "field 'goToWatchFace'", SettingsButtonAction.class);
-    activity.pagesConfigurationGroup = ViewFinder.findRequiredViewAsType(source, R.id.pagesConfigurationGroup, "field 'pagesConfigurationGroup'", LinearLayout.class);
-    activity.goToPagesConfigurations = ViewFinder.findRequiredViewAsType(source, R.id.goToPagesConfigurations, "field 'goToPagesConfigurations'", SettingsButtonAction.class);
-    activity.smartphoneNotificationScreenGroup = ViewFinder.findRequiredViewAsType(source, R.id.smartphoneNotificationScreenGroup, "field 'smartphoneNotificationScreenGroup'", LinearLayout.class);
-    activity.goToSmartphoneNotificationsScreen = ViewFinder.findRequiredViewAsType(source, R.id.goToSmartphoneNotificationsScreen, "field 'goToSmartphoneNotificationsScreen'", SettingsButtonAction.class);
-    activity.dailyHrSwitch = ViewFinder.findRequiredViewAsType(source, R.id.dailyHrSwitch, "field 'dailyHrSwitch'", SettingsButtonSwitch.class);
-    activity.dailyHrGroup = ViewFinder.findRequiredViewAsType(source, R.id.dailyHrGroup, "field 'dailyHrGroup'", LinearLayout.class);
+    activity.watchfacesContainer = Utils.findRequiredViewAsType(source, R.id.watchfaceGroup, "field 'watchfacesContainer'", LinearLayout.class);
+    activity.goToWatchFace = Utils.findRequiredViewAsType(source, R.id.goToWatchFace, "field 'goToWatchFace'", SettingsButtonAction.class);
+    activity.pagesConfigurationGroup = Utils.findRequiredViewAsType(source, R.id.pagesConfigurationGroup, "field 'pagesConfigurationGroup'", LinearLayout.class);
+    activity.goToPagesConfigurations = Utils.findRequiredViewAsType(source, R.id.goToPagesConfigurations, "field 'goToPagesConfigurations'", SettingsButtonAction.class);
+    activity.smartphoneNotificationScreenGroup = Utils.findRequiredViewAsType(source, R.id.smartphoneNotificationScreenGroup, "field 'smartphoneNotificationScreenGroup'", LinearLayout.class);
+    activity.goToSmartphoneNotificationsScreen = Utils.findRequiredViewAsType(source, R.id.goToSmartphoneNotificationsScreen, "field 'goToSmartphoneNotificationsScreen'", SettingsButtonAction.class);
+    activity.dailyHrSwitch = Utils.findRequiredViewAsType(source, R.id.dailyHrSwitch, "field 'dailyHrSwitch'", SettingsButtonSwitch.class);
+    activity.dailyHrGroup = Utils.findRequiredViewAsType(source, R.id.dailyHrGroup, "field 'dailyHrGroup'", LinearLayout.class);
     // This field keeps the layout id as its name and reuses the id that the product settings
     // screen also binds; renaming the field means changing both this line and the matching line in
     // unbind.
-    activity.settingsbutton_smartphonenotification_display_toast = ViewFinder.findRequiredViewAsType(source, R.id.settingsbutton_smartphonenotification_display_toast, "field 'settingsbutton_smartphonenotification_display_toast'", SettingsButtonSwitch.class);
+    activity.settingsbutton_smartphonenotification_display_toast = Utils.findRequiredViewAsType(source, R.id.settingsbutton_smartphonenotification_display_toast, "field 'settingsbutton_smartphonenotification_display_toast'", SettingsButtonSwitch.class);
 
     // The save button is a plain Button, not one of the settings button types, so the layout must
     // hold a Button subclass under this id.
-    activity.saveButton = ViewFinder.findRequiredViewAsType(source, R.id.product_settings_configuration_save, "field 'saveButton'", Button.class);
+    activity.saveButton = Utils.findRequiredViewAsType(source, R.id.product_settings_configuration_save, "field 'saveButton'", Button.class);
   }
 
   /**

@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the three views of RemoveDeviceFragment; the ids must exist in its layout with these
  * types.
@@ -22,9 +21,9 @@ public class RemoveDeviceFragment_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        this.target.iv_image = ViewFinder.findRequiredViewAsType(source, R.id.device_remove_image, "field 'iv_image'", ImageView.class);
-        this.target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.device_remove_title, "field 'tv_title'", TextView.class);
-        this.target.tv_subtitle = ViewFinder.findRequiredViewAsType(source, R.id.device_remove_subtitle, "field 'tv_subtitle'", TextView.class);
+        this.target.iv_image = Utils.findRequiredViewAsType(source, R.id.device_remove_image, "field 'iv_image'", ImageView.class);
+        this.target.tv_title = Utils.findRequiredViewAsType(source, R.id.device_remove_title, "field 'tv_title'", TextView.class);
+        this.target.tv_subtitle = Utils.findRequiredViewAsType(source, R.id.device_remove_subtitle, "field 'tv_subtitle'", TextView.class);
 
     }
 

@@ -16,8 +16,8 @@ import java.util.HashMap;
 
 import unnamed.AppComponent;
 import unnamed.BaseActivity;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NotificationExplanationPresenter;
 import unnamed.NotificationExplanationView;
 

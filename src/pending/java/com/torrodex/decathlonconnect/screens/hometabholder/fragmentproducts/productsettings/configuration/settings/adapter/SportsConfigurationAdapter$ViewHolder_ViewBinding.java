@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Fills the holder's switch field from the item view. unbind clears it, and a second unbind
  * throws.
@@ -19,7 +18,7 @@ public class SportsConfigurationAdapter$ViewHolder_ViewBinding implements Unbind
 	public SportsConfigurationAdapter$ViewHolder_ViewBinding(SportsConfigurationAdapter.ViewHolder target, View source) {
 		this.target = target;
 		
-		target.sportStateSwitech = ViewFinder.findRequiredViewAsType(source, R.id.sportStateSwitech, "field 'sportStateSwitech'", SettingsButtonSwitch.class);
+		target.sportStateSwitech = Utils.findRequiredViewAsType(source, R.id.sportStateSwitech, "field 'sportStateSwitech'", SettingsButtonSwitch.class);
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ import unnamed.BaseActivity;
 import unnamed.ContextColors;
 import unnamed.NotificationDialogs;
 import unnamed.NotificationsView;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.PermissionEmitter;
 import unnamed.ProductNotificationsPresenter;
 import unnamed.ToolbarStyles;

@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarLeftTitleAndBack;
 
-import unnamed.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Fills the toolbar and the row holder from the given view. unbind clears both fields, and a
  * second unbind throws IllegalStateException.
@@ -20,8 +19,8 @@ public class DeviceNotificationsActivity_ViewBinding implements Unbinder {
 	public DeviceNotificationsActivity_ViewBinding(DeviceNotificationsActivity target, View source) {
 		this.target = target;
 		
-		target.dktctoolbarsyncHomeProductSettingsToolbar = ViewFinder.findRequiredViewAsType(source, R.id.dktctoolbarsync_home_product_settings_toolbar, "field 'dktctoolbarsyncHomeProductSettingsToolbar'", DecathlonConnectToolbarLeftTitleAndBack.class);
-		target.llNotificationHolder = ViewFinder.findRequiredViewAsType(source, R.id.ll_notification_holder, "field 'llNotificationHolder'", LinearLayout.class);
+		target.dktctoolbarsyncHomeProductSettingsToolbar = Utils.findRequiredViewAsType(source, R.id.dktctoolbarsync_home_product_settings_toolbar, "field 'dktctoolbarsyncHomeProductSettingsToolbar'", DecathlonConnectToolbarLeftTitleAndBack.class);
+		target.llNotificationHolder = Utils.findRequiredViewAsType(source, R.id.ll_notification_holder, "field 'llNotificationHolder'", LinearLayout.class);
 	}
 	
 	@Override

@@ -9,8 +9,7 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
 
-import unnamed.tn;
-
+import butterknife.internal.Utils;
 /**
  * Binds the watch face screen's selector, toolbar and the two display switches. Each view ID must
  * exist in that screen's layout.
@@ -21,10 +20,10 @@ public class WatchFacesActivity_ViewBinding implements Unbinder {
   public WatchFacesActivity_ViewBinding(WatchFacesActivity target, View source) {
     this.target = target;
 
-    target.mSelector = tn.d(source, R.id.ll_watchFaceSelector, "field 'mSelector'", LinearLayout.class);
-    target.mToolbar = tn.d(source, R.id.dktctoolbarsync_home_product_displaymode_toolbar, "field 'mToolbar'", DecathlonConnectGenericToolbar.class);
-    target.activitySwitch = tn.d(source, R.id.settings_button_display_mode_activity_gauge, "field 'activitySwitch'", SettingsButtonSwitch.class);
-    target.dateSwitch = tn.d(source, R.id.settings_button_display_mode_date, "field 'dateSwitch'", SettingsButtonSwitch.class);
+    target.mSelector = Utils.d(source, R.id.ll_watchFaceSelector, "field 'mSelector'", LinearLayout.class);
+    target.mToolbar = Utils.d(source, R.id.dktctoolbarsync_home_product_displaymode_toolbar, "field 'mToolbar'", DecathlonConnectGenericToolbar.class);
+    target.activitySwitch = Utils.d(source, R.id.settings_button_display_mode_activity_gauge, "field 'activitySwitch'", SettingsButtonSwitch.class);
+    target.dateSwitch = Utils.d(source, R.id.settings_button_display_mode_date, "field 'dateSwitch'", SettingsButtonSwitch.class);
   }
 
   @Override

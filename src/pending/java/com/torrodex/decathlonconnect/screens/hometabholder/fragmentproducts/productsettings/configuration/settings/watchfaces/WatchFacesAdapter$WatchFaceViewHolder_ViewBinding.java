@@ -7,14 +7,13 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.bc9;
-
+import butterknife.internal.Utils;
 public class WatchFacesAdapter$WatchFaceViewHolder_ViewBinding implements Unbinder {
 
     public WatchFacesAdapter$WatchFaceViewHolder_ViewBinding(WatchFacesAdapter$WatchFaceViewHolder holder, View view) {
         // The lookup runs for its check on the container view only; the result is not stored and
         // construction then throws, so no instance is ever returned.
-        bc9.d(view, R.id.ll_watch_face_item_container, "field 'watchFaceItemContainer'", LinearLayout.class);
+        Utils.d(view, R.id.ll_watch_face_item_container, "field 'watchFaceItemContainer'", LinearLayout.class);
         // Binding this holder always fails
         throw null;
     }

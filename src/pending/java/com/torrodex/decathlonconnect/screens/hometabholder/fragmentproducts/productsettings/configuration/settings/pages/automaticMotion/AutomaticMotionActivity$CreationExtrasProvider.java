@@ -2,24 +2,24 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Action3;
-import unnamed.CreationExtras;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * CreationExtras provider. Uses either the provided extrasProducer or
  * the default creation extras from the host activity.
  */
-public final class AutomaticMotionActivity$CreationExtrasProvider extends Lambda<CreationExtras> implements Action3<CreationExtras> {
+public final class AutomaticMotionActivity$CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     /**
      * May be null; AutomaticMotionActivity passes null, so the activity's default extras are
      * always used in that case.
      */
-    public final Action3 extrasProducer;
+    public final Function0 extrasProducer;
     public final ComponentActivity activity;
 
-    public AutomaticMotionActivity$CreationExtrasProvider(Action3 extrasProducer, ComponentActivity activity) {
+    public AutomaticMotionActivity$CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.activity = activity;
@@ -27,7 +27,7 @@ public final class AutomaticMotionActivity$CreationExtrasProvider extends Lambda
 
     @Override
     public final CreationExtras invoke() {
-        Action3 producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         // A producer that returns null is treated the same as no producer and falls back to the
         // default extras.
         CreationExtras extras = producer != null ? (CreationExtras)producer.invoke() : null;

@@ -3,15 +3,15 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Action3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default ViewModel factory provider. Returns the default
  * {@link ViewModelProvider.Factory} for the host {@link ComponentActivity}.
  */
-public final class AutomaticMotionActivity$DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Action3<ViewModelProvider.Factory> {
+public final class AutomaticMotionActivity$DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     /**
      * The activity is read lazily on each invoke, so the factory comes from the activity's state
      * at the time the ViewModel is first created.

@@ -2,16 +2,16 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Action3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * ViewModel store provider. Returns the {@link ViewModelStore} from
  * the host {@link ComponentActivity} so that ViewModels are scoped to the activity.
  */
-public final class AutomaticMotionActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Action3<ViewModelStore> {
+public final class AutomaticMotionActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     /**
      * The view model is stored in this activity's store, so it lives as long as that store does
      * and is cleared with it.

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import unnamed.AutomaticMotionBinding;
 import unnamed.AutomaticMotionViewModel;
 import unnamed.AutomaticSports;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ScreenContract;
 import unnamed.SportItem;
 import unnamed.SportsAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Activity to configure automatic activity recognition. Allows the user to

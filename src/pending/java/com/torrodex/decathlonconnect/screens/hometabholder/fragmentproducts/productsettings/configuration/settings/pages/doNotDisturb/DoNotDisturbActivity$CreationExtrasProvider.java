@@ -2,19 +2,19 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Action3;
-import unnamed.CreationExtras;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras provider used when creating the ViewModel.
  */
-public final class DoNotDisturbActivity$CreationExtrasProvider extends Lambda<CreationExtras> implements Action3<CreationExtras> {
-    public final Action3 extrasProducer;
+public final class DoNotDisturbActivity$CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 extrasProducer;
     public final ComponentActivity activity;
 
-    public DoNotDisturbActivity$CreationExtrasProvider(Action3 extrasProducer, ComponentActivity activity) {
+    public DoNotDisturbActivity$CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.activity = activity;
@@ -22,7 +22,7 @@ public final class DoNotDisturbActivity$CreationExtrasProvider extends Lambda<Cr
 
     @Override
     public final CreationExtras invoke() {
-        Action3 producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         // A null producer, as passed by DoNotDisturbActivity, or a null result falls back to the
         // activity's default extras.
         CreationExtras extras = producer != null ? (CreationExtras)producer.invoke() : null;

@@ -3,14 +3,14 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Action3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default ViewModel factory provider used by the activity.
  */
-public final class DoNotDisturbActivity$DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Action3<ViewModelProvider.Factory> {
+public final class DoNotDisturbActivity$DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DoNotDisturbActivity$DefaultViewModelFactoryProvider(ComponentActivity activity) {

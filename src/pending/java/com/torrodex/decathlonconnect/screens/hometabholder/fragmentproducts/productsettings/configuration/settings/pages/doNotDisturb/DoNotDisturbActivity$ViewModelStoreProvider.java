@@ -2,15 +2,15 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Action3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * ViewModel store provider. Returns the {@link ViewModelStore} of the host activity.
  */
-public final class DoNotDisturbActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Action3<ViewModelStore> {
+public final class DoNotDisturbActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public DoNotDisturbActivity$ViewModelStoreProvider(ComponentActivity activity) {

@@ -14,16 +14,16 @@ import com.torrodex.decathlonconnect.views.buttons.SettingsButtonTimePicker;
 
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.DndSettings;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DndStateMapper;
 import unnamed.DoNotDisturbBinding;
 import unnamed.DoNotDisturbViewModel;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ScreenContract;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Activity to configure Do Not Disturb (DND) settings.

@@ -5,11 +5,11 @@ import android.app.Application;
 import com.torrodex.decathlonconnect.views.buttons.ToggleState;
 
 import unnamed.BaseViewModel;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LifecycleOwner;
-import unnamed.MutableLiveData;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * Holds the heart-rate toggle. The UI state is rebuilt from toggleState each time, so the two

@@ -5,11 +5,11 @@ import android.app.Application;
 import com.torrodex.decathlonconnect.data.config.SupportedLanguage;
 
 import unnamed.BaseViewModel;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LifecycleOwner;
-import unnamed.MutableLiveData;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * languageSettings stays unset until setLanguage or selectLanguage runs. createUiState and

@@ -14,8 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import com.torrodex.decathlonconnect.log.Logger;
 
 import unnamed.ArraysKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MenstrualInfoDialogBinding;
 
 /**

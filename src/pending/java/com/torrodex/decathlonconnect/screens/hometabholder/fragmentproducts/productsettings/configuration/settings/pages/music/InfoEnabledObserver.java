@@ -2,9 +2,9 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import com.torrodex.decathlonconnect.views.buttons.ToggleState;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a typed ToggleState callback to the untyped Function1 that LiveDataObserver accepts.

@@ -12,12 +12,12 @@ import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 import com.torrodex.decathlonconnect.views.buttons.ToggleState;
 
 import unnamed.AppLogger;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LifecycleOwner;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.SettingsMusicBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibilityExtensions;
 
 /**

@@ -6,11 +6,11 @@ import com.torrodex.decathlonconnect.platform.DeviceLinkingService;
 import com.torrodex.decathlonconnect.views.buttons.ToggleState;
 
 import unnamed.BaseViewModel;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LifecycleOwner;
-import unnamed.MutableLiveData;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * musicInfoVisible is derived from musicEnabledState, the notification-listener check and

@@ -12,10 +12,10 @@ import com.torrodex.decathlonconnect.views.buttons.SettingsButtonTimePicker;
 
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.LongSitSettings;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ScreenContract;
 import unnamed.SedentaryAlertBinding;
 import unnamed.SedentaryAlertViewModel;

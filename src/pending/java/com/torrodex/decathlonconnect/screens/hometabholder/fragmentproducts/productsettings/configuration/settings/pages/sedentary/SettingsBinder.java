@@ -4,11 +4,11 @@ import android.view.View;
 
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.LongSitSettings;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.SedentaryAlertBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Observer body that pushes each emitted LongSitSettings into the views; it never reads values

@@ -3,15 +3,15 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Action3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory to ViewModelLazy; it is called only when the view model
  * is first created.
  */
-public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Action3<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity activity) {

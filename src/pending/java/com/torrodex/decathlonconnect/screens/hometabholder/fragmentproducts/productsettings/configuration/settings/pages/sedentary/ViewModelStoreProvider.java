@@ -2,16 +2,16 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Action3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model is owned by this activity and cleared
  * with it.
  */
-public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Action3<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {

@@ -27,9 +27,8 @@ import unnamed.DeviceSettingsData
 import unnamed.PermissionRationaleCallback
 import unnamed.WeatherForecastBinding
 import unnamed.isVisible
-import unnamed.mf4
-import unnamed.tz0
-
+import androidx.lifecycle.LifecycleOwner
+import androidx.core.content.ContextCompat
 class WeatherForecastView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -47,7 +46,7 @@ class WeatherForecastView @JvmOverloads constructor(
 
     private val binding = WeatherForecastBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun bind(lifecycleOwner: mf4, viewModel: WeatherForecastViewModel) {
+    fun bind(lifecycleOwner: LifecycleOwner, viewModel: WeatherForecastViewModel) {
 		this.weatherViewModel = viewModel
 
 		adapter = CityAdapter(context, mutableListOf())
@@ -96,7 +95,7 @@ class WeatherForecastView @JvmOverloads constructor(
 		observeViewModel(lifecycleOwner)
 	}
 
-	private fun observeViewModel(lifecycleOwner: mf4) {
+	private fun observeViewModel(lifecycleOwner: LifecycleOwner) {
 		with(weatherViewModel) {
 			observeWeatherSwitch(lifecycleOwner) { setConfigurationVisible(it) }
 			observeToggleState(lifecycleOwner) { state ->
@@ -304,16 +303,16 @@ class WeatherForecastView @JvmOverloads constructor(
 		when {
 			show -> {
 				binding.locationChooseGroupLayout.backgroundTintList =
-					tz0.d(context, if (inConfigModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
+					ContextCompat.d(context, if (inConfigModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
 				binding.searchInput.backgroundTintList =
-					tz0.d(context, if (inDefaultModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
+					ContextCompat.d(context, if (inDefaultModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
 				binding.searchInput.isEnabled = true
 			}
 			else -> {
 				binding.locationChooseGroupLayout.backgroundTintList =
-					tz0.d(context, R.color.vitamin_gray_D9DDE1)
+					ContextCompat.d(context, R.color.vitamin_gray_D9DDE1)
 				binding.searchInput.backgroundTintList =
-					tz0.d(context, R.color.vitamin_gray_B3BAC3)
+					ContextCompat.d(context, R.color.vitamin_gray_B3BAC3)
 				binding.searchInput.isEnabled = false
 			}
 		}

@@ -20,7 +20,7 @@ import unnamed.LocationInfo;
 import unnamed.LocationManager;
 import unnamed.LocationServicesChecker;
 import unnamed.MainSchedulers;
-import unnamed.MutableLiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.StringHelpers;
 import unnamed.VoidResult;
 import unnamed.WeatherUiState;
@@ -44,14 +44,14 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
     public final FetchCityFromUserPositionUseCase fetchCityFromUserPositionUseCase;
     public final FetchCityFromNameUseCase fetchCityFromNameUseCase;
 
-    public final MutableLiveValue<Boolean> quickSettingsMode;
-    public final MutableLiveValue<ToggleState> toggleState;
-    public final MutableLiveValue<Integer> selectedIndex;
+    public final MutableLiveData<Boolean> quickSettingsMode;
+    public final MutableLiveData<ToggleState> toggleState;
+    public final MutableLiveData<Integer> selectedIndex;
 
-    public final MutableLiveValue<Loading> loadingState;
-    public final MutableLiveValue<List<LocationInfo>> cities;
-    public final MutableLiveValue<LocationInfo> selectedLocation;
-    public final MutableLiveValue<Boolean> locationPermissionError;
+    public final MutableLiveData<Loading> loadingState;
+    public final MutableLiveData<List<LocationInfo>> cities;
+    public final MutableLiveData<LocationInfo> selectedLocation;
+    public final MutableLiveData<Boolean> locationPermissionError;
     public DisposableTask disposable;
     public Mode mode;
 
@@ -62,13 +62,13 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
         this.locationManager = locationManager;
         this.fetchCityFromUserPositionUseCase = fetchCityFromUserPositionUseCase;
         this.fetchCityFromNameUseCase = fetchCityFromNameUseCase;
-        quickSettingsMode = new MutableLiveValue<>(Boolean.FALSE);
-        toggleState = new MutableLiveValue<>(ToggleState.DISABLED);
-        selectedIndex = new MutableLiveValue<>(Integer.valueOf(0));
-        loadingState = new MutableLiveValue<>(Loading.IDLE);
-        cities = new MutableLiveValue<>(ListFactories.emptyList());
-        selectedLocation = new MutableLiveValue<>(null);
-        locationPermissionError = new MutableLiveValue<>(Boolean.FALSE);
+        quickSettingsMode = new MutableLiveData<>(Boolean.FALSE);
+        toggleState = new MutableLiveData<>(ToggleState.DISABLED);
+        selectedIndex = new MutableLiveData<>(Integer.valueOf(0));
+        loadingState = new MutableLiveData<>(Loading.IDLE);
+        cities = new MutableLiveData<>(ListFactories.emptyList());
+        selectedLocation = new MutableLiveData<>(null);
+        locationPermissionError = new MutableLiveData<>(Boolean.FALSE);
         mode = Mode.SETTINGS;
     }
 

@@ -2,21 +2,21 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Action3;
-import unnamed.CreationExtras;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the given producer's extras when it yields non-null, otherwise the activity's default
  * creation extras.
  */
 public final class CreationExtrasProvider
-        extends Lambda<CreationExtras> implements Action3<CreationExtras> {
-    public final Action3 extrasProducer;
+        extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 extrasProducer;
     public final ComponentActivity activity;
 
-    public CreationExtrasProvider(Action3 producer, ComponentActivity activity) {
+    public CreationExtrasProvider(Function0 producer, ComponentActivity activity) {
         super(0);
         this.extrasProducer = producer;
         this.activity = activity;
@@ -25,7 +25,7 @@ public final class CreationExtrasProvider
     @Override
     public final CreationExtras produce() {
         CreationExtras extras;
-        Action3 producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         // Both a null producer and a null result fall back to the defaults; SportShortcutsActivity
         // always passes null.
         if (producer == null || (extras = (CreationExtras) producer.produce()) == null) {

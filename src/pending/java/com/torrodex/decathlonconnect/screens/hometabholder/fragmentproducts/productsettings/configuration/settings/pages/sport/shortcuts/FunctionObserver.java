@@ -1,9 +1,9 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts;
 
-import unnamed.Intrinsics;
-import unnamed.FunctionAdapter;
-import unnamed.Function1;
-import unnamed.KFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
 import unnamed.LiveDataObserver;
 
 /**

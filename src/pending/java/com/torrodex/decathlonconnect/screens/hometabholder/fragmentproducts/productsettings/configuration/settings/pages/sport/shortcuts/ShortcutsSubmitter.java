@@ -2,10 +2,10 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ShortcutsAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Observer body that hands each emitted shortcut list to the adapter for diffing and display.

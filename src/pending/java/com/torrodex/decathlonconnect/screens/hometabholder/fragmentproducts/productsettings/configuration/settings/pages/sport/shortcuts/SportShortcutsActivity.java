@@ -19,17 +19,17 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CollectionUtils3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.ProductSettingsFactory;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ScreenContract;
 import unnamed.ShortcutsAdapter;
 import unnamed.SportShortcutsBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Lets the user toggle which quick-sport shortcuts are enabled; the list arrives as a parcelled

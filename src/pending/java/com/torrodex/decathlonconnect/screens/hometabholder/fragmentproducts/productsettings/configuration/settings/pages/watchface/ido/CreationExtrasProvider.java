@@ -2,20 +2,20 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Action3;
-import unnamed.CreationExtras;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras: those from factoryProducer when it gives a non-null value, otherwise
  * the activity defaults.
  */
-public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Action3<CreationExtras> {
-    public final Action3 factoryProducer;
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 factoryProducer;
     public final ComponentActivity activity;
 
-    public CreationExtrasProvider(Action3 factoryProducer, ComponentActivity activity) {
+    public CreationExtrasProvider(Function0 factoryProducer, ComponentActivity activity) {
         super(0);
         this.factoryProducer = factoryProducer;
         this.activity = activity;

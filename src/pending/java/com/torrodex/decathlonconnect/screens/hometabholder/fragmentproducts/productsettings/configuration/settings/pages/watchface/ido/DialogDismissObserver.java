@@ -1,8 +1,8 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.watchface.ido;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.WatchfaceProgressDialogFragment;
 import unnamed.WatchfaceSettingsViewModel;
 import unnamed.WatchfaceUploadProgress;

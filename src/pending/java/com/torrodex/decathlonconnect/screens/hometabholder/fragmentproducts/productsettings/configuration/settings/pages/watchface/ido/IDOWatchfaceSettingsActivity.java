@@ -17,25 +17,25 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import java.io.File;
 
 import unnamed.ActionListBinding;
-import unnamed.ActivityResultData;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AnalyticsTracker;
 import unnamed.Client;
 import unnamed.ColorUtils;
 import unnamed.DefaultArgs;
 import unnamed.EventProperties;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IntentResultContract;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.RequestPermissionContract;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ScreenContract;
 import unnamed.ScreenInjector;
 import unnamed.SdkManager;
 import unnamed.SelectWatchfaceIDOUseCase;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UploadWallpaperIDOUseCase;
 import unnamed.WatchfaceListAdapter;
 import unnamed.WatchfacePickerUtils;
@@ -226,7 +226,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenCon
         }
     }
 
-    public static final void onGalleryResult(IDOWatchfaceSettingsActivity activity, ActivityResultData result) {
+    public static final void onGalleryResult(IDOWatchfaceSettingsActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Cancelled picks do nothing. On success the stored path, not the result intent, is passed
         // on with the "path" extra.
@@ -236,7 +236,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenCon
         }
     }
 
-    public static final void onDocumentPicked(IDOWatchfaceSettingsActivity activity, ActivityResultData result) {
+    public static final void onDocumentPicked(IDOWatchfaceSettingsActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
@@ -253,7 +253,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenCon
     /**
      * Nothing is uploaded unless the result is OK and carries a non-null "path" extra.
      */
-    public static final void onFilePicked(IDOWatchfaceSettingsActivity activity, ActivityResultData result) {
+    public static final void onFilePicked(IDOWatchfaceSettingsActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();

@@ -7,10 +7,10 @@ import com.torrodex.decathlonconnect.R;
 import java.util.List;
 
 import unnamed.ActionListBinding;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewVisibilityExtensions;
 import unnamed.WatchfaceDetail;
 import unnamed.WatchfaceListAdapter;
