@@ -8,9 +8,9 @@ import dec.geo.sdk.utils.logger.SdkLog;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Completable;
-import unnamed.Disposable;
-import unnamed.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds at most one pending timeout for the whole process, so starting any new timeout cancels the

@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.fs8;
-import unnamed.ih8;
-import unnamed.jh8;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.qy4;
-import unnamed.z51;
+import androidx.room.util.DBUtil;
 
 /**
  * Room implementation for schema version 1; the identity hash written to room_master_table must
@@ -27,10 +27,10 @@ public final class GeonauteSdkDataBase_Impl extends GeonauteSdkDataBase {
     private volatile ActivityBC100Dao _activityBC100Dao;
 
     @Override
-    public jh8 createOpenHelper(androidx.room.a configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(androidx.room.a configuration) {
         final g _openCallback = new g(configuration, new g.a(1) {
             @Override
-            public void createAllTables(ih8 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // fileId is both the only column and the primary key, so inserting the same fileId
                 // twice leaves one row.
                 db.l("CREATE TABLE IF NOT EXISTS `activity_bc_100` (`fileId` INTEGER NOT NULL, PRIMARY KEY(`fileId`))");
@@ -40,7 +40,7 @@ public final class GeonauteSdkDataBase_Impl extends GeonauteSdkDataBase {
             }
 
             @Override
-            public void dropAllTables(ih8 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.l("DROP TABLE IF EXISTS `activity_bc_100`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -50,7 +50,7 @@ public final class GeonauteSdkDataBase_Impl extends GeonauteSdkDataBase {
             }
 
             @Override
-            public void onCreate(ih8 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).a(db);
@@ -59,7 +59,7 @@ public final class GeonauteSdkDataBase_Impl extends GeonauteSdkDataBase {
             }
 
             @Override
-            public void onOpen(ih8 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database reference and invalidation tracker are set before user callbacks
                 // run, so callbacks can already query through this database.
                 mDatabase = db;
@@ -72,24 +72,24 @@ public final class GeonauteSdkDataBase_Impl extends GeonauteSdkDataBase {
             }
 
             @Override
-            public void onPreMigrate(ih8 db) {
-                z51.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.a(db);
             }
 
             @Override
-            public void onPostMigrate(ih8 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public g.b onValidateSchema(ih8 db) {
+            public g.b onValidateSchema(SupportSQLiteDatabase db) {
                 // Expected shape of activity_bc_100: one non-null INTEGER column, fileId, primary
                 // key position 1, no foreign keys and no indices.
-                final HashMap<String, fs8.a> _columnsActivityBC100 = new HashMap<String, fs8.a>(1);
-                _columnsActivityBC100.put("fileId", new fs8.a("fileId", "INTEGER", true, 1, null, 1));
-                final HashSet<fs8.b> _foreignKeysActivityBC100 = new HashSet<fs8.b>(0);
-                final HashSet<fs8.d> _indicesActivityBC100 = new HashSet<fs8.d>(0);
-                final fs8 _infoActivityBC100 = new fs8("activity_bc_100", _columnsActivityBC100, _foreignKeysActivityBC100, _indicesActivityBC100);
-                final fs8 _existingActivityBC100 = fs8.a(db, "activity_bc_100");
+                final HashMap<String, TableInfo.a> _columnsActivityBC100 = new HashMap<String, TableInfo.a>(1);
+                _columnsActivityBC100.put("fileId", new TableInfo.a("fileId", "INTEGER", true, 1, null, 1));
+                final HashSet<TableInfo.b> _foreignKeysActivityBC100 = new HashSet<TableInfo.b>(0);
+                final HashSet<TableInfo.d> _indicesActivityBC100 = new HashSet<TableInfo.d>(0);
+                final TableInfo _infoActivityBC100 = new TableInfo("activity_bc_100", _columnsActivityBC100, _foreignKeysActivityBC100, _indicesActivityBC100);
+                final TableInfo _existingActivityBC100 = TableInfo.a(db, "activity_bc_100");
                 // Any difference from the on-disk table fails validation and the message lists
                 // both the expected and the found schema.
                 if (!_infoActivityBC100.equals(_existingActivityBC100)) {
@@ -101,8 +101,8 @@ public final class GeonauteSdkDataBase_Impl extends GeonauteSdkDataBase {
             }
         }, "e31f8dc027c99431799593735c643512", "44c8068345479261b1a4c32124148263");
         // The open helper gets the name and callback from the configuration passed in by Room.
-        final jh8.b _sqliteConfig = jh8.b.a(configuration.b).c(configuration.c).b(_openCallback).a();
-        final jh8 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.b _sqliteConfig = SupportSQLiteOpenHelper.b.a(configuration.b).c(configuration.c).b(_openCallback).a();
+        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
         return _helper;
     }
 
@@ -119,7 +119,7 @@ public final class GeonauteSdkDataBase_Impl extends GeonauteSdkDataBase {
     public void clearAllTables() {
         // Deleting rows and vacuuming block, so this must not run on the main thread.
         super.assertNotMainThread();
-        final ih8 _db = super.getOpenHelper().K0();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().K0();
         try {
             super.beginTransaction();
             _db.l("DELETE FROM `activity_bc_100`");

@@ -11,7 +11,7 @@ import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 
 import java.util.List;
 
-import unnamed.AsyncResult;
+import io.reactivex.Single;
 
 /**
  * Higher-level manager that resolves connectors by connectivity type and sends configured
@@ -41,7 +41,7 @@ public interface IHardwareConnectionManager {
     /**
      * Checks the command's characteristics on the device asynchronously.
      */
-    AsyncResult<Boolean> isCommandExists(SdkPhysicalDevice currentDevice, ConfigCommand commands);
+    Single<Boolean> isCommandExists(SdkPhysicalDevice currentDevice, ConfigCommand commands);
     boolean isConnected(SdkGenericDevice sdkGenericDevice);
     void optimizedSend(SdkPhysicalDevice device, ConfigCommand command, byte[] params, IBusinessCommandListener businessCommandListener);
     void optimizedWriteOnCharacteristic(ConfigCommand command, ICConnector connector, SdkPhysicalDevice currentDevice, byte[] byteToWrite, boolean b, IBusinessCommandListener businessCommandListener);

@@ -67,10 +67,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.NotImplementedException;
 
-import unnamed.Observable;
-import unnamed.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 import unnamed.SingleObserver2;
-import unnamed.Single;
+import io.reactivex.Single;
 
 public class SdkDeviceManager {
 

@@ -17,7 +17,7 @@ import dec.geo.sdk.utils.logger.SdkLog;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Caches one parsed device config per device type for the life of the singleton; destroy drops the

@@ -17,8 +17,8 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import unnamed.GsonTypeToken;
-import unnamed.JsonReader;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import unnamed.SdkConfig;
 
 public class ConfigParser {
@@ -107,7 +107,7 @@ public class ConfigParser {
         try {
             // The type token keeps the generic key and value types, which a raw HashMap.class
             // would lose.
-            Type t = new GsonTypeToken<HashMap<ConfigCommandIdentifier, ConfigCommand>>() {}.getType();
+            Type t = new TypeToken<HashMap<ConfigCommandIdentifier, ConfigCommand>>() {}.getType();
             hmProtocolCommands = gson.fromJson(jsonReader, t);
 
         } catch (JsonSyntaxException j) {

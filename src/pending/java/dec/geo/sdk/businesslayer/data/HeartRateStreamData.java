@@ -4,7 +4,7 @@ import dec.geo.sdk.businesslayer.config.data.ConfigPayloadIdentifier;
 import dec.geo.sdk.businesslayer.data.dataframe.HeartRateData;
 import dec.geo.sdk.utils.logger.SdkLog;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * POJO class to represent the heart rate data during stream

@@ -55,10 +55,10 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.Completable;
-import unnamed.ObservableSubject;
-import unnamed.Observable;
-import unnamed.Single;
+import io.reactivex.Completable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * generic device that we can send command to
@@ -577,7 +577,7 @@ public abstract class BuisinessDevice implements IBuisinessCommandControl {
         throw new NoSuchMethodForThisDeviceException(getDeviceIdentifier().name(), "getModelNumber");
     }
 
-    public ObservableSubject<SdkMusicControlEvent> getMusicEventPublisher() throws NoSuchMethodForThisDeviceException {
+    public PublishSubject<SdkMusicControlEvent> getMusicEventPublisher() throws NoSuchMethodForThisDeviceException {
         throw new NoSuchMethodForThisDeviceException(getDeviceIdentifier().name(), "getMusicEventPublisher");
     }
 

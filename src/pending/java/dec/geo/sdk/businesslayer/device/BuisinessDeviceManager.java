@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Observable;
-import unnamed.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Device manager base abstract class

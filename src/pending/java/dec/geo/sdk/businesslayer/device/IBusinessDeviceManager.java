@@ -9,7 +9,7 @@ import dec.geo.sdk.sdklayer.methods.ISdkScanDeviceListener;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Single;
+import io.reactivex.Single;
 
 /**
  * Contract for the per-protocol device managers. Implementations are obtained from

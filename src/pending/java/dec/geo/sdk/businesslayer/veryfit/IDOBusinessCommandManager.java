@@ -59,10 +59,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Completable;
-import unnamed.Observable;
-import unnamed.ObservableSubject;
-import unnamed.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Single;
 
 public class IDOBusinessCommandManager implements IBusinessCommandManager {
     private static final String TAG = IDOBusinessCommandManager.class.getSimpleName();
@@ -689,7 +689,7 @@ public class IDOBusinessCommandManager implements IBusinessCommandManager {
      * music control events.
      */
     @Override
-    public ObservableSubject<SdkMusicControlEvent> getMusicEventPublisher() {
+    public PublishSubject<SdkMusicControlEvent> getMusicEventPublisher() {
         return halConnectionManager.getMusicEventPublisher();
     }
 

@@ -12,7 +12,7 @@ import dec.geo.sdk.generic.exceptions.CustomException;
 import dec.geo.sdk.hardwarelayer.veryfit.IDOHardwareConnectionManager;
 import dec.geo.sdk.utils.logger.SdkLog;
 
-import unnamed.ObservableSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Single shared bridge between the BLE library's music mode and the SDK: it reports command
@@ -25,7 +25,7 @@ public class IDOMusicManager implements AppControlDeviceCallBack.ICallBack, IDOM
     private static IDOMusicManager instance;
     private IDOHardwareConnectionManager.OnCommandListener onCommandListener;
     private IDOMusicDeviceControlAppCallback musicDeviceControl = null;
-    public final ObservableSubject<SdkMusicControlEvent> eventPublisher = ObservableSubject.create();
+    public final PublishSubject<SdkMusicControlEvent> eventPublisher = PublishSubject.create();
 
     public static IDOMusicManager getInstance() {
         if (instance == null)

@@ -3,7 +3,7 @@ package dec.geo.sdk.businesslayer.veryfit;
 import dec.geo.sdk.businesslayer.data.SdkMusicControlEvent;
 import dec.geo.sdk.hardwarelayer.veryfit.IDOHardwareConnectionManager;
 
-import unnamed.ObservableSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Music control contract for IDO hardware: entering, leaving and configuring music mode, plus a
@@ -17,6 +17,6 @@ public interface IIDOHardwareMusicManager {
 
     void setMusicSwitch(final IDOHardwareConnectionManager.OnCommandListener onAppControlListener, boolean bAntiLost);
 
-	ObservableSubject<SdkMusicControlEvent> getMusicEventPublisher();
+	PublishSubject<SdkMusicControlEvent> getMusicEventPublisher();
 
 }

@@ -9,10 +9,10 @@ import dec.geo.sdk.database.models.ActivityBC100;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.d97;
-import unnamed.h32;
-import unnamed.mh8;
-import unnamed.z51;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for activity_bc_100; every write goes through the single insert-or-replace statement.
@@ -20,11 +20,11 @@ import unnamed.z51;
 public final class ActivityBC100Dao_Impl implements ActivityBC100Dao {
     private final RoomDatabase __db;
 
-    private final h32<ActivityBC100> __insertionAdapterOfActivityBC100;
+    private final EntityInsertionAdapter<ActivityBC100> __insertionAdapterOfActivityBC100;
 
     public ActivityBC100Dao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfActivityBC100 = new h32<ActivityBC100>(__db) {
+        this.__insertionAdapterOfActivityBC100 = new EntityInsertionAdapter<ActivityBC100>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE makes re-inserting an existing fileId overwrite the row
@@ -33,7 +33,7 @@ public final class ActivityBC100Dao_Impl implements ActivityBC100Dao {
             }
 
             @Override
-            public void bind(mh8 stmt, ActivityBC100 value) {
+            public void bind(SupportSQLiteStatement stmt, ActivityBC100 value) {
                 stmt.s(1, value.fileId);
             }
         };
@@ -58,11 +58,11 @@ public final class ActivityBC100Dao_Impl implements ActivityBC100Dao {
     public int countById(final long fileId) {
         // Because fileId is the primary key the count is only ever 0 or 1.
         final String _sql = "SELECT COUNT(*) from activity_bc_100 WHERE fileId = ?";
-        final d97 _statement = d97.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
         int _argIndex = 1;
         _statement.s(_argIndex, fileId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = z51.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
         try {
             final int _result;
             // No row from the cursor is reported as a count of 0.

@@ -11,8 +11,8 @@ import com.polidea.rxandroidble2.RxBleDevice;
 
 import dec.geo.sdk.utils.logger.SdkLog;
 
-import unnamed.Completable;
-import unnamed.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Singleton that waits for a device's bond to finish on top of a BLE connection; it holds at most

@@ -10,9 +10,9 @@ import dec.geo.sdk.utils.logger.SdkLog;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Observable;
-import unnamed.Scheduler;
-import unnamed.xg7;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Custom queued operation that asks the stack to drop its cached GATT services for this
@@ -42,7 +42,7 @@ public class GattCacheRefreshOperation implements RxBleCustomOperation<Void> {
         // The 500 ms delay holds the operation queue after the refresh before the next operation
         // may run.
         return Observable.fromCallable(() -> refreshDeviceCache(bluetoothGatt))
-                .delay(500, TimeUnit.MILLISECONDS, xg7.a())
+                .delay(500, TimeUnit.MILLISECONDS, Schedulers.a())
                 .subscribeOn(scheduler);
     }
 }

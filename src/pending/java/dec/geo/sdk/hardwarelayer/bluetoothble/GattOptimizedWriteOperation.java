@@ -9,9 +9,9 @@ import dec.geo.sdk.utils.logger.SdkLog;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Observable;
-import unnamed.Scheduler;
-import unnamed.xg7;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Custom queued operation that requests high connection priority, for faster writes.
@@ -35,7 +35,7 @@ public class GattOptimizedWriteOperation implements RxBleCustomOperation<Void> {
         // The 500 ms delay holds the queue after the priority request before the next operation
         // runs.
         return Observable.fromCallable(() -> setConnectionPriority(bluetoothGatt))
-                .delay(500, TimeUnit.MILLISECONDS, xg7.a())
+                .delay(500, TimeUnit.MILLISECONDS, Schedulers.a())
                 .subscribeOn(scheduler);
     }
 }

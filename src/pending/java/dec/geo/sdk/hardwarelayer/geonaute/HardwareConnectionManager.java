@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.SdkConfig;
-import unnamed.xw7;
+import io.reactivex.Single;
 
 /**
  * Hardware connection manager Gère toutes les connexions de cet appli
@@ -232,11 +232,11 @@ public class HardwareConnectionManager
     }
 
     @Override
-    public xw7<Boolean> isCommandExists(final SdkPhysicalDevice deviceDescription,
+    public Single<Boolean> isCommandExists(final SdkPhysicalDevice deviceDescription,
                                         final ConfigCommand command) {
         // The work runs only when the returned source is subscribed; a missing connector or an
         // invalid UUID in the request or response is passed to onError.
-        return xw7.create(
+        return Single.create(
                 emitter -> {
                     try {
                         final ICConnector connector = getConnectorWithType(

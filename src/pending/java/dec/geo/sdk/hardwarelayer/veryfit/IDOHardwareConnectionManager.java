@@ -122,11 +122,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.fp0;
-import unnamed.gi;
-import unnamed.hp6;
-import unnamed.xg7;
-import unnamed.xw7;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 public class IDOHardwareConnectionManager
     implements IHardwareConnectionManager, IIDOHardwareMusicManager
@@ -489,12 +489,12 @@ public class IDOHardwareConnectionManager
         return this.connectDevice(sdkPhysicalDevice, connectionListener, force);
     }
 
-    public fp0 deleteWatchFace(String name)
+    public Completable deleteWatchFace(String name)
     {
         BLEManager.deleteWatchPlate(name);
         // This completes right after the delete command is issued and does not wait for the
         // watch's answer.
-        return fp0.k();
+        return Completable.k();
     }
 
     @Override public boolean disconnect(final SdkPhysicalDevice physicalDevice, final IBusinessDisconnectionListener disconnectionListener)
@@ -504,10 +504,10 @@ public class IDOHardwareConnectionManager
             // If a connection exists, disConnect runs inside the chain. DISCONNECTING_DELAY_AWAIT
             // (5) seconds is passed to that chain. The listener is told about the disconnect on
             // both completion and error, so callers always get onDisconnected.
-            fp0.n(emitter -> {
+            Completable.n(emitter -> {
                 BLEManager.disConnect();
                 emitter.onComplete();
-            }).p(DISCONNECTING_DELAY_AWAIT, TimeUnit.SECONDS).M(xg7.c()).C(gi.a())
+            }).p(DISCONNECTING_DELAY_AWAIT, TimeUnit.SECONDS).M(Schedulers.c()).C(AndroidSchedulers.a())
                     .K(() -> {
                         // An empty string stands in for the address when no physical device was
                         // given.
@@ -1185,7 +1185,7 @@ public class IDOHardwareConnectionManager
         }
     }
 
-    @Override public hp6<SdkMusicControlEvent> getMusicEventPublisher()
+    @Override public PublishSubject<SdkMusicControlEvent> getMusicEventPublisher()
     {
         return IDOMusicManager.getInstance().eventPublisher;
     }
@@ -1338,7 +1338,7 @@ public class IDOHardwareConnectionManager
         return BLEManager.isBind();
     }
 
-    @Deprecated @Override public xw7<Boolean> isCommandExists(SdkPhysicalDevice physicalDevice, ConfigCommand simpleCommand)
+    @Deprecated @Override public Single<Boolean> isCommandExists(SdkPhysicalDevice physicalDevice, ConfigCommand simpleCommand)
     {
         // This deprecated call always returns null.
         return null;
@@ -1461,10 +1461,10 @@ public class IDOHardwareConnectionManager
         // No setting callback is used here. Success is reported once the command has been issued
         // and a 1000 ms timer, built in the same chain, has finished. Whether the device accepted
         // the goal is not checked.
-        fp0.o(() -> {
+        Completable.o(() -> {
             BLEManager.setCalorieAndDistanceGoal(goal);
-            return fp0.Q(1000L, TimeUnit.MILLISECONDS);
-        }).M(xg7.c()).K(() -> {
+            return Completable.Q(1000L, TimeUnit.MILLISECONDS);
+        }).M(Schedulers.c()).K(() -> {
             listener.onSuccess();
         }, e -> {
             listener.onError(new CustomException(SdkError.SET_IDO_CALORIES_DISTANCE_GOAL, DeviceType.IDO, e.getMessage(), null));
@@ -2432,7 +2432,7 @@ public class IDOHardwareConnectionManager
 
     public interface OnMusicEventPublisherListener
     {
-        void onSuccess(hp6<SdkMusicControlEvent> musicEventPublisher);
+        void onSuccess(PublishSubject<SdkMusicControlEvent> musicEventPublisher);
 
         void onError(CustomException exception);
     }

@@ -21,8 +21,8 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.JsonReader;
-import unnamed.Observable;
+import com.google.gson.stream.JsonReader;
+import io.reactivex.Observable;
 
 // loads the currentCMD.json file from the import folder
 // and parses it into a command config object

@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ColorUtils;
-import unnamed.Completable;
-import unnamed.CompletableEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import unnamed.ExceptionReporter;
 import unnamed.SdkConfig;
 

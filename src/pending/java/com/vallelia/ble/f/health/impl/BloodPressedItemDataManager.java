@@ -9,9 +9,9 @@ import com.vallelia.ble.db.health.impl.base.BaseDataManager;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Property;
-import unnamed.QueryBuilder;
-import unnamed.WhereCondition;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Singleton store for blood pressure detail rows; a day can hold many, so saves always insert.

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.Condition;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Stores one sleep record per device and calendar day; saveSleep keeps that by turning a second

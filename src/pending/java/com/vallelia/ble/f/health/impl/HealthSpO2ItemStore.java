@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.Condition;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Stores many SpO2 items per device; every read is sorted by Date ascending and inserts never

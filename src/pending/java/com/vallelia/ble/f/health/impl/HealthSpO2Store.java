@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.Condition;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * One SpO2 summary per device and day; saveSpO2 updates the existing row for a day instead of

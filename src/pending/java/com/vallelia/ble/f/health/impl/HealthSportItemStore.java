@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.Condition;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Stores many sport items per device; reads are sorted by Date ascending and inserts never merge

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.Condition;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * One sport summary per device and day; saveSport merges a repeat save for a day into the existing

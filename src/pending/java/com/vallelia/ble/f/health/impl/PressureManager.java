@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.Condition;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * 压力数据 管理 类

@@ -2,8 +2,8 @@ package dec.geo.sdk.businesslayer.config.data;
 
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
-import unnamed.FieldName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One command entry of a device protocol configuration, filled from serialized data by the names
@@ -13,24 +13,24 @@ import unnamed.Exposed;
 public class ConfigCommand {
 
 
-    @FieldName("identifier")
-    @Exposed
+    @SerializedName("identifier")
+    @Expose
     private ConfigCommandIdentifier identifier;
 
-    @FieldName("next_command")
-    @Exposed
+    @SerializedName("next_command")
+    @Expose
     private ConfigCommandIdentifier nextCommand;
 
-    @FieldName("request")
-    @Exposed
+    @SerializedName("request")
+    @Expose
     private ConfigCommandRequest request;
 
-    @FieldName("response")
-    @Exposed
+    @SerializedName("response")
+    @Expose
     private ConfigCommandResponse response;
 
-    @FieldName("retry_command")
-    @Exposed
+    @SerializedName("retry_command")
+    @Expose
     private ConfigCommandIdentifier retryCommand;
 
 

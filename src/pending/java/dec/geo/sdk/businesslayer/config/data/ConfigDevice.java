@@ -5,8 +5,8 @@ import dec.geo.sdk.hardwarelayer.ConnectivityType;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.FieldName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Configuration of one device: connectivity type, name, protocols and a map from command
@@ -14,19 +14,19 @@ import unnamed.Exposed;
  */
 public class ConfigDevice {
 
-    @FieldName("connectivityType")
-    @Exposed
+    @SerializedName("connectivityType")
+    @Expose
     private ConnectivityType connectivityType;
 
-    @FieldName("deviceName")
-    @Exposed
+    @SerializedName("deviceName")
+    @Expose
     private String deviceName;
 
     /**
      * Has no Exposed annotation, unlike the other configured fields, and is set through
      * setProtocols.
      */
-    @FieldName("protocols")
+    @SerializedName("protocols")
     private List<ConfigProtocol> lProtocols;
 
     /**

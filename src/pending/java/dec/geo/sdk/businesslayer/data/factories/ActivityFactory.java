@@ -26,8 +26,8 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 
-import unnamed.fp0;
-import unnamed.xw7;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Turns an ordered list of response frames into activities keyed by activity ID. Each frame type
@@ -134,8 +134,8 @@ public abstract class ActivityFactory<T extends SdkActivity>
      * decides which activity receives each one. Any exception, including one from processFrame, is
      * sent to onError.
      */
-    public xw7<Map<Integer, T>> generateActivities(LinkedList<ResponseFrame> rfList) {
-        return xw7.create(emitter -> {
+    public Single<Map<Integer, T>> generateActivities(LinkedList<ResponseFrame> rfList) {
+        return Single.create(emitter -> {
             try {
                 SdkLog.d(TAG, "LOG : generate activities");
 
@@ -180,10 +180,10 @@ public abstract class ActivityFactory<T extends SdkActivity>
     }
 
     /**
-     * The method always returns fp0.k() once the frame has been dispatched. A frame type without
+     * The method always returns Completable.k() once the frame has been dispatched. A frame type without
      * its own case is sent to rfDefaultResponseFrame.
      */
-    public fp0 processFrame(ResponseFrame ri) {
+    public Completable processFrame(ResponseFrame ri) {
         SdkLog.d(TAG, "LOG : process frame");
         switch (ri.getFrameType()) {
             case GENERIC_SPORT_HEADER:
@@ -247,7 +247,7 @@ public abstract class ActivityFactory<T extends SdkActivity>
                 rfDefaultResponseFrame(ri);
                 break;
         }
-        return fp0.k();
+        return Completable.k();
     }
 
     /**

@@ -20,8 +20,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.Observable;
-import unnamed.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class BackgroundOTA
 {

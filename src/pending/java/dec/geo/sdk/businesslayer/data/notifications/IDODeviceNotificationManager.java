@@ -8,10 +8,10 @@ import dec.geo.sdk.utils.logger.SdkLog;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bc5;
-import unnamed.dv1;
-import unnamed.fp0;
-import unnamed.ws0;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class IDODeviceNotificationManager {
 
@@ -26,7 +26,7 @@ public class IDODeviceNotificationManager {
      * This holds the pending ringing timeout, so that any later call notification can cancel it
      * first.
      */
-    private final ws0 disposables = new ws0();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private IDODeviceNotificationManager() { }
 
@@ -37,10 +37,10 @@ public class IDODeviceNotificationManager {
         return mInstance;
     }
 
-    public bc5<AttributeID> sendNotification(NotificationData notification) {
+    public Observable<AttributeID> sendNotification(NotificationData notification) {
         // The work runs only on subscription, and each subscription runs it again. The emitter
         // always completes and never emits an AttributeID.
-        return bc5.create(emitter -> {
+        return Observable.create(emitter -> {
             NewMessageInfo newMessageInfo = notificationMapper(notification);
             switch (notification.getCategoryID()) {
                 case ACCEPTED_CALL:
@@ -61,7 +61,7 @@ public class IDODeviceNotificationManager {
                     incomingCallInfo.phoneNumber = newMessageInfo.content;
                     BLEManager.setIncomingCallInfo(incomingCallInfo);
                     // We add a Rx timer of 15s if no response from the device occurs (accept/missed call)
-                    dv1 dv = fp0.Q(15, TimeUnit.SECONDS)
+                    Disposable dv = Completable.Q(15, TimeUnit.SECONDS)
                             .K(() -> {
                                 SdkLog.d(TAG, "Timeout for ringing, it's time to go to sleep...");
                                 BLEManager.setStopInComingCall();

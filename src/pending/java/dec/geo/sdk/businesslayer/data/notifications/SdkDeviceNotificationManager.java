@@ -12,9 +12,9 @@ import dec.geo.sdk.utils.logger.SdkLog;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Observable;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SdkDeviceNotificationManager {
 

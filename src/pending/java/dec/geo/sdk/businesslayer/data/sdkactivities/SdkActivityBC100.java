@@ -41,9 +41,9 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 import unnamed.DetailRecord;
-import unnamed.ObservableSubject;
+import io.reactivex.subjects.PublishSubject;
 import unnamed.SummaryRecord;
-import unnamed.fp0;
+import io.reactivex.Completable;
 
 /**
  * Activity built from a sorted list of measures. Summary headers and detail records are added
@@ -102,7 +102,7 @@ public class SdkActivityBC100 extends SdkActivity {
      * duration is present. The sport, heart-rate and GPS headers are always emitted, with 0
      * wherever a field is null.
      */
-    public static void extract(SummaryRecord summaryRecord, ObservableSubject<SdkActivityMeasure> data) {
+    public static void extract(SummaryRecord summaryRecord, PublishSubject<SdkActivityMeasure> data) {
         Float maxSpeed = summaryRecord.getMaxSpeed();
         Float avgSpeed = summaryRecord.getAvgSpeed();
         Float totalDistance = summaryRecord.getTotalDistance();
@@ -159,8 +159,8 @@ public class SdkActivityBC100 extends SdkActivity {
      * also replaces sportSessions key 0, so parsing twice leaves two entries in sessions but only
      * the newest under key 0.
      */
-    public fp0 parse() {
-        return fp0.n(emitter -> {
+    public Completable parse() {
+        return Completable.n(emitter -> {
             SdkSportSession sdkSportSession = new SdkSportSession(ConfigResponseFrameIdentifier.BIKING_POWER_DATA);
             sessions.put(sessions.size(), sdkSportSession);
             sportSessions.put(0, sdkSportSession);
@@ -510,7 +510,7 @@ public class SdkActivityBC100 extends SdkActivity {
      * This turns one detail record into up to three measures, all sharing its absolute timestamp
      * in ms. A null field suppresses only the measure that depends on it.
      */
-    public static void extract(DetailRecord detailRecord, ObservableSubject<SdkActivityMeasure> data) {
+    public static void extract(DetailRecord detailRecord, PublishSubject<SdkActivityMeasure> data) {
         long stopwatchInMillis = detailRecord.getTimestamp().toDate().getTime();
 
         Float distance = detailRecord.getDistance();

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ByteArrays;
-import unnamed.Observable;
+import java.util.Arrays;
+import io.reactivex.Observable;
 
 /**
  * Data structure associated with the training plan.
@@ -85,7 +85,7 @@ public class TPPhase extends Data {
                     hmTs = new HashMap<>();
                     hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(), 17);
                     hmTs.put(ConfigPayloadIdentifier.STRING.name(),
-                            BytesStringUtils.byteArrayToHexString(ByteArrays.copyOfRange(byteStr, chunk * i, (chunk * (i + 1))), false));
+                            BytesStringUtils.byteArrayToHexString(Arrays.copyOfRange(byteStr, chunk * i, (chunk * (i + 1))), false));
                     sub.onNext(hmTs);
                 }
 // and then with orphans
@@ -93,7 +93,7 @@ public class TPPhase extends Data {
                     hmTs = new HashMap<>();
                     hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(), orphans);
                     hmTs.put(ConfigPayloadIdentifier.STRING.name(),
-                            BytesStringUtils.byteArrayToHexString(ByteArrays.copyOfRange(byteStr, chunks * chunk, (chunks * chunk) + orphans + 1), false));
+                            BytesStringUtils.byteArrayToHexString(Arrays.copyOfRange(byteStr, chunks * chunk, (chunks * chunk) + orphans + 1), false));
                     sub.onNext(hmTs);
                 }
                 sub.onComplete();
@@ -119,14 +119,14 @@ public class TPPhase extends Data {
         for (int i = 0; i < (chunks); i++) {
             hmTs = new HashMap<>();
             hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(), 17);
-            hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(ByteArrays.copyOfRange(byteStr, chunk * i, (chunk * (i + 1))), false));
+            hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(Arrays.copyOfRange(byteStr, chunk * i, (chunk * (i + 1))), false));
             listTs.add(hmTs);
         }
 // and then with orphans
         if (orphans > 0) {
             hmTs = new HashMap<>();
             hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(), orphans);
-            hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(ByteArrays.copyOfRange(byteStr, chunks * chunk,(chunks * chunk) + orphans + 1), false));
+            hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(Arrays.copyOfRange(byteStr, chunks * chunk,(chunks * chunk) + orphans + 1), false));
             listTs.add(hmTs);
         }
         return listTs;

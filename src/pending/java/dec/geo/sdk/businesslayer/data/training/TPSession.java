@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import unnamed.ByteArrays;
-import unnamed.Observable;
+import java.util.Arrays;
+import io.reactivex.Observable;
 
 /**
  * Data structure associated with the training plan.
@@ -100,13 +100,13 @@ public class TPSession extends Data {
 				  for (int i = 0; i < (chunks); i++) { // iterate over chunks first
 					hmTs = new HashMap<>();
 					hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(),chunk);
-					hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(ByteArrays.copyOfRange(byteStr, chunk * i, (chunk * (i + 1))), false));
+					hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(Arrays.copyOfRange(byteStr, chunk * i, (chunk * (i + 1))), false));
 					obs.onNext(hmTs);
 					}
 				  if (orphans > 0) {// and then with orphans
 					hmTs = new HashMap<>();
 					hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(),orphans);
-					hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(ByteArrays.copyOfRange(byteStr, chunks * chunk,(chunks * chunk) + orphans + 1), false));
+					hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(Arrays.copyOfRange(byteStr, chunks * chunk,(chunks * chunk) + orphans + 1), false));
 					obs.onNext(hmTs);
 					}
 				obs.onComplete();
@@ -138,13 +138,13 @@ public class TPSession extends Data {
 		for (int i = 0; i < (chunks); i++) { // iterate over chunks first
 			hmTs = new HashMap<>();
 			hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(),chunk);
-			hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(ByteArrays.copyOfRange(byteStr, chunk * i, (chunk * (i + 1))), false));
+			hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(Arrays.copyOfRange(byteStr, chunk * i, (chunk * (i + 1))), false));
 			listTs.add(hmTs);
 		}
 		if (orphans > 0) {// and then with orphans
 			hmTs = new HashMap<>();
 			hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(),orphans);
-			hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(ByteArrays.copyOfRange(byteStr, chunks * chunk,(chunks * chunk) + orphans + 1), false));
+			hmTs.put(ConfigPayloadIdentifier.STRING.name(),BytesStringUtils.byteArrayToHexString(Arrays.copyOfRange(byteStr, chunks * chunk,(chunks * chunk) + orphans + 1), false));
 			listTs.add(hmTs);
 		}
 		return listTs;		

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Data structure associated with the training plan.

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import unnamed.ByteArrays;
-import unnamed.Observable;
+import java.util.Arrays;
+import io.reactivex.Observable;
 
 /**
  * Training plan identified by its trainingID and title, holding its weeks.
@@ -84,7 +84,7 @@ public class TrainingPlan extends Data
                         hmTs = new HashMap<>();
                         hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(), chunk);
                         hmTs.put(ConfigPayloadIdentifier.STRING.name(), BytesStringUtils.byteArrayToHexString(
-                                ByteArrays.copyOfRange(byteStr, chunk * i, ((i + 1) * chunk)), false));
+                                Arrays.copyOfRange(byteStr, chunk * i, ((i + 1) * chunk)), false));
                         obs.onNext(hmTs);
                     }
                 }
@@ -93,7 +93,7 @@ public class TrainingPlan extends Data
                     hmTs = new HashMap<>();
                     hmTs.put(ConfigPayloadIdentifier.STRING_LENGTH.name(), orphans);
                     hmTs.put(ConfigPayloadIdentifier.STRING.name(), BytesStringUtils.byteArrayToHexString(
-                            ByteArrays.copyOfRange(byteStr, chunks * chunk, (chunks * chunk) + orphans + 1), false));
+                            Arrays.copyOfRange(byteStr, chunks * chunk, (chunks * chunk) + orphans + 1), false));
                     obs.onNext(hmTs);
                 }
                 obs.onComplete();

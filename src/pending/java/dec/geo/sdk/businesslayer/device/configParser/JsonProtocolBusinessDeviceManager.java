@@ -20,7 +20,7 @@ import dec.geo.sdk.utils.logger.SdkLog;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Completable;
+import io.reactivex.Completable;
 
 /**
  * Class extending BuisinessDeviceManager specifically for the new Json Protocol

@@ -45,11 +45,11 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.Completable;
-import unnamed.Observable;
-import unnamed.Single;
-import unnamed.ev1;
-import unnamed.nv1;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 import unnamed.o18;
 
 public class BC900 extends BuisinessDevice {
@@ -265,7 +265,7 @@ public class BC900 extends BuisinessDevice {
         return Single.create(singleEmitter -> sendCommand(sdkGenericDevice.bDevice.getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.GET_BATTERY_MEMORY), sdkGenericDevice, null, true)
                 .take(1)
                 .flatMap(s -> validatePayloads())
-                .subscribe(new nv1<String>() {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onComplete() {
                         // The battery level comes from the field filled in by validatePayloads,
@@ -292,7 +292,7 @@ public class BC900 extends BuisinessDevice {
 
         return Single.create(singleEmitter -> sendCommand(getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.GET_DATE_TIME), sdkGenericDevice, null, true)
                 .flatMap(s -> validatePayloads())
-                .subscribe(new nv1<String>() {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onComplete() {
 
@@ -344,7 +344,7 @@ public class BC900 extends BuisinessDevice {
 
         return Single.create(singleEmitter -> sendCommand(getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.GET_FIRMWARE_VERSION), sdkGenericDevice, null, true)
                 .flatMap(s -> validatePayloads())
-                .subscribe(new nv1<String>() {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onComplete() {
                         singleEmitter.onSuccess(getFirmwareVersion());
@@ -369,7 +369,7 @@ public class BC900 extends BuisinessDevice {
 
         return Single.create(singleEmitter -> sendCommand(getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.GET_MODEL_NUMBER), sdkGenericDevice, null, true)
                 .flatMap(s -> validatePayloads())
-                .subscribe(new nv1<String>() {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onComplete() {
                         // Returns the model ID stored by validatePayloads. getModelID is a
@@ -400,7 +400,7 @@ public class BC900 extends BuisinessDevice {
                         .take(1)
                         .flatMap(s -> validatePayloads())
 
-                        .subscribe(new nv1<String>() {
+                        .subscribe(new DisposableObserver<String>() {
                             @Override
                             public void onComplete() {
                                 singleEmitter.onSuccess(getSerialNumber());
@@ -430,7 +430,7 @@ public class BC900 extends BuisinessDevice {
     public void retrieveProductSettings(SdkGenericDevice device, final IGetProductSettingsListener sdkRetrieveSettingsCallback) throws NoSuchMethodForThisDeviceException {
         // The callback variant reports the cached productSettings once the Rx variant has stored
         // them. Errors are rewrapped as SDKERROR_GET_SETTINGS.
-        retrieveProductSettings(device).subscribe(new ev1() {
+        retrieveProductSettings(device).subscribe(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 sdkRetrieveSettingsCallback.onFinish(productSettings);
@@ -451,7 +451,7 @@ public class BC900 extends BuisinessDevice {
         return Completable.create(completableEmitter -> sendCommand(getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.GET_USER_SETTINGS), sdkGenericDevice, null, false)
                 .take(1)
                 .concatMap(s -> validatePayloads())
-                .subscribe(new nv1<String>() {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onComplete() {
 
@@ -479,7 +479,7 @@ public class BC900 extends BuisinessDevice {
     public Completable sendDateTime(SdkGenericDevice sdkGenericDevice, long dateTimeInMillis) {
         return Completable.create(completableEmitter -> sendCommand(getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.SET_DATE_TIME), sdkGenericDevice, SimpleDateUtils.getDateTimeHMFromMillis(sdkGenericDevice.bDevice.getDeviceIdentifier(), dateTimeInMillis), false)
                 .flatMap(s -> validatePayloads())
-                .subscribe(new nv1<String>() {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onComplete() {
                         completableEmitter.onComplete();
@@ -563,7 +563,7 @@ public class BC900 extends BuisinessDevice {
         return Completable.create(completableEmitter -> sendCommand(getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.SEND_USER_SETTINGS), device, userSettings.getHmValues(), false)
                 .take(1)
                 .concatMap(s -> validatePayloads())
-                .subscribe(new nv1<String>() {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onComplete() {
                         // Stores the caller's object itself after the device accepts it. This cast

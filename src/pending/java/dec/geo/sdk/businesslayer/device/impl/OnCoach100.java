@@ -58,9 +58,9 @@ import java.util.TimerTask;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bc5;
-import unnamed.fp0;
-import unnamed.xw7;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public class OnCoach100 extends BuisinessDevice {
     private final int IN_SPORT_MODE = 21;
@@ -110,11 +110,11 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
     @Override
-    public fp0 deleteAllActivities(final SdkGenericDevice gendevice) {
+    public Completable deleteAllActivities(final SdkGenericDevice gendevice) {
         // Headers are cleared before deletion, so the cached headers never describe activities
         // that are gone from the device.
         SdkHeaderOnCoach.initDeviceHeaders();
-        return fp0.n(emitter -> {
+        return Completable.n(emitter -> {
             try {
                 if (gendevice != null) {
                     sendCommand(
@@ -132,7 +132,7 @@ public class OnCoach100 extends BuisinessDevice {
                                             @Override
                                             public void onDisconnected(String s) {
                                                 // completes 25 seconds after the disconnection
-                                                bc5.timer(25, TimeUnit.SECONDS)
+                                                Observable.timer(25, TimeUnit.SECONDS)
                                                         .subscribe(aLong -> emitter.onComplete());
                                             }
                                         };
@@ -161,9 +161,9 @@ public class OnCoach100 extends BuisinessDevice {
      * Disconnects from the device after 15 seconds, then reconnects to it
      * 20 seconds after the disconnection.
      */
-    private fp0 disconnectConnect(final SdkGenericDevice gendevice) {
+    private Completable disconnectConnect(final SdkGenericDevice gendevice) {
         SdkLog.d(TAG, "disconnectConnect ongoing.");
-        return fp0.n(emitter -> {
+        return Completable.n(emitter -> {
             try {
                 final SdkPhysicalDevice physicalDevice = gendevice.getPhysicalDeviceDescription();
                 TimerTask disconnectTask = new TimerTask() {
@@ -251,8 +251,8 @@ public class OnCoach100 extends BuisinessDevice {
     /**
      * Send the OTA command to the device
      */
-    private fp0 sendOTACommand(final SdkGenericDevice gendevice) {
-        return fp0.n(emitter -> {
+    private Completable sendOTACommand(final SdkGenericDevice gendevice) {
+        return Completable.n(emitter -> {
             try {
                 ISendCommandListener otaListener = new ISendCommandListener() {
                     @Override
@@ -279,9 +279,9 @@ public class OnCoach100 extends BuisinessDevice {
         });
     }
 
-    private bc5<String> validatePayloads() {
+    private Observable<String> validatePayloads() {
         SdkLog.d(TAG, "LOG : validatePayloads");
-        return bc5.create(emitter -> {
+        return Observable.create(emitter -> {
             ConfigManager.getInstance().validatePayloads(new IBusinessDataValidatorListener() {
                 @Override
                 public void onError(CustomException error) {
@@ -449,8 +449,8 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
     @Override
-    public xw7<Integer> getBatteryLevel(final SdkGenericDevice gendevice) {
-        return xw7.create(emitter -> {
+    public Single<Integer> getBatteryLevel(final SdkGenericDevice gendevice) {
+        return Single.create(emitter -> {
             SdkLog.d(TAG, "retrieveBatteryLevel");
             final ConfigCommand command = gendevice.bDevice
                     .getConfigDevice()
@@ -478,9 +478,9 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
     @Override
-    public xw7<String> getFirmwareVersion(
+    public Single<String> getFirmwareVersion(
             final SdkGenericDevice gendevice) {
-        return xw7.create(emitter -> {
+        return Single.create(emitter -> {
             // Firmware version and model number both refresh all product settings from the device
             // before answering, rather than reading cached values.
             retrieveProductSettings(gendevice).K(
@@ -490,8 +490,8 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
     @Override
-    public xw7<String> getModelNumber(final SdkGenericDevice gendevice) {
-        return xw7.create(emitter -> {
+    public Single<String> getModelNumber(final SdkGenericDevice gendevice) {
+        return Single.create(emitter -> {
             retrieveProductSettings(gendevice).K(
                     () -> emitter.onSuccess(getModelID()),
                     throwable -> emitter.onError(throwable));
@@ -514,8 +514,8 @@ public class OnCoach100 extends BuisinessDevice {
      * Get the Serial Number of the device
      */
     @Override
-    public xw7<String> getSerialNumber(final SdkGenericDevice gendevice) {
-        return xw7.create(emitter -> {
+    public Single<String> getSerialNumber(final SdkGenericDevice gendevice) {
+        return Single.create(emitter -> {
             BuisinessDevice bDevice = gendevice.bDevice;
             final ConfigCommand command = bDevice.getConfigDevice()
                     .getProtocolCommandById(ConfigCommandIdentifier.GET_SERIAL_NUMBER);
@@ -539,8 +539,8 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
     @Override
-    public xw7<Boolean> isInOTAMode(final SdkGenericDevice gendevice) {
-        return xw7.create(emitter -> {
+    public Single<Boolean> isInOTAMode(final SdkGenericDevice gendevice) {
+        return Single.create(emitter -> {
             ConfigCommand getSerialCommand = getConfigDevice()
                     .getProtocolCommandById(ConfigCommandIdentifier.GET_SERIAL_NUMBER);
 
@@ -587,8 +587,8 @@ public class OnCoach100 extends BuisinessDevice {
      * Send the "get product settings" order to the oc100
      */
     @Override
-    public fp0 retrieveProductSettings(final SdkGenericDevice gendevice) {
-        return fp0.n(emitter -> {
+    public Completable retrieveProductSettings(final SdkGenericDevice gendevice) {
+        return Completable.n(emitter -> {
             try {
                 sendCommand(gendevice.bDevice.getConfigDevice()
                         .getProtocolCommandById(ConfigCommandIdentifier.GET_PRODUCT_SETTINGS),
@@ -692,7 +692,7 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
     @Override
-    public fp0 sendDateTime(final SdkGenericDevice gendevice,
+    public Completable sendDateTime(final SdkGenericDevice gendevice,
                                     long latestSportDate) {
         final ConfigCommand command = getConfigDevice().getProtocolCommandById(
                 ConfigCommandIdentifier.SET_DATE_TIME);
@@ -702,7 +702,7 @@ public class OnCoach100 extends BuisinessDevice {
                 .getDateTimeHMFromMillis(gendevice.bDevice
                         .getDeviceIdentifier(), latestSportDate);
 
-        return fp0.n(emitter -> {
+        return Completable.n(emitter -> {
             try {
                 sendCommand(command, gendevice, new ISendCommandListener() {
                     @Override
@@ -723,7 +723,7 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
     @Override
-    public bc5<String> sendProductSettings(final SdkGenericDevice gendevice,
+    public Observable<String> sendProductSettings(final SdkGenericDevice gendevice,
                                                          ProductSettings realProductSettings, ProductSettingsType productSettingsType) {
         final ProductSettings productSettings = realProductSettings;
         final ConfigCommand command = gendevice
@@ -732,7 +732,7 @@ public class OnCoach100 extends BuisinessDevice {
                 .getProtocolCommandById(
                         ConfigCommandIdentifier.SEND_PRODUCT_SETTINGS);
 
-        return bc5.create(emitter -> {
+        return Observable.create(emitter -> {
             try {
                 sendCommand(command, gendevice, new ISendCommandListener() {
 
@@ -758,8 +758,8 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
     @Override
-    public fp0 retrieveUserSettings(final SdkGenericDevice gendevice) {
-        return fp0.n(emitter -> {
+    public Completable retrieveUserSettings(final SdkGenericDevice gendevice) {
+        return Completable.n(emitter -> {
             sendCommand(
                     gendevice.bDevice
                             .getConfigDevice()
@@ -791,13 +791,13 @@ public class OnCoach100 extends BuisinessDevice {
      * @param isGenericCharacteristic
      * @return the validated response frames
      */
-    public bc5<String> sendCommand(
+    public Observable<String> sendCommand(
             final ConfigCommand sentCommand,
             final SdkGenericDevice genDevice,
             final HashMap<String, Object> dataToSend,
             final boolean isGenericCharacteristic,
             IBusinessCommandManager... managers) {
-        return bc5.create(emitter -> {
+        return Observable.create(emitter -> {
             final ConfigManager configManager = ConfigManager.getInstance();
             // This also clears the list used by the listener-based overload. The two forms of
             // sendCommand must not run at the same time on one instance.
@@ -1420,10 +1420,10 @@ public class OnCoach100 extends BuisinessDevice {
      * The value 5 is emitted once the device is in OTA mode and reconnected,
      * then the progress of the file transfer follows.
      */
-    public bc5<Integer> updateFirmware(final SdkGenericDevice gendevice, final File fwFile) {
+    public Observable<Integer> updateFirmware(final SdkGenericDevice gendevice, final File fwFile) {
         // The value 5 is emitted only after the reconnection in OTA mode succeeds. Transfer
         // progress from the SUOTA manager follows.
-        return bc5.create(emitter -> {
+        return Observable.create(emitter -> {
             try {
                 final SuotaOnCoach100 suotaManager 	= SuotaOnCoach100.getInstance();
                 //Set the OC100 in OtA Mode
@@ -1493,8 +1493,8 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
 
-    public xw7<LinkedList<SdkHeader>> retrieveHeaders(final SdkGenericDevice gendevice) {
-        return xw7.create(emitter -> {
+    public Single<LinkedList<SdkHeader>> retrieveHeaders(final SdkGenericDevice gendevice) {
+        return Single.create(emitter -> {
             // Cached headers are cleared before the request, so the result holds only headers
             // received during this call.
             SdkHeaderOnCoach.initDeviceHeaders();
@@ -1526,7 +1526,7 @@ public class OnCoach100 extends BuisinessDevice {
     }
 
     @Override
-    public bc5<Integer> updateFirmware(SdkGenericDevice gendevice, File fwFile,
+    public Observable<Integer> updateFirmware(SdkGenericDevice gendevice, File fwFile,
                                             int suotaFirmwareType, Bundle data)
             throws NoSuchMethodForThisDeviceException {
         // The firmware type and bundle are ignored; this device always uses the plain SUOTA
@@ -1534,8 +1534,8 @@ public class OnCoach100 extends BuisinessDevice {
         return updateFirmware(gendevice, fwFile);
     }
 
-    public xw7<SdkActivity> getActivity(final SdkGenericDevice gendevice, final int activityId) {
-        return xw7.create(emitter -> {
+    public Single<SdkActivity> getActivity(final SdkGenericDevice gendevice, final int activityId) {
+        return Single.create(emitter -> {
             // CSV logging for the activity is started before any checks, so it also begins for
             // activities that end up reporting an error.
             CSVUtils.initActivity(activityId);

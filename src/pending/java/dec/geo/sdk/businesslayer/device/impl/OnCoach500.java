@@ -59,11 +59,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Completable;
+import io.reactivex.Completable;
 import unnamed.CompletableResultObserver;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.RxSchedulers;
-import unnamed.Single;
+import io.reactivex.Single;
 
 public class OnCoach500 extends BuisinessDevice {
 

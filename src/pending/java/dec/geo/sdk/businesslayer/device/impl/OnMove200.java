@@ -38,12 +38,12 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Completable;
-import unnamed.Function;
-import unnamed.Observable;
-import unnamed.Publisher;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import org.reactivestreams.Publisher;
 import unnamed.ResultSubscriber;
-import unnamed.Single;
+import io.reactivex.Single;
 
 public class OnMove200 extends BuisinessDevice{
 

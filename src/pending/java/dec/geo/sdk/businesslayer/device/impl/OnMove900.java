@@ -56,9 +56,9 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.Observable;
-import unnamed.Completable;
-import unnamed.Single;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public class OnMove900 extends BuisinessDevice {
 

@@ -35,11 +35,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.Completable;
-import unnamed.DisposableObserver;
-import unnamed.Observable;
-import unnamed.Single;
-import unnamed.SingleEmitter;
+import io.reactivex.Completable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Scale driver that talks to the device through configured protocol commands. Most steps share

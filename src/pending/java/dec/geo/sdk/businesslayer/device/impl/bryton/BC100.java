@@ -44,20 +44,20 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Completable;
-import unnamed.Disposable;
-import unnamed.Mesg;
-import unnamed.MesgBroadcaster;
-import unnamed.MesgListener;
-import unnamed.Observable;
-import unnamed.ObservableSubject;
-import unnamed.RecordMesg;
-import unnamed.RecordMesgListener;
-import unnamed.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import com.garmin.fit.Mesg;
+import com.garmin.fit.MesgBroadcaster;
+import com.garmin.fit.MesgListener;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import com.garmin.fit.RecordMesg;
+import com.garmin.fit.RecordMesgListener;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SdkConfig;
-import unnamed.SessionMesg;
-import unnamed.SessionMesgListener;
-import unnamed.Single;
+import com.garmin.fit.SessionMesg;
+import com.garmin.fit.SessionMesgListener;
+import io.reactivex.Single;
 
 public class BC100 extends BuisinessDevice {
     private final static String TAG = "BC100";
@@ -385,7 +385,7 @@ public class BC100 extends BuisinessDevice {
                                 MesgBroadcaster mesgBroadcaster = new MesgBroadcaster(decode);
                                 SdkActivityBC100 sdkActivity = SdkActivityBC100.create((int) wd.getFileID());
                                 Disposable sdkActivityDataDisposable;
-                                ObservableSubject<SdkActivityMeasure> observable = ObservableSubject
+                                PublishSubject<SdkActivityMeasure> observable = PublishSubject
                                         .<SdkActivityMeasure>create();
                                 sdkActivityDataDisposable = observable
                                         .subscribe(
@@ -537,9 +537,9 @@ public class BC100 extends BuisinessDevice {
     }
 
     public static class Listener implements RecordMesgListener, MesgListener, SessionMesgListener {
-        private final ObservableSubject<SdkActivityMeasure> subject;
+        private final PublishSubject<SdkActivityMeasure> subject;
 
-        public Listener(ObservableSubject<SdkActivityMeasure> subject) {
+        public Listener(PublishSubject<SdkActivityMeasure> subject) {
             this.subject = subject;
         }
 

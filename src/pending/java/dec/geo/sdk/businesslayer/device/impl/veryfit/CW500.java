@@ -45,10 +45,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Completable;
-import unnamed.Observable;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import unnamed.TimeIndexedTrack;
 
 /**

@@ -3,7 +3,7 @@ package dec.geo.sdk.businesslayer.device.impl.veryfit;
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 
-import unnamed.Single;
+import io.reactivex.Single;
 
 public class CW500M extends CW500 {
 

@@ -26,9 +26,9 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bc5;
-import unnamed.fp0;
-import unnamed.xw7;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Device model backed by the IDO command manager; errors from face, wallpaper, GPS-state and
@@ -41,22 +41,22 @@ public class CW900 extends ID205L {
     }
 
     @Override
-    public xw7<ActivitySwitch> getActivitySwitch() {
+    public Single<ActivitySwitch> getActivitySwitch() {
         return commandManager.getActivitySwitch();
     }
 
     @Override
-    public xw7<String> getCurrentWatchFaceName() {
+    public Single<String> getCurrentWatchFaceName() {
         return commandManager.getCurrentWatchFaceName();
     }
 
     @Override
-    public xw7<IDOWatchFaceInfo> getAllWatchFace() {
+    public Single<IDOWatchFaceInfo> getAllWatchFace() {
         return commandManager.getAllWatchFace();
     }
 
     @Override
-    public xw7<DeviceState> getDeviceState(SdkGenericDevice sdkGenericDevice) throws NoSuchMethodForThisDeviceException {
+    public Single<DeviceState> getDeviceState(SdkGenericDevice sdkGenericDevice) throws NoSuchMethodForThisDeviceException {
         // The device type is stamped onto a CustomException as it passes through; other error
         // types propagate unchanged.
         return commandManager.getGpsStatus().doOnError((e) -> {
@@ -75,29 +75,29 @@ public class CW900 extends ID205L {
     }
 
     @Override
-    public xw7<String> getModelNumber(SdkGenericDevice sdkGenericDevice) {
+    public Single<String> getModelNumber(SdkGenericDevice sdkGenericDevice) {
         // Fixed model number returned without querying the watch.
-        return xw7.just("165");
+        return Single.just("165");
     }
 
     @Override
-    public xw7<List<IDOSport>> getSportsMode() {
+    public Single<List<IDOSport>> getSportsMode() {
         // An empty sort list from the watch is replaced by the default sports list.
         return commandManager.getSportModeSort().flatMap(this::getDefaultSportsIfEmpty);
     }
 
     @Override
-    public xw7<Boolean> isWeatherEnabled() {
+    public Single<Boolean> isWeatherEnabled() {
         return commandManager.isWeatherEnabled();
     }
 
     @Override
-    public fp0 setActivitySwitch(ActivitySwitch activitySwitch) {
+    public Completable setActivitySwitch(ActivitySwitch activitySwitch) {
         return commandManager.setActivitySwitch(activitySwitch);
     }
 
     @Override
-    public fp0 setSportModeSort(List<IDOSport> hashMap) {
+    public Completable setSportModeSort(List<IDOSport> hashMap) {
         // The array is sized to the device maximum even when fewer sports are given, so trailing
         // slots stay null; with a maximum of 8 and 5 sports, items[5..7] are null.
         int maxAllowedSportModes = IDOSportsFactory.getMaxNumberOfSports(getDeviceIdentifier());
@@ -118,14 +118,14 @@ public class CW900 extends ID205L {
     }
 
     @Override
-    public fp0 setSportShortcuts(QuickSportMode quickSportMode) {
+    public Completable setSportShortcuts(QuickSportMode quickSportMode) {
         // Shortcuts are not sent to this model; the call completes at once and the argument is
         // ignored.
-        return fp0.k();
+        return Completable.k();
     }
 
     @Override
-    public fp0 setWatchFace(String s) {
+    public Completable setWatchFace(String s) {
         return commandManager.setWatchFace(s).v((throwable -> {
             if (throwable instanceof CustomException) {
                 ((CustomException) throwable).setDeviceType(getDeviceType());
@@ -134,23 +134,23 @@ public class CW900 extends ID205L {
     }
 
     @Override
-    public fp0 setWeatherEnabled(boolean b) {
+    public Completable setWeatherEnabled(boolean b) {
         return commandManager.setWeatherEnabled(b);
     }
 
     @Override
-    public fp0 setWeatherInfo(SdkWeather sdkWeather) {
+    public Completable setWeatherInfo(SdkWeather sdkWeather) {
         // Conversion of the weather model may throw, so failures are turned into an error signal
         // instead of escaping the caller.
         try {
             return commandManager.setWeatherInfo(IDOWeather.sdkWeatherToWeatherInfo(sdkWeather));
         } catch (Exception e) {
-            return fp0.x(new CustomException(SdkError.SET_IDO_WEATHER_INFO, getDeviceType(), e.getMessage(), e.getStackTrace()));
+            return Completable.x(new CustomException(SdkError.SET_IDO_WEATHER_INFO, getDeviceType(), e.getMessage(), e.getStackTrace()));
         }
     }
 
     @Override
-    public bc5<Integer> updateFirmware(SdkGenericDevice sdkGenericDevice, File file, int updateType, Bundle data) {
+    public Observable<Integer> updateFirmware(SdkGenericDevice sdkGenericDevice, File file, int updateType, Bundle data) {
         UpgradeType currentType = UpgradeType.getUpgradeTypeByID(updateType);
         // An unmapped update type id falls through to UNKNOWN and therefore to the error branch.
         if (currentType == null) currentType = UpgradeType.UNKNOWN;
@@ -166,12 +166,12 @@ public class CW900 extends ID205L {
             case AGPS_ONLINE:
                 return commandManager.updateAGPS(file, updateType).timeout(15000, TimeUnit.MILLISECONDS);
             default:
-                return bc5.error(new CustomException(SdkError.FW_UPDATE_FAILED, getDeviceType(), "Update type: " + currentType.name() + " is unknown and not managed", null));
+                return Observable.error(new CustomException(SdkError.FW_UPDATE_FAILED, getDeviceType(), "Update type: " + currentType.name() + " is unknown and not managed", null));
         }
     }
 
     @Override
-    public bc5<Integer> uploadWallpaper(File file) {
+    public Observable<Integer> uploadWallpaper(File file) {
         return commandManager.uploadWallPaper(file).doOnError(e -> {
             if (e instanceof CustomException) {
                 ((CustomException) e).setDeviceType(getDeviceType());
@@ -180,7 +180,7 @@ public class CW900 extends ID205L {
     }
 
     @Override
-    public bc5<Integer> uploadWatchFace(File file) {
+    public Observable<Integer> uploadWatchFace(File file) {
         return commandManager.uploadWatchFace(file).doOnError(e -> {
             if (e instanceof CustomException) {
                 ((CustomException) e).setDeviceType(getDeviceType());

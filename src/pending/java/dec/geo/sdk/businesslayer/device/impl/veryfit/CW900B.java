@@ -12,8 +12,8 @@ import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bc5;
-import unnamed.xw7;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Same as CW900 apart from device type, model number and the update types it supports.
@@ -29,12 +29,12 @@ public class CW900B extends CW900 {
     }
 
     @Override
-    public xw7<String> getModelNumber(SdkGenericDevice sdkGenericDevice) {
-        return xw7.just("180");
+    public Single<String> getModelNumber(SdkGenericDevice sdkGenericDevice) {
+        return Single.just("180");
     }
 
     @Override
-    public bc5<Integer> updateFirmware(SdkGenericDevice sdkGenericDevice, File file, int updateType, Bundle data) {
+    public Observable<Integer> updateFirmware(SdkGenericDevice sdkGenericDevice, File file, int updateType, Bundle data) {
         UpgradeType currentType = UpgradeType.getUpgradeTypeByID(updateType);
         if (currentType == null) currentType = UpgradeType.UNKNOWN;
         //managing by updateType!!
@@ -46,7 +46,7 @@ public class CW900B extends CW900 {
                 // used; AGPS_ONLINE is not supported and reaches the error branch.
                 return commandManager.updateEPO().timeout(30000, TimeUnit.MILLISECONDS);
             default:
-                return bc5.error(new CustomException(SdkError.FW_UPDATE_FAILED, getDeviceType(), "Update type: " + currentType.name() + " is unknown and not managed", null));
+                return Observable.error(new CustomException(SdkError.FW_UPDATE_FAILED, getDeviceType(), "Update type: " + currentType.name() + " is unknown and not managed", null));
         }
     }
 }

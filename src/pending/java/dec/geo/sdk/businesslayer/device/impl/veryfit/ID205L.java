@@ -73,13 +73,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Completable;
-import unnamed.ObservableSubject;
-import unnamed.Observable;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.Completable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import unnamed.TimeIndexedTrack;
-import unnamed.ev1;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 public class ID205L extends BuisinessDevice {
     private static final String TAG = "IDOTracker";
@@ -372,7 +372,7 @@ public class ID205L extends BuisinessDevice {
 
     @Override
     public void retrieveProductSettings(SdkGenericDevice sdkGenericDevice, IGetProductSettingsListener sdkRetrieveSettingsCallback) {
-        retrieveProductSettings(sdkGenericDevice).subscribe(new ev1() {
+        retrieveProductSettings(sdkGenericDevice).subscribe(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 sdkRetrieveSettingsCallback.onFinish(productSettings);
@@ -906,7 +906,7 @@ public class ID205L extends BuisinessDevice {
     }
 
     @Override
-    public ObservableSubject<SdkMusicControlEvent> getMusicEventPublisher() {
+    public PublishSubject<SdkMusicControlEvent> getMusicEventPublisher() {
         return commandManager.getMusicEventPublisher();
     }
 

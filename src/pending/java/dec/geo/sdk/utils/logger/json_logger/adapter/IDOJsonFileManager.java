@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.p19;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Writes device health records as JSON through JsonFileManager and reads them back typed by file
@@ -78,15 +78,15 @@ public class IDOJsonFileManager {
     private Map<String, Type> buildMapBindingFileNameToType() {
         Map<String, Type> mapToMatchFileToBinding = new HashMap<>();
         mapToMatchFileToBinding.put(HealthActivity.class.getSimpleName(),
-                new p19<HealthActivity>(){}.getType());
+                new TypeToken<HealthActivity>(){}.getType());
         mapToMatchFileToBinding.put(HealthSport.class.getSimpleName(),
-                new p19<IDOContainer<HealthSport, HealthSportItem>>(){}.getType());
+                new TypeToken<IDOContainer<HealthSport, HealthSportItem>>(){}.getType());
         mapToMatchFileToBinding.put(HealthSleep.class.getSimpleName(),
-                new p19<IDOContainer<HealthSleep, HealthSleepItem>>(){}.getType());
+                new TypeToken<IDOContainer<HealthSleep, HealthSleepItem>>(){}.getType());
         mapToMatchFileToBinding.put(HealthHeartRate.class.getSimpleName(),
-                new p19<IDOContainer<HealthHeartRate, HealthHeartRateItem>>(){}.getType());
+                new TypeToken<IDOContainer<HealthHeartRate, HealthHeartRateItem>>(){}.getType());
         mapToMatchFileToBinding.put(HealthGps.class.getSimpleName(),
-                new p19<IDOContainer<HealthGps, HealthGpsItem>>(){}.getType());
+                new TypeToken<IDOContainer<HealthGps, HealthGpsItem>>(){}.getType());
 
         return mapToMatchFileToBinding;
     }

@@ -4,8 +4,8 @@ import dec.geo.sdk.businesslayer.config.data.ConfigCommandIdentifier;
 
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 // one class represents an ensemble of configFrames
 // for one command, with the list of its response frames

@@ -1,6 +1,6 @@
 package dec.geo.sdk.businesslayer.config.data;
 
-import unnamed.PayloadKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gives the byte order used to read a payload field.
@@ -11,7 +11,7 @@ public enum ConfigPayloadReadDirection {
      * The key strings are camelCase, unlike the constant names, so they cannot be derived from
      * name().
      */
-    @PayloadKey("leftToRight") LEFT_TO_RIGHT,
-    @PayloadKey("rightToLeft") RIGHT_TO_LEFT
+    @SerializedName("leftToRight") LEFT_TO_RIGHT,
+    @SerializedName("rightToLeft") RIGHT_TO_LEFT
 
 }

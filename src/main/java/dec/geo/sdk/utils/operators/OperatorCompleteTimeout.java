@@ -2,18 +2,18 @@ package dec.geo.sdk.utils.operators;
 
 import java.util.concurrent.TimeoutException;
 
-import unnamed.di5;
-import unnamed.dv1;
-import unnamed.nf5;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableOperator;
 
 /**
  * Passes every event through, except that a TimeoutException becomes a normal completion, so a
  * timeout ends the stream without an error.
  */
-public final class OperatorCompleteTimeout<T> implements nf5<T, T> {
+public final class OperatorCompleteTimeout<T> implements ObservableOperator<T, T> {
     @Override
-    public di5<? super T> apply(di5<? super T> observer) throws Exception {
-        return new di5<T>() {
+    public Observer<? super T> apply(Observer<? super T> observer) throws Exception {
+        return new Observer<T>() {
             @Override
             public void onComplete() {
                 observer.onComplete();
@@ -34,7 +34,7 @@ public final class OperatorCompleteTimeout<T> implements nf5<T, T> {
             }
 
             @Override
-            public void onSubscribe(dv1 d) {
+            public void onSubscribe(Disposable d) {
                 observer.onSubscribe(d);
             }
         };

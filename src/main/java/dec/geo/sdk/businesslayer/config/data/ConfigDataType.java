@@ -1,6 +1,6 @@
 package dec.geo.sdk.businesslayer.config.data;
 
-import unnamed.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kinds of value a payload field can be decoded to or encoded from. Each FieldName equals the
@@ -8,25 +8,25 @@ import unnamed.FieldName;
  */
 public enum ConfigDataType {
 
-    @FieldName("STRING")
+    @SerializedName("STRING")
     STRING,
-    @FieldName("INTEGER")
+    @SerializedName("INTEGER")
     INTEGER,
-    @FieldName("LONG")
+    @SerializedName("LONG")
     LONG,
-    @FieldName("FLOAT")
+    @SerializedName("FLOAT")
     FLOAT,
-    @FieldName("DOUBLE")
+    @SerializedName("DOUBLE")
     DOUBLE,
-    @FieldName("SIGNED_INT32")
+    @SerializedName("SIGNED_INT32")
     SIGNED_INT32,
-    @FieldName("SIGNED_SHORT")
+    @SerializedName("SIGNED_SHORT")
     SIGNED_SHORT,
-    @FieldName("HEXA_STRING")
+    @SerializedName("HEXA_STRING")
     HEXA_STRING,
-    @FieldName("BYTE_ARRAY")
+    @SerializedName("BYTE_ARRAY")
     BYTE_ARRAY,
-    @FieldName("UNKNOWN")
+    @SerializedName("UNKNOWN")
     UNKNOWN
 
 }

@@ -3,7 +3,7 @@ package com.vallelia.ble.f.health.api.base;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.WhereCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * 一天保存多条数据的，查找方式根据日期进行操作

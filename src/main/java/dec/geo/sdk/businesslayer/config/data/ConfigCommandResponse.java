@@ -2,8 +2,8 @@ package dec.geo.sdk.businesslayer.config.data;
 
 import java.util.HashMap;
 
-import unnamed.FieldName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Describes how the device's reply to a command is read, framed, timed out and decoded.
@@ -12,82 +12,82 @@ public class ConfigCommandResponse {
 
 
 
-    @FieldName("characteristic")
-    @Exposed
+    @SerializedName("characteristic")
+    @Expose
     private String characteristic;
 
-    @FieldName("descriptor")
-    @Exposed
+    @SerializedName("descriptor")
+    @Expose
     private String descriptor;
 
-    @FieldName("frameIDName")
-    @Exposed
+    @SerializedName("frameIDName")
+    @Expose
     String frameIDName;
 
-    @FieldName("ignore_init_errors")
-    @Exposed
+    @SerializedName("ignore_init_errors")
+    @Expose
     private boolean ignoreInitErrors;
 
-    @FieldName("lastFrameResponseOnly")
-    @Exposed
+    @SerializedName("lastFrameResponseOnly")
+    @Expose
     boolean lastFrameResponseOnly;
 
-    @FieldName("multipleResponseFrame")
-    @Exposed
+    @SerializedName("multipleResponseFrame")
+    @Expose
     boolean multipleResponseFrame;
 
-    @FieldName("service")
-    @Exposed
+    @SerializedName("service")
+    @Expose
     private String service;
 
-    @FieldName("stopIfTimeout")
-    @Exposed
+    @SerializedName("stopIfTimeout")
+    @Expose
     private boolean stopIfTimeout;
 
     /**
      * Boxed, so it is null when the configuration gives no timeout; unboxing it to long without a
      * check throws.
      */
-    @FieldName("timeout")
-    @Exposed
+    @SerializedName("timeout")
+    @Expose
     Long timeout;
 
-    @FieldName("timeoutIsComplete")
-    @Exposed
+    @SerializedName("timeoutIsComplete")
+    @Expose
     private boolean timeoutIsComplete;
 
-    @FieldName("waitForResponse")
-    @Exposed
+    @SerializedName("waitForResponse")
+    @Expose
     boolean waitForResponse;
 
-    @FieldName("endFrame")
-    @Exposed
+    @SerializedName("endFrame")
+    @Expose
     String endFrame = null;
 
-    @FieldName("deviceIsBusyFrame")
-    @Exposed
+    @SerializedName("deviceIsBusyFrame")
+    @Expose
     String deviceIsBusyFrame = null;
 
-    @FieldName("emptyMeasure")
-    @Exposed
+    @SerializedName("emptyMeasure")
+    @Expose
     String emptyMeasure = null;
 
     /**
      * Defaults to 0 rather than null when the configuration gives no size.
      */
-    @FieldName("dataFrameMaxSize")
-    @Exposed
+    @SerializedName("dataFrameMaxSize")
+    @Expose
     Integer dataFrameMaxSize = 0;
 
     /**
      * Both payload and frame maps stay null unless configuration data supplies them.
      */
-    @FieldName("ResponsePayloads")
-    @Exposed
+    @SerializedName("ResponsePayloads")
+    @Expose
     HashMap<ConfigPayloadIdentifier, ConfigResponsePayload> htResponsePayloads = null;
 
-    @FieldName("ResponseFrames")
-    @Exposed
+    @SerializedName("ResponseFrames")
+    @Expose
     HashMap<ConfigResponseFrameIdentifier, ConfigResponseFrame> hmResponseFrames = null;
 
 

@@ -2,7 +2,7 @@ package com.vallelia.ble.f.health.api;
 
 import java.util.List;
 
-import unnamed.WhereCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Access to records keyed by a full date and time down to the second, so a single record is found

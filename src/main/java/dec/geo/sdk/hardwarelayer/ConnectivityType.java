@@ -1,18 +1,18 @@
 package dec.geo.sdk.hardwarelayer;
 
-import unnamed.ConnectivityLabel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's name, label and connectivityName are the same string.
  */
 public enum ConnectivityType {
-    @ConnectivityLabel("BLE")
+    @SerializedName("BLE")
     BLE ("BLE"),
 
-    @ConnectivityLabel("BLUETOOTH")
+    @SerializedName("BLUETOOTH")
     BLUETOOTH ("BLUETOOTH"),
 
-    @ConnectivityLabel("WIFI")
+    @SerializedName("WIFI")
     WIFI ("WIFI");
 
     private String connectivityName;

@@ -2,8 +2,8 @@ package dec.geo.sdk.businesslayer.config.data;
 
 import java.util.HashMap;
 
-import unnamed.FieldName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Describes how a command is written to the device: service, characteristic or characteristics,
@@ -12,40 +12,40 @@ import unnamed.Exposed;
 public class ConfigCommandRequest {
 
 
-    @FieldName("characteristic")
-    @Exposed
+    @SerializedName("characteristic")
+    @Expose
     private String characteristic;
 
     /**
      * Held apart from the single characteristic; both can be set at once and neither getter checks
      * the other.
      */
-    @FieldName("characteristics")
-    @Exposed
+    @SerializedName("characteristics")
+    @Expose
     private String[] characteristics;
 
-    @FieldName("ignore_write_errors")
-    @Exposed
+    @SerializedName("ignore_write_errors")
+    @Expose
     private boolean ignoreWriteErrors;
 
-    @FieldName("service")
-    @Exposed
+    @SerializedName("service")
+    @Expose
     private String service;
 
-    @FieldName("startingBytes")
-    @Exposed
+    @SerializedName("startingBytes")
+    @Expose
     private String startingBytes;
 
-    @FieldName("write_without_confirmation")
-    @Exposed
+    @SerializedName("write_without_confirmation")
+    @Expose
     private boolean writeWOConfirmation;
 
     /**
      * Stays null unless configuration data supplies payloads, so callers of getPayloads must
      * handle null.
      */
-    @FieldName("RequestPayloads")
-    @Exposed
+    @SerializedName("RequestPayloads")
+    @Expose
     HashMap<ConfigPayloadIdentifier, ConfigRequestPayload> htPayloads = null;
 
 

@@ -1,6 +1,6 @@
 package dec.geo.sdk.businesslayer.config.data;
 
-import unnamed.PayloadKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigProtocol {
 
@@ -10,13 +10,13 @@ public class ConfigProtocol {
      * The key keeps the upper-case "JSON" prefix while the field starts with a lower-case j. Match
      * the key string, not the field name.
      */
-    @PayloadKey("JSONProtocolFile")
+    @SerializedName("JSONProtocolFile")
     private String jSONProtocolFile;
 
-    @PayloadKey("minFirmwareVersion")
+    @SerializedName("minFirmwareVersion")
     private Integer minFirmwareVersion;
 
-    @PayloadKey("protocolVersion")
+    @SerializedName("protocolVersion")
     private Integer protocolVersion;
 
     public Boolean getAlreadyParsed() {

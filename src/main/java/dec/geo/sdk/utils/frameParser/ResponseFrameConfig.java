@@ -4,8 +4,8 @@ import dec.geo.sdk.businesslayer.config.data.ConfigResponseFrameIdentifier;
 
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 // one class represents a frame (ResponseFrame), meaning implicitly
 // there are either one or many dataFrames (depends on dataFrame size)

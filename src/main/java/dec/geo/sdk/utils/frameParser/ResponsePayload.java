@@ -3,8 +3,8 @@ package dec.geo.sdk.utils.frameParser;
 import dec.geo.sdk.businesslayer.config.data.ConfigPayloadIdentifier;
 import dec.geo.sdk.businesslayer.config.data.ConfigPayloadReadDirection;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 // one class represents a payload
 // and values from a payload

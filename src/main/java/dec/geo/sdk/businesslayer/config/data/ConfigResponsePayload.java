@@ -1,15 +1,15 @@
 package dec.geo.sdk.businesslayer.config.data;
 
-import unnamed.Exposed;
-import unnamed.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A payload that also records which identifier it answers.
  */
 public class ConfigResponsePayload extends ConfigPayload {
 
-    @FieldKey("responseIdentifier")
-    @Exposed
+    @SerializedName("responseIdentifier")
+    @Expose
     private ConfigPayloadIdentifier responseIdentifier;
     /**
      * Throws NullPointerException when responseIdentifier has not been set, since name() is called

@@ -4,8 +4,8 @@ import dec.geo.sdk.businesslayer.config.data.ConfigCommandIdentifier;
 
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root object of currentCMD.json; the "Commands" array maps to the list below.

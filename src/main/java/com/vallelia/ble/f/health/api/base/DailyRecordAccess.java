@@ -2,7 +2,7 @@ package com.vallelia.ble.f.health.api.base;
 
 import java.util.List;
 
-import unnamed.WhereCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Records kept once per device and day; findByDay returns a single record rather than a list.

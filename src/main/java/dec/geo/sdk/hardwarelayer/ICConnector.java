@@ -11,7 +11,7 @@ import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.AsyncResult;
+import io.reactivex.Single;
 
 /**
  * Transport-level operations for one connectivity type, with results reported through listeners or
@@ -32,7 +32,7 @@ public interface ICConnector {
     /**
      * Resolves asynchronously to whether the service and characteristics exist on the device.
      */
-    AsyncResult<Boolean> isCommandExists(SdkPhysicalDevice device, UUID serviceUUID, UUID uuidSend, UUID uuidReceive, UUID writeType);
+    Single<Boolean> isCommandExists(SdkPhysicalDevice device, UUID serviceUUID, UUID uuidSend, UUID uuidReceive, UUID writeType);
     boolean isConnected(SdkPhysicalDevice device);
     void listenData(SdkPhysicalDevice device, UUID uuid, IReceiveDataListener receiveDataListener);
     /**

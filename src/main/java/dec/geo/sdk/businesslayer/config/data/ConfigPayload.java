@@ -1,7 +1,7 @@
 package dec.geo.sdk.businesslayer.config.data;
 
-import unnamed.FieldName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Base for request and response payloads: where a value sits in a frame, by bytes and bits, plus
@@ -13,43 +13,43 @@ public abstract class ConfigPayload {
      * All position and range fields are boxed, so any that the configuration leaves out are null
      * and unboxing them throws.
      */
-    @FieldName("endBit")
-    @Exposed
+    @SerializedName("endBit")
+    @Expose
     Integer endBit;
 
-    @FieldName("endByte")
-    @Exposed
+    @SerializedName("endByte")
+    @Expose
     Integer endByte;
 
-    @FieldName("maxValue")
-    @Exposed
+    @SerializedName("maxValue")
+    @Expose
     Long maxValue;
 
-    @FieldName("minValue")
-    @Exposed
+    @SerializedName("minValue")
+    @Expose
     Long minValue;
 
-    @FieldName("readDirection")
-    @Exposed
+    @SerializedName("readDirection")
+    @Expose
     ConfigPayloadReadDirection payloadReadDirection;
 
     /**
      * Has a getter but no setter, so its value comes only from configuration data.
      */
-    @FieldName("setIndex")
-    @Exposed
+    @SerializedName("setIndex")
+    @Expose
     Integer setIndex;
 
-    @FieldName("startBit")
-    @Exposed
+    @SerializedName("startBit")
+    @Expose
     Integer startBit;
 
-    @FieldName("startByte")
-    @Exposed
+    @SerializedName("startByte")
+    @Expose
     Integer startByte;
 
-    @FieldName("type")
-    @Exposed
+    @SerializedName("type")
+    @Expose
     ConfigDataType type;
 
 

@@ -2,27 +2,27 @@ package dec.geo.sdk.businesslayer.config.data;
 
 import java.util.HashMap;
 
-import unnamed.Exposed;
-import unnamed.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One frame of a config response; fields are filled by key through FieldKey, so renaming a key
  * breaks the mapping.
  */
 public class ConfigResponseFrame {
-    @FieldKey("frameID")
-    @Exposed
+    @SerializedName("frameID")
+    @Expose
     Integer frameID;
-    @FieldKey("frameIDName")
-    @Exposed
+    @SerializedName("frameIDName")
+    @Expose
     ConfigResponseFrameIdentifier frameIDName;
-    @FieldKey("numberOfDataSets")
-    @Exposed
+    @SerializedName("numberOfDataSets")
+    @Expose
     Integer numberOfDataSets;
 
 
-    @FieldKey("ResponsePayloads")
-    @Exposed
+    @SerializedName("ResponsePayloads")
+    @Expose
     HashMap<ConfigPayloadIdentifier, ConfigResponsePayload> hmResponsePayloads=null;
 
     public ConfigResponseFrameIdentifier getFrameIDName() {

@@ -1,6 +1,6 @@
 package dec.geo.sdk.businesslayer.config.data;
 
-import unnamed.PayloadKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Required;
 
 /**
@@ -11,7 +11,7 @@ public class ConfigRequestPayload extends ConfigPayload {
     /**
      * The key is the camelCase field name, and its value is one ConfigPayloadIdentifier constant.
      */
-    @PayloadKey("requestIdentifier")
+    @SerializedName("requestIdentifier")
     @Required
     private ConfigPayloadIdentifier requestIdentifier;
 

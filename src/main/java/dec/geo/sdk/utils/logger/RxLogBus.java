@@ -5,12 +5,12 @@ import dec.geo.sdk.businesslayer.config.data.ConfigCommandIdentifier;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
-import unnamed.CompositeDisposable;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.ObservableSubject;
-import unnamed.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Scheduler;
 
 /**
  * Listen to the rx log {@link LogEvent}.
@@ -21,7 +21,7 @@ public class RxLogBus {
      * One subject per command, made lazily. ALL holds a copy of every event. These static maps
      * have no locking, so calls are expected on one thread.
      */
-    private static Map<ConfigCommandIdentifier, ObservableSubject<LogEvent>> subjectMap = new HashMap<>();
+    private static Map<ConfigCommandIdentifier, PublishSubject<LogEvent>> subjectMap = new HashMap<>();
 
     /**
      * Groups subscriptions by owner so that unregister can dispose all of them at once. A null
@@ -47,10 +47,10 @@ public class RxLogBus {
         return compositeDisposable;
     }
 
-    private static ObservableSubject<LogEvent> getSubject(ConfigCommandIdentifier configCommandIdentifier) {
-        ObservableSubject<LogEvent> subject = subjectMap.get(configCommandIdentifier);
+    private static PublishSubject<LogEvent> getSubject(ConfigCommandIdentifier configCommandIdentifier) {
+        PublishSubject<LogEvent> subject = subjectMap.get(configCommandIdentifier);
         if (subject == null) {
-            subject = ObservableSubject.create();
+            subject = PublishSubject.create();
             // The result of subscribeOn is discarded, so the stored subject has no scheduler set.
             subject.subscribeOn(AndroidSchedulers.mainThread());
             subjectMap.put(configCommandIdentifier, subject);
