@@ -3,7 +3,7 @@ package com.torrodex.decathlonconnect.data.model;
 import unnamed.WidgetConfig;
 import unnamed.RealmBaseObject;
 import unnamed.ManagedObject;
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class DatabaseWidgetConfig extends RealmBaseObject implements WidgetConfig {
 
@@ -29,7 +29,7 @@ public class DatabaseWidgetConfig extends RealmBaseObject implements WidgetConfi
      * Each set bit in defaultsMask replaces an argument with its default: bit 1 id, bit 2 type,
      * bit 4 enabled. Mask 5 keeps only type, for example.
      */
-    public DatabaseWidgetConfig(int id, int type, boolean enabled, int defaultsMask, DefaultsMarker marker) {
+    public DatabaseWidgetConfig(int id, int type, boolean enabled, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 0 : id,
                 (defaultsMask & 2) != 0 ? 0 : type,
                 (defaultsMask & 4) != 0 ? false : enabled);

@@ -4,7 +4,7 @@ import androidx.appcompat.app.b;
 
 import io.didomi.sdk.Didomi;
 
-import unnamed.ij3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the consent dialog to the analytics toggles applied by ConsentListener.
@@ -51,7 +51,7 @@ public final class UserConsentManager {
              */
             public final Purpose findByKey(final String key) {
                 for (final Purpose purpose : Purpose.values()) {
-                    if (ij3.b(purpose.getKey(), key)) {
+                    if (Intrinsics.areEqual(purpose.getKey(), key)) {
                         return purpose;
                     }
                 }
@@ -97,7 +97,7 @@ public final class UserConsentManager {
              */
             public final Vendor findByKey(final String key) {
                 for (final Vendor purpose : Vendor.values()) {
-                    if (ij3.b(purpose.getKey(), key)) {
+                    if (Intrinsics.areEqual(purpose.getKey(), key)) {
                         return purpose;
                     }
                 }

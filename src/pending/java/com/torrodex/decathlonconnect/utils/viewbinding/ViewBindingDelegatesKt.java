@@ -8,14 +8,14 @@ import androidx.lifecycle.Lifecycle;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.DefaultLifecycleObserver;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LifecycleDefaults;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Tagged;
 import unnamed.Transformer3;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Property delegates that build a view binding lazily from a fragment's view and cache it for the

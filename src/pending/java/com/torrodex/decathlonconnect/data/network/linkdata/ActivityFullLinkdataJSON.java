@@ -2,8 +2,8 @@ package com.torrodex.decathlonconnect.data.network.linkdata;
 
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ActivityFullLinkdataJSON extends ActivityLinkdataJSON {
     private final transient IActivityLinkdata.Status status = IActivityLinkdata.Status.FULL;

@@ -15,12 +15,12 @@ import java.util.stream.Collectors;
 
 import unnamed.AppLogger;
 import unnamed.DateFormatUtils;
-import unnamed.Expose;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.Expose;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonAdapter;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Strings;
 
 public final class ActivityImportLinkdataJSON implements IActivityLinkdata {

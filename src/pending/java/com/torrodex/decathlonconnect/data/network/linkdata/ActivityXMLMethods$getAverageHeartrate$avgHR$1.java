@@ -1,7 +1,7 @@
 package com.torrodex.decathlonconnect.data.network.linkdata;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches summary entries with id 4, used by getAverageHeartrate, which returns -1 when it finds

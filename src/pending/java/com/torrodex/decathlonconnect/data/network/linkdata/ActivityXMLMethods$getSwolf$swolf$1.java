@@ -1,7 +1,7 @@
 package com.torrodex.decathlonconnect.data.network.linkdata;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches summary entries with id 346, used by getSwolf, which returns -1 when absent.

@@ -1,7 +1,7 @@
 package com.torrodex.decathlonconnect.data.network.linkdata;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ActivityXMLMethods$sortActivityMeasures$1 extends Lambda<Long> implements Function1<MeasureXML, Long> {
     public static final ActivityXMLMethods$sortActivityMeasures$1 INSTANCE = new ActivityXMLMethods$sortActivityMeasures$1();

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Optional;
 
 import unnamed.CollectionUtils3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IntParser;
 import unnamed.ManagedList;
 import unnamed.MeasureRecord;
@@ -24,7 +24,7 @@ public final class ActivityXMLMethods {
      * 24 and 9.
      */
     public static final int getActivityAverageSpeed(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         ActivityXMLMethods$getActivityAverageSpeed$distance$1 function = ActivityXMLMethods$getActivityAverageSpeed$distance$1.INSTANCE;
         Optional<ValueXML> distance = dataSummary.stream()
@@ -67,31 +67,31 @@ public final class ActivityXMLMethods {
      * entry reads as 0.
      */
     public static final int getActivityDeepSleepDuration(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 198);
     }
 
     public static final int getActivityDistance(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 5);
     }
 
     public static final int getActivityDuration(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 24);
     }
 
     public static final int getActivityLightSleepDuration(List<ValueXML> dataSummary){
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 197);
     }
 
     public static final int getActivityRemSleepDuration(List<ValueXML> dataSummary){
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 404);
     }
@@ -101,7 +101,7 @@ public final class ActivityXMLMethods {
      * failure is not caught.
      */
     public static final int getAverageHeartrate(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         ActivityXMLMethods$getAverageHeartrate$avgHR$1 function = ActivityXMLMethods$getAverageHeartrate$avgHR$1.INSTANCE;
         Optional<ValueXML> avgHR = dataSummary.stream()
@@ -122,7 +122,7 @@ public final class ActivityXMLMethods {
      * instead of 0.
      */
     public static final int getCalories(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         ActivityXMLMethods$getCalories$calories$1 function = ActivityXMLMethods$getCalories$calories$1.INSTANCE;
         Optional<ValueXML> calories = dataSummary.stream()
@@ -165,7 +165,7 @@ public final class ActivityXMLMethods {
      * Returns -1 when no entry with id 346 exists.
      */
     public static final int getSwolf(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         ActivityXMLMethods$getSwolf$swolf$1 function = ActivityXMLMethods$getSwolf$swolf$1.INSTANCE;
         Optional<ValueXML> swolf = dataSummary.stream()
@@ -185,7 +185,7 @@ public final class ActivityXMLMethods {
      * Sorts the list in place, newest start date first. Lists of size 0 or 1 are left alone.
      */
     public static final void sortActivitiesDescDate(List<IActivityLinkdata> activities) {
-        Intrinsics.g(activities, "activities");
+        Intrinsics.checkNotNullParameter(activities, "activities");
 
         if (activities.size() > 1) {
             ActivityXMLMethods$sortActivitiesDescDate$1 function = ActivityXMLMethods$sortActivitiesDescDate$1.INSTANCE;
@@ -201,7 +201,7 @@ public final class ActivityXMLMethods {
      * because Collections.sort is stable.
      */
     public static final void sortActivityMeasures(List<MeasureXML> measures) {
-        Intrinsics.g(measures, "measures");
+        Intrinsics.checkNotNullParameter(measures, "measures");
 
         if (measures.size() > 1) {
             ActivityXMLMethods$sortActivityMeasures$1 function = ActivityXMLMethods$sortActivityMeasures$1.INSTANCE;
@@ -214,8 +214,8 @@ public final class ActivityXMLMethods {
      * removed too. The datastream is replaced with a new list rather than modified in place.
      */
     public final void deleteMeasureIfMatching(IActivityLinkdata activityLinkdata, MeasureRecord periodToDelete) {
-        Intrinsics.g(activityLinkdata, "activityLinkdata");
-        Intrinsics.g(periodToDelete, "periodToDelete");
+        Intrinsics.checkNotNullParameter(activityLinkdata, "activityLinkdata");
+        Intrinsics.checkNotNullParameter(periodToDelete, "periodToDelete");
 
         ManagedList<MeasureXML> newListMeasures = new ManagedList<>();
 
@@ -233,8 +233,8 @@ public final class ActivityXMLMethods {
      * boxed, so contains compares with equals.
      */
     public final void deleteMeasuresIfMatching(IActivityLinkdata activityLinkdata, List<Long> periodsElapsedTimeToDelete) {
-        Intrinsics.g(activityLinkdata, "activityLinkdata");
-        Intrinsics.g(periodsElapsedTimeToDelete, "periodsElapsedTimeToDelete");
+        Intrinsics.checkNotNullParameter(activityLinkdata, "activityLinkdata");
+        Intrinsics.checkNotNullParameter(periodsElapsedTimeToDelete, "periodsElapsedTimeToDelete");
 
         ManagedList<MeasureXML> newListMeasures = new ManagedList<>();
 
@@ -251,13 +251,13 @@ public final class ActivityXMLMethods {
      * Shares id 23 with getCalories, but reads 0 when the entry is absent.
      */
     public final int getActivityCaloriesBurnt(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return getDataSummaryValue(dataSummary, 23);
     }
 
     public final int getActivityStepsNumber(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return getDataSummaryValue(dataSummary, 29);
     }

@@ -2,47 +2,47 @@ package com.torrodex.decathlonconnect.data.network.linkdata;
 
 import java.util.Objects;
 
-import unnamed.Intrinsics;
-import unnamed.JsonExpose;
-import unnamed.JsonKey;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The firmware entry as it appears in JSON. path and version start as empty strings and their
  * setters reject null, while the other strings may be null.
  */
 public final class FirmwareJSON {
-    @JsonKey("path")
-    @JsonExpose
+    @SerializedName("path")
+    @Expose
     private String path = "";
 
-    @JsonKey("version")
-    @JsonExpose
+    @SerializedName("version")
+    @Expose
     private String version = "";
-    @JsonKey("createdAt")
-    @JsonExpose
+    @SerializedName("createdAt")
+    @Expose
 
     private String createdAt;
-    @JsonKey("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private int id;
 
-    @JsonKey("model")
-    @JsonExpose
+    @SerializedName("model")
+    @Expose
     private String model;
 
-    @JsonKey("revisionDate")
-    @JsonExpose
+    @SerializedName("revisionDate")
+    @Expose
     private String revisionDate;
-    @JsonKey("updatedAt")
-    @JsonExpose
+    @SerializedName("updatedAt")
+    @Expose
     private String updatedAt;
 
-    @JsonKey("active")
-    @JsonExpose
+    @SerializedName("active")
+    @Expose
     private boolean isActive;
 
-    @JsonKey("isLastFirmware")
-    @JsonExpose
+    @SerializedName("isLastFirmware")
+    @Expose
     private boolean isLastFirmware;
 
 
@@ -52,13 +52,13 @@ public final class FirmwareJSON {
             return true;
         }
         // Compares exact classes, so a subclass never equals a FirmwareJSON.
-        if (object == null || !Intrinsics.b(FirmwareJSON.class, object.getClass())) {
+        if (object == null || !Intrinsics.areEqual(FirmwareJSON.class, object.getClass())) {
             return false;
         }
         FirmwareJSON other = (FirmwareJSON) object;
         // Every field takes part in equality. Two entries with the same id but different
         // timestamps or flags are therefore not equal.
-        return this.id == other.id && Intrinsics.b(this.model, other.model) && Intrinsics.b(this.version, other.version) && Intrinsics.b(this.revisionDate, other.revisionDate) && Intrinsics.b(this.path, other.path) && this.isLastFirmware == other.isLastFirmware && this.isActive == other.isActive && Intrinsics.b(this.createdAt, other.createdAt) && Intrinsics.b(this.updatedAt, other.updatedAt);
+        return this.id == other.id && Intrinsics.areEqual(this.model, other.model) && Intrinsics.areEqual(this.version, other.version) && Intrinsics.areEqual(this.revisionDate, other.revisionDate) && Intrinsics.areEqual(this.path, other.path) && this.isLastFirmware == other.isLastFirmware && this.isActive == other.isActive && Intrinsics.areEqual(this.createdAt, other.createdAt) && Intrinsics.areEqual(this.updatedAt, other.updatedAt);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class FirmwareJSON {
     }
 
     public final void setPath(String path) {
-        Intrinsics.g(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
@@ -143,7 +143,7 @@ public final class FirmwareJSON {
     }
 
     public final void setVersion(String version) {
-        Intrinsics.g(version, "<set-?>");
+        Intrinsics.checkNotNullParameter(version, "<set-?>");
         this.version = version;
     }
 }

@@ -4,7 +4,7 @@ import com.torrodex.decathlonconnect.data.network.linkdata.generic.CollectionJSO
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A typed view over the inherited data list of firmware entries.
@@ -14,7 +14,7 @@ public final class FirmwaresJSON extends CollectionJSON<FirmwareJSON> {
         List<FirmwareJSON> data = this.data;
         // Fails right away if the inherited data list is null, so callers never receive a null
         // list.
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullExpressionValue(data, "data");
         return data;
     }
 }

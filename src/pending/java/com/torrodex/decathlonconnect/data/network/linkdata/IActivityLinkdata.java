@@ -3,8 +3,8 @@ package com.torrodex.decathlonconnect.data.network.linkdata;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The common shape of an activity record: header, summary values, datastream of measures, and

@@ -4,14 +4,14 @@ import android.net.Uri;
 
 import com.torrodex.decathlonconnect.log.Logger;
 
-import unnamed.JsonField;
-import unnamed.Intrinsics;
-import unnamed.JsonOptional;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.Expose;
 
 public final class ResponseHydraView {
 
-	@JsonField("hydra:next")
-	@JsonOptional
+	@SerializedName("hydra:next")
+	@Expose
 	private String next;
 
 	/**

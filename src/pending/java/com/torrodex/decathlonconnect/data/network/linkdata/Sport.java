@@ -6,7 +6,7 @@ import com.torrodex.decathlonconnect.log.Logger;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ManagedList;
 import unnamed.IntParser;
 

@@ -1,10 +1,10 @@
 package com.torrodex.decathlonconnect.data.network.linkdata;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class SportReferenceJson {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int sportId;
 
     /**

@@ -5,10 +5,10 @@ import com.torrodex.decathlonconnect.data.network.linkdata.generic.MapKeyValueJS
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.JsonField;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MapUtils2;
-import unnamed.JsonOptional;
+import com.google.gson.annotations.Expose;
 
 public final class StatisticJSON {
 
@@ -16,16 +16,16 @@ public final class StatisticJSON {
 
 	public static final Companion Companion = new Companion();
 
-	@JsonField("yearlySumup")
-	@JsonOptional
+	@SerializedName("yearlySumup")
+	@Expose
 	private Map<String, ? extends Map<String, ? extends MapKeyValueJSON>> yearlySumup  = MapUtils2.emptyMap();
 
-	@JsonField("monthlySumup")
-	@JsonOptional
+	@SerializedName("monthlySumup")
+	@Expose
 	private Map<String, ? extends Map<String, ? extends MapKeyValueJSON>> monthlySumup = MapUtils2.emptyMap();
 
-	@JsonField("lifelySumup")
-	@JsonOptional
+	@SerializedName("lifelySumup")
+	@Expose
 	private Map<String, ? extends Map<String, ? extends MapKeyValueJSON>> lifelySumup  = MapUtils2.emptyMap();
 
 	/*

@@ -4,19 +4,19 @@ import com.torrodex.decathlonconnect.data.network.linkdata.generic.MapKeyValueJS
 
 import java.util.Map;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.MapUtils2;
-import unnamed.JsonOptional;
+import com.google.gson.annotations.Expose;
 
 public final class StatisticsJSON {
-    @JsonField("activitiesYears")
-    @JsonOptional
+    @SerializedName("activitiesYears")
+    @Expose
 	private Map<String, String> activitiesYears = MapUtils2.emptyMap();
-	@JsonField("stats")
-	@JsonOptional
+	@SerializedName("stats")
+	@Expose
     private StatisticJSON stats = new StatisticJSON();
-	@JsonField("sports")
-	@JsonOptional
+	@SerializedName("sports")
+	@Expose
     private MapKeyValueJSON sports = new MapKeyValueJSON();
 
 	public Map<String, String> getActivitiesYears() {

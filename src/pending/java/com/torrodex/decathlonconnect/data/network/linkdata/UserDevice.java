@@ -2,10 +2,10 @@ package com.torrodex.decathlonconnect.data.network.linkdata;
 
 import java.util.Objects;
 
-import unnamed.JsonField;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Strings;
-import unnamed.JsonOptional;
+import com.google.gson.annotations.Expose;
 
 public final class UserDevice {
 	private static final String BASE_ENDPOINT_FIRMWARES = "/v2/firmwares/";
@@ -14,32 +14,32 @@ public final class UserDevice {
 
 	public static final Companion Companion = new Companion();
 
-	@JsonField("createdAt")
-	@JsonOptional
+	@SerializedName("createdAt")
+	@Expose
 	private String createdAt;
-	@JsonField("id")
-	@JsonOptional
+	@SerializedName("id")
+	@Expose
 	private String id;
-	@JsonField("lastConnectedAt")
-	@JsonOptional
+	@SerializedName("lastConnectedAt")
+	@Expose
 	private String lastConnectedAt;
-	@JsonField("firmware")
-	@JsonOptional
+	@SerializedName("firmware")
+	@Expose
 	private String firmware;
-	@JsonField("model")
-	@JsonOptional
+	@SerializedName("model")
+	@Expose
 	private String model;
-	@JsonField("ownership")
-	@JsonOptional
+	@SerializedName("ownership")
+	@Expose
 	private int ownership;
-	@JsonField("serial")
-	@JsonOptional
+	@SerializedName("serial")
+	@Expose
 	private String serial;
-	@JsonField("updatedAt")
-	@JsonOptional
+	@SerializedName("updatedAt")
+	@Expose
 	private String updatedAt;
-	@JsonField("user")
-	@JsonOptional
+	@SerializedName("user")
+	@Expose
 	private String user;
 
 	@Override

@@ -2,10 +2,10 @@ package com.torrodex.decathlonconnect.data.network.linkdata;
 
 import java.util.Objects;
 
-import unnamed.JsonField;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Strings;
-import unnamed.JsonOptional;
+import com.google.gson.annotations.Expose;
 
 /**
  * Represent a value of a metric for one type of sport
@@ -15,37 +15,37 @@ public final class UserMeasureJSON {
     /**
      * Link to a sport value
      */
-    @JsonField("datatype")
-    @JsonOptional
+    @SerializedName("datatype")
+    @Expose
 	private String datatype;
     /**
      * Value measure date
      */
-	@JsonField("date")
-	@JsonOptional
+	@SerializedName("date")
+	@Expose
 	private String date;
 
 	/**
      * Measure resource id
      */
-	@JsonField("id")
-	@JsonOptional
+	@SerializedName("id")
+	@Expose
 	private String id;
 
-	@JsonField("updatedAt")
-	@JsonOptional
+	@SerializedName("updatedAt")
+	@Expose
 	private String updatedAt;
     /**
      * Link to a user
      */
-	@JsonField("user")
-	@JsonOptional
+	@SerializedName("user")
+	@Expose
 	private String user;
     /**
      * Value for one type (datatype) of metric
      */
-	@JsonField("value")
-	@JsonOptional
+	@SerializedName("value")
+	@Expose
 	private float value;
 
 	@Override

@@ -4,7 +4,7 @@ import com.torrodex.decathlonconnect.data.network.linkdata.generic.CollectionJSO
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserStoragesJSON extends CollectionJSON<UserStorageJSON> {
 

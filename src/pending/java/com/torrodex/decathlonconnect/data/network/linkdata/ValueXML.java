@@ -3,7 +3,7 @@ package com.torrodex.decathlonconnect.data.network.linkdata;
 import java.io.Serializable;
 import java.util.Objects;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable so it can travel in a Bundle or Intent; any new field changes the serialized form.

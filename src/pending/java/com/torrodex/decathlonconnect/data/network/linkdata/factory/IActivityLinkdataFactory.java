@@ -7,7 +7,7 @@ import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a linkdata status to the concrete JSON class that should be deserialized for it.

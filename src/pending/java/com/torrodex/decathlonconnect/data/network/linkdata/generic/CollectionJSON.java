@@ -4,8 +4,8 @@ import com.torrodex.decathlonconnect.data.network.linkdata.ResponseHydraView;
 
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a Hydra collection response: the items come from "hydra:member" and the paging details

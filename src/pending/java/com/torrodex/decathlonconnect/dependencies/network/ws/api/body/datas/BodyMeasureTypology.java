@@ -1,7 +1,7 @@
 package com.torrodex.decathlonconnect.dependencies.network.ws.api.body.datas;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * How a body measure was obtained; the entries keep declaration order.

@@ -1,8 +1,8 @@
 package com.torrodex.decathlonconnect.dependencies.network.ws.api.body.datas;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the unit string used by the web service.
