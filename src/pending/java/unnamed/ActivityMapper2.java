@@ -203,7 +203,7 @@ public class ActivityMapper2 {
      */
     public static void applySummaryValues(ActivitySummary target, List<ValueXML> values) {
         for (ValueXML value : values) {
-            final int vInt = IntParser.parseInt(value.getValue());
+            final int vInt = Integer.parseInt(value.getValue());
             switch (value.getId()) {
                 case 13:
                     target.setCalories(vInt);
@@ -313,28 +313,28 @@ public class ActivityMapper2 {
         for (ValueXML value : ctx.current.getValues()) {
             switch (value.getId()) {
                 case 1:
-                    intensityCode = IntParser.parseInt(value.getValue());
+                    intensityCode = Integer.parseInt(value.getValue());
                     break;
                 case 29:
-                    latestValue = IntParser.parseInt(value.getValue());
+                    latestValue = Integer.parseInt(value.getValue());
                     break;
                 case 33:
-                    isAutoPause = IntParser.parseInt(value.getValue()) == 1;
+                    isAutoPause = Integer.parseInt(value.getValue()) == 1;
                     break;
                 case 5:
                     // The cumulative distance reported by the device. Later it turns into a delta
                     // against totalDistance.
-                    deltaDistance = IntParser.parseInt(value.getValue());
+                    deltaDistance = Integer.parseInt(value.getValue());
                     measuredDistance = deltaDistance;
                     break;
                 case 21:
                     isResume = true;
                     break;
                 case 20:
-                    movementCode = !(IntParser.parseInt(value.getValue()) == 0);
+                    movementCode = !(Integer.parseInt(value.getValue()) == 0);
                     break;
                 case 36:
-                    mode = IntParser.parseInt(value.getValue());
+                    mode = Integer.parseInt(value.getValue());
                     // A mode of -1 inherits the previous measure's mode. With no previous measure
                     // it stays -1, and it defaults to 2 when id 36 is absent.
                     if (mode == -1 && ctx.previous != null) {
@@ -342,19 +342,19 @@ public class ActivityMapper2 {
                     }
                     break;
                 case 346:
-                    coordinateCount = IntParser.parseInt(value.getValue());
+                    coordinateCount = Integer.parseInt(value.getValue());
                     break;
                 case 100:
-                    intValue2 = IntParser.parseInt(value.getValue());
+                    intValue2 = Integer.parseInt(value.getValue());
                     break;
                 case 6:
-                    pace = IntParser.parseFloat(value.getValue());
+                    pace = Float.parseFloat(value.getValue());
                     break;
                 case 178:
-                    hdop = IntParser.parseFloat(value.getValue());
+                    hdop = Float.parseFloat(value.getValue());
                     break;
                 case 442:
-                    pauseCode = IntParser.parseInt(value.getValue());
+                    pauseCode = Integer.parseInt(value.getValue());
                     break;
             }
         }

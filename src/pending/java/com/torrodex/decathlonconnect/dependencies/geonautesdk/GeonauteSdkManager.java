@@ -55,7 +55,6 @@ import unnamed.ConnectTimeoutException;
 import unnamed.DatabaseUserManager;
 import io.reactivex.observers.DisposableCompletableObserver;
 import unnamed.FirebaseAnalyticsManager;
-import unnamed.IntParser;
 import unnamed.LinkdataRepository;
 import unnamed.LocationHelper;
 import unnamed.LocationPermissionHelper;
@@ -326,7 +325,7 @@ public class GeonauteSdkManager {
 	private static void applyMockModelId(MockDataProvider mockDataProvider, Context context, UserDeviceSdk userDevice, CompletableEmitter emitter) throws Exception {
 		String mockedModelNumber = mockDataProvider.getMockedModelNumber(context, userDevice.getAppModel());
 		userDevice.setDeviceModelStr(mockedModelNumber);
-		userDevice.setDeviceModel(IntParser.parse(mockedModelNumber));
+		userDevice.setDeviceModel(Integer.parseInt(mockedModelNumber));
 		emitter.onComplete();
 	}
 
@@ -350,7 +349,7 @@ public class GeonauteSdkManager {
 
 		if (userDevice != null) {
 			userDevice.setDeviceModelStr(modelNumber);
-			userDevice.setDeviceModel(IntParser.parse(modelNumber));
+			userDevice.setDeviceModel(Integer.parseInt(modelNumber));
 		}
 		return Completable.complete();
 	}

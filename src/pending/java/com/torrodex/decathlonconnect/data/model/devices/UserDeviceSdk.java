@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 import unnamed.GoalData;
-import unnamed.fo7;
+import com.google.gson.annotations.SerializedName;
 import unnamed.z62;
 
 /**
@@ -58,64 +58,64 @@ public class UserDeviceSdk implements Serializable {
      * The name given to fo7 is the stored key of each field, so changing it loses the value
      * already saved under the old key.
      */
-    @fo7("watchFaceStyle")
+    @SerializedName("watchFaceStyle")
     @z62
     private Integer watchFaceStyle;
-    @fo7("watchFaceDate")
+    @SerializedName("watchFaceDate")
     @z62
     private Integer watchFaceDate;
-    @fo7("watchFaceActivityGauge")
+    @SerializedName("watchFaceActivityGauge")
     @z62
     private Integer watchFaceActivityGauge;
 
-    @fo7("notifications_activated")
+    @SerializedName("notifications_activated")
     @z62
     private boolean notificationsActivated;
-    @fo7("notificationSynchronization")
+    @SerializedName("notificationSynchronization")
     @z62
     private boolean notificationSynchronization;
     @Deprecated
-    @fo7("notification_sport_no_notification")
+    @SerializedName("notification_sport_no_notification")
     @z62
     private boolean notificationSportNoNotification;
     @Deprecated
-    @fo7("notification_calls")
+    @SerializedName("notification_calls")
     @z62
     private boolean notificationCalls;
     @Deprecated
-    @fo7("notification_social")
+    @SerializedName("notification_social")
     @z62
     private boolean notificationSocial;
     @Deprecated
-    @fo7("notification_news")
+    @SerializedName("notification_news")
     @z62
     private boolean notificationNews;
     @Deprecated
-    @fo7("notification_agenda")
+    @SerializedName("notification_agenda")
     @z62
     private boolean notificationAgenda;
-    @fo7("settingsModified")
+    @SerializedName("settingsModified")
     @z62
     private boolean settingsModified;
-    @fo7("userConsentUpgrade")
+    @SerializedName("userConsentUpgrade")
     @z62
     private boolean userConsentUpgrade;
-    @fo7("lastFastFixDateInMillis")
+    @SerializedName("lastFastFixDateInMillis")
     @z62
     private long lastFastFixDateInMillis;
 
-    @fo7("password")
+    @SerializedName("password")
     @z62
     private String password;
 
-    @fo7("appCategoryEnumAsString")
+    @SerializedName("appCategoryEnumAsString")
     @z62
     private String appCategoryEnumAsString;
-    @fo7("profileNumber")
+    @SerializedName("profileNumber")
     @z62
     private int profileNumber;
 
-    @fo7("appModelEnumAsString")
+    @SerializedName("appModelEnumAsString")
     @z62
     private String appModelEnumAsString;
 
@@ -123,79 +123,79 @@ public class UserDeviceSdk implements Serializable {
      * Unlike the other fields this one lacks z62, so it is handled differently wherever that
      * annotation is checked.
      */
-    @fo7("nextFirmwareVersion")
+    @SerializedName("nextFirmwareVersion")
     private String nextFirmwareVersion;
 
-    @fo7("sdkCategoryEnumAsString")
+    @SerializedName("sdkCategoryEnumAsString")
     @z62
     private String sdkCategoryEnumAsString;
-    @fo7("sdkConnectivityEnumAsString")
+    @SerializedName("sdkConnectivityEnumAsString")
     @z62
     private String sdkConnectivityEnumAsString;
-    @fo7("sdkDeviceName")
+    @SerializedName("sdkDeviceName")
     @z62
     private String sdkDeviceName;
-    @fo7("sdkMacAddress")
+    @SerializedName("sdkMacAddress")
     @z62
     private String sdkMacAddress;
-    @fo7("UUID")
+    @SerializedName("UUID")
     @z62
     private String uuid;
-    @fo7("minor")
+    @SerializedName("minor")
     @z62
     private int minor;
-    @fo7("major")
+    @SerializedName("major")
     @z62
     private int major;
-    @fo7("deviceSerialNumber")
+    @SerializedName("deviceSerialNumber")
     @z62
     private String deviceSerialNumber;
 
-    @fo7("deviceModel")
+    @SerializedName("deviceModel")
     @z62
     private int deviceModel;
 
-    @fo7("deviceModelStr")
+    @SerializedName("deviceModelStr")
     @z62
     private String deviceModelStr;
 
-    @fo7("deviceFirmwareVersion")
+    @SerializedName("deviceFirmwareVersion")
     @z62
     private String deviceFirmwareVersion;
 
-    @fo7("deviceFirmwareId")
+    @SerializedName("deviceFirmwareId")
     @z62
     private String deviceFirmwareId;
 
-    @fo7("deviceLastSyncDate")
+    @SerializedName("deviceLastSyncDate")
     @z62
     private Date deviceLastSyncDate;
-    @fo7("deviceIsLastFirmware")
+    @SerializedName("deviceIsLastFirmware")
     @z62
     private boolean deviceIsLastFirmware;
-    @fo7("deviceIsInSportMode")
+    @SerializedName("deviceIsInSportMode")
     @z62
     private boolean deviceIsInSportMode;
-    @fo7("goal")
+    @SerializedName("goal")
     @z62
     private GoalData goal;
-    @fo7("wrist")
+    @SerializedName("wrist")
     @z62
     private int wrist;
-    @fo7("defaultGoalType")
+    @SerializedName("defaultGoalType")
     @z62
     private boolean defaultGoalType;
     /**
      * -1 means no battery level has been set yet, which cannot be mistaken for a real reading of
      * 0.
      */
-    @fo7("deviceBatteryLevel")
+    @SerializedName("deviceBatteryLevel")
     @z62
     private int deviceBatteryLevel = -1;
     /**
      * Defaults to true, while every other boolean here starts false.
      */
-    @fo7("chooseDeleteDataAfterTransfert")
+    @SerializedName("chooseDeleteDataAfterTransfert")
     @z62
     private boolean chooseDeleteDataAfterTransfert = true;
 

@@ -21,7 +21,7 @@ import unnamed.JsonAdapter;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import com.google.gson.annotations.SerializedName;
-import unnamed.Strings;
+import kotlin.text.StringsKt;
 
 public final class ActivityImportLinkdataJSON implements IActivityLinkdata {
 
@@ -191,7 +191,7 @@ public final class ActivityImportLinkdataJSON implements IActivityLinkdata {
      */
     @Override
     public String getUserId() {
-        return Strings.substringAfterLast(getUser(), "/", null, 2, null);
+        return StringsKt.substringAfterLast(getUser(), "/", getUser());
     }
 
     public final String getUserDevice() {
@@ -227,7 +227,7 @@ public final class ActivityImportLinkdataJSON implements IActivityLinkdata {
     public int getSportId() {
         // Takes the number after the last "/", e.g. "/v2/sports/121" gives 121; a missing or
         // non-numeric segment maps to UNKNOWN's code.
-        Integer id = Strings.toIntOrNull(Strings.substringAfterLast(sport, "/", null, 2, null));
+        Integer id = StringsKt.toIntOrNull(StringsKt.substringAfterLast(sport, "/", sport));
         return id != null ? id : Sports.Sport.UNKNOWN.getCode();
     }
 
@@ -435,7 +435,7 @@ public final class ActivityImportLinkdataJSON implements IActivityLinkdata {
         if (deviceXML != null && userDevices != null) {
             for (UserDevice userDevice : userDevices) {
                 if (Intrinsics.areEqual(userDevice != null ? userDevice.getModel() : null, deviceXML.getModel())
-                        && Strings.equalsIgnoreCase(userDevice != null ? userDevice.getSerial() : null, deviceXML.getSn(), true)) {
+                        && StringsKt.equals(userDevice != null ? userDevice.getSerial() : null, deviceXML.getSn(), true)) {
                     return userDevice;
                 }
             }

@@ -5,9 +5,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IntParser;
 import unnamed.ManagedList;
 import unnamed.MeasureRecord;
 import unnamed.SpeedCalculator;
@@ -46,15 +45,15 @@ public final class ActivityXMLMethods {
         // Distance and duration together take priority over a stored average, even when an average
         // entry exists. Only the first entry with each id is used.
         if (distance.isPresent() && duration.isPresent()) {
-            int distanceValue = IntParser.b(distance.get().getValue());
+            int distanceValue = Integer.parseInt(distance.get().getValue());
             String durationValue = duration.get().getValue();
-            // A null duration string becomes 0, so SpeedCalculator.a must cope with a zero
+            // A null duration string becomes 0, so SpeedCalculator.calculate must cope with a zero
             // divisor. A non-numeric string here throws NumberFormatException, which this method
             // never catches.
             int durationValueNumber = durationValue != null ? Integer.parseInt(durationValue) : 0;
-            avgSpeedValue = SpeedCalculator.a(distanceValue, durationValueNumber);
+            avgSpeedValue = SpeedCalculator.calculate(distanceValue, durationValueNumber);
         } else if (avgSpeed.isPresent()) {
-            avgSpeedValue = IntParser.b(avgSpeed.get().getValue());
+            avgSpeedValue = Integer.parseInt(avgSpeed.get().getValue());
         } else {
             avgSpeedValue = 0;
         }
@@ -111,7 +110,7 @@ public final class ActivityXMLMethods {
         int avgHRValue = -1;
 
         if (avgHR.isPresent()) {
-            avgHRValue = IntParser.b(avgHR.get().getValue());
+            avgHRValue = Integer.parseInt(avgHR.get().getValue());
         }
 
         return avgHRValue;
@@ -132,7 +131,7 @@ public final class ActivityXMLMethods {
         int caloriesValue = -1;
 
         if (calories.isPresent()) {
-            caloriesValue = IntParser.b(calories.get().getValue());
+            caloriesValue = Integer.parseInt(calories.get().getValue());
         }
 
         return caloriesValue;
@@ -140,7 +139,7 @@ public final class ActivityXMLMethods {
 
     /**
      * Returns the value of the first entry whose id equals valueType. It returns 0 when there is
-     * no such entry or when IntParser.b throws NumberFormatException.
+     * no such entry or when Integer.parseInt throws NumberFormatException.
      */
     private final int getDataSummaryValue(List<ValueXML> dataSummary, int valueType) {
         int limit = 0;
@@ -152,7 +151,7 @@ public final class ActivityXMLMethods {
                     .orElse(null);
 
             if (media != null) {
-                limit = IntParser.b(media.getValue());
+                limit = Integer.parseInt(media.getValue());
             }
         } catch (NumberFormatException e) {
             return limit;
@@ -175,7 +174,7 @@ public final class ActivityXMLMethods {
         int swolfValue = -1;
 
         if (swolf.isPresent()) {
-            swolfValue = IntParser.b(swolf.get().getValue());
+            swolfValue = Integer.parseInt(swolf.get().getValue());
         }
 
         return swolfValue;
@@ -189,7 +188,7 @@ public final class ActivityXMLMethods {
 
         if (activities.size() > 1) {
             ActivityXMLMethods$sortActivitiesDescDate$1 function = ActivityXMLMethods$sortActivitiesDescDate$1.INSTANCE;
-            CollectionUtils3.y(
+            CollectionsKt.sortWith(
                     activities,
                     (a, b) -> function.invoke(a, b)
             );

@@ -8,7 +8,6 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ManagedList;
-import unnamed.IntParser;
 
 /**
  * Represent the sum during all day corresponding to the Sport tag by sportId
@@ -69,7 +68,7 @@ public final class Sport {
 			if (valueXML.getId() == datatypeId){
 				try {
 					// Int addition can overflow silently on very large totals.
-					result += IntParser.parseInt(valueXML.getValue());
+					result += Integer.parseInt(valueXML.getValue());
 				}catch (NumberFormatException e){
 					Logger.warning(TAG, "getCumulativeValue(datatypeId=" + datatypeId + ") NumberFormatException: " + e);
 				}

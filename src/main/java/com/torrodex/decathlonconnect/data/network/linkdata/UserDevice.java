@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Strings;
+import kotlin.text.StringsKt;
 import com.google.gson.annotations.Expose;
 
 public final class UserDevice {
@@ -87,7 +87,7 @@ public final class UserDevice {
 	public String getFirmware() {
 		if (firmware != null) {
 			// text after the last "/", or the whole string if there is none
-			String s = Strings.substringAfterLast(firmware, "/", null, 2, null);
+			String s = StringsKt.substringAfterLast(firmware, "/", firmware);
 			if (s != null) {
 				return s;
 			}
@@ -100,7 +100,7 @@ public final class UserDevice {
 	 */
 	public String getModel() {
 		if (model != null) {
-			String s = Strings.substringAfterLast(model, "/", null, 2, null);
+			String s = StringsKt.substringAfterLast(model, "/", model);
 			if (s != null) {
 				return s;
 			}
@@ -110,7 +110,7 @@ public final class UserDevice {
 
 	public String getUser() {
 		if (user != null) {
-			String s = Strings.substringAfterLast(user, "/", null, 2, null);
+			String s = StringsKt.substringAfterLast(user, "/", user);
 			if (s != null) {
 				return s;
 			}

@@ -5,13 +5,13 @@ import com.torrodex.decathlonconnect.data.network.linkdata.generic.MapKeyValueJS
 import java.util.Map;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.MapUtils2;
+import kotlin.collections.MapsKt;
 import com.google.gson.annotations.Expose;
 
 public final class StatisticsJSON {
     @SerializedName("activitiesYears")
     @Expose
-	private Map<String, String> activitiesYears = MapUtils2.emptyMap();
+	private Map<String, String> activitiesYears = MapsKt.emptyMap();
 	@SerializedName("stats")
 	@Expose
     private StatisticJSON stats = new StatisticJSON();

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MapUtils2;
+import kotlin.collections.MapsKt;
 import com.google.gson.annotations.Expose;
 
 public final class StatisticJSON {
@@ -18,15 +18,15 @@ public final class StatisticJSON {
 
 	@SerializedName("yearlySumup")
 	@Expose
-	private Map<String, ? extends Map<String, ? extends MapKeyValueJSON>> yearlySumup  = MapUtils2.emptyMap();
+	private Map<String, ? extends Map<String, ? extends MapKeyValueJSON>> yearlySumup  = MapsKt.emptyMap();
 
 	@SerializedName("monthlySumup")
 	@Expose
-	private Map<String, ? extends Map<String, ? extends MapKeyValueJSON>> monthlySumup = MapUtils2.emptyMap();
+	private Map<String, ? extends Map<String, ? extends MapKeyValueJSON>> monthlySumup = MapsKt.emptyMap();
 
 	@SerializedName("lifelySumup")
 	@Expose
-	private Map<String, ? extends Map<String, ? extends MapKeyValueJSON>> lifelySumup  = MapUtils2.emptyMap();
+	private Map<String, ? extends Map<String, ? extends MapKeyValueJSON>> lifelySumup  = MapsKt.emptyMap();
 
 	/*
 		{
@@ -49,7 +49,7 @@ public final class StatisticJSON {
 		Map<String, ? extends MapKeyValueJSON> item = lifelySumup.get(ALL_SUMUP_KEY);
 		// The raw cast only widens generics; no copy is made, so the result shares the parsed
 		// data.
-		return item == null ? MapUtils2.emptyMap() : (Map<String, MapKeyValueJSON>) (Map) item;
+		return item == null ? MapsKt.emptyMap() : (Map<String, MapKeyValueJSON>) (Map) item;
 	}
 
 	/*

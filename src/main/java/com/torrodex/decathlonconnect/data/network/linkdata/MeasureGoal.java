@@ -1,6 +1,6 @@
 package com.torrodex.decathlonconnect.data.network.linkdata;
 
-import unnamed.Strings;
+import kotlin.text.StringsKt;
 
 @SuppressWarnings("unused")
 public final class MeasureGoal {
@@ -21,9 +21,9 @@ public final class MeasureGoal {
 	public int getDatatypeId() {
 		if (datatype != null) {
 			// text after the last "/", or the whole string if there is none
-			String s = Strings.substringAfterLast(datatype, "/", null, 2, null);
+			String s = StringsKt.substringAfterLast(datatype, "/", datatype);
 			if (s != null) {
-				Integer integer = Strings.toIntOrNull(s);
+				Integer integer = StringsKt.toIntOrNull(s);
 				if (integer != null) {
 					return integer;
 				}

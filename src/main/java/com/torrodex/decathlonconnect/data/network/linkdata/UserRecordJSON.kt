@@ -1,26 +1,26 @@
 package com.torrodex.decathlonconnect.data.network.linkdata
 
-import unnamed.fo7
-import unnamed.wz7
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Field values bind to the JSON keys named in the annotations. value is numeric here, unlike the
  * string value in UserStorageJSON.
  */
 data class UserRecordJSON(
-		@wz7
-		@fo7("id")
+		@Expose
+		@SerializedName("id")
 		val id: Int,
-		@fo7("user")
+		@SerializedName("user")
 		val user: String,
-		@fo7("datatype")
+		@SerializedName("datatype")
 		val dataType: String,
-		@fo7("activity")
+		@SerializedName("activity")
 		val activity: String,
-		@fo7("sport")
+		@SerializedName("sport")
 		val sport: String,
-		@fo7("type")
+		@SerializedName("type")
 		val type: String,
-		@fo7("value")
+		@SerializedName("value")
 		val value: Long
 )

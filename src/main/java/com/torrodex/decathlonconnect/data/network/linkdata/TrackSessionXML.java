@@ -2,7 +2,7 @@ package com.torrodex.decathlonconnect.data.network.linkdata;
 
 import java.util.List;
 
-import unnamed.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Represent the session GPS data corresponding to the TrackSession tag
@@ -15,7 +15,7 @@ public final class TrackSessionXML {
     /**
      * List of all location associated to this track during the session
      */
-    private List<LocationXML> trackMeasures = CollectionUtils3.emptyList();
+    private List<LocationXML> trackMeasures = CollectionsKt.emptyList();
 
 	public TrackHeaderXML getGpsHeaderXML() {
 		return gpsHeaderXML;

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Strings;
+import kotlin.text.StringsKt;
 import com.google.gson.annotations.Expose;
 
 /**
@@ -74,9 +74,9 @@ public final class UserMeasureJSON {
 	public int getDatatypeId() {
 		if (datatype != null) {
 			// text after the last "/", or the whole string if there is none
-			String s = Strings.substringAfterLast(datatype, "/", null, 2, null);
+			String s = StringsKt.substringAfterLast(datatype, "/", datatype);
 			if (s != null) {
-				Integer integer = Strings.toIntOrNull(s);
+				Integer integer = StringsKt.toIntOrNull(s);
 				if (integer != null) {
 					return integer;
 				}

@@ -1,17 +1,17 @@
 package com.torrodex.decathlonconnect.data.network.linkdata
 
-import unnamed.fo7
-import unnamed.wz7
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 data class UserStorageJSON(
-		@wz7
-		@fo7("id")
+		@Expose
+		@SerializedName("id")
 		val id: Int,
-		@fo7("user")
+		@SerializedName("user")
 		val user: String,
-		@fo7("value")
+		@SerializedName("value")
 		val value: String,
-		@fo7("storageKey")
+		@SerializedName("storageKey")
 		val storageKey: String
 ) {
 
