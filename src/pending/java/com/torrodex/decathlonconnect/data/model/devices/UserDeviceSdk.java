@@ -15,7 +15,7 @@ import java.util.Date;
 
 import unnamed.GoalData;
 import com.google.gson.annotations.SerializedName;
-import unnamed.z62;
+import com.google.gson.annotations.Expose;
 
 /**
  * Persisted settings and identity of one paired device. Enum-typed values are stored as their
@@ -55,68 +55,68 @@ public class UserDeviceSdk implements Serializable {
     }
 
     /**
-     * The name given to fo7 is the stored key of each field, so changing it loses the value
+     * The name given to SerializedName is the stored key of each field, so changing it loses the value
      * already saved under the old key.
      */
     @SerializedName("watchFaceStyle")
-    @z62
+    @Expose
     private Integer watchFaceStyle;
     @SerializedName("watchFaceDate")
-    @z62
+    @Expose
     private Integer watchFaceDate;
     @SerializedName("watchFaceActivityGauge")
-    @z62
+    @Expose
     private Integer watchFaceActivityGauge;
 
     @SerializedName("notifications_activated")
-    @z62
+    @Expose
     private boolean notificationsActivated;
     @SerializedName("notificationSynchronization")
-    @z62
+    @Expose
     private boolean notificationSynchronization;
     @Deprecated
     @SerializedName("notification_sport_no_notification")
-    @z62
+    @Expose
     private boolean notificationSportNoNotification;
     @Deprecated
     @SerializedName("notification_calls")
-    @z62
+    @Expose
     private boolean notificationCalls;
     @Deprecated
     @SerializedName("notification_social")
-    @z62
+    @Expose
     private boolean notificationSocial;
     @Deprecated
     @SerializedName("notification_news")
-    @z62
+    @Expose
     private boolean notificationNews;
     @Deprecated
     @SerializedName("notification_agenda")
-    @z62
+    @Expose
     private boolean notificationAgenda;
     @SerializedName("settingsModified")
-    @z62
+    @Expose
     private boolean settingsModified;
     @SerializedName("userConsentUpgrade")
-    @z62
+    @Expose
     private boolean userConsentUpgrade;
     @SerializedName("lastFastFixDateInMillis")
-    @z62
+    @Expose
     private long lastFastFixDateInMillis;
 
     @SerializedName("password")
-    @z62
+    @Expose
     private String password;
 
     @SerializedName("appCategoryEnumAsString")
-    @z62
+    @Expose
     private String appCategoryEnumAsString;
     @SerializedName("profileNumber")
-    @z62
+    @Expose
     private int profileNumber;
 
     @SerializedName("appModelEnumAsString")
-    @z62
+    @Expose
     private String appModelEnumAsString;
 
     /**
@@ -127,76 +127,76 @@ public class UserDeviceSdk implements Serializable {
     private String nextFirmwareVersion;
 
     @SerializedName("sdkCategoryEnumAsString")
-    @z62
+    @Expose
     private String sdkCategoryEnumAsString;
     @SerializedName("sdkConnectivityEnumAsString")
-    @z62
+    @Expose
     private String sdkConnectivityEnumAsString;
     @SerializedName("sdkDeviceName")
-    @z62
+    @Expose
     private String sdkDeviceName;
     @SerializedName("sdkMacAddress")
-    @z62
+    @Expose
     private String sdkMacAddress;
     @SerializedName("UUID")
-    @z62
+    @Expose
     private String uuid;
     @SerializedName("minor")
-    @z62
+    @Expose
     private int minor;
     @SerializedName("major")
-    @z62
+    @Expose
     private int major;
     @SerializedName("deviceSerialNumber")
-    @z62
+    @Expose
     private String deviceSerialNumber;
 
     @SerializedName("deviceModel")
-    @z62
+    @Expose
     private int deviceModel;
 
     @SerializedName("deviceModelStr")
-    @z62
+    @Expose
     private String deviceModelStr;
 
     @SerializedName("deviceFirmwareVersion")
-    @z62
+    @Expose
     private String deviceFirmwareVersion;
 
     @SerializedName("deviceFirmwareId")
-    @z62
+    @Expose
     private String deviceFirmwareId;
 
     @SerializedName("deviceLastSyncDate")
-    @z62
+    @Expose
     private Date deviceLastSyncDate;
     @SerializedName("deviceIsLastFirmware")
-    @z62
+    @Expose
     private boolean deviceIsLastFirmware;
     @SerializedName("deviceIsInSportMode")
-    @z62
+    @Expose
     private boolean deviceIsInSportMode;
     @SerializedName("goal")
-    @z62
+    @Expose
     private GoalData goal;
     @SerializedName("wrist")
-    @z62
+    @Expose
     private int wrist;
     @SerializedName("defaultGoalType")
-    @z62
+    @Expose
     private boolean defaultGoalType;
     /**
      * -1 means no battery level has been set yet, which cannot be mistaken for a real reading of
      * 0.
      */
     @SerializedName("deviceBatteryLevel")
-    @z62
+    @Expose
     private int deviceBatteryLevel = -1;
     /**
      * Defaults to true, while every other boolean here starts false.
      */
     @SerializedName("chooseDeleteDataAfterTransfert")
-    @z62
+    @Expose
     private boolean chooseDeleteDataAfterTransfert = true;
 
 

@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE;
 
 import java.io.Serializable;
 
 public class GoalData implements Serializable {
-    @fo7("type")
+    @SerializedName("type")
     private int type;
-    @fo7("value")
+    @SerializedName("value")
     private long value;
 
     public GoalData() {}

@@ -44,7 +44,7 @@ public interface IActivityLinkdata {
         SIMPLE,
         FULL;
 
-        private static final EnumEntries<Status> ENTRIES = EnumEntriesKt.a(values());
+        private static final EnumEntries<Status> ENTRIES = EnumEntriesKt.enumEntries(values());
 
 
         public static EnumEntries<Status> getEntries() {
