@@ -5,9 +5,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.CollectionUtils3;
-import unnamed.Intrinsics;
-import unnamed.IntParser;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ManagedList;
 import unnamed.MeasureRecord;
 import unnamed.SpeedCalculator;
@@ -24,7 +23,7 @@ public final class ActivityXMLMethods {
      * 24 and 9.
      */
     public static final int getActivityAverageSpeed(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         ActivityXMLMethods$getActivityAverageSpeed$distance$1 function = ActivityXMLMethods$getActivityAverageSpeed$distance$1.INSTANCE;
         Optional<ValueXML> distance = dataSummary.stream()
@@ -46,15 +45,15 @@ public final class ActivityXMLMethods {
         // Distance and duration together take priority over a stored average, even when an average
         // entry exists. Only the first entry with each id is used.
         if (distance.isPresent() && duration.isPresent()) {
-            int distanceValue = IntParser.b(distance.get().getValue());
+            int distanceValue = Integer.parseInt(distance.get().getValue());
             String durationValue = duration.get().getValue();
-            // A null duration string becomes 0, so SpeedCalculator.a must cope with a zero
+            // A null duration string becomes 0, so SpeedCalculator.calculate must cope with a zero
             // divisor. A non-numeric string here throws NumberFormatException, which this method
             // never catches.
             int durationValueNumber = durationValue != null ? Integer.parseInt(durationValue) : 0;
-            avgSpeedValue = SpeedCalculator.a(distanceValue, durationValueNumber);
+            avgSpeedValue = SpeedCalculator.calculate(distanceValue, durationValueNumber);
         } else if (avgSpeed.isPresent()) {
-            avgSpeedValue = IntParser.b(avgSpeed.get().getValue());
+            avgSpeedValue = Integer.parseInt(avgSpeed.get().getValue());
         } else {
             avgSpeedValue = 0;
         }
@@ -67,31 +66,31 @@ public final class ActivityXMLMethods {
      * entry reads as 0.
      */
     public static final int getActivityDeepSleepDuration(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 198);
     }
 
     public static final int getActivityDistance(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 5);
     }
 
     public static final int getActivityDuration(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 24);
     }
 
     public static final int getActivityLightSleepDuration(List<ValueXML> dataSummary){
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 197);
     }
 
     public static final int getActivityRemSleepDuration(List<ValueXML> dataSummary){
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return INSTANCE.getDataSummaryValue(dataSummary, 404);
     }
@@ -101,7 +100,7 @@ public final class ActivityXMLMethods {
      * failure is not caught.
      */
     public static final int getAverageHeartrate(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         ActivityXMLMethods$getAverageHeartrate$avgHR$1 function = ActivityXMLMethods$getAverageHeartrate$avgHR$1.INSTANCE;
         Optional<ValueXML> avgHR = dataSummary.stream()
@@ -111,7 +110,7 @@ public final class ActivityXMLMethods {
         int avgHRValue = -1;
 
         if (avgHR.isPresent()) {
-            avgHRValue = IntParser.b(avgHR.get().getValue());
+            avgHRValue = Integer.parseInt(avgHR.get().getValue());
         }
 
         return avgHRValue;
@@ -122,7 +121,7 @@ public final class ActivityXMLMethods {
      * instead of 0.
      */
     public static final int getCalories(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         ActivityXMLMethods$getCalories$calories$1 function = ActivityXMLMethods$getCalories$calories$1.INSTANCE;
         Optional<ValueXML> calories = dataSummary.stream()
@@ -132,7 +131,7 @@ public final class ActivityXMLMethods {
         int caloriesValue = -1;
 
         if (calories.isPresent()) {
-            caloriesValue = IntParser.b(calories.get().getValue());
+            caloriesValue = Integer.parseInt(calories.get().getValue());
         }
 
         return caloriesValue;
@@ -140,7 +139,7 @@ public final class ActivityXMLMethods {
 
     /**
      * Returns the value of the first entry whose id equals valueType. It returns 0 when there is
-     * no such entry or when IntParser.b throws NumberFormatException.
+     * no such entry or when Integer.parseInt throws NumberFormatException.
      */
     private final int getDataSummaryValue(List<ValueXML> dataSummary, int valueType) {
         int limit = 0;
@@ -152,7 +151,7 @@ public final class ActivityXMLMethods {
                     .orElse(null);
 
             if (media != null) {
-                limit = IntParser.b(media.getValue());
+                limit = Integer.parseInt(media.getValue());
             }
         } catch (NumberFormatException e) {
             return limit;
@@ -165,7 +164,7 @@ public final class ActivityXMLMethods {
      * Returns -1 when no entry with id 346 exists.
      */
     public static final int getSwolf(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         ActivityXMLMethods$getSwolf$swolf$1 function = ActivityXMLMethods$getSwolf$swolf$1.INSTANCE;
         Optional<ValueXML> swolf = dataSummary.stream()
@@ -175,7 +174,7 @@ public final class ActivityXMLMethods {
         int swolfValue = -1;
 
         if (swolf.isPresent()) {
-            swolfValue = IntParser.b(swolf.get().getValue());
+            swolfValue = Integer.parseInt(swolf.get().getValue());
         }
 
         return swolfValue;
@@ -185,11 +184,11 @@ public final class ActivityXMLMethods {
      * Sorts the list in place, newest start date first. Lists of size 0 or 1 are left alone.
      */
     public static final void sortActivitiesDescDate(List<IActivityLinkdata> activities) {
-        Intrinsics.g(activities, "activities");
+        Intrinsics.checkNotNullParameter(activities, "activities");
 
         if (activities.size() > 1) {
             ActivityXMLMethods$sortActivitiesDescDate$1 function = ActivityXMLMethods$sortActivitiesDescDate$1.INSTANCE;
-            CollectionUtils3.y(
+            CollectionsKt.sortWith(
                     activities,
                     (a, b) -> function.invoke(a, b)
             );
@@ -201,7 +200,7 @@ public final class ActivityXMLMethods {
      * because Collections.sort is stable.
      */
     public static final void sortActivityMeasures(List<MeasureXML> measures) {
-        Intrinsics.g(measures, "measures");
+        Intrinsics.checkNotNullParameter(measures, "measures");
 
         if (measures.size() > 1) {
             ActivityXMLMethods$sortActivityMeasures$1 function = ActivityXMLMethods$sortActivityMeasures$1.INSTANCE;
@@ -214,8 +213,8 @@ public final class ActivityXMLMethods {
      * removed too. The datastream is replaced with a new list rather than modified in place.
      */
     public final void deleteMeasureIfMatching(IActivityLinkdata activityLinkdata, MeasureRecord periodToDelete) {
-        Intrinsics.g(activityLinkdata, "activityLinkdata");
-        Intrinsics.g(periodToDelete, "periodToDelete");
+        Intrinsics.checkNotNullParameter(activityLinkdata, "activityLinkdata");
+        Intrinsics.checkNotNullParameter(periodToDelete, "periodToDelete");
 
         ManagedList<MeasureXML> newListMeasures = new ManagedList<>();
 
@@ -233,8 +232,8 @@ public final class ActivityXMLMethods {
      * boxed, so contains compares with equals.
      */
     public final void deleteMeasuresIfMatching(IActivityLinkdata activityLinkdata, List<Long> periodsElapsedTimeToDelete) {
-        Intrinsics.g(activityLinkdata, "activityLinkdata");
-        Intrinsics.g(periodsElapsedTimeToDelete, "periodsElapsedTimeToDelete");
+        Intrinsics.checkNotNullParameter(activityLinkdata, "activityLinkdata");
+        Intrinsics.checkNotNullParameter(periodsElapsedTimeToDelete, "periodsElapsedTimeToDelete");
 
         ManagedList<MeasureXML> newListMeasures = new ManagedList<>();
 
@@ -251,13 +250,13 @@ public final class ActivityXMLMethods {
      * Shares id 23 with getCalories, but reads 0 when the entry is absent.
      */
     public final int getActivityCaloriesBurnt(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return getDataSummaryValue(dataSummary, 23);
     }
 
     public final int getActivityStepsNumber(List<ValueXML> dataSummary) {
-        Intrinsics.g(dataSummary, "dataSummary");
+        Intrinsics.checkNotNullParameter(dataSummary, "dataSummary");
 
         return getDataSummaryValue(dataSummary, 29);
     }
