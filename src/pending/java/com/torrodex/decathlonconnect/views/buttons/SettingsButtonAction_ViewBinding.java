@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.buttons;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,8 +12,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the action button's icon, title and clickable container, sending container clicks to
@@ -25,16 +25,16 @@ public class SettingsButtonAction_ViewBinding implements Unbinder {
   public SettingsButtonAction_ViewBinding(final SettingsButtonAction target, View source) {
     this.target = target;
 
-    target.imageviewDkctButtonAction = ViewFinder.findViewAsType(source,
+    target.imageviewDkctButtonAction = Utils.findOptionalViewAsType(source,
         R.id.imageview_dkct_button_action, "field 'imageviewDkctButtonAction'", ImageView.class);
-    target.textviewDkctButtonActionTitle = ViewFinder.findViewAsType(source,
+    target.textviewDkctButtonActionTitle = Utils.findOptionalViewAsType(source,
         R.id.textview_dkct_button_action_title, "field 'textviewDkctButtonActionTitle'", TextView.class);
     // The container is both a bound field and the click source, so it is looked up once and cast.
-    View view = ViewFinder.findView(source, R.id.constraintlayout_dkct_button_action, "field 'constraintlayoutDkctButtonAction' and method 'onViewClicked'");
-    target.constraintlayoutDkctButtonAction = ViewFinder.castView(view, R.id.constraintlayout_dkct_button_action, "field 'constraintlayoutDkctButtonAction'", ConstraintLayout.class);
+    View view = Utils.findRequiredView(source, R.id.constraintlayout_dkct_button_action, "field 'constraintlayoutDkctButtonAction' and method 'onViewClicked'");
+    target.constraintlayoutDkctButtonAction = Utils.castView(view, R.id.constraintlayout_dkct_button_action, "field 'constraintlayoutDkctButtonAction'", ConstraintLayout.class);
     // Stored because unbind needs it after the target's fields are nulled.
     clickableView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();

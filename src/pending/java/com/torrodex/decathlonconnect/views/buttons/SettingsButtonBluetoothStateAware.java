@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.buttons;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -19,7 +20,6 @@ import butterknife.OnClick;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.k6;
 
 /**
  * State wise button has:
@@ -109,9 +109,9 @@ public class SettingsButtonBluetoothStateAware extends AbstractSettingsButtonAct
     LayoutInflater.from(context).inflate(R.layout.view_dktc_buttonsettings_bluetooth_aware, this);
     ButterKnife.bind(this);
 
-    backgroundColor = k6.getColor(context, R.color.transparent);
-    textColor = k6.getColor(context, R.color.colorDarkGrey393939);
-    arrowDrawable = k6.getDrawable(context, R.drawable.right_arrow_dark);
+    backgroundColor = ContextCompat.getColor(context, R.color.transparent);
+    textColor = ContextCompat.getColor(context, R.color.colorDarkGrey393939);
+    arrowDrawable = ContextCompat.getDrawable(context, R.drawable.right_arrow_dark);
     // progressTitle gets no default and stays null unless the attribute is given.
     defaultTitle = "";
     highlightTitle = "";
@@ -134,12 +134,12 @@ public class SettingsButtonBluetoothStateAware extends AbstractSettingsButtonAct
 
     switch (stateAware) {
       case PROGRESS:
-        constraintlayoutDkctButton.setBackgroundColor(k6.getColor(context, R.color.decathlonconnect_blue_0082C3));
+        constraintlayoutDkctButton.setBackgroundColor(ContextCompat.getColor(context, R.color.decathlonconnect_blue_0082C3));
         imageviewDkctButton.setVisibility(View.GONE);
         progressbarDktcButton.setVisibility(View.VISIBLE);
         // Disabling the container blocks clicks while progress is shown.
         constraintlayoutDkctButton.setEnabled(false);
-        textviewDkctButtonTitle.setTextColor(k6.getColor(context, R.color.colorWhite));
+        textviewDkctButtonTitle.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
         textviewDkctButtonTitle.setText(customText == null ? progressTitle : customText);
 
         // Resets the dimming that BUSY may have left behind.
@@ -170,16 +170,16 @@ public class SettingsButtonBluetoothStateAware extends AbstractSettingsButtonAct
    * applyNormalStyle runs.
    */
   public final void applyHighlightStyle() {
-    backgroundColor = k6.getColor(context, R.color.colorOrangeE66430);
-    textColor = k6.getColor(context, R.color.colorWhite);
-    arrowDrawable = k6.getDrawable(context, R.drawable.right_arrow_light);
+    backgroundColor = ContextCompat.getColor(context, R.color.colorOrangeE66430);
+    textColor = ContextCompat.getColor(context, R.color.colorWhite);
+    arrowDrawable = ContextCompat.getDrawable(context, R.drawable.right_arrow_light);
     applyStyle(StateAwareStyle.HIGHLIGHT);
   }
 
   public final void applyNormalStyle() {
-    backgroundColor = k6.getColor(context, R.color.transparent);
-    textColor = k6.getColor(context, R.color.colorDarkGrey393939);
-    arrowDrawable = k6.getDrawable(context, R.drawable.right_arrow_dark);
+    backgroundColor = ContextCompat.getColor(context, R.color.transparent);
+    textColor = ContextCompat.getColor(context, R.color.colorDarkGrey393939);
+    arrowDrawable = ContextCompat.getDrawable(context, R.drawable.right_arrow_dark);
     applyStyle(StateAwareStyle.NORMAL);
   }
 

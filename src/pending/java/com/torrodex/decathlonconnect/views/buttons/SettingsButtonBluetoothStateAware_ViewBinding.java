@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.buttons;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -11,8 +13,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the icon, progress bar, title and clickable container; container clicks go to
@@ -26,15 +26,15 @@ public class SettingsButtonBluetoothStateAware_ViewBinding implements Unbinder {
   public SettingsButtonBluetoothStateAware_ViewBinding(final SettingsButtonBluetoothStateAware target, View source) {
     this.target = target;
 
-    target.imageviewDkctButton = ViewFinder.findViewAsType(source, R.id.imageview_dkct_button_bluetooth_aware, "field 'imageviewDkctButton'", ImageView.class);
-    target.progressbarDktcButton = ViewFinder.findViewAsType(source, R.id.progressbar_dktc_button_bluetooth_aware, "field 'progressbarDktcButton'", ProgressBar.class);
-    target.textviewDkctButtonTitle = ViewFinder.findViewAsType(source, R.id.textview_dkct_button_bluetooth_aware_title, "field 'textviewDkctButtonTitle'", TextView.class);
+    target.imageviewDkctButton = Utils.findOptionalViewAsType(source, R.id.imageview_dkct_button_bluetooth_aware, "field 'imageviewDkctButton'", ImageView.class);
+    target.progressbarDktcButton = Utils.findOptionalViewAsType(source, R.id.progressbar_dktc_button_bluetooth_aware, "field 'progressbarDktcButton'", ProgressBar.class);
+    target.textviewDkctButtonTitle = Utils.findOptionalViewAsType(source, R.id.textview_dkct_button_bluetooth_aware_title, "field 'textviewDkctButtonTitle'", TextView.class);
     // Looked up once as a plain view, then cast, since it is both a field and the click source.
-    View view = ViewFinder.findView(source, R.id.constraintlayout_dkct_button_bluetooth_aware, "field 'constraintlayoutDkctButton' and method 'onViewClicked'");
-    target.constraintlayoutDkctButton = ViewFinder.castView(view, R.id.constraintlayout_dkct_button_bluetooth_aware, "field 'constraintlayoutDkctButton'", ConstraintLayout.class);
+    View view = Utils.findRequiredView(source, R.id.constraintlayout_dkct_button_bluetooth_aware, "field 'constraintlayoutDkctButton' and method 'onViewClicked'");
+    target.constraintlayoutDkctButton = Utils.castView(view, R.id.constraintlayout_dkct_button_bluetooth_aware, "field 'constraintlayoutDkctButton'", ConstraintLayout.class);
     // Needed by unbind after the target's container field has been cleared.
     clickableView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.buttons;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,8 +15,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the views of SettingsButtonExpendable and routes header clicks to onViewClicked.
@@ -28,12 +28,12 @@ public class SettingsButtonExpendable_ViewBinding implements Unbinder {
    public SettingsButtonExpendable_ViewBinding(SettingsButtonExpendable host, View source) {
       this.host = host;
 
-      host.imageviewDktcButtonExpendable = ViewFinder.findRequiredViewAsType(source, R.id.imageview_dkct_button_expendable, "field 'imageviewDktcButtonExpendable'", ImageView.class);
-      host.textviewDkctButtonExpendableTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_dkct_button_expendable_title, "field 'textviewDkctButtonExpendableTitle'", TextView.class);
+      host.imageviewDktcButtonExpendable = Utils.findRequiredViewAsType(source, R.id.imageview_dkct_button_expendable, "field 'imageviewDktcButtonExpendable'", ImageView.class);
+      host.textviewDkctButtonExpendableTitle = Utils.findRequiredViewAsType(source, R.id.textview_dkct_button_expendable_title, "field 'textviewDkctButtonExpendableTitle'", TextView.class);
       // Looked up once and used both as a field and as the click target, so unbind can detach the
       // listener.
-      View clickable = ViewFinder.findRequiredView(source, R.id.constraintlayout_dkct_button_expendable, "field 'constraintlayoutDkctButtonExpendable' and method 'onViewClicked'");
-      host.constraintlayoutDkctButtonExpendable = ViewFinder.castRequiredViewAsType(clickable, R.id.constraintlayout_dkct_button_expendable, "field 'constraintlayoutDkctButtonExpendable'", ConstraintLayout.class);
+      View clickable = Utils.findRequiredView(source, R.id.constraintlayout_dkct_button_expendable, "field 'constraintlayoutDkctButtonExpendable' and method 'onViewClicked'");
+      host.constraintlayoutDkctButtonExpendable = Utils.castView(clickable, R.id.constraintlayout_dkct_button_expendable, "field 'constraintlayoutDkctButtonExpendable'", ConstraintLayout.class);
       this.clickableView = clickable;
       // The debouncing listener filters rapid repeat clicks so the header does not toggle twice.
       clickable.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class SettingsButtonExpendable_ViewBinding implements Unbinder {
             host.onViewClicked();
          }
       });
-      host.linearlayoutDktcButtonExpendable = ViewFinder.findRequiredViewAsType(source, R.id.linearlayout_dktc_button_expendable, "field 'linearlayoutDktcButtonExpendable'", LinearLayout.class);
-      host.textviewDkctButtonExpendableValue = ViewFinder.findRequiredViewAsType(source, R.id.textview_dkct_button_expendable_value, "field 'textviewDkctButtonExpendableValue'", TextView.class);
-      host.startIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_start_icon, "field 'startIcon'", ImageView.class);
+      host.linearlayoutDktcButtonExpendable = Utils.findRequiredViewAsType(source, R.id.linearlayout_dktc_button_expendable, "field 'linearlayoutDktcButtonExpendable'", LinearLayout.class);
+      host.textviewDkctButtonExpendableValue = Utils.findRequiredViewAsType(source, R.id.textview_dkct_button_expendable_value, "field 'textviewDkctButtonExpendableValue'", TextView.class);
+      host.startIcon = Utils.findRequiredViewAsType(source, R.id.iv_start_icon, "field 'startIcon'", ImageView.class);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.buttons;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -16,7 +17,6 @@ import androidx.annotation.Nullable;
 import com.torrodex.decathlonconnect.R;
 
 import unnamed.AttrIdTable;
-import unnamed.ColorUtils;
 import unnamed.SettingsSwitchBinding;
 
 /**
@@ -80,18 +80,18 @@ public class SettingsButtonSwitch extends AbstractSettingsButtonAction implement
     }
 
     public void setActiveStyle() {
-        binding.rootLayout.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.colorLightGreyEFEFEF));
-        binding.titleText.setTextColor(ColorUtils.getColor(getContext(), R.color.colorGrey898989));
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorLightGreyEFEFEF));
+        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorGrey898989));
 
     }
 
     public void setInactiveStyle() {
-        binding.rootLayout.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.transparent));
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         binding.titleText.setTextColor(Color.BLACK);
     }
 
     public void setMutedStyle() {
-        binding.titleText.setTextColor(ColorUtils.getColor(getContext(), R.color.vitamin_gray_8996A2));
+        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.vitamin_gray_8996A2));
     }
 
     public void resetTextColor(){

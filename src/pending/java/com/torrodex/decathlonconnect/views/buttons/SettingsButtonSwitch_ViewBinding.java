@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.buttons;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -9,8 +11,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewClickListener;
 
 /**
  * Binds the switch's views onto the target and routes checkbox clicks to onViewClicked; unbind()
@@ -25,20 +25,20 @@ public class SettingsButtonSwitch_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.checkbox_dktc_view, "field 'checkboxDkctView' and method 'onViewClicked'");
-    target.checkboxDkctView = ViewFinder.castView(view, R.id.checkbox_dktc_view, "field 'checkboxDkctView'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_dktc_view, "field 'checkboxDkctView' and method 'onViewClicked'");
+    target.checkboxDkctView = Utils.castView(view, R.id.checkbox_dktc_view, "field 'checkboxDkctView'", CheckBox.class);
     // Kept so unbind() can detach the click listener after target.checkboxDkctView has been
     // nulled.
     viewCheckbox = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    target.textviewDkctSwitchTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_dktc_switch_title, "field 'textviewDkctSwitchTitle'", TextView.class);
-    target.layoutHolder = ViewFinder.findRequiredView(source, R.id.constraintlayout_dktc_button_switch, "field 'layoutHolder'");
-    target.children = ViewFinder.findRequiredViewAsType(source, R.id.dktc_button_switch_children, "field 'children'", LinearLayout.class);
+    target.textviewDkctSwitchTitle = Utils.findRequiredViewAsType(source, R.id.textview_dktc_switch_title, "field 'textviewDkctSwitchTitle'", TextView.class);
+    target.layoutHolder = Utils.findRequiredView(source, R.id.constraintlayout_dktc_button_switch, "field 'layoutHolder'");
+    target.children = Utils.findRequiredViewAsType(source, R.id.dktc_button_switch_children, "field 'children'", LinearLayout.class);
   }
 
   @Override

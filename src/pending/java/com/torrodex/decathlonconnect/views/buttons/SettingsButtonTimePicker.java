@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.buttons;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,8 +21,6 @@ import java.time.ZoneId;
 import java.util.Date;
 
 import unnamed.DateFormatUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 import unnamed.SettingsTimePickerBinding;
 
 /**

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dailydetails;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -8,7 +9,6 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.circleview.CircleProgressViewSteps;
 import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 
-import unnamed.ViewBindingUtils;
 
 /**
  * Binder that fills the day holder's fields from the inflated view tree and clears them again in
@@ -26,11 +26,11 @@ public class DecathlonConnectDayDetailsDayHolder_ViewBinding implements Unbinder
 
     // Each required lookup fails at bind time if the id is absent or of another type, and the
     // quoted text names the field in that failure.
-    target.circleprogressstepsHomeDailydetailsDayPerioddayCircle = ViewBindingUtils.findRequiredViewAsType(source, R.id.circleprogresssteps_home_dailydetails_day_periodday_circle, "field 'circleprogressstepsHomeDailydetailsDayPerioddayCircle'", CircleProgressViewSteps.class);
-    target.viewHomeDailydetailsDayPerioddaySeparatorcirclestats = ViewBindingUtils.findRequiredView(source, R.id.view_home_dailydetails_day_periodday_separatorcirclestats, "field 'viewHomeDailydetailsDayPerioddaySeparatorcirclestats'");
-    target.viewHomeDailydetailsDayPerioddaySeparatordistancecalories = ViewBindingUtils.findRequiredView(source, R.id.view_home_dailydetails_day_periodday_separatordistancecalories, "field 'viewHomeDailydetailsDayPerioddaySeparatordistancecalories'");
-    target.unitsspannabletextviewDistanceValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodday_distance_value, "field 'unitsspannabletextviewDistanceValue'", UnitsSpannableTextView.class);
-    target.unitsspannabletextviewCaloriesValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodday_calories_value, "field 'unitsspannabletextviewCaloriesValue'", UnitsSpannableTextView.class);
+    target.circleprogressstepsHomeDailydetailsDayPerioddayCircle = Utils.findRequiredViewAsType(source, R.id.circleprogresssteps_home_dailydetails_day_periodday_circle, "field 'circleprogressstepsHomeDailydetailsDayPerioddayCircle'", CircleProgressViewSteps.class);
+    target.viewHomeDailydetailsDayPerioddaySeparatorcirclestats = Utils.findRequiredView(source, R.id.view_home_dailydetails_day_periodday_separatorcirclestats, "field 'viewHomeDailydetailsDayPerioddaySeparatorcirclestats'");
+    target.viewHomeDailydetailsDayPerioddaySeparatordistancecalories = Utils.findRequiredView(source, R.id.view_home_dailydetails_day_periodday_separatordistancecalories, "field 'viewHomeDailydetailsDayPerioddaySeparatordistancecalories'");
+    target.unitsspannabletextviewDistanceValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodday_distance_value, "field 'unitsspannabletextviewDistanceValue'", UnitsSpannableTextView.class);
+    target.unitsspannabletextviewCaloriesValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodday_calories_value, "field 'unitsspannabletextviewCaloriesValue'", UnitsSpannableTextView.class);
   }
 
   @Override

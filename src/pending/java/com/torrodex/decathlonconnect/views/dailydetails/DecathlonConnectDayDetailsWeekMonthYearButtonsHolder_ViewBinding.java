@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.dailydetails;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +10,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewBindingUtils;
 
 /**
  * Binder for the filter holder; besides the fields it keeps each picker view so that unbind can
@@ -31,12 +31,12 @@ public class DecathlonConnectDayDetailsWeekMonthYearButtonsHolder_ViewBinding im
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.view_home_dailydetails_day_periodweekmonthyear_pickersteps, "field 'viewHomeDailydetailsDayPeriodweekmonthyearPickersteps' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_home_dailydetails_day_periodweekmonthyear_pickersteps, "field 'viewHomeDailydetailsDayPeriodweekmonthyearPickersteps' and method 'onClick'");
     target.viewHomeDailydetailsDayPeriodweekmonthyearPickersteps = view;
     stepsPickerView = view;
     // DebouncingClickListener passes clicks on through doClick, and all four pickers route to the
     // same onClick, which tells them apart by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -44,41 +44,41 @@ public class DecathlonConnectDayDetailsWeekMonthYearButtonsHolder_ViewBinding im
     });
     // Value fields are bound between the pickers in the same order as the declarations; that order
     // does not affect behaviour.
-    target.unitsspannabletextviewStepsValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_steps_value, "field 'unitsspannabletextviewStepsValue'", UnitsSpannableTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.view_home_dailydetails_day_periodweekmonthyear_pickercalories, "field 'viewHomeDailydetailsDayPeriodweekmonthyearPickercalories' and method 'onClick'");
+    target.unitsspannabletextviewStepsValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_steps_value, "field 'unitsspannabletextviewStepsValue'", UnitsSpannableTextView.class);
+    view = Utils.findRequiredView(source, R.id.view_home_dailydetails_day_periodweekmonthyear_pickercalories, "field 'viewHomeDailydetailsDayPeriodweekmonthyearPickercalories' and method 'onClick'");
     target.viewHomeDailydetailsDayPeriodweekmonthyearPickercalories = view;
     caloriesPickerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.unitsspannabletextviewCaloriesValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_calories_value, "field 'unitsspannabletextviewCaloriesValue'", UnitsSpannableTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.view_home_dailydetails_day_periodweekmonthyear_pickerdistance, "field 'viewHomeDailydetailsDayPeriodweekmonthyearPickerdistance' and method 'onClick'");
+    target.unitsspannabletextviewCaloriesValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_calories_value, "field 'unitsspannabletextviewCaloriesValue'", UnitsSpannableTextView.class);
+    view = Utils.findRequiredView(source, R.id.view_home_dailydetails_day_periodweekmonthyear_pickerdistance, "field 'viewHomeDailydetailsDayPeriodweekmonthyearPickerdistance' and method 'onClick'");
     target.viewHomeDailydetailsDayPeriodweekmonthyearPickerdistance = view;
     distancePickerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.unitsspannabletextviewDistanceValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_distance_value, "field 'unitsspannabletextviewDistanceValue'", UnitsSpannableTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.view_home_dailydetails_day_periodweekmonthyear_pickeractivity, "field 'viewHomeDailydetailsDayPeriodweekmonthyearPickeractivity' and method 'onClick'");
+    target.unitsspannabletextviewDistanceValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_distance_value, "field 'unitsspannabletextviewDistanceValue'", UnitsSpannableTextView.class);
+    view = Utils.findRequiredView(source, R.id.view_home_dailydetails_day_periodweekmonthyear_pickeractivity, "field 'viewHomeDailydetailsDayPeriodweekmonthyearPickeractivity' and method 'onClick'");
     target.viewHomeDailydetailsDayPeriodweekmonthyearPickeractivity = view;
     activityPickerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.unitsspannabletextviewActivityValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_activity_value, "field 'unitsspannabletextviewActivityValue'", UnitsSpannableTextView.class);
-    target.textviewHomeDailydetailsDayPeriodweekmonthyearStepsTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_day_periodweekmonthyear_steps_title, "field 'textviewHomeDailydetailsDayPeriodweekmonthyearStepsTitle'", TextView.class);
-    target.textviewHomeDailydetailsDayPeriodweekmonthyearCaloriesTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_day_periodweekmonthyear_calories_title, "field 'textviewHomeDailydetailsDayPeriodweekmonthyearCaloriesTitle'", TextView.class);
-    target.textviewHomeDailydetailsDayPeriodweekmonthyearDistanceTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_day_periodweekmonthyear_distance_title, "field 'textviewHomeDailydetailsDayPeriodweekmonthyearDistanceTitle'", TextView.class);
-    target.textviewHomeDailydetailsDayPeriodweekmonthyearActivityTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_day_periodweekmonthyear_activity_title, "field 'textviewHomeDailydetailsDayPeriodweekmonthyearActivityTitle'", TextView.class);
+    target.unitsspannabletextviewActivityValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_activity_value, "field 'unitsspannabletextviewActivityValue'", UnitsSpannableTextView.class);
+    target.textviewHomeDailydetailsDayPeriodweekmonthyearStepsTitle = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_day_periodweekmonthyear_steps_title, "field 'textviewHomeDailydetailsDayPeriodweekmonthyearStepsTitle'", TextView.class);
+    target.textviewHomeDailydetailsDayPeriodweekmonthyearCaloriesTitle = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_day_periodweekmonthyear_calories_title, "field 'textviewHomeDailydetailsDayPeriodweekmonthyearCaloriesTitle'", TextView.class);
+    target.textviewHomeDailydetailsDayPeriodweekmonthyearDistanceTitle = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_day_periodweekmonthyear_distance_title, "field 'textviewHomeDailydetailsDayPeriodweekmonthyearDistanceTitle'", TextView.class);
+    target.textviewHomeDailydetailsDayPeriodweekmonthyearActivityTitle = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_day_periodweekmonthyear_activity_title, "field 'textviewHomeDailydetailsDayPeriodweekmonthyearActivityTitle'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dashboard;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 
-import unnamed.ViewFinder;
 
 public class DashboardDailyIndicatorLayout_ViewBinding implements Unbinder {
   public DashboardDailyIndicatorLayout target;
@@ -22,9 +22,9 @@ public class DashboardDailyIndicatorLayout_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.dailyUnit = ViewFinder.findViewAs(source, R.id.daily_dashboard_unit, "field 'dailyUnit'", UnitsSpannableTextView.class);
-    target.dailyIcon = ViewFinder.findViewAs(source, R.id.daily_dashboard_icon, "field 'dailyIcon'", ImageView.class);
-    target.dailyLabel = ViewFinder.findViewAs(source, R.id.daily_dashboard_label, "field 'dailyLabel'", TextView.class);
+    target.dailyUnit = Utils.findOptionalViewAsType(source, R.id.daily_dashboard_unit, "field 'dailyUnit'", UnitsSpannableTextView.class);
+    target.dailyIcon = Utils.findOptionalViewAsType(source, R.id.daily_dashboard_icon, "field 'dailyIcon'", ImageView.class);
+    target.dailyLabel = Utils.findOptionalViewAsType(source, R.id.daily_dashboard_label, "field 'dailyLabel'", TextView.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.graphs;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -18,7 +19,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorUtils;
 import unnamed.DateFormatUtils;
 import unnamed.MeasureEntry;
 import unnamed.MeasureRecord;
@@ -152,7 +152,7 @@ public class SleepBarGraph extends AbstractGraphView {
         BarDataSet dataSet = new BarDataSet(data, "");
         dataSet.setDrawIcons(false);
         dataSet.setDrawValues(false);
-        dataSet.setColors(ColorUtils.getColor(getContext(), colorRst));
+        dataSet.setColors(ContextCompat.getColor(getContext(), colorRst));
         return dataSet;
     }
 

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.graphs;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -29,7 +30,6 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ChartMarker;
-import unnamed.ColorUtils;
 import unnamed.DateFormatUtils;
 import unnamed.GroupedHighlight;
 import unnamed.SleepBarEntry;
@@ -81,9 +81,9 @@ public class StepBarGraph extends AbstractGraphView {
 		is24hFormat = true;
 		marker = new ChartMarker(context, R.layout.view_graphs_marker, mainChart);
 
-		barColor = ColorUtils.getColor(getContext(), R.color.decathlonconnect_blue_0082C3);
-		highlightColor = ColorUtils.getColor(getContext(), R.color.decathlonconnect_blue_1DD9D1);
-		alertColor = ColorUtils.getColor(getContext(), R.color.colorOrangeE66430);
+		barColor = ContextCompat.getColor(getContext(), R.color.decathlonconnect_blue_0082C3);
+		highlightColor = ContextCompat.getColor(getContext(), R.color.decathlonconnect_blue_1DD9D1);
+		alertColor = ContextCompat.getColor(getContext(), R.color.colorOrangeE66430);
 
 		// Posted so the renderer reads mainChart.getHeight() after layout, when it is no longer 0.
 		// It must run before setStepBarChartData, which uses renderer without a null check.

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.picker;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.torrodex.decathlonconnect.R;
 import java.time.LocalTime;
 import java.util.Arrays;
 
-import unnamed.ConstructorMarker;
 import unnamed.TimeUtils;
 
 public class GenericDoublePickerView extends LinearLayout {
@@ -29,7 +29,7 @@ public class GenericDoublePickerView extends LinearLayout {
     public NumberPickerView.OnValueChangeListener extraPickerListener = null;
     public boolean isAmPm;
 
-    public GenericDoublePickerView(Context context, ConstructorMarker attrs) {
+    public GenericDoublePickerView(Context context, DefaultConstructorMarker attrs) {
         this(context);
     }
 

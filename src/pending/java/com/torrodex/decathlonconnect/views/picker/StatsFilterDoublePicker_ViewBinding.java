@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.picker;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewBindingUtils;
 
 public class StatsFilterDoublePicker_ViewBinding implements Unbinder {
   public StatsFilterDoublePicker target;
@@ -21,12 +21,12 @@ public class StatsFilterDoublePicker_ViewBinding implements Unbinder {
   public StatsFilterDoublePicker_ViewBinding(StatsFilterDoublePicker target, View source) {
     this.target = target;
 
-    target.doublePickerToolbar = ViewBindingUtils.findViewAsType(source, R.id.double_picker_toolbar, "field 'doublePickerToolbar'", ConstraintLayout.class);
-    target.doublePickerTitle = ViewBindingUtils.findViewAsType(source, R.id.double_picker_title, "field 'doublePickerTitle'", TextView.class);
-    target.doublePickerConfirmButton = ViewBindingUtils.findViewAsType(source, R.id.double_picker_right_side_button, "field 'doublePickerConfirmButton'", TextView.class);
-    target.doublePickerContainer = ViewBindingUtils.findViewAsType(source, R.id.double_picker_container, "field 'doublePickerContainer'", ConstraintLayout.class);
-    target.leftSidePicker = ViewBindingUtils.findViewAsType(source, R.id.picker_left_side, "field 'leftSidePicker'", GenericPickerView.class);
-    target.rightSidePicker = ViewBindingUtils.findViewAsType(source, R.id.picker_right_side, "field 'rightSidePicker'", GenericPickerView.class);
+    target.doublePickerToolbar = Utils.findOptionalViewAsType(source, R.id.double_picker_toolbar, "field 'doublePickerToolbar'", ConstraintLayout.class);
+    target.doublePickerTitle = Utils.findOptionalViewAsType(source, R.id.double_picker_title, "field 'doublePickerTitle'", TextView.class);
+    target.doublePickerConfirmButton = Utils.findOptionalViewAsType(source, R.id.double_picker_right_side_button, "field 'doublePickerConfirmButton'", TextView.class);
+    target.doublePickerContainer = Utils.findOptionalViewAsType(source, R.id.double_picker_container, "field 'doublePickerContainer'", ConstraintLayout.class);
+    target.leftSidePicker = Utils.findOptionalViewAsType(source, R.id.picker_left_side, "field 'leftSidePicker'", GenericPickerView.class);
+    target.rightSidePicker = Utils.findOptionalViewAsType(source, R.id.picker_right_side, "field 'rightSidePicker'", GenericPickerView.class);
   }
 
   @Override

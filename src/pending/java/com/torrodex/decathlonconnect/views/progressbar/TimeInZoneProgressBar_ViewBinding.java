@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.progressbar;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 
-import unnamed.ViewBindingUtils;
 
 public class TimeInZoneProgressBar_ViewBinding implements Unbinder {
     public TimeInZoneProgressBar target;
@@ -19,10 +19,10 @@ public class TimeInZoneProgressBar_ViewBinding implements Unbinder {
      */
     public TimeInZoneProgressBar_ViewBinding(final TimeInZoneProgressBar target, final View view) {
         this.target = target;
-        target.title = ViewBindingUtils.findRequiredViewAsType(view, R.id.dkct_progress_bar_title, "field 'title'", TextView.class);
-        target.value = ViewBindingUtils.findRequiredViewAsType(view, R.id.dktc_progress_bar_value, "field 'value'", TextView.class);
-        target.percent = ViewBindingUtils.findRequiredViewAsType(view, R.id.dktc_progress_bar_percent, "field 'percent'", TextView.class);
-        target.mProgressBar = ViewBindingUtils.findRequiredViewAsType(view, R.id.dktc_progress_bar_progress, "field 'mProgressBar'", RoundedHorizontalProgressBar.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.dkct_progress_bar_title, "field 'title'", TextView.class);
+        target.value = Utils.findRequiredViewAsType(view, R.id.dktc_progress_bar_value, "field 'value'", TextView.class);
+        target.percent = Utils.findRequiredViewAsType(view, R.id.dktc_progress_bar_percent, "field 'percent'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.dktc_progress_bar_progress, "field 'mProgressBar'", RoundedHorizontalProgressBar.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.pulltorefresh;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import com.torrodex.decathlonconnect.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ConstructorMarker;
 import unnamed.PullToRefreshHeaderBinding;
 import unnamed.RefreshIndicator;
 import unnamed.RefreshUiHandler;
@@ -98,7 +98,7 @@ public final class PullToRefreshHeader extends FrameLayout implements RefreshUiH
     }
 
     // Default-argument constructor: bits in mask select the default attrs and style.
-    public PullToRefreshHeader(final Context context, final AttributeSet attrs, final int defStyleAttr, final int mask, final ConstructorMarker marker) {
+    public PullToRefreshHeader(final Context context, final AttributeSet attrs, final int defStyleAttr, final int mask, final DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

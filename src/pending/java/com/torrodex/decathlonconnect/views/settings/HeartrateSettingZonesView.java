@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.torrodex.decathlonconnect.R;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
 
 /**
  * Heart-rate flavour of the zone settings view, naming the colour zones from warm-up through hard

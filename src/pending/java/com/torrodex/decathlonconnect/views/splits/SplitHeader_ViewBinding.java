@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.splits;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.toggle.ToggleCustomView;
 
-import unnamed.ViewBindingUtils;
 
 /**
  * Fills the annotated SplitHeader fields from the inflated layout and clears them again on unbind.
@@ -19,14 +19,14 @@ public class SplitHeader_ViewBinding implements Unbinder {
   public SplitHeader_ViewBinding(SplitHeader target, View source) {
     this.target = target;
 
-    target.splitNumber = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_number, "field 'splitNumber'", ToggleCustomView.class);
-    target.tvSplitNumber = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_sport_details_split_number, "field 'tvSplitNumber'", TextView.class);
-    target.splitDistance = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_distance, "field 'splitDistance'", TextView.class);
-    target.splitPace = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_pace, "field 'splitPace'", TextView.class);
-    target.splitTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_time, "field 'splitTime'", TextView.class);
-    target.splitInterval = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_interval, "field 'splitInterval'", TextView.class);
+    target.splitNumber = Utils.findRequiredViewAsType(source, R.id.sport_details_split_number, "field 'splitNumber'", ToggleCustomView.class);
+    target.tvSplitNumber = Utils.findRequiredViewAsType(source, R.id.tv_sport_details_split_number, "field 'tvSplitNumber'", TextView.class);
+    target.splitDistance = Utils.findRequiredViewAsType(source, R.id.sport_details_split_distance, "field 'splitDistance'", TextView.class);
+    target.splitPace = Utils.findRequiredViewAsType(source, R.id.sport_details_split_pace, "field 'splitPace'", TextView.class);
+    target.splitTime = Utils.findRequiredViewAsType(source, R.id.sport_details_split_time, "field 'splitTime'", TextView.class);
+    target.splitInterval = Utils.findRequiredViewAsType(source, R.id.sport_details_split_interval, "field 'splitInterval'", TextView.class);
     // The spacer is fetched as a plain View, so no type check is made.
-    target.progressEmptySpace = ViewBindingUtils.findRequiredView(source, R.id.sport_details_split_progress_empty_space, "field 'progressEmptySpace'");
+    target.progressEmptySpace = Utils.findRequiredView(source, R.id.sport_details_split_progress_empty_space, "field 'progressEmptySpace'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.splits;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -16,7 +17,6 @@ import butterknife.ButterKnife;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ColorUtils;
 
 /**
  * One split row: number, distance, duration, pace, interval and a progress bar, set through
@@ -82,12 +82,12 @@ public class SplitView extends ConstraintLayout {
    * Takes a color resource id and resolves it to a color before passing it to the bar.
    */
   public SplitView setProgressBackgroundColorRes(int colorId) {
-    progressBar.setProgressBackgroundColor(ColorUtils.getColor(getContext(), colorId));
+    progressBar.setProgressBackgroundColor(ContextCompat.getColor(getContext(), colorId));
     return this;
   }
 
   public SplitView setProgressColorRes(int colorId) {
-    progressBar.setProgressColor(ColorUtils.getColor(getContext(), colorId));
+    progressBar.setProgressColor(ContextCompat.getColor(getContext(), colorId));
     return this;
   }
 

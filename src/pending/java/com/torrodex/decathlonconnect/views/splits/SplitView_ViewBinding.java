@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.splits;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewBindingUtils;
 
 /**
  * Fills the annotated SplitView fields from the inflated row and nulls them on unbind.
@@ -19,12 +19,12 @@ public class SplitView_ViewBinding implements Unbinder {
   public SplitView_ViewBinding(SplitView target, View source) {
     this.target = target;
 
-    target.splitNumber = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_number, "field 'splitNumber'", TextView.class);
-    target.splitDistance = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_distance, "field 'splitDistance'", TextView.class);
-    target.splitDuration = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_duration, "field 'splitDuration'", TextView.class);
-    target.progressBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_progress_bar, "field 'progressBar'", RoundCornerProgressBar.class);
-    target.splitPace = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_pace, "field 'splitPace'", TextView.class);
-    target.splitInterval = ViewBindingUtils.findRequiredViewAsType(source, R.id.sport_details_split_interval, "field 'splitInterval'", TextView.class);
+    target.splitNumber = Utils.findRequiredViewAsType(source, R.id.sport_details_split_number, "field 'splitNumber'", TextView.class);
+    target.splitDistance = Utils.findRequiredViewAsType(source, R.id.sport_details_split_distance, "field 'splitDistance'", TextView.class);
+    target.splitDuration = Utils.findRequiredViewAsType(source, R.id.sport_details_split_duration, "field 'splitDuration'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.sport_details_split_progress_bar, "field 'progressBar'", RoundCornerProgressBar.class);
+    target.splitPace = Utils.findRequiredViewAsType(source, R.id.sport_details_split_pace, "field 'splitPace'", TextView.class);
+    target.splitInterval = Utils.findRequiredViewAsType(source, R.id.sport_details_split_interval, "field 'splitInterval'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.sports;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.SportSummaryBinding;
-import unnamed.Intrinsics;
 
 /**
  * Card showing one sport's summary; the records-count block is the only clickable part wired here.

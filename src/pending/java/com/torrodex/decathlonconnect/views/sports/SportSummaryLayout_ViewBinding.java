@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.sports;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds four required child views of the summary layout; each lookup fails if the view is missing

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.stats;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import com.torrodex.decathlonconnect.R;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.TimeInZoneBinding;
-import unnamed.Intrinsics;
 
 /**
  * TimeInZoneView is a [ConstraintLayout] that provides a precise View to display zone data

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.watchfaceselector;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewUtils;
 
 public class WatchFaceAdapter$ViewHolder_ViewBinding implements Unbinder {
     public WatchFaceAdapter.ViewHolder target;
@@ -21,9 +21,9 @@ public class WatchFaceAdapter$ViewHolder_ViewBinding implements Unbinder {
     public WatchFaceAdapter$ViewHolder_ViewBinding(WatchFaceAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.watchFaceItemContainer = ViewUtils.findRequiredViewAsType(source, R.id.ll_watch_face_item_container, "field 'watchFaceItemContainer'", LinearLayout.class);
-        target.watchFaceItemPicture = ViewUtils.findRequiredViewAsType(source, R.id.im_watch_face_item_picture, "field 'watchFaceItemPicture'", ImageView.class);
-        target.wathFaceItemTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_watch_face_item_title, "field 'wathFaceItemTitle'", TextView.class);
+        target.watchFaceItemContainer = Utils.findRequiredViewAsType(source, R.id.ll_watch_face_item_container, "field 'watchFaceItemContainer'", LinearLayout.class);
+        target.watchFaceItemPicture = Utils.findRequiredViewAsType(source, R.id.im_watch_face_item_picture, "field 'watchFaceItemPicture'", ImageView.class);
+        target.wathFaceItemTitle = Utils.findRequiredViewAsType(source, R.id.tv_watch_face_item_title, "field 'wathFaceItemTitle'", TextView.class);
     }
 
     @Override

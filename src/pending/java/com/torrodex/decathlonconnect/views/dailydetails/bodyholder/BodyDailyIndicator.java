@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dailydetails.bodyholder;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,7 +17,6 @@ import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 import java.util.Locale;
 
 import unnamed.ThemeAttrs;
-import unnamed.ColorUtils;
 
 /**
  * View showing a label and a measure value.
@@ -62,7 +62,7 @@ public class BodyDailyIndicator extends ConstraintLayout {
         int textColor;
         int actionTextColor;
         if (selected) {
-            textColor = ColorUtils.getColor(getContext(), R.color.vtmn_white);
+            textColor = ContextCompat.getColor(getContext(), R.color.vtmn_white);
             actionTextColor = textColor;
         } else {
             textColor = ThemeAttrs.resolveColor(this, R.attr.vtmnContentTertiary);

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dailydetails.bodyholder;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills the target's view fields from the source view, and clears them again on unbind.
@@ -22,9 +22,9 @@ public class BodyDailyIndicator_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup is required, so a layout without one of these ids fails at bind time.
-        target.measureUnit = ViewFinder.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_body_periodweekmonthyear_measure_value, "field 'measureUnit'", UnitsSpannableTextView.class);
-        target.dailyLabel = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_body_periodweekmonthyear_value_title, "field 'dailyLabel'", TextView.class);
-        target.container = ViewFinder.findRequiredViewAsType(source, R.id.body_unit_indicator_container, "field 'container'", ConstraintLayout.class);
+        target.measureUnit = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_home_dailydetails_body_periodweekmonthyear_measure_value, "field 'measureUnit'", UnitsSpannableTextView.class);
+        target.dailyLabel = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_body_periodweekmonthyear_value_title, "field 'dailyLabel'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.body_unit_indicator_container, "field 'container'", ConstraintLayout.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.torrodex.decathlonconnect.views.dailydetails.bodyholder;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Every indicator is a required view, so the layout must contain all six ids.
@@ -17,12 +17,12 @@ public class DecathlonConnectBodyDetailsWeekMonthYearButtonsHolder_ViewBinding i
     public DecathlonConnectBodyDetailsWeekMonthYearButtonsHolder_ViewBinding(DecathlonConnectBodyDetailsWeekMonthYearButtonsHolder target, View source) {
         this.target = target;
 
-        target.weightIndicator = ViewFinder.findRequiredViewAsType(source, R.id.weightIndicator, "field 'weightIndicator'", BodyDailyIndicator.class);
-        target.fatIndicator = ViewFinder.findRequiredViewAsType(source, R.id.fatIndicator, "field 'fatIndicator'", BodyDailyIndicator.class);
-        target.muscleIndicator = ViewFinder.findRequiredViewAsType(source, R.id.muscleIndicator, "field 'muscleIndicator'", BodyDailyIndicator.class);
-        target.waterIndicator = ViewFinder.findRequiredViewAsType(source, R.id.waterIndicator, "field 'waterIndicator'", BodyDailyIndicator.class);
-        target.boneIndicator = ViewFinder.findRequiredViewAsType(source, R.id.boneIndicator, "field 'boneIndicator'", BodyDailyIndicator.class);
-        target.imcIndicator = ViewFinder.findRequiredViewAsType(source, R.id.imcIndicator, "field 'imcIndicator'", BodyDailyIndicator.class);
+        target.weightIndicator = Utils.findRequiredViewAsType(source, R.id.weightIndicator, "field 'weightIndicator'", BodyDailyIndicator.class);
+        target.fatIndicator = Utils.findRequiredViewAsType(source, R.id.fatIndicator, "field 'fatIndicator'", BodyDailyIndicator.class);
+        target.muscleIndicator = Utils.findRequiredViewAsType(source, R.id.muscleIndicator, "field 'muscleIndicator'", BodyDailyIndicator.class);
+        target.waterIndicator = Utils.findRequiredViewAsType(source, R.id.waterIndicator, "field 'waterIndicator'", BodyDailyIndicator.class);
+        target.boneIndicator = Utils.findRequiredViewAsType(source, R.id.boneIndicator, "field 'boneIndicator'", BodyDailyIndicator.class);
+        target.imcIndicator = Utils.findRequiredViewAsType(source, R.id.imcIndicator, "field 'imcIndicator'", BodyDailyIndicator.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dailydetails.nightholder;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the three sleep value views of a day night holder; every lookup is required, so a layout
@@ -22,9 +22,9 @@ public class DecathlonConnectNightDetailsNightHolder_ViewBinding implements Unbi
 
     // The resource id spells "dailydetailsnight_basicdisplay" while the field says "Periodday";
     // the id, not the field name, decides which view is found.
-    target.textviewHomeDailydetailsNightPerioddayDeepsleepvalue = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetailsnight_basicdisplay_deepsleepvalue, "field 'textviewHomeDailydetailsNightPerioddayDeepsleepvalue'", TextView.class);
-    target.textviewHomeDailydetailsNightPerioddayLightsleepvalue = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetailsnight_basicdisplay_lightsleepvalue, "field 'textviewHomeDailydetailsNightPerioddayLightsleepvalue'", TextView.class);
-    target.textviewHomeDailydetailsNightPerioddaySleeptotal = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetailsnight_basicdisplay_sleeptotal, "field 'textviewHomeDailydetailsNightPerioddaySleeptotal'", TextView.class);
+    target.textviewHomeDailydetailsNightPerioddayDeepsleepvalue = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetailsnight_basicdisplay_deepsleepvalue, "field 'textviewHomeDailydetailsNightPerioddayDeepsleepvalue'", TextView.class);
+    target.textviewHomeDailydetailsNightPerioddayLightsleepvalue = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetailsnight_basicdisplay_lightsleepvalue, "field 'textviewHomeDailydetailsNightPerioddayLightsleepvalue'", TextView.class);
+    target.textviewHomeDailydetailsNightPerioddaySleeptotal = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetailsnight_basicdisplay_sleeptotal, "field 'textviewHomeDailydetailsNightPerioddaySleeptotal'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.dailydetails.nightholder;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,8 +11,6 @@ import com.torrodex.decathlonconnect.R;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import unnamed.ViewFinder;
-import unnamed.DebouncedClickListener;
 
 /**
  * Binds the title and the indicator, and routes indicator clicks through a debounced listener to
@@ -24,13 +24,13 @@ public class DecathlonConnectNightDetailsNightSessionController_ViewBinding impl
     public DecathlonConnectNightDetailsNightSessionController_ViewBinding(DecathlonConnectNightDetailsNightSessionController target, View source) {
         this.target = target;
 
-        target.textviewHomeDailydetailsNightPerioddayTitlesession = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodday_titlesession, "field 'textviewHomeDailydetailsNightPerioddayTitlesession'", TextView.class);
+        target.textviewHomeDailydetailsNightPerioddayTitlesession = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodday_titlesession, "field 'textviewHomeDailydetailsNightPerioddayTitlesession'", TextView.class);
         View viewIndicator;
-        viewIndicator = ViewFinder.findRequiredView(source, R.id.indicator, "field 'indicator' and method 'onClick'");
-        target.indicator = ViewFinder.castView(viewIndicator, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+        viewIndicator = Utils.findRequiredView(source, R.id.indicator, "field 'indicator' and method 'onClick'");
+        target.indicator = Utils.castView(viewIndicator, R.id.indicator, "field 'indicator'", CircleIndicator.class);
         this.indicatorView = viewIndicator;
         // DebouncedClickListener forwards clicks to doClick, which calls the target's onClick.
-        viewIndicator.setOnClickListener(new DebouncedClickListener() {
+        viewIndicator.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick();

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dailydetails.nightholder;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the deep, light and total sleep views for the week, month and year holder; all three ids
@@ -20,10 +20,10 @@ public class DecathlonConnectNightDetailsWeekMonthYearHolder_ViewBinding impleme
       DecathlonConnectNightDetailsWeekMonthYearHolder target, View source) {
     this.target = target;
 
-    target.textviewHomeDailydetailsNightPeriodweekmonthyearDeepsleepvalue = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodweekmonthyear_deepsleepvalue, "field 'textviewHomeDailydetailsNightPeriodweekmonthyearDeepsleepvalue'", TextView.class);
-    target.textviewHomeDailydetailsNightPeriodweekmonthyearLightsleepvalue = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodweekmonthyear_lightsleepvalue, "field 'textviewHomeDailydetailsNightPeriodweekmonthyearLightsleepvalue'", TextView.class);
+    target.textviewHomeDailydetailsNightPeriodweekmonthyearDeepsleepvalue = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodweekmonthyear_deepsleepvalue, "field 'textviewHomeDailydetailsNightPeriodweekmonthyearDeepsleepvalue'", TextView.class);
+    target.textviewHomeDailydetailsNightPeriodweekmonthyearLightsleepvalue = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodweekmonthyear_lightsleepvalue, "field 'textviewHomeDailydetailsNightPeriodweekmonthyearLightsleepvalue'", TextView.class);
     // This id is shared with the pager view binding, so both layouts must keep a view with it.
-    target.textviewHomeDailydetailsNightSleeptotal = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_sleeptotal, "field 'textviewHomeDailydetailsNightSleeptotal'", TextView.class);
+    target.textviewHomeDailydetailsNightSleeptotal = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_sleeptotal, "field 'textviewHomeDailydetailsNightSleeptotal'", TextView.class);
   }
 
   @Override

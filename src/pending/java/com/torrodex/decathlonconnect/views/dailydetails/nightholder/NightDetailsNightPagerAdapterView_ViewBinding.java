@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dailydetails.nightholder;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the six night detail text views; each id is required and cast to TextView, so a missing id
@@ -20,14 +20,14 @@ public class NightDetailsNightPagerAdapterView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textviewHomeDailydetailsNightPerioddayDeepsleepvalue = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodday_deepsleepvalue, "field 'textviewHomeDailydetailsNightPerioddayDeepsleepvalue'", TextView.class);
-    target.textviewHomeDailydetailsNightPerioddayLightsleepvalue = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodday_lightsleepvalue, "field 'textviewHomeDailydetailsNightPerioddayLightsleepvalue'", TextView.class);
-    target.textviewHomeDailydetailsNightPerioddayAwakevalue = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodday_awakevalue, "field 'textviewHomeDailydetailsNightPerioddayAwakevalue'", TextView.class);
+    target.textviewHomeDailydetailsNightPerioddayDeepsleepvalue = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodday_deepsleepvalue, "field 'textviewHomeDailydetailsNightPerioddayDeepsleepvalue'", TextView.class);
+    target.textviewHomeDailydetailsNightPerioddayLightsleepvalue = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodday_lightsleepvalue, "field 'textviewHomeDailydetailsNightPerioddayLightsleepvalue'", TextView.class);
+    target.textviewHomeDailydetailsNightPerioddayAwakevalue = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodday_awakevalue, "field 'textviewHomeDailydetailsNightPerioddayAwakevalue'", TextView.class);
     // Uses the same id as the week, month and year holder's total view, so one id name serves both
     // layouts.
-    target.textviewHomeDailydetailsNightSleeptotal = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_sleeptotal, "field 'textviewHomeDailydetailsNightSleeptotal'", TextView.class);
-    target.textviewHomeDailydetailsNightPeriodend = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodend, "field 'textviewHomeDailydetailsNightPeriodend'", TextView.class);
-    target.textviewHomeDailydetailsNightPeriodstart = ViewFinder.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodstart, "field 'textviewHomeDailydetailsNightPeriodstart'", TextView.class);
+    target.textviewHomeDailydetailsNightSleeptotal = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_sleeptotal, "field 'textviewHomeDailydetailsNightSleeptotal'", TextView.class);
+    target.textviewHomeDailydetailsNightPeriodend = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodend, "field 'textviewHomeDailydetailsNightPeriodend'", TextView.class);
+    target.textviewHomeDailydetailsNightPeriodstart = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_periodstart, "field 'textviewHomeDailydetailsNightPeriodstart'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.graphs.linegraph;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -25,7 +26,6 @@ import java.util.Map;
 import unnamed.BodyChartData;
 import unnamed.BodyChartPoint;
 import unnamed.BodyLineGraphBinding;
-import unnamed.ColorUtils;
 import unnamed.in0;
 
 /**
@@ -57,7 +57,7 @@ public final class BodyLineGraph extends ConstraintLayout {
         BodyLineGraphBinding inflate = BodyLineGraphBinding.inflate(LayoutInflater.from(context), this, true);
         binding = inflate;
 
-        lineColor = ColorUtils.getColor(context, R.color.decathlonconnect_blue_0182C3);
+        lineColor = ContextCompat.getColor(context, R.color.decathlonconnect_blue_0182C3);
     }
 
     public final OnClickValueListener getOnClickValueListener() {

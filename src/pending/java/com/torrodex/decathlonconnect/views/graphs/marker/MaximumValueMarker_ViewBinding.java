@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.graphs.marker;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewBindingUtils;
 
 public class MaximumValueMarker_ViewBinding implements Unbinder {
     public MaximumValueMarker target;
@@ -19,8 +19,8 @@ public class MaximumValueMarker_ViewBinding implements Unbinder {
     public MaximumValueMarker_ViewBinding(MaximumValueMarker target, View source) {
         this.target = target;
 
-        target.tvContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-        target.ivBubble = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_bubble, "field 'ivBubble'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+        target.ivBubble = Utils.findRequiredViewAsType(source, R.id.iv_bubble, "field 'ivBubble'", ImageView.class);
     }
 
     @Override

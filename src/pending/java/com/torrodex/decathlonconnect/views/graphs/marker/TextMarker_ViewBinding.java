@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.graphs.marker;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewBindingUtils;
 
 public class TextMarker_ViewBinding implements Unbinder {
     public TextMarker target;
@@ -16,7 +16,7 @@ public class TextMarker_ViewBinding implements Unbinder {
         this.target = target;
 
         // Binds the single required text view.
-        target.tvContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     }
 
     @Override

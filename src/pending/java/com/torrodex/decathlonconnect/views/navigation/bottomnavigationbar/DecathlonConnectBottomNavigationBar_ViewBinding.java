@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.navigation.bottomnavigationbar;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.roughike.bottombar.BottomBar;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the single bottom bar view; the id must resolve to a BottomBar or the cast fails.
@@ -19,7 +19,7 @@ public class DecathlonConnectBottomNavigationBar_ViewBinding implements Unbinder
       DecathlonConnectBottomNavigationBar target, View source) {
     this.target = target;
 
-    target.bottomnavigationviewHomenavigation = ViewFinder.findRequiredViewAsType(source, R.id.bottomnavigationview_homenavigation, "field 'bottomnavigationviewHomenavigation'", BottomBar.class);
+    target.bottomnavigationviewHomenavigation = Utils.findRequiredViewAsType(source, R.id.bottomnavigationview_homenavigation, "field 'bottomnavigationviewHomenavigation'", BottomBar.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.navigation.datenavigationbar;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +10,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ViewBindingUtils;
 
 public class DecathlonConnectDateNavigationBar_ViewBinding implements Unbinder {
   public DecathlonConnectDateNavigationBar target;
@@ -26,29 +26,29 @@ public class DecathlonConnectDateNavigationBar_ViewBinding implements Unbinder {
 
     // Each view is required. A missing id or wrong type fails here, naming the field in the error.
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.imageview_home_daily_date_prev, "field 'imageviewHomeDailyDatePrev' and method 'onClick'");
-    target.imageviewHomeDailyDatePrev = ViewBindingUtils.castView(view, R.id.imageview_home_daily_date_prev, "field 'imageviewHomeDailyDatePrev'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageview_home_daily_date_prev, "field 'imageviewHomeDailyDatePrev' and method 'onClick'");
+    target.imageviewHomeDailyDatePrev = Utils.castView(view, R.id.imageview_home_daily_date_prev, "field 'imageviewHomeDailyDatePrev'", ImageView.class);
     prevView = view;
     // All three views send clicks to the same onClick, which switches on the view id.
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.textview_home_daily_date, "field 'textviewHomeDailyDate' and method 'onClick'");
-    target.textviewHomeDailyDate = ViewBindingUtils.castView(view, R.id.textview_home_daily_date, "field 'textviewHomeDailyDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_home_daily_date, "field 'textviewHomeDailyDate' and method 'onClick'");
+    target.textviewHomeDailyDate = Utils.castView(view, R.id.textview_home_daily_date, "field 'textviewHomeDailyDate'", TextView.class);
     dateView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.imageview_home_daily_date_next, "field 'imageviewHomeDailyDateNext' and method 'onClick'");
-    target.imageviewHomeDailyDateNext = ViewBindingUtils.castView(view, R.id.imageview_home_daily_date_next, "field 'imageviewHomeDailyDateNext'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageview_home_daily_date_next, "field 'imageviewHomeDailyDateNext' and method 'onClick'");
+    target.imageviewHomeDailyDateNext = Utils.castView(view, R.id.imageview_home_daily_date_next, "field 'imageviewHomeDailyDateNext'", ImageView.class);
     nextView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.navigation.tabbar;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -16,7 +17,6 @@ import butterknife.OnClick;
 import com.torrodex.decathlonconnect.R;
 
 import unnamed.AttrIdTable;
-import unnamed.ColorUtils;
 import unnamed.HomePresenter;
 
 /**
@@ -156,17 +156,17 @@ public class DecathlonConnectTabBarDailyDetails extends ConstraintLayout {
      */
     public final void applyNightTheme() {
         buttonDetailsPeriodDay.setText(getResources().getString(R.string.generic_tab_date_night));
-        viewDetailsPeriodBottombar.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.colorWhiteTransparent30));
+        viewDetailsPeriodBottombar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorWhiteTransparent30));
 
-        viewDetailsPeriodDay.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.colorWhite));
-        viewDetailsPeriodWeek.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.colorWhite));
-        viewDetailsPeriodMonth.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.colorWhite));
-        viewDetailsPeriodYear.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.colorWhite));
+        viewDetailsPeriodDay.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.colorWhite));
+        viewDetailsPeriodWeek.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.colorWhite));
+        viewDetailsPeriodMonth.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.colorWhite));
+        viewDetailsPeriodYear.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.colorWhite));
 
-        buttonDetailsPeriodDay.setTextColor(ColorUtils.getColorStateList(getContext(),R.color.selector_tabbardaily_night));
-        buttonDetailsPeriodWeek.setTextColor(ColorUtils.getColorStateList(getContext(),R.color.selector_tabbardaily_night));
-        buttonDetailsPeriodMonth.setTextColor(ColorUtils.getColorStateList(getContext(),R.color.selector_tabbardaily_night));
-        buttonDetailsPeriodYear.setTextColor(ColorUtils.getColorStateList(getContext(),R.color.selector_tabbardaily_night));
+        buttonDetailsPeriodDay.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.selector_tabbardaily_night));
+        buttonDetailsPeriodWeek.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.selector_tabbardaily_night));
+        buttonDetailsPeriodMonth.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.selector_tabbardaily_night));
+        buttonDetailsPeriodYear.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.selector_tabbardaily_night));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.navigation.tabbar;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,8 +9,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Wires the tab bar's fields and click handlers to views inside the given source view;
@@ -33,40 +33,40 @@ public class DecathlonConnectTabBarDailyDetails_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.viewDetailsPeriodBottombar = ViewFinder.findRequiredView(source, R.id.view_details_period_bottombar, "field 'viewDetailsPeriodBottombar'");
-    view = ViewFinder.findRequiredView(source, R.id.button_details_period_year, "field 'buttonDetailsPeriodYear' and method 'onViewClicked'");
-    target.buttonDetailsPeriodYear = ViewFinder.castView(view, R.id.button_details_period_year, "field 'buttonDetailsPeriodYear'", TextView.class);
+    target.viewDetailsPeriodBottombar = Utils.findRequiredView(source, R.id.view_details_period_bottombar, "field 'viewDetailsPeriodBottombar'");
+    view = Utils.findRequiredView(source, R.id.button_details_period_year, "field 'buttonDetailsPeriodYear' and method 'onViewClicked'");
+    target.buttonDetailsPeriodYear = Utils.castView(view, R.id.button_details_period_year, "field 'buttonDetailsPeriodYear'", TextView.class);
     yearButton = view;
     // Year, month, week and day clicks all route to the same onViewClicked, which then tells them
     // apart by view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_details_period_month, "field 'buttonDetailsPeriodMonth' and method 'onViewClicked'");
-    target.buttonDetailsPeriodMonth = ViewFinder.castView(view, R.id.button_details_period_month, "field 'buttonDetailsPeriodMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_details_period_month, "field 'buttonDetailsPeriodMonth' and method 'onViewClicked'");
+    target.buttonDetailsPeriodMonth = Utils.castView(view, R.id.button_details_period_month, "field 'buttonDetailsPeriodMonth'", TextView.class);
     monthButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_details_period_week, "field 'buttonDetailsPeriodWeek' and method 'onViewClicked'");
-    target.buttonDetailsPeriodWeek = ViewFinder.castView(view, R.id.button_details_period_week, "field 'buttonDetailsPeriodWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_details_period_week, "field 'buttonDetailsPeriodWeek' and method 'onViewClicked'");
+    target.buttonDetailsPeriodWeek = Utils.castView(view, R.id.button_details_period_week, "field 'buttonDetailsPeriodWeek'", TextView.class);
     weekButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_details_period_day, "field 'buttonDetailsPeriodDay' and method 'onViewClicked'");
-    target.buttonDetailsPeriodDay = ViewFinder.castView(view, R.id.button_details_period_day, "field 'buttonDetailsPeriodDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_details_period_day, "field 'buttonDetailsPeriodDay' and method 'onViewClicked'");
+    target.buttonDetailsPeriodDay = Utils.castView(view, R.id.button_details_period_day, "field 'buttonDetailsPeriodDay'", TextView.class);
     dayButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -74,10 +74,10 @@ public class DecathlonConnectTabBarDailyDetails_ViewBinding implements Unbinder 
     });
     // The indicator views are bound after the buttons, so they are still null while the button
     // wiring above runs.
-    target.viewDetailsPeriodYear = ViewFinder.findRequiredView(source, R.id.view_details_period_year, "field 'viewDetailsPeriodYear'");
-    target.viewDetailsPeriodMonth = ViewFinder.findRequiredView(source, R.id.view_details_period_month, "field 'viewDetailsPeriodMonth'");
-    target.viewDetailsPeriodWeek = ViewFinder.findRequiredView(source, R.id.view_details_period_week, "field 'viewDetailsPeriodWeek'");
-    target.viewDetailsPeriodDay = ViewFinder.findRequiredView(source, R.id.view_details_period_day, "field 'viewDetailsPeriodDay'");
+    target.viewDetailsPeriodYear = Utils.findRequiredView(source, R.id.view_details_period_year, "field 'viewDetailsPeriodYear'");
+    target.viewDetailsPeriodMonth = Utils.findRequiredView(source, R.id.view_details_period_month, "field 'viewDetailsPeriodMonth'");
+    target.viewDetailsPeriodWeek = Utils.findRequiredView(source, R.id.view_details_period_week, "field 'viewDetailsPeriodWeek'");
+    target.viewDetailsPeriodDay = Utils.findRequiredView(source, R.id.view_details_period_day, "field 'viewDetailsPeriodDay'");
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.navigation.toolbar;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.core.content.ContextCompat;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -56,8 +58,6 @@ import unnamed.UserDeviceSdk2;
 import unnamed.cu4;
 import unnamed.dv1;
 import unnamed.gi;
-import unnamed.mf4;
-import unnamed.tz0;
 import unnamed.vx7;
 import unnamed.xg7;
 import unnamed.xw7;
@@ -152,8 +152,8 @@ public class DecathlonConnectBanner extends ConstraintLayout {
     }
 
     private void init(Context context) {
-        positiveColor = tz0.c(context, R.color.vtmn_status_positive);
-        quietBorderColor = tz0.c(context, R.color.vtmn_border_quiet);
+        positiveColor = ContextCompat.getColor(context, R.color.vtmn_status_positive);
+        quietBorderColor = ContextCompat.getColor(context, R.color.vtmn_border_quiet);
         mLocationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
         LayoutInflater.from(context).inflate(R.layout.view_dktc_banner, this);
         ButterKnife.bind(this);
@@ -572,7 +572,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
      * Every LiveData emission is sent to updateState while lifecycleOwner is active. This must be
      * called before any click or sync-state branch reads synchronizationManager.
      */
-    public void bindSyncTracker(SynchronizationManager syncTracker, mf4 lifecycleOwner) {
+    public void bindSyncTracker(SynchronizationManager syncTracker, LifecycleOwner lifecycleOwner) {
         this.synchronizationManager = syncTracker;
         syncTracker.getStateLiveData().observe(lifecycleOwner, this::updateState);
     }
@@ -654,7 +654,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
                 }
             } else {
                 root.setBackground(null);
-                root.setBackgroundColor(tz0.c(getContext(), R.color.colorToolbarSleep));
+                root.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorToolbarSleep));
             }
             showBanner2();
         } else if (favoriteDeviceProvider != null && favoriteDeviceRef != null) {

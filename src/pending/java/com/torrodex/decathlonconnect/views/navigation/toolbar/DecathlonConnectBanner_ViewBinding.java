@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.navigation.toolbar;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -15,8 +17,6 @@ import com.torrodex.decathlonconnect.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the banner's child views to its fields and sends clicks on the banner root to
@@ -31,25 +31,25 @@ public class DecathlonConnectBanner_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.banner_title, "field 'title'", TextView.class);
-    target.progress = ViewFinder.findRequiredViewAsType(source, R.id.banner_progress, "field 'progress'", ProgressBar.class);
-    target.syncBar = ViewFinder.findRequiredViewAsType(source, R.id.banner_sync_bar, "field 'syncBar'", MaterialProgressBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'title'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.banner_progress, "field 'progress'", ProgressBar.class);
+    target.syncBar = Utils.findRequiredViewAsType(source, R.id.banner_sync_bar, "field 'syncBar'", MaterialProgressBar.class);
     // The root is bound as a ConstraintLayout; castView fails if the layout gives this id a
     // different view type.
-    view = ViewFinder.findRequiredView(source, R.id.constraintlayout_banner, "field 'root' and method 'onBannerClicked'");
-    target.root = ViewFinder.castView(view, R.id.constraintlayout_banner, "field 'root'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.constraintlayout_banner, "field 'root' and method 'onBannerClicked'");
+    target.root = Utils.castView(view, R.id.constraintlayout_banner, "field 'root'", ConstraintLayout.class);
     bannerRoot = view;
     // Only the root has a click listener, so clicks on the child views that do not consume them
     // reach onBannerClicked.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBannerClicked();
       }
     });
-    target.leftIcon = ViewFinder.findRequiredViewAsType(source, R.id.banner_left_icon, "field 'leftIcon'", ImageView.class);
-    target.rightButton = ViewFinder.findRequiredViewAsType(source, R.id.banner_right_button, "field 'rightButton'", Button.class);
-    target.rightImageButton = ViewFinder.findRequiredViewAsType(source, R.id.banner_right_image_button, "field 'rightImageButton'", ImageButton.class);
+    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.banner_left_icon, "field 'leftIcon'", ImageView.class);
+    target.rightButton = Utils.findRequiredViewAsType(source, R.id.banner_right_button, "field 'rightButton'", Button.class);
+    target.rightImageButton = Utils.findRequiredViewAsType(source, R.id.banner_right_image_button, "field 'rightImageButton'", ImageButton.class);
   }
 
   @Override

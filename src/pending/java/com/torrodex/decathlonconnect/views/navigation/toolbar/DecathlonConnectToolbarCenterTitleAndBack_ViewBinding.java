@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.navigation.toolbar;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +13,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
 
 public class DecathlonConnectToolbarCenterTitleAndBack_ViewBinding implements Unbinder {
   public DecathlonConnectToolbarCenterTitleAndBack target;

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.navigation.toolbar;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,8 +12,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewFinder;
-import unnamed.ViewClickListener;
 
 /**
  * Binds the toolbar, app bar and three icons; all three icons share target.onClick, which branches
@@ -32,33 +32,33 @@ public class DecathlonConnectToolbarDailyDetails_ViewBinding implements Unbinder
 
     // Reused for each icon in turn: found, cast, stored, then given a listener.
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appbarlayout = ViewFinder.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.imageview_home_dailydetails_toolbar_day, "field 'imageviewHomeDailydetailsToolbarDay' and method 'onClick'");
-    target.imageviewHomeDailydetailsToolbarDay = ViewFinder.castView(view, R.id.imageview_home_dailydetails_toolbar_day, "field 'imageviewHomeDailydetailsToolbarDay'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.imageview_home_dailydetails_toolbar_day, "field 'imageviewHomeDailydetailsToolbarDay' and method 'onClick'");
+    target.imageviewHomeDailydetailsToolbarDay = Utils.castView(view, R.id.imageview_home_dailydetails_toolbar_day, "field 'imageviewHomeDailydetailsToolbarDay'", ImageView.class);
     // Held separately because unbind() nulls the target's icon fields before removing the
     // listeners.
     viewDay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The clicked view is passed through so onClick can tell day, night and back apart.
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageview_home_dailydetails_toolbar_night, "field 'imageviewHomeDailydetailsToolbarNight' and method 'onClick'");
-    target.imageviewHomeDailydetailsToolbarNight = ViewFinder.castView(view, R.id.imageview_home_dailydetails_toolbar_night, "field 'imageviewHomeDailydetailsToolbarNight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageview_home_dailydetails_toolbar_night, "field 'imageviewHomeDailydetailsToolbarNight' and method 'onClick'");
+    target.imageviewHomeDailydetailsToolbarNight = Utils.castView(view, R.id.imageview_home_dailydetails_toolbar_night, "field 'imageviewHomeDailydetailsToolbarNight'", ImageView.class);
     viewNight = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageview_home_dailydetails_toolbar_back, "field 'imageviewHomeDailydetailsToolbarBack' and method 'onClick'");
-    target.imageviewHomeDailydetailsToolbarBack = ViewFinder.castView(view, R.id.imageview_home_dailydetails_toolbar_back, "field 'imageviewHomeDailydetailsToolbarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageview_home_dailydetails_toolbar_back, "field 'imageviewHomeDailydetailsToolbarBack' and method 'onClick'");
+    target.imageviewHomeDailydetailsToolbarBack = Utils.castView(view, R.id.imageview_home_dailydetails_toolbar_back, "field 'imageviewHomeDailydetailsToolbarBack'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.views.navigation.toolbar;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +13,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewFinder;
-import unnamed.ViewClickListener;
 
 /**
  * Binds the left-title toolbar views and routes back icon clicks to target.onClick.
@@ -29,15 +29,15 @@ public class DecathlonConnectToolbarLeftTitleAndBack_ViewBinding implements Unbi
     View view;
     // The field names differ from their resource ids; the ids decide what is found, so renaming a
     // layout id needs a change here.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_lefttitleback, "field 'toolbar'", Toolbar.class);
-    target.dktctoolbarSimpletitleTitle = ViewFinder.findRequiredViewAsType(source, R.id.dktctoolbar_lefttitleback, "field 'dktctoolbarSimpletitleTitle'", TextView.class);
-    target.appbarlayoutLeftTitleBack = ViewFinder.findRequiredViewAsType(source, R.id.appbarlayout_lefttitleback, "field 'appbarlayoutLeftTitleBack'", AppBarLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.imageview_home_toolbar_lefttitle_back, "field 'imageviewHomeToolbarLefttitleBack' and method 'onClick'");
-    target.imageviewHomeToolbarLefttitleBack = ViewFinder.castView(view, R.id.imageview_home_toolbar_lefttitle_back, "field 'imageviewHomeToolbarLefttitleBack'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_lefttitleback, "field 'toolbar'", Toolbar.class);
+    target.dktctoolbarSimpletitleTitle = Utils.findRequiredViewAsType(source, R.id.dktctoolbar_lefttitleback, "field 'dktctoolbarSimpletitleTitle'", TextView.class);
+    target.appbarlayoutLeftTitleBack = Utils.findRequiredViewAsType(source, R.id.appbarlayout_lefttitleback, "field 'appbarlayoutLeftTitleBack'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.imageview_home_toolbar_lefttitle_back, "field 'imageviewHomeToolbarLefttitleBack' and method 'onClick'");
+    target.imageviewHomeToolbarLefttitleBack = Utils.castView(view, R.id.imageview_home_toolbar_lefttitle_back, "field 'imageviewHomeToolbarLefttitleBack'", ImageView.class);
     // Kept apart from the target field so the listener can still be detached after the target is
     // cleared.
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

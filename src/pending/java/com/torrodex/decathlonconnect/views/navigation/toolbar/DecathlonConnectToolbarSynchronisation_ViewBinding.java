@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.navigation.toolbar;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -14,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import unnamed.Utils;
 
 /**
  * Binds seven views and sets no listeners, so unbind has nothing to detach and only clears fields.
