@@ -1,6 +1,10 @@
 package unnamed;
 
 public final class AttrIdTable {
+    public static final int[] settingsButtonAttrs = com.torrodex.decathlonconnect.R.styleable.SettingsButton;
+    public static final int[] CircleProgressViewSteps = com.torrodex.decathlonconnect.R.styleable.CircleProgressViewSteps;
+    public static final int[] CircleProgressViewSleep = com.torrodex.decathlonconnect.R.styleable.CircleProgressViewSleep;
+    public static final int[] LefttitleBackToolbar = com.torrodex.decathlonconnect.R.styleable.LefttitleBackToolbar;
     public static final int[] attrGroup001 = {2130969056, 2130969057, 2130969058};
     public static final int[] emptyGroup001 = {};
     public static final int[] attrGroup002 = {16842931};

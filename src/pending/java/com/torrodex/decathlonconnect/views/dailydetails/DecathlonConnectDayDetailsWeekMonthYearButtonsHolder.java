@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dailydetails;
 
+import com.google.android.material.color.MaterialColors;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 
 import unnamed.DailyDetailsFilterPresenter;
 import unnamed.HomePresenter;
-import unnamed.ThemeColorUtils;
 
 /**
  * Holder for the week, month and year period: four pickers (steps, calories, distance, activity),
@@ -91,10 +91,10 @@ public class DecathlonConnectDayDetailsWeekMonthYearButtonsHolder extends Constr
     public final void selectFilter(View picker, TextView valueTitle, TextView valueView){
         // UnSelect the previously selected
         if(activeTitle != null) {
-            activeTitle.setTextColor(ThemeColorUtils.getColorFromAttr(DecathlonConnectDayDetailsWeekMonthYearButtonsHolder.this, R.attr.vtmnContentTertiary));
+            activeTitle.setTextColor(MaterialColors.getColor(DecathlonConnectDayDetailsWeekMonthYearButtonsHolder.this, R.attr.vtmnContentTertiary));
         }
         if(activeValue != null) {
-            activeValue.setTextColor(ThemeColorUtils.getColorFromAttr(DecathlonConnectDayDetailsWeekMonthYearButtonsHolder.this, R.attr.vtmnContentActive));
+            activeValue.setTextColor(MaterialColors.getColor(DecathlonConnectDayDetailsWeekMonthYearButtonsHolder.this, R.attr.vtmnContentActive));
         }
         if(activePicker != null) {
             activePicker.setSelected(false);
@@ -107,8 +107,8 @@ public class DecathlonConnectDayDetailsWeekMonthYearButtonsHolder extends Constr
 
         // Select the new one
         activePicker.setSelected(true);
-        activeTitle.setTextColor(ThemeColorUtils.getColorFromAttr(DecathlonConnectDayDetailsWeekMonthYearButtonsHolder.this, R.attr.vtmnContentPrimaryReversed));
-        activeValue.setTextColor(ThemeColorUtils.getColorFromAttr(DecathlonConnectDayDetailsWeekMonthYearButtonsHolder.this, R.attr.vtmnContentPrimaryReversed));
+        activeTitle.setTextColor(MaterialColors.getColor(DecathlonConnectDayDetailsWeekMonthYearButtonsHolder.this, R.attr.vtmnContentPrimaryReversed));
+        activeValue.setTextColor(MaterialColors.getColor(DecathlonConnectDayDetailsWeekMonthYearButtonsHolder.this, R.attr.vtmnContentPrimaryReversed));
     }
 
     @OnClick({R.id.view_home_dailydetails_day_periodweekmonthyear_pickersteps,

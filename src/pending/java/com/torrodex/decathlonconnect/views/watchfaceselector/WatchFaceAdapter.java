@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.watchfaceselector;
 
+import com.google.android.material.color.MaterialColors;
 import android.content.Context;
 import android.os.Build;
 import android.view.Gravity;
@@ -19,7 +20,6 @@ import com.torrodex.decathlonconnect.R;
 
 import java.util.ArrayList;
 
-import unnamed.ThemeColors;
 import unnamed.WatchFaceItem;
 
 /**
@@ -145,7 +145,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter<WatchFaceAdapter.View
             // text style.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 textView.setTextAppearance(R.style.TextAppearance_Vitamin_Headline6);
-                textView.setTextColor(ThemeColors.resolveColor(textView, R.attr.vtmnContentActive));
+                textView.setTextColor(MaterialColors.getColor(textView, R.attr.vtmnContentActive));
             }
             normalState = false;
         }

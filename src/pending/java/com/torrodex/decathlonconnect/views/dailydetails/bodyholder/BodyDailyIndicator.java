@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dailydetails.bodyholder;
 
+import com.google.android.material.color.MaterialColors;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +17,6 @@ import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 
 import java.util.Locale;
 
-import unnamed.ThemeAttrs;
 
 /**
  * View showing a label and a measure value.
@@ -65,8 +65,8 @@ public class BodyDailyIndicator extends ConstraintLayout {
             textColor = ContextCompat.getColor(getContext(), R.color.vtmn_white);
             actionTextColor = textColor;
         } else {
-            textColor = ThemeAttrs.resolveColor(this, R.attr.vtmnContentTertiary);
-            actionTextColor = ThemeAttrs.resolveColor(this, R.attr.vtmnContentActive);
+            textColor = MaterialColors.getColor(this, R.attr.vtmnContentTertiary);
+            actionTextColor = MaterialColors.getColor(this, R.attr.vtmnContentActive);
         }
 
         dailyLabel.setTextColor(textColor);

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.navigation.datenavigationbar;
 
+import com.google.android.material.color.MaterialColors;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -26,7 +27,6 @@ import unnamed.CalendarUtils;
 import unnamed.ColorResolver;
 import unnamed.DateFormatUtils;
 import unnamed.DateNavigationListener;
-import unnamed.ThemeColorResolver;
 
 /**
  * The type Date navigation bar.
@@ -94,17 +94,17 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
         this.setBackgroundColor(ColorResolver.getColor(getContext(), R.color.vtmn_grey200));
         this.imageviewHomeDailyDatePrev.setImageResource(R.drawable.ic_vtmn_arrow_left);
         this.imageviewHomeDailyDateNext.setImageResource(R.drawable.ic_vtmn_arrow_right);
-        this.textviewHomeDailyDate.setTextColor(ThemeColorResolver.getColor(this, R.attr.vtmnContentPrimary));
+        this.textviewHomeDailyDate.setTextColor(MaterialColors.getColor(this, R.attr.vtmnContentPrimary));
     }
 
     /**
      * Apply dark theme to the navigation bar
      */
     public void applyDarkTheme() {
-        this.setBackgroundColor(ThemeColorResolver.getColor(this, R.attr.vtmnActiveBrand));
+        this.setBackgroundColor(MaterialColors.getColor(this, R.attr.vtmnActiveBrand));
         this.imageviewHomeDailyDatePrev.setImageResource(R.drawable.ic_vtmn_arrow_left_light);
         this.imageviewHomeDailyDateNext.setImageResource(R.drawable.ic_vtmn_arrow_right_light);
-        this.textviewHomeDailyDate.setTextColor(ThemeColorResolver.getColor(this, R.attr.vtmnContentPrimaryReversed));
+        this.textviewHomeDailyDate.setTextColor(MaterialColors.getColor(this, R.attr.vtmnContentPrimaryReversed));
     }
 
     //endregion

@@ -12,13 +12,13 @@ import android.view.View;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.torrodex.decathlonconnect.R;
 
 import unnamed.AttrIdTable;
-import unnamed.ContextDrawables;
-import unnamed.DrawableUtils;
-import unnamed.ResourceCompat;
 import unnamed.SettingsButtonActionBinding;
 
 /**
@@ -82,7 +82,7 @@ public class SettingsButtonAction extends AbstractSettingsButtonAction {
     // <editor-fold defaultstate="collapsed" desc="Public methods">
 
     public void updateArrowIcon() {
-        binding.arrowIcon.setImageDrawable(ContextDrawables.getDrawable(context, R.drawable.ic_vtmn_arrow_right));
+        binding.arrowIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_vtmn_arrow_right));
 
     }
 
@@ -92,7 +92,7 @@ public class SettingsButtonAction extends AbstractSettingsButtonAction {
     }
 
     public void setIconResource(@DrawableRes int resourceId) {
-        binding.checkedIcon.setImageDrawable(ResourceCompat.getDrawable(getResources(), resourceId, null));
+        binding.checkedIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), resourceId, null));
         binding.checkedIcon.setVisibility(VISIBLE);
     }
 
@@ -120,11 +120,11 @@ public class SettingsButtonAction extends AbstractSettingsButtonAction {
         this.enabled = enabled;
         // The wrapped drawable is tinted, so the arrow greys out when disabled; the row itself
         // stays clickable and only the listener is skipped.
-        Drawable drawable = DrawableUtils.wrap(binding.arrowIcon.getDrawable());
+        Drawable drawable = DrawableCompat.wrap(binding.arrowIcon.getDrawable());
         if (enabled) {
-            DrawableUtils.clearTint(drawable);
+            DrawableCompat.setTintList(drawable, null);
         } else {
-            DrawableUtils.setTint(drawable, getResources().getColor(R.color.colorLightGreyD9DDE1));
+            DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorLightGreyD9DDE1));
         }
     }
 

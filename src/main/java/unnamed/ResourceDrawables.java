@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 public final class ResourceDrawables {
 
   public static volatile boolean useVectorDrawables = true;
@@ -49,7 +54,7 @@ public final class ResourceDrawables {
       // package the exception propagates.
       if (!context.getPackageName().equals(libraryContext.getPackageName())) {
         // a drawable from another package is loaded through the context instead
-        return ContextResources.getDrawable(libraryContext, resId);
+        return ContextCompat.getDrawable(libraryContext, resId);
       }
       throw e;
     } catch (Resources.NotFoundException e) {
@@ -61,14 +66,14 @@ public final class ResourceDrawables {
   }
 
   public static Drawable loadFromResources(Context context, int resId, Resources.Theme theme) {
-    return ThemedResources.getDrawable(context.getResources(), resId, theme);
+    return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
   }
 
   public static Drawable loadFromAppCompat(Context context, int resId, Resources.Theme theme) {
     // A null theme skips the wrapper, so the context's current theme applies.
     if (theme != null) {
-      context = new ThemedContextWrapper(context, theme);
+      context = new ContextThemeWrapper(context, theme);
     }
-    return CompatResources.getDrawable(context, resId);
+    return AppCompatResources.getDrawable(context, resId);
   }
 }

@@ -5,6 +5,11 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 public class ThemeColors {
 
     /**
@@ -14,21 +19,21 @@ public class ThemeColors {
     public static int withAlpha(int color, int alpha) {
         int alphaMod = Color.alpha(color);
         int newAlpha = alphaMod * alpha / 255;
-        return ColorMath.setAlpha(color, newAlpha);
+        return ColorUtils.setAlphaComponent(color, newAlpha);
     }
 
     public static int resolveThemeColor(Context ctx, int attr, int fallbackColor) {
-        TypedValue value = ThemeAttributes.resolve(ctx, attr);
+        TypedValue value = MaterialAttributes.resolve(ctx, attr);
         return (value != null) ? value.data : fallbackColor;
     }
 
     public static int resolveThemeColorByName(Context context, int attr,
                                               String defaultColorName) {
-        return ThemeAttributes.resolveColor(context, attr, defaultColorName);
+        return MaterialColors.getColor(context, attr, defaultColorName);
     }
 
     public static int resolveViewThemeAttr(View view, int attr) {
-        return ThemeAttributes.resolveViewColor(view, attr);
+        return MaterialColors.getColor(view, attr);
     }
 
     public static int resolveViewThemeColor(View view, int attr, int fallbackColor) {
@@ -37,11 +42,11 @@ public class ThemeColors {
 
     public static boolean isLightColor(int clr) {
         // A luminance of exactly 0.5 counts as not light.
-        return clr != 0 && ColorMath.luminance(clr) > 0.5d;
+        return clr != 0 && ColorUtils.calculateLuminance(clr) > 0.5d;
     }
 
     public static int compositeColors(int foreground, int background) {
-        return ColorMath.composite(background, foreground);
+        return ColorUtils.compositeColors(foreground, background);
     }
 
     /**
@@ -49,7 +54,7 @@ public class ThemeColors {
      * alpha 128, and 0 gives alpha 0.
      */
     public static int blendColors(int from, int to, float factor) {
-        int blendedTo = ColorMath.setAlpha(to, Math.round(Color.alpha(to) * factor));
+        int blendedTo = ColorUtils.setAlphaComponent(to, Math.round(Color.alpha(to) * factor));
         return compositeColors(from, blendedTo);
     }
 

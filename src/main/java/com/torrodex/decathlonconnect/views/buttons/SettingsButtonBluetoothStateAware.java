@@ -58,7 +58,7 @@ public class SettingsButtonBluetoothStateAware extends AbstractSettingsButtonAct
   public String highlightTitle;
   public String progressTitle;
 
-  public SettingsButtonAction.ActionClickListener actionListener;
+  public SettingsButtonAction.OnActionClickListener actionListener;
   public StateAware state = StateAware.IDLE;
   public StateAwareStyle style = StateAwareStyle.NORMAL;
 
@@ -210,11 +210,11 @@ public class SettingsButtonBluetoothStateAware extends AbstractSettingsButtonAct
   @OnClick
   public void onViewClicked() {
     if (actionListener != null) {
-      actionListener.actionClicked(this);
+      actionListener.onActionClick(this);
     }
   }
 
-  public void setListenerAction(SettingsButtonAction.ActionClickListener listener) {
+  public void setListenerAction(SettingsButtonAction.OnActionClickListener listener) {
     actionListener = listener;
   }
 

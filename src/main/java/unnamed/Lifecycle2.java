@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of listener interfaces; declares nothing itself.
+ */
+public interface Lifecycle2 {
+}
