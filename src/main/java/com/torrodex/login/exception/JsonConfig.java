@@ -1,9 +1,9 @@
 package com.torrodex.login.exception;
 
-import unnamed.Function1;
-import unnamed.JsonBuilder;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Json configuration used to parse error bodies, ignoring unknown keys.

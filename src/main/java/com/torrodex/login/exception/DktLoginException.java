@@ -1,8 +1,8 @@
 package com.torrodex.login.exception;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.ExceptionsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of all login errors. The recoverable flag is fixed per subclass, except GenericException,

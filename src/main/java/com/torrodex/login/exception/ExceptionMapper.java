@@ -15,10 +15,10 @@ import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 import unnamed.ErrorModel;
-import unnamed.HttpResponse;
-import unnamed.Json;
-import unnamed.JsonKt;
 
 /**
  * Stateless singleton that turns AppAuth, Retrofit, socket and JSON failures into
@@ -30,7 +30,7 @@ public final class ExceptionMapper {
      * Shared decoder for error bodies; JsonConfig makes it ignore unknown keys, so extra server
      * fields do not raise SerializationException.
      */
-    public static final Json json = JsonKt.Json$default(null, JsonConfig.INSTANCE, 1, null);
+    public static final Json json = JsonKt.Json(Json.Default, JsonConfig.INSTANCE);
 
     /**
      * Codes are grouped by range: 0–9 general, 1000s authorization, 2000s token, 4000s
@@ -236,7 +236,7 @@ public final class ExceptionMapper {
                 exception = new DktLoginException.TooManyRequest(httpException);
             } else if (code == 400) {
                 String errorBody = null;
-                HttpResponse response = httpException.response();
+                retrofit2.Response<?> response = httpException.response();
                 if (response != null) {
                     ResponseBody body = response.errorBody();
                     if (body != null) {
