@@ -121,7 +121,7 @@ public class HomePresenter
                                 count++;
                             }
                         }
-                        view.showDisconnectedDevices(count);
+                        view.setFirmwareUpgradeCount(count);
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class HomePresenter
             // Stops counting and clears the count so a later enableCounter starts from zero.
             counting = false;
             counter = 0;
-            view.hideFavoriteBanner();
+            view.onEmptyCallback();
         }
 
     }
@@ -174,7 +174,7 @@ public class HomePresenter
 
     public final void syncDevice(UserDeviceSdk device) throws Exception {
         if (device != null && view != null) {
-            view.showDeviceSynced(device);
+            view.connectDevice(device);
         }
     }
 
@@ -221,19 +221,19 @@ public class HomePresenter
         Logger.warning(TAG, "Bad access token, activities & preferences cleared successfully");
         Logger.warning(TAG, "Launching login page...");
 
-        view.showLoginPage();
+        view.openConnection();
     }
 
     public final void onAccessTokenInvalidWithError(Throwable throwable) throws Exception {
         Logger.warning(TAG, "Bad access toke but activities & preferences not cleared, error : " + throwable.getMessage());
         Logger.warning(TAG, "Launching login page...");
 
-        view.showLoginPage();
+        view.openConnection();
     }
 
     public final void onFirmwareUpdateFailed(UserDeviceSdk device, Throwable throwable) throws Exception {
         Logger.logThrowable(TAG, "Update firmware failed", throwable);
-        view.showFirmwareUpdateError(device);
+        view.showFirmwareUpgradeFailure(device);
     }
 
     public static void logAsyncError(Throwable throwable) throws Exception {
@@ -256,16 +256,16 @@ public class HomePresenter
     public void onNavigationItemSelected(int itemId) {
         if (itemId == R.id.menu_bottomnavigationview_daily) {
             analytics.logEvent("nav_bar_dashboard");
-            view.showDailyScreen();
+            view.showDashboard();
         } else if (itemId == R.id.menu_bottomnavigationview_sports) {
             analytics.logEvent("nav_bar_activities");
-            view.showSportsScreen();
+            view.showSportsList();
         } else if (itemId == R.id.menu_bottomnavigationview_profile) {
             analytics.logEvent("nav_bar_profile");
-            view.showProfileScreen();
+            view.showProfile();
         } else if (itemId == R.id.menu_bottomnavigationview_devices) {
             analytics.logEvent("nav_bar_devices");
-            view.showDevicesScreen();
+            view.showDevicesList();
         }
     }
 
@@ -278,7 +278,7 @@ public class HomePresenter
 
     public void openDailyScreen() {
         if (view != null) {
-            view.showDailyScreen();
+            view.showDashboard();
         }
     }
 
@@ -319,7 +319,7 @@ public class HomePresenter
                             }
 
                         }
-                        view.showUnknownSportsCount(count);
+                        view.setUnknownSportsCount(count);
                     }
 
                     @Override
