@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Build;
 
-public final class ActivityListenerFactory extends sc4 implements Action3 {
+public final class ActivityListenerFactory extends Lambda implements Action3 {
     public static final ActivityListenerFactory INSTANCE = new ActivityListenerFactory();
 
     public ActivityListenerFactory() {

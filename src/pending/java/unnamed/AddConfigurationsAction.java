@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adds every error code from the configuration to the session's error codes.
  */
 public final class AddConfigurationsAction
-extends sc4
-implements py2 {
+extends Lambda
+implements Function1 {
     public final MonitoringConfigurations configurations;
 
     public AddConfigurationsAction(MonitoringConfigurations configurations) {
@@ -14,13 +19,13 @@ implements py2 {
     }
 
     public final void apply(MonitoringAnalytics analytics) {
-        u44.g(analytics, "$this$mutateAnalytics");
+        Intrinsics.checkNotNullParameter(analytics, "$this$mutateAnalytics");
         analytics.getErrorCodes().addAll(this.configurations.getErrorCodes());
     }
 
     @Override
     public Object invoke(Object object) {
         this.apply((MonitoringAnalytics) object);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.instabug.library.sessionreplay.monitoring.s;
 
 /**
  * Adds the monitoring exception's code to the session's error codes.
  */
 public final class AddMonitoringErrorAction
-extends sc4
-implements py2 {
+extends Lambda
+implements Function1 {
     public final s monitoringError;
 
     public AddMonitoringErrorAction(s monitoringError) {
@@ -16,13 +21,13 @@ implements py2 {
     }
 
     public final void apply(MonitoringAnalytics analytics) {
-        u44.g(analytics, "$this$mutateAnalytics");
+        Intrinsics.checkNotNullParameter(analytics, "$this$mutateAnalytics");
         analytics.getErrorCodes().add(this.monitoringError.a());
     }
 
     @Override
     public Object invoke(Object object) {
         this.apply((MonitoringAnalytics) object);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

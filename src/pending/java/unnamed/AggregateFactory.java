@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AggregateFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class AggregateFactory extends Lambda implements Action3 {
     public static final AggregateFactory INSTANCE = new AggregateFactory();
 
     public AggregateFactory() {

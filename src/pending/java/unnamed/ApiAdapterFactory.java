@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ApiAdapterFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class ApiAdapterFactory extends Lambda implements Action3 {
     public static final ApiAdapterFactory INSTANCE = new ApiAdapterFactory();
 
     public ApiAdapterFactory() {

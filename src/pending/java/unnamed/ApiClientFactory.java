@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ApiClientFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class ApiClientFactory extends Lambda implements Action3 {
     public static final ApiClientFactory INSTANCE = new ApiClientFactory();
 
     public ApiClientFactory() {

@@ -1,23 +1,27 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Applies a result code: 131 counts a failure, 130 runs the given mutation, 129 marks the limit as
  * exceeded, and any other code does nothing.
  */
 public final class ApplyLogFlagAction
-extends sc4
-implements py2 {
+extends Lambda
+implements Function1 {
     public final int flag;
-    public final py2 mutation;
+    public final Function1 mutation;
 
-    public ApplyLogFlagAction(int flag, py2 mutation) {
+    public ApplyLogFlagAction(int flag, Function1 mutation) {
         super(1);
         this.flag = flag;
         this.mutation = mutation;
     }
 
     public final void apply(MonitoringAnalytics analytics) {
-        u44.g(analytics, "$this$mutateAnalytics");
+        Intrinsics.checkNotNullParameter(analytics, "$this$mutateAnalytics");
         switch (this.flag) {
             default: {
                 return;
@@ -39,6 +43,6 @@ implements py2 {
     @Override
     public Object invoke(Object object) {
         this.apply((MonitoringAnalytics) object);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

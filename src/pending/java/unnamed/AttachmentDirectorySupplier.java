@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import java.io.File;
@@ -8,7 +10,7 @@ import java.io.File;
  * One-argument function that maps a Context to the internal attachment directory, passed as a
  * reference to the storage config.
  */
-public final class AttachmentDirectorySupplier extends yz2 implements py2 {
+public final class AttachmentDirectorySupplier extends yz2 implements Function1 {
     public static final AttachmentDirectorySupplier INSTANCE = new AttachmentDirectorySupplier();
 
     public AttachmentDirectorySupplier() {

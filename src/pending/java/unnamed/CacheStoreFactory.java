@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CacheStoreFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class CacheStoreFactory extends Lambda implements Action3 {
     public static final CacheStoreFactory INSTANCE = new CacheStoreFactory();
 
     public CacheStoreFactory() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Hands the caller a callback that it can invoke to deliver the result.
  */

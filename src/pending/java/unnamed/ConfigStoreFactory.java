@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the MonitoringLogController on top of the shared file store from ServiceLocator3.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CoreStoreFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class CoreStoreFactory extends Lambda implements Action3 {
     public static final CoreStoreFactory INSTANCE = new CoreStoreFactory();
 
     public CoreStoreFactory() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CreateDirectoryAction implements FileOperation {
     /**
      * Creates a directory only if it is missing; an existing directory is logged and counts as

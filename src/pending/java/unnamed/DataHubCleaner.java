@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DataHubCleaner implements DataCleanser {
     public final DataHubController controller;
 

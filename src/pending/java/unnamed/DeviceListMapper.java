@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 import java.util.ArrayList;

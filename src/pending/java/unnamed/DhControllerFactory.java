@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DhControllerFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class DhControllerFactory extends Lambda implements Action3 {
     public static final DhControllerFactory INSTANCE = new DhControllerFactory();
 
     public DhControllerFactory() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the session replay directory from the shared executor, the context provider and the
  * directory resolver.

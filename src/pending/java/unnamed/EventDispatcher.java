@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 

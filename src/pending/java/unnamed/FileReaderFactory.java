@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;

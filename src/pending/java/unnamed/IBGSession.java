@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.instabug.library.model.v3Session.StitchingState;
 import com.instabug.library.model.v3Session.SyncStatus;
 

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adds one to the dropped operation count for the session.
  */
 public final class IncrementDroppedCounterAction
-extends sc4
-implements py2 {
+extends Lambda
+implements Function1 {
     public static final IncrementDroppedCounterAction INSTANCE = new IncrementDroppedCounterAction();
 
     public IncrementDroppedCounterAction() {
@@ -13,13 +18,13 @@ implements py2 {
     }
 
     public final void apply(MonitoringAnalytics analytics) {
-        u44.g(analytics, "$this$trackDrops");
+        Intrinsics.checkNotNullParameter(analytics, "$this$trackDrops");
         analytics.setDroppedCount(analytics.getDroppedCount() + 1L);
     }
 
     @Override
     public Object invoke(Object object) {
         this.apply((MonitoringAnalytics) object);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adds one to the counter that matches the log identifier; identifiers not listed are ignored.
  */
 public final class IncrementLogTypeCountAction
-extends sc4
-implements py2 {
+extends Lambda
+implements Function1 {
     public final LogEntry logEntry;
 
     public IncrementLogTypeCountAction(LogEntry logEntry) {
@@ -14,7 +18,7 @@ implements py2 {
     }
 
     public final void apply(MonitoringAnalytics analytics) {
-        u44.g(analytics, "$this$mutateAnalytics");
+        Intrinsics.checkNotNullParameter(analytics, "$this$mutateAnalytics");
         switch (this.logEntry.getIdentifier()) {
             default: {
                 return;
@@ -40,6 +44,6 @@ implements py2 {
     @Override
     public Object invoke(Object object) {
         this.apply((MonitoringAnalytics) object);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adds one to the total log count for the session.
  */
 public final class IncrementLogsCountAction
-extends sc4
-implements py2 {
+extends Lambda
+implements Function1 {
     public static final IncrementLogsCountAction INSTANCE = new IncrementLogsCountAction();
 
     public IncrementLogsCountAction() {
@@ -13,13 +18,13 @@ implements py2 {
     }
 
     public final void apply(MonitoringAnalytics analytics) {
-        u44.g(analytics, "$this$mutateAnalytics");
+        Intrinsics.checkNotNullParameter(analytics, "$this$mutateAnalytics");
         analytics.setLogsCount(analytics.getLogsCount() + 1L);
     }
 
     @Override
     public Object invoke(Object object) {
         this.apply((MonitoringAnalytics) object);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,10 +19,10 @@ import java.util.Set;
 public final class InstabugServiceLocator {
 
     public static final InstabugServiceLocator INSTANCE = new InstabugServiceLocator();
-    public static final sd4 coreStoreLazy = xd4.a(CoreStoreFactory.INSTANCE);
-    public static final sd4 storeClientLazy = xd4.a(StoreClientFactory.INSTANCE);
-    public static final sd4 reportingPipelineLazy = xd4.a(ReportingPipelineFactory.INSTANCE);
-    public static final sd4 sessionRegistryLazy = xd4.a(SessionRegistryFactory.INSTANCE);
+    public static final Lazy coreStoreLazy = LazyKt.lazy(CoreStoreFactory.INSTANCE);
+    public static final Lazy storeClientLazy = LazyKt.lazy(StoreClientFactory.INSTANCE);
+    public static final Lazy reportingPipelineLazy = LazyKt.lazy(ReportingPipelineFactory.INSTANCE);
+    public static final Lazy sessionRegistryLazy = LazyKt.lazy(SessionRegistryFactory.INSTANCE);
     public static final Dispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
     /**
      * Resource ids of the SDK's own views, used to tell them apart from host app views.
@@ -31,19 +34,19 @@ public final class InstabugServiceLocator {
             R.id.instabug_in_app_notification,
             R.id.instabug_intro_dialog,
     };
-    public static final sd4 secureStorageLazy = xd4.a(SecureStorageFactory.INSTANCE);
-    public static final sd4 reproStepsCaptorLazy = xd4.a(ReproStepsCaptorFactory.INSTANCE);
-    public static final sd4 aggregateLazy = xd4.a(AggregateFactory.INSTANCE);
-    public static final sd4 fileStoreLazy = xd4.a(FileStoreFactory.INSTANCE);
-    public static final sd4 sizeHolderLazy = xd4.a(SizeHolderFactory.INSTANCE);
-    public static final sd4 cacheStoreLazy = xd4.a(CacheStoreFactory.INSTANCE);
-    public static final sd4 activityListenerLazy = xd4.a(ActivityListenerFactory.INSTANCE);
-    public static final sd4 retryAdapterLazy = xd4.a(RetryAdapterFactory.INSTANCE);
-    public static final sd4 apiAdapterLazy = xd4.a(ApiAdapterFactory.INSTANCE);
-    public static final sd4 apiClientLazy = xd4.a(ApiClientFactory.INSTANCE);
-    public static final sd4 localDispatcherLazy = xd4.a(LocalDispatcherFactory.INSTANCE);
-    public static final sd4 networkDispatcherLazy = xd4.a(NetworkDispatcherFactory.INSTANCE);
-    public static final sd4 dhControllerLazy = xd4.a(DhControllerFactory.INSTANCE);
+    public static final Lazy secureStorageLazy = LazyKt.lazy(SecureStorageFactory.INSTANCE);
+    public static final Lazy reproStepsCaptorLazy = LazyKt.lazy(ReproStepsCaptorFactory.INSTANCE);
+    public static final Lazy aggregateLazy = LazyKt.lazy(AggregateFactory.INSTANCE);
+    public static final Lazy fileStoreLazy = LazyKt.lazy(FileStoreFactory.INSTANCE);
+    public static final Lazy sizeHolderLazy = LazyKt.lazy(SizeHolderFactory.INSTANCE);
+    public static final Lazy cacheStoreLazy = LazyKt.lazy(CacheStoreFactory.INSTANCE);
+    public static final Lazy activityListenerLazy = LazyKt.lazy(ActivityListenerFactory.INSTANCE);
+    public static final Lazy retryAdapterLazy = LazyKt.lazy(RetryAdapterFactory.INSTANCE);
+    public static final Lazy apiAdapterLazy = LazyKt.lazy(ApiAdapterFactory.INSTANCE);
+    public static final Lazy apiClientLazy = LazyKt.lazy(ApiClientFactory.INSTANCE);
+    public static final Lazy localDispatcherLazy = LazyKt.lazy(LocalDispatcherFactory.INSTANCE);
+    public static final Lazy networkDispatcherLazy = LazyKt.lazy(NetworkDispatcherFactory.INSTANCE);
+    public static final Lazy dhControllerLazy = LazyKt.lazy(DhControllerFactory.INSTANCE);
     public static ComponentHolder instance;
 
     public static final SecureStorage secureStorage() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.instabug.library.tracking.ActivityLifeCycleEvent;
 
 /**

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LocalDispatcherFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class LocalDispatcherFactory extends Lambda implements Action3 {
     public static final LocalDispatcherFactory INSTANCE = new LocalDispatcherFactory();
 
     public LocalDispatcherFactory() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes session replay logs to the files directory, either on an ordered executor or
  * synchronously.

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoggingActionRunner implements Callback3 {
     public static final LoggingActionRunner INSTANCE = new LoggingActionRunner();
 
     @Override
-    public void deliver(Action3<k49> action) {
-        u44.g(action, "action");
+    public void deliver(Action3<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         // Any Exception from the action is logged under the "IBG-Core" tag and not rethrown, and a
         // null message is logged as "".
         try {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a fresh MapperImpl each time it is invoked.
  */
-public final class MapperInitializer extends sc4 implements Action3 {
+public final class MapperInitializer extends Lambda implements Action3 {
     public static final MapperInitializer INSTANCE = new MapperInitializer();
 
     public MapperInitializer() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Every public operation is queued on "sr-monitor-exec", so state changes run one at a time in
  * submission order.
@@ -25,12 +28,12 @@ public final class MonitoringController implements mqb {
             iua configurationsProvider,
             zja garbageCollector
     ) {
-        u44.g(executor, "executor");
-        u44.g(loggingMonitor, "loggingMonitor");
-        u44.g(dataStore, "dataStore");
-        u44.g(directoryFactory, "directoryFactory");
-        u44.g(configurationsProvider, "configurationsProvider");
-        u44.g(garbageCollector, "garbageCollector");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(loggingMonitor, "loggingMonitor");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(directoryFactory, "directoryFactory");
+        Intrinsics.checkNotNullParameter(configurationsProvider, "configurationsProvider");
+        Intrinsics.checkNotNullParameter(garbageCollector, "garbageCollector");
 
         this.executor = executor;
         this.loggingMonitor = loggingMonitor;
@@ -43,7 +46,7 @@ public final class MonitoringController implements mqb {
         executor.y(
                 "sr-monitor-exec",
                 () -> {
-                    u44.g(garbageCollector, "$garbageCollector");
+                    Intrinsics.checkNotNullParameter(garbageCollector, "$garbageCollector");
 
                     // Restores any previously stored data before the garbage collector runs.
                     vqb msg = (vqb) this.directoryFactory.b();
@@ -67,7 +70,7 @@ public final class MonitoringController implements mqb {
 
     @Override // mqb
     public void b(String value) {
-        u44.g(value, "sessionId");
+        Intrinsics.checkNotNullParameter(value, "sessionId");
 
         this.executor.y(
                 "sr-monitor-exec",
@@ -106,7 +109,7 @@ public final class MonitoringController implements mqb {
 
     public final void handleAvailability(boolean configured) {
         efb.a(
-                wc8.f(
+                StringsKt.f(
                         "\n            [Monitoring] Handling configurations:\n            Current availability: " + this.available + "\n            New availability: " + configured + "\n        "
                 ),
                 "IBG-SR"
@@ -243,7 +246,7 @@ public final class MonitoringController implements mqb {
 
     @Override // mqb
     public void c(v6a log, int id) {
-        u44.g(log, "log");
+        Intrinsics.checkNotNullParameter(log, "log");
 
         this.executor.y(
                 "sr-monitor-exec",
@@ -269,7 +272,7 @@ public final class MonitoringController implements mqb {
 
     @Override // mqb
     public void a(apb configurations) {
-        u44.g(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
 
         this.executor.y(
                 "sr-monitor-exec",

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.instabug.library.sessionreplay.monitoring.s;
 
 /**
@@ -11,7 +14,7 @@ public final class MonitoringLogController implements LoggingController {
     public final MonitoringDataStore dataStore;
 
     public MonitoringLogController(MonitoringDataStore dataStore) {
-        u44.g(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         this.dataStore = dataStore;
     }
 
@@ -19,7 +22,7 @@ public final class MonitoringLogController implements LoggingController {
      * The action runs only if bit 0x80 is set; ApplyLogFlagAction then picks the effect from the
      * full code.
      */
-    public final void applyIfFlagEnabled(int n, py2 action) {
+    public final void applyIfFlagEnabled(int n, Function1 action) {
         if (!this.isSessionFlagEnabled(n)) {
             return;
         }
@@ -57,7 +60,7 @@ public final class MonitoringLogController implements LoggingController {
         return false;
     }
 
-    public final void mutateAnalytics(py2 action) {
+    public final void mutateAnalytics(Function1 action) {
         MonitoringAnalytics analytics = this.currentLog;
         if (analytics != null) {
             action.invoke(analytics);
@@ -86,7 +89,7 @@ public final class MonitoringLogController implements LoggingController {
 
     @Override
     public void onConfigurationsChanged(MonitoringConfigurations configurations) {
-        u44.g(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         this.mutateAnalytics(new AddConfigurationsAction(configurations));
         MonitoringAnalytics analytics = this.currentLog;
         if (analytics != null) {
@@ -99,7 +102,7 @@ public final class MonitoringLogController implements LoggingController {
 
     @Override
     public void init(String sessionId) {
-        u44.g(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         ReplayLogger.log("[Monitoring] Initializing logging controller", "IBG-SR");
         // Starts a new session log with all counters at zero; the previous log is replaced without
         // being saved.
@@ -126,7 +129,7 @@ public final class MonitoringLogController implements LoggingController {
 
     @Override
     public void onLogResult(LogEntry logEntry, int n) {
-        u44.g(logEntry, "log");
+        Intrinsics.checkNotNullParameter(logEntry, "log");
         if (!this.isFlagTracked(n)) {
             return;
         }

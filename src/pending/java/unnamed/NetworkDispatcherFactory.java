@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NetworkDispatcherFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class NetworkDispatcherFactory extends Lambda implements Action3 {
     public static final NetworkDispatcherFactory INSTANCE = new NetworkDispatcherFactory();
 
     public NetworkDispatcherFactory() {

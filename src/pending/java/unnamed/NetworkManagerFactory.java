@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import com.instabug.library.networkv2.NetworkManager;
 
 /**

@@ -6,7 +6,7 @@ public class NonNullFile extends File {
     public NonNullFile(File parent, String child) {
         super(parent, child);
         // The super call must come first, so these checks run after File is built.
-        u44.g(parent, "parent");
-        u44.g(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
     }
 }

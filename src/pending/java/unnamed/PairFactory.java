@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 
 import java.util.List;

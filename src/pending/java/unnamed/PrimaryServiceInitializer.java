@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a fresh PrimaryServiceImpl each time it is invoked; the lazy holder calls it.
  */
-public final class PrimaryServiceInitializer extends sc4 implements Action3 {
+public final class PrimaryServiceInitializer extends Lambda implements Action3 {
     public static final PrimaryServiceInitializer INSTANCE = new PrimaryServiceInitializer();
 
     public PrimaryServiceInitializer() {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Single-argument function handing back the enabled flag for ReproStepsCaptor.
  */
-public final class ProviderEnabledMapper extends sc4 implements py2 {
+public final class ProviderEnabledMapper extends Lambda implements Function1 {
     public static final ProviderEnabledMapper INSTANCE;
 
     public ProviderEnabledMapper() {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.instabug.library.networkv2.limitation.RateLimitedFeature;
 
 import java.io.File;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import java.lang.ref.WeakReference;
@@ -128,7 +130,7 @@ public final class ReproStepsCaptor extends ConfigAwareComponent implements Step
     }
 
     @Override
-    public py2 getEnabledSelector() {
+    public Function1 getEnabledSelector() {
         return ProviderEnabledMapper.INSTANCE;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ReproStepsCaptorFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class ReproStepsCaptorFactory extends Lambda implements Action3 {
     public static final ReproStepsCaptorFactory INSTANCE = new ReproStepsCaptorFactory();
 
     public ReproStepsCaptorFactory() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class RequestQueueFactory extends Lambda implements Action3 {
     public static final RequestQueueFactory INSTANCE = new RequestQueueFactory();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RetryAdapterFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class RetryAdapterFactory extends Lambda implements Action3 {
     public static final RetryAdapterFactory INSTANCE = new RetryAdapterFactory();
 
     public RetryAdapterFactory() {

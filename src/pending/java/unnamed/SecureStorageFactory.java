@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SecureStorageFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class SecureStorageFactory extends Lambda implements Action3 {
     public static final SecureStorageFactory INSTANCE = new SecureStorageFactory();
 
     public SecureStorageFactory() {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Gives access to shared services. The mapper and primary service are built lazily on first use.
  */
 public final class ServiceLocator2 {
     public static final ServiceLocator2 INSTANCE = new ServiceLocator2();
-    public static final sd4 lazyMapper = xd4.a(MapperInitializer.INSTANCE);
-    public static final sd4 lazyPrimaryService = xd4.a(PrimaryServiceInitializer.INSTANCE);
+    public static final Lazy lazyMapper = LazyKt.lazy(MapperInitializer.INSTANCE);
+    public static final Lazy lazyPrimaryService = LazyKt.lazy(PrimaryServiceInitializer.INSTANCE);
 
     public static final Mapper getMapper() {
         return (Mapper) lazyMapper.getValue();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Process-wide holder of lazily built services. INSTANCE is declared before the Lazy fields, and
  * factories reach other services through INSTANCE. So no factory may run before static

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class SessionManagerFactory extends Lambda implements Action3 {
     public static final SessionManagerFactory INSTANCE = new SessionManagerFactory();
 

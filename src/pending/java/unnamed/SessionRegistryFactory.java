@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SessionRegistryFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class SessionRegistryFactory extends Lambda implements Action3 {
     public static final SessionRegistryFactory INSTANCE = new SessionRegistryFactory();
 
     public SessionRegistryFactory() {

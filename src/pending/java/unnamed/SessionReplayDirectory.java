@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.instabug.library.sessionreplay.monitoring.i;
@@ -21,11 +27,11 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
 
     public final Action3 ctxGetter;
 
-    public final py2 baseDirectoryGetter;
+    public final Function1 baseDirectoryGetter;
 
     public String currentSpanId;
 
-    public SessionReplayDirectory(TaskExecutor executor, Action3 ctxGetter, py2 baseDirectoryGetter) {
+    public SessionReplayDirectory(TaskExecutor executor, Action3 ctxGetter, Function1 baseDirectoryGetter) {
         super();
         this.executor = executor;
         this.ctxGetter = ctxGetter;
@@ -46,7 +52,7 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
     }
 
     public static final boolean isOtherSpanDir(SessionReplayDirectory directory, File file) {
-        return !u44.b(file.getName(), directory.currentSpanId);
+        return !Intrinsics.areEqual(file.getName(), directory.currentSpanId);
     }
 
     public static final Object invokeOnCurrentDir(SessionReplayDirectory directory, Operation operation)
@@ -58,7 +64,7 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
 
     @Override
     public Future submitOperation(final Operation operation) {
-        u44.g(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         final Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -85,20 +91,20 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
                     Object result;
                     // Failures are wrapped, reported and logged instead of being thrown.
                     try {
-                        u77.a companion = u77.b;
-                        result = u77.b(getSessionReplayDir());
+                        Result.a companion = Result.b;
+                        result = Result.b(getSessionReplayDir());
                     }
                     catch (Throwable th) {
-                        u77.a companion2 = u77.b;
-                        result = u77.b(y77.a(th));
+                        Result.a companion2 = Result.b;
+                        result = Result.b(ResultKt.a(th));
                     }
-                    Throwable error = u77.e(result);
+                    Throwable error = Result.e(result);
                     if (error != null) {
                         String message = ThrowableFormatter.format(failureMessage, error);
                         Clock.reportError(error, message);
                         Logger3.error("IBG-SR", message, error);
                     }
-                    if (!u77.g(result)) {
+                    if (!Result.g(result)) {
                         value = result;
                     }
                     return value;
@@ -129,20 +135,20 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
                 Object value = null;
                 Object result;
                 try {
-                    u77.a companion = u77.b;
-                    result = u77.b(getCurrentSpanDirectory());
+                    Result.a companion = Result.b;
+                    result = Result.b(getCurrentSpanDirectory());
                 }
                 catch (Throwable th) {
-                    u77.a companion2 = u77.b;
-                    result = u77.b(y77.a(th));
+                    Result.a companion2 = Result.b;
+                    result = Result.b(ResultKt.a(th));
                 }
-                Throwable error = u77.e(result);
+                Throwable error = Result.e(result);
                 if (error != null) {
                     String message = ThrowableFormatter.format(failureMessage, error);
                     Clock.reportError(error, message);
                     Logger3.error("IBG-SR", message, error);
                 }
-                if (!u77.g(result)) {
+                if (!Result.g(result)) {
                     value = result;
                 }
                 return value;
@@ -154,7 +160,7 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
     }
 
     public Future submitCurrentDirOperation(final Operation operation) {
-        u44.g(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         final Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -167,7 +173,7 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
     }
 
     public Future submitSpanOperation(final Operation operation) {
-        u44.g(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         final Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -191,15 +197,15 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
                 final String failureMessage = "Failure while setting current span ID";
                 Object result;
                 try {
-                    u77.a companion = u77.b;
+                    Result.a companion = Result.b;
                     currentSpanId = spanId;
-                    result = u77.b(k49.a);
+                    result = Result.b(Unit.INSTANCE);
                 }
                 catch (Throwable th) {
-                    u77.a companion2 = u77.b;
-                    result = u77.b(y77.a(th));
+                    Result.a companion2 = Result.b;
+                    result = Result.b(ResultKt.a(th));
                 }
-                Throwable error = u77.e(result);
+                Throwable error = Result.e(result);
                 if (error != null) {
                     String message = ThrowableFormatter.format(failureMessage, error);
                     Clock.reportError(error, message);
@@ -207,7 +213,7 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
                 }
                 // The result carries no value; this call only finishes the success-or-failure
                 // handling.
-                u77.g(result);
+                Result.g(result);
             }
         };
         taskExecutor.execute("SR-dir-exec", runnable);
@@ -265,7 +271,7 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
                 ArrayList arrayList = new ArrayList(files.length);
                 for (File file : files) {
                     String name = file.getName();
-                    u44.f(name, "spanDir.name");
+                    Intrinsics.f(name, "spanDir.name");
                     arrayList.add(new SpanDirectory(name, srDir));
                 }
                 list = arrayList;
@@ -278,7 +284,7 @@ public final class SessionReplayDirectory implements ReplayDirectoryOperations {
                 return list2;
             }
         }
-        list2 = in0.k();
+        list2 = CollectionsKt.k();
         return list2;
     }
 

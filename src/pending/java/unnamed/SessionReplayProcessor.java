@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.instabug.library.sessionreplay.monitoring.i;
 import com.instabug.library.sessionreplay.monitoring.j;
 

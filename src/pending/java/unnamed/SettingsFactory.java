@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates the single Settings instance that settingsLazy holds in ServiceLocator3.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SizeHolderFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class SizeHolderFactory extends Lambda implements Action3 {
     public static final SizeHolderFactory INSTANCE = new SizeHolderFactory();
 
     public SizeHolderFactory() {

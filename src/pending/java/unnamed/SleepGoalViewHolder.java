@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -13,7 +15,7 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
     public SleepGoalListener listener;
 
     public SleepGoalViewHolder(SleepCardBinding sleepCardBinding) {
-        u44.g(sleepCardBinding, "binding");
+        Intrinsics.checkNotNullParameter(sleepCardBinding, "binding");
         // Argument check runs before the super call.
         super(sleepCardBinding.getRootCard());
         this.binding = sleepCardBinding;
@@ -23,13 +25,13 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
         boolean z = true;
         // REM rows show only when either listed model flag is present and true; a missing key
         // counts as false.
-        boolean zAreEqual = u44.b(map.get("CW500M"), Boolean.TRUE) || u44.b(map.get("CW500S"), Boolean.TRUE);
+        boolean zAreEqual = Intrinsics.areEqual(map.get("CW500M"), Boolean.TRUE) || Intrinsics.areEqual(map.get("CW500S"), Boolean.TRUE);
         View view = sleepCardBinding.bodySleepRem;
-        u44.f(view, "bodySleepRem");
+        Intrinsics.f(view, "bodySleepRem");
         // 0 is VISIBLE and 8 is GONE.
         view.setVisibility(zAreEqual ? 0 : 8);
         View view2 = sleepCardBinding.bodySleepRemFootnote;
-        u44.f(view2, "bodySleepRemFootnote");
+        Intrinsics.f(view2, "bodySleepRemFootnote");
         if (!zAreEqual) {
             z = false;
         }
@@ -38,7 +40,7 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
     }
 
     public static final void onRootClick(SleepGoalViewHolder sleepGoalViewHolder, View view) {
-        u44.g(sleepGoalViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(sleepGoalViewHolder, "this$0");
         SleepGoalListener sleepGoalListener = sleepGoalViewHolder.listener;
         if (sleepGoalListener != null) {
             sleepGoalListener.onSleepGoalClicked();
@@ -50,12 +52,12 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
      * int range wrap.
      */
     public final void bind(Context context, long deepSleep, long light, long rem, long total, SleepGoalListener sleepGoalListener) {
-        u44.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.listener = sleepGoalListener;
         SleepCardBinding sleepCardBinding = this.binding;
         WidgetGenericHeader widgetGenericHeader = sleepCardBinding.widgetNightHeader;
         String string = context.getString(R.string.settings_section_goals_sleep);
-        u44.f(string, "getString(...)");
+        Intrinsics.f(string, "getString(...)");
         widgetGenericHeader.setTitle(string);
         // -1 is the colour int for opaque white.
         sleepCardBinding.widgetNightHeader.setWhiteTitleColor(-1);

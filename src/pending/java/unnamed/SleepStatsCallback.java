@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleEmitter;
+
 /**
  * Fills the given counters from the parser totals and emits them when parsing ends.
  */

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Map;
 
 /**
  * A start time in nanoseconds plus one micro start time; the other micro field is -1 when unused.
  */
 public final class StartTime {
-   public static final StartTime.Companion Companion = new StartTime.Companion((dl1)null);
+   public static final StartTime.Companion Companion = new StartTime.Companion((DefaultConstructorMarker)null);
    public final long startNanoTime;
    public final long backgroundMicroStartTime;
    public final long foregroundMicroStartTime;
@@ -155,7 +157,7 @@ public final class StartTime {
          return new StartTime(startNanoTime, microStartTime, -1L);
       }
 
-      public Companion(dl1 constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

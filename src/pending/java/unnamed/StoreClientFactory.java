@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StoreClientFactory extends sc4 implements Action3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class StoreClientFactory extends Lambda implements Action3 {
     public static final StoreClientFactory INSTANCE = new StoreClientFactory();
 
     public StoreClientFactory() {

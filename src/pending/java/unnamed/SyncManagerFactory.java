@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class SyncManagerFactory extends Lambda implements Action3 {
     public static final SyncManagerFactory INSTANCE = new SyncManagerFactory();
 

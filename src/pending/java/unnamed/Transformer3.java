@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Transforms a value of type [T] into a value of type [V].
  *
@@ -12,5 +14,5 @@ public interface Transformer3<T, V> {
      * @param property the reference the transformation is done for
      * @return the resulting value [V]
      */
-    V transform(T state, na4<?> property);
+    V transform(T state, KProperty<?> property);
 }

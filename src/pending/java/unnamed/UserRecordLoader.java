@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.torrodex.decathlonconnect.data.model.Sports;
 import com.torrodex.decathlonconnect.data.model.UserRecordDataTypes;
 
@@ -95,8 +98,8 @@ public final class UserRecordLoader extends RecordLoaderBase {
     public final Single<List<UserRecord>> getUserRecords(String activityId, Sports.Sport sport) {
         Intrinsics.checkNotNullParameter(activityId, "activityId");
         Intrinsics.checkNotNullParameter(sport, "sport");
-        // Options are built lazily on subscribe, and what follows runs on the xg7.c() scheduler.
-        Single optionsObservable = Single.fromCallable(() -> distanceOptionsFor(sport)).observeOn(xg7.c());
+        // Options are built lazily on subscribe, and what follows runs on the Schedulers.c() scheduler.
+        Single optionsObservable = Single.fromCallable(() -> distanceOptionsFor(sport)).observeOn(Schedulers.c());
         final class UserRecordsMapper extends Lambda<SingleSource<? extends List<? extends UserRecord>>>
                 implements Function1<List<String>, SingleSource<? extends List<? extends UserRecord>>> {
 

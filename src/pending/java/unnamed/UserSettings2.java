@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Pair;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
@@ -52,7 +62,7 @@ public class UserSettings2 {
     public AccountProvider accountManager;
     public DatabaseDeviceManager deviceRepository;
 
-    public dv1 syncDisposable = null;
+    public Disposable syncDisposable = null;
 
     public UserSettings2(AccountProvider accountManager, PreferencesAppManager preferences,
                          LinkdataRepository apiService, DatabaseUserManager localStore,
@@ -84,7 +94,7 @@ public class UserSettings2 {
         alarmTime = Calendar.getInstance();
     }
 
-    public xw7<UserMeasures> observe() {
+    public Single<UserMeasures> observe() {
         return observeSettings();
     }
 
@@ -93,11 +103,11 @@ public class UserSettings2 {
      * scheduler switch after syncDevice moves all later network and database work off the calling
      * thread.
      */
-    public fp0 saveAll() {
+    public Completable saveAll() {
         GoalsHelper goalsHelper = new GoalsHelper(localStore, accountManager);
         return saveLocal()
                 .e(syncDevice())
-                .C(xg7.c())
+                .C(Schedulers.c())
                 .e(goalsHelper.syncGoals(getActivityGoal()))
                 .e(persistSleepTime())
                 .e(saveMeasureValues())
@@ -108,9 +118,9 @@ public class UserSettings2 {
      * Writes pending values locally, then emits the sleep duration in seconds and uses it as the
      * id passed to deleteSessionById.
      */
-    public final fp0 persistSleepTime() {
-        return fp0.n(this::persistLocal)
-                .i(xw7.create(this::emitSleepDuration))
+    public final Completable persistSleepTime() {
+        return Completable.n(this::persistLocal)
+                .i(Single.create(this::emitSleepDuration))
                 .flatMapCompletable(sessionId -> SleepRepository.getInstance().deleteSessionById(sessionId));
     }
 
@@ -118,7 +128,7 @@ public class UserSettings2 {
      * Stores the changed values together with the goal type and the goal value already converted
      * to its stored unit.
      */
-    public final void persistLocal(rp0 emitter) throws Exception {
+    public final void persistLocal(CompletableEmitter emitter) throws Exception {
         UserMeasures local = localStore.loadUserMeasures(accountManager.getCurrentAccountId());
         local.writePendingChanges(buildChangedValues());
         local.writeActivityGoalType(activityGoal.getGoalType().getCode());
@@ -128,10 +138,10 @@ public class UserSettings2 {
     }
 
 
-    public final fp0 syncDevice() {
+    public final Completable syncDevice() {
 
         // With no paired device there is nothing to update, so an empty completion is returned.
-        if (userDevice == null) return fp0.k();
+        if (userDevice == null) return Completable.k();
 
         userDevice.setGoal(getActivityGoal());
 
@@ -141,7 +151,7 @@ public class UserSettings2 {
         ).t(() -> Logger.d("UserSettings", "Successfully updated favourite device goal"));
     }
 
-    public final fp0 saveActivityGoal() {
+    public final Completable saveActivityGoal() {
 
         long activityGoalValue = getActivityGoalValue();
 
@@ -150,30 +160,30 @@ public class UserSettings2 {
         ).flatMapCompletable(UserSettings2::updateGoal);
     }
 
-    public static lq0 updateGoal(MeasureGoal measureGoal) throws Exception {
-        return fp0.k();
+    public static CompletableSource updateGoal(MeasureGoal measureGoal) throws Exception {
+        return Completable.k();
     }
 
     /**
      * Posts each changed value one by one; an empty change list completes at once without any
      * request.
      */
-    public final fp0 saveMeasureValues() {
-        return bc5.fromIterable(buildChangedValues())
+    public final Completable saveMeasureValues() {
+        return Observable.fromIterable(buildChangedValues())
                 .flatMapSingle(integerDoublePair -> postMeasure(integerDoublePair))
                 .flatMapCompletable(UserSettings2::updateMeasure);
     }
 
-    public static lq0 updateMeasure(UserMeasureJSON measure) throws Exception {
-        return fp0.k();
+    public static CompletableSource updateMeasure(UserMeasureJSON measure) throws Exception {
+        return Completable.k();
     }
 
-    public final fp0 saveLocal() {
+    public final Completable saveLocal() {
 
-        return fp0.n(UserSettings2.this::saveToPreferences);
+        return Completable.n(UserSettings2.this::saveToPreferences);
     }
 
-    public final void saveToPreferences(rp0 emitter) throws Exception {
+    public final void saveToPreferences(CompletableEmitter emitter) throws Exception {
 
         preferences.setUnitSystem(unit);
 
@@ -577,13 +587,13 @@ public class UserSettings2 {
      * Emits once the local copy, the remote measures and the remote goals have each been loaded in
      * turn; each step replaces the previous value, so the result reflects the goals saved last.
      */
-    public final xw7<UserMeasures> observeSettings() {
+    public final Single<UserMeasures> observeSettings() {
 
-        xw7<UserMeasures> local = xw7.just(localStore.loadUserMeasures(accountManager.getCurrentAccountId()));
-        xw7<UserMeasures> mappedMeasures = observeMeasures()
+        Single<UserMeasures> local = Single.just(localStore.loadUserMeasures(accountManager.getCurrentAccountId()));
+        Single<UserMeasures> mappedMeasures = observeMeasures()
                 .flatMap(this::saveMeasures);
 
-        xw7<UserMeasures> mappedGoals = apiService.fetchGoals()
+        Single<UserMeasures> mappedGoals = apiService.fetchGoals()
                 .flatMap(this::saveGoals);
 
         return local
@@ -596,7 +606,7 @@ public class UserSettings2 {
                 });
     }
 
-    public final az7<UserMeasures> saveGoals(List<MeasureGoal> measureGoals) throws Exception {
+    public final SingleSource<UserMeasures> saveGoals(List<MeasureGoal> measureGoals) throws Exception {
 
         Logger.d("UserSettings", "goal.remote=" + measureGoals);
 
@@ -610,10 +620,10 @@ public class UserSettings2 {
         Logger.d("UserSettings", "goal.local=" + local);
 
         localStore.saveUserMeasures(local);
-        return xw7.just(local);
+        return Single.just(local);
     }
 
-    public final az7<UserMeasures> saveMeasures(List<UserMeasureJSON> measures1) throws Exception {
+    public final SingleSource<UserMeasures> saveMeasures(List<UserMeasureJSON> measures1) throws Exception {
 
         // A running fetch is disposed before saving, so an older request cannot complete after
         // newer data.
@@ -631,33 +641,33 @@ public class UserSettings2 {
         localStore.saveUserMeasures(local);
         Logger.d("UserSettings", "after.saved=" + local);
         Logger.d("UserSettings", "after.local=" + localStore.loadUserMeasures(accountManager.getCurrentAccountId()).toString());
-        return xw7.just(local);
+        return Single.just(local);
     }
 
-    public final xw7<List<UserMeasureJSON>> observeMeasures() {
+    public final Single<List<UserMeasureJSON>> observeMeasures() {
 
-        return xw7.create(this::fetchMeasures);
+        return Single.create(this::fetchMeasures);
     }
 
     /**
      * Keeps only the first remote value of each type; an empty list adds nothing.
      */
-    public static lq0 addFirstMeasure(List<UserMeasureJSON> list, List<UserMeasureJSON> remoteMeasures) throws Exception {
+    public static CompletableSource addFirstMeasure(List<UserMeasureJSON> list, List<UserMeasureJSON> remoteMeasures) throws Exception {
 
         if (!remoteMeasures.isEmpty()) {
             list.add(remoteMeasures.get(0));
         }
 
-        return fp0.k();
+        return Completable.k();
     }
 
-    public static void notifySuccess(vx7<List<UserMeasureJSON>> emitter, List<UserMeasureJSON> measures) throws Exception {
+    public static void notifySuccess(SingleEmitter<List<UserMeasureJSON>> emitter, List<UserMeasureJSON> measures) throws Exception {
 
 
         emitter.onSuccess(measures);
     }
 
-    public static void notifyError(vx7<List<UserMeasureJSON>> emitter, Throwable e) throws Exception {
+    public static void notifyError(SingleEmitter<List<UserMeasureJSON>> emitter, Throwable e) throws Exception {
 
         Logger.e("UserSettings", "deleteSessionOperationAsync cannot complete operations", e);
         emitter.a(e);
@@ -667,11 +677,11 @@ public class UserSettings2 {
      * Requests every type in parallel and signals the shared list once all of them complete; one
      * failing request fails the whole emitter.
      */
-    public final void fetchMeasures(vx7<List<UserMeasureJSON>> emitter) throws Exception {
+    public final void fetchMeasures(SingleEmitter<List<UserMeasureJSON>> emitter) throws Exception {
 
         List<UserMeasureJSON> measures = new ArrayList<>();
 
-        List<fp0> completables = new ArrayList<>();
+        List<Completable> completables = new ArrayList<>();
 
         // measure type ids requested from the remote service
         int[] types = {181, 182, 184, 185, 27, 28, 3, 217, 208, 25, 26, 29};
@@ -682,18 +692,18 @@ public class UserSettings2 {
                     .flatMapCompletable(remoteMeasures -> addFirstMeasure(measures, remoteMeasures)));
         }
 
-        syncDisposable = fp0.m(completables)
-                .M(xg7.c())
+        syncDisposable = Completable.m(completables)
+                .M(Schedulers.c())
                 .C(gi.a())
                 .K(() -> notifySuccess(emitter, measures), throwable -> notifyError(emitter, throwable));
 
     }
 
-    public final void emitSleepDuration(vx7<Long> singleEmitter) throws Exception {
+    public final void emitSleepDuration(SingleEmitter<Long> singleEmitter) throws Exception {
         singleEmitter.onSuccess((long) Math.max(alarmTime.get(Calendar.HOUR_OF_DAY) * 3600L + alarmTime.get(Calendar.MINUTE) * 60L, 3600L));
     }
 
-    public final az7 postMeasure(Pair<Integer, Integer> measureInfo) throws Exception {
+    public final SingleSource postMeasure(Pair<Integer, Integer> measureInfo) throws Exception {
 
         return apiService.postMeasureInt(measureInfo.first, measureInfo.second);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import butterknife.internal.Utils;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +36,9 @@ public final class WidgetGenericHeaderBinding implements ViewBinding {
         int id;
         missingId:
         {
-            TextView subtitle = (TextView) ViewBindingUtils.findChildViewById(root, R.id.widget_header_subtitle);
+            TextView subtitle = (TextView) Utils.findChildViewById(root, R.id.widget_header_subtitle);
             if (subtitle != null) {
-                TextView title = (TextView) ViewBindingUtils.findChildViewById(root, R.id.widget_header_title);
+                TextView title = (TextView) Utils.findChildViewById(root, R.id.widget_header_title);
                 if (title != null) {
                     return new WidgetGenericHeaderBinding((ConstraintLayout) root, subtitle,
                             title);

@@ -1,8 +1,8 @@
 package com.torrodex.decathlonconnect.screens.weight;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a typed add-weight ViewState callback to the untyped one-argument function shape.

@@ -6,8 +6,8 @@ import androidx.appcompat.app.b;
 
 import unnamed.Action3;
 import unnamed.AddWeightBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ViewBinding;
 
 /**

@@ -3,9 +3,9 @@ package com.torrodex.decathlonconnect.screens.weight;
 import unnamed.BodyMeasure;
 import unnamed.BodyMeasureMapper;
 import unnamed.DatabaseBodyMeasure;
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the mapper's from method, so database rows can be mapped to body measures

@@ -6,11 +6,11 @@ import java.time.ZoneId;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.BodyMeasure;
-import unnamed.Completable;
-import unnamed.CompletableSource;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Records whether a measure falls on an earlier calendar day than today, then completes with no

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,7 +12,6 @@ import com.torrodex.decathlonconnect.views.navigation.datenavigationbar.Decathlo
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectBanner;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectTabbedToolbar;
 
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the five required views. Lookup fails immediately if a view id is missing or has the wrong
@@ -23,11 +24,11 @@ public class DashboardFragment_ViewBinding implements Unbinder {
 	public DashboardFragment_ViewBinding(DashboardFragment target, View source) {
 		this.target = target;
 
-		target.fragmentHolder = ViewBindingUtils.findRequiredViewAsType(source, R.id.fragment_pager_holder, "field 'fragmentHolder'", DashboardViewPager.class);
-		target.dateNavigationBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.dktcdatenavigationbar_home_daily, "field 'dateNavigationBar'", DecathlonConnectDateNavigationBar.class);
-		target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.dashboard_toolbar, "field 'toolbar'", DecathlonConnectTabbedToolbar.class);
-		target.banner = ViewBindingUtils.findRequiredViewAsType(source, R.id.dashboard_banner, "field 'banner'", DecathlonConnectBanner.class);
-		target.editDashboardContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_dashboard_container, "field 'editDashboardContainer'", LinearLayout.class);
+		target.fragmentHolder = Utils.findRequiredViewAsType(source, R.id.fragment_pager_holder, "field 'fragmentHolder'", DashboardViewPager.class);
+		target.dateNavigationBar = Utils.findRequiredViewAsType(source, R.id.dktcdatenavigationbar_home_daily, "field 'dateNavigationBar'", DecathlonConnectDateNavigationBar.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.dashboard_toolbar, "field 'toolbar'", DecathlonConnectTabbedToolbar.class);
+		target.banner = Utils.findRequiredViewAsType(source, R.id.dashboard_banner, "field 'banner'", DecathlonConnectBanner.class);
+		target.editDashboardContainer = Utils.findRequiredViewAsType(source, R.id.edit_dashboard_container, "field 'editDashboardContainer'", LinearLayout.class);
 	}
 
 	@Override

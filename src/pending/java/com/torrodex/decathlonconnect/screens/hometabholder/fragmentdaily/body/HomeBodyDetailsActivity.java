@@ -18,12 +18,12 @@ import unnamed.BodySummaryFragment;
 import unnamed.BodyViewModel;
 import unnamed.Checks;
 import unnamed.DailyDetailsBaseActivity;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HomeBodyDetailsBinding;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows body details for one period at a time: 0 day, 1 week, 2 month and 3 summary, each swapped

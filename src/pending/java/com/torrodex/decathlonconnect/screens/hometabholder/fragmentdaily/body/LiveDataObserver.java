@@ -1,9 +1,9 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body;
 
 import unnamed.Checks;
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.KFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.reflect.KFunction;
 import unnamed.Observer;
 
 /**

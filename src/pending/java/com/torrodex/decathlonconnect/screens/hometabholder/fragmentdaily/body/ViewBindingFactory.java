@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.Checks;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HomeBodyDetailsBinding;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ViewBinding;
 
 /**

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,7 +16,6 @@ import com.torrodex.decathlonconnect.views.sports.SportSummaryLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the views of a SportDetailsActivity layout onto its fields and clears them again in
@@ -30,16 +31,16 @@ public class SportDetailsActivity_ViewBinding implements Unbinder {
     public SportDetailsActivity_ViewBinding(SportDetailsActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.sport_details_toolbar, "field 'mToolbar'", DecathlonConnectGenericToolbar.class);
-        target.mTabContainer = ViewFinder.findRequiredViewAsType(source, R.id.sport_details_tab_layout, "field 'mTabContainer'", TabLayout.class);
-        target.fragmentMainHolder = ViewFinder.findRequiredViewAsType(source, R.id.sport_details_main_screen_holder, "field 'fragmentMainHolder'", LinearLayout.class);
-        target.summaryLayout = ViewFinder.findRequiredViewAsType(source, R.id.sport_details_summary_layout, "field 'summaryLayout'", SportSummaryLayout.class);
-        target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
-        target.mapContainer = ViewFinder.findRequiredViewAsType(source, R.id.sport_details_container_map, "field 'mapContainer'", ConstraintLayout.class);
-        target.window = ViewFinder.findRequiredViewAsType(source, R.id.window, "field 'window'", LinearLayout.class);
-        target.slidingLayout = ViewFinder.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
-        target.mainContainer = ViewFinder.findRequiredViewAsType(source, R.id.sport_details_main_container, "field 'mainContainer'", ConstraintLayout.class);
-        target.tabViewPager = ViewFinder.findRequiredViewAsType(source, R.id.sport_detail_tab_view_pager, "field 'tabViewPager'", LockedViewPager.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.sport_details_toolbar, "field 'mToolbar'", DecathlonConnectGenericToolbar.class);
+        target.mTabContainer = Utils.findRequiredViewAsType(source, R.id.sport_details_tab_layout, "field 'mTabContainer'", TabLayout.class);
+        target.fragmentMainHolder = Utils.findRequiredViewAsType(source, R.id.sport_details_main_screen_holder, "field 'fragmentMainHolder'", LinearLayout.class);
+        target.summaryLayout = Utils.findRequiredViewAsType(source, R.id.sport_details_summary_layout, "field 'summaryLayout'", SportSummaryLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+        target.mapContainer = Utils.findRequiredViewAsType(source, R.id.sport_details_container_map, "field 'mapContainer'", ConstraintLayout.class);
+        target.window = Utils.findRequiredViewAsType(source, R.id.window, "field 'window'", LinearLayout.class);
+        target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.sport_details_main_container, "field 'mainContainer'", ConstraintLayout.class);
+        target.tabViewPager = Utils.findRequiredViewAsType(source, R.id.sport_detail_tab_view_pager, "field 'tabViewPager'", LockedViewPager.class);
     }
 
     @Override

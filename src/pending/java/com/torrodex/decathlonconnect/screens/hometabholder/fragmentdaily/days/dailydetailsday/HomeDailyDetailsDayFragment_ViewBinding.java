@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +10,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.navigation.tabbar.DecathlonConnectTabBarDailyDetails;
 
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the two views of HomeDailyDetailsDayFragment from its inflated layout and clears them
@@ -23,10 +24,10 @@ public class HomeDailyDetailsDayFragment_ViewBinding implements Unbinder {
 
         // Both views are required: a missing id or wrong view type fails here rather than later at
         // first use.
-        target.linearlayoutHomeDailydetailDayContent = ViewBindingUtils.findRequiredViewAsType(source,
+        target.linearlayoutHomeDailydetailDayContent = Utils.findRequiredViewAsType(source,
                 R.id.linearlayout_home_dailydetail_day_content, "field 'linearlayoutHomeDailydetailDayContent'"
         , LinearLayout.class);
-        target.tabbarHomeDailydetailDayTabs = ViewBindingUtils.findRequiredViewAsType(source,
+        target.tabbarHomeDailydetailDayTabs = Utils.findRequiredViewAsType(source,
                 R.id.tabbar_home_dailydetail_day_tabs, "field 'tabbarHomeDailydetailDayTabs'",
                 DecathlonConnectTabBarDailyDetails.class);
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.HomeDailyDetailsNightBinding;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ViewBinding;
 import unnamed.ViewBindingFactory;
 

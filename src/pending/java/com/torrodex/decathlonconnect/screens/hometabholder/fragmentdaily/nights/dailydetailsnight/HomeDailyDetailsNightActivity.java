@@ -16,12 +16,12 @@ import kotlin.LazyThreadSafetyMode;
 
 import unnamed.BaseActivity;
 import unnamed.BaseNightPeriodFragment;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HomeDailyDetailsNightBinding;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Activity host for the night details. It swaps a period fragment into the content container

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.splits;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -12,7 +14,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.splits.SplitHeader;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the SplitsFragment views by id; every view is required, so a missing id fails at bind
@@ -25,9 +26,9 @@ public class SplitsFragment_ViewBinding implements Unbinder {
    public SplitsFragment_ViewBinding(SplitsFragment target, View source) {
       this.target = target;
 
-      target.splitsContainer = ViewFinder.findRequiredViewAsType(source, R.id.sport_details_splits_recyclerview, "field 'splitsContainer'", RecyclerView.class);
-      target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_dktctoolbar_loading, "field 'progressBar'", ProgressBar.class);
-      target.header = ViewFinder.findRequiredViewAsType(source, R.id.sport_details_splits_header, "field 'header'", SplitHeader.class);
+      target.splitsContainer = Utils.findRequiredViewAsType(source, R.id.sport_details_splits_recyclerview, "field 'splitsContainer'", RecyclerView.class);
+      target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_dktctoolbar_loading, "field 'progressBar'", ProgressBar.class);
+      target.header = Utils.findRequiredViewAsType(source, R.id.sport_details_splits_header, "field 'header'", SplitHeader.class);
    }
 
    @CallSuper

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.SingleSource;
-import unnamed.Disposable;
-import unnamed.AndroidSchedulers;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.PreferencesAppManager;
 import unnamed.UnitFormatter;
 import unnamed.SplitItem;
@@ -30,8 +30,8 @@ import unnamed.TimeIndexedTrack;
 import unnamed.TrackPoint;
 import unnamed.SingleEmitter2;
 import unnamed.HeartrateZoneSettings;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Presenter of splits screen.

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the spannable and label views of a summary cell; unbinding twice throws.
@@ -24,8 +25,8 @@ public class ActivityDataAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                      View source) {
       this.target = target;
 
-      target.spannable = ViewFinder.findRequiredViewAsType(source, R.id.units_spannable_sport_details, "field 'spannable'", UnitsSpannableTextView.class);
-      target.label = ViewFinder.findRequiredViewAsType(source, R.id.sport_details_label, "field 'label'", TextView.class);
+      target.spannable = Utils.findRequiredViewAsType(source, R.id.units_spannable_sport_details, "field 'spannable'", UnitsSpannableTextView.class);
+      target.label = Utils.findRequiredViewAsType(source, R.id.sport_details_label, "field 'label'", TextView.class);
    }
 
    @CallSuper

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds SumUpFragment's view fields from the inflated source view; unbind() drops them again.
@@ -22,11 +23,11 @@ public class SumUpFragment_ViewBinding implements Unbinder {
   public SumUpFragment_ViewBinding(SumUpFragment target, View source) {
     this.target = target;
 
-    target.viewAdapterSumUpItems = ViewFinder.findRequiredViewAsType(source, R.id.view_adapter_sum_up_items, "field 'viewAdapterSumUpItems'", RecyclerView.class);
-    target.loadingBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_dktctoolbar_loading, "field 'loadingBar'", ProgressBar.class);
-    target.rvRecords = ViewFinder.findRequiredViewAsType(source, R.id.rv_records, "field 'rvRecords'", RecyclerView.class);
-    target.clRecordsContainer = ViewFinder.findRequiredViewAsType(source, R.id.cl_records_container, "field 'clRecordsContainer'", ConstraintLayout.class);
-    target.svSumupContainer = ViewFinder.findRequiredViewAsType(source, R.id.sv_sumup_container, "field 'svSumupContainer'", NestedScrollView.class);
+    target.viewAdapterSumUpItems = Utils.findRequiredViewAsType(source, R.id.view_adapter_sum_up_items, "field 'viewAdapterSumUpItems'", RecyclerView.class);
+    target.loadingBar = Utils.findRequiredViewAsType(source, R.id.progressbar_dktctoolbar_loading, "field 'loadingBar'", ProgressBar.class);
+    target.rvRecords = Utils.findRequiredViewAsType(source, R.id.rv_records, "field 'rvRecords'", RecyclerView.class);
+    target.clRecordsContainer = Utils.findRequiredViewAsType(source, R.id.cl_records_container, "field 'clRecordsContainer'", ConstraintLayout.class);
+    target.svSumupContainer = Utils.findRequiredViewAsType(source, R.id.sv_sumup_container, "field 'svSumupContainer'", NestedScrollView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.zones;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewBindingUtils;
 
 /**
  * Assigns the zones fragment's bound views and clears them in unbind.
@@ -23,8 +24,8 @@ public class ZonesFragment_ViewBinding implements Unbinder {
   public ZonesFragment_ViewBinding(ZonesFragment target, View source) {
     this.target = target;
 
-    target.loading = ViewBindingUtils.findRequiredViewAsType(source, R.id.progressbar_dktctoolbar_loading, "field 'loading'", ProgressBar.class);
-    target.recycler = ViewBindingUtils.findRequiredViewAsType(source, R.id.zonesRecycler, "field 'recycler'", RecyclerView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.progressbar_dktctoolbar_loading, "field 'loading'", ProgressBar.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.zonesRecycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

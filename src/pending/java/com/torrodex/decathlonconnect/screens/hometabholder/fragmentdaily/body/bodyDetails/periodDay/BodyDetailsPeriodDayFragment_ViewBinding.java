@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,6 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 import com.github.mikephil.charting.charts.PieChart;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the fragment's view fields to their views in the layout, and clears them again on unbind.
@@ -23,16 +24,16 @@ public class BodyDetailsPeriodDayFragment_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of the wrong type fails here, during
     // construction, not later when the field is used.
-    fragment.tvFatMassValue = ViewFinder.findRequiredViewAsType(source, R.id.unitsspannabletextview_fat_mass_value, "field 'tvFatMassValue'", UnitsSpannableTextView.class);
-    fragment.tvMuscleMassValue = ViewFinder.findRequiredViewAsType(source, R.id.unitsspannabletextview_muscle_mass_value, "field 'tvMuscleMassValue'", UnitsSpannableTextView.class);
-    fragment.tvBoneMassValue = ViewFinder.findRequiredViewAsType(source, R.id.unitsspannabletextview_bone_mass_value, "field 'tvBoneMassValue'", UnitsSpannableTextView.class);
-    fragment.tvWaterMassValue = ViewFinder.findRequiredViewAsType(source, R.id.unitsspannabletextview_water_mass_value, "field 'tvWaterMassValue'", UnitsSpannableTextView.class);
-    fragment.bodyDayPieChart = ViewFinder.findRequiredViewAsType(source, R.id.bodyDayPieChart, "field 'bodyDayPieChart'", PieChart.class);
-    fragment.tvWeightValue = ViewFinder.findRequiredViewAsType(source, R.id.tvWeightValue, "field 'tvWeightValue'", TextView.class);
-    fragment.tvImcValue = ViewFinder.findRequiredViewAsType(source, R.id.tvImcValue, "field 'tvImcValue'", TextView.class);
-    fragment.tvUnit = ViewFinder.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
-    fragment.tvImcUnit = ViewFinder.findRequiredViewAsType(source, R.id.tvImcUnit, "field 'tvImcUnit'", TextView.class);
-    fragment.tvMoreInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_more_info, "field 'tvMoreInfo'", TextView.class);
+    fragment.tvFatMassValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_fat_mass_value, "field 'tvFatMassValue'", UnitsSpannableTextView.class);
+    fragment.tvMuscleMassValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_muscle_mass_value, "field 'tvMuscleMassValue'", UnitsSpannableTextView.class);
+    fragment.tvBoneMassValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_bone_mass_value, "field 'tvBoneMassValue'", UnitsSpannableTextView.class);
+    fragment.tvWaterMassValue = Utils.findRequiredViewAsType(source, R.id.unitsspannabletextview_water_mass_value, "field 'tvWaterMassValue'", UnitsSpannableTextView.class);
+    fragment.bodyDayPieChart = Utils.findRequiredViewAsType(source, R.id.bodyDayPieChart, "field 'bodyDayPieChart'", PieChart.class);
+    fragment.tvWeightValue = Utils.findRequiredViewAsType(source, R.id.tvWeightValue, "field 'tvWeightValue'", TextView.class);
+    fragment.tvImcValue = Utils.findRequiredViewAsType(source, R.id.tvImcValue, "field 'tvImcValue'", TextView.class);
+    fragment.tvUnit = Utils.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
+    fragment.tvImcUnit = Utils.findRequiredViewAsType(source, R.id.tvImcUnit, "field 'tvImcUnit'", TextView.class);
+    fragment.tvMoreInfo = Utils.findRequiredViewAsType(source, R.id.tv_more_info, "field 'tvMoreInfo'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -8,7 +10,6 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.dailydetails.bodyholder.DecathlonConnectBodyDetailsWeekMonthYearButtonsHolder;
 import com.torrodex.decathlonconnect.views.graphs.linegraph.BodyLineGraph;
 
-import unnamed.ViewBindingUtils;
 
 public class BodyDetailsPeriodWeekMonthYearFragment_ViewBinding implements Unbinder {
   public BodyDetailsPeriodWeekMonthYearFragment target;
@@ -19,8 +20,8 @@ public class BodyDetailsPeriodWeekMonthYearFragment_ViewBinding implements Unbin
 
     // Each view is required, so a layout without these ids fails at binding time rather than on
     // first use.
-    target.bodyButtonHolder = ViewBindingUtils.findRequiredViewAsType(source, R.id.bodyButtonHolder, "field 'bodyButtonHolder'", DecathlonConnectBodyDetailsWeekMonthYearButtonsHolder.class);
-    target.bodyLineGraph = ViewBindingUtils.findRequiredViewAsType(source, R.id.body_line_graph, "field 'bodyLineGraph'", BodyLineGraph.class);
+    target.bodyButtonHolder = Utils.findRequiredViewAsType(source, R.id.bodyButtonHolder, "field 'bodyButtonHolder'", DecathlonConnectBodyDetailsWeekMonthYearButtonsHolder.class);
+    target.bodyLineGraph = Utils.findRequiredViewAsType(source, R.id.body_line_graph, "field 'bodyLineGraph'", BodyLineGraph.class);
   }
 
   @Override

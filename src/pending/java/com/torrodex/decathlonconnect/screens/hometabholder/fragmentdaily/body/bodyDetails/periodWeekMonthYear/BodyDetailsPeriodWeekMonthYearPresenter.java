@@ -17,23 +17,23 @@ import java.util.Locale;
 
 import unnamed.AccountProvider;
 import unnamed.BodyChartData;
-import unnamed.CompletableSource;
-import unnamed.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Completable;
 import unnamed.DatabaseUserManager;
 import unnamed.DateFormatUtils;
 import unnamed.DateRangeUtils;
 import unnamed.DefaultPeriodLabelFormatter;
-import unnamed.Disposable;
-import unnamed.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.LinkdataRepository;
 import unnamed.MeasureSummary;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import unnamed.PeriodLabelFormatter;
 import unnamed.PeriodView;
 import unnamed.PreferencesAppManager;
 import unnamed.SelectedDateStore;
-import unnamed.SingleSource;
+import io.reactivex.SingleSource;
 import unnamed.BodyDetailsPresenter;
 
 //presenter

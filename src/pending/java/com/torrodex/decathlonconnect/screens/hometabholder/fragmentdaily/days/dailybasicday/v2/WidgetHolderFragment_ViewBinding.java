@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -12,7 +14,6 @@ import com.torrodex.decathlonconnect.views.pulltorefresh.PullToRefreshHeader;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the fragment's four required views. Each lookup fails if its id is missing from the
@@ -24,10 +25,10 @@ public class WidgetHolderFragment_ViewBinding implements Unbinder {
     public WidgetHolderFragment_ViewBinding(WidgetHolderFragment target, View source) {
         this.target = target;
 
-        target.recyclerViewWidgetHolder = ViewFinder.findRequiredViewAsType(source, R.id.rv_dashboard_widget_holder, "field 'recyclerViewWidgetHolder'", RecyclerView.class);
-        target.ptrDayHeader = ViewFinder.findRequiredViewAsType(source, R.id.pulltorefresh_home_daily_day_header, "field 'ptrDayHeader'", PullToRefreshHeader.class);
-        target.ptrDayLayout = ViewFinder.findRequiredViewAsType(source, R.id.pulltorefresh_home_daily_day, "field 'ptrDayLayout'", PtrFrameLayout.class);
-        target.progressbarHomeWidgetProgress = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_home_widget_progress, "field 'progressbarHomeWidgetProgress'", ProgressBar.class);
+        target.recyclerViewWidgetHolder = Utils.findRequiredViewAsType(source, R.id.rv_dashboard_widget_holder, "field 'recyclerViewWidgetHolder'", RecyclerView.class);
+        target.ptrDayHeader = Utils.findRequiredViewAsType(source, R.id.pulltorefresh_home_daily_day_header, "field 'ptrDayHeader'", PullToRefreshHeader.class);
+        target.ptrDayLayout = Utils.findRequiredViewAsType(source, R.id.pulltorefresh_home_daily_day, "field 'ptrDayLayout'", PtrFrameLayout.class);
+        target.progressbarHomeWidgetProgress = Utils.findRequiredViewAsType(source, R.id.progressbar_home_widget_progress, "field 'progressbarHomeWidgetProgress'", ProgressBar.class);
     }
     
     /**

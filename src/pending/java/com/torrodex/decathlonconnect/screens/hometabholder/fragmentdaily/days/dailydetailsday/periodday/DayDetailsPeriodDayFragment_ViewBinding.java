@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.periodday;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -8,7 +10,6 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.dailydetails.DecathlonConnectDayDetailsDayHolder;
 import com.torrodex.decathlonconnect.views.graphs.StepBarGraph;
 
-import unnamed.ViewBindingUtils;
 
 /**
  * Binds the step graph and the day holder of DayDetailsPeriodDayFragment and clears them on
@@ -21,9 +22,9 @@ public class DayDetailsPeriodDayFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required; a missing id or wrong type fails at bind time.
-        target.dayStepGraph = ViewBindingUtils.findRequiredViewAsType(source,
+        target.dayStepGraph = Utils.findRequiredViewAsType(source,
                 R.id.stepbargraph_home_dailydetails_day_periodday_graph, "field 'dayStepGraph'", StepBarGraph.class);
-        target.detailsDayButtonsholder = ViewBindingUtils.findRequiredViewAsType(source,
+        target.detailsDayButtonsholder = Utils.findRequiredViewAsType(source,
                 R.id.dktcdailydetailsday_day_buttonsholder, "field 'detailsDayButtonsholder'", DecathlonConnectDayDetailsDayHolder.class);
     }
 

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -8,7 +10,6 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.circleview.CircleProgressViewSteps;
 import com.torrodex.decathlonconnect.views.dashboard.DashboardDailyIndicatorLayout;
 
-import unnamed.ViewBinder;
 
 /**
  * Holds the holder so unbind can clear its view fields; each view id must exist with the stated
@@ -20,11 +21,11 @@ public class DailyWidgetViewHolder_ViewBinding implements Unbinder {
     public DailyWidgetViewHolder_ViewBinding(DailyWidgetViewHolder target, View source) {
         this.target = target;
 
-        target.dailyHeader = ViewBinder.findRequiredViewAsType(source, R.id.widget_daily_header, "field 'dailyHeader'", WidgetGenericHeader.class);
-        target.circleProgressViewSteps = ViewBinder.findRequiredViewAsType(source, R.id.circleprogressview_home_dailybasic_day, "field 'circleProgressViewSteps'", CircleProgressViewSteps.class);
-        target.distanceIndicator = ViewBinder.findRequiredViewAsType(source, R.id.distance_indicator, "field 'distanceIndicator'", DashboardDailyIndicatorLayout.class);
-        target.caloriesIndicator = ViewBinder.findRequiredViewAsType(source, R.id.calories_indicator, "field 'caloriesIndicator'", DashboardDailyIndicatorLayout.class);
-        target.activityIndicator = ViewBinder.findRequiredViewAsType(source, R.id.activity_indicator, "field 'activityIndicator'", DashboardDailyIndicatorLayout.class);
+        target.dailyHeader = Utils.findRequiredViewAsType(source, R.id.widget_daily_header, "field 'dailyHeader'", WidgetGenericHeader.class);
+        target.circleProgressViewSteps = Utils.findRequiredViewAsType(source, R.id.circleprogressview_home_dailybasic_day, "field 'circleProgressViewSteps'", CircleProgressViewSteps.class);
+        target.distanceIndicator = Utils.findRequiredViewAsType(source, R.id.distance_indicator, "field 'distanceIndicator'", DashboardDailyIndicatorLayout.class);
+        target.caloriesIndicator = Utils.findRequiredViewAsType(source, R.id.calories_indicator, "field 'caloriesIndicator'", DashboardDailyIndicatorLayout.class);
+        target.activityIndicator = Utils.findRequiredViewAsType(source, R.id.activity_indicator, "field 'activityIndicator'", DashboardDailyIndicatorLayout.class);
     }
 
     @Override

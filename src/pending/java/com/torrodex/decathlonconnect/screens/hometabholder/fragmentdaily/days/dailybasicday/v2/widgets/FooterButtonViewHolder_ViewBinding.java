@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewBinder;
 
 /**
  * Binds the single footer text view; the id must exist as a TextView or lookup fails.
@@ -18,7 +19,7 @@ public class FooterButtonViewHolder_ViewBinding implements Unbinder {
     public FooterButtonViewHolder_ViewBinding(FooterButtonViewHolder target, View source) {
         this.target = target;
 
-        target.footerButton = ViewBinder.findRequiredViewAsType(source, R.id.widget_footer_button_title, "field 'footerButton'", TextView.class);
+        target.footerButton = Utils.findRequiredViewAsType(source, R.id.widget_footer_button_title, "field 'footerButton'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +10,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewBinder;
 
 /**
  * Binds only the pull-to-refresh container, which must be a ConstraintLayout in the inflated
@@ -20,7 +21,7 @@ public class HeaderPtrWidgetViewHolder_ViewBinding implements Unbinder {
     public HeaderPtrWidgetViewHolder_ViewBinding(HeaderPtrWidgetViewHolder target, View source) {
         this.target = target;
 
-        target.ptrContainer = ViewBinder.findRequiredViewAsType(source, R.id.pull_to_refresh_container, "field 'ptrContainer'", ConstraintLayout.class);
+        target.ptrContainer = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_container, "field 'ptrContainer'", ConstraintLayout.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.circleview.CircleProgressViewSleep;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the night widget's six required views. Every lookup throws if its id is missing or has the
@@ -22,13 +23,13 @@ public class NightWidgetViewHolder_ViewBinding implements Unbinder {
     public NightWidgetViewHolder_ViewBinding(NightWidgetViewHolder target, View source) {
         this.target = target;
 
-        target.nightHeader = ViewFinder.findRequiredViewAsType(source, R.id.widget_night_header, "field 'nightHeader'", WidgetGenericHeader.class);
-        target.bodySleepLightValue = ViewFinder.findRequiredViewAsType(source, R.id.bodySleepLightValue, "field 'bodySleepLightValue'", TextView.class);
-        target.bodySleepDeepValue = ViewFinder.findRequiredViewAsType(source, R.id.bodySleepDeepValue, "field 'bodySleepDeepValue'", TextView.class);
-        target.circleprogressviewHomeDailyBasicNightCard = ViewFinder.findRequiredViewAsType(source, R.id.circleprogressview_home_dailybasic_night_card, "field 'circleprogressviewHomeDailyBasicNightCard'", CircleProgressViewSleep.class);
+        target.nightHeader = Utils.findRequiredViewAsType(source, R.id.widget_night_header, "field 'nightHeader'", WidgetGenericHeader.class);
+        target.bodySleepLightValue = Utils.findRequiredViewAsType(source, R.id.bodySleepLightValue, "field 'bodySleepLightValue'", TextView.class);
+        target.bodySleepDeepValue = Utils.findRequiredViewAsType(source, R.id.bodySleepDeepValue, "field 'bodySleepDeepValue'", TextView.class);
+        target.circleprogressviewHomeDailyBasicNightCard = Utils.findRequiredViewAsType(source, R.id.circleprogressview_home_dailybasic_night_card, "field 'circleprogressviewHomeDailyBasicNightCard'", CircleProgressViewSleep.class);
         // The light sleep icon is looked up as a plain View, so no type check applies to it.
-        target.bodySleepLightIcon = ViewFinder.findRequiredView(source, R.id.bodySleepLightIcon, "field 'bodySleepLightIcon'");
-        target.widgetCardSportsHolder = ViewFinder.findRequiredViewAsType(source, R.id.widget_card_sports_holder, "field 'widgetCardSportsHolder'", CardView.class);
+        target.bodySleepLightIcon = Utils.findRequiredView(source, R.id.bodySleepLightIcon, "field 'bodySleepLightIcon'");
+        target.widgetCardSportsHolder = Utils.findRequiredViewAsType(source, R.id.widget_card_sports_holder, "field 'widgetCardSportsHolder'", CardView.class);
     }
 
     /**

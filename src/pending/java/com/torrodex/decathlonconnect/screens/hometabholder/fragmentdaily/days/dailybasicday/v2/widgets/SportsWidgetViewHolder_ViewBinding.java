@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -9,7 +11,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewBinder;
 
 /**
  * Binds the list, header and button; each id must resolve to the stated type or lookup fails.
@@ -20,9 +21,9 @@ public class SportsWidgetViewHolder_ViewBinding implements Unbinder {
     public SportsWidgetViewHolder_ViewBinding(SportsWidgetViewHolder target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.widget_card_sports_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.header = ViewBinder.findRequiredViewAsType(source, R.id.widget_sports_header, "field 'header'", WidgetGenericHeader.class);
-        target.allActivitiesButton = ViewBinder.findRequiredViewAsType(source, R.id.all_activities_button, "field 'allActivitiesButton'", Button.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.widget_card_sports_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.widget_sports_header, "field 'header'", WidgetGenericHeader.class);
+        target.allActivitiesButton = Utils.findRequiredViewAsType(source, R.id.all_activities_button, "field 'allActivitiesButton'", Button.class);
     }
 
     @Override

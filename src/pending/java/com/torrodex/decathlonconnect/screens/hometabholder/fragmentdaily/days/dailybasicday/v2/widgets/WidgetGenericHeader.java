@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.WidgetGenericHeaderBinding;
-import unnamed.u44;
 
 /**
  * Inflates its own header layout as a child at construction; setters below no-op while the binding
@@ -23,7 +24,7 @@ public final class WidgetGenericHeader extends ConstraintLayout {
         super(context, attrs);
 
         // The context is checked for null before it is used to inflate.
-        u44.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         inflateBinding(context);
     }
@@ -37,7 +38,7 @@ public final class WidgetGenericHeader extends ConstraintLayout {
 
     public final void setTitle(String title) {
         // The title is checked for null before any view is touched.
-        u44.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         TextView textView = null;
         WidgetGenericHeaderBinding binding = this.binding;
         if (binding != null) {
@@ -63,7 +64,7 @@ public final class WidgetGenericHeader extends ConstraintLayout {
     }
 
     public final void setSubtitle(String subtitle) {
-        u44.g(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         WidgetGenericHeaderBinding binding = this.binding;
         if (binding != null) {
             TextView subtitleView = binding.subtitleView;

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the header's title and subtitle views. Both are required text views.
@@ -18,8 +19,8 @@ public class WidgetGenericHeader_ViewBinding implements Unbinder {
     public WidgetGenericHeader_ViewBinding(WidgetGenericHeader target, View source) {
         this.target = target;
 
-        target.headerTitle = ViewFinder.findRequiredViewAsType(source, R.id.widget_header_title, "field 'headerTitle'", TextView.class);
-        target.headerSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.widget_header_subtitle, "field 'headerSubtitle'", TextView.class);
+        target.headerTitle = Utils.findRequiredViewAsType(source, R.id.widget_header_title, "field 'headerTitle'", TextView.class);
+        target.headerSubtitle = Utils.findRequiredViewAsType(source, R.id.widget_header_subtitle, "field 'headerSubtitle'", TextView.class);
     }
     
     /**
