@@ -23,6 +23,14 @@ public class PowerZoneSet extends Zones {
         return intensities[zone.getValueField().getIndex()];
     }
 
+    public int getZoneMin(PowerZone zone) {
+        return values[zone.getMin().getIndex()];
+    }
+
+    public int getZoneMax(PowerZone zone) {
+        return values[zone.getMax().getIndex()];
+    }
+
     public int getValueMin(PowerZoneField field) {
         if (field.getIndex() == PowerZoneField.EASY_MIN.getIndex())
             return 0;

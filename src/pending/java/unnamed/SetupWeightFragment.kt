@@ -26,10 +26,10 @@ class SetupWeightFragment : BaseSetupFragment() {
     fun getViewModel(): SetupWeightViewModel = viewModel
 
     fun updateWeight(weight: Int) {
-        val minWeight = UnitConverter.getInstance().convertWeight(20, getViewModel().getUnit())
+        val minWeight = UnitFormatter.getInstance().convertWeight(20, getViewModel().getUnit())
         // The picker index is zero-based from the minimum, so the coerced weight is shifted down
         // by minWeight; with a minimum of 20, a weight of 75 gives index 55.
-        val value = coerceWeight(weight, minWeight, UnitConverter.getInstance().convertWeight(300, getViewModel().getUnit())) - minWeight
+        val value = coerceWeight(weight, minWeight, UnitFormatter.getInstance().convertWeight(300, getViewModel().getUnit())) - minWeight
         val pickerValue = getBinding().weightPicker.value
         // Writing only when the value differs keeps the picker from being reset, which could start
         // a loop through the change listener.
@@ -79,11 +79,11 @@ class SetupWeightFragment : BaseSetupFragment() {
 
     private fun setupPicker(){
         val roundDown = false
-        val minValue = UnitConverter.getInstance().convertWeight(20, getViewModel().getUnit())
-        val maxValue = UnitConverter.getInstance().convertWeight(300, getViewModel().getUnit())
+        val minValue = UnitFormatter.getInstance().convertWeight(20, getViewModel().getUnit())
+        val maxValue = UnitFormatter.getInstance().convertWeight(300, getViewModel().getUnit())
         val range: Array<String> =
             NumberRanges.createRange(minValue, maxValue, roundDown)
-        val unitLabel: String = UnitConverter.getInstance().getUnitLabel(context, getViewModel().getUnit())
+        val unitLabel: String = UnitFormatter.getInstance().getUnitLabel(context, getViewModel().getUnit())
         getBinding().weightPicker.apply {
             setDisplayedValues(range)
             setHintText(unitLabel)

@@ -100,7 +100,7 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
             // The raw weight is divided by 1000 before conversion; for example, 72500 becomes
             // 72.5.
             float weight_kg = Float.valueOf(body.getWeight() / 1000.0f);
-            float weight = UnitConverter.getInstance().convertWeight(weight_kg, unit);
+            float weight = UnitFormatter.getInstance().convertWeight(weight_kg, unit);
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Formatting uses the default locale, so the decimal separator can be a comma.
             String formattedWeight = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(weight)}, 1));

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 
 import unnamed.ColoredHighlight;
-import unnamed.UnitConverter;
+import unnamed.UnitFormatter;
 
 /**
  * Chart marker showing an entry's Y value, tinted and formatted from the highlight. Only a
@@ -65,12 +65,12 @@ public class MaximumValueMarker extends MarkerView {
             // rounded to a whole number.
             if (scatterHighlight.isDecimal()) {
                 if (scatterHighlight.useUnitConversion()) {
-                    tvContent.setText(UnitConverter.getInstance().convertAndFormat(context, e.getY(), unitType, false, false));
+                    tvContent.setText(UnitFormatter.getInstance().convertAndFormat(context, e.getY(), unitType, false, false));
                 } else {
-                    tvContent.setText(UnitConverter.getInstance().formatWithUnit(Utils.formatNumber(e.getY(), 1, true), unitType));
+                    tvContent.setText(UnitFormatter.getInstance().formatWithUnit(Utils.formatNumber(e.getY(), 1, true), unitType));
                 }
             } else {
-                tvContent.setText(UnitConverter.getInstance().formatWithUnit(Utils.formatNumber(e.getY(), 0, true), unitType));
+                tvContent.setText(UnitFormatter.getInstance().formatWithUnit(Utils.formatNumber(e.getY(), 0, true), unitType));
             }
         }
         super.refreshContent(e, highlight);

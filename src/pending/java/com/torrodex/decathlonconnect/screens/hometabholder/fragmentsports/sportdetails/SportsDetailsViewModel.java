@@ -354,18 +354,18 @@ public class SportsDetailsViewModel extends BaseViewModel {
 
             // HearRateAreas by HeartRateReserve
             HeartrateZoneSettings hz = new HeartrateZoneSettings();
-            hz.load(preferencesAppManager.getHeartRateZones()); // should be calculated before
+            hz.load(preferencesAppManager.getHeartrateZones()); // should be calculated before
             // Stored default zones are replaced by a rest rate of 20 and a maximum estimated from
             // the age.
             if (hz.isDefault()) {
-                hz.setRestHeartRate(20);
-                hz.setMaxHeartRate(UserSettings2.estimateMaxHeartRate(age));
+                hz.setMinHeartrate(20);
+                hz.setMaxHeartrate(UserSettings2.estimateMaxHeartRate(age));
                 hz.setDefault(false);
             }
 
             // PowerZoneSet
             PowerZoneSet pz = new PowerZoneSet();
-            pz.load(preferencesAppManager.getPowerZones());
+            pz.setZoneValues(preferencesAppManager.getPowerValueZones());
             // Default power zones get an FTP of 250.
             if (pz.isDefault()) {
                 pz.setFtp(250); // todo link to age

@@ -25,10 +25,10 @@ import unnamed.ActivitySummary;
 import unnamed.LapInfo;
 import unnamed.MeasureRecord;
 import unnamed.MeasureEntry;
-import unnamed.SingleObserver2;
-import unnamed.TimeIndexedTrack;
+import io.reactivex.observers.DisposableSingleObserver;
+import androidx.collection.LongSparseArray;
 import unnamed.TrackPoint;
-import unnamed.SingleEmitter2;
+import io.reactivex.SingleEmitter;
 import unnamed.HeartrateZoneSettings;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
@@ -109,7 +109,7 @@ public class SplitsPresenter implements SplitsContract {
                     session.getDistance())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new SingleObserver2<SparseArray<List<SplitItem>>>() {
+                    .subscribeWith(new DisposableSingleObserver<SparseArray<List<SplitItem>>>() {
                         @Override
                         public void onSuccess(SparseArray<List<SplitItem>> result) {
                             splits = result;
@@ -142,15 +142,15 @@ public class SplitsPresenter implements SplitsContract {
 
         // The lap positions are built first, then passed to the split computation. Both run on the
         // subscribing thread.
-        return Single.<TimeIndexedTrack<LapInfo>>create(emitter -> loadLapData(session, emitter))
+        return Single.<LongSparseArray<LapInfo>>create(emitter -> loadLapData(session, emitter))
                 .flatMap(lapData -> computeSplits(session, splitDistanceMeters, showSplitsOrLaps, distance, lapData));
     }
 
-    public static void loadLapData(ActivitySummary session, SingleEmitter2<TimeIndexedTrack<LapInfo>> emitter) throws Exception {
+    public static void loadLapData(ActivitySummary session, SingleEmitter<LongSparseArray<LapInfo>> emitter) throws Exception {
 
         // Positions are keyed by the track point time. They are later looked up with the elapsed
         // time since the start, so both must use the same time base.
-        TimeIndexedTrack<LapInfo> lapAtTimeline = new TimeIndexedTrack<>();
+        LongSparseArray<LapInfo> lapAtTimeline = new LongSparseArray<>();
         if (session.getSegments() != null) {
             for (TrackPoint tp : session.getSegments()) {
                 LapInfo lapInfoOfTackPoint = new LapInfo(tp.getLatitude(), tp.getLongitude());
@@ -168,7 +168,7 @@ public class SplitsPresenter implements SplitsContract {
      * @param showingSwimmingSplits true if the splits are show for swimming
      * @return the splits and the laps of the activity
      */
-    public final SingleSource<SparseArray<List<SplitItem>>> computeSplits(ActivitySummary activitySummary, long splitDistance, boolean showingSwimmingSplits, long totalDistance, TimeIndexedTrack<LapInfo> latTrackPoint) throws Exception {
+    public final SingleSource<SparseArray<List<SplitItem>>> computeSplits(ActivitySummary activitySummary, long splitDistance, boolean showingSwimmingSplits, long totalDistance, LongSparseArray<LapInfo> latTrackPoint) throws Exception {
 
         List<MeasureEntry> laps = activitySummary.getLaps();
         // An empty or missing lap list fails the Single, and that failure reaches the observer's
@@ -504,7 +504,7 @@ public class SplitsPresenter implements SplitsContract {
 
             boolean updateTab = splits.size() > 1;
 
-            view.showLoading();
+            view.hideProgress();
 
             boolean isSwimming = activityType == ActivityType.SWIMMING;
             boolean isShowingLaps = selectedIndex == 1;
@@ -533,7 +533,7 @@ public class SplitsPresenter implements SplitsContract {
         // Unit 1 is treated as the imperial system. Swimming splits convert yards to metres, so
         // 100 yards becomes 91.44 m per split.
         if (unit == 1) {
-            return (showingSwimmingSplits ? splitIndex * 0.9144f : UnitFormatter.getInstance().convertYards(splitIndex))
+            return (showingSwimmingSplits ? splitIndex * 0.9144f : UnitFormatter.getInstance().milesToKm(splitIndex))
                     * splitDistance;
         } else {
             return splitIndex * splitDistance;
@@ -602,7 +602,7 @@ public class SplitsPresenter implements SplitsContract {
                         .setDistanceText(formatLapDistance(context, distanceMeter, unit, swimming))
                         .setDistanceValue(distanceMeter)
                         .setLapInfo(lapInfo)
-                        .setPaceText(TimeFormatter.formatTime(pace, false))
+                        .setPaceText(TimeFormatter.formatDuration(pace, false))
                         .setColor(getLapColor())
                         .setColorLight(getLapColorLight())
                         .setHeartrateText(String.valueOf(hr))
@@ -637,18 +637,18 @@ public class SplitsPresenter implements SplitsContract {
         int zoneColor= R.color.colorWhite;
 
         HeartrateZoneSettings zoneSettings = new HeartrateZoneSettings();
-        zoneSettings.setZones(userSettings.getHeartrateZonesOrDefault());
+        zoneSettings.setZoneValues(userSettings.getHeartrateZonesOrDefault());
 
         for (HeartrateZone zone : HeartrateZone.values()) {
             int zoneUpperBound = zoneSettings.upperBound(zone);
             int zoneLowerBound = zoneSettings.lowerBound(zone);
             // A heart rate below the WARM_UP bound, or above the HARD bound, falls into those edge
             // zones. A rate matching no zone keeps white.
-            if ((zoneUpperBound <=hr && hr <= zoneLowerBound)
+            if ((zoneLowerBound <= hr && hr <= zoneUpperBound)
                     || (hr < zoneUpperBound && zone == HeartrateZone.WARM_UP)
                     || (hr > zoneLowerBound && zone == HeartrateZone.HARD)) {
 
-                zoneColor = zone.getColorResId();
+                zoneColor = zone.getColorRes();
                 break;
             }
         }
@@ -707,7 +707,7 @@ public class SplitsPresenter implements SplitsContract {
         // in Km/h default
         float speedKmp = speedPSeconds / 1000f * 3600f;
 
-        speedKmp = UnitFormatter.getInstance().convertSpeed(speedKmp, unit, 0);
+        speedKmp = UnitFormatter.getInstance().convertPace(speedKmp, unit, 0);
         unitString = String.format(Locale.US, "%.1f", speedKmp);
         unitLabel = UnitFormatter.getInstance().getSpeedUnitLabel(context, unit, 0);
 
@@ -722,15 +722,15 @@ public class SplitsPresenter implements SplitsContract {
         String unitLabel;
         String unitString;
         if (swimming) {
-            unitLabel = UnitFormatter.getInstance().getPoolUnitLabel(context, unit);
+            unitLabel = UnitFormatter.getInstance().getYardLabel(context, unit);
             // The swimming split label is always "100" in the pool unit, whatever the actual
             // distance.
             unitString = String.format(Locale.US, "%d", (int) 100f);
         } else {
             float distanceKilometers = distanceMeter / 1000.0f;
-            unitLabel = UnitFormatter.getInstance().getDistanceUnitLabel(context, unit);
+            unitLabel = UnitFormatter.getInstance().getMileLabel(context, unit);
             if (unit == 1)
-                distanceKilometers = UnitFormatter.getInstance().convertKilometers(distanceKilometers);
+                distanceKilometers = UnitFormatter.getInstance().kmToMiles(distanceKilometers);
             unitString = String.format(Locale.US, "%.2f", distanceKilometers);
         }
 
@@ -745,16 +745,16 @@ public class SplitsPresenter implements SplitsContract {
         String unitLabel;
         String unitString;
         if (swimming) {
-            unitLabel = UnitFormatter.getInstance().getPoolUnitLabel(context, unit);
+            unitLabel = UnitFormatter.getInstance().getYardLabel(context, unit);
             float distance = distanceMeter;
             if (unit == 1)
-                distance = UnitFormatter.getInstance().convertMeters(distance);
+                distance = UnitFormatter.getInstance().metersToYards(distance);
             unitString = String.format(Locale.US, "%d", (int) distance);
         } else {
             float distanceKilometers = distanceMeter / 1000.0f;
-            unitLabel = UnitFormatter.getInstance().getDistanceUnitLabel(context, unit);
+            unitLabel = UnitFormatter.getInstance().getMileLabel(context, unit);
             if (unit == 1)
-                distanceKilometers = UnitFormatter.getInstance().convertKilometers(distanceKilometers);
+                distanceKilometers = UnitFormatter.getInstance().kmToMiles(distanceKilometers);
             unitString = String.format(Locale.US, "%.2f", distanceKilometers);
         }
 
@@ -784,7 +784,7 @@ public class SplitsPresenter implements SplitsContract {
      * Format a time as string
      */
     public final String formatTime(long time, boolean alwaysShowAllComponents) {
-        return TimeFormatter.formatTime(time, alwaysShowAllComponents);
+        return TimeFormatter.formatDuration(time, alwaysShowAllComponents);
     }
 
     public final int getLapColor() {

@@ -33,7 +33,7 @@ import unnamed.BodyDetailsView;
 import unnamed.BodyMoreInfoDialog;
 import unnamed.ContextColors;
 import unnamed.SelectedDateController;
-import unnamed.UnitConverter;
+import unnamed.UnitFormatter;
 import unnamed.UnitSettings;
 
 public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDetailsView {
@@ -140,7 +140,7 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
 
             //Intermed data
             float weightValue = bodyDetail.getWeight() / 1000.0f;
-            float weightConvertedValue = UnitConverter.getInstance().convertWeight(weightValue, unitType);
+            float weightConvertedValue = UnitFormatter.getInstance().convertWeight(weightValue, unitType);
 
             // A converted weight of exactly zero is shown as the "--" placeholder rather than
             // "0.0".

@@ -7,16 +7,16 @@ import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.utils.heartrate.HeartrateZone;
 import com.torrodex.decathlonconnect.utils.heartrate.HeartrateZoneField;
 
-public class HeartRateZones extends Zones {
+public class HeartrateZoneSettings extends Zones {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Zones createFromParcel(Parcel parcel) {
-            return new HeartRateZones(parcel);
+            return new HeartrateZoneSettings(parcel);
         }
 
         @Override
-        public HeartRateZones[] newArray(int i) {
-            return new HeartRateZones[i];
+        public HeartrateZoneSettings[] newArray(int i) {
+            return new HeartrateZoneSettings[i];
         }
     };
     public int maxHeartrate;
@@ -27,24 +27,24 @@ public class HeartRateZones extends Zones {
         return 0;
     }
 
-    public HeartRateZones() {
+    public HeartrateZoneSettings() {
         super(HeartrateZoneField.values().length);
         this.maxHeartrate = 175;
         this.minHeartrate = 60;
     }
 
     @Override
-    public void refreshIntensities() {
+    public void updateIntensities() {
         for (HeartrateZoneField field : HeartrateZoneField.values()) {
-            updateField(field.getIndex(), true);
+            updateZone(field.getIndex(), true);
         }
     }
 
     @Override
-    public void resetToDefaults() {
+    public void updateValues() {
         for (HeartrateZoneField heartrateZoneField : HeartrateZoneField.values()) {
-            this.intensities[heartrateZoneField.getIndex()] = heartrateZoneField.getDefaultIntensity();
-            updateField(heartrateZoneField.getIndex(), false);
+            this.intensities[heartrateZoneField.getIndex()] = heartrateZoneField.getDefaultValue();
+            updateZone(heartrateZoneField.getIndex(), false);
         }
     }
 
@@ -65,7 +65,7 @@ public class HeartRateZones extends Zones {
     }
 
     @Override
-    public int computeIntensity(int i, boolean z) {
+    public int valueToIntensity(int i, boolean z) {
         HeartrateZoneField field = HeartrateZoneField.fromIndex(i);
         // The range must be nonzero. If max equals min, the integer division below throws
         // ArithmeticException.
@@ -74,7 +74,7 @@ public class HeartRateZones extends Zones {
         int fieldMaxIntensity = fieldMaxIntensity(field);
         // Maps a heart rate to a percentage of the range. For example, with min 60, max 175 and a
         // heart rate of 117, the result is (57*100)/115 = 49, truncated.
-        int i3 = ((this.heartrates[field.getIndex()] - this.minHeartrate) * 100) / i2;
+        int i3 = ((this.values[field.getIndex()] - this.minHeartrate) * 100) / i2;
         Logger.debug("DEBUG", "updateIntensity: min=" + fieldMinIntensity + " max=" + fieldMaxIntensity + " result=" + i3);
         // When clamping, the result stays strictly between the neighbouring fields' intensities,
         // keeping the zones ordered.
@@ -82,23 +82,39 @@ public class HeartRateZones extends Zones {
     }
 
     public int lowerBound(HeartrateZone heartrateZone) {
-        return this.heartrates[heartrateZone.getLowerField().getIndex()];
+        return this.values[heartrateZone.getLowerField().getIndex()];
     }
 
     public int upperBound(HeartrateZone heartrateZone) {
-        return this.heartrates[heartrateZone.getUpperField().getIndex()];
+        return this.values[heartrateZone.getUpperField().getIndex()];
+    }
+
+    /**
+     * The zone's lowest heart rate, from the current min and max heart rates and the intensity of
+     * its lower field.
+     */
+    public int getZoneMin(HeartrateZone heartrateZone) {
+        return intensityToValue(heartrateZone.getLowerField().getIndex(), false);
+    }
+
+    /**
+     * The zone's highest heart rate, from the current min and max heart rates and the intensity of
+     * its upper field.
+     */
+    public int getZoneMax(HeartrateZone heartrateZone) {
+        return intensityToValue(heartrateZone.getUpperField().getIndex(), false);
     }
 
     public int fieldLowerBound(HeartrateZoneField heartrateZoneField) {
         // The first field is bounded below by minHeartrate, and every other field by the previous
         // field's heart rate.
-        return heartrateZoneField.getIndex() == HeartrateZoneField.WARM_UP_MIN.getIndex() ? this.minHeartrate : this.heartrates[heartrateZoneField.getIndex() - 1];
+        return heartrateZoneField.getIndex() == HeartrateZoneField.WARM_UP_MIN.getIndex() ? this.minHeartrate : this.values[heartrateZoneField.getIndex() - 1];
     }
 
     public int fieldUpperBound(HeartrateZoneField heartrateZoneField) {
         // The last field is bounded above by maxHeartrate. Every other field stays one below the
         // next field's heart rate, so adjacent fields never share a value.
-        return heartrateZoneField.getIndex() == HeartrateZoneField.HARD_MAX.getIndex() ? this.maxHeartrate : this.heartrates[heartrateZoneField.getIndex() + 1] - 1;
+        return heartrateZoneField.getIndex() == HeartrateZoneField.HARD_MAX.getIndex() ? this.maxHeartrate : this.values[heartrateZoneField.getIndex() + 1] - 1;
     }
 
     public int fieldMinIntensity(HeartrateZoneField heartrateZoneField) {
@@ -110,7 +126,7 @@ public class HeartRateZones extends Zones {
     }
 
     @Override
-    public int computeHeartrate(int i, boolean z) {
+    public int intensityToValue(int i, boolean z) {
         HeartrateZoneField field = HeartrateZoneField.fromIndex(i);
         int i2 = this.maxHeartrate - this.minHeartrate;
         int fieldLowerBound = fieldLowerBound(field);
@@ -125,7 +141,7 @@ public class HeartRateZones extends Zones {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof HeartRateZones)) {
+        if (!(obj instanceof HeartrateZoneSettings)) {
             return false;
         }
         return super.equals(obj);
@@ -143,17 +159,17 @@ public class HeartRateZones extends Zones {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(this.maxHeartrate);
         parcel.writeInt(this.minHeartrate);
-        parcel.writeIntArray(this.heartrates);
+        parcel.writeIntArray(this.values);
         parcel.writeIntArray(this.intensities);
     }
 
-    public HeartRateZones(Parcel parcel) {
+    public HeartrateZoneSettings(Parcel parcel) {
         super(HeartrateZoneField.values().length);
         this.maxHeartrate = parcel.readInt();
         this.minHeartrate = parcel.readInt();
         // readIntArray fills the existing arrays, so their length must equal the written length,
         // which is the field count.
-        parcel.readIntArray(this.heartrates);
+        parcel.readIntArray(this.values);
         parcel.readIntArray(this.intensities);
     }
 }

@@ -11,8 +11,8 @@ import java.util.Locale;
  * Unit code 1 selects imperial units throughout (pounds, feet, inches, miles). Any other code
  * falls back to metric.
  */
-public class UnitConverter {
-    public static UnitConverter instance;
+public class UnitFormatter {
+    public static UnitFormatter instance;
 
     private static final float KG_TO_LB = 2.2046225F;
 
@@ -301,9 +301,9 @@ public class UnitConverter {
     /**
      * Created on the first call and reused afterwards.
      */
-    public static UnitConverter getInstance() {
+    public static UnitFormatter getInstance() {
         if (instance == null) {
-            instance = new UnitConverter();
+            instance = new UnitFormatter();
         }
 
         return instance;
