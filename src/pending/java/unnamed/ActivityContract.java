@@ -27,7 +27,7 @@ public abstract class ActivityContract<I, O> {
      * be launched; subclasses override this to return one early.
      */
     public SynchronousResult<O> getSynchronousResult(Context context, I i) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 }

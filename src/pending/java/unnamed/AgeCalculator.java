@@ -20,8 +20,8 @@ public final class AgeCalculator {
          * 2024-06-14 gives 33 and on 2024-06-15 gives 34.
          */
         public final int ageInYears(LocalDateTime localDateTime, LocalDateTime localDateTime2) {
-            Intrinsics.g(localDateTime, "dob");
-            Intrinsics.g(localDateTime2, "now");
+            Intrinsics.checkNotNullParameter(localDateTime, "dob");
+            Intrinsics.checkNotNullParameter(localDateTime2, "now");
             int year = localDateTime2.getYear() - localDateTime.getYear();
             Month month = localDateTime2.getMonth();
             Month month2 = localDateTime.getMonth();
@@ -38,8 +38,8 @@ public final class AgeCalculator {
          * Same rule as ageInYears, using Calendar fields YEAR (1), MONTH (2) and DAY_OF_MONTH (5).
          */
         public final int ageInYearsCalendar(Calendar calendar, Calendar calendar2) {
-            Intrinsics.g(calendar, "dob");
-            Intrinsics.g(calendar2, "now");
+            Intrinsics.checkNotNullParameter(calendar, "dob");
+            Intrinsics.checkNotNullParameter(calendar2, "now");
             int age = calendar2.get(1) - calendar.get(1);
             int nowMonth = calendar2.get(2);
             int dobMonth = calendar.get(2);
@@ -57,9 +57,9 @@ public final class AgeCalculator {
          */
         public final int ageInYearsFromMillis(long j) {
             LocalDateTime ofInstant = LocalDateTime.ofInstant(Instant.ofEpochMilli(j), ZoneId.systemDefault());
-            Intrinsics.d(ofInstant);
+            Intrinsics.checkNotNull(ofInstant);
             LocalDateTime now = LocalDateTime.now();
-            Intrinsics.f(now, "now(...)");
+            Intrinsics.checkNotNullExpressionValue(now, "now(...)");
             return ageInYears(ofInstant, now);
         }
     }

@@ -53,9 +53,9 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
             NotificationScheduler bluetoothStateCentralizer,
             LinkdataRepository linkdataRequestsManager
     ) {
-        Intrinsics.g(mContext, "mContext");
-        Intrinsics.g(bluetoothStateCentralizer, "bluetoothStateCentralizer");
-        Intrinsics.g(linkdataRequestsManager, "linkdataRequestsManager");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
+        Intrinsics.checkNotNullParameter(linkdataRequestsManager, "linkdataRequestsManager");
         this.contextRef = mContext;
         this.bluetoothStateCentralizer = bluetoothStateCentralizer;
         this.linkdataRepository = linkdataRequestsManager;
@@ -70,8 +70,8 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
      */
     @Override
     public void checkFirmwareStatus(UserDeviceSdk deviceSdk, FirmwareUpgradeService.UpgradeType upgradeType) {
-        Intrinsics.g(deviceSdk, "deviceSdk");
-        Intrinsics.g(upgradeType, "upgradeType");
+        Intrinsics.checkNotNullParameter(deviceSdk, "deviceSdk");
+        Intrinsics.checkNotNullParameter(upgradeType, "upgradeType");
         this.deviceSdk = deviceSdk;
         this.upgradeType = upgradeType;
         // The context is held weakly; if it has been collected nothing is shown, nothing is
@@ -84,7 +84,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
                         R.string.home_product_settings_configuration_connection_progress_connect,
                         deviceSdk.getAppModel().getName(context)
                 );
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 currentView.showProgress(string);
             }
             // Only the FIRMWARE branch of buildFirmwareSource appends the fetched version here;
@@ -109,7 +109,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
 
                 @Override
                 public final SingleSource<? extends FirmwareStatus> invoke(String path) {
-                    Intrinsics.g(path, "it");
+                    Intrinsics.checkNotNullParameter(path, "it");
                     return CheckFirmwareStatusPresenter.this.bluetoothStateCentralizer.
                             observeFirmwareUpgrade(
                                     deviceSdk,
@@ -143,7 +143,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
                 public final void accept(FirmwareStatus firmwareStatus) {
                     CheckFirmwareStatusView currentView2 = CheckFirmwareStatusPresenter.this.view;
                     if (currentView2 != null) {
-                        Intrinsics.d(firmwareStatus);
+                        Intrinsics.checkNotNull(firmwareStatus);
                         // firmwareVersion is set only on the FIRMWARE path, so for EPO it stays
                         // null, or keeps the value from an earlier FIRMWARE check on this
                         // presenter.
@@ -175,7 +175,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
                  * status observation; it is logged and the view shows one generic error.
                  */
                 public final void accept(Throwable throwable) {
-                    Logger.d("CheckFirmwareStatusPresenter", "", throwable);
+                    Logger.logThrowable("CheckFirmwareStatusPresenter", "", throwable);
                     CheckFirmwareStatusView currentView2 = CheckFirmwareStatusPresenter.this.view;
                     if (currentView2 != null) {
                         currentView2.showError();
@@ -229,7 +229,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
      */
     @Override
     public void attachView(CheckFirmwareStatusView view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -281,13 +281,13 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
             @Override
             public final SingleSource<? extends String> invoke(FirmwareUpgradeService.UpgradeType type) {
                 SingleSource<String> singleSource;
-                Intrinsics.g(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 switch (type) {
                     case FIRMWARE:
                         singleSource = linkdataRepository
                                 .fetchUpgradeFirmwareAsync(deviceSdk, false)
                                 .flatMap(firmwareFile -> {
-                                    Intrinsics.g(firmwareFile, "firmwareFile");
+                                    Intrinsics.checkNotNullParameter(firmwareFile, "firmwareFile");
                                     // The version is stored before the download, so it is set even
                                     // if the download later fails.
                                     CheckFirmwareStatusPresenter.this.firmwareVersion = firmwareFile.getVersion();
@@ -319,7 +319,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
         Single<String> flatMap = just.flatMap(
                 upgradeType1 -> mapUpgradeType(upgradeTypeMapper, upgradeType1)
         );
-        Intrinsics.f(flatMap, "flatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(flatMap, "flatMap(...)");
         return flatMap;
     }
 
@@ -334,12 +334,12 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
             Context context
     ) {
         // The checks only reject nulls; the message is shown only while a view is attached.
-        Intrinsics.g(presenter, "this$0");
-        Intrinsics.g(context, "$this_run");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$this_run");
         CheckFirmwareStatusView view = getView(presenter);
         if (view != null) {
             String string = context.getString(R.string.home_product_settings_configuration_connection_progress_getFirmwareStatus);
-            Intrinsics.f(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             view.showProgress(string);
         }
     }
@@ -352,7 +352,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
      * @return SingleSource with FirmwareStatus.
      */
     public static final SingleSource mapFirmwarePath(Function1 function1, Object p1) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (SingleSource) function1.invoke(p1);
     }
 
@@ -361,7 +361,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
      * SingleSource.
      */
     public static final SingleSource mapUpgradeType(Function1 function1, Object p1) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (SingleSource) function1.invoke(p1);
     }
 
@@ -372,7 +372,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
      * @param p1 Firmware status to process.
      */
     public static final void acceptStatus(Function1 function, Object p1) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p1);
     }
 
@@ -380,7 +380,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
      * Feeds the error into the ErrorHandler function; any return value is ignored.
      */
     public static final void acceptError(Function1 function, Object p1) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p1);
     }
 

@@ -14,7 +14,7 @@ public final class DeviceSettings implements Parcelable {
     public DeviceSettingsData weatherLocation;
 
     public DeviceSettings(DeviceSettingsData weatherLocation) {
-        Intrinsics.g(weatherLocation, "weatherLocation");
+        Intrinsics.checkNotNullParameter(weatherLocation, "weatherLocation");
         this.weatherLocation = weatherLocation;
     }
 
@@ -23,7 +23,7 @@ public final class DeviceSettings implements Parcelable {
     }
 
     public final void setWeatherLocation(DeviceSettingsData weatherLocation) {
-        Intrinsics.g(weatherLocation, "<set-?>");
+        Intrinsics.checkNotNullParameter(weatherLocation, "<set-?>");
         this.weatherLocation = weatherLocation;
     }
 
@@ -40,7 +40,7 @@ public final class DeviceSettings implements Parcelable {
         if (!(object instanceof DeviceSettings)) {
             return false;
         }
-        return Intrinsics.b(weatherLocation, ((DeviceSettings) object).weatherLocation);
+        return Intrinsics.areEqual(weatherLocation, ((DeviceSettings) object).weatherLocation);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class DeviceSettings implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flag) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // No presence marker is written. createFromParcel always reads a location straight back,
         // so both sides must keep the same layout.
         weatherLocation.writeToParcel(parcel, flag);
@@ -64,7 +64,7 @@ public final class DeviceSettings implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DeviceSettings> {
         @Override
         public final DeviceSettings createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new DeviceSettings(DeviceSettingsData.CREATOR.createFromParcel(parcel));
         }
 

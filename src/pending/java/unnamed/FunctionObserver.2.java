@@ -22,7 +22,7 @@ public final class FunctionObserver implements Observer, vz2 {
     public final boolean equals(Object obj) {
         // Equality goes by the wrapped function, so two observers wrapping the same function count
         // as one.
-        return obj instanceof Observer && obj instanceof vz2 && Intrinsics.b(b(), ((vz2) obj).b());
+        return obj instanceof Observer && obj instanceof vz2 && Intrinsics.areEqual(b(), ((vz2) obj).b());
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class FunctionObserver implements Observer, vz2 {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
-        Intrinsics.g(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -33,7 +33,7 @@ public final class FunctionObserver implements Observer, vz2 {
         // The other object must implement both interfaces. Then the functions returned by b() are
         // compared.
         if (other instanceof Observer && other instanceof vz2) {
-            equal = Intrinsics.b(this.b(), ((vz2) other).b());
+            equal = Intrinsics.areEqual(this.b(), ((vz2) other).b());
         } else {
             equal = false;
         }

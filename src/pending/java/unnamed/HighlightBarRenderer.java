@@ -125,7 +125,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
 
         Boolean selected = ((LabeledBarEntry) (curEntry instanceof LabeledBarEntry ? curEntry : (BarEntry) null)) != null ? ((LabeledBarEntry) curEntry).getSelected() : null;
 
-        if (Intrinsics.b(selected, false)) {
+        if (Intrinsics.areEqual(selected, false)) {
             mRenderPaint.setColor(borderHighlightColor);
             // The border is drawn as a slightly larger rect first, about 0.5 to 1 percent past
             // each edge, then the color is restored so the fill covers its middle.
@@ -134,7 +134,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
         }
 
         // Bars that are neither LabeledEntry nor selected are not drawn at all.
-        if ((curEntry instanceof LabeledEntry) || (Intrinsics.b(selected, false))) {
+        if ((curEntry instanceof LabeledEntry) || (Intrinsics.areEqual(selected, false))) {
             c.drawRoundRect(left, bottom, right, top, radius, radius, this.mRenderPaint);
         }
 
@@ -262,7 +262,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
             LabeledBarEntry applyIfSelected = entry instanceof LabeledBarEntry ? (LabeledBarEntry) entry : null;
             if (applyIfSelected != null) {
                 drawDataSet(c, dataSet, index);
-                if (Intrinsics.b(((LabeledBarEntry) applyIfSelected).getLabel(), selectedLabel)) {
+                if (Intrinsics.areEqual(((LabeledBarEntry) applyIfSelected).getLabel(), selectedLabel)) {
                     indexToHighlight = index;
                 }
             }

@@ -1,5 +1,11 @@
 package unnamed
 
+
+
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
@@ -48,7 +54,7 @@ class HomeSettingsViewModel(
         ).also { it.loadSettings() }
 
     // Disposable of the running save
-    private var saveDisposable: dv1? = null
+    private var saveDisposable: Disposable? = null
 
     // User setting values loaded initially used to find if there are changes to be saved
     // or not at end of configuration
@@ -224,7 +230,7 @@ class HomeSettingsViewModel(
      *
      * @param disposable to be disposed
      */
-    private fun disposeIfActive(disposable: dv1?) {
+    private fun disposeIfActive(disposable: Disposable?) {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
@@ -233,7 +239,7 @@ class HomeSettingsViewModel(
     /**
      * Handle back button.
      */
-    fun handleBackPressed(): fp0 {
+    fun handleBackPressed(): Completable {
         // A save runs only when the current values differ from the baseline. Otherwise the
         // returned completable does not go through saveSettings.
         return if (hasUnsavedChanges()) {
@@ -241,7 +247,7 @@ class HomeSettingsViewModel(
             saveSettings()
         } else {
             Logger.debug(TAG, "onBackPressed() : Nothing to save")
-            fp0.k()
+            Completable.complete()
         }
     }
 
@@ -506,8 +512,8 @@ class HomeSettingsViewModel(
         return getZonesIntent(userSettingsManager.heartRateZones)
     }
 
-    public fun getHeartRateZonesSingle(): xw7<Intent> {
-        return xw7.just(getHeartRateZonesIntent())
+    public fun getHeartRateZonesSingle(): Single<Intent> {
+        return Single.just(getHeartRateZonesIntent())
     }
 
     private fun getZonesIntent(zones: Zones): Intent {
@@ -588,7 +594,7 @@ class HomeSettingsViewModel(
         databaseDeviceManager.getFavoriteDevice(preferencesAccountManager.accountId).E(xg7.a())
             .u(gi.a())
             .b(object : cu4<UserDeviceSdk2> {
-                override fun onSubscribe(disposable: dv1) {}
+                override fun onSubscribe(disposable: Disposable) {}
                 override fun onSuccess(userDeviceSdk2: UserDeviceSdk2) {
                     DeviceEntityMapper.toUserDeviceSdk(userDeviceSdk2).apply {
                         userSettingsManager.setUserDevice(this)
@@ -609,11 +615,11 @@ class HomeSettingsViewModel(
             })
     }
 
-    fun saveSettings(): fp0 {
+    fun saveSettings(): Completable {
         // The busy flag is set as soon as the save completable is built, before anything
         // subscribes to it.
         savingState.value = true
-        return fp0.n { emitter -> saveSettingsEmitter(emitter) }
+        return Completable.n { emitter -> saveSettingsEmitter(emitter) }
     }
 
     /**
@@ -658,7 +664,7 @@ class HomeSettingsViewModel(
             .M(xg7.c())
             .C(xg7.c())
             .b(object : gq0 {
-                override fun onSubscribe(d: dv1) {
+                override fun onSubscribe(d: Disposable) {
                     // Only one save is tracked at a time. A save still running is disposed before
                     // the new one is recorded.
                     disposeIfActive(saveDisposable)
@@ -728,8 +734,8 @@ class HomeSettingsViewModel(
         )
     }
 
-    public fun getStrideLengthSingle(): xw7<Intent> {
-        return xw7.just(getStrideLengthIntent())
+    public fun getStrideLengthSingle(): Single<Intent> {
+        return Single.just(getStrideLengthIntent())
     }
 
     public fun getStrideLengthIntent(): Intent {
@@ -760,8 +766,8 @@ class HomeSettingsViewModel(
         return getZonesIntent(userSettingsManager.powerZones)
     }
 
-    public fun getPowerZonesSingle(): xw7<Intent> {
-        return xw7.just(getPowerZonesIntent())
+    public fun getPowerZonesSingle(): Single<Intent> {
+        return Single.just(getPowerZonesIntent())
     }
 
     public fun applyStrideLength(

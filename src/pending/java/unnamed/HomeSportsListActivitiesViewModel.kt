@@ -167,7 +167,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
                 .map { mapToSportItems(it) }
                 .subscribe(
                     { sportItems = it },
-                    { Logger.d(TAG, "updateSportsFilterData() error", it) }
+                    { Logger.logThrowable(TAG, "updateSportsFilterData() error", it) }
                 )
         )
     }
@@ -183,7 +183,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
             }
                 .subscribe(
                     unitFormats::postValue,
-                    { Logger.d(TAG, "Fetch unit and format failed", it) }
+                    { Logger.logThrowable(TAG, "Fetch unit and format failed", it) }
                 )
         )
     }
@@ -391,7 +391,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
     private fun userIsExperiencingErrorOnActivityList(throwable: Throwable) {
         listState.postValue(ActivityFilterState.FAILED)
         firebaseAnalyticsManager.logErrorOnActivityList(throwable)
-        Logger.d(TAG, "userIsExperiencingErrorOnActivityList()", throwable)
+        Logger.logThrowable(TAG, "userIsExperiencingErrorOnActivityList()", throwable)
     }
 
     fun updateFilter(

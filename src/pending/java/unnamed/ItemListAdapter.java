@@ -19,7 +19,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
     public boolean clickEnabled;
 
     public ItemListAdapter(List<ListItem> dataSet, View.OnClickListener listener) {
-        Intrinsics.g(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
         this.items = dataSet;
         this.listener = listener;
         // Clicks start enabled; setClickEnabled(false) silences rows without rebinding them.
@@ -28,16 +28,16 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Passes this adapter, not the outer listener, so onClick below can apply clickEnabled.
         holder.bind(items.get(position), this);
     }
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ItemViewHolder(binding);
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import io.reactivex.Observable
 object MeasureListToObservable : (List<BodyMeasure>) -> ObservableSource<out BodyMeasure> {
 
     override fun invoke(list: List<BodyMeasure>): ObservableSource<out BodyMeasure> {

@@ -14,7 +14,7 @@ public final class MeasureSaveRepository extends BaseRepository {
 
     public MeasureSaveRepository(DatabaseUserManager databaseUserManager) {
         super();
-        Intrinsics.g(databaseUserManager, "databaseUserManager");
+        Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
         this.userDatabase = databaseUserManager;
     }
 
@@ -23,11 +23,11 @@ public final class MeasureSaveRepository extends BaseRepository {
      * again.
      */
     public final Completable createSaveMeasuresCompletable(List<UserMeasureJSON> list, final String str) {
-        Intrinsics.g(list, "measures");
-        Intrinsics.g(str, "stdId");
+        Intrinsics.checkNotNullParameter(list, "measures");
+        Intrinsics.checkNotNullParameter(str, "stdId");
         final MeasureSaveRepository measureSaveRepository = this;
-        Completable completableN = Completable.n(completableEmitter -> MeasureSaveRepository.saveMeasuresAsync(list, str, measureSaveRepository, completableEmitter));
-        Intrinsics.f(completableN, "create(...)");
+        Completable completableN = Completable.create(completableEmitter -> MeasureSaveRepository.saveMeasuresAsync(list, str, measureSaveRepository, completableEmitter));
+        Intrinsics.checkNotNullExpressionValue(completableN, "create(...)");
         return completableN;
     }
 
@@ -36,10 +36,10 @@ public final class MeasureSaveRepository extends BaseRepository {
      * emitter instead of completing.
      */
     public static final void saveMeasuresAsync(List list, String str, MeasureSaveRepository measureSaveRepository, rp0 completableEmitter) {
-        Intrinsics.g(list, "$measures");
-        Intrinsics.g(str, "$stdId");
-        Intrinsics.g(measureSaveRepository, "this$0");
-        Intrinsics.g(completableEmitter, "e");
+        Intrinsics.checkNotNullParameter(list, "$measures");
+        Intrinsics.checkNotNullParameter(str, "$stdId");
+        Intrinsics.checkNotNullParameter(measureSaveRepository, "this$0");
+        Intrinsics.checkNotNullParameter(completableEmitter, "e");
         UserMeasures userMeasures = MeasureMapper.toUserMeasures(list);
         // Every mapped measure is tagged with the given id before saving.
         userMeasures.writeLdid(str);

@@ -329,7 +329,7 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 					AppLogger.debug(this, "device connected, ready to exit music mode")
 					geonauteSdk.exitMusicMode(dev)
 				}
-		} else Completable.k()
+		} else Completable.complete()
 	}
 
 	private fun findMyPhone(isPhoneFound: Boolean) {

@@ -239,7 +239,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         // A failed lookup is only logged; the snapshots stay empty and no LiveData
                         // is posted.
-                        Logger.d("ProductSettingsConfigurationViewModel", "", e);
+                        Logger.logThrowable("ProductSettingsConfigurationViewModel", "", e);
                     }
                 });
     }

@@ -154,7 +154,7 @@ public abstract class ScreenItem {
             }
             Item item = (Item) other;
             // u44.b compares the values by equality; value is never null after construction.
-            return Intrinsics.b(this.value, item.value) && this.displayableStringId == item.displayableStringId && this.isActive == item.isActive && this.canDeactivate == item.canDeactivate;
+            return Intrinsics.areEqual(this.value, item.value) && this.displayableStringId == item.displayableStringId && this.isActive == item.isActive && this.canDeactivate == item.canDeactivate;
         }
 
         @Override // java.lang.Object
@@ -194,7 +194,7 @@ public abstract class ScreenItem {
         public Item(Object value, int i, boolean z, boolean z2) {
             super(null);
             // Rejects a null value, which hashCode relies on.
-            Intrinsics.g(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.value = value;
             this.displayableStringId = i;
             this.isActive = z;

@@ -157,7 +157,7 @@ class SetupHeightFragment : BaseSetupFragment() {
      */
     override fun discardChanges(): Completable {
         // Nothing is kept outside the view model, so discarding completes at once.
-        return Completable.k()
+        return Completable.complete()
     }
 
     companion object

@@ -110,7 +110,7 @@ class SetupWeightFragment : BaseSetupFragment() {
     }
 
     override fun getEmptyResult(): Completable {
-        return Completable.k()
+        return Completable.complete()
     }
 
 }

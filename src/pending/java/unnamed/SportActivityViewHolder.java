@@ -18,18 +18,18 @@ public final class SportActivityViewHolder extends ActivityItemViewHolder {
 
     public SportActivityViewHolder(View viewHeader) {
         super(viewHeader);
-        Intrinsics.g(viewHeader, "view");
+        Intrinsics.checkNotNullParameter(viewHeader, "view");
         binding = SportActivityHeaderBinding.bind(viewHeader);
-        Intrinsics.f(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
     }
 
     @Override
     public void bind(ActivitiesAdapter adapter, List<UserDevice> knowDevice, ItemSportAdapterAbstract itemSportAdapterAbstract, ActivityFilterUnitFormats activityFilterUnitFormats, ActivityViewHolderListener activityViewHolderListener, int position) {
-        Intrinsics.g(adapter, "adapter");
-        Intrinsics.g(knowDevice, "knowDevice");
-        Intrinsics.g(itemSportAdapterAbstract, "itemSportAdapterAbstract");
-        Intrinsics.g(activityFilterUnitFormats, "activityFilterUnitFormats");
-        Intrinsics.g(activityViewHolderListener, "activityViewHolderListener");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(knowDevice, "knowDevice");
+        Intrinsics.checkNotNullParameter(itemSportAdapterAbstract, "itemSportAdapterAbstract");
+        Intrinsics.checkNotNullParameter(activityFilterUnitFormats, "activityFilterUnitFormats");
+        Intrinsics.checkNotNullParameter(activityViewHolderListener, "activityViewHolderListener");
         // Any item that is not an ItemSportHeader leaves the views unchanged, so a recycled holder
         // may keep the previous header's text.
         ItemSportHeader itemSport = itemSportAdapterAbstract instanceof ItemSportHeader ? (ItemSportHeader) itemSportAdapterAbstract : null;

@@ -19,8 +19,8 @@ public final class SportsFilterAdapter extends RecyclerView.Adapter<ItemViewHold
     public final List<SportItem> items;
 
     public SportsFilterAdapter(List<SportItem> data, View.OnClickListener onClickListener) {
-        Intrinsics.g(data, "data");
-        Intrinsics.g(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         // The list is kept by reference, not copied; changes to it show only after a notify call
         // on this adapter.
         this.items = data;
@@ -29,18 +29,18 @@ public final class SportsFilterAdapter extends RecyclerView.Adapter<ItemViewHold
 
     @Override
     public void onBindViewHolder(ItemViewHolder3 itemViewHolder3, int i) {
-        Intrinsics.g(itemViewHolder3, "viewHolder");
+        Intrinsics.checkNotNullParameter(itemViewHolder3, "viewHolder");
         // Reads position i four times, so the list must not change during a bind.
         itemViewHolder3.bind2(this.items.get(i).getStats(), this.items.get(i).getHasBeenSynced(), this.items.get(i).getSportFamilyType(), this.items.get(i).getIsActivitySynced());
     }
 
     @Override
     public ItemViewHolder3 onCreateViewHolder(ViewGroup viewGroup, int value) {
-        Intrinsics.g(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // attachToRoot is false because RecyclerView attaches the row itself; passing the parent
         // still gives correct layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_sport_filter_row_item, viewGroup, false);
-        Intrinsics.d(view);
+        Intrinsics.checkNotNull(view);
         // All rows share one click listener, which must work out which item was clicked.
         return new ItemViewHolder3(view, this.onClickListener);
     }

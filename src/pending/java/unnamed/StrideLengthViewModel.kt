@@ -1,5 +1,7 @@
 package unnamed
 
+
+import io.reactivex.Maybe
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
@@ -84,9 +86,9 @@ class StrideLengthViewModel(private val application: Application) : AppViewModel
         // alone does not count as a change.
         return if (enabled == savedEnabled &&
             strideLength == savedStrideLength)
-            Maybe.i()
+            Maybe.empty()
         else
-            Maybe.s(intent)
+            Maybe.just(intent)
     }
 
     fun setDistance(value: Int) {

@@ -27,7 +27,7 @@ public final class WatchfaceProgressDialogFragment extends DialogFragment {
      */
     public final Lazy viewModel =
             ix2.b(this,
-                    Reflection.b(WatchfaceSettingsViewModel.class),
+                    Reflection.getOrCreateKotlinClass(WatchfaceSettingsViewModel.class),
                     new ViewModelStoreProvider(this),
                     new CreationExtrasProvider(null, this),
                     new ViewModelFactoryProvider(this)

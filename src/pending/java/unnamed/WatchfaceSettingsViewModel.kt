@@ -1,5 +1,8 @@
 package unnamed
 
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -61,8 +64,8 @@ class WatchfaceSettingsViewModel(application: Application) : BaseViewModel<Scree
         }
 
         val subscription = geonauteSdkManager.getGenericDevice(userDeviceSdk)
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map { sdkGenericDevice = it }
             .flatMap {
                 fetchWatchfaceInfoDetailForIDOUseCase.fetchWatchfaces(deviceType, sdkGenericDevice)
@@ -97,7 +100,7 @@ class WatchfaceSettingsViewModel(application: Application) : BaseViewModel<Scree
         settingsLiveData.value = currentSettings.withUpdatingSettings(true)
         val requestDisposable = uploadWallpaperIDOUseCase
             .updateDevicePicture(sdkGenericDevice, pictureFile)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.a())
             .subscribe({ progress ->
                 uploadProgressLiveData.value = WatchfaceUploadProgress(progress, false)
@@ -130,7 +133,7 @@ class WatchfaceSettingsViewModel(application: Application) : BaseViewModel<Scree
         ).withDownloadingWatchface(detail.id)
         val requestDisposable = selectWatchfaceIDOUseCase
             .selectWatchface(getApp(), detail, sdkGenericDevice)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.a())
             .subscribe({ progress ->
                 uploadProgressLiveData.value = WatchfaceUploadProgress(progress, false)

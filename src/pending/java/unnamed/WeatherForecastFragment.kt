@@ -96,10 +96,10 @@ class WeatherForecastFragment : BaseSetupFragment() {
         // The message asks for geolocation or a manual location, and the failed chain carries a
         // weather ConfigurationException so the caller can stop the wizard.
         _binding.weatherForecastView.showErrorMessage(R.string.settings_section_weather_geolocationormanual)
-        return Completable.x(ConfigurationException(ConfigurationException.Type.WEATHER))
+        return Completable.error(ConfigurationException(ConfigurationException.Type.WEATHER))
     }
 
     override fun discardChanges(): Completable {
-        return Completable.k()
+        return Completable.complete()
     }
 }

@@ -53,7 +53,7 @@ public final class WeatherForecastResult implements Parcelable {
         if (temperatureFormatIndex != weatherForecastResult.temperatureFormatIndex) {
             return false;
         }
-        return Intrinsics.b(weatherLocation, weatherForecastResult.weatherLocation);
+        return Intrinsics.areEqual(weatherLocation, weatherForecastResult.weatherLocation);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class WeatherForecastResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flag) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The boolean goes out as 1 or 0 because it is read back with readInt() != 0.
         parcel.writeInt(weatherForecastEnabled ? 1 : 0);
         parcel.writeInt(temperatureFormatIndex);
@@ -88,7 +88,7 @@ public final class WeatherForecastResult implements Parcelable {
     public static final class Creator implements Parcelable.Creator<WeatherForecastResult> {
         @Override
         public final WeatherForecastResult createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads run in write order: flag,
             // index, marker, then the location only if the marker is not 0.
             return new WeatherForecastResult(parcel.readInt() != 0, parcel.readInt(), (DeviceSettingsData) (parcel.readInt() == 0 ? null : DeviceSettingsData.CREATOR.createFromParcel(parcel)));

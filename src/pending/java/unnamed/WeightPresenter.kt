@@ -1,5 +1,11 @@
 package unnamed
 
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import com.torrodex.decathlonconnect.R
@@ -75,7 +81,7 @@ class WeightPresenter(private val context: Context,
         // Initial guess for the first-of-day flag from the latest stored measure. If none can be
         // read, it counts as the first of the day.
         val subscriptionLastScaleMeasure = databaseUserManager.getLastBodyMeasure()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.a())
             .subscribe({ measure -> firstOfDayEvent = BooleanAnalyticsParam("is_firstoftheday", Instant.ofEpochMilli(measure.getMeasureDate()).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now()) },
                        {
@@ -109,8 +115,8 @@ class WeightPresenter(private val context: Context,
                 doStartWeightMeasurement(device, databaseUserInfo, userMeasures).andThen(
                     saveSdkMeasure(sdk, firstTime))
             }
-            .andThen(loadDatabaseMeasures().M(Schedulers.c()))
-            .M(Schedulers.c())
+            .andThen(loadDatabaseMeasures().M(Schedulers.io()))
+            .M(Schedulers.io())
             .C(AndroidSchedulers.a()).subscribe({
                                             // Disposables are cleared before the view is notified,
                                             // which also clears any health provider still held.
@@ -245,7 +251,7 @@ class WeightPresenter(private val context: Context,
             else
                 linkdataRequestsManager.postMeasureAtDate(measure.first, measure.second as Float, dataDate)}
             .toList()
-            .flatMapCompletable { databaseUserManager.saveLastSyncDate(dataDate.time); Completable.k() }
+            .flatMapCompletable { databaseUserManager.saveLastSyncDate(dataDate.time); Completable.complete() }
             .doOnError(RequestFailureHandler)
     }
 
@@ -265,7 +271,7 @@ class WeightPresenter(private val context: Context,
                                                        healthProvider,
                                                        dataDate,
                                                        emitter)
-            }.M(Schedulers.c())
+            }.M(Schedulers.io())
             }
     }
 
@@ -376,7 +382,7 @@ class WeightPresenter(private val context: Context,
                         Logger.debug(TAG,"registerStatusUpdate $it")
                         // After a status update the flow completes one second later, whether the
                         // timer succeeds or fails.
-                        Completable.Q(1000, TimeUnit.MILLISECONDS)
+                        Completable.timer(1000, TimeUnit.MILLISECONDS)
                             .subscribe(
                                 { emitter.onComplete() },
                                 { emitter.onComplete() }
@@ -478,7 +484,7 @@ class WeightPresenter(private val context: Context,
                                 )
                         }
                 } else {
-                    Completable.k()
+                    Completable.complete()
                 }
             }
     }
@@ -491,7 +497,7 @@ class WeightPresenter(private val context: Context,
             if (WearableFeatureFlags.ShowSamsungHealth) {
                 uploadToSamsungHealth(dataDate, measures)
             } else {
-                Completable.k()
+                Completable.complete()
             }
         }
     }
@@ -547,12 +553,12 @@ class WeightPresenter(private val context: Context,
                                 && (scaleProfileData.gender != null
                                         && scaleProfileData.gender == gender)
                             ) {
-                                Completable.k()
+                                Completable.complete()
                             } else {
                                 bluetoothSdkManager.uploadScaleProfile(device, scaleProfile, gender, age, height)
                             }
                         } else {
-                            Completable.x(BadProfileNumberException())
+                            Completable.error(BadProfileNumberException())
                         }
                     }
                     .h(bluetoothSdkManager.finishScaleWeightMeasurement(device, scaleProfile))
@@ -604,11 +610,11 @@ class WeightPresenter(private val context: Context,
                                 })
                             }
 
-                            Completable.m(completables)
+                            Completable.concat(completables)
                         } else {
                             Logger.logThrowable(TAG, "Weights is empty, but it's not expected for the first weighting", Throwable())
                             // No matching reading fails the whole weighing.
-                            Completable.x(NoSuchElementException())
+                            Completable.error(NoSuchElementException())
                         }
                     }
     }

@@ -165,7 +165,7 @@ class SplashscreenActivity : AppCompatActivity() {
     private fun initMusicService(): Completable {
         return deviceLinkingManager
             .observeDeviceLinking(true)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -64,7 +64,7 @@ class SupportExplanationActivity : BaseActivity(), DecathlonConnectToolbarLeftTi
         // taps open at most one ticket per completed initialization.
         disposables.clear()
         disposables.add(zendeskManager.initialize(this)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 openZendeskTicket()

@@ -46,12 +46,12 @@ public class SupportGeonauteActivity extends BaseActivity implements DecathlonCo
       analyticsTracker.trackEvent("support_ticketcomponent_opened", new AnalyticsEvent("source", "help_screen"));
       zendeskHelper.initialize(this)
           .O(dg7.c())
-          .E(Schedulers.a())
+          .E(Schedulers.computation())
           .M(this::openSupportTicket, this::onTicketError);
     } catch (IllegalArgumentException e) {
       // Only an IllegalArgumentException thrown while setting up the call lands here; later
       // failures go to onTicketError.
-      Logger.error(CLASS_NAME, "", e);
+      Logger.logThrowable(CLASS_NAME, "", e);
       Toast.makeText(this, R.string.zendesk_error_message, Toast.LENGTH_LONG).show();
     }
   }

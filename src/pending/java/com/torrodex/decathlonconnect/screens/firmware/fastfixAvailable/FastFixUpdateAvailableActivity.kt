@@ -62,7 +62,7 @@ class FastFixUpdateAvailableActivity : BaseFastFixActivity(), DeviceSelectionCal
         // Always starts an EPO upgrade with the standalone flag true; the screen closes only on
         // success, and errors are just logged.
         bluetoothStateCentralizer.startFirmwareUpgrade(this, userDevice, true, FirmwareUpgradeService.UpgradeType.EPO, null, false)
-                .subscribe({ finish() }, { Logger.d("FastFixUpdateAvailableActivity", "", it) })
+                .subscribe({ finish() }, { Logger.logThrowable("FastFixUpdateAvailableActivity", "", it) })
     }
 
     override fun cancel() {

@@ -102,7 +102,7 @@ abstract class BaseSetupActivity : BaseActivity() {
 
             override fun onError(e: Throwable) {
                 postHideProgressBar()
-                Logger.d("SetupActivity", "onNextButtonClicked() error :", e)
+                Logger.logThrowable("SetupActivity", "onNextButtonClicked() error :", e)
             }
         })
     }
@@ -126,7 +126,7 @@ abstract class BaseSetupActivity : BaseActivity() {
                 transaction.t(R.id.fragment_setup_holder, fragment, screen.name)
                 transaction.j()
             } catch (exception: Exception) {
-                Logger.error("SetupActivity", "selectScreen() transaction failed", exception)
+                Logger.logThrowable("SetupActivity", "selectScreen() transaction failed", exception)
             }
         }
     }

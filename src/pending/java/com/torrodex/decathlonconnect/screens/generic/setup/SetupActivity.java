@@ -122,7 +122,7 @@ public class SetupActivity extends BaseActivity implements SetupView {
             currentScreen = nextScreen;
             presenter.onScreenShown(fragment.getScreenOptions());
         } catch (Exception exception) {
-            Logger.error("SetupActivity", "", exception);
+            Logger.logThrowable("SetupActivity", "", exception);
         }
     }
 
@@ -143,7 +143,7 @@ public class SetupActivity extends BaseActivity implements SetupView {
             currentScreen = nextScreen;
             presenter.onScreenShown(fragment.getScreenOptions());
         } catch (Exception exception) {
-            Logger.error("SetupActivity", "", exception);
+            Logger.logThrowable("SetupActivity", "", exception);
         }
     }
 

@@ -27,8 +27,8 @@ public class SetupActivity_ViewBinding implements Unbinder {
         View view;
         // Each found view is kept so unbind can clear its click listener, because the listener
         // holds a reference to the activity.
-        view = Utils.c(source, R.id.button_setup_validate, "field 'validate' and method 'onValidate'");
-        target.validate = Utils.a(view, R.id.button_setup_validate, "field 'validate'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_setup_validate, "field 'validate' and method 'onValidate'");
+        target.validate = Utils.castView(view, R.id.button_setup_validate, "field 'validate'", Button.class);
         viewValidate = view;
         view.setOnClickListener(new sn() {
             @Override
@@ -36,8 +36,8 @@ public class SetupActivity_ViewBinding implements Unbinder {
                 target.onValidate();
             }
         });
-        view = Utils.c(source, R.id.button_setup_cancel, "field 'cancel' and method 'onCancel'");
-        target.cancel = Utils.a(view, R.id.button_setup_cancel, "field 'cancel'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_setup_cancel, "field 'cancel' and method 'onCancel'");
+        target.cancel = Utils.castView(view, R.id.button_setup_cancel, "field 'cancel'", Button.class);
         viewCancel = view;
         view.setOnClickListener(new sn() {
             @Override
@@ -45,7 +45,7 @@ public class SetupActivity_ViewBinding implements Unbinder {
                 target.onCancel();
             }
         });
-        target.mProgressBar = Utils.d(source, R.id.progressbar_setup_progress, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_setup_progress, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

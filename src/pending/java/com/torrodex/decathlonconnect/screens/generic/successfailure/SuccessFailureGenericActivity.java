@@ -88,7 +88,7 @@ public abstract class SuccessFailureGenericActivity extends BaseActivity impleme
      */
     private void onSupportError(Throwable throwable) throws Exception {
 
-        Logger.d(tag, "", throwable);
+        Logger.logThrowable(tag, "", throwable);
         support.finish(this);
     }
 
@@ -209,7 +209,7 @@ public abstract class SuccessFailureGenericActivity extends BaseActivity impleme
                     .subscribe(this::onSupportSuccess, this::onSupportError);
         } catch (IllegalArgumentException e) {
 
-            Logger.error(tag, "", e);
+            Logger.logThrowable(tag, "", e);
             Toast.makeText(this, R.string.zendesk_error_message, Toast.LENGTH_LONG)
                     .show();
         }

@@ -120,7 +120,7 @@ public class HomeSettingsFragment extends BaseFragment implements HomeSettingsVi
      **********************************************************************************************/
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.d("HomeSettingsFragment", "onCreateView");
+        Logger.debug("HomeSettingsFragment", "onCreateView");
         // Inflated with attachToRoot false because the fragment manager attaches the returned view
         // itself.
         final View rootView = inflater.inflate(R.layout.fragment_home_settings, container, false);
@@ -410,7 +410,7 @@ public class HomeSettingsFragment extends BaseFragment implements HomeSettingsVi
      * is passed through to setSelectedIndex unchanged.
      */
     @Override public void changeSleepGoalHourMinutes(final int iIntentSleepHours) {
-        Logger.d("HomeSettingsFragment", "changeSleepGoalHourMinutes: " + "newIndex=" + iIntentSleepHours);
+        Logger.debug("HomeSettingsFragment", "changeSleepGoalHourMinutes: " + "newIndex=" + iIntentSleepHours);
         // expendable_goals_sleep is not null-checked here, unlike in setSleepGoal.
         final GenericPickerView appNumberPickerMinutes = expendable_goals_sleep.findViewById(R.id.view_picker_minutes);
         appNumberPickerMinutes.setSelectedIndex(iIntentSleepHours, false);
@@ -563,7 +563,7 @@ public class HomeSettingsFragment extends BaseFragment implements HomeSettingsVi
     @Override
     public void setDateFormats(final String[] dateFormat, final int selectedIndex) {
         if (expendable_date_format != null) {
-            Logger.d("HomeSettingsFragment", "setDateFormats");
+            Logger.debug("HomeSettingsFragment", "setDateFormats");
             final GenericPickerView appNumberPicker = expendable_date_format.findViewById(R.id.view_picker_simple);
             setPickerValues(appNumberPicker, dateFormat, selectedIndex);
 
@@ -574,7 +574,7 @@ public class HomeSettingsFragment extends BaseFragment implements HomeSettingsVi
                     appNumberPicker.setOnValueChangedListener(
                             (picker, oldVal, newVal) -> {
                                 presenter.setDateFormatIndex(newVal);
-                                Logger.d("HomeSettingsFragment", "OnValueChangedListener");
+                                Logger.debug("HomeSettingsFragment", "OnValueChangedListener");
                             });
                 }
 
@@ -589,7 +589,7 @@ public class HomeSettingsFragment extends BaseFragment implements HomeSettingsVi
     @Override
     public void setTimeFormatValues(final String[] timeFormat, final int selectedIndex) {
         if (expendable_time_format != null) {
-            Logger.d("HomeSettingsFragment", "setTimeFormatValues");
+            Logger.debug("HomeSettingsFragment", "setTimeFormatValues");
             final GenericPickerView appNumberPicker = expendable_time_format.findViewById(R.id.view_picker_simple);
             setPickerValues(appNumberPicker, timeFormat, selectedIndex);
             expendable_time_format.setOnViewExpandedListener(new SettingsButtonExpendable.OnViewExpandedListener() {
@@ -599,7 +599,7 @@ public class HomeSettingsFragment extends BaseFragment implements HomeSettingsVi
                     appNumberPicker.setOnValueChangedListener(
                             (picker, oldVal, newVal) -> {
                                 presenter.setTimeFormatIndex(newVal);
-                                Logger.d("HomeSettingsFragment", "OnValueChangedListener");
+                                Logger.debug("HomeSettingsFragment", "OnValueChangedListener");
                             });
                 }
 
@@ -859,7 +859,7 @@ public class HomeSettingsFragment extends BaseFragment implements HomeSettingsVi
     @Override
     public void setFtpValues(String[] string, int iInitialPosition, String theString) {
         if (expendable_ftp != null) {
-            Logger.d("HomeSettingsFragment", "setFTPValues");
+            Logger.debug("HomeSettingsFragment", "setFTPValues");
             final GenericPickerView appNumberPicker = expendable_ftp.findViewById(R.id.view_picker_simple);
             setPickerValues(appNumberPicker, string, iInitialPosition);
             appNumberPicker.setHintText(theString);
@@ -871,7 +871,7 @@ public class HomeSettingsFragment extends BaseFragment implements HomeSettingsVi
                     appNumberPicker.setOnValueChangedListener(
                             (picker, oldVal, newVal) -> {
                                 presenter.setFtpIndex(newVal);
-                                Logger.d("HomeSettingsFragment", "OnValueChangedListener");
+                                Logger.debug("HomeSettingsFragment", "OnValueChangedListener");
                             });
                 }
 

@@ -152,7 +152,7 @@ class PairingActivity : BaseActivity() {
     }
 
     private fun onDeviceSdkError(t: Throwable) {
-        Logger.error(TAG, "Problem occurred when retrieving user device sdk for model=$configDeviceModel", t)
+        Logger.logThrowable(TAG, "Problem occurred when retrieving user device sdk for model=$configDeviceModel", t)
         val settingsIntent = ProductSettingsConnectionActivity.newIntent(this, pairingViewModel.deviceWrapper, null, null, false)
         productSettingsLauncher.launch(settingsIntent)
     }

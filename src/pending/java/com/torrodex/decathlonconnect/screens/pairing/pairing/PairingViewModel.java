@@ -246,7 +246,7 @@ public final class PairingViewModel extends BaseViewModel {
                         // always receive a CustomException.
                         pairingStepLiveData.postValue(PairingStep.ERROR);
                         endFlow(true);
-                        Logger.error(LOG_TAG, "startConnect: error", e);
+                        Logger.logThrowable(LOG_TAG, "startConnect: error", e);
                         firebaseAnalyticsManager.logPairingError(e, deviceFamily);
                         if (e instanceof CustomException) {
                             reportError((CustomException) e);
@@ -384,7 +384,7 @@ public final class PairingViewModel extends BaseViewModel {
                     try {
                         userDeviceSdk.setDeviceModelId(Integer.parseInt(modelVariantSdk));
                     } catch (NumberFormatException e) {
-                        Logger.warning(LOG_TAG, "setDeviceModelId() failed", e);
+                        Logger.logThrowable(LOG_TAG, "setDeviceModelId() failed", e);
                     }
                     it.onComplete();
                 }))
@@ -462,7 +462,7 @@ public final class PairingViewModel extends BaseViewModel {
                             "DKTC Timeout triggered",
                             null
                     );
-            Logger.error(LOG_TAG, "", customException);
+            Logger.logThrowable(LOG_TAG, "", customException);
             firebaseAnalyticsManager.logPairingError(customException, deviceFamily);
             pairingStepLiveData.postValue(PairingStep.ERROR);
             cancelTimeoutTask();
@@ -638,7 +638,7 @@ public final class PairingViewModel extends BaseViewModel {
                 userSettings.setHeartRateRest(hrRest);
                 userSettings.setStepLength(measures.getStepLength());
             } else {
-                Logger.warning(LOG_TAG, "fillUserSettingsHmValues() : No user measures found", null);
+                Logger.warning(LOG_TAG, "fillUserSettingsHmValues() : No user measures found");
             }
         });
     }

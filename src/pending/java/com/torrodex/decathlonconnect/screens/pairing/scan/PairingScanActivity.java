@@ -285,7 +285,7 @@ public class PairingScanActivity extends BaseActivity implements PairingScanView
         } else {
             //if device not supported, navigates to device selection screen
             Toast.makeText(getApplicationContext(), "Device not supported, please check buildInstructionScan", Toast.LENGTH_LONG).show();
-            Logger.error(TAG, "loadFragmentWithModel device not supported");
+            Logger.logThrowable(TAG, "loadFragmentWithModel device not supported", null);
             // Falls back to product selection and finishes this screen, since no fragment can be
             // shown.
             startActivity(new Intent(this, PairingSelectProductActivity.class));

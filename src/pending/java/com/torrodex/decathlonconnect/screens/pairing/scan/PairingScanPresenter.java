@@ -184,7 +184,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         if (!timeoutFuture.isCancelled()) {
             CustomException customException = new CustomException(
                     SdkError.SDKERROR_TIMEOUT, userDevice != null ? DeviceType.fromSdkDeviceType(userDevice.getDeviceType()) : DeviceType.GEN, "Acme Timeout triggered", null);
-            Logger.error(TAG, "", customException);
+            Logger.logThrowable(TAG, "", customException);
             errorReporter.reportPairingError(customException, scanFamily);
 
             step = PairingStep.ERROR;
@@ -323,7 +323,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
                 step = PairingStep.ERROR;
                 cancelScan(true);
 
-                Logger.error(TAG, "startConnect: error", e);
+                Logger.logThrowable(TAG, "startConnect: error", e);
                 errorReporter.reportPairingError(e, scanFamily);
 
                 if (e instanceof CustomException) {
@@ -358,7 +358,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         // device from the scan is used, and a scan that ends with no device fails with
         // firstOrError.
         return setStepAndRefresh(PairingStep.SCAN)
-                .e(Completable.p(this::subscribeListDevices))
+                .e(Completable.defer(this::subscribeListDevices))
                 .g(sdkManager.scan(scanFamily.getScanFilter()).timeout(30000L, TimeUnit.MILLISECONDS))
                 .doOnComplete(PairingScanPresenter::logScanFinished)
                 .firstOrError()
@@ -388,7 +388,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
     public final xs6<Boolean> connectToDevice(SdkPhysicalDevice device) {
         return setStepAndRefresh(PairingStep.CONNECT)
-                .e(Completable.p(PairingScanPresenter.this::subscribeConnect))
+                .e(Completable.defer(PairingScanPresenter.this::subscribeConnect))
                 .h(sdkManager.connect(device, deviceModel.requiresBonding() && !deviceModel.isBondingExempt(device.getName())).timeout(30000L, TimeUnit.MILLISECONDS))
                 .flatMap(this::onDeviceConnected).flatMap(connectedStatus -> onDeviceReady(device, connectedStatus));
     }
@@ -424,9 +424,9 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
     public static ti0 ignoreUnsupportedError(Throwable e) throws Exception {
         if (e instanceof NoSuchMethodForThisDeviceException) {
-            return Completable.l();
+            return Completable.complete();
         }
-        return Completable.y(e);
+        return Completable.error(e);
     }
 
     private jv6 finishSetup(Boolean isOTA) throws Exception {
@@ -493,7 +493,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
     public final Completable fetchSettings() {
 
         return setStepAndRefresh(PairingStep.GET_SETTINGS)
-                .e(Completable.p(PairingScanPresenter.this::subscribeFirmwareVersion))
+                .e(Completable.defer(PairingScanPresenter.this::subscribeFirmwareVersion))
                 .e((sdkManager.retrieveDeviceInfo(context, genericDevice, userDevice, true, false)).Q(60000L, TimeUnit.MILLISECONDS))
                 .e((sdkManager.getBeaconInfo(genericDevice)).flatMapCompletable(this::applyBeaconInfo).H(PairingScanPresenter::mapSettingsError));
     }
@@ -507,16 +507,16 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         // A device that doesn't support the call is not treated as an error
         if (e instanceof NoSuchMethodForThisDeviceException
                 || (e instanceof CustomException && ((CustomException) e).getErrorType() == SdkError.SDKERROR_NO_SUCH_METHOD_FOR_THIS_DEVICE)) {
-            return Completable.l();
+            return Completable.complete();
         } else {
-            return Completable.y(e);
+            return Completable.error(e);
         }
     }
 
     public final Completable fetchSettingsIdo() {
 
         return setStepAndRefresh(PairingStep.GET_SETTINGS)
-                .e(Completable.p(PairingScanPresenter.this::loadModelId))
+                .e(Completable.defer(PairingScanPresenter.this::loadModelId))
                 .e((userDeviceApi.fetchFirmwareInfo(userDevice, true)).Q(30000L, TimeUnit.MILLISECONDS))
                 .u(PairingScanPresenter.this::logOtaInfo);
     }
@@ -529,7 +529,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         try {
             userDevice.setNumericModelId(Integer.parseInt(deviceModelId));
         } catch (NumberFormatException e) {
-            Logger.warn(TAG, "setDeviceModelId() failed", e);
+            Logger.logThrowable(TAG, "setDeviceModelId() failed", e);
         }
         emitter.onComplete();
     }
@@ -545,7 +545,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         userDevice.setBeaconUuid(beaconInfo.getUuid());
         userDevice.setBeaconMinor(beaconInfo.getMinor());
         userDevice.setBeaconMajor(beaconInfo.getMajor());
-        return Completable.l();
+        return Completable.complete();
     }
 
     public final Completable applyProductSettings(Completable settings) {
@@ -572,11 +572,11 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
     }
 
     public final Completable fillUserSettingsCompletable(UserMeasures userMeasure) {
-        return Completable.C(() -> PairingScanPresenter.this.fillUserSettings(userMeasure));
+        return Completable.fromAction(() -> PairingScanPresenter.this.fillUserSettings(userMeasure));
     }
 
     public final Completable fillUserProfileCompletable(UserProfile userProfile) {
-        return Completable.C(() -> PairingScanPresenter.this.fillUserProfile(userProfile));
+        return Completable.fromAction(() -> PairingScanPresenter.this.fillUserProfile(userProfile));
     }
 
     private void fillUserProfile(UserProfile userProfile) {
@@ -621,7 +621,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         } else {
             // With no measures, height, weight, heart rates and step length keep the
             // UserSettingsGeneric defaults.
-            Logger.warn(TAG, "fillUserSettingsHmValues() : No user measures found", null);
+            Logger.warning(TAG, "fillUserSettingsHmValues() : No user measures found");
         }
     }
 
@@ -694,7 +694,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
      * when it is built, so the message follows the chain's progress.
      */
     public final Completable setStepAndRefresh(PairingStep step) {
-        return Completable.p(emitter -> PairingScanPresenter.this.setStepAndRefresh(step, emitter));
+        return Completable.defer(emitter -> PairingScanPresenter.this.setStepAndRefresh(step, emitter));
     }
 
     public final UserDeviceSdk buildUserDevice(SdkPhysicalDevice sdkPhysicalDevice, ConfigDeviceModel deviceModel) {

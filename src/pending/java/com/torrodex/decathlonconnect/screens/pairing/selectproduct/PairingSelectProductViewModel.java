@@ -130,7 +130,7 @@ public final class PairingSelectProductViewModel extends ViewModel {
             @Override
             public void onError(Throwable e2) {
                 Intrinsics.checkNotNullParameter(e2, "e");
-                Logger.d(getTag(), "", e2);
+                Logger.logThrowable(getTag(), "", e2);
             }
 
             @Override
@@ -198,7 +198,7 @@ public final class PairingSelectProductViewModel extends ViewModel {
                 Intrinsics.checkNotNullExpressionValue(str2, "application.resources.ge\u2026ring.device_conflict_ido)");
                 break;
             default:
-                Logger.warn(TAG, "getIncompatibilityReasonDialog() : was called but device can be paired", null);
+                Logger.warning(TAG, "getIncompatibilityReasonDialog() : was called but device can be paired");
                 string = "";
                 str2 = "";
                 break;

@@ -115,7 +115,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         firmwareListener = new FirmwareUpgradeManager.UpgradeListener() {
             @Override
             public void onErrorOccured(int error, @Nullable String message, boolean isFinal) {
-                Logger.i(TAG, "onErrorOccured() : errorCode = " + error + ", message = " + message);
+                Logger.info(TAG, "onErrorOccured() : errorCode = " + error + ", message = " + message);
                 // Every error, final or not, is routed as ERROR. In onFirmwareUpgradeStateChanged
                 // that ends at IDLE.
                 onFirmwareUpgradeStateChanged(FirmwareUpgradeState.ERROR);
@@ -123,7 +123,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
 
             @Override
             public void onUpgradeProgress(int progress, boolean notContinousProgress) {
-                Logger.log(TAG, "onUpgradeProgress() : " + progress);
+                Logger.debug(TAG, "onUpgradeProgress() : " + progress);
             }
 
             @Override
@@ -367,7 +367,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
 
         //Sdk Database part
         settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), UserDeviceConverter.Companion.toDatabaseDevice(userDeviceSdk), userDeviceSdk.getConfig().getId())
-                .subscribe(() -> Logger.log(TAG, "The value of synchronization notification was set to " + userDeviceSdk.isSynchronizationNotificationEnabled()));
+                .subscribe(() -> Logger.debug(TAG, "The value of synchronization notification was set to " + userDeviceSdk.isSynchronizationNotificationEnabled()));
 
         MutableLiveData<ViewState> liveData = state;
         ViewState value = liveData.getValue();
@@ -524,7 +524,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                         newFastfixExpired.value = device.isFastfixExpired();
                         newIsLastFirmware.value = userDeviceSdk.isLastFirmware();
                     }, throwable -> {
-                        Logger.d(TAG, "getUserDeviceSingle() ", throwable);
+                        Logger.logThrowable(TAG, "getUserDeviceSingle() ", throwable);
 
                         // If the reload fails, the upgrade that just ended is assumed to have
                         // worked. After a fastfix upgrade the fastfix is marked not expired; after
@@ -552,7 +552,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     }
 
     public final void reloadUserDevice() {
-        loadUserDeviceObservable().subscribe(deviceLoaded -> HomeProductSettingsViewModel.this.userDeviceSdk = deviceLoaded, throwable -> Logger.d(TAG, "reloadUserDevice() ", throwable));
+        loadUserDeviceObservable().subscribe(deviceLoaded -> HomeProductSettingsViewModel.this.userDeviceSdk = deviceLoaded, throwable -> Logger.logThrowable(TAG, "reloadUserDevice() ", throwable));
     }
 
     public final void setUserDeviceSdk(@NonNull UserDeviceSdk userDeviceSdk) {
@@ -704,7 +704,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
 
         //Sdk Database part
         settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), UserDeviceConverter.Companion.toDatabaseDevice(userDeviceSdk), userDeviceSdk.getConfig().getId())
-                .subscribe(() -> Logger.log(TAG, "The value of delete data after transfert was set to " + userDeviceSdk.isDeleteDataAfterTransfer()));
+                .subscribe(() -> Logger.debug(TAG, "The value of delete data after transfert was set to " + userDeviceSdk.isDeleteDataAfterTransfer()));
 
         MutableLiveData<ViewState> liveData = state;
         ViewState value = liveData.getValue();

@@ -105,7 +105,7 @@ public final class DeviceRemoveViewModel extends ScopedViewModel {
                                         userDeviceSdk.getModel().name()),
                                 false),
                         error -> {
-                            Logger.d(TAG, "getDatabaseFavoriteUserDevice()", error);
+                            Logger.logThrowable(TAG, "getDatabaseFavoriteUserDevice()", error);
                             // An UnbondException marks the removal failed even if the database row
                             // is deleted afterwards.
                             finishDeviceRemoval(userDeviceSdk, false, error instanceof UnbondException);
@@ -174,13 +174,13 @@ public final class DeviceRemoveViewModel extends ScopedViewModel {
                                             .subscribeObserver(new CompletionObserver() {
                                                 @Override
                                                 public void onComplete() {
-                                                    Logger.b(TAG, "removeDevice() : Set new favorite success");
+                                                    Logger.debug(TAG, "removeDevice() : Set new favorite success");
                                                     step.setValue(DeviceRemoveFragmentStep.SUCCESS);
                                                 }
 
                                                 @Override
                                                 public void onError(Throwable e) {
-                                                    Logger.d(TAG, "removeDevice() : Set new favorite error", e);
+                                                    Logger.logThrowable(TAG, "removeDevice() : Set new favorite error", e);
                                                     // Failing to save the new favorite is logged only;
                                                     // the device itself is already removed, so the step
                                                     // is still SUCCESS.
@@ -195,7 +195,7 @@ public final class DeviceRemoveViewModel extends ScopedViewModel {
                                     step.setValue(DeviceRemoveFragmentStep.SUCCESS);
                                 }
                             },
-                            error -> Logger.d(TAG, "getOrCreateDatabaseUserDevices()", error));
+                            error -> Logger.logThrowable(TAG, "getOrCreateDatabaseUserDevices()", error));
         } else {
             // Success requires a deleted row and no unbond failure; anything else shows
             // FAILED_TO_REMOVE.

@@ -33,7 +33,7 @@ public final class DeviceNotificationsActivity
      * Inflation is deferred until the first getBinding call and is not synchronized, so the
      * binding must only be read on the main thread.
      */
-    public final Lazy binding = LazyKt.b(LazyThreadSafetyMode.NONE, () -> ActivityDeviceNotificationsBinding.inflate(getLayoutInflater()));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ActivityDeviceNotificationsBinding.inflate(getLayoutInflater()));
 
     @Override
     public void onCloseRequested() {

@@ -71,20 +71,20 @@ public final class HomeProductDisplayModeComponent {
 
         public Builder setActivityModule(HomeProductDisplayModeModule module) {
             // Null arguments are rejected when set rather than at build time.
-            this.activityModule = Preconditions.b(module);
+            this.activityModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setParentComponent(AppComponent2 parentComponent) {
-            this.parentComponent = Preconditions.b(parentComponent);
+            this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
 
         public HomeProductDisplayModeActivityComponent build() {
             // Both the module and the parent component are required; building without either fails
             // here.
-            Preconditions.a(activityModule, HomeProductDisplayModeModule.class);
-            Preconditions.a(parentComponent, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(activityModule, HomeProductDisplayModeModule.class);
+            Preconditions.checkBuilderRequirement(parentComponent, AppComponent2.class);
 
             return new ComponentImpl(activityModule, parentComponent);
         }
@@ -108,7 +108,7 @@ public final class HomeProductDisplayModeComponent {
          * presenter bound to the module's view.
          */
         public final HomeProductDisplayModePresenter providePresenter() {
-            return new HomeProductDisplayModePresenter(HomeProductDisplayModeModuleViewFactory.provideView(activityModule), Preconditions.d(parentComponent.getAuthService()), Preconditions.d(parentComponent.getAccountProvider()));
+            return new HomeProductDisplayModePresenter(HomeProductDisplayModeModuleViewFactory.provideView(activityModule), Preconditions.checkNotNullFromComponent(parentComponent.getAuthService()), Preconditions.checkNotNullFromComponent(parentComponent.getAccountProvider()));
         }
 
         /**
@@ -116,9 +116,9 @@ public final class HomeProductDisplayModeComponent {
          * class expects them to be set.
          */
         public final HomeProductDisplayModeActivity injectActivity(HomeProductDisplayModeActivity instance) {
-            BaseActivityInjector.injectFirebaseAnalyticsManager(instance, Preconditions.d(parentComponent.getLoggingService()));
-            BaseActivityInjector.injectEventBus(instance, Preconditions.d(parentComponent.getEventBus()));
-            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.d(parentComponent.getUserConsentManager()));
+            BaseActivityInjector.injectFirebaseAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(parentComponent.getLoggingService()));
+            BaseActivityInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(parentComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(parentComponent.getUserConsentManager()));
             // The presenter is assigned into the activity here; the activity's presenter field is
             // null until inject runs.
             HomeProductDisplayModeActivityInjector.injectPresenter(instance, providePresenter());
@@ -135,87 +135,87 @@ public final class HomeProductDisplayModeComponent {
          */
         @Override
         public Context getContext() {
-            return Preconditions.d(parentComponent.getContext());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getContext());
         }
 
         @Override
         public AccountService getAccountService() {
-            return Preconditions.d(parentComponent.getAccountService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getAccountService());
         }
 
         @Override
         public Application getApplication() {
-            return Preconditions.d(parentComponent.getApplication());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getApplication());
         }
 
         @Override
         public UserRecordLoader getHealthService() {
-            return Preconditions.d(parentComponent.getHealthService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getHealthService());
         }
 
         @Override
         public DatabaseService getDatabaseService() {
-            return Preconditions.d(parentComponent.getDatabaseService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getDatabaseService());
         }
 
         @Override
         public PaymentService getPaymentService() {
-            return Preconditions.d(parentComponent.getPaymentService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getPaymentService());
         }
 
         @Override
         public AppImageLoader getImageLoader() {
-            return Preconditions.d(parentComponent.getImageLoader());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getImageLoader());
         }
 
         @Override
         public CameraService getCameraService() {
-            return Preconditions.d(parentComponent.getCameraService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getCameraService());
         }
 
         @Override
         public OrderService getOrderService() {
-            return Preconditions.d(parentComponent.getOrderService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getOrderService());
         }
 
         @Override
         public RemoteConfigManager getRemoteConfig() {
-            return Preconditions.d(parentComponent.getRemoteConfig());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getRemoteConfig());
         }
 
         @Override
         public NotificationService getNotificationService() {
-            return Preconditions.d(parentComponent.getNotificationService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getNotificationService());
         }
 
         @Override
         public WalletService getWalletService() {
-            return Preconditions.d(parentComponent.getWalletService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getWalletService());
         }
 
         @Override
         public DeviceService getDeviceService() {
-            return Preconditions.d(parentComponent.getDeviceService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getDeviceService());
         }
 
         @Override
         public CrashReporter getCrashReporter() {
-            return Preconditions.d(parentComponent.getCrashReporter());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getCrashReporter());
         }
 
         @Override
         public SettingsService getSettingsService() {
-            return Preconditions.d(parentComponent.getSettingsService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getSettingsService());
         }
 
         @Override
         public UpdateService getUpdateService() {
-            return Preconditions.d(parentComponent.getUpdateService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getUpdateService());
         }
 
         @Override
         public StorageService getStorageService() {
-            return Preconditions.d(parentComponent.getStorageService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getStorageService());
         }
 
         /**
@@ -224,47 +224,47 @@ public final class HomeProductDisplayModeComponent {
          */
         @Override
         public UploadWallpaperIDOUseCase getPreferenceService() {
-            return Preconditions.d(parentComponent.getPreferenceService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getPreferenceService());
         }
 
         @Override
         public AuthService getAuthService() {
-            return Preconditions.d(parentComponent.getAuthService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getAuthService());
         }
 
         @Override
         public AppEventBus getEventBus() {
-            return Preconditions.d(parentComponent.getEventBus());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getEventBus());
         }
 
         @Override
         public Client getNetworkService() {
-            return Preconditions.d(parentComponent.getNetworkService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getNetworkService());
         }
 
         @Override
         public SportEventBus getTrackingService() {
-            return Preconditions.d(parentComponent.getTrackingService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getTrackingService());
         }
 
         @Override
         public FirebaseAnalyticsManager getLoggingService() {
-            return Preconditions.d(parentComponent.getLoggingService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getLoggingService());
         }
 
         @Override
         public ActivityModifier getActivityModifier() {
-            return Preconditions.d(parentComponent.getActivityModifier());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getActivityModifier());
         }
 
         @Override
         public SyncService getSyncService() {
-            return Preconditions.d(parentComponent.getSyncService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getSyncService());
         }
 
         @Override
         public GeoService getGeoService() {
-            return Preconditions.d(parentComponent.getGeoService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getGeoService());
         }
 
         /**
@@ -272,12 +272,12 @@ public final class HomeProductDisplayModeComponent {
          */
         @Override
         public LocationHelper getMapRenderer() {
-            return Preconditions.d(parentComponent.getMapRenderer());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getMapRenderer());
         }
 
         @Override
         public LocationService getLocationService() {
-            return Preconditions.d(parentComponent.getLocationService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getLocationService());
         }
 
         /**
@@ -285,82 +285,82 @@ public final class HomeProductDisplayModeComponent {
          */
         @Override
         public DatabaseUserManager getConfigService() {
-            return Preconditions.d(parentComponent.getConfigService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getConfigService());
         }
 
         @Override
         public BluetoothService getBluetoothService() {
-            return Preconditions.d(parentComponent.getBluetoothService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getBluetoothService());
         }
 
         @Override
         public MapService getMapService() {
-            return Preconditions.d(parentComponent.getMapService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getMapService());
         }
 
         @Override
         public AppJobScheduler getJobScheduler() {
-            return Preconditions.d(parentComponent.getJobScheduler());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getJobScheduler());
         }
 
         @Override
         public SensorService getSensorService() {
-            return Preconditions.d(parentComponent.getSensorService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getSensorService());
         }
 
         @Override
         public RouteService getRouteService() {
-            return Preconditions.d(parentComponent.getRouteService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getRouteService());
         }
 
         @Override
         public UserConsentManager getUserConsentManager() {
-            return Preconditions.d(parentComponent.getUserConsentManager());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getUserConsentManager());
         }
 
         @Override
         public ProductService getProductService() {
-            return Preconditions.d(parentComponent.getProductService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getProductService());
         }
 
         @Override
         public NotificationScheduler getNotificationScheduler() {
-            return Preconditions.d(parentComponent.getNotificationScheduler());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getNotificationScheduler());
         }
 
         @Override
         public DatabaseNotificationsManager getDatabaseNotificationsManager() {
-            return Preconditions.d(parentComponent.getDatabaseNotificationsManager());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getDatabaseNotificationsManager());
         }
 
         @Override
         public DeviceUseCases getDeviceUseCases() {
-            return Preconditions.d(parentComponent.getDeviceUseCases());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getDeviceUseCases());
         }
 
         @Override
         public AccountProvider getAccountProvider() {
-            return Preconditions.d(parentComponent.getAccountProvider());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getAccountProvider());
         }
 
         @Override
         public com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager getFirmwareManager() {
-            return Preconditions.d(parentComponent.getFirmwareManager());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getFirmwareManager());
         }
 
         @Override
         public GeonauteSdkManager getGeonauteSdkManager() {
-            return Preconditions.d(parentComponent.getGeonauteSdkManager());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getGeonauteSdkManager());
         }
 
         @Override
         public TrainingService getTrainingService() {
-            return Preconditions.d(parentComponent.getTrainingService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getTrainingService());
         }
 
         @Override
         public UserService getUserService() {
-            return Preconditions.d(parentComponent.getUserService());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getUserService());
         }
     }
 }

@@ -5,6 +5,6 @@ import com.torrodex.decathlonconnect.log.Logger
 object ThrowableLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // The message may be null, and the throwable is still passed so its stack trace is logged.
-        Logger.d("ProductSettingsConnectionPresenter", throwable.message, throwable)
+        Logger.logThrowable("ProductSettingsConnectionPresenter", throwable.message, throwable)
     }
 }

@@ -83,7 +83,7 @@ public class DeviceNotificationsActivity extends BaseActivity
 
 	@Override
 	public void onBackPressed () {
-		Logger.log(logTag, "Back button pressed");
+		Logger.debug(logTag, "Back button pressed");
 
 		// The settings that were edited go back to the caller under the same extra key that was
 		// used to pass them in.
@@ -227,7 +227,7 @@ public class DeviceNotificationsActivity extends BaseActivity
 				.withListener(new MultiplePermissionsListener() {
 					@Override
 					public void onPermissionsChecked (MultiplePermissionsReport report) {
-						Logger.log(logTag, "areAllPermissionsGranted" + report.areAllPermissionsGranted());
+						Logger.debug(logTag, "areAllPermissionsGranted" + report.areAllPermissionsGranted());
 						emitter.onSuccess(report.areAllPermissionsGranted());
 					}
 

@@ -24,21 +24,21 @@ public class PagesConfigurationsActivity_ViewBinding implements Unbinder {
 
         // The quoted field name is probably used only to describe a failed lookup. The class
         // argument sets the expected view type.
-        target.mCentralPager = Utils.d(source, R.id.centralImage, "field 'mCentralPager'", SwipeableViewPager.class);
-        target.previousScreen = Utils.d(source, R.id.previousScreen, "field 'previousScreen'", ImageButton.class);
-        target.nextScreen = Utils.d(source, R.id.nextScreen, "field 'nextScreen'", ImageButton.class);
-        target.leftAddScreen = Utils.d(source, R.id.leftAddScreen, "field 'leftAddScreen'", ImageView.class);
-        target.rightAddScreen = Utils.d(source, R.id.rightAddScreen, "field 'rightAddScreen'", ImageView.class);
+        target.mCentralPager = Utils.findRequiredViewAsType(source, R.id.centralImage, "field 'mCentralPager'", SwipeableViewPager.class);
+        target.previousScreen = Utils.findRequiredViewAsType(source, R.id.previousScreen, "field 'previousScreen'", ImageButton.class);
+        target.nextScreen = Utils.findRequiredViewAsType(source, R.id.nextScreen, "field 'nextScreen'", ImageButton.class);
+        target.leftAddScreen = Utils.findRequiredViewAsType(source, R.id.leftAddScreen, "field 'leftAddScreen'", ImageView.class);
+        target.rightAddScreen = Utils.findRequiredViewAsType(source, R.id.rightAddScreen, "field 'rightAddScreen'", ImageView.class);
         // Of the activity's bound views, only removeValue and addValue are ImageView buttons. They
         // are toggled through setEnabled instead of visibility.
-        target.removeValue = Utils.d(source, R.id.removeValue, "field 'removeValue'", ImageView.class);
-        target.addValue = Utils.d(source, R.id.addValue, "field 'addValue'", ImageView.class);
-        target.mValuesRecycler = Utils.d(source, R.id.recyclerView, "field 'mValuesRecycler'", RecyclerView.class);
-        target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", DecathlonConnectGenericToolbar.class);
-        target.mScreenIndicator = Utils.d(source, R.id.screenIndicator, "field 'mScreenIndicator'", TextView.class);
-        target.mTrash = Utils.d(source, R.id.deleteCurrentScreen, "field 'mTrash'", ImageButton.class);
-        target.mLeftAddScreenContainer = Utils.d(source, R.id.leftAddScreenContainer, "field 'mLeftAddScreenContainer'", ConstraintLayout.class);
-        target.mRightAddScreenContainer = Utils.d(source, R.id.rightAddScreenContainer, "field 'mRightAddScreenContainer'", ConstraintLayout.class);
+        target.removeValue = Utils.findRequiredViewAsType(source, R.id.removeValue, "field 'removeValue'", ImageView.class);
+        target.addValue = Utils.findRequiredViewAsType(source, R.id.addValue, "field 'addValue'", ImageView.class);
+        target.mValuesRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mValuesRecycler'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", DecathlonConnectGenericToolbar.class);
+        target.mScreenIndicator = Utils.findRequiredViewAsType(source, R.id.screenIndicator, "field 'mScreenIndicator'", TextView.class);
+        target.mTrash = Utils.findRequiredViewAsType(source, R.id.deleteCurrentScreen, "field 'mTrash'", ImageButton.class);
+        target.mLeftAddScreenContainer = Utils.findRequiredViewAsType(source, R.id.leftAddScreenContainer, "field 'mLeftAddScreenContainer'", ConstraintLayout.class);
+        target.mRightAddScreenContainer = Utils.findRequiredViewAsType(source, R.id.rightAddScreenContainer, "field 'mRightAddScreenContainer'", ConstraintLayout.class);
     }
 
     @Override

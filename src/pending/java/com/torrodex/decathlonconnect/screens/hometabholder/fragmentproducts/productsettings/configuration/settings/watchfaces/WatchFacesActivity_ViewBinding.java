@@ -20,10 +20,10 @@ public class WatchFacesActivity_ViewBinding implements Unbinder {
   public WatchFacesActivity_ViewBinding(WatchFacesActivity target, View source) {
     this.target = target;
 
-    target.mSelector = Utils.d(source, R.id.ll_watchFaceSelector, "field 'mSelector'", LinearLayout.class);
-    target.mToolbar = Utils.d(source, R.id.dktctoolbarsync_home_product_displaymode_toolbar, "field 'mToolbar'", DecathlonConnectGenericToolbar.class);
-    target.activitySwitch = Utils.d(source, R.id.settings_button_display_mode_activity_gauge, "field 'activitySwitch'", SettingsButtonSwitch.class);
-    target.dateSwitch = Utils.d(source, R.id.settings_button_display_mode_date, "field 'dateSwitch'", SettingsButtonSwitch.class);
+    target.mSelector = Utils.findRequiredViewAsType(source, R.id.ll_watchFaceSelector, "field 'mSelector'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.dktctoolbarsync_home_product_displaymode_toolbar, "field 'mToolbar'", DecathlonConnectGenericToolbar.class);
+    target.activitySwitch = Utils.findRequiredViewAsType(source, R.id.settings_button_display_mode_activity_gauge, "field 'activitySwitch'", SettingsButtonSwitch.class);
+    target.dateSwitch = Utils.findRequiredViewAsType(source, R.id.settings_button_display_mode_date, "field 'dateSwitch'", SettingsButtonSwitch.class);
   }
 
   @Override

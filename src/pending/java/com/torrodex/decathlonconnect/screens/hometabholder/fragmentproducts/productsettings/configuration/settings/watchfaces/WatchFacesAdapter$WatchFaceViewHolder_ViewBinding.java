@@ -13,7 +13,7 @@ public class WatchFacesAdapter$WatchFaceViewHolder_ViewBinding implements Unbind
     public WatchFacesAdapter$WatchFaceViewHolder_ViewBinding(WatchFacesAdapter$WatchFaceViewHolder holder, View view) {
         // The lookup runs for its check on the container view only; the result is not stored and
         // construction then throws, so no instance is ever returned.
-        Utils.d(view, R.id.ll_watch_face_item_container, "field 'watchFaceItemContainer'", LinearLayout.class);
+        Utils.findRequiredViewAsType(view, R.id.ll_watch_face_item_container, "field 'watchFaceItemContainer'", LinearLayout.class);
         // Binding this holder always fails
         throw null;
     }

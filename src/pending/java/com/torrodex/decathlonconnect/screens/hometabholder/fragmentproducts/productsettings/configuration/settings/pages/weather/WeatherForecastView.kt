@@ -303,16 +303,16 @@ class WeatherForecastView @JvmOverloads constructor(
 		when {
 			show -> {
 				binding.locationChooseGroupLayout.backgroundTintList =
-					ContextCompat.d(context, if (inConfigModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
+					ContextCompat.getColor(context, if (inConfigModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
 				binding.searchInput.backgroundTintList =
-					ContextCompat.d(context, if (inDefaultModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
+					ContextCompat.getColor(context, if (inDefaultModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
 				binding.searchInput.isEnabled = true
 			}
 			else -> {
 				binding.locationChooseGroupLayout.backgroundTintList =
-					ContextCompat.d(context, R.color.vitamin_gray_D9DDE1)
+					ContextCompat.getColor(context, R.color.vitamin_gray_D9DDE1)
 				binding.searchInput.backgroundTintList =
-					ContextCompat.d(context, R.color.vitamin_gray_B3BAC3)
+					ContextCompat.getColor(context, R.color.vitamin_gray_B3BAC3)
 				binding.searchInput.isEnabled = false
 			}
 		}
