@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * True only when the model has no vendor; the decoration reads it once.
  */

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import com.instabug.library.model.AssetEntity;
 
 import java.util.ArrayList;

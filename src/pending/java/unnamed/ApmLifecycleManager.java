@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.util.concurrent.Executor;
 
 public final class ApmLifecycleManager implements LifecycleListener {

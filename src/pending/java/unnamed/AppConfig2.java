@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field is static, so values are process-wide and shared no matter which AppConfig2 is used.
  * Nothing here sets them, so each starts null.

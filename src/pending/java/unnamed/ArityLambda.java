@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
+
 public abstract class ArityLambda extends ContinuationBase implements FunctionBase<Object> {
 
     public final int arity;

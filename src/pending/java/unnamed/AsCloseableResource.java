@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Narrowing function for the context key: returns the element as a CloseableResource, or null.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class BlockHolder<T, R> {
     public final TriFunction<SuspendAction<T, R>, T, Continuation<? super R>, Object> block;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.util.NotificationLite;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear.BodyDetailsPeriodWeekMonthYearFragment;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;

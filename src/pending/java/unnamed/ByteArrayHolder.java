@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public class ByteArrayHolder implements Resource<byte[]> {
 
   public final byte[] data;

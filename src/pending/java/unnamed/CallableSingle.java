@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.concurrent.Callable;
 
 public final class CallableSingle<T> extends Publisher2<T> implements Callable<T> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import android.app.Application;
 
 import java.io.File;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Adapts a Throwable-taking function to the job completion callback; invoke casts its argument to
  * Throwable.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlinx.coroutines.channels.BufferOverflow;

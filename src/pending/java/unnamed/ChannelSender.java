@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 public final class ChannelSender<T> implements SuspendProcessor<T> {
     public final MessageChannel<T> channel;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.github.mikephil.charting.data.BarData;
 
 import java.time.LocalDate;

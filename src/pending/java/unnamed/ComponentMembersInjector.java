@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 public final class ComponentMembersInjector implements MembersInjector<BaseActivity> {
   public static void injectNotificationScheduler(BaseActivity instance, NotificationScheduler notificationScheduler) {
     instance.notificationScheduler = notificationScheduler;

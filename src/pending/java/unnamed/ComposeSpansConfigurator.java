@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import org.json.JSONObject;
 
 public final class ComposeSpansConfigurator implements ComposeSpansListener {

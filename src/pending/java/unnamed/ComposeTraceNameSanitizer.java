@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Trims a composable screen trace name and caps it at maxLength characters.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ConfigLoaderFactory {
     public ConfigurationRepository create(
             RemoteFileCache remoteFilesHelper,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionViewModel;
 
 import org.jetbrains.annotations.NotNull;

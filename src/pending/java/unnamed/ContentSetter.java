@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public interface ContentSetter {
     /**
      * Content is a function of a Composer and an Integer.

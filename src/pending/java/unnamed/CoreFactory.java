@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class CoreFactory extends Lambda<AuthStateStore> implements Function2<DependencyScope, InjectionParameters, AuthStateStore> {
     public static final CoreFactory INSTANCE = new CoreFactory();
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Starts coroutines through a cancellable dispatch; a failure while starting is
  * delivered to the completion continuation and then rethrown.

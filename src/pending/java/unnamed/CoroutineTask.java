@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CoroutineTask {
 
     public final ez2<BackendSource, e01<? super k49>, Object> task;
@@ -9,8 +11,8 @@ public final class CoroutineTask {
     public CoroutineTask(Dispatcher2 parentCoroutineContext,
                          ez2<? super BackendSource, ? super e01<? super k49>, ?> task) {
         super();
-        u44.g(parentCoroutineContext, "parentCoroutineContext");
-        u44.g(task, "task");
+        Intrinsics.checkNotNullParameter(parentCoroutineContext, "parentCoroutineContext");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.task = (ez2<BackendSource, e01<? super k49>, Object>) task;
         this.scope = ScopeFactory.create(parentCoroutineContext);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -25,7 +26,7 @@ public final class CreationExtrasProducer extends sc4<q31> implements my2<q31> {
             return extras;
         } else {
             extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-            u44.f(extras, "requireActivity().defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
             return extras;
         }
     }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;

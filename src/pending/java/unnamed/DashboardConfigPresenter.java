@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
 import com.torrodex.decathlonconnect.data.model.settings.WidgetConfigType;
 import com.torrodex.decathlonconnect.log.Logger;

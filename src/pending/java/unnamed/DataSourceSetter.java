@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 public final class DataSourceSetter implements MembersInjector<SetupScaleProfileScreen> {
     /**
      * The field is assigned directly with no null check.

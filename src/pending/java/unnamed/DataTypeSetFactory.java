@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.Set;
 
 public final class DataTypeSetFactory extends Lambda<Set<DataType>> implements Function0<Set<DataType>> {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.disposables.SequentialDisposable;
+
 public final class DelaySubscriptionOther<T, U> extends Observable<T> {
     public final ObservableSource<? extends T> source;
     public final ObservableSource<U> other;

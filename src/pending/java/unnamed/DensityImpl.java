@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DensityImpl implements BaseListenerMarker {
     public final float density;
     public final float fontScale;

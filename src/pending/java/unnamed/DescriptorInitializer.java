@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class DescriptorInitializer extends Lambda implements Function0 {
     public final String serialName;
     public final ObjectSerializer objectSerializer;

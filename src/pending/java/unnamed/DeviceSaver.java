@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Single;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Turns the stored device list into a UserDeviceFactory that can be searched.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.didomi.sdk.resources.StringTransformation;
 
 import java.util.ArrayList;

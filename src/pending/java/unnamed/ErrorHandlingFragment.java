@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ErrorHandlingFragment<E> extends BaseFragment<E> implements ErrorHandler<E> {
 
     public ErrorHandlingFragment(Dispatcher2 context, ChannelConfig<E> channel) {

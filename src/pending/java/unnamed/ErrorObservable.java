@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class ErrorObservable<T, R> extends Single<R> {

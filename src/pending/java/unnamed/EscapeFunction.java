@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A bound reference to the private escapeSpecialCharacters, reached through
  * TypeListCodec.escapeViaInstance. The receiver must be a TypeListCodec.

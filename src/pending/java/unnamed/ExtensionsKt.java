@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExtensionsKt {
     /**
      * Kotlin extension form: the receiver arrives as the first parameter and must be non-null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -14,17 +15,17 @@ public final class FailedRouteStore {
     public final Set<ConnectionRoute> failedRoutes = new LinkedHashSet();
 
     public final synchronized void markSucceeded(ConnectionRoute route) {
-        u44.g(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         this.failedRoutes.remove(route);
     }
 
     public final synchronized void markFailed(ConnectionRoute failedRoute) {
-        u44.g(failedRoute, "failedRoute");
+        Intrinsics.checkNotNullParameter(failedRoute, "failedRoute");
         this.failedRoutes.add(failedRoute);
     }
 
     public final synchronized boolean shouldAvoid(ConnectionRoute route) {
-        u44.g(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         return this.failedRoutes.contains(route);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FeatureStateCallback extends FunctionReference implements Action3 {
     public FeatureStateCallback(Object receiver) {
         super(0, receiver, BackgroundAnrPlugin.class, "onFeatureStateChange", "onFeatureStateChange()V", 0);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class FeaturesFetchedTask extends Lambda implements Action3 {
     public final SdkStateKey event;
     public final BackgroundAnrPlugin plugin;

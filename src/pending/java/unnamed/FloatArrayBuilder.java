@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -12,7 +13,7 @@ public final class FloatArrayBuilder extends vf6<float[]> {
     public int size;
 
     public FloatArrayBuilder(float[] bufferWithData) {
-        u44.g(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
 
         this.buffer = bufferWithData;
         this.size = bufferWithData.length;
@@ -33,7 +34,7 @@ public final class FloatArrayBuilder extends vf6<float[]> {
 
             float[] result = Arrays.copyOf(buf, newSize);
 
-            u44.f(result, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "copyOf(...)");
 
             this.buffer = result;
         }
@@ -62,7 +63,7 @@ public final class FloatArrayBuilder extends vf6<float[]> {
         // Returns a copy trimmed to size, so later appends do not alter the returned array.
         float[] result = Arrays.copyOf(this.buffer, this.d());
 
-        u44.f(result, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "copyOf(...)");
 
         return result;
     }

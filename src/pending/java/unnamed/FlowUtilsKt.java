@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class FlowUtilsKt {
    /**
     * Collects and discards every value, only waiting for the flow to finish.

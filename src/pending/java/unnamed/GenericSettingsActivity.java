@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -26,8 +27,8 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
     public abstract void onViewStubInflated(View view);
 
     public static final void onStubInflated(GenericSettingsActivity this$0, ViewStub stub, View view) {
-        u44.g(this$0, "this$0");
-        u44.d(view);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(view);
         this$0.onViewStubInflated(view);
     }
 
@@ -41,7 +42,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
     public final ActivityGenericSettingsBinding getBinding() {
         ActivityGenericSettingsBinding biding = this.binding;
         if (biding != null) return biding;
-        u44.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -62,7 +63,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityGenericSettingsBinding binding = ActivityGenericSettingsBinding.inflate(getLayoutInflater());
-        u44.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // This must run before any getBinding() call. Until it does, getBinding() does not return
         // a binding.
         setBinding(binding);
@@ -71,7 +72,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         setBackPressEnabled(Boolean.FALSE);
         DecathlonConnectGenericToolbar toolbar = getBinding().toolbar;
         String string2 = getString(getTitleResId());
-        u44.f(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         toolbar.H(string2, DecathlonConnectGenericToolbar.TitlePosition.CENTER);
         toolbar.J();
         toolbar.setClickListener(new DecathlonConnectGenericToolbar.b() {
@@ -100,7 +101,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
     }
 
     public final void setBinding(ActivityGenericSettingsBinding binding) {
-        u44.g(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -124,7 +125,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         public static final class Creator implements Parcelable.Creator<GenericSettingsResult> {
             @Override
             public final GenericSettingsResult createFromParcel(Parcel parcel) {
-                u44.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new GenericSettingsResult(parcel.readInt() != 0);
             }
 
@@ -171,7 +172,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
 
         @Override
         public void writeToParcel(Parcel out, int i) {
-            u44.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(this.isSucceeded ? 1 : 0);
         }
     }

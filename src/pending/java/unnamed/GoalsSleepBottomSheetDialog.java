@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -125,7 +126,7 @@ public final class GoalsSleepBottomSheetDialog
   public final DialogBinding getBinding() {
     final DialogBinding binding = this.binding;
     // Fails fast if the binding is missing, that is, before inflation or when inflated was null.
-    u44.d(binding);
+    Intrinsics.checkNotNull(binding);
     return binding;
   }
 
@@ -183,7 +184,7 @@ public final class GoalsSleepBottomSheetDialog
         BaseGoalsDialog.OnGoalChangedListener listener,
         long timeInSeconds) {
       // The listener is required; the goal value may be any long and is clamped only for display.
-      u44.g(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       final GoalsSleepBottomSheetDialog fragment = new GoalsSleepBottomSheetDialog();
 
       fragment.setGoalValue(timeInSeconds);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -14,7 +15,7 @@ public final class GzipCompressingSink implements qz7 {
     public boolean closed;
 
     public GzipCompressingSink(qz7 sink) {
-        u44.g(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         this.bufferedSink = new i07(sink);
         this.deflater = new Deflater(-1, true);
         this.deflaterSink = new nn1(bufferedSink, deflater);
@@ -32,7 +33,7 @@ public final class GzipCompressingSink implements qz7 {
 
     @Override
     public void X0(m90 source, long byteCount) throws IOException {
-        u44.g(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (byteCount < 0L) {
             throw new IllegalArgumentException(("byteCount < 0: " + byteCount).toString());
         }
@@ -46,14 +47,14 @@ public final class GzipCompressingSink implements qz7 {
 
     public final void updateCrc(m90 buffer, long byteCount) {
         ql7 head = buffer.a;
-        u44.d(head);
+        Intrinsics.checkNotNull(head);
 
         while (byteCount > 0L) {
             int segmentSize = (int) Math.min(byteCount, head.c - head.b);
             crc.update(head.a, head.b, segmentSize);
             byteCount -= segmentSize;
             head = head.f;
-            u44.d(head);
+            Intrinsics.checkNotNull(head);
         }
     }
 

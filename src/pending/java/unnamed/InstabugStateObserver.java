@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.InstabugState;
 
 public final class InstabugStateObserver {
@@ -15,7 +16,7 @@ public final class InstabugStateObserver {
     }
 
     public static final void onStateChanged(InstabugState instabugState) {
-        u44.f(instabugState, "it");
+        Intrinsics.checkNotNullExpressionValue(instabugState, "it");
         instance.handleState(instabugState);
     }
 
@@ -28,7 +29,7 @@ public final class InstabugStateObserver {
     }
 
     public final void handleState(InstabugState state) {
-        u44.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only ENABLED triggers any work; every other state is ignored.
         switch (state) {
             case ENABLED:

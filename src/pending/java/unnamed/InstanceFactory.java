@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class InstanceFactory<T> implements v72<T> {
     /**
      * Shared factory whose get always returns null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.iabtcf.utils.IntIterable;
 import com.iabtcf.utils.IntIterator;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.encryption.iv.StaticIVProvider;
 
 public final class IvHolder {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class JobHolder extends HandlerNode implements Disposable, StateHolder {
 
     public JobController job;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class KeyValueConverter {
     public static final KeyValueEntry toEntry(Pair2 keyValue) {
         Intrinsics.checkNotNullParameter(keyValue, "keyValue");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
@@ -22,8 +23,8 @@ public final class KeyboardVisibilityListener {
     }
 
     public KeyboardVisibilityListener(Activity activity, VisibilityCallback visibilityCallback) {
-        u44.g(activity, "activity");
-        u44.g(visibilityCallback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(visibilityCallback, "callback");
         this.activityRef = new WeakReference<>(activity);
         this.callback = visibilityCallback;
         // Stored in a field so the same listener instance is set and cleared.
@@ -34,8 +35,8 @@ public final class KeyboardVisibilityListener {
     }
 
     public static final WindowInsets onInsets(KeyboardVisibilityListener keyboardVisibilityListener, View view, WindowInsets windowInsets) {
-        u44.g(keyboardVisibilityListener, "this$0");
-        u44.g(windowInsets, "insets");
+        Intrinsics.checkNotNullParameter(keyboardVisibilityListener, "this$0");
+        Intrinsics.checkNotNullParameter(windowInsets, "insets");
         // Timestamp in microseconds, taken when insets arrive rather than when the callback runs.
         final long jNanoTime = System.nanoTime() / 1000;
         Context2.trace("KeyboardListener", () -> KeyboardVisibilityListener.notifyVisibility(windowInsets, keyboardVisibilityListener, jNanoTime));
@@ -44,8 +45,8 @@ public final class KeyboardVisibilityListener {
     }
 
     public static final void notifyVisibility(WindowInsets windowInsets, KeyboardVisibilityListener keyboardVisibilityListener, long j) {
-        u44.g(windowInsets, "$insets");
-        u44.g(keyboardVisibilityListener, "this$0");
+        Intrinsics.checkNotNullParameter(windowInsets, "$insets");
+        Intrinsics.checkNotNullParameter(keyboardVisibilityListener, "this$0");
         boolean zIsVisible = windowInsets.isVisible(WindowInsets.Type.ime());
         // Only a change from the last known state is reported; the state starts as hidden, so an
         // initial hidden insets pass is not reported.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -27,7 +28,7 @@ public final class KeyedSerialExecutor implements TaskExecutor, ExecutorService 
     public volatile LinkedHashMap keyedQueues;
 
     public KeyedSerialExecutor(ExecutorService executorService) {
-        u44.g(executorService, "delegate");
+        Intrinsics.checkNotNullParameter(executorService, "delegate");
         this.delegate = executorService;
         this.keyedQueues = new LinkedHashMap();
     }
@@ -85,8 +86,8 @@ public final class KeyedSerialExecutor implements TaskExecutor, ExecutorService 
 
     @Override
     public Future submitKeyed(String key, Callable task) {
-        u44.g(key, "key");
-        u44.g(task, "callable");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(task, "callable");
         // Wrapping in a FutureTask lets the caller read the result or exception even though the
         // task may only run after earlier tasks of the same key.
         FutureTask futureTask = new FutureTask(task);
@@ -136,8 +137,8 @@ public final class KeyedSerialExecutor implements TaskExecutor, ExecutorService 
 
     @Override
     public void executeKeyedRunnable(String key, Runnable runnable) {
-        u44.g(key, "key");
-        u44.g(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         executeKeyed(key, runnable);
     }
 
@@ -168,8 +169,8 @@ public final class KeyedSerialExecutor implements TaskExecutor, ExecutorService 
         public final Runnable task;
 
         public KeyedTask(String str, Runnable runnable, Queue queue) {
-            u44.g(str, "key");
-            u44.g(runnable, "runnable");
+            Intrinsics.checkNotNullParameter(str, "key");
+            Intrinsics.checkNotNullParameter(runnable, "runnable");
             this.key = str;
             this.task = runnable;
             this.queue = queue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KronosTime {
     public final long posixTimeMs;
     public final Long timeSinceLastNtpSyncMs;

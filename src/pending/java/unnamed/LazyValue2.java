@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+
 /**
  * The producer runs inside lazy, and resolve and getValue both read it.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 /**
  * Completable that forwards every subscription directly to the wrapped source.
  */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LimitedConstraintSizes implements SizeConstraints {
     public final Scalable applier;
 
     public LimitedConstraintSizes(Scalable limitConstraintApplier) {
-        u44.g(limitConstraintApplier, "limitConstraintApplier");
+        Intrinsics.checkNotNullParameter(limitConstraintApplier, "limitConstraintApplier");
         this.applier = limitConstraintApplier;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.text.format.DateUtils;
 
 import com.instabug.library.util.TimeUtils;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import com.torrodex.login.data.model.IdentityPatchModel;
 import com.torrodex.login.data.model.IdentityResponse;
 

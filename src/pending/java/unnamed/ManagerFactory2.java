@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ManagerFactory2 {
 
     public final SetupWeightViewModel create(DatabaseUserManager databaseUserManager, PreferencesAppManager preferenceAppManager, AccountProvider preferencesAccountManager, UpdaterWeightMeasureUseCase updaterWeightMeasureUseCase) {

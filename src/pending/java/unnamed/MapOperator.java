@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * Maps the values of the source publisher one-on-one via a mapper function.
  * @param <T> the source value type

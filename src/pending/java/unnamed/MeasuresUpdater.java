@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Maybe;
+
 /**
  * Posts a new height, writes it into the locally stored measures, then flags that measures
  * changed.

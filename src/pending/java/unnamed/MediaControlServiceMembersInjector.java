@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 
 public final class MediaControlServiceMembersInjector implements MembersInjector<MediaControlService> {

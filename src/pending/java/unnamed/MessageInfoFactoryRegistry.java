@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.lang.reflect.InvocationTargetException;
 
 public final class MessageInfoFactoryRegistry implements MessageFactory {

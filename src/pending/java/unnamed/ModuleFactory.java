@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 /**
  * Every get() pulls a value from each provider and builds a new AppModule. Nothing is cached here.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -14,12 +15,12 @@ public interface MutableMapDelegate<K, V> extends Map<K, V>, zz6<Object, Map<K, 
          * this map.
          */
         public static <K, V> Map<K, V> getValueDelegate(MutableMapDelegate<K, V> delegate, Object thisRef, na4<?> property) {
-            u44.g(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             return delegate;
         }
 
         public static <K, V> void putAllDefault(MutableMapDelegate<K, V> delegate, Map<? extends K, ? extends V> from) {
-            u44.g(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             delegate.writeAll(from);
         }
 

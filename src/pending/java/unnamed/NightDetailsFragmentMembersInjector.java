@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodweekmonthyear.NightDetailsPeriodWeekMonthYearFragment;
 
 public final class NightDetailsFragmentMembersInjector implements MembersInjector<NightDetailsPeriodWeekMonthYearFragment> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Accepts any value and writes nothing. It is useful where an encoder is required but no output is
  * wanted, for example to walk a structure.

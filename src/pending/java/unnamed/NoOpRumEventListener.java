@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.datadog.android.rum.RumActionType;
 import com.datadog.android.rum.RumErrorSource;
 import com.datadog.android.rum.RumResourceKind;

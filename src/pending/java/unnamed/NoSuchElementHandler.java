@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.NoSuchElementException;
 
 public final class NoSuchElementHandler extends Lambda<CompletableSource> implements Function1<Throwable, CompletableSource> {

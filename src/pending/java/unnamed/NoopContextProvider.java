@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.datadog.android.privacy.TrackingConsent;
 import com.datadog.android.v2.api.context.DeviceType;
 import com.datadog.android.v2.api.context.NetworkInfo;

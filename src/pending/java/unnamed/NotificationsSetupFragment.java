@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class NumericStringsKt extends EmptyBaseHolder {
     public static Double toDoubleOrNull(String s) {
         Intrinsics.checkNotNullParameter(s, "<this>");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.Unit;
 import java.lang.annotation.Annotation;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class ObservableLastElement<T> extends AbstractObservableWithUpstream<T, T> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 import io.reactivexport.internal.disposables.DisposableHelper;
 
 /**

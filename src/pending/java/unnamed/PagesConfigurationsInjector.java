@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pageconfigurations.PagesConfigurationsActivity;
 
 public final class PagesConfigurationsInjector implements MembersInjector<PagesConfigurationsActivity> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public abstract class ParallelFlowable<T> {
 
     public static <T> ParallelFlowable<T> from(Publisher<? extends T> source) {

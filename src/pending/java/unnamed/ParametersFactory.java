@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies injection parameters holding a single value, evaluated each time the resolver asks for
  * them.

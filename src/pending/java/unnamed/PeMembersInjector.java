@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 /**
  * Each method only assigns its field on DashboardWidgetAdapter, with no null check, replacing any
  * earlier value.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsettings.samsungHealth.SamsungHealthPermissionsActivity;
 
 public final class PermissionsActivityInjector implements MembersInjector<SamsungHealthPermissionsActivity> {

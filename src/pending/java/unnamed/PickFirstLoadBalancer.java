@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import io.grpc.ConnectivityState;
 import io.grpc.Status;
 import io.grpc.o;

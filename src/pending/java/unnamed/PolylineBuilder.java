@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.data.network.linkdata.LocationXML;
 import com.torrodex.decathlonconnect.data.network.linkdata.MeasureXML;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Wrapper handed out from a thread-safe pool of up to 20; a recycle requested while locked is
  * deferred until unlock.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;

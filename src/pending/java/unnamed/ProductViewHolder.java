@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.view.View;
 
 public final class ProductViewHolder extends ItemViewHolder2 {

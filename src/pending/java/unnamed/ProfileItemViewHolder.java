@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.view.View;
 
 public final class ProfileItemViewHolder extends ItemViewHolder2 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -25,8 +26,8 @@ public final class ProgressDialogHelper implements LoadingDialog {
     public boolean cancelable;
 
     public ProgressDialogHelper(final Context context, Integer customColor, final int progressStyle, String progressMessage, boolean cancelable) {
-        u44.g(context, "context");
-        u44.g(progressMessage, "progressMessage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(progressMessage, "progressMessage");
         this.progressStyle = progressStyle;
         this.progressMessage = progressMessage;
         this.cancelable = cancelable;
@@ -132,7 +133,7 @@ public final class ProgressDialogHelper implements LoadingDialog {
 
     public final AlertDialog getDialog() {
         Object value = dialog.getValue();
-        u44.f(value, "<get-dialog>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-dialog>(...)");
         return (AlertDialog) value;
     }
 
@@ -148,7 +149,7 @@ public final class ProgressDialogHelper implements LoadingDialog {
         View view = View.inflate(context, com.instabug.library.R.layout.instabug_progress_dialog, null);
         builder.setView(view);
         builder.setCancelable(cancelable);
-        u44.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // The views are bound before create(), so the dialog starts with its text and tint already
         // applied.
         bindViews(view);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class PropertyReference extends CallableReference implements TypeMapper {
 
     public PropertyReference(Object o, Class<?> ownerClass, String str, String str2, int i) {

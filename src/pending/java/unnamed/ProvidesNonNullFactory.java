@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProvidesNonNullFactory implements ClientSupplier<Client<ClientConfig>> {
     public final ProvidesModule module;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class PurposeListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        u44.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<DisplayItem.b> recyclerItems = this.recyclerItems;
         PurposeItemViewHolder viewHolder = null;
         DisplayItem.b item = (DisplayItem.b) recyclerItems.get(position);
@@ -67,9 +68,9 @@ public final class PurposeListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        u44.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.purposeListItem, parent, false);
-        u44.f(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new PurposeItemViewHolder(inflate, this.callbacks);
     }
 
@@ -98,7 +99,7 @@ public final class PurposeListAdapter extends RecyclerView.Adapter<RecyclerView.
         List<DisplayItem.b> recyclerItems = this.recyclerItems;
         DisplayItem.b found = null;
         for (DisplayItem.b candidate : recyclerItems) {
-            if (u44.b(candidate.b(), id)) {
+            if (Intrinsics.areEqual(candidate.b(), id)) {
                 found = candidate;
                 break;
             }
@@ -119,7 +120,7 @@ public final class PurposeListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final void setItems(List<DisplayItem.b> recyclerItems) {
-        u44.g(recyclerItems, "recyclerItems");
+        Intrinsics.checkNotNullParameter(recyclerItems, "recyclerItems");
         this.recyclerItems = recyclerItems;
         // Text is filled in before display but no notify call is made, so the caller must refresh
         // the view.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.exceptions.MissingBackpressureException;
 
 import java.util.Queue;

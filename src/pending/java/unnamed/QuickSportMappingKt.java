@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.data.model.Sports;
 
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.ProductSettingsIDO;

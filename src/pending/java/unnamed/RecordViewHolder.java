@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.format.DateUtils;
 import android.view.View;
 
@@ -52,7 +53,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
         String title;
         // Records of type "all" are keyed by data type as well, since several data types share
         // that type; every other type keys on the type alone.
-        if (u44.b(record.getType(), "all")) {
+        if (Intrinsics.areEqual(record.getType(), "all")) {
             key = "sports.generic.record." + record.getDataType() + "." + record.getType();
         } else {
             key = "sports.generic.record." + record.getType();
@@ -79,7 +80,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
         String description = key;
         // The description string takes the sport name as a format argument, so it is only
         // formatted when that name is non-empty.
-        if (descriptionId > 0 && !u44.b(sportName, "")) {
+        if (descriptionId > 0 && !Intrinsics.areEqual(sportName, "")) {
             description = this.binding.getRoot().getContext().getString(descriptionId, sportName);
         }
         String value = String.valueOf(record.getValue());

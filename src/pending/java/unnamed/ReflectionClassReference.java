@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReflectionClassReference implements ll0 {
     public final Class<?> jClass;
     public final String moduleName;
 
     public ReflectionClassReference(Class<?> jClass, String moduleName) {
-        u44.g(jClass, "jClass");
-        u44.g(moduleName, "moduleName");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
         this.jClass = jClass;
         this.moduleName = moduleName;
     }
@@ -22,7 +24,7 @@ public final class ReflectionClassReference implements ll0 {
      */
     @Override
     public boolean equals(Object other) {
-        return (other instanceof ReflectionClassReference) && u44.b(a(), ((ReflectionClassReference) other).a());
+        return (other instanceof ReflectionClassReference) && Intrinsics.areEqual(a(), ((ReflectionClassReference) other).a());
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RepositoryHolder implements Holder {
     public final Repository repository;
 
     public RepositoryHolder(Repository repository) {
         // Rejects a null repository at construction.
-        u44.g(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import android.os.RemoteException;
 
 public final class ResetDataTask implements Runnable {

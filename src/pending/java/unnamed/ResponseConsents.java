@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Any of the four values may be null. equals and hashCode treat null as a value of its own.
  */

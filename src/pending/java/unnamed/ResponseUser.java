@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The token is the only field, so it alone decides equality, hash code and string form.
  */

@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.InputStream;
 
 public abstract class ResponseUtils {
     public static final boolean isCodeSix(ServerResponse serverResponse) {
-        u44.g(serverResponse, "<this>");
+        Intrinsics.checkNotNullParameter(serverResponse, "<this>");
         // Compares status, not code, unlike isCodeHundred.
         return serverResponse.getStatus() == 6;
     }
 
     public static final boolean readBodyStream(ServerResponse serverResponse, py2 action) {
-        u44.g(serverResponse, "<this>");
-        u44.g(action, "action");
+        Intrinsics.checkNotNullParameter(serverResponse, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         InputStream inputStream = (InputStream) serverResponse.getBody().get();
         if (inputStream != null) {
             try {
@@ -32,18 +33,18 @@ public abstract class ResponseUtils {
     }
 
     public static final boolean isCodeHundred(ServerResponse serverResponse) {
-        u44.g(serverResponse, "<this>");
+        Intrinsics.checkNotNullParameter(serverResponse, "<this>");
         return serverResponse.getCode() == 100;
     }
 
     public static final boolean isCodeHundredOrOneTwentyFive(ServerResponse serverResponse) {
-        u44.g(serverResponse, "<this>");
+        Intrinsics.checkNotNullParameter(serverResponse, "<this>");
         // Code 100 or 125 counts as a match.
         return isCodeHundred(serverResponse) || serverResponse.getCode() == 125;
     }
 
     public static final boolean isCodeTen(ServerResponse serverResponse) {
-        u44.g(serverResponse, "<this>");
+        Intrinsics.checkNotNullParameter(serverResponse, "<this>");
         return serverResponse.getStatus() == 10;
     }
 }

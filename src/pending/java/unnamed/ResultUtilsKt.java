@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 public final class ResultUtilsKt {
 
   private static final String CONTEXT_TAG = "IBG-CR";

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.io.Serializable;
 
 public final class ReverseComparator<T> extends Ordering<T> implements Serializable {

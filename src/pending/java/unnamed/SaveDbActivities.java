@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.SingleSource;
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 
 import java.util.List;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.torrodex.decathlonconnect.log.Logger;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 /**
  * Provider for SchedulerBundle. The three schedulers are passed by position, so provider order
  * must match the bundle constructor.

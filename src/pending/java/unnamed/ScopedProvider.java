@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Caches the first value from delegate and returns it on every later call; delegate is dropped
  * once used.

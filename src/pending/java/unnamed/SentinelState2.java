@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class SentinelState2 extends BaseNode {
     public SentinelState2() {
         super(null);

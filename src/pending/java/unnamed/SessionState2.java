@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SessionState2 {
 
     public SessionState2() {}
@@ -10,7 +12,7 @@ public abstract class SessionState2 {
 
         public Active(SessionRequest session) {
             super();
-            u44.g(session, "session");
+            Intrinsics.checkNotNullParameter(session, "session");
             this.session = session;
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 public final class SessionStateHolder implements SessionStateListener {
     public static final SessionStateHolder INSTANCE = new SessionStateHolder();
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
@@ -12,7 +13,7 @@ public final class SessionTableMigration extends Lazy0 {
 
     public SessionTableMigration(SQLiteDatabase db) {
         super(db);
-        u44.g(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.db = db;
         final class RepositoryFactory extends sc4 implements my2 {
             public RepositoryFactory() {

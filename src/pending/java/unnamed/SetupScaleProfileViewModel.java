@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import android.content.Context;
 import android.os.Bundle;
 

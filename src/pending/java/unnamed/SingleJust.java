@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+
 /**
  * The value is stored as given, including null, and is emitted unchanged to every subscriber.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.SingleObserver;
+
 public final class SingleJust2<T> extends Maybe<T> implements Producer<T> {
 
     public final T value;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.EOFException;
 
 /**
@@ -9,7 +10,7 @@ import java.io.EOFException;
 public final class SkippingSink implements DataSink {
     @Override
     public void write(SegmentBuffer source, long j) throws EOFException {
-        u44.g(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         source.skip(j);
     }
 

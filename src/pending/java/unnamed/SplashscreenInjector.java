@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenActivity;
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenViewModel;
 

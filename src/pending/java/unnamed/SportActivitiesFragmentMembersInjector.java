@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 /**
  * Static field setters, one per dependency of the fragment. Each writes its argument straight into
  * the field with no null check, and a second call overwrites the first value. Setters may run in

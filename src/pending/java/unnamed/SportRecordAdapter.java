@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,24 +20,24 @@ public final class SportRecordAdapter extends RecyclerView.Adapter<RecordViewHol
      * notified.
      */
     public SportRecordAdapter(List<SportRecord> dataSet) {
-        u44.g(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
         this.dataSet = dataSet;
     }
 
     @Override
     public RecordViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        u44.g(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapter_sport_record_item, viewGroup, false);
 
         Object companion = RecordViewHolder.Companion;
-        u44.d(view);
+        Intrinsics.checkNotNull(view);
         return new RecordViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecordViewHolder viewHolder, int position) {
-        u44.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.bindRecord(dataSet.get(position));
     }
 

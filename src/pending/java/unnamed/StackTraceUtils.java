@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 
 public abstract class StackTraceUtils {

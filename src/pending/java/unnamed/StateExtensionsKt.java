@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.model.State;
 
 public abstract class StateExtensionsKt {

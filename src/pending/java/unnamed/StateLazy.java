@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class StateLazy<T> extends LocalValue<T> {
     public StateLazy(ValueFactory<? extends T> defaultFactory) {
         // The null check runs after the super call, so a null factory already reaches LocalValue.

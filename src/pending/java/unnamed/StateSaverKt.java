@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public final class StateSaverKt {
      */
     public static StateSaver createStateSaver(Map<String, ? extends List<? extends Object>> savedStates, py2<Object, Boolean> canBeSaved) {
         // Only canBeSaved is checked for null; savedStates may be null.
-        u44.g(canBeSaved, "canBeSaved");
+        Intrinsics.checkNotNullParameter(canBeSaved, "canBeSaved");
         return new SavedValuesRegistry(savedStates, canBeSaved);
     }
 

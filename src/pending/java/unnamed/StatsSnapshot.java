@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StatsSnapshot {
 
     public static final Companion Companion = new Companion(null);
@@ -46,7 +48,7 @@ public final class StatsSnapshot {
             return false;
         }
         StatsSnapshot statsSnapshot = (StatsSnapshot) other;
-        return this.sampleCount == statsSnapshot.sampleCount && u44.b(this.minValue, statsSnapshot.minValue) && u44.b(this.maxValue, statsSnapshot.maxValue) && u44.b(this.meanValue, statsSnapshot.meanValue);
+        return this.sampleCount == statsSnapshot.sampleCount && Intrinsics.areEqual(this.minValue, statsSnapshot.minValue) && Intrinsics.areEqual(this.maxValue, statsSnapshot.maxValue) && Intrinsics.areEqual(this.meanValue, statsSnapshot.meanValue);
     }
 
     public final double getMaxValue() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.instabug.library.sessionreplay.monitoring.i;
 
 import java.io.File;

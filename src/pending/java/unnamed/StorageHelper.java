@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 

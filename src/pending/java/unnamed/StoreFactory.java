@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+
 public final class StoreFactory {
 
     // Resolves the scheduler lazily, depending on whether a main looper is available.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class StoreHolder {
     public static final StoreHolderFactory Companion = new StoreHolderFactory(null);
     public final Store2 store;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface StoreViewModelFactory extends StoreOwner {
     public static final Companion COMPANION = Companion.INSTANCE;
 

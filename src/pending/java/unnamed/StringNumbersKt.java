@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parsing helpers that return null instead of throwing on bad input. The Int and Long versions
  * follow the same steps.

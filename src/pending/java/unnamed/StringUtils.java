@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class StringUtils {
     public static final StringUtils INSTANCE = new StringUtils();
 

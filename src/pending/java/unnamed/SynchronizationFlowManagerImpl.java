@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import androidx.lifecycle.LiveData;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;

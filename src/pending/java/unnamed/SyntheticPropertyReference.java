@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base class for property references. Flag bit 2 marks a synthetic Java property,
  * for which Kotlin reflection is not available.

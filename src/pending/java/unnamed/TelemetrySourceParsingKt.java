@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.datadog.android.telemetry.model.TelemetryConfigurationEvent;
 import com.datadog.android.telemetry.model.TelemetryDebugEvent;
 import com.datadog.android.telemetry.model.TelemetryErrorEvent;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class TerminationsTable extends DatabaseTable {

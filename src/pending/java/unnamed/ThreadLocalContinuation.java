@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 public final class ThreadLocalContinuation<T> extends ScopedCoroutine<T>
 {
 	public ThreadLocal<Pair<Dispatcher2, Object>>  threadLocalContext;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.networkv2.NetworkManager;
 
 import java.util.concurrent.Executor;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToFloatParser extends FunctionReferenceImpl implements Function1<String, Float> {
     public static final ToFloatParser INSTANCE = new ToFloatParser();
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToIntParserAlt extends FunctionReferenceImpl implements Function1<String, Integer> {
     public static final ToIntParserAlt INSTANCE = new ToIntParserAlt();
 

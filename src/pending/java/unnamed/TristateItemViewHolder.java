@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import io.didomi.sdk.switchlibrary.RMTristateSwitch;
@@ -10,18 +11,18 @@ public abstract class TristateItemViewHolder extends BaseItemViewHolder {
 
     public TristateItemViewHolder(View itemView, ItemModel model, AdapterCallbacks.Listener listener) {
         super(itemView, model, listener);
-        u44.g(itemView, "itemView");
-        u44.g(model, "model");
-        u44.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Item height is read lazily from resources on first use and then cached.
         this.itemDimension = xd4.a(new ItemDimensionProvider(itemView));
     }
 
     public static final void onVendorSwitchChanged(TristateItemViewHolder this$0, RMTristateSwitch this_setVendor, VendorItem vendor, RMTristateSwitch tristateSwitch, int i) {
-        u44.g(this$0, "this$0");
-        u44.g(this_setVendor, "$this_setVendor");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_setVendor, "$this_setVendor");
         View itemView = this$0.itemView;
-        u44.f(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // Changes made in the top bulk-action area act on all vendors instead of the single one
         // tapped.
         if (this$0.isInBulkActionZone(itemView)) {
@@ -78,14 +79,14 @@ public abstract class TristateItemViewHolder extends BaseItemViewHolder {
     }
 
     public final boolean isInBulkActionZone(View view) {
-        u44.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // The view counts as in the zone when its top plus 60% of its height lies above the zone
         // height, e.g. top 10 and height 100 give 70 < zone.
         return getModel().isBulkActionVisible() && view.getTop() + view.getHeight() * 0.6 < getItemHeight();
     }
 
     public final void bindSwitch(RMTristateSwitch rMTristateSwitch, VendorItem vendorItem) {
-        u44.g(rMTristateSwitch, "<this>");
+        Intrinsics.checkNotNullParameter(rMTristateSwitch, "<this>");
         // Animation is turned off while the state is set programmatically, then turned back on to
         // 150 ms.
         rMTristateSwitch.setAnimationDuration(0);

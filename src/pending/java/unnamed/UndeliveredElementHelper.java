@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 public final class UndeliveredElementHelper {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 public final class UnitSerializer implements oa4 {
     public static final UnitSerializer INSTANCE = new UnitSerializer();
     /**

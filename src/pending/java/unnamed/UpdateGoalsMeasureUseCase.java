@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Flowable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleSource;
 import android.util.Pair;
 
 import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -29,7 +30,7 @@ public final class UserData {
          * state at the time of this call.
          */
         public final UserData fromProvider(UserDataProvider userDataProvider) {
-            u44.g(userDataProvider, "userDataProvider");
+            Intrinsics.checkNotNullParameter(userDataProvider, "userDataProvider");
             String uuid = userDataProvider.getUuid();
             String userName = userDataProvider.getUserName();
             String userEmail = userDataProvider.getUserEmail();
@@ -43,7 +44,7 @@ public final class UserData {
     public UserData(String uuid, String userName, String userEmail, String customAttributes, boolean usersPageEnabled, String userEvents) {
         // uuid is the only field checked here. toMap always writes it, and hashCode uses it
         // without a null check.
-        u44.g(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.uuid = uuid;
         this.userName = userName;
         this.userEmail = userEmail;
@@ -85,7 +86,7 @@ public final class UserData {
             return false;
         }
         UserData userData = (UserData) other;
-        return u44.b(this.uuid, userData.uuid) && u44.b(this.userName, userData.userName) && u44.b(this.userEmail, userData.userEmail) && u44.b(this.customAttributes, userData.customAttributes) && this.usersPageEnabled == userData.usersPageEnabled && u44.b(this.userEvents, userData.userEvents);
+        return Intrinsics.areEqual(this.uuid, userData.uuid) && Intrinsics.areEqual(this.userName, userData.userName) && Intrinsics.areEqual(this.userEmail, userData.userEmail) && Intrinsics.areEqual(this.customAttributes, userData.customAttributes) && this.usersPageEnabled == userData.usersPageEnabled && Intrinsics.areEqual(this.userEvents, userData.userEvents);
     }
 
     @Override
@@ -114,7 +115,7 @@ public final class UserData {
      * the others only when present.
      */
     public Map toMap(Map map) {
-        u44.g(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         map.put("uu", this.uuid);
         // Null and empty strings are left out rather than written as empty values.
         if (this.userEmail != null && this.userEmail.length() != 0) {
@@ -137,13 +138,13 @@ public final class UserData {
     public final void putCustomAttributes(Map map) {
         String attributes = this.customAttributes;
         // Reached only after toMap's null check on this field.
-        u44.d(attributes);
+        Intrinsics.checkNotNull(attributes);
         map.put("ca", attributes);
     }
 
     public final Object putUserEvents(Map map) {
         String events = this.userEvents;
-        u44.d(events);
+        Intrinsics.checkNotNull(events);
         return map.put("ue", events);
     }
 
@@ -151,6 +152,6 @@ public final class UserData {
      * Matches only these two exact literals.
      */
     public final boolean isEmptyJson(String json) {
-        return u44.b(json, "[]") || u44.b(json, "{}");
+        return Intrinsics.areEqual(json, "[]") || Intrinsics.areEqual(json, "{}");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserSettingsFactory {
     /**
      * Each call builds a new UserSettings. The null checks throw before anything is constructed,

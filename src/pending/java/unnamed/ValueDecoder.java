@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Element-wise decoder for a structure described by Descriptor. Each element read names both the
  * descriptor and the element index.

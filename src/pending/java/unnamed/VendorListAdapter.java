@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -200,7 +201,7 @@ public final class VendorListAdapter extends RecyclerView.Adapter<RecyclerView.V
         while(vendorIterator.hasNext()) {
             ListItem.VendorItem v = (ListItem.VendorItem)vendorIterator.next();
             // The vendor is passed as payload so the holder can do a partial rebind.
-            if (u44.b(v.getUuid(), vendor == null ? null : vendor.getId())) {
+            if (Intrinsics.areEqual(v.getUuid(), vendor == null ? null : vendor.getId())) {
                 int position = this.items.indexOf(v);
                 if (position >= 0) {
                     this.notifyItemChanged(position, vendor);

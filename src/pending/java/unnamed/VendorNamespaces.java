@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VendorNamespaces {
 
     @fo7(value = "iab2")
@@ -27,7 +29,7 @@ public final class VendorNamespaces {
         }
 
         VendorNamespaces vendorNamespaces = (VendorNamespaces) object;
-        if (!u44.b(iab2, vendorNamespaces.iab2)) {
+        if (!Intrinsics.areEqual(iab2, vendorNamespaces.iab2)) {
             return false;
         }
 

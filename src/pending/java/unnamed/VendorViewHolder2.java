@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +19,8 @@ public final class VendorViewHolder2 extends ci8 {
 
 	public VendorViewHolder2(View rootView, FocusListener focusListener) {
 		super(rootView, focusListener);
-		u44.g((Object) rootView, "rootView");
-		u44.g((Object) focusListener, "focusListener");
+		Intrinsics.checkNotNullParameter((Object) rootView, "rootView");
+		Intrinsics.checkNotNullParameter((Object) focusListener, "focusListener");
 		this.rootView = rootView;
 	}
 
@@ -27,8 +29,8 @@ public final class VendorViewHolder2 extends ci8 {
 			VendorListViewModel vm,
 			RMSwitch dialog,
 			boolean isChecked) {
-		u44.g((Object) vendor, "$vendor");
-		u44.g((Object) vm, "$model");
+		Intrinsics.checkNotNullParameter((Object) vendor, "$vendor");
+		Intrinsics.checkNotNullParameter((Object) vm, "$model");
 		// Without a listener, neither the change notification nor vm.b0() happens.
 		if (valueListener != null) {
 			valueListener.onItemChanged(vendor, isChecked);
@@ -38,8 +40,8 @@ public final class VendorViewHolder2 extends ci8 {
 	}
 
 	public static final boolean handleVendorKey(final VendorListViewModel vendorListViewModel, final ValueListener valueListener, final VendorItem vendorItem, final View view, final int keyCode, final KeyEvent keyEvent) {
-		u44.g(vendorListViewModel, "$model");
-		u44.g(vendorItem, "$vendor");
+		Intrinsics.checkNotNullParameter(vendorListViewModel, "$model");
+		Intrinsics.checkNotNullParameter(vendorItem, "$vendor");
 		// Key codes 19 and 20 are the D-pad up and down keys, and action 1 is key release.
 		if (keyCode == 19 && keyEvent.getAction() == 1 || keyCode == 20 && keyEvent.getAction() == 1) {
 			vendorListViewModel.setAllSelected(true);
@@ -74,8 +76,8 @@ public final class VendorViewHolder2 extends ci8 {
 		boolean isChecked,
 		ValueListener<VendorItem> valueListener,
 		VendorListViewModel vm) {
-		u44.g((Object) vendor, "vendor");
-		u44.g((Object) vm, "model");
+		Intrinsics.checkNotNullParameter((Object) vendor, "vendor");
+		Intrinsics.checkNotNullParameter((Object) vm, "model");
 		this.h().setText((CharSequence) vendor.getName());
 		this.g().m();
 		// When hidden, the switch is INVISIBLE (4), which keeps its space, and the label is GONE
@@ -112,12 +114,12 @@ public final class VendorViewHolder2 extends ci8 {
 		}
 
 		public final VendorViewHolder2 create(ViewGroup parent, FocusListener focusListener) {
-			u44.g(parent, "parent");
-			u44.g(focusListener, "focusListener");
+			Intrinsics.checkNotNullParameter(parent, "parent");
+			Intrinsics.checkNotNullParameter(focusListener, "focusListener");
 			// Not attached to parent here; the new view is returned unattached.
 			View view = LayoutInflater.from(parent.getContext()).inflate(aw6.I, parent, false);
 			VendorViewHolder2.ViewHolderFactory factory = VendorViewHolder2.factory;
-			u44.f(view, "view");
+			Intrinsics.checkNotNullExpressionValue(view, "view");
 			return new VendorViewHolder2(view, (FocusListener) focusListener);
 		}
 	}

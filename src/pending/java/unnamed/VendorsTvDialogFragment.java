@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -44,7 +45,7 @@ extends tl {
         public void onItemChanged(VendorItem vendorItem, boolean bl) {
             VendorListViewModel vendorListViewModel = VendorsTvDialogFragment.this.model;
             if (vendorListViewModel == null) {
-                u44.u("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 vendorListViewModel = null;
             }
             // A switched-on row is stored as status 2 and a switched-off row as 0; the header
@@ -52,7 +53,7 @@ extends tl {
             vendorListViewModel.setVendorStatus(vendorItem, bl ? 2 : 0);
             VendorListAdapter vendorListAdapter = VendorsTvDialogFragment.this.adapter;
             if (vendorListAdapter == null) {
-                u44.u("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 vendorListAdapter = null;
             }
             vendorListAdapter.notifyVendorChanged(vendorItem);
@@ -63,7 +64,7 @@ extends tl {
         public void onToggle(boolean bl) {
             VendorListViewModel vendorListViewModel = VendorsTvDialogFragment.this.model;
             if (vendorListViewModel == null) {
-                u44.u("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 vendorListViewModel = null;
             }
             // The bulk change is written to the model before the adapter redraws, so the rows read
@@ -71,13 +72,13 @@ extends tl {
             vendorListViewModel.setAllVendorsStatus(bl);
             VendorListAdapter vendorListAdapter = VendorsTvDialogFragment.this.adapter;
             if (vendorListAdapter == null) {
-                u44.u("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 vendorListAdapter = null;
             }
             vendorListAdapter.updateToggle(bl);
             vendorListAdapter = VendorsTvDialogFragment.this.adapter;
             if (vendorListAdapter == null) {
-                u44.u("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 vendorListAdapter = null;
             }
             // Every row is redrawn, because a bulk change can touch any vendor in the list.
@@ -99,10 +100,10 @@ extends tl {
      * or the value is null.
      */
     public static final void onConsentStatusChanged(VendorsTvDialogFragment vendorsTvDialogFragment, Integer n) {
-        u44.g(vendorsTvDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vendorsTvDialogFragment, "this$0");
         VendorListViewModel vendorListViewModel = vendorsTvDialogFragment.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         if (vendorListViewModel.isBulkActionInProgress()) {
@@ -110,14 +111,14 @@ extends tl {
         }
         vendorListViewModel = vendorsTvDialogFragment.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         VendorItem vendorItem = (VendorItem) vendorListViewModel.getSelectedVendor().getValue();
         if (vendorItem != null) {
             VendorListViewModel vendorListViewModel2 = vendorsTvDialogFragment.model;
             if (vendorListViewModel2 == null) {
-                u44.u("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 vendorListViewModel2 = null;
             }
             // A null status is dropped here, which is why applyConsent can take a primitive int.
@@ -134,13 +135,13 @@ extends tl {
     private final void applyConsent(VendorItem vendorItem, int n) {
         VendorListViewModel vendorListViewModel = this.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         vendorListViewModel.updateConsentStatus(vendorItem, n);
         VendorListAdapter vendorListAdapter = this.adapter;
         if (vendorListAdapter == null) {
-            u44.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             vendorListAdapter = null;
         }
         vendorListAdapter.notifyVendorChanged(vendorItem);
@@ -151,10 +152,10 @@ extends tl {
      * Same guards as onConsentStatusChanged, applied to legitimate interest events.
      */
     public static final void onLegitimateInterestStatusChanged(VendorsTvDialogFragment vendorsTvDialogFragment, Integer n) {
-        u44.g(vendorsTvDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vendorsTvDialogFragment, "this$0");
         VendorListViewModel vendorListViewModel = vendorsTvDialogFragment.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         if (vendorListViewModel.isBulkActionInProgress()) {
@@ -162,14 +163,14 @@ extends tl {
         }
         vendorListViewModel = vendorsTvDialogFragment.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         VendorItem vendorItem = (VendorItem) vendorListViewModel.getSelectedVendor().getValue();
         if (vendorItem != null) {
             VendorListViewModel vendorListViewModel2 = vendorsTvDialogFragment.model;
             if (vendorListViewModel2 == null) {
-                u44.u("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 vendorListViewModel2 = null;
             }
             if (vendorListViewModel2.canUpdateLegitimateInterest(vendorItem) && n != null) {
@@ -185,13 +186,13 @@ extends tl {
     private final void applyLegitimateInterest(VendorItem vendorItem, int n) {
         VendorListViewModel vendorListViewModel = this.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         vendorListViewModel.updateLegitimateInterestStatus(vendorItem, n);
         VendorListAdapter vendorListAdapter = this.adapter;
         if (vendorListAdapter == null) {
-            u44.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             vendorListAdapter = null;
         }
         vendorListAdapter.notifyVendorChanged(vendorItem);
@@ -204,13 +205,13 @@ extends tl {
     private final void updateAllVendorsState() {
         VendorListViewModel vendorListViewModel = this.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         boolean bl = vendorListViewModel.areAllVendorsEnabled();
         VendorListAdapter vendorListAdapter = this.adapter;
         if (vendorListAdapter == null) {
-            u44.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             vendorListAdapter = null;
         }
         vendorListAdapter.updateToggle(bl);
@@ -236,24 +237,24 @@ extends tl {
     public final void resetAndScrollToTop() {
         VendorListAdapter vendorListAdapter = this.adapter;
         if (vendorListAdapter == null) {
-            u44.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             vendorListAdapter = null;
         }
         vendorListAdapter.setAutoFocus(true);
         vendorListAdapter = this.adapter;
         if (vendorListAdapter == null) {
-            u44.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             vendorListAdapter = null;
         }
         vendorListAdapter.refreshItems();
         RecyclerView recyclerView = this.vendorsRecyclerView;
         if (recyclerView == null) {
-            u44.u("vendorsRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("vendorsRecyclerView");
             recyclerView = null;
         }
         VendorListViewModel vendorListViewModel = this.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         recyclerView.m1(vendorListViewModel.getFocusedVendorPosition());
@@ -267,7 +268,7 @@ extends tl {
     public final void showVendorDetail() {
         VendorListAdapter vendorListAdapter = this.adapter;
         if (vendorListAdapter == null) {
-            u44.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             vendorListAdapter = null;
         }
         vendorListAdapter.setAutoFocus(false);
@@ -286,7 +287,7 @@ extends tl {
     @Override
     public void onAttach(Context context) {
         VendorsDialogHost host;
-        u44.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host is optional. If the activity does not implement VendorsDialogHost, host
         // callbacks are skipped.
@@ -309,7 +310,7 @@ extends tl {
             // The model is scoped to the activity, so it is shared with VendorDetailFragment and
             // the selected vendor survives opening the detail screen.
             BaseViewModel viewModel = VendorViewModelFactories.createTVVendorsViewModelFactory(didomi.t(), didomi.z(), didomi.p(), didomi.B(), didomi.u(), didomi.v()).getModel(activity);
-            u44.f(viewModel, "createTVVendorsViewModelFactory(\n                    didomi.configurationRepository,\n                    didomi.eventsRepository,\n                    didomi.vendorRepository,\n                    didomi.languagesHelper,\n                    didomi.consentRepository,\n                    didomi.contextHelper\n                ).getModel(it)");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "createTVVendorsViewModelFactory(\n                    didomi.configurationRepository,\n                    didomi.eventsRepository,\n                    didomi.vendorRepository,\n                    didomi.languagesHelper,\n                    didomi.consentRepository,\n                    didomi.contextHelper\n                ).getModel(it)");
             this.model = (VendorListViewModel) viewModel;
         }
         catch (DidomiNotReadyException didomiNotReadyException) {
@@ -320,15 +321,15 @@ extends tl {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        u44.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(Layouts.tv_vendors_dialog, viewGroup, false);
         VendorListViewModel vendorListViewModel = this.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         Context context = view.getContext();
-        u44.f(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // Needs model from onCreate. If onCreate aborted, the u44.u call above runs with a null
         // model.
         VendorListAdapter vendorListAdapter = new VendorListAdapter(vendorListViewModel, context);
@@ -336,37 +337,37 @@ extends tl {
         vendorListAdapter.setSelectionListener(this.vendorsAdapterListener);
         vendorListViewModel = this.model;
         if (vendorListViewModel == null) {
-            u44.u("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             vendorListViewModel = null;
         }
         // The vendor list is prepared before the adapter is attached and refreshed further down.
         vendorListViewModel.prepareVendorList();
         View recyclerViewView = view.findViewById(ViewIds.vendors_recycler_view);
-        u44.f(recyclerViewView, "view.findViewById(R.id.vendors_recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(recyclerViewView, "view.findViewById(R.id.vendors_recycler_view)");
         RecyclerView recyclerView = (RecyclerView) recyclerViewView;
         this.vendorsRecyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
         recyclerView = this.vendorsRecyclerView;
         if (recyclerView == null) {
-            u44.u("vendorsRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("vendorsRecyclerView");
             recyclerView = null;
         }
         Context layoutContext = view.getContext();
         recyclerView.setLayoutManager(new CenterLayoutManager(layoutContext, 1, false));
         recyclerView = this.vendorsRecyclerView;
         if (recyclerView == null) {
-            u44.u("vendorsRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("vendorsRecyclerView");
             recyclerView = null;
         }
         vendorListAdapter = this.adapter;
         if (vendorListAdapter == null) {
-            u44.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             vendorListAdapter = null;
         }
         recyclerView.setAdapter(vendorListAdapter);
         recyclerView = this.vendorsRecyclerView;
         if (recyclerView == null) {
-            u44.u("vendorsRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("vendorsRecyclerView");
             recyclerView = null;
         }
         // Tells the decoration which rows hold a vendor
@@ -378,7 +379,7 @@ extends tl {
             public final boolean isVendorRow(int position) {
                 VendorListAdapter listAdapter = VendorsTvDialogFragment.this.adapter;
                 if (listAdapter == null) {
-                    u44.u("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     listAdapter = null;
                 }
                 return listAdapter.getItemViewType(position) == ListItem.Companion.getVendorViewType();
@@ -392,13 +393,13 @@ extends tl {
         ConditionalDividerDecoration decoration = new ConditionalDividerDecoration(recyclerView, false, new VendorRowFilter(), 2, null);
         recyclerView = this.vendorsRecyclerView;
         if (recyclerView == null) {
-            u44.u("vendorsRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("vendorsRecyclerView");
             recyclerView = null;
         }
         recyclerView.h(decoration);
         recyclerView = this.vendorsRecyclerView;
         if (recyclerView == null) {
-            u44.u("vendorsRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("vendorsRecyclerView");
             recyclerView = null;
         }
         // Item animations are turned off; this list is driven by focus on TV, and rows are redrawn
@@ -406,13 +407,13 @@ extends tl {
         recyclerView.setItemAnimator(null);
         vendorListAdapter = this.adapter;
         if (vendorListAdapter == null) {
-            u44.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             vendorListAdapter = null;
         }
         vendorListAdapter.refreshItems();
         // The header toggle is set from the model's state when the view is first shown.
         this.updateAllVendorsState();
-        u44.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 
@@ -472,7 +473,7 @@ extends tl {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        u44.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // This gets the activity-scoped VendorListViewModel from the default provider, so it is
         // the same instance the detail fragment posts events to.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -25,21 +26,21 @@ public final class ViewDebugUtils {
     }
 
     public static final String describeInteraction(InteractionNameProvider interactionPredicate, Object target) {
-        u44.g(interactionPredicate, "interactionPredicate");
-        u44.g(target, "target");
+        Intrinsics.checkNotNullParameter(interactionPredicate, "interactionPredicate");
+        Intrinsics.checkNotNullParameter(target, "target");
         String name = interactionPredicate.nameOf(target);
         // A null name and an empty one both give "".
         return name == null || name.length() == 0 ? "" : name;
     }
 
     public static final String getViewClassName(View view) {
-        u44.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         String canonicalName = view.getClass().getCanonicalName();
         // getCanonicalName is null for anonymous and local classes, so the simple name is used,
         // which is empty for an anonymous class.
         if (canonicalName == null) {
             canonicalName = view.getClass().getSimpleName();
-            u44.f(canonicalName, "this.javaClass.simpleName");
+            Intrinsics.checkNotNullExpressionValue(canonicalName, "this.javaClass.simpleName");
         }
         return canonicalName;
     }

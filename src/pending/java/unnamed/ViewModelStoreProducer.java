@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -17,7 +18,7 @@ public final class ViewModelStoreProducer extends sc4<lh9> implements my2<lh9> {
     public final lh9 b() {
         // requireActivity() throws while the fragment is not attached.
         lh9 viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        u44.f(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

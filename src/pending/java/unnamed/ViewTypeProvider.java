@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * View type the decoration decorates: 2 when the model has any vendor, otherwise 1.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import com.torrodex.decathlonconnect.dependencies.network.ws.api.ido.pojo.IdoWeatherResponse;
 
 public interface WeatherApi {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;

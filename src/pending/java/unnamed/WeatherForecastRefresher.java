@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 import dec.geo.sdk.businesslayer.data.SdkWeather;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import dec.geo.sdk.businesslayer.data.SdkWeather;
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
@@ -26,10 +27,10 @@ public final class WebViewRumEventConsumer implements EventConsumer<RumEvent> {
     public final LinkedHashMap<String, Long> valuesByKey;
 
     public WebViewRumEventConsumer(SdkFeatureCore sdkFeatureCore, Callback4<Object> callback4, CompanionHolder companionHolder, WebViewContextProvider webViewContextProvider) {
-        u44.g(sdkFeatureCore, "sdkCore");
-        u44.g(callback4, "dataWriter");
-        u44.g(companionHolder, "webViewRumEventMapper");
-        u44.g(webViewContextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(sdkFeatureCore, "sdkCore");
+        Intrinsics.checkNotNullParameter(callback4, "dataWriter");
+        Intrinsics.checkNotNullParameter(companionHolder, "webViewRumEventMapper");
+        Intrinsics.checkNotNullParameter(webViewContextProvider, "contextProvider");
         this.sdkCore = sdkFeatureCore;
         this.dataWriter = callback4;
         this.webViewRumEventMapper = companionHolder;

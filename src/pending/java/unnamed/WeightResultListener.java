@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.library.healthsdk.models.UserMeasureType;
 import com.samsung.android.sdk.healthdata.HealthResultHolder;
 

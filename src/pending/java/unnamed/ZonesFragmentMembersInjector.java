@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.zones.ZonesFragment;
 
 public final class ZonesFragmentMembersInjector  implements MembersInjector<ZonesFragment> {

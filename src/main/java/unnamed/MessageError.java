@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MessageError extends Error {
+    public MessageError(String str) {
+        super(str);
+        // The null check follows super() because the constructor call must come first.
+        Intrinsics.checkNotNullParameter(str, "message");
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NonSport402Filter extends Lambda<List<? extends IActivityLinkdata>> implements Function1<List<? extends IActivityLinkdata>, List<? extends IActivityLinkdata>> {
+    public static final NonSport402Filter INSTANCE = new NonSport402Filter();
+
+    public NonSport402Filter() {
+        super(1);
+    }
+
+    @Override
+    public final List<IActivityLinkdata> invoke(List<? extends IActivityLinkdata> list) {
+        Intrinsics.checkNotNullParameter(list, "it");
+        List arrayList = new ArrayList();
+        for (Object obj : list) {
+            if (((IActivityLinkdata) obj).getSportId() != 402) {
+                arrayList.add(obj);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mutable cursor over values; i is never bounds-checked against the array length.
+ */
+public final class StringArrayIterator {
+    public int i;
+    public String[] values;
+
+    public StringArrayIterator(String[] strArr, int i) {
+        Intrinsics.checkNotNullParameter(strArr, "values");
+        this.values = strArr;
+        this.i = i;
+    }
+
+    public final int getI() {
+        return this.i;
+    }
+
+    public final String[] getValues() {
+        return this.values;
+    }
+
+    public final void setI(int i) {
+        this.i = i;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import java.util.UUID;
+
+/**
+ * Wraps a string id with no format check; any string, including null, is kept as given.
+ */
+public final class TrackingId {
+    public final String value;
+
+    public TrackingId(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public TrackingId(String str, DefaultConstructorMarker defaultConstructorMarker) {
+        this(str);
+    }
+
+    public static final class Companion {
+        public static final Companion INSTANCE = new Companion();
+
+        public static final TrackingId generate() {
+            return generate$default(null, 1, null);
+        }
+
+        /**
+         * If bit 1 of i is set, str was not supplied and a random UUID string is used. Otherwise
+         * str is used as passed.
+         */
+        public static TrackingId generate$default(String str, int i, Object obj) {
+            return wrap((i & 1) != 0 ? UUID.randomUUID().toString() : str);
+        }
+
+        public static final TrackingId wrap(String id) {
+            return new TrackingId(id, null);
+        }
+    }
+}

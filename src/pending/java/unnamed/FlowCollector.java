@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Suspending-style collector: emit takes a continuation, as Kotlin suspend functions do in Java.
- */
-public interface FlowCollector<T> {
-    Object emit(T t, Continuation<? super Unit> continuation);
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class MessageError extends Error {
-    public MessageError(String str) {
-        super(str);
-        // The null check follows super() because the constructor call must come first.
-        Intrinsics.checkNotNullParameter(str, "message");
-    }
-}

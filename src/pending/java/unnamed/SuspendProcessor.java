@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Suspending handler for one record; the continuation resumes the caller once processing is done.
- */
-public interface SuspendProcessor<T> {
-    Object process(T record, Continuation<? super Unit> continuation);
-}
