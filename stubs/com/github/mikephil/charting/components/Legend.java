@@ -1,0 +1,18 @@
+/* Stand-in for MPAndroidChart 3.1.0 (com.github.PhilJay:MPAndroidChart, not served by Maven Central): only the members the app calls. */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+    private boolean mWordWrapEnabled = false;
+
+    public Legend() {
+        super();
+    }
+
+    public void setWordWrapEnabled(boolean enabled) {
+        mWordWrapEnabled = enabled;
+    }
+
+    public boolean isWordWrapEnabled() {
+        return mWordWrapEnabled;
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for MPAndroidChart 3.1.0 (com.github.PhilJay:MPAndroidChart, not served by Maven Central): only the members the app calls. */
+package com.github.mikephil.charting.formatter;
+
+import java.text.DecimalFormat;
+
+public class DefaultValueFormatter extends ValueFormatter {
+    protected DecimalFormat mFormat;
+    protected int mDecimalDigits;
+
+    public DefaultValueFormatter(int digits) {
+        setup(digits);
+    }
+
+    public void setup(int digits) {
+        this.mDecimalDigits = digits;
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            if (i == 0) {
+                b.append(".");
+            }
+            b.append("0");
+        }
+        mFormat = new DecimalFormat("###,###,###,##0" + b);
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return mFormat.format(value);
+    }
+
+    public int getDecimalDigits() {
+        return mDecimalDigits;
+    }
+}
