@@ -1,0 +1,7 @@
+/* Stand-in for the Didomi consent SDK 1.x (io.didomi.sdk:android, not served by Maven Central): only the members the app calls. It reaches no network and answers as when no consent notice is needed. */
+package io.didomi.sdk.events;
+
+public abstract class EventListener {
+    public void consentChanged(ConsentChangedEvent event) {
+    }
+}

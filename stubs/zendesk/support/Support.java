@@ -1,0 +1,21 @@
+/* Stand-in for the Zendesk Support SDK 5.x (com.zendesk:support, not served by Maven Central): only the members the app calls. It reaches no network; the ticket list it opens is empty. */
+package zendesk.support;
+
+import zendesk.core.Zendesk;
+
+public enum Support {
+    INSTANCE;
+
+    private Zendesk zendesk;
+
+    public void init(Zendesk zendesk) {
+        if (zendesk == null || !zendesk.isInitialized()) {
+            throw new IllegalStateException("Zendesk must be initialized before Support");
+        }
+        this.zendesk = zendesk;
+    }
+
+    public boolean isInitialized() {
+        return zendesk != null;
+    }
+}
