@@ -1,0 +1,91 @@
+/* Stand-in for Realm Java 10.6.1 (io.realm:realm-android-library: its native librealm-jni cannot load on a desktop JVM): a small in-memory object store with the members the app calls. */
+package io.realm;
+
+import android.content.Context;
+
+import java.io.Closeable;
+
+public abstract class BaseRealm implements Closeable {
+    static volatile Context applicationContext;
+
+    final RealmConfiguration configuration;
+    final RealmStore store;
+    private boolean closed;
+
+    BaseRealm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        this.store = RealmStore.forName(configuration.getPath());
+    }
+
+    void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
+    public void beginTransaction() {
+        checkIfValid();
+        store.begin();
+    }
+
+    public void commitTransaction() {
+        checkIfValid();
+        store.commit();
+    }
+
+    public void cancelTransaction() {
+        checkIfValid();
+        store.cancel();
+    }
+
+    public boolean isInTransaction() {
+        return !closed && store.writeLock.isHeldByCurrentThread();
+    }
+
+    public boolean isEmpty() {
+        checkIfValid();
+        return store.isEmpty();
+    }
+
+    public void refresh() {
+        checkIfValid();
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public String getPath() {
+        return configuration.getPath();
+    }
+
+    public long getVersion() {
+        return configuration.getSchemaVersion();
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /** Closing gives up a transaction left open. */
+    @Override
+    public void close() {
+        if (!closed && store.writeLock.isHeldByCurrentThread()) {
+            store.cancel();
+        }
+        closed = true;
+    }
+
+    public void deleteAll() {
+        checkIfValid();
+        store.deleteAll();
+    }
+
+    public abstract static class InstanceCallback<T extends BaseRealm> {
+        public abstract void onSuccess(T realm);
+
+        public void onError(Throwable exception) {
+            throw new RuntimeException("Exception happens when initializing Realm in the background thread.", exception);
+        }
+    }
+}
