@@ -12,6 +12,7 @@ import dec.geo.sdk.generic.exceptions.CustomException;
 import dec.geo.sdk.utils.logger.SdkLog;
 
 import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class SdkConfig {
 
@@ -41,7 +42,7 @@ public class SdkConfig {
         SdkConfig.monitoringEnabled = monitoringEnabled;
 
         // Replaces the global RxJava error handler; errors it rethrows are not swallowed.
-        RxErrorHandler.setErrorHandler(exception -> {
+        RxJavaPlugins.setErrorHandler(exception -> {
             handleUndeliverableException(exception);
         });
 

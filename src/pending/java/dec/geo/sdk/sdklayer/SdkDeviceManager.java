@@ -1863,7 +1863,7 @@ public class SdkDeviceManager {
         // This is a one-element array so the lambdas below can write the header count. A plain
         // local variable captured by a lambda would have to be effectively final.
         int nbOfActivities[] = new int[1];
-        Completable timedCompletable = interCommandDelay ? Completable.Q(1000, TimeUnit.MILLISECONDS) : Completable.k();
+        Completable timedCompletable = interCommandDelay ? Completable.Q(1000, TimeUnit.MILLISECONDS) : Completable.complete();
 
         return timedCompletable
                 .i(getHeaders(sdkGenericDevice, mSyncFromDate).toList())
@@ -1875,7 +1875,7 @@ public class SdkDeviceManager {
                 })
                 .concatMap(header -> {
                     SdkLog.d(TAG, "Beginning of retrieve activity " + header.getActivityId());
-                    Completable timedActivityCompletable = interCommandDelay ? Completable.Q(1000, TimeUnit.MILLISECONDS) : Completable.k();
+                    Completable timedActivityCompletable = interCommandDelay ? Completable.Q(1000, TimeUnit.MILLISECONDS) : Completable.complete();
                     return timedActivityCompletable.i(getActivity(sdkGenericDevice, header.getActivityId().intValue(), listener))
                             .toObservable()
                             .doOnNext(

@@ -46,7 +46,6 @@ public class GeonauteBusinessCommandManager implements IBusinessCommandManager {
         halConnectionManager = HardwareConnectionManagerFactory.getInstance(SdkDeviceType.UNKNOWN);
     }
 
-    @Override
     public void send(final ConfigCommand commandDescription, final SdkGenericDevice device, final IBusinessCommandListener listener, HashMap<String, Object> extra, boolean withReply) {
 
         // All three arguments must be non-null; otherwise nothing is sent and the listener, if
@@ -122,7 +121,6 @@ public class GeonauteBusinessCommandManager implements IBusinessCommandManager {
      * Sends bytes already encoded by the caller; unlike the other overload, null arguments are not
      * checked, and a null device throws before anything is sent.
      */
-    @Override
     public void send(final ConfigCommand commandDescription, final SdkGenericDevice device, final IBusinessCommandListener listener, byte[] bytesToBeSent, boolean withReply) {
         SdkPhysicalDevice physicalDevice = device.getPhysicalDeviceDescription();
         if (withReply){

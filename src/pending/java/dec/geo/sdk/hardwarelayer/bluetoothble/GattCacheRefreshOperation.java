@@ -42,7 +42,7 @@ public class GattCacheRefreshOperation implements RxBleCustomOperation<Void> {
         // The 500 ms delay holds the operation queue after the refresh before the next operation
         // may run.
         return Observable.fromCallable(() -> refreshDeviceCache(bluetoothGatt))
-                .delay(500, TimeUnit.MILLISECONDS, Schedulers.a())
+                .delay(500, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeOn(scheduler);
     }
 }

@@ -35,7 +35,7 @@ public class GattOptimizedWriteOperation implements RxBleCustomOperation<Void> {
         // The 500 ms delay holds the queue after the priority request before the next operation
         // runs.
         return Observable.fromCallable(() -> setConnectionPriority(bluetoothGatt))
-                .delay(500, TimeUnit.MILLISECONDS, Schedulers.a())
+                .delay(500, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeOn(scheduler);
     }
 }

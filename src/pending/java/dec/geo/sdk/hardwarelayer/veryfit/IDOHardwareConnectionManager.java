@@ -494,7 +494,7 @@ public class IDOHardwareConnectionManager
         BLEManager.deleteWatchPlate(name);
         // This completes right after the delete command is issued and does not wait for the
         // watch's answer.
-        return Completable.k();
+        return Completable.complete();
     }
 
     @Override public boolean disconnect(final SdkPhysicalDevice physicalDevice, final IBusinessDisconnectionListener disconnectionListener)

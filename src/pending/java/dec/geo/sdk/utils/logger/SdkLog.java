@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import unnamed.ExceptionReporter;
@@ -57,8 +57,7 @@ public abstract class SdkLog {
             }
             if (SdkConfig.isDebugMode()) {
 
-                // Debug messages go to InstabugLog.e here, while e() uses InstabugLog.f.
-                InstabugLog.e(LOG_PREFIX + tag + LOG_COLON + msg);
+                InstabugLog.d(LOG_PREFIX + tag + LOG_COLON + msg);
             }
             if (SdkConfig.isCrashHandlingEnabled()) {
                 publishLogEvent(LogEvent.LogType.TYPE_DEBUG, tag, msg);
@@ -77,7 +76,7 @@ public abstract class SdkLog {
                 Log.e(tag, msg);
             }
             if (SdkConfig.isDebugMode()) {
-                InstabugLog.f(
+                InstabugLog.e(
                         LOG_PREFIX + tag + LOG_COLON + msg);
             }
             if (SdkConfig.isCrashHandlingEnabled()) {
@@ -143,7 +142,7 @@ public abstract class SdkLog {
                 Log.i(tag, msg);
             }
             if (SdkConfig.isDebugMode()) {
-                InstabugLog.j(
+                InstabugLog.i(
                         LOG_PREFIX + tag + LOG_COLON + msg);
             }
             if (SdkConfig.isCrashHandlingEnabled()) {
@@ -162,7 +161,7 @@ public abstract class SdkLog {
     private static boolean LOG_IOEXCEPTION_WRITEFILE = false;
 
     private static boolean isPermissionAvailable() {
-        return SdkConfig.getContext() != null && ColorUtils.checkPermission(SdkConfig.getContext(), permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return SdkConfig.getContext() != null && ContextCompat.checkSelfPermission(SdkConfig.getContext(), permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -310,7 +309,7 @@ public abstract class SdkLog {
                 Log.v(tag, msg);
             }
             if (SdkConfig.isDebugMode()) {
-                InstabugLog.l(
+                InstabugLog.v(
                         LOG_PREFIX + tag + LOG_COLON + msg);
             }
             if (SdkConfig.isCrashHandlingEnabled()) {
@@ -330,7 +329,7 @@ public abstract class SdkLog {
                 Log.w(tag, msg);
             }
             if (SdkConfig.isDebugMode()) {
-                InstabugLog.m(
+                InstabugLog.w(
                         LOG_PREFIX + tag + LOG_COLON + msg);
             }
             if (SdkConfig.isCrashHandlingEnabled()) {
@@ -424,7 +423,7 @@ public abstract class SdkLog {
             }
             if (SdkConfig.isDebugMode()) {
 
-                InstabugLog.e(
+                InstabugLog.d(
                         LOG_PREFIX + tag + LOG_COLON + msg + " => " + e.getMessage());
             }
             if (SdkConfig.isCrashHandlingEnabled()) {

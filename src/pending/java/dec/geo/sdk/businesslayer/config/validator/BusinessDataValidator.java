@@ -175,7 +175,7 @@ public class BusinessDataValidator {
      */
     public static void validatePayloads(IBusinessDataValidatorListener businessDataValidatorListener) {
         SdkLog.d(TAG, "l.159 - validatePayloads.");
-        HashMap<ConfigPayloadIdentifier, ConfigPayload> payloadsToValidate;
+        HashMap<ConfigPayloadIdentifier, ? extends ConfigPayload> payloadsToValidate;
         if (ResponseFrame.getResponseFrameInstance() != null) {
             SdkLog.d(TAG, "l.163 : ResponseFrame.getResponseFrameInstance() not null");
             payloadsToValidate = ResponseFrame.getResponseFrameInstance().getHmResponsePayloads();
@@ -185,7 +185,7 @@ public class BusinessDataValidator {
         try {
             // The copy means a null source throws here and is reported via onError, not the null
             // branch in the four-argument method.
-            HashMap<ConfigPayloadIdentifier, ConfigPayload> map = new HashMap<>(payloadsToValidate);
+            HashMap<ConfigPayloadIdentifier, ConfigPayload> map = new HashMap<ConfigPayloadIdentifier, ConfigPayload>(payloadsToValidate);
             validatePayloads(currentFrame, getPayloads(), map, businessDataValidatorListener);
         } catch (Exception e) {
             businessDataValidatorListener.onError(new CustomException(SDKERROR_INVALID_ARGUMENTS, GEN, "validatePayloads :" + e.getMessage(), e.getStackTrace()));

@@ -180,7 +180,7 @@ public abstract class ActivityFactory<T extends SdkActivity>
     }
 
     /**
-     * The method always returns Completable.k() once the frame has been dispatched. A frame type without
+     * The method always returns Completable.complete() once the frame has been dispatched. A frame type without
      * its own case is sent to rfDefaultResponseFrame.
      */
     public Completable processFrame(ResponseFrame ri) {
@@ -247,7 +247,7 @@ public abstract class ActivityFactory<T extends SdkActivity>
                 rfDefaultResponseFrame(ri);
                 break;
         }
-        return Completable.k();
+        return Completable.complete();
     }
 
     /**

@@ -112,7 +112,7 @@ public abstract class ActivityFactoryAutomatic<T extends SdkActivity> extends Ac
                     } else if (activity.getBikingCadenceHeader() != null) {
                         tDuration = activity.getBikingCadenceHeader().getTotalDuration();
                     } else if (activity.getGenericSportHeader() != null) {
-                        tDuration = activity.getGenericSportHeader().getTotalDuration();
+                        tDuration = activity.getGenericSportHeader().getTotalDuration().intValue();
                     }
                     if (hrData != null && hrData.getStopWatch() != null) {
                         // A heart rate sample later than the activity's total duration is moved

@@ -208,7 +208,7 @@ public class BackgroundOTA
 
             ConfigCommand chunkHeaderCommand = configDevice.getProtocolCommandById(ConfigCommandIdentifier.SEND_CHUNK_HEADER);
 
-            HashMap hmChunkHeaderValues = fileSuotaOM900.getHmChunkHeaderValues();
+            HashMap<String, Object> hmChunkHeaderValues = fileSuotaOM900.getHmChunkHeaderValues();
             SdkLog.d(TAG, "sending the chunk header");
             SdkLog.d(TAG, "=*=*=* 2.a.1 SENDING A CHUNK HEADER. =*=*=*");
 
@@ -255,7 +255,7 @@ public class BackgroundOTA
                 // file.
                 fileSuotaOM900.processFile();
                 ConfigCommand upgradeHeaderCommand = configDevice.getProtocolCommandById(ConfigCommandIdentifier.SEND_UPGRADE_HEADER);
-                final HashMap hmUpgradeHeaderValues = fileSuotaOM900.getHmUpgradeHeaderValues();
+                final HashMap<String, Object> hmUpgradeHeaderValues = fileSuotaOM900.getHmUpgradeHeaderValues();
 
                 sendCommandOperator.apply(upgradeHeaderCommand, hmUpgradeHeaderValues).flatMap(s -> validatePayloadsOperator.apply())
                 .subscribe(responseFrame -> {

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.security.SecureRandom;
 import java.util.HashMap;
 
-import unnamed.Strings;
+import java.util.Objects;
 
 /**
  * Holds the data of a notification to be sent to the device.
@@ -222,19 +222,19 @@ public class NotificationData implements Serializable {
     public void setMessage(String message) {
         // Null becomes empty, and every non-ASCII character is dropped. For example, "Café ☕"
         // becomes "Caf ". The stripped value is also what goes to the attribute.
-        this.message = Strings.orEmpty(message).replaceAll("[^\\x00-\\x7F]", "");
+        this.message = Objects.toString(message, "").replaceAll("[^\\x00-\\x7F]", "");
 
         if (notificationAttribute != null) notificationAttribute.setMessage(this.message);
     }
 
     public void setSubtitle(String subtitle) {
-        this.subtitle = Strings.orEmpty(subtitle).replaceAll("[^\\x00-\\x7F]", "");
+        this.subtitle = Objects.toString(subtitle, "").replaceAll("[^\\x00-\\x7F]", "");
 
         if (notificationAttribute != null) notificationAttribute.setSubTitle(this.subtitle);
     }
 
     public void setTitle(String title) {
-        this.title = Strings.orEmpty(title).replaceAll("[^\\x00-\\x7F]", "");
+        this.title = Objects.toString(title, "").replaceAll("[^\\x00-\\x7F]", "");
 
         if (notificationAttribute != null) notificationAttribute.setTitle(this.title);
     }

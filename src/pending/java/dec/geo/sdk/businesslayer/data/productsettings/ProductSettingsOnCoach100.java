@@ -56,7 +56,6 @@ public class ProductSettingsOnCoach100 extends ProductSettings
     // Constructors --------------------------------------------------------------------------------
     public ProductSettingsOnCoach100() {}
 
-    @Override
     public HashMap<String, Object> getHmValues() {
 
         HashMap<String, Object> hmConfigPayload = new HashMap<>();

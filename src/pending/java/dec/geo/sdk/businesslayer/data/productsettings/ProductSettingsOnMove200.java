@@ -77,7 +77,6 @@ public class ProductSettingsOnMove200 extends ProductSettings
     // Constructors --------------------------------------------------------------------------------
     public ProductSettingsOnMove200() {}
 
-    @Override
     public HashMap<String, Object> getHmValues() {
 
         HashMap<String, Object> hmConfigPayload = new HashMap<>();

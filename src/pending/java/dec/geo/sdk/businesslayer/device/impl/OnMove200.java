@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
-import org.reactivestreams.Publisher;
+import io.reactivex.ObservableSource;
 import unnamed.ResultSubscriber;
 import io.reactivex.Single;
 
@@ -132,7 +132,7 @@ public class OnMove200 extends BuisinessDevice{
 				subscriber.onError(new CommandFailedException(SdkError.SDKERROR_NO_ACTIVITY_ID_AVAILABLE, DeviceType.OM200));
 				return;
 			}
-			HashMap<String, Integer> hmPayloads = new HashMap<>();
+			HashMap<String, Object> hmPayloads = new HashMap<>();
 			hmPayloads.put(ConfigPayloadIdentifier.ACTIVITY_ID.name(), activityId);
 
 			sendCommand(
@@ -327,7 +327,7 @@ public class OnMove200 extends BuisinessDevice{
                             return Observable.error(new IllegalArgumentException());
                         }
                     }))
-                    .retryWhen(errors -> errors.flatMap((Function<Throwable, Publisher>) e -> Observable.timer(2000, TimeUnit.MILLISECONDS)))
+                    .retryWhen(errors -> errors.flatMap((Function<Throwable, ObservableSource<?>>) e -> Observable.timer(2000, TimeUnit.MILLISECONDS)))
                     .subscribe(new ResultSubscriber<String>() {
                         @Override
                         public void onComplete() {
@@ -470,7 +470,7 @@ public class OnMove200 extends BuisinessDevice{
 		return Completable.create(subscriber -> {
 			try {
 				ConfigCommand command = getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.SET_DATE_TIME);
-				HashMap<String, Integer> hmValues = SimpleDateUtils.getDateTimeHMFromMillis(
+				HashMap<String, Object> hmValues = SimpleDateUtils.getDateTimeHMFromMillis(
 						genericSdkDevice.bDevice.getDeviceIdentifier(), longDateTime);
 
 				// The RESERVED payload is sent as 0 along with the date fields.

@@ -222,7 +222,7 @@ public class OnMove900 extends BuisinessDevice {
                     } else {
                         // A validation that produced no frame contributes nothing, but the stream
                         // still goes on to the next response.
-                        return Completable.k();
+                        return Completable.complete();
                     }
                 });
 
@@ -656,7 +656,7 @@ public class OnMove900 extends BuisinessDevice {
                         Completable productSettingsFrame = sendCommand(sendProductSettingsCmd, gDevice, pso.getHmValues(), false).ignoreElements();
                         boolean heavyProductSettings = productSettingsType == ProductSettingsType.HEAVY;
 
-                        productSettingsFrame.i(Single.just(heavyProductSettings))
+                        productSettingsFrame.andThen(Single.just(heavyProductSettings))
                                 .flatMapCompletable(isHeavy -> {
 
                                     if (isHeavy == true) {
@@ -666,7 +666,7 @@ public class OnMove900 extends BuisinessDevice {
                                                 .ignoreElements();
 
                                     } else {
-                                        return Completable.k();
+                                        return Completable.complete();
                                     }
 
                                 }).subscribe(() ->
@@ -701,7 +701,7 @@ public class OnMove900 extends BuisinessDevice {
 
                 // Erase, then training info, then the plan frames. The observables are only built
                 // inside this callback, once the first two steps have finished.
-                sendEraseTrainingPlan(gDevice).e(sendTrainingPlanInformation(gDevice, plan)).J(() -> {
+                sendEraseTrainingPlan(gDevice).andThen(sendTrainingPlanInformation(gDevice, plan)).subscribe(() -> {
 
                     // Frame order: each week, then each of its sessions, with the session's title
                     // strings and then its phases. Observable.concat subscribes to each only after

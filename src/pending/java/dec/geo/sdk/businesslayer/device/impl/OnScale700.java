@@ -226,7 +226,7 @@ public class OnScale700 extends BuisinessDevice {
                 sendCommand(command, device, map, false)
                         .concatMapCompletable(cs -> validatePayloads().ignoreElements().i(processProfileFrame()).flatMapCompletable(sp -> {
                             profileList.add(sp);
-                            return Completable.k();
+                            return Completable.complete();
                              }))
                         .K(() -> {
                             emitter.onComplete();
@@ -450,7 +450,7 @@ public class OnScale700 extends BuisinessDevice {
                                             weightData = null;
                                             weightAppendData = null;
                                         }
-                                        return Completable.k();
+                                        return Completable.complete();
                             })
                         )
                     .K(() -> {
@@ -705,7 +705,7 @@ public class OnScale700 extends BuisinessDevice {
                     .concatMapCompletable(cs -> validatePayloads().ignoreElements().i(processProfileDataFrame())
                                 .flatMapCompletable(sp -> {
                             setScaleProfileData(sp);
-                            return Completable.k();
+                            return Completable.complete();
                     }))
                     .K(() -> {
                         SdkLog.d(TAG, "sendTimeWeighing: onComplete");

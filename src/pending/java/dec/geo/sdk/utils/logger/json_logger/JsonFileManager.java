@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.a84;
-import unnamed.y84;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
  * Singleton that writes data objects as JSON files into one folder and reads them back; writing
@@ -44,7 +44,7 @@ public final class JsonFileManager {
             Map<String, Type> mapToMatchFileToBinding,
             List<Object> result,
             String fileName,
-            a84 reader
+            JsonElement reader
     ) {
         for (Map.Entry<String, Type> entry : mapToMatchFileToBinding.entrySet()) {
             // Matching is by substring of the file name, so only the first map entry whose key
@@ -105,7 +105,7 @@ public final class JsonFileManager {
                 // not read.
                 for (File file : root.listFiles()) {
                     FileReader fr = new FileReader(file);
-                    a84 reader = new y84().b(fr);
+                    JsonElement reader = JsonParser.parseReader(fr);
                     this.findAndDeserializeFile(mapToMatchFileToBinding, result, file.getName(), reader);
                     fr.close();
                 }

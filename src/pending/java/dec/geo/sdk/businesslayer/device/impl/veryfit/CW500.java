@@ -413,7 +413,7 @@ abstract class CW500 extends ID205L {
     @Override
     public Completable setSportShortcuts(QuickSportMode quickSportMode) {
         // No-op on this device
-        return Completable.k();
+        return Completable.complete();
     }
 
     @Override

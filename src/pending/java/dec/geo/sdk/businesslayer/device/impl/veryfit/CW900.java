@@ -121,7 +121,7 @@ public class CW900 extends ID205L {
     public Completable setSportShortcuts(QuickSportMode quickSportMode) {
         // Shortcuts are not sent to this model; the call completes at once and the argument is
         // ignored.
-        return Completable.k();
+        return Completable.complete();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ActivityBC100Dao_Impl implements ActivityBC100Dao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ActivityBC100 value) {
-                stmt.s(1, value.fileId);
+                stmt.bindLong(1, value.fileId);
             }
         };
     }
@@ -58,11 +58,11 @@ public final class ActivityBC100Dao_Impl implements ActivityBC100Dao {
     public int countById(final long fileId) {
         // Because fileId is the primary key the count is only ever 0 or 1.
         final String _sql = "SELECT COUNT(*) from activity_bc_100 WHERE fileId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.s(_argIndex, fileId);
+        _statement.bindLong(_argIndex, fileId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // No row from the cursor is reported as a count of 0.
@@ -75,7 +75,7 @@ public final class ActivityBC100Dao_Impl implements ActivityBC100Dao {
         } finally {
             // The cursor is closed and the statement released even when reading throws.
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 

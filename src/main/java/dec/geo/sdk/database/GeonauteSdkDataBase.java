@@ -3,7 +3,7 @@ package dec.geo.sdk.database;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
-import androidx.room.f;
+import androidx.room.Room;
 
 import dec.geo.sdk.database.dao.ActivityBC100Dao;
 
@@ -22,7 +22,7 @@ public abstract class GeonauteSdkDataBase extends RoomDatabase {
      */
     public static GeonauteSdkDataBase getInstance(Context context) throws NullPointerException {
         if (instance == null) {
-            instance = f.a(context, GeonauteSdkDataBase.class, "geonaute-sdk").e().d();
+            instance = Room.databaseBuilder(context, GeonauteSdkDataBase.class, "geonaute-sdk").fallbackToDestructiveMigration().build();
         }
         return instance;
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives exceptions caught by the APM helpers.
+ */
+public interface ExceptionListener {
+
+    void onError(Exception exception);
+}
