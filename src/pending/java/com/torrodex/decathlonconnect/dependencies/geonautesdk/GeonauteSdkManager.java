@@ -47,29 +47,28 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import unnamed.AccountProvider;
-import unnamed.AndroidSchedulers;
-import unnamed.Completable;
-import unnamed.CompletableEmitter;
-import unnamed.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableSource;
 import unnamed.ConnectTimeoutException;
 import unnamed.DatabaseUserManager;
-import unnamed.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableCompletableObserver;
 import unnamed.FirebaseAnalyticsManager;
-import unnamed.IntParser;
 import unnamed.LinkdataRepository;
 import unnamed.LocationHelper;
 import unnamed.LocationPermissionHelper;
 import unnamed.MockDataProvider;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import unnamed.PreferencesAppManager;
 import unnamed.ProductSettingsFactory;
 import unnamed.ResultPair;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SdkConfig;
-import unnamed.Single;
-import unnamed.SingleEmitter;
-import unnamed.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 import unnamed.UserSettingsMerger;
 
 /**
@@ -326,7 +325,7 @@ public class GeonauteSdkManager {
 	private static void applyMockModelId(MockDataProvider mockDataProvider, Context context, UserDeviceSdk userDevice, CompletableEmitter emitter) throws Exception {
 		String mockedModelNumber = mockDataProvider.getMockedModelNumber(context, userDevice.getAppModel());
 		userDevice.setDeviceModelStr(mockedModelNumber);
-		userDevice.setDeviceModel(IntParser.parse(mockedModelNumber));
+		userDevice.setDeviceModel(Integer.parseInt(mockedModelNumber));
 		emitter.onComplete();
 	}
 
@@ -350,7 +349,7 @@ public class GeonauteSdkManager {
 
 		if (userDevice != null) {
 			userDevice.setDeviceModelStr(modelNumber);
-			userDevice.setDeviceModel(IntParser.parse(modelNumber));
+			userDevice.setDeviceModel(Integer.parseInt(modelNumber));
 		}
 		return Completable.complete();
 	}
