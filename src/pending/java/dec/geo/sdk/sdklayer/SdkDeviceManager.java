@@ -69,7 +69,7 @@ import org.apache.commons.lang3.NotImplementedException;
 
 import io.reactivex.Observable;
 import io.reactivex.Completable;
-import unnamed.SingleObserver2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.Single;
 
 public class SdkDeviceManager {
@@ -615,7 +615,7 @@ public class SdkDeviceManager {
                         case ONMOVE500:
 
                             sdkGenericDevice.bDevice.getActivityAsync(sdkGenericDevice, sdkActivityID)
-                                    .subscribe(new SingleObserver2<SdkActivity>() {
+                                    .subscribe(new DisposableSingleObserver<SdkActivity>() {
 
                                         @Override
                                         public void onSuccess(SdkActivity sdkActivity) {
@@ -682,7 +682,7 @@ public class SdkDeviceManager {
                             // Only the listed device identifiers support reading user settings.
                             // All others get an UnsupportedOperationException. The user is read
                             // from the business device once retrieval completes.
-                            sdkGenericDevice.bDevice.retrieveUserSettings(sdkGenericDevice).K(
+                            sdkGenericDevice.bDevice.retrieveUserSettings(sdkGenericDevice).subscribe(
                                     () -> {
                                         try {
                                             emitter.onSuccess(sdkGenericDevice.bDevice.getUser());
@@ -1158,7 +1158,7 @@ public class SdkDeviceManager {
                 try {
                     // On success the emitted string is formatted from the millisecond value that
                     // was passed in, not read back from the device.
-                    sdkGenericDevice.bDevice.sendDateTime(sdkGenericDevice, dateTimeInMillis).K(
+                    sdkGenericDevice.bDevice.sendDateTime(sdkGenericDevice, dateTimeInMillis).subscribe(
                             () -> {
                                 emitter.onSuccess(SimpleDateUtils
                                         .getDateTimeStringFromMillis(sdkGenericDevice.bDevice.getDeviceIdentifier(), dateTimeInMillis));
@@ -1194,7 +1194,7 @@ public class SdkDeviceManager {
 
             try {
 
-                sdkGenericDevice.bDevice.setUserSettings(sdkGenericDevice, userSettings).K(
+                sdkGenericDevice.bDevice.setUserSettings(sdkGenericDevice, userSettings).subscribe(
                         () -> {
                             try {
                                 emitter.onComplete();
@@ -1231,7 +1231,7 @@ public class SdkDeviceManager {
 
                 if (sdkGenericDevice != null) {
                     try {
-                        sdkGenericDevice.bDevice.deleteAllActivities(sdkGenericDevice).K(
+                        sdkGenericDevice.bDevice.deleteAllActivities(sdkGenericDevice).subscribe(
                                 () -> {
                                     emitter.onComplete();
                                 },
@@ -1547,10 +1547,10 @@ public class SdkDeviceManager {
         Observable ret;
 
         try {
-            ret = sdkGenericDevice.bDevice.enterMusicMode(muted);
+            Completable enterMusicMode = sdkGenericDevice.bDevice.enterMusicMode(muted);
             // Music events from the device publisher are joined onto the enter-music-mode stream.
             // A failure in either call gives an error Observable.
-            return ret.h(sdkGenericDevice.bDevice.getMusicEventPublisher());
+            return enterMusicMode.andThen(sdkGenericDevice.bDevice.getMusicEventPublisher());
         } catch (Exception e) {
 
             ret = Observable.error(e);
@@ -1863,10 +1863,10 @@ public class SdkDeviceManager {
         // This is a one-element array so the lambdas below can write the header count. A plain
         // local variable captured by a lambda would have to be effectively final.
         int nbOfActivities[] = new int[1];
-        Completable timedCompletable = interCommandDelay ? Completable.Q(1000, TimeUnit.MILLISECONDS) : Completable.complete();
+        Completable timedCompletable = interCommandDelay ? Completable.timer(1000, TimeUnit.MILLISECONDS) : Completable.complete();
 
         return timedCompletable
-                .i(getHeaders(sdkGenericDevice, mSyncFromDate).toList())
+                .andThen(getHeaders(sdkGenericDevice, mSyncFromDate).toList())
                 .flatMapObservable(headers -> {
                     // The count is set once, from the full header list, before any activity is
                     // emitted. The listener's total therefore never changes during the run.
@@ -1875,8 +1875,8 @@ public class SdkDeviceManager {
                 })
                 .concatMap(header -> {
                     SdkLog.d(TAG, "Beginning of retrieve activity " + header.getActivityId());
-                    Completable timedActivityCompletable = interCommandDelay ? Completable.Q(1000, TimeUnit.MILLISECONDS) : Completable.complete();
-                    return timedActivityCompletable.i(getActivity(sdkGenericDevice, header.getActivityId().intValue(), listener))
+                    Completable timedActivityCompletable = interCommandDelay ? Completable.timer(1000, TimeUnit.MILLISECONDS) : Completable.complete();
+                    return timedActivityCompletable.andThen(getActivity(sdkGenericDevice, header.getActivityId().intValue(), listener))
                             .toObservable()
                             .doOnNext(
                                     activity -> {

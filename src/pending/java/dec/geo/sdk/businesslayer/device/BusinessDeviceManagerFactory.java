@@ -20,10 +20,10 @@ public class BusinessDeviceManagerFactory {
      * Gets instance of the device manager according to the fact the device
      * is old protocol device or new Json protocol device
      * @param type the device model
-     * @return {@link IBusinessDeviceManager} the business device manager that
+     * @return {@link BuisinessDeviceManager} the business device manager that
      *      should take care of the specific device you want to work with
      */
-    public static IBusinessDeviceManager getInstance(SdkDeviceType type) {
+    public static BuisinessDeviceManager getInstance(SdkDeviceType type) {
         // The listed IDO-family models use the IDO manager. Every other type, including any new
         // enum value, falls through to the JSON protocol manager. A null type throws a
         // NullPointerException from the switch.

@@ -504,10 +504,10 @@ public class IDOHardwareConnectionManager
             // If a connection exists, disConnect runs inside the chain. DISCONNECTING_DELAY_AWAIT
             // (5) seconds is passed to that chain. The listener is told about the disconnect on
             // both completion and error, so callers always get onDisconnected.
-            Completable.n(emitter -> {
+            Completable.create(emitter -> {
                 BLEManager.disConnect();
                 emitter.onComplete();
-            }).p(DISCONNECTING_DELAY_AWAIT, TimeUnit.SECONDS).M(Schedulers.c()).C(AndroidSchedulers.a())
+            }).delay(DISCONNECTING_DELAY_AWAIT, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).C(AndroidSchedulers.mainThread())
                     .K(() -> {
                         // An empty string stands in for the address when no physical device was
                         // given.
@@ -1461,10 +1461,10 @@ public class IDOHardwareConnectionManager
         // No setting callback is used here. Success is reported once the command has been issued
         // and a 1000 ms timer, built in the same chain, has finished. Whether the device accepted
         // the goal is not checked.
-        Completable.o(() -> {
+        Completable.defer(() -> {
             BLEManager.setCalorieAndDistanceGoal(goal);
-            return Completable.Q(1000L, TimeUnit.MILLISECONDS);
-        }).M(Schedulers.c()).K(() -> {
+            return Completable.timer(1000L, TimeUnit.MILLISECONDS);
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
             listener.onSuccess();
         }, e -> {
             listener.onError(new CustomException(SdkError.SET_IDO_CALORIES_DISTANCE_GOAL, DeviceType.IDO, e.getMessage(), null));

@@ -48,12 +48,12 @@ public class IDODeviceNotificationManager {
                     BLEManager.setStopInComingCall();
                     // Accepting or missing the call ends the ring, and the pending 15 s timeout is
                     // cancelled so it does not fire later.
-                    disposables.d();
+                    disposables.clear();
                     break;
                 case INCOMING_CALL:
                     // A new incoming call first cancels any timer left from an earlier ring, so
                     // only the latest call's timeout can stop the ringing.
-                    disposables.d();
+                    disposables.clear();
                     IncomingCallInfo incomingCallInfo = new IncomingCallInfo();
                     incomingCallInfo.name = newMessageInfo.name;
                     // The notification's message field carries the phone number for incoming
@@ -61,12 +61,12 @@ public class IDODeviceNotificationManager {
                     incomingCallInfo.phoneNumber = newMessageInfo.content;
                     BLEManager.setIncomingCallInfo(incomingCallInfo);
                     // We add a Rx timer of 15s if no response from the device occurs (accept/missed call)
-                    Disposable dv = Completable.Q(15, TimeUnit.SECONDS)
-                            .K(() -> {
+                    Disposable dv = Completable.timer(15, TimeUnit.SECONDS)
+                            .subscribe(() -> {
                                 SdkLog.d(TAG, "Timeout for ringing, it's time to go to sleep...");
                                 BLEManager.setStopInComingCall();
                             }, e -> SdkLog.w(TAG, "An error occurred during timer delay. It's not supposed to happen so far..."));
-                    disposables.a(dv);
+                    disposables.add(dv);
                     break;
                 default:
                     BLEManager.setNewMessageDetailInfo(newMessageInfo);

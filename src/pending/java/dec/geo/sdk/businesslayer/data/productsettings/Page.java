@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.IdValueMap;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Holds up to five metric slots keyed 1 to 5; slots 1, 2 and 3 double as the up, middle and bottom
@@ -19,7 +19,7 @@ public class Page implements Parcelable {
     public static final int METRIC_4 = 4;
     public static final int METRIC_5 = 5;
 
-    private IdValueMap<SportsMetric> metrics = new IdValueMap<>();
+    private SparseArrayCompat<SportsMetric> metrics = new SparseArrayCompat<>();
 
     /**
      * Bundle keys are the slot numbers as strings, matching writeToParcel; a non-numeric key
@@ -87,7 +87,7 @@ public class Page implements Parcelable {
         return metrics.get(index);
     }
 
-    public IdValueMap<SportsMetric> getMetrics() {
+    public SparseArrayCompat<SportsMetric> getMetrics() {
         return metrics;
     }
 

@@ -11,7 +11,7 @@ import dec.geo.sdk.utils.logger.SdkLog;
 import java.util.HashMap;
 import java.util.Objects;
 
-import unnamed.IdValueMap;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Up to five pages are keyed 1 to 5; the Page.METRIC_n constants are reused as page numbers.
@@ -19,7 +19,7 @@ import unnamed.IdValueMap;
 public class PageConfiguration extends Data implements Parcelable {
     public static final int MIN_PAGE_INDEX = 1;
     private SportIndex sportIndex;
-    private IdValueMap<Page> pages = new IdValueMap<>();
+    private SparseArrayCompat<Page> pages = new SparseArrayCompat<>();
 
     private static String TAG = "PageConfiguration";
 
@@ -131,7 +131,7 @@ public class PageConfiguration extends Data implements Parcelable {
         return values;
     }
 
-    public IdValueMap<Page> getPages() {
+    public SparseArrayCompat<Page> getPages() {
         return pages;
     }
 

@@ -9,7 +9,7 @@ import dec.geo.sdk.utils.logger.SdkLog;
 import java.util.HashMap;
 import java.util.Objects;
 
-import unnamed.IdValueMap;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * This class contain all settings for BC900 and its pages
@@ -129,7 +129,7 @@ public class ProductSettingsBC900 extends ProductSettingsOnCoach500 {
      * Throws a NullPointerException until a page has been added or a configuration set or read
      * from a parcel.
      */
-    public IdValueMap<Page> getPages() {
+    public SparseArrayCompat<Page> getPages() {
         return pageConfiguration.getPages();
     }
 

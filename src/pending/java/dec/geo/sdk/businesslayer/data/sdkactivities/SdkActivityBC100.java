@@ -40,9 +40,9 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import unnamed.DetailRecord;
+import com.garmin.fit.RecordMesg;
 import io.reactivex.subjects.PublishSubject;
-import unnamed.SummaryRecord;
+import com.garmin.fit.SessionMesg;
 import io.reactivex.Completable;
 
 /**
@@ -102,19 +102,19 @@ public class SdkActivityBC100 extends SdkActivity {
      * duration is present. The sport, heart-rate and GPS headers are always emitted, with 0
      * wherever a field is null.
      */
-    public static void extract(SummaryRecord summaryRecord, PublishSubject<SdkActivityMeasure> data) {
+    public static void extract(SessionMesg summaryRecord, PublishSubject<SdkActivityMeasure> data) {
         Float maxSpeed = summaryRecord.getMaxSpeed();
         Float avgSpeed = summaryRecord.getAvgSpeed();
         Float totalDistance = summaryRecord.getTotalDistance();
-        Short avgHR = summaryRecord.getAverageHeartRate();
-        Short maxHR = summaryRecord.getMaximumHeartRate();
-        Integer totalKCal = summaryRecord.getTotalKCal();
+        Short avgHR = summaryRecord.getAvgHeartRate();
+        Short maxHR = summaryRecord.getMaxHeartRate();
+        Integer totalKCal = summaryRecord.getTotalCalories();
         Float maxAltitude = summaryRecord.getMaxAltitude();
-        Float duration = summaryRecord.getTotalDuration();
-        Float totalActiveTime = summaryRecord.getTotalActiveTime();
+        Float duration = summaryRecord.getTotalElapsedTime();
+        Float totalActiveTime = summaryRecord.getTotalTimerTime();
 
         // A null timestamp would fail here, before any measure is emitted.
-        Date date = summaryRecord.getTimestamp().toDate();
+        Date date = summaryRecord.getTimestamp().getDate();
 
         if (duration != null) {
             CommonHeader header = new CommonHeader();
@@ -160,7 +160,7 @@ public class SdkActivityBC100 extends SdkActivity {
      * the newest under key 0.
      */
     public Completable parse() {
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             SdkSportSession sdkSportSession = new SdkSportSession(ConfigResponseFrameIdentifier.BIKING_POWER_DATA);
             sessions.put(sessions.size(), sdkSportSession);
             sportSessions.put(0, sdkSportSession);
@@ -510,17 +510,17 @@ public class SdkActivityBC100 extends SdkActivity {
      * This turns one detail record into up to three measures, all sharing its absolute timestamp
      * in ms. A null field suppresses only the measure that depends on it.
      */
-    public static void extract(DetailRecord detailRecord, PublishSubject<SdkActivityMeasure> data) {
-        long stopwatchInMillis = detailRecord.getTimestamp().toDate().getTime();
+    public static void extract(RecordMesg detailRecord, PublishSubject<SdkActivityMeasure> data) {
+        long stopwatchInMillis = detailRecord.getTimestamp().getDate().getTime();
 
         Float distance = detailRecord.getDistance();
         Float speed = detailRecord.getSpeed();
-        Integer latitude = detailRecord.getLatitude();
-        Integer longitude = detailRecord.getLongitude();
+        Integer latitude = detailRecord.getPositionLat();
+        Integer longitude = detailRecord.getPositionLong();
         Float altitude = detailRecord.getAltitude();
         Short heartRate = detailRecord.getHeartRate();
 
-        SdkLog.d(TAG, "Record: timestamp=" + detailRecord.getTimestamp().toDate() + " hr=" + heartRate + " distance=" + distance + " speed=" + speed + " location=(" + latitude + ", " + longitude + ", " + altitude + ")");
+        SdkLog.d(TAG, "Record: timestamp=" + detailRecord.getTimestamp().getDate() + " hr=" + heartRate + " distance=" + distance + " speed=" + speed + " location=(" + latitude + ", " + longitude + ", " + altitude + ")");
 
         if (heartRate != null) {
             HeartRateData heartRateData = new HeartRateData();

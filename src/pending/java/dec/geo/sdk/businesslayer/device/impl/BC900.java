@@ -50,7 +50,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.observers.DisposableObserver;
-import unnamed.o18;
+import androidx.collection.SparseArrayCompat;
 
 public class BC900 extends BuisinessDevice {
 
@@ -513,7 +513,7 @@ public class BC900 extends BuisinessDevice {
                         if (isHeavy) {
                             return Single.just(((ProductSettingsBC900) productSettings).getPageConfiguration() != null).flatMapCompletable(shouldSendPageConfiguration -> {
                                 if (shouldSendPageConfiguration) {
-                                    o18<Page> pages = bc900ProductSettings.getPages();
+                                    SparseArrayCompat<Page> pages = bc900ProductSettings.getPages();
                                     List<Integer> sportIds = new ArrayList<>();
                                     List<Page> pagesList = new ArrayList<>();
                                     // Sport IDs and pages are copied in pairs by index, so zipWith
@@ -644,7 +644,7 @@ public class BC900 extends BuisinessDevice {
                                 // Only page 1 of each received PageConfiguration is stored, keyed
                                 // by its sport ID. This mirrors sendProductSettings, which sends
                                 // one page per sport at index 1.
-                                prdSettings.addPage(pageConfiguration.getSportIndex().getSportID(), (Page) pageConfiguration.getPages().g(1));
+                                prdSettings.addPage(pageConfiguration.getSportIndex().getSportID(), (Page) pageConfiguration.getPages().get(1));
 
 
                             }
@@ -661,8 +661,8 @@ public class BC900 extends BuisinessDevice {
                                 ProductSettingsBC900 productSettings = (ProductSettingsBC900) multiRspFrames.getFirst().getDataObjects().get(0);
 
                                 // a page configuration must hold either 5 pages or none
-                                if (productSettings.getPageConfiguration() != null && (productSettings.getPageConfiguration().getPages().q() != 5 && productSettings.getPageConfiguration().getPages().q() != 0)) {
-                                    completableEmitter.onError(new CommandFailedException(SdkError.SDKERROR_INVALID_PAGE_CONFIGURATION_SIZE, DeviceType.BC900, "productSettings.getPageConfiguration().getPages().size() =" + productSettings.getPageConfiguration().getPages().q()));
+                                if (productSettings.getPageConfiguration() != null && (productSettings.getPageConfiguration().getPages().size() != 5 && productSettings.getPageConfiguration().getPages().size() != 0)) {
+                                    completableEmitter.onError(new CommandFailedException(SdkError.SDKERROR_INVALID_PAGE_CONFIGURATION_SIZE, DeviceType.BC900, "productSettings.getPageConfiguration().getPages().size() =" + productSettings.getPageConfiguration().getPages().size()));
 
                                 } else {
 

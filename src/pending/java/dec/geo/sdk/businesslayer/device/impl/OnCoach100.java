@@ -26,7 +26,7 @@ import dec.geo.sdk.businesslayer.data.sdkheaders.SdkHeader;
 import dec.geo.sdk.businesslayer.data.sdkheaders.SdkHeaderOnCoach;
 import dec.geo.sdk.businesslayer.device.BuisinessDevice;
 import dec.geo.sdk.businesslayer.device.fake.IEBusinessCommandManager;
-import dec.geo.sdk.businesslayer.device.impl.FwUpdate.SuotaOnCoach100;
+import dec.geo.sdk.businesslayer.device.impl.FwUpdate.SuotaOnCoach500;
 import dec.geo.sdk.businesslayer.geonaute.GeonauteBusinessCommandManager;
 import dec.geo.sdk.generic.devices.DeviceType;
 import dec.geo.sdk.generic.errors.SdkError;
@@ -114,7 +114,7 @@ public class OnCoach100 extends BuisinessDevice {
         // Headers are cleared before deletion, so the cached headers never describe activities
         // that are gone from the device.
         SdkHeaderOnCoach.initDeviceHeaders();
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             try {
                 if (gendevice != null) {
                     sendCommand(
@@ -163,7 +163,7 @@ public class OnCoach100 extends BuisinessDevice {
      */
     private Completable disconnectConnect(final SdkGenericDevice gendevice) {
         SdkLog.d(TAG, "disconnectConnect ongoing.");
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             try {
                 final SdkPhysicalDevice physicalDevice = gendevice.getPhysicalDeviceDescription();
                 TimerTask disconnectTask = new TimerTask() {
@@ -252,7 +252,7 @@ public class OnCoach100 extends BuisinessDevice {
      * Send the OTA command to the device
      */
     private Completable sendOTACommand(final SdkGenericDevice gendevice) {
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             try {
                 ISendCommandListener otaListener = new ISendCommandListener() {
                     @Override
@@ -483,7 +483,7 @@ public class OnCoach100 extends BuisinessDevice {
         return Single.create(emitter -> {
             // Firmware version and model number both refresh all product settings from the device
             // before answering, rather than reading cached values.
-            retrieveProductSettings(gendevice).K(
+            retrieveProductSettings(gendevice).subscribe(
                     () -> emitter.onSuccess(getFirmwareVersion()),
                     throwable -> emitter.onError(throwable));
         });
@@ -492,7 +492,7 @@ public class OnCoach100 extends BuisinessDevice {
     @Override
     public Single<String> getModelNumber(final SdkGenericDevice gendevice) {
         return Single.create(emitter -> {
-            retrieveProductSettings(gendevice).K(
+            retrieveProductSettings(gendevice).subscribe(
                     () -> emitter.onSuccess(getModelID()),
                     throwable -> emitter.onError(throwable));
         });
@@ -588,7 +588,7 @@ public class OnCoach100 extends BuisinessDevice {
      */
     @Override
     public Completable retrieveProductSettings(final SdkGenericDevice gendevice) {
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             try {
                 sendCommand(gendevice.bDevice.getConfigDevice()
                         .getProtocolCommandById(ConfigCommandIdentifier.GET_PRODUCT_SETTINGS),
@@ -702,7 +702,7 @@ public class OnCoach100 extends BuisinessDevice {
                 .getDateTimeHMFromMillis(gendevice.bDevice
                         .getDeviceIdentifier(), latestSportDate);
 
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             try {
                 sendCommand(command, gendevice, new ISendCommandListener() {
                     @Override
@@ -759,7 +759,7 @@ public class OnCoach100 extends BuisinessDevice {
 
     @Override
     public Completable retrieveUserSettings(final SdkGenericDevice gendevice) {
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             sendCommand(
                     gendevice.bDevice
                             .getConfigDevice()
@@ -1425,7 +1425,7 @@ public class OnCoach100 extends BuisinessDevice {
         // progress from the SUOTA manager follows.
         return Observable.create(emitter -> {
             try {
-                final SuotaOnCoach100 suotaManager 	= SuotaOnCoach100.getInstance();
+                final SuotaOnCoach500 suotaManager 	= SuotaOnCoach500.getInstance();
                 //Set the OC100 in OtA Mode
                 isInOTAMode(gendevice).subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -1433,7 +1433,7 @@ public class OnCoach100 extends BuisinessDevice {
                         // Even when the device is already in OTA mode, it is disconnected and
                         // reconnected before the transfer starts.
                         disconnectConnect(gendevice)
-                                .K(() -> {
+                                .subscribe(() -> {
                                     emitter.onNext(5);
                                     suotaManager.updateFirmware(gendevice, fwFile)
                                             .subscribe(progress -> emitter.onNext(progress),
@@ -1449,8 +1449,8 @@ public class OnCoach100 extends BuisinessDevice {
                         SdkLog.e(TAG, "not in OTA yet");
                         sendOTACommand(gendevice)
                                 // reconnect to the device once it has switched to OTA mode
-                                .e(disconnectConnect(gendevice))
-                                .K(() -> {
+                                .andThen(disconnectConnect(gendevice))
+                                .subscribe(() -> {
                                     emitter.onNext(5);
                                     suotaManager.updateFirmware(gendevice, fwFile)
                                             .subscribe(progress -> emitter.onNext(progress),

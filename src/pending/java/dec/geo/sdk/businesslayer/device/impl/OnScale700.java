@@ -99,7 +99,7 @@ public class OnScale700 extends BuisinessDevice {
         // The password is stored through the onNext branch. The Completable then finishes only
         // when validation completes, so setTempPassword has already run before any later step
         // reads the password.
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             sendCommand(
                     getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.GET_PASSWORD),
                     device, null, false)
@@ -129,7 +129,7 @@ public class OnScale700 extends BuisinessDevice {
     private Completable initScaleWeightMeasurement(SdkGenericDevice device) {
         // The response is the random number that getXoredNumber combines with the password. This
         // step must finish before the XOR is computed.
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             sendCommand( getConfigDevice()
                     .getProtocolCommandById(ConfigCommandIdentifier.INIT_WEIGHT_MEASUREMENT)
                     ,device, null, false)
@@ -158,13 +158,13 @@ public class OnScale700 extends BuisinessDevice {
     private Completable sendBroadcastId(SdkGenericDevice device){
         // The scale answers with a random number, and it overwrites the one set by
         // initScaleWeightMeasurement. The pairing flow therefore XORs against this value.
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             // The broadcast id is a fixed value. It is passed to the payload map as an Integer,
             // not as a string.
             Integer broadcastID = -51575980;
             final ConfigCommand configCommand = getConfigDevice()
                     .getProtocolCommandById(ConfigCommandIdentifier.SEND_BROADCAST_ID);
-            final Map<String, Object> payloads = new HashMap<>();
+            final HashMap<String, Object> payloads = new HashMap<>();
             payloads.put(ConfigPayloadIdentifier.BROADCAST_ID.name(), broadcastID);
 
             SdkLog.d(TAG, "sendBroadcastId : " + broadcastID);
@@ -217,18 +217,18 @@ public class OnScale700 extends BuisinessDevice {
 
             // For each frame the command produces, the payloads are validated first and the
             // profile frame is parsed afterwards. Each parsed profile is appended to profileList.
-            return Completable.n(emitter -> {
+            return Completable.create(emitter -> {
                 ConfigCommand command = getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.SEND_XOR_PAIRING);
 
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put(ConfigPayloadIdentifier.XORED_NUMBER.name(), xoredNumber);
 
                 sendCommand(command, device, map, false)
-                        .concatMapCompletable(cs -> validatePayloads().ignoreElements().i(processProfileFrame()).flatMapCompletable(sp -> {
+                        .concatMapCompletable(cs -> validatePayloads().ignoreElements().andThen(processProfileFrame()).flatMapCompletable(sp -> {
                             profileList.add(sp);
                             return Completable.complete();
                              }))
-                        .K(() -> {
+                        .subscribe(() -> {
                             emitter.onComplete();
                         }, t -> {
                             SdkLog.e(TAG, "sendXoredNumber: onError=" + t.getMessage());
@@ -251,11 +251,11 @@ public class OnScale700 extends BuisinessDevice {
 
             // Only the command's completion or error is used. Any response values are ignored, and
             // no payload validation is run here.
-            return Completable.n(emitter -> {
+            return Completable.create(emitter -> {
                 ConfigCommand command = getConfigDevice()
                         .getProtocolCommandById(ConfigCommandIdentifier.SEND_XOR_WEIGHING);
 
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put(ConfigPayloadIdentifier.XORED_NUMBER.name(), xoredNumber);
 
                 sendCommand(command, device, map, false)
@@ -440,7 +440,7 @@ public class OnScale700 extends BuisinessDevice {
             // profile 3 is sent as "03". Profiles 10 and above get three characters.
             sendCommand(cmd, device, null, false,"0"+profileNo)
                     .concatMapCompletable(cs -> validatePayloads().ignoreElements()
-                              .i(processWeightDataFrame())
+                              .andThen(processWeightDataFrame())
                            .flatMapCompletable(count -> {
                                SdkLog.d(TAG, "Weight data count = " + count);
                          // weight data and append data both received
@@ -453,7 +453,7 @@ public class OnScale700 extends BuisinessDevice {
                                         return Completable.complete();
                             })
                         )
-                    .K(() -> {
+                    .subscribe(() -> {
                                 SdkLog.d(TAG, "sendGetWeight:onComplete()");
                                 emitter.onComplete();
                             }, t -> {
@@ -644,12 +644,12 @@ public class OnScale700 extends BuisinessDevice {
 		// Order: store the password, get the random number from the scale, XOR the two, send the
 		// XOR result, then send the time. The time step also stores the profile data frame.
 		return Completable
-                .n(emitter -> {
+                .create(emitter -> {
                     setTempPassword(tempPassword);
                     emitter.onComplete();
 
-                }).e(initScaleWeightMeasurement(device))
-                    .i(getXoredNumber())
+                }).andThen(initScaleWeightMeasurement(device))
+                    .andThen(getXoredNumber())
                         .flatMapCompletable((s) -> sendXoredNumberWeighing(device, s))
                             .e(sendTimeWeighing(device, mFakeCal)).H(1);
 	}
@@ -664,11 +664,11 @@ public class OnScale700 extends BuisinessDevice {
 
 	@Override
 	public Completable sendTimeWeighing(final SdkGenericDevice device, Calendar mFakeCalendar) {
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             ConfigCommand cmd = getConfigDevice()
                     .getProtocolCommandById(ConfigCommandIdentifier.SEND_TIME_WEIGHING);
 
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
 
             long currentTime;
             // A null calendar means the real clock is used. Otherwise the given calendar's time is
@@ -702,12 +702,12 @@ public class OnScale700 extends BuisinessDevice {
 
             map.put(ConfigPayloadIdentifier.SCALE_TIMESTAMP.name(), timeDiff);
             sendCommand(cmd, device, map, false)
-                    .concatMapCompletable(cs -> validatePayloads().ignoreElements().i(processProfileDataFrame())
+                    .concatMapCompletable(cs -> validatePayloads().ignoreElements().andThen(processProfileDataFrame())
                                 .flatMapCompletable(sp -> {
                             setScaleProfileData(sp);
                             return Completable.complete();
                     }))
-                    .K(() -> {
+                    .subscribe(() -> {
                         SdkLog.d(TAG, "sendTimeWeighing: onComplete");
                         emitter.onComplete();
                     }, t -> {
@@ -725,19 +725,19 @@ public class OnScale700 extends BuisinessDevice {
         // two, then pair. The scale fills profileList while pairing, and the list is returned once
         // pairing completes.
         return getPassword(device)
-                .e(sendBroadcastId(device))
-                .i(getXoredNumber())
+                .andThen(sendBroadcastId(device))
+                .andThen(getXoredNumber())
                 .flatMapCompletable((s) -> sendXoredNumberPairing(device, s))
-                .H(1)
-                .i(Single.just(profileList));
+                .retry(1)
+                .andThen(Single.just(profileList));
     }
 
     @Override
     public Completable selectProfile(SdkGenericDevice device, int selectedProfile, String userName) {
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
                 ConfigCommand command = getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.SEND_SELECTED_PROFILE);
 
-                Map<String, Object>map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put(ConfigPayloadIdentifier.INDEX.name(), selectedProfile);
                 // The user name is sent as a hex string built from its characters.
                 map.put(ConfigPayloadIdentifier.STRING.name(), BytesStringUtils.stringToHex(userName));
@@ -762,10 +762,10 @@ public class OnScale700 extends BuisinessDevice {
     @Override
     public Completable sendProfileData(final SdkGenericDevice device, int index, int gender, int age, int height) {
         return Completable.
-                n(emitter -> {
+                create(emitter -> {
                             ConfigCommand command = getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.SEND_PROFILE_DATA);
 
-                            Map<String, Object>map = new HashMap<>();
+                            HashMap<String, Object> map = new HashMap<>();
                             map.put(ConfigPayloadIdentifier.INDEX.name(), index);
                             map.put(ConfigPayloadIdentifier.GENDER.name(), gender);
                             map.put(ConfigPayloadIdentifier.AGE.name(), age);
@@ -799,10 +799,10 @@ public class OnScale700 extends BuisinessDevice {
     @Override
     public Completable sendTime(final SdkGenericDevice device, final Calendar mFakeCal) {
         return Completable
-                .n(emitter -> {
+                .create(emitter -> {
                     ConfigCommand command = getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.SEND_TIME);
 
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
 
 
                     long currentTime;
@@ -853,7 +853,7 @@ public class OnScale700 extends BuisinessDevice {
     @Override
     public Completable sendDisconnect(final SdkGenericDevice device) {
         return Completable
-                .n(emitter -> {
+                .create(emitter -> {
                     ConfigCommand command = getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.SEND_DISCONNECT);
 
                     sendCommand(command, device, null, false)

@@ -109,7 +109,7 @@ public class BC100 extends BuisinessDevice {
         return sendCommand(configCommand, sdkDevice, payload, false)
                 .firstOrError()
                 .flatMapCompletable(response -> validatePayloads())
-                .i(Single.<RequestDataResponse>create(emitter -> {
+                .andThen(Single.<RequestDataResponse>create(emitter -> {
                     try {
                         ResponseFrame responseFrame = ResponseFrame.getResponseFrameInstance();
                         commandFrameFlow.add(responseFrame);
@@ -161,7 +161,7 @@ public class BC100 extends BuisinessDevice {
         payload.put(ConfigPayloadIdentifier.ACTION_CODE.name(), ActionCode.SUCCESSFUL.code);
         payload.put(ConfigPayloadIdentifier.NB_OF_PACKETS.name(), 0);
         return sendCommand(configCommand, sdkDevice, payload, false)
-                .concatMap(frame -> validatePayloads().h(Observable.<ResponseFrame>create(emitter -> {
+                .concatMap(frame -> validatePayloads().andThen(Observable.<ResponseFrame>create(emitter -> {
                     try {
                         ResponseFrame responseFrame = ResponseFrame.getResponseFrameInstance();
                         commandFrameFlow.add(responseFrame);
@@ -215,7 +215,7 @@ public class BC100 extends BuisinessDevice {
 
     private Completable validatePayloads() {
         SdkLog.d(TAG, "LOG : validatePayloads");
-        return Completable.n(subscriber -> ConfigManager.getInstance().validatePayloads(new IBusinessDataValidatorListener() {
+        return Completable.create(subscriber -> ConfigManager.getInstance().validatePayloads(new IBusinessDataValidatorListener() {
             @Override
             public void onError(CustomException customException) {
                 SdkLog.e(TAG, "LOG : validatePayloads : onerror");
@@ -256,7 +256,7 @@ public class BC100 extends BuisinessDevice {
     @Override
     public Completable deleteAllActivities(SdkGenericDevice sdkDevice) {
         // the cached activity ids are stored in the database so that these activities are skipped next time
-        return Completable.n(rp -> {
+        return Completable.create(rp -> {
             try {
                 synchronized (cacheActivityIds) {
                     if (!cacheActivityIds.isEmpty()) {
@@ -276,7 +276,7 @@ public class BC100 extends BuisinessDevice {
             rp.onError(new CustomException(SdkError.SDK_DB_NOT_INIT, DeviceType.BC100,
                     " deleteAllActivities : " + e.getMessage(), e.getStackTrace()));
             }
-        }).M(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -312,7 +312,7 @@ public class BC100 extends BuisinessDevice {
                 .concatMap(payload ->{
                     ResponseFrameFactory.createResponseFrame(payload, command);
                     //validate each activity
-                    return Completable.n(emitter ->{
+                    return Completable.create(emitter ->{
                         IBusinessResponseFrameValidatorListener validatorListener = new IBusinessResponseFrameValidatorListener() {
                                     @Override
                                     public void onDeviceBusyFrame() {
@@ -338,8 +338,8 @@ public class BC100 extends BuisinessDevice {
                                 };
                         configManager.validateDataFrame(payload, command.getResponse(), validatorListener);
                     })
-                            .e(validatePayloads())
-                            .h(Observable.<WorkoutData>create(wd ->{
+                            .andThen(validatePayloads())
+                            .andThen(Observable.<WorkoutData>create(wd ->{
                                 try {
                                     ResponseFrame workOutResponse = ResponseFrame.getResponseFrameInstance();
                                     //end of frame add entire response frame to the flow
@@ -395,20 +395,20 @@ public class BC100 extends BuisinessDevice {
                                                 }));
                                 Listener stringListener = new Listener(observable);
 
-                                mesgBroadcaster.d(stringListener);
-                                mesgBroadcaster.c(stringListener);
-                                mesgBroadcaster.e(stringListener);
+                                mesgBroadcaster.addListener((MesgListener) stringListener);
+                                mesgBroadcaster.addListener((RecordMesgListener) stringListener);
+                                mesgBroadcaster.addListener((SessionMesgListener) stringListener);
 
                                 SdkLog.d(TAG, "Processing: Beginning of processing...");
                                 ByteArrayInputStream inputData = null;
                                 try {
                                     inputData = new ByteArrayInputStream(BytesStringUtils.hexStringToByteArray(data));
-                                    decode.k(inputData, mesgBroadcaster, mesgBroadcaster);
+                                    decode.read(inputData, mesgBroadcaster, mesgBroadcaster);
                                 } catch (FitRuntimeException e) {
-                                    if (decode.f()) {
+                                    if (decode.getInvalidFileDataSize()) {
                                         // try to keep processing the file
-                                        decode.g();
-                                        decode.k(inputData, mesgBroadcaster, mesgBroadcaster);
+                                        decode.nextFile();
+                                        decode.read(inputData, mesgBroadcaster, mesgBroadcaster);
                                     } else {
                                         System.err.print("Processing: Exception decoding file: ");
                                         System.err.println(e.getMessage());
@@ -423,12 +423,12 @@ public class BC100 extends BuisinessDevice {
                                 }
                                 sdkActivityDataDisposable.dispose();
                                 return sdkActivity.parse()
-                                        .t(() -> {
+                                        .doOnComplete(() -> {
                                             if (onProgressListener != null) {
                                                 onProgressListener.onActivityFound(indexSdkActivity[0], totalActivities[0]);
                                             }
                                         })
-                                        .h(Observable.<SdkActivity>create(emitter -> {
+                                        .andThen(Observable.<SdkActivity>create(emitter -> {
                                             //add the workout fileID to save it to the db after
                                             synchronized (cacheActivityIds) {
                                                 cacheActivityIds.add(sdkActivity.getActivityID());
@@ -581,7 +581,7 @@ public class BC100 extends BuisinessDevice {
                     return new BackgroundOTA(
                             getConfigDevice(),
                             (command, additionalPayload) -> sendCommand(command, sdkDevice, additionalPayload, false),
-                            () -> validatePayloads().h(Observable.just("empty")),
+                            () -> validatePayloads().andThen(Observable.just("empty")),
                             new BackgroundOTA.ResponseFrameOperator() {
                                 @Override
                                 public ResponseFrame getLast() {

@@ -207,7 +207,7 @@ abstract class CW500 extends ID205L {
 
                     idoJsonFileManager.writeSwimming(item, ACTIVITY_ORIGIN);
                 }
-            }).M(Schedulers.c()).C(Schedulers.a())
+            }).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
                     .K(() -> {
 
                         // Each activity is exported to CSV before it is emitted; onComplete fires
@@ -380,7 +380,7 @@ abstract class CW500 extends ID205L {
         } catch (Exception e) {
             // A synchronous failure is returned as a failed Completable tagged with the device
             // type instead of being thrown.
-            return Completable.x(new CustomException(SdkError.SET_IDO_MUSIC_CONTROL_INFO, DeviceType.CW500, e.getMessage(), e.getStackTrace()));
+            return Completable.error(new CustomException(SdkError.SET_IDO_MUSIC_CONTROL_INFO, DeviceType.CW500, e.getMessage(), e.getStackTrace()));
         }
     }
 
@@ -424,7 +424,7 @@ abstract class CW500 extends ID205L {
     @Override
     public Completable setWatchFace(String fileName) {
         return commandManager.setWatchFace(fileName)
-                .v(error -> {
+                .doOnError(error -> {
                     if (error instanceof CustomException) {
                         ((CustomException) error).setDeviceType(DeviceType.CW500);
                     }
@@ -441,7 +441,7 @@ abstract class CW500 extends ID205L {
 
         // A city name is required; a null name throws here instead of giving a failed Completable.
         if (sdkWeather.getCityName().isEmpty()) {
-            return Completable.x(new CustomException(SdkError.SET_IDO_WEATHER_INFO, DeviceType.CW500, "City name cannot be empty", null));
+            return Completable.error(new CustomException(SdkError.SET_IDO_WEATHER_INFO, DeviceType.CW500, "City name cannot be empty", null));
         }
 
         try {
@@ -449,7 +449,7 @@ abstract class CW500 extends ID205L {
             // thrown.
             return commandManager.setWeatherInfo(IDOWeather.sdkWeatherToWeatherInfo(sdkWeather), sdkWeather.getCityName());
         } catch (Exception e) {
-            return Completable.x(new CustomException(SdkError.SET_IDO_WEATHER_INFO, DeviceType.CW500, e.getMessage(), e.getStackTrace()));
+            return Completable.error(new CustomException(SdkError.SET_IDO_WEATHER_INFO, DeviceType.CW500, e.getMessage(), e.getStackTrace()));
         }
     }
 

@@ -126,7 +126,7 @@ public class CW900 extends ID205L {
 
     @Override
     public Completable setWatchFace(String s) {
-        return commandManager.setWatchFace(s).v((throwable -> {
+        return commandManager.setWatchFace(s).doOnError((throwable -> {
             if (throwable instanceof CustomException) {
                 ((CustomException) throwable).setDeviceType(getDeviceType());
             }
@@ -145,7 +145,7 @@ public class CW900 extends ID205L {
         try {
             return commandManager.setWeatherInfo(IDOWeather.sdkWeatherToWeatherInfo(sdkWeather));
         } catch (Exception e) {
-            return Completable.x(new CustomException(SdkError.SET_IDO_WEATHER_INFO, getDeviceType(), e.getMessage(), e.getStackTrace()));
+            return Completable.error(new CustomException(SdkError.SET_IDO_WEATHER_INFO, getDeviceType(), e.getMessage(), e.getStackTrace()));
         }
     }
 

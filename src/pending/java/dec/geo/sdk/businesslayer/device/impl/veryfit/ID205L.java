@@ -728,8 +728,8 @@ public class ID205L extends BuisinessDevice {
                     }
                 }
             })
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
                     .subscribe(() -> {
                         // toCSV runs on each activity before that activity is emitted.
                         for(int i = 0; i < activitiesMap.size(); i++) {
