@@ -121,12 +121,12 @@ public class CW900 extends ID205L {
     public Completable setSportShortcuts(QuickSportMode quickSportMode) {
         // Shortcuts are not sent to this model; the call completes at once and the argument is
         // ignored.
-        return Completable.k();
+        return Completable.complete();
     }
 
     @Override
     public Completable setWatchFace(String s) {
-        return commandManager.setWatchFace(s).v((throwable -> {
+        return commandManager.setWatchFace(s).doOnError((throwable -> {
             if (throwable instanceof CustomException) {
                 ((CustomException) throwable).setDeviceType(getDeviceType());
             }
@@ -145,7 +145,7 @@ public class CW900 extends ID205L {
         try {
             return commandManager.setWeatherInfo(IDOWeather.sdkWeatherToWeatherInfo(sdkWeather));
         } catch (Exception e) {
-            return Completable.x(new CustomException(SdkError.SET_IDO_WEATHER_INFO, getDeviceType(), e.getMessage(), e.getStackTrace()));
+            return Completable.error(new CustomException(SdkError.SET_IDO_WEATHER_INFO, getDeviceType(), e.getMessage(), e.getStackTrace()));
         }
     }
 
