@@ -11,11 +11,11 @@ import org.apache.commons.lang3.NotImplementedException
 
 import unnamed.AppLogger
 import unnamed.DateFormatUtils
-import unnamed.Expose
-import unnamed.JsonAdapter
-import unnamed.JsonObject
-import unnamed.JsonParser
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.annotations.SerializedName
 
 open class ActivityLinkdataJSON : IActivityLinkdata {
     @SerializedName("id")
@@ -203,16 +203,16 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
                                     elapsedTime = Integer.parseInt(it.key)
                                     value.entrySet().forEach { entry ->
                                         when (entry.key) {
-                                            "latitude" -> storage.latitude = entry.value.b()
-                                            "longitude" -> storage.longitude = entry.value.b()
-                                            "elevation" -> storage.elevation = entry.value.e()
+                                            "latitude" -> storage.latitude = entry.value.asDouble
+                                            "longitude" -> storage.longitude = entry.value.asDouble
+                                            "elevation" -> storage.elevation = entry.value.asInt
                                         }
                                     }
                                 }
                                 else -> when (it.key) {
-                                    "latitude" -> storage.latitude = it.value.b()
-                                    "longitude" -> storage.longitude = it.value.b()
-                                    "elevation" -> storage.elevation = it.value.e()
+                                    "latitude" -> storage.latitude = it.value.asDouble
+                                    "longitude" -> storage.longitude = it.value.asDouble
+                                    "elevation" -> storage.elevation = it.value.asInt
                                 }
                             }
                         }
