@@ -11,10 +11,9 @@ import org.jetbrains.annotations.NotNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LifecycleDefaults;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.Tagged;
-import unnamed.Transformer3;
+import kotlin.reflect.KProperty;
+import kotlin.properties.ReadOnlyProperty;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -24,15 +23,15 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewBindingDelegatesKt {
    @MainThread
    @NotNull
-   public static final <T extends ViewBinding> Transformer3<Fragment, T> viewBinding(@NotNull final Fragment $this$viewBinding, @NotNull final Function1<? super View, ? extends T> factory) {
+   public static final <T extends ViewBinding> ReadOnlyProperty<Fragment, T> viewBinding(@NotNull final Fragment $this$viewBinding, @NotNull final Function1<? super View, ? extends T> factory) {
       Intrinsics.checkNotNullParameter($this$viewBinding, "<this>");
       Intrinsics.checkNotNullParameter(factory, "factory");
       // Caches the binding until the fragment's view lifecycle is destroyed
-      final class ViewBindingProperty implements Transformer3<Fragment, T>, DefaultLifecycleObserver {
+      final class ViewBindingProperty implements ReadOnlyProperty<Fragment, T>, DefaultLifecycleObserver {
          public T cachedValue;
 
          @Override
-         public T transform(@NotNull Fragment thisRef, @NotNull Tagged<?> property) {
+         public T getValue(@NotNull Fragment thisRef, @NotNull KProperty<?> property) {
             Intrinsics.checkNotNullParameter(thisRef, "thisRef");
             Intrinsics.checkNotNullParameter(property, "property");
             T value = this.cachedValue;
@@ -59,17 +58,17 @@ public final class ViewBindingDelegatesKt {
 
          @Override
          public void onStop(LifecycleOwner owner) {
-            LifecycleDefaults.onStop(this, owner);
+            DefaultLifecycleObserver.super.onStop(owner);
          }
 
          @Override
          public void onStart(LifecycleOwner owner) {
-            LifecycleDefaults.onStart(this, owner);
+            DefaultLifecycleObserver.super.onStart(owner);
          }
 
          @Override
          public void onPause(LifecycleOwner owner) {
-            LifecycleDefaults.onPause(this, owner);
+            DefaultLifecycleObserver.super.onPause(owner);
          }
 
          @Override
@@ -82,12 +81,12 @@ public final class ViewBindingDelegatesKt {
 
          @Override
          public void onResume(LifecycleOwner owner) {
-            LifecycleDefaults.onResume(this, owner);
+            DefaultLifecycleObserver.super.onResume(owner);
          }
 
          @Override
          public void onCreate(LifecycleOwner owner) {
-            LifecycleDefaults.onCreate(this, owner);
+            DefaultLifecycleObserver.super.onCreate(owner);
          }
       }
       return new ViewBindingProperty();

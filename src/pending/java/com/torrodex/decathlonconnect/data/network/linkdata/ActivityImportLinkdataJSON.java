@@ -17,9 +17,9 @@ import unnamed.AppLogger;
 import unnamed.DateFormatUtils;
 import com.google.gson.annotations.Expose;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.annotations.SerializedName;
 import kotlin.text.StringsKt;
 
