@@ -184,8 +184,8 @@ public class ActivityMapper2 {
                 // despite the comment above.
                 record.setTimestamp(measureStartTimeSeconds);
                 totalDistance += record.getDistance();
-                totalEnhancedDistance += record.getEnhancedDistance();
-                totalValue += record.getValue();
+                totalEnhancedDistance += record.getDeltaDistance();
+                totalValue += record.getDeltaValue();
                 temp[0] = ctx.lastDistance;
                 records.add(record);
                 previous = measure;

@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Map;
 
-import unnamed.ManagedList;
+import io.realm.RealmList;
 
 /**
  * Based on {@link com.google.gson.TypeAdapter}.
@@ -19,16 +19,16 @@ import unnamed.ManagedList;
  * Writing is not supported and does nothing.
  */
 
-public class RawListStringTypeAdapter extends TypeAdapter<ManagedList<String>> {
+public class RawListStringTypeAdapter extends TypeAdapter<RealmList<String>> {
     @Override
-    public void write(final JsonWriter out, final ManagedList<String> value) throws IOException {
+    public void write(final JsonWriter out, final RealmList<String> value) throws IOException {
 
     }
 
     @Override
-    public ManagedList<String> read(final JsonReader reader) throws IOException {
+    public RealmList<String> read(final JsonReader reader) throws IOException {
         final JsonParser json = new JsonParser();
-        final ManagedList<String> list = new ManagedList<String>();
+        final RealmList<String> list = new RealmList<String>();
         final JsonElement rawData = json.parse(reader);
 
         // Each object member becomes its own one-key object, e.g. {"a":1,"b":2} gives

@@ -7,7 +7,7 @@ import java.util.Optional;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ManagedList;
+import io.realm.RealmList;
 import unnamed.MeasureRecord;
 import unnamed.SpeedCalculator;
 
@@ -209,17 +209,17 @@ public final class ActivityXMLMethods {
     }
 
     /**
-     * Keeps only the measures outside the closed range m() to h(), so measures at both ends are
+     * Keeps only the measures outside the closed range getStartTime() to getEndTime(), so measures at both ends are
      * removed too. The datastream is replaced with a new list rather than modified in place.
      */
     public final void deleteMeasureIfMatching(IActivityLinkdata activityLinkdata, MeasureRecord periodToDelete) {
         Intrinsics.checkNotNullParameter(activityLinkdata, "activityLinkdata");
         Intrinsics.checkNotNullParameter(periodToDelete, "periodToDelete");
 
-        ManagedList<MeasureXML> newListMeasures = new ManagedList<>();
+        RealmList<MeasureXML> newListMeasures = new RealmList<>();
 
         for (MeasureXML measure : activityLinkdata.getDatastream()) {
-            if (measure.getElapsedTime() < periodToDelete.m() || measure.getElapsedTime() > periodToDelete.h()) {
+            if (measure.getElapsedTime() < periodToDelete.getStartTime() || measure.getElapsedTime() > periodToDelete.getEndTime()) {
                 newListMeasures.add(measure);
             }
         }
@@ -235,7 +235,7 @@ public final class ActivityXMLMethods {
         Intrinsics.checkNotNullParameter(activityLinkdata, "activityLinkdata");
         Intrinsics.checkNotNullParameter(periodsElapsedTimeToDelete, "periodsElapsedTimeToDelete");
 
-        ManagedList<MeasureXML> newListMeasures = new ManagedList<>();
+        RealmList<MeasureXML> newListMeasures = new RealmList<>();
 
         for (MeasureXML measure : activityLinkdata.getDatastream()) {
             if (!periodsElapsedTimeToDelete.contains(measure.getElapsedTime())) {

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ManagedList;
+import io.realm.RealmList;
 
 /**
  * Represent the sum during all day corresponding to the Sport tag by sportId
@@ -34,16 +34,16 @@ public final class Sport {
 	/**
      * List of all value summed for this session (life, month, year)
      */
-    private ManagedList<ValueXML> values = new ManagedList<>();
+    private RealmList<ValueXML> values = new RealmList<>();
 
-    public ManagedList<ValueXML> getValues() {
+    public RealmList<ValueXML> getValues() {
         return values;
     }
 
     /**
      * Replaces the list object; earlier references from getValues() keep the old one.
      */
-    public void setValues(ManagedList<ValueXML> values) {
+    public void setValues(RealmList<ValueXML> values) {
 		this.values = values;
 	}
 

@@ -5,7 +5,7 @@ import com.torrodex.decathlonconnect.data.network.linkdata.generic.MapKeyValueJS
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ManagedList;
+import io.realm.RealmList;
 
 /**
  * Sum of the sessions for a Month
@@ -29,16 +29,16 @@ public final class TotalMonth {
 	/**
      * List of sport summing for this month
      */
-    private ManagedList<Sport> sports = new ManagedList<>();
+    private RealmList<Sport> sports = new RealmList<>();
 
-    public ManagedList<Sport> getSports() {
+    public RealmList<Sport> getSports() {
         return sports;
     }
 
     /**
      * Replaces the list object; old references keep the previous list.
      */
-    public void setSports(ManagedList<Sport> sports) {
+    public void setSports(RealmList<Sport> sports) {
 		this.sports = sports;
 	}
 
