@@ -1,11 +1,11 @@
 package com.torrodex.decathlonconnect.data.model;
 
 import unnamed.WidgetConfig;
-import unnamed.RealmBaseObject;
+import io.realm.RealmObject;
 import unnamed.ManagedObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public class DatabaseWidgetConfig extends RealmBaseObject implements WidgetConfig {
+public class DatabaseWidgetConfig extends RealmObject implements WidgetConfig {
 
     public int widgetId;
     public int type;
