@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import io.didomi.sdk.purpose.PurposeCategory;
 
 import java.util.Collection;
@@ -16,15 +17,15 @@ public class Purpose extends ItemDetails {
     public transient boolean legIntOptOutAllowed = false;
     public transient boolean sensitive;
     public transient boolean essential;
-    @JsonKey("name")
+    @SerializedName("name")
     private String purposeName;
-    @JsonKey("description")
+    @SerializedName("description")
     private String purposeDescription;
-    @JsonKey("descriptionLegal")
+    @SerializedName("descriptionLegal")
     private String legalDescription;
-    @JsonKey("id")
+    @SerializedName("id")
     private String purposeId;
-    @JsonKey("iabId")
+    @SerializedName("iabId")
     private String iabId;
     public transient PurposeCategory purposeCategory;
 

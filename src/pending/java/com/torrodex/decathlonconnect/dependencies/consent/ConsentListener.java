@@ -1,6 +1,6 @@
 package com.torrodex.decathlonconnect.dependencies.consent;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -8,20 +8,20 @@ import io.didomi.sdk.Didomi;
 
 import java.util.ArrayList;
 
-import unnamed.fp0;
-import unnamed.fp1;
-import unnamed.wz1;
-import unnamed.zz1;
+import io.didomi.sdk.events.ConsentChangedEvent;
+import io.didomi.sdk.events.EventListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 /**
  * On each consent change, re-derives from the SDK's granted purposes and vendors whether each
  * Firebase feature may run.
  */
-public final class ConsentListener extends fp1 {
+public final class ConsentListener extends EventListener {
 
-    private final b activity;
+    private final AppCompatActivity activity;
 
-    public ConsentListener(final b activity) {
+    public ConsentListener(final AppCompatActivity activity) {
         super();
 
         this.activity = activity;
@@ -29,16 +29,16 @@ public final class ConsentListener extends fp1 {
 
 
     @Override
-    public void g(final fp0 consentChangedEvent) {
-        super.g(consentChangedEvent);
+    public void consentChanged(final ConsentChangedEvent consentChangedEvent) {
+        super.consentChanged(consentChangedEvent);
 
         // Verify Preferences and take actions
-        final Didomi didomi = Didomi.A();
+        final Didomi didomi = Didomi.getInstance();
         final ArrayList<UserConsentManager.Vendor> vendorsActives =
                 new ArrayList<>();
         // Ids unknown to the Vendor enum are dropped, so an unrecognised vendor never enables a
         // feature.
-        for (final String id : didomi.y()) {
+        for (final String id : didomi.getEnabledVendorIds()) {
             final UserConsentManager.Vendor purpose =
                     UserConsentManager.Vendor.Companion.findByKey(id);
             if (purpose != null) {
@@ -47,7 +47,7 @@ public final class ConsentListener extends fp1 {
         }
         final ArrayList<UserConsentManager.Purpose> purposeActives =
                 new ArrayList<>();
-        for (final String id : didomi.x()) {
+        for (final String id : didomi.getEnabledPurposeIds()) {
             final UserConsentManager.Purpose purpose =
                     UserConsentManager.Purpose.Companion.findByKey(id);
             if (purpose != null) {
@@ -59,7 +59,7 @@ public final class ConsentListener extends fp1 {
                 FirebaseAnalytics.getInstance(activity);
         // Analytics collection needs all three purposes, Testing, ContentCustomisation and
         // Audience, as well as its vendor. Missing any one disables it.
-        firebaseAnalytics.b(
+        firebaseAnalytics.setAnalyticsCollectionEnabled(
                 purposeActives.contains(
                         UserConsentManager.Purpose.Testing
                 ) &
@@ -75,7 +75,7 @@ public final class ConsentListener extends fp1 {
         );
 
         // Crash reporting needs only the Collection purpose and its vendor.
-        wz1.a().e(
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(
                 purposeActives.contains(
                         UserConsentManager.Purpose.Collection
                 ) &
@@ -84,7 +84,7 @@ public final class ConsentListener extends fp1 {
                         )
         );
 
-        final zz1 firebaseInappMessaging = zz1.e();
+        final FirebaseInAppMessaging firebaseInappMessaging = FirebaseInAppMessaging.getInstance();
         final boolean active =
                 purposeActives.contains(
                         UserConsentManager.Purpose.ContentCustomisation
@@ -93,7 +93,7 @@ public final class ConsentListener extends fp1 {
                                 UserConsentManager.Vendor.FirebaseInAppMessaging
                         );
         // The two calls receive opposite values from one flag, so they never both get true.
-        firebaseInappMessaging.h(active);
-        firebaseInappMessaging.j(!active);
+        firebaseInappMessaging.setAutomaticDataCollectionEnabled(active);
+        firebaseInappMessaging.setMessagesSuppressed(!active);
     }
 }

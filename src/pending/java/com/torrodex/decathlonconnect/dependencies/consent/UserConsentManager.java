@@ -1,6 +1,6 @@
 package com.torrodex.decathlonconnect.dependencies.consent;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.didomi.sdk.Didomi;
 
@@ -108,18 +108,18 @@ public final class UserConsentManager {
 
     /**
      * The listener is built up front. It and the activity are registered only once the SDK signals
-     * it is ready through R, so neither is touched before initialisation.
+     * it is ready through onReady, so neither is touched before initialisation.
      */
-    public final void initConsent(final b activity) {
+    public final void initConsent(final AppCompatActivity activity) {
         final ConsentListener eventListener = new ConsentListener(activity);
-        Didomi.A().R(() -> registerListeners(eventListener, activity));
+        Didomi.getInstance().onReady(() -> registerListeners(eventListener, activity));
     }
 
     @SuppressWarnings("LocalVariableNamingConvention")
-    private static void registerListeners(final ConsentListener eventListener, final b activity) {
-        // The listener is registered before X(activity) runs, so the listener is already in place
-        // before anything X triggers.
-        Didomi.A().m(eventListener);
-        Didomi.A().X(activity);
+    private static void registerListeners(final ConsentListener eventListener, final AppCompatActivity activity) {
+        // The listener is registered before setupUI(activity) runs, so the listener is already in place
+        // before anything setupUI triggers.
+        Didomi.getInstance().addEventListener(eventListener);
+        Didomi.getInstance().setupUI(activity);
     }
 }
