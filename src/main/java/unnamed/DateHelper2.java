@@ -28,7 +28,7 @@ public final class DateHelper2 extends DateUtils {
     }
 
     public static Date getPreviousDayStart(Date date) {
-        return c(DateUtils.h(date, 5), -1);
+        return addDays(DateUtils.truncate(date, 5), -1);
     }
 
     public static boolean isSameMonth(Date date, Date date2) {
@@ -118,9 +118,9 @@ public final class DateHelper2 extends DateUtils {
     }
 
     public static int countDays(Date date, Date date2) {
-        // Returns 0 when date is after date2 or when j(date, date2) holds; otherwise whole days
+        // Returns 0 when date is after date2 or when isSameDay(date, date2) holds; otherwise whole days
         // are truncated, so 47 hours gives 1.
-        if (date.after(date2) || j(date, date2)) {
+        if (date.after(date2) || isSameDay(date, date2)) {
             return 0;
         }
         return (int) TimeUnit.MILLISECONDS.toDays(date2.getTime() - date.getTime());
@@ -166,9 +166,9 @@ public final class DateHelper2 extends DateUtils {
     public static Date getWeekEnd(Date date, Locale locale) {
         Calendar calendar = toCalendar(date, locale);
         calendar.set(7, calendar.getFirstDayOfWeek());
-        // Moves to the next week's Monday before c is applied with -1.
+        // Moves to the next week's Monday before a day is taken off.
         calendar.add(3, 1);
-        return c(calendar.getTime(), -1);
+        return addDays(calendar.getTime(), -1);
     }
 
     public static Date getYearStart(Date date, Locale locale) {
@@ -181,7 +181,7 @@ public final class DateHelper2 extends DateUtils {
         Calendar calendar = toCalendar(date, locale);
         calendar.set(6, 1);
         calendar.add(1, 1);
-        return c(calendar.getTime(), -1);
+        return addDays(calendar.getTime(), -1);
     }
 
     public static int minutesBetween(Date date, Date date2) {
@@ -209,6 +209,6 @@ public final class DateHelper2 extends DateUtils {
     }
 
     public static Date truncateToDay(Date date) {
-        return DateUtils.l(date, 5);
+        return DateUtils.truncate(date, 5);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.time.DateUtils;
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.R;
@@ -55,7 +56,7 @@ public class DateFormatUtils {
 
     public static String formatDateTimeLabel(Context context, Date d, boolean is24Hour, Locale locale) {
         // Today's date is replaced by a localized label; the time part is always appended.
-        String dateStr = DateChecks.isToday(d) ? context.getString(R.string.calendar_label_today) : new SimpleDateFormat("dd MMM yyyy", locale).format(d);
+        String dateStr = DateUtils.isSameDay(d, new Date()) ? context.getString(R.string.calendar_label_today) : new SimpleDateFormat("dd MMM yyyy", locale).format(d);
 
         // The colon becomes 'h', so 14:05 renders as "14h05"; in 12-hour mode there is no AM/PM
         // marker.
@@ -69,7 +70,7 @@ public class DateFormatUtils {
     public static String formatMonthLabel(Context context, Date d) {
         // Compares against the current clock, so the same date can switch between the label and
         // "MMMM yyyy" as time passes.
-        if (PeriodChecks.isSameMonth(d, new Date())) {
+        if (DateHelper2.isSameMonth(d, new Date())) {
             return context.getResources().getString(R.string.calendar_label_thismonth);
         } else {
             return monthYearFormat().format(d);
@@ -78,7 +79,7 @@ public class DateFormatUtils {
 
     public static String formatWeekRange(Context context, Date start, Date end) {
         // Only start is checked against the current week; end is ignored for this test.
-        if (PeriodChecks.isSameWeek(start, new Date())) {
+        if (DateHelper2.isInSameWeek(start, new Date())) {
             return context.getResources().getString(R.string.calendar_label_thisweek);
         } else {
             return dotDateFormat().format(start) + " - " + dotDateFormat().format(end);
@@ -86,7 +87,7 @@ public class DateFormatUtils {
     }
 
     public static String formatYearLabel(Context context, Date d) {
-        if (PeriodChecks.isSameYear(d, new Date())) {
+        if (DateHelper2.isSameYear(d, new Date())) {
             return context.getResources().getString(R.string.calendar_label_thisyear);
         } else {
             return yearFormat().format(d);
@@ -194,7 +195,7 @@ public class DateFormatUtils {
     }
 
     public static String formatDateOrToday(Context context, Date date, String pattern) {
-        if (DateChecks.isToday(date)) {
+        if (DateUtils.isSameDay(date, new Date())) {
             return context.getString(R.string.calendar_label_today);
         }
 

@@ -185,7 +185,7 @@ class CircleProgressViewSleep @JvmOverloads constructor(
                 val minutes = animator.animatedValue as Int
                 setProgressText(DateFormatUtils.formatDuration(
                     true,
-                    minutes,
+                    minutes.toLong(),
                     true
                 ))
             }
@@ -243,7 +243,7 @@ class CircleProgressViewSleep @JvmOverloads constructor(
         arcProgress.setRemProgress(remProgress)
         setProgressText(DateFormatUtils.formatDuration(
             true,
-            deepProgress + lightProgress,
+            (deepProgress + lightProgress).toLong(),
             true
         ))
     }
