@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;

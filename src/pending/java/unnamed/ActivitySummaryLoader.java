@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.SingleSource;
+import io.reactivex.MaybeSource;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 import com.torrodex.decathlonconnect.screens.weight.AddWeightActivity;
 import com.torrodex.decathlonconnect.screens.weight.AddWeightViewModel;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleEmitter;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import com.torrodex.decathlonconnect.dependencies.network.ws.api.body.datas.BodyMeasure;
 
 import java.util.List;

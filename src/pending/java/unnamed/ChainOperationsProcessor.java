@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;

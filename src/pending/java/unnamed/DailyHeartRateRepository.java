@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+
 import com.torrodex.decathlonconnect.data.model.Sports;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.Completable;
+
 import com.torrodex.decathlonconnect.data.exceptions.ActivityLinkdataNotFoundException;
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import com.torrodex.decathlonconnect.log.Logger;

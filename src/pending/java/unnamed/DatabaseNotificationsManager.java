@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 import com.torrodex.decathlonconnect.log.Logger;
 
 import io.realm.Realm;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
 /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 

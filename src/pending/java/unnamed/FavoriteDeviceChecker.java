@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.utils.exceptions.UnsupportedFeatureException;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
 import java.util.List;

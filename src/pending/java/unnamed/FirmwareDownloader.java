@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleEmitter;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleEmitter;
+
 public final class FirmwareFileCallback implements DownloadListener {
     public final SingleEmitter<String> emitter;
     public final String path;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;

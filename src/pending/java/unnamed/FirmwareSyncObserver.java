@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableEmitter;
+
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.data.network.linkdata.FirmwareJSON;
 import com.torrodex.decathlonconnect.log.Logger;

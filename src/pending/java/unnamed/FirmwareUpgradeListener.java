@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableEmitter;
+
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 

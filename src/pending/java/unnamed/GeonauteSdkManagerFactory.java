@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
 
 public final class HomeDailyDetailsDayFragmentInjector implements MembersInjector<HomeDailyDetailsDayFragment> {

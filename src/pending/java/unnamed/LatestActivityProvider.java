@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 import com.torrodex.decathlonconnect.dependencies.network.ws.utils.StdDateOrder;
 import com.torrodex.decathlonconnect.dependencies.network.ws.utils.StdDateQueryType;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+
 import com.torrodex.decathlonconnect.data.model.Sports;
 
 public final class SportChoiceRepository extends BaseRepository {

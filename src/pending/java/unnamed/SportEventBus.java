@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+
 import com.torrodex.decathlonconnect.data.model.Sports;
 
 public final class SportEventBus extends BaseBus {

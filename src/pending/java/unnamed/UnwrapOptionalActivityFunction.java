@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Maybe;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
 import java.util.Optional;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.torrodex.decathlonconnect.dependencies.network.ws.api.std.pojo.watchface.WatchfaceInformation;
 
 import java.util.List;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import io.reactivex.CompletableEmitter;
+
 import com.torrodex.decathlonconnect.log.Logger;
 
 /**
