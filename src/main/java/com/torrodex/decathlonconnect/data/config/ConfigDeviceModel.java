@@ -1,0 +1,239 @@
+package com.torrodex.decathlonconnect.data.config;
+
+import android.content.Context;
+
+import com.torrodex.decathlonconnect.R;
+
+import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
+import dec.geo.sdk.sdklayer.devices.SdkFamilyDeviceType;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The device models the app supports: their category, the SDK device type that drives them, their
+ * display name and the model id the Sports-Tracking-Data service stores for them. The model ids
+ * are settings of the resources (res/values/config_device_models.xml), read through the context.
+ */
+public enum ConfigDeviceModel {
+    ONCOACH100(ConfigDeviceCategory.ONCOACH, SdkDeviceType.ONCOACH100, "ONcoach 100", R.integer.model_id_oncoach100),
+    ONCOACH900(ConfigDeviceCategory.ONCOACH, SdkDeviceType.ONCOACH500, "ONcoach 900", R.integer.model_id_oncoach900),
+    ONCOACH900HR(ConfigDeviceCategory.ONCOACH, SdkDeviceType.ONCOACH500HR, "ONcoach 900 HR", R.integer.model_id_oncoach900hr),
+    BC100(ConfigDeviceCategory.BIKECOMPUTER, SdkDeviceType.BC100, "Van Rysel GPS 100", R.integer.model_id_bc100),
+    BC900(ConfigDeviceCategory.BIKECOMPUTER, SdkDeviceType.BC900, "BC900", R.integer.model_id_bc900),
+    BC900LEV(ConfigDeviceCategory.BIKECOMPUTER, SdkDeviceType.BC900LEV, "BC900 LEV", R.integer.model_id_bc900lev),
+    SCALE700(ConfigDeviceCategory.ONSCALE, SdkDeviceType.SCALE700, "Scale 700", R.integer.model_id_scale700),
+    IDO_ID205L(ConfigDeviceCategory.IDO, SdkDeviceType.IDO, "CW 700 HR", R.integer.model_id_ido_id205l),
+    KIPRUN500(ConfigDeviceCategory.KIPRUN, SdkDeviceType.KIPRUN500, "Kiprun GPS 500", R.integer.model_id_kiprun500),
+    KIPRUN550(ConfigDeviceCategory.KIPRUN, SdkDeviceType.KIPRUN550, "Kiprun GPS 550", R.integer.model_id_kiprun550),
+    KIPRUN900(ConfigDeviceCategory.KIPRUN, SdkDeviceType.KIPRUN550, "Kiprun GPS 900", R.integer.model_id_kiprun900),
+    ONMOVE200(ConfigDeviceCategory.ONMOVE, SdkDeviceType.ONMOVE200, "ONmove 200", R.integer.model_id_onmove200),
+    ONMOVE220(ConfigDeviceCategory.ONMOVE, SdkDeviceType.ONMOVE220, "ONmove 220", R.integer.model_id_onmove220),
+    ONMOVE500(ConfigDeviceCategory.ONMOVE, SdkDeviceType.ONMOVE500, "ONmove 500 HR", R.integer.model_id_onmove500),
+    ONMOVE900(ConfigDeviceCategory.KIPRUN, SdkDeviceType.KIPRUN550, "ONmove 900", R.integer.model_id_onmove900),
+    CW900GPS(ConfigDeviceCategory.IDO, SdkDeviceType.CW900, "CW 900 HR GPS", R.integer.model_id_cw900gps),
+    CW900GPS2(ConfigDeviceCategory.IDO, SdkDeviceType.CW900B, "CW 900 HR GPS 2", R.integer.model_id_cw900gps2),
+    CW500M(ConfigDeviceCategory.IDO, SdkDeviceType.CW500M, "CW500 M", R.integer.model_id_cw500m),
+    CW500S(ConfigDeviceCategory.IDO, SdkDeviceType.CW500S, "CW500 S", R.integer.model_id_cw500s);
+
+    public final ConfigDeviceCategory category;
+    public final SdkDeviceType sdkDeviceType;
+    public final String displayName;
+    public final int modelIdRes;
+
+    ConfigDeviceModel(ConfigDeviceCategory category, SdkDeviceType sdkDeviceType, String displayName, int modelIdRes) {
+        this.category = category;
+        this.sdkDeviceType = sdkDeviceType;
+        this.displayName = displayName;
+        this.modelIdRes = modelIdRes;
+    }
+
+    /**
+     * The model whose model id is the given one, or null when none is (or the id is null).
+     */
+    public static ConfigDeviceModel fromModel(Context context, String modelId) {
+        if (modelId == null) {
+            return null;
+        }
+        for (ConfigDeviceModel model : values()) {
+            if (model.getModelId(context).equals(modelId.trim())) {
+                return model;
+            }
+        }
+        return null;
+    }
+
+    public static ConfigDeviceModel fromModelId(Context context, String modelId) {
+        return fromModel(context, modelId);
+    }
+
+    public static ConfigDeviceModel findByModel(Context context, String modelId) {
+        return fromModel(context, modelId);
+    }
+
+    public static ConfigDeviceModel findModel(Context context, String modelId) {
+        return fromModel(context, modelId);
+    }
+
+    /**
+     * The first model driven by the given SDK device type, or null.
+     */
+    public static ConfigDeviceModel fromDeviceType(SdkDeviceType deviceType) {
+        for (ConfigDeviceModel model : values()) {
+            if (model.sdkDeviceType == deviceType) {
+                return model;
+            }
+        }
+        return null;
+    }
+
+    public ConfigDeviceCategory getCategory() {
+        return category;
+    }
+
+    public SdkDeviceType getSdkDeviceType() {
+        return sdkDeviceType;
+    }
+
+    public SdkDeviceType getDeviceType() {
+        return sdkDeviceType;
+    }
+
+    public SdkDeviceType getDeviceInfo() {
+        return sdkDeviceType;
+    }
+
+    public String getModelId(Context context) {
+        return String.valueOf(context.getResources().getInteger(modelIdRes));
+    }
+
+    /**
+     * The model key saved with a device record: the constant's name, which valueOf reads back.
+     */
+    public String getModelId() {
+        return name();
+    }
+
+    public String getIdentifier() {
+        return name();
+    }
+
+    public String getDeviceKey() {
+        return name();
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getDisplayName(Context context) {
+        return displayName;
+    }
+
+    public String getFullName(Context context) {
+        return displayName;
+    }
+
+    public String getFamilyName() {
+        return sdkDeviceType.getFamily().name();
+    }
+
+    /**
+     * The tag given to support tickets about this model.
+     */
+    public String getSupportTag() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public boolean isIdo() {
+        return sdkDeviceType.getFamily() == SdkFamilyDeviceType.IDO;
+    }
+
+    /**
+     * Devices spoken to through a descriptor file of the generic protocol.
+     */
+    public boolean isGenericDevice() {
+        return sdkDeviceType.getFile() != null;
+    }
+
+    /**
+     * IDO devices are bonded and their name checked when they connect.
+     */
+    public boolean isFlagSet() {
+        return isIdo();
+    }
+
+    public boolean requiresBonding() {
+        return isIdo();
+    }
+
+    public boolean requiresNameCheck() {
+        return isIdo();
+    }
+
+    public boolean matchesName(String deviceName) {
+        return deviceName != null && sdkDeviceType.getAllScanName() != null
+                && Arrays.stream(sdkDeviceType.getAllScanName()).anyMatch(deviceName::startsWith);
+    }
+
+    public boolean isBondingExempt(String deviceName) {
+        return !requiresBonding();
+    }
+
+    /**
+     * GPS devices take the satellite almanac (EPO / fast fix) files.
+     */
+    public boolean isFastFixSupported() {
+        switch (this) {
+            case ONCOACH900:
+            case ONCOACH900HR:
+            case BC100:
+            case BC900:
+            case BC900LEV:
+            case KIPRUN500:
+            case KIPRUN550:
+            case KIPRUN900:
+            case ONMOVE900:
+            case CW900GPS:
+            case CW900GPS2:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public boolean hasFastFix() {
+        return isFastFixSupported();
+    }
+
+    /**
+     * ONmove watches have to be put in connect mode by hand before a sync.
+     */
+    public boolean isManualConnectSupported() {
+        return sdkDeviceType.getFamily() == SdkFamilyDeviceType.ONMOVE;
+    }
+
+    /**
+     * IDO devices take their firmware upgrade in the background.
+     */
+    public boolean isBackgroundUpgrade() {
+        return isIdo();
+    }
+
+    /**
+     * IDO devices report their firmware version themselves on the next connection; the others keep
+     * the version the upgrade installed.
+     */
+    public boolean keepsFirmwareVersion() {
+        return !isIdo();
+    }
+
+    public List<SupportedLanguage> getSupportedLanguages() {
+        return isIdo() ? Arrays.asList(SupportedLanguage.values()) : Collections.emptyList();
+    }
+}
