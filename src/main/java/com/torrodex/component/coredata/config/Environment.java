@@ -62,6 +62,33 @@ public enum Environment {
     return new Environment[] { PROD, PREPROD };
   }
 
+  /**
+   * Issuer of the sign-in server: its OpenID discovery document is looked up under this URL.
+   *
+   * @return the connect URL of the environment
+   */
+  public String issuerUrl() {
+    return getConnectUrl();
+  }
+
+  /**
+   * Account page opened from the login module's "account" entry.
+   *
+   * @return the profile page of the environment
+   */
+  public String supportUrl() {
+    return updateEmailWebUrl;
+  }
+
+  /**
+   * Page opened from the login module's "close account" entry.
+   *
+   * @return the account deletion page of the environment
+   */
+  public String termsUrl() {
+    return deleteAccountWebUrl;
+  }
+
   //region GETTER
 
   /**

@@ -1,9 +1,11 @@
 package unnamed;
 
-import com.torrodex.login.config.Environment;
+import com.torrodex.component.coredata.config.Environment;
 import com.torrodex.login.config.VitaminTheme;
 
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state lives in static fields. Every instance, INSTANCE included, reads and writes the same
@@ -21,7 +23,7 @@ public final class ThemeProvider {
         if (tmp != null) {
             return tmp;
         } else {
-            Intrinsics.u("appLocale");
+            Intrinsics.throwUninitializedPropertyAccessException("appLocale");
             return null;
         }
     }
@@ -37,7 +39,7 @@ public final class ThemeProvider {
         if (tmp != null) {
             return tmp;
         } else {
-            Intrinsics.u("environment");
+            Intrinsics.throwUninitializedPropertyAccessException("environment");
             return null;
         }
     }
@@ -63,23 +65,23 @@ public final class ThemeProvider {
         if (tmp != null) {
             return tmp;
         } else {
-            Intrinsics.u("vitaminTheme");
+            Intrinsics.throwUninitializedPropertyAccessException("vitaminTheme");
             return null;
         }
     }
 
     public final void setRedirectUri(String value) {
-        Intrinsics.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         redirectUri = value;
     }
 
     public final void setAppLocale(Locale value) {
-        Intrinsics.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         appLocale = value;
     }
 
     public final void setClientId(String value) {
-        Intrinsics.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         clientId = value;
     }
 
@@ -88,7 +90,7 @@ public final class ThemeProvider {
     }
 
     public final void setEnvironment(Environment value) {
-        Intrinsics.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         environment = value;
     }
 
@@ -113,7 +115,7 @@ public final class ThemeProvider {
     }
 
     public final void setVitaminTheme(VitaminTheme value) {
-        Intrinsics.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         vitaminTheme = value;
     }
 

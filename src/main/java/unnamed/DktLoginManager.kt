@@ -9,9 +9,16 @@ import android.os.Build
 import android.os.Process
 import com.torrodex.login.appAuth.ProcessAuthorizeActivity
 import com.torrodex.login.appAuth.ProcessLogoutActivity
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.os.bundleOf
+import android.util.Log
+import com.torrodex.component.data.member.model.IdentityPatchModel
+import com.torrodex.component.data.member.model.IdentityResponse
+import com.torrodex.decathlonconnect.R
 import com.torrodex.login.config.VitaminTheme
-import com.torrodex.login.data.model.IdentityPatchModel
-import com.torrodex.login.data.model.IdentityResponse
 import com.torrodex.login.exception.DktLoginException
 import com.torrodex.login.exception.ExceptionMapper
 import kotlinx.coroutines.sync.Mutex
@@ -19,9 +26,11 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.koin.core.component.KoinComponent
@@ -29,62 +38,63 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class DktLoginManager(private val context: Context, private val authStateManager: AuthStateManager, private val identityRepository: IdentityRepository, private var authService: AuthorizationService) {
+class DktLoginManager(private val context: Context, private val authStateManager: AuthStateStore, private val identityRepository: LoginRepository, private var authService: AuthorizationService) {
 
     private var promptLogin = false
 
-    private lateinit var onLogoutComplete: (LoginResult.Failure) -> Unit
-    private lateinit var onLoginComplete: (LoginResult.Success?, DktLoginException?) -> Unit
-    private val pendingAuthFlow = AtomicReference<TabIntent>()
+    private lateinit var onLogoutComplete: (UserState.Error) -> Unit
+    private lateinit var onLoginComplete: (UserState.Authorized?, DktLoginException?) -> Unit
+    private val pendingAuthFlow = AtomicReference<CustomTabsIntent>()
     private val refreshMutex = Mutex()
 
-    fun startLogin(promptLogin: Boolean, onLoginComplete: (LoginResult.Success?, DktLoginException?) -> Unit) {
+    fun startLogin(promptLogin: Boolean, onLoginComplete: (UserState.Authorized?, DktLoginException?) -> Unit) {
         this.onLoginComplete = onLoginComplete
         // The caller process and thread ids are stored only so the error in deliverLoginResult can
         // compare them with the ids seen when the result arrives.
-        authStateManager.saveLoginCallerIds(Process.myPid(), Process.myTid())
+        authStateManager.savePidTid(Process.myPid(), Process.myTid())
         // The fetched configuration replaces the stored AuthState before authorization starts, so
         // any previous session is dropped at this point.
         fetchServiceConfiguration { configuration, exception ->
             when {
                 configuration != null -> startAuthorization(configuration, promptLogin)
-                exception != null -> deliverLoginResult(ExceptionMapper.mapThrowable(exception))
-                else -> deliverLoginResult(DktLoginException.GenericException(Throwable("AuthorizationServiceConfiguration.fetchFromIssuer returned an unknown error")))
+                exception != null -> deliverLoginResult(ExceptionMapper.INSTANCE.mapDktLoginException(exception))
+                else -> deliverLoginResult(DktLoginException.GenericException(Throwable("AuthorizationServiceConfiguration.fetchFromIssuer returned an unknown error"), false))
             }
         }
     }
 
-    fun logout(onLogoutComplete: (LoginResult.Failure) -> Unit) {
-        val currentState = authStateManager.current()
+    fun logout(onLogoutComplete: (UserState.Error) -> Unit) {
+        val currentState = authStateManager.getAuthState()
         // With nothing to send, the local state is cleared and the caller is answered at once,
         // without opening a browser.
-        if (currentState.f() == null) {
+        if (currentState.refreshToken == null) {
             clearAuthState()
-            onLogoutComplete(LoginResult.Failure())
+            onLogoutComplete(UserState.Error())
             return
         }
         this.onLogoutComplete = onLogoutComplete
-        val refreshToken = authStateManager.current().f()
+        val refreshToken = authStateManager.getAuthState().refreshToken
         if (refreshToken.isNullOrEmpty()) {
             runCatching { buildFailure("access token is null") }.onFailure { onLogoutComplete(buildFailure("refreshed token is null or empty")) }
         } else {
             // The token is refreshed first so the end-session request carries a current token as
             // its hint.
             requestTokenRefresh(refreshToken, onSuccess = { accessTokenResponse ->
-                val accessToken = accessTokenResponse.c
-                val authState = authStateManager.current()
-                val config = authState.c()
+                val accessToken = accessTokenResponse.accessToken
+                val authState = authStateManager.getAuthState()
+                val config = authState.authorizationServiceConfiguration
                 if (accessToken == null || config == null) {
                     onLogoutComplete(buildFailure("Logout unsuccessful, token and/or auth service conf null"))
                     return@requestTokenRefresh
                 }
-                val endSessionRequest = LogoutRequest.Builder(config).setIdTokenHint(accessToken)
-                        .setPostLogoutRedirectUri(Uri.parse("${ProcessConfig.redirectScheme()}://${ProcessConfig.logoutRedirectHost()}")).build()
-                if (authService.c() == null) {
-                    onLogoutComplete(LoginResult.Failure(DktLoginException.BrowserNotFoundException()))
+                val endSessionRequest = EndSessionRequest.Builder(config).setIdTokenHint(accessToken)
+                        .setPostLogoutRedirectUri(Uri.parse("${LoginConfig.redirectScheme}://${LoginConfig.redirectHostLogout}")).build()
+                if (authService.browserDescriptor == null) {
+                    onLogoutComplete(UserState.Error(DktLoginException.BrowserNotFoundException()))
                 } else {
                     // Both intents open ProcessLogoutActivity; the CALLBACK extra tells it which
                     // outcome it is handling.
@@ -93,7 +103,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
                 }
             }, onError = { exception ->
                 clearAuthState()
-                onLogoutComplete(LoginResult.Failure(exception))
+                onLogoutComplete(UserState.Error(exception))
             })
         }
     }
@@ -103,14 +113,14 @@ class DktLoginManager(private val context: Context, private val authStateManager
             val resp = AuthorizationResponse.fromIntent(intent)
             val ex = AuthorizationException.fromIntent(intent)
             // The auth state is updated before branching, so an error response is stored as well.
-            authStateManager.updateAfterAuthorization(resp, ex)
+            authStateManager.updateWithAuthorizationResponse(resp, ex)
             when {
-                ex != null -> deliverLoginResult(ExceptionMapper.mapThrowable(ex))
-                resp == null -> deliverLoginResult(ExceptionMapper.mapThrowable(Throwable("processAuthorizeResponse() null response AND null exception, should not happen")))
+                ex != null -> deliverLoginResult(ExceptionMapper.INSTANCE.mapDktLoginException(ex))
+                resp == null -> deliverLoginResult(ExceptionMapper.INSTANCE.mapDktLoginException(Throwable("processAuthorizeResponse() null response AND null exception, should not happen")))
                 else -> exchangeAuthorizationCode(resp)
             }
         } else {
-            deliverLoginResult(DktLoginException.GenericException(Throwable("Intent null, not supposed to happen")))
+            deliverLoginResult(DktLoginException.GenericException(Throwable("Intent null, not supposed to happen"), false))
         }
     }
 
@@ -119,14 +129,14 @@ class DktLoginManager(private val context: Context, private val authStateManager
      * throws.
      */
     fun handleLogoutIntent(intent: Intent?) {
-        authStateManager.replace(AuthState())
+        authStateManager.saveAuthState(AuthState())
         if (!::onLogoutComplete.isInitialized) {
             throw UninitializedPropertyAccessException("lateinit property onLogoutComplete has not been initialized on pid : ${Process.myPid()} and calling thread ${Process.myTid()}")
         }
         val reason = intent?.let { AuthorizationException.fromIntent(it) }
         // Logout always reports a Failure; one with no exception means the end-session flow
         // finished without an error.
-        if (reason != null) onLogoutComplete(LoginResult.Failure(ExceptionMapper.mapThrowable(reason))) else onLogoutComplete(LoginResult.Failure())
+        if (reason != null) onLogoutComplete(UserState.Error(ExceptionMapper.INSTANCE.mapDktLoginException(reason))) else onLogoutComplete(UserState.Error())
     }
 
     fun openSupportPage(context: Context) {
@@ -146,16 +156,16 @@ class DktLoginManager(private val context: Context, private val authStateManager
         promptLogin = true
     }
 
-    internal suspend fun updateIdentity(model: IdentityPatchModel): LoginResult.IdentityResult {
+    internal suspend fun updateIdentity(model: IdentityPatchModel): UserState.Connected {
         // The identity call is refused unless the stored state passes g(). The tokens are checked
         // only after the repository call.
-        if (!authStateManager.current().g()) {
+        if (!authStateManager.getAuthState().isAuthorized) {
             throw DktLoginException.AccessDeniedException(Throwable("Need to be authorized to call updateIdentity"))
         }
-        val userResponse: IdentityResponse = identityRepository.updateIdentity(model)
-        val accessToken = authStateManager.current().a()
-        val refreshToken = authStateManager.current().f()
-        val idToken = authStateManager.current().d()
+        val userResponse: IdentityResponse = suspendCoroutineUninterceptedOrReturn { identityRepository.loginWithCredentials(model, it) } as IdentityResponse
+        val accessToken = authStateManager.getAuthState().accessToken
+        val refreshToken = authStateManager.getAuthState().refreshToken
+        val idToken = authStateManager.getAuthState().idToken
         return if (!accessToken.isNullOrEmpty() && !refreshToken.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
             IdentityDataMapper.toIdentityResult(userResponse, accessToken, refreshToken, idToken)
         } else {
@@ -169,17 +179,17 @@ class DktLoginManager(private val context: Context, private val authStateManager
      * updateIdentity.
      */
     fun isAuthorized(): Boolean {
-        return authStateManager.current().g() && authStateManager.current().a() != null
+        return authStateManager.getAuthState().isAuthorized && authStateManager.getAuthState().accessToken != null
     }
 
-    internal suspend fun getIdentity(): LoginResult.IdentityResult {
-        if (!authStateManager.current().g()) {
+    internal suspend fun getIdentity(): UserState.Connected {
+        if (!authStateManager.getAuthState().isAuthorized) {
             throw DktLoginException.AccessDeniedException(Throwable("Need to be authorized to call getIdentity"))
         }
-        val userResponse: IdentityResponse = identityRepository.getIdentity()
-        val accessToken = authStateManager.current().a()
-        val refreshToken = authStateManager.current().f()
-        val idToken = authStateManager.current().d()
+        val userResponse: IdentityResponse = suspendCoroutineUninterceptedOrReturn { identityRepository.fetchUserInfo(it) } as IdentityResponse
+        val accessToken = authStateManager.getAuthState().accessToken
+        val refreshToken = authStateManager.getAuthState().refreshToken
+        val idToken = authStateManager.getAuthState().idToken
         return if (!accessToken.isNullOrEmpty() && !refreshToken.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
             IdentityDataMapper.toIdentityResult(userResponse, accessToken, refreshToken, idToken)
         } else {
@@ -193,24 +203,24 @@ class DktLoginManager(private val context: Context, private val authStateManager
      */
     internal suspend fun getRefreshedToken(
             forceRefresh: Boolean
-    ): LoginResult.Success = refreshMutex.withLock {
+    ): UserState.Authorized = refreshMutex.withLock {
         // isAuthorized is called inside the lock, so the state it checks cannot change through
         // another refresh while this one runs.
         if (!isAuthorized()) {
             throw DktLoginException.AccessDeniedException(Throwable("Need to be authorized to call getRefreshedToken"))
         }
-        val refreshToken = authStateManager.current().f()
+        val refreshToken = authStateManager.getAuthState().refreshToken
         if (refreshToken.isNullOrEmpty()) {
             throw buildFailure("refreshed token is null or empty").exception!!
         }
         val refreshAccessTokenResponse = fetchRefreshedToken(refreshToken, forceRefresh)
-        val accessToken = refreshAccessTokenResponse.c
-        val accessId = refreshAccessTokenResponse.e
+        val accessToken = refreshAccessTokenResponse.accessToken
+        val accessId = refreshAccessTokenResponse.idToken
         when {
             accessToken.isNullOrEmpty() || accessId.isNullOrEmpty() -> {
                 throw buildFailure("access or id token is null or empty").exception!!
             }
-            else -> LoginResult.Success(accessToken, accessId)
+            else -> UserState.Authorized(accessToken, accessId)
         }
     }
 
@@ -219,9 +229,9 @@ class DktLoginManager(private val context: Context, private val authStateManager
      * made.
      */
     private suspend fun fetchRefreshedToken(refreshToken: String, forceRefresh: Boolean): TokenResponse = suspendCancellableCoroutine { continuation ->
-        val lastTokenResponse = authStateManager.current().e()
+        val lastTokenResponse = authStateManager.getAuthState().lastTokenResponse
         // The stored token response is reused while it has not expired, unless a refresh is forced
-        if (!forceRefresh && !IdentityDataMapper.isTokenExpired(authStateManager.current().b()) && lastTokenResponse != null) {
+        if (!forceRefresh && !IdentityDataMapper.isTokenExpired(authStateManager.getAuthState().accessTokenExpirationTime) && lastTokenResponse != null) {
             continuation.resume(lastTokenResponse)
         } else {
             val request = buildTokenRefreshRequest(refreshToken)
@@ -230,11 +240,11 @@ class DktLoginManager(private val context: Context, private val authStateManager
                     if (exception == null && response != null) {
                         // The new response is stored before resuming, so a caller waiting on
                         // refreshMutex reads the updated state.
-                        authStateManager.updateAfterTokenResponse(response, null)
+                        authStateManager.updateWithTokenResponse(response, null)
                         continuation.resume(response)
                     } else {
                         continuation.resumeWithException(
-                            ExceptionMapper.mapThrowable(
+                            ExceptionMapper.INSTANCE.mapDktLoginException(
                                 exception
                                     ?: Throwable("Not possible exception null && response null")
                             )
@@ -254,7 +264,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
      * there are at most two attempts before onError.
      */
     private fun requestTokenRefresh(refreshToken: String, forceRefresh: Boolean? = true, onSuccess: (TokenResponse) -> Unit, onError: (DktLoginException) -> Unit) {
-        val refreshTokenRequest = buildTokenRefreshRequest(refreshToken) ?: return onError(ExceptionMapper.mapThrowable(Throwable("Invalid token request")))
+        val refreshTokenRequest = buildTokenRefreshRequest(refreshToken) ?: return onError(ExceptionMapper.INSTANCE.mapDktLoginException(Throwable("Invalid token request")))
         authService.performTokenRequest(refreshTokenRequest) { response, exception ->
             when {
                 exception != null || response == null -> {
@@ -262,13 +272,13 @@ class DktLoginManager(private val context: Context, private val authStateManager
                         // A failed refresh is retried once before reporting the error
                         forceRefresh == true -> requestTokenRefresh(refreshToken, false, onSuccess, onError)
                         else -> {
-                            onError(ExceptionMapper.mapThrowable(exception
+                            onError(ExceptionMapper.INSTANCE.mapDktLoginException(exception
                                     ?: Throwable("Not possible exception null && response null")))
                         }
                     }
                 }
                 else -> {
-                    authStateManager.updateAfterTokenResponse(response, null)
+                    authStateManager.updateWithTokenResponse(response, null)
                     onSuccess(response)
                 }
             }
@@ -282,9 +292,9 @@ class DktLoginManager(private val context: Context, private val authStateManager
     private fun startAuthorization(configuration: AuthorizationServiceConfiguration, isPrefilled: Boolean) {
         try {
             // Every request to the server carries the same loginSdkVersion query parameter.
-            val redirectUri = Uri.parse("${ProcessConfig.redirectScheme()}://${ProcessConfig.redirectHost()}").buildUpon().appendQueryParameter("loginSdkVersion", "5.0.0").build()
+            val redirectUri = Uri.parse("${LoginConfig.redirectScheme}://${LoginConfig.redirectHostLogin}").buildUpon().appendQueryParameter("loginSdkVersion", "5.0.0").build()
 
-            val authRequestBuilder = AuthRequest.Builder(configuration, ProcessConfig.clientId(), "code", redirectUri).apply {
+            val authRequestBuilder = AuthorizationRequest.Builder(configuration, LoginConfig.clientId, "code", redirectUri).apply {
                 setUiLocales(LoginSettings.locale().toLanguageTag())
                 setLoginHint(null)
                 if (isPrefilled || promptLogin) {
@@ -295,18 +305,18 @@ class DktLoginManager(private val context: Context, private val authStateManager
             }.build()
 
             val color = if (LoginSettings.theme() == VitaminTheme.LEGACY) {
-                ColorResources.getColor(context, LoginColors.legacyToolbar)
+                ContextCompat.getColor(context, R.color.legacy_primary)
             } else {
                 // This fixed toolbar colour applies to every theme other than LEGACY.
                 Color.parseColor("#3643ba")
             }
-            val colorScheme = TabColorScheme.Builder().setToolbarColor(color).build()
+            val colorScheme = CustomTabColorSchemeParams.Builder().setToolbarColor(color).build()
 
             val builder = authService.createCustomTabsIntentBuilder(authRequestBuilder.toUri())
-                    .setColorScheme(colorScheme)
+                    .setDefaultColorSchemeParams(colorScheme)
                     .setShareState(2)
                     .setShowTitle(true)
-                    .setCloseButtonIcon(DrawableResources.getDrawable(context, LoginDrawables.closeIcon)!!.toBitmap())
+                    .setCloseButtonIcon(ContextCompat.getDrawable(context, R.drawable.login_close_icon)!!.toBitmap())
                     .build()
 
             // Optional captcha bypass token provided through Koin
@@ -316,14 +326,14 @@ class DktLoginManager(private val context: Context, private val authStateManager
 
             bypassToken?.let { token ->
                 builder.intent.putExtra("com.android.browser.headers", bundleOf("X-CAPTCHA-BYPASS" to token))
-                Logger.tag("BYPASS CAPTCHA").debug("Bypass token successfully added")
-            } ?: Logger.tag("BYPASS CAPTCHA").error("Bypass token not added, koin value container for token not found")
+                Log.d("BYPASS CAPTCHA", "Bypass token successfully added")
+            } ?: Log.e("BYPASS CAPTCHA", "Bypass token not added, koin value container for token not found")
 
             // The tab intent is stored before the request is made, and the same instance is passed
             // on.
             pendingAuthFlow.set(builder)
             when {
-                authService.c() != null -> {
+                authService.browserDescriptor != null -> {
                     authService.performAuthorizationRequest(authRequestBuilder, createPendingIntent(Intent(context, ProcessAuthorizeActivity::class.java)),
                             createPendingIntent(Intent(context, ProcessAuthorizeActivity::class.java)), pendingAuthFlow.get())
                 }
@@ -332,9 +342,9 @@ class DktLoginManager(private val context: Context, private val authStateManager
         } catch (exception: DktLoginException) {
             deliverLoginResult(exception)
         } catch (exception: AuthorizationException) {
-            deliverLoginResult(ExceptionMapper.mapThrowable(exception))
+            deliverLoginResult(ExceptionMapper.INSTANCE.mapDktLoginException(exception))
         } catch (exception: Exception) {
-            deliverLoginResult(DktLoginException.GenericException(exception))
+            deliverLoginResult(DktLoginException.GenericException(exception, false))
         }
     }
 
@@ -345,7 +355,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
     private fun fetchServiceConfiguration(completion: ((AuthorizationServiceConfiguration?, AuthorizationException?) -> Unit)?) {
         AuthorizationServiceConfiguration.fetchFromIssuer(Uri.parse(LoginSettings.environment().issuerUrl()).buildUpon().appendQueryParameter("loginSdkVersion", "5.0.0").build()) { configuration, exception ->
             if (exception == null && configuration != null) {
-                authStateManager.replace(AuthState(configuration))
+                authStateManager.saveAuthState(AuthState(configuration))
                 completion?.invoke(configuration, null)
             } else {
                 completion?.invoke(null, exception)
@@ -358,17 +368,17 @@ class DktLoginManager(private val context: Context, private val authStateManager
      * into an error.
      */
     private fun buildTokenRefreshRequest(refreshToken: String): TokenRequest? {
-        val authStateConfig = authStateManager.current().c() ?: return null
-        return TokenRequest.Builder(authStateConfig, ProcessConfig.clientId()).setAdditionalParameters(mapOf("loginSdkVersion" to "5.0.0"))
-                .h("refresh_token").k(refreshToken).i(null).a()
+        val authStateConfig = authStateManager.getAuthState().authorizationServiceConfiguration ?: return null
+        return TokenRequest.Builder(authStateConfig, LoginConfig.clientId).setAdditionalParameters(mapOf("loginSdkVersion" to "5.0.0"))
+                .setGrantType("refresh_token").setRefreshToken(refreshToken).setRedirectUri(null).build()
     }
 
     /**
      * Every failure built here wipes the stored auth state, so the user must log in again.
      */
-    private fun buildFailure(message: String): LoginResult.Failure {
+    private fun buildFailure(message: String): UserState.Error {
         clearAuthState()
-        return LoginResult.Failure(DktLoginException.GenericException(Throwable(message), true))
+        return UserState.Error(DktLoginException.GenericException(Throwable(message), true))
     }
 
     /**
@@ -378,7 +388,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
     private fun createPendingIntent(intent: Intent): PendingIntent = PendingIntent.getActivity(context, 0, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
 
     fun clearAuthState() {
-        authStateManager.replace(AuthState())
+        authStateManager.saveAuthState(AuthState())
     }
 
     /**
@@ -390,11 +400,11 @@ class DktLoginManager(private val context: Context, private val authStateManager
                 response != null && ex == null -> {
                     // The response is stored before deliverLoginResult, which reads the tokens
                     // from the stored state.
-                    authStateManager.updateAfterTokenResponse(response, null)
+                    authStateManager.updateWithTokenResponse(response, null)
                     deliverLoginResult()
                 }
-                ex != null -> deliverLoginResult(ExceptionMapper.mapThrowable(ex))
-                else -> deliverLoginResult(ExceptionMapper.mapThrowable(Throwable("getRefreshAndAccessToken() null token response AND null exception, should not happen")))
+                ex != null -> deliverLoginResult(ExceptionMapper.INSTANCE.mapDktLoginException(ex))
+                else -> deliverLoginResult(ExceptionMapper.INSTANCE.mapDktLoginException(Throwable("getRefreshAndAccessToken() null token response AND null exception, should not happen")))
             }
         }
     }
@@ -404,7 +414,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
      * startLogin, where onLoginComplete may never have been set.
      */
     private fun deliverLoginResult(exception: DktLoginException? = null) {
-        val loginCallerIds = authStateManager.loginCallerIds()
+        val loginCallerIds = authStateManager.getPidTid()
         if (!::onLoginComplete.isInitialized) {
             throw UninitializedPropertyAccessException(
                 "lateinit property onLoginComplete has not been initialized initial pid : ${loginCallerIds.first}" +
@@ -415,12 +425,12 @@ class DktLoginManager(private val context: Context, private val authStateManager
         when {
             exception != null -> onLoginComplete(null, exception)
             else -> {
-                val accessToken = authStateManager.current().a()
-                val idToken = authStateManager.current().d()
+                val accessToken = authStateManager.getAuthState().accessToken
+                val idToken = authStateManager.getAuthState().idToken
                 when {
                     // buildFailure clears the stored auth state as a side effect.
-                    accessToken.isNullOrEmpty() || idToken.isNullOrEmpty() -> runCatching { buildFailure("access or id token is null") }.onFailure { onLoginComplete(null, ExceptionMapper.mapThrowable(it)) }
-                    else -> onLoginComplete(LoginResult.Success(accessToken, idToken), null)
+                    accessToken.isNullOrEmpty() || idToken.isNullOrEmpty() -> runCatching { buildFailure("access or id token is null") }.onFailure { onLoginComplete(null, ExceptionMapper.INSTANCE.mapDktLoginException(it)) }
+                    else -> onLoginComplete(UserState.Authorized(accessToken, idToken), null)
                 }
             }
         }

@@ -2,24 +2,24 @@ package com.torrodex.login.appAuth;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LoginManager;
+import unnamed.DktLoginManager;
 
-public final class ProcessLogoutActivity extends b {
+public final class ProcessLogoutActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion(null);
     /**
      * Resolved lazily on first use, with synchronized initialization.
      */
-    public final Lazy logoutHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LogoutDependencyLookup(this, null, null));
+    public final Lazy<DktLoginManager> logoutHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LogoutDependencyLookup(this, null, null));
 
-    private final LoginManager getLoginManager() {
-        return (LoginManager) logoutHandler.getValue();
+    private final DktLoginManager getLoginManager() {
+        return logoutHandler.getValue();
     }
 
     @Override

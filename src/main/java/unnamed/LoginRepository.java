@@ -1,7 +1,9 @@
 package unnamed;
 
-import com.torrodex.login.data.model.IdentityPatchModel;
-import com.torrodex.login.data.model.IdentityResponse;
+import com.torrodex.component.data.member.model.IdentityPatchModel;
+import com.torrodex.component.data.member.model.IdentityResponse;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style calls: each takes a Continuation and produces an IdentityResponse.

@@ -2,13 +2,14 @@ package com.torrodex.login.appAuth;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LoginManager;
+import unnamed.DktLoginManager;
 
 /*
 ************************************************************************************************
@@ -18,15 +19,15 @@ import unnamed.LoginManager;
 * Hands the received authorization intent to the login manager and closes right away.
 ************************************************************************************************
 */
-public final class ProcessAuthorizeActivity extends b {
+public final class ProcessAuthorizeActivity extends AppCompatActivity {
     /**
      * The login manager is looked up once, on first read, and the lookup is synchronized across
      * threads.
      */
-    public final Lazy authorizeHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthorizeDependencyLookup(this, null, null));
+    public final Lazy<DktLoginManager> authorizeHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthorizeDependencyLookup(this, null, null));
 
-    public final LoginManager getLoginManager() {
-        return (LoginManager) authorizeHandler.getValue();
+    public final DktLoginManager getLoginManager() {
+        return authorizeHandler.getValue();
     }
 
     @Override

@@ -6,9 +6,14 @@ import android.content.SharedPreferences;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationException;
-import net.openid.appauth.j;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.TokenResponse;
 
 import org.json.JSONException;
 
@@ -89,14 +94,14 @@ public final class AuthStateStore {
      * Synchronized so the load, update and save run as one step against the other update method on
      * this instance.
      */
-    public final synchronized AuthState updateWithAuthorizationResponse(net.openid.appauth.c authorizationResponse, AuthorizationException exception) {
+    public final synchronized AuthState updateWithAuthorizationResponse(AuthorizationResponse authorizationResponse, AuthorizationException exception) {
         AuthState authState;
         authState = loadAuthState();
         authState.update(authorizationResponse, exception);
         return saveAuthState(authState);
     }
 
-    public final synchronized AuthState updateWithTokenResponse(j token, AuthorizationException exception) {
+    public final synchronized AuthState updateWithTokenResponse(TokenResponse token, AuthorizationException exception) {
         AuthState authState;
         authState = loadAuthState();
         authState.update(token, exception);
@@ -146,12 +151,12 @@ public final class AuthStateStore {
         }
     }
 
-    public final Pair2<Integer, Integer> getPidTid() {
+    public final Pair<Integer, Integer> getPidTid() {
         SharedPreferences sharedPreferences = this.prefs;
         // A missing value reads as -1. A null store gives null for both.
         Integer valueOf = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("pid", -1)) : null;
         SharedPreferences sharedPreferences2 = this.prefs;
-        return PairFactory.create(valueOf, sharedPreferences2 != null ? Integer.valueOf(sharedPreferences2.getInt("tid", -1)) : null);
+        return new Pair<>(valueOf, sharedPreferences2 != null ? Integer.valueOf(sharedPreferences2.getInt("tid", -1)) : null);
     }
 
     /**
