@@ -10,30 +10,35 @@ import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import com.moczul.ok2curl.Configuration
+import com.moczul.ok2curl.CurlCommandGenerator
 import java.nio.charset.StandardCharsets
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
 import okhttp3.Response
+import okio.Buffer
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Each interceptor is built once per process; the getters below always return these same
  * instances.
  */
-private val refreshedTokenInterceptor = e44 {
+private val refreshedTokenInterceptor = Interceptor {
     refreshToken(it)
 }
 
-val headersInterceptor: e44 = e44 {
+val headersInterceptor: Interceptor = Interceptor {
     addSdkHeaders(it)
 }
 
-private val applicationIdInterceptor: e44 = e44 {
+private val applicationIdInterceptor: Interceptor = Interceptor {
     addApplicationId(it)
 }
 
-private val loggingInterceptor: e44 = e44 {
+private val loggingInterceptor: Interceptor = Interceptor {
     logInterceptor(it)
 }
 
@@ -46,7 +51,7 @@ fun RecyclerView.addDivider(height: Int, color: Int) {
                 // In a horizontal list the height argument sets the divider's width, because the
                 // divider separates columns.
                 this.intrinsicWidth = height
-                paint.color = tz0.c(context, color)
+                paint.color = ContextCompat.getColor(context, color)
             })
             addItemDecoration(this)
         }
@@ -54,34 +59,34 @@ fun RecyclerView.addDivider(height: Int, color: Int) {
         DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             setDrawable(ShapeDrawable().apply {
                 this.intrinsicHeight = height
-                paint.color = (tz0.c(context, color))
+                paint.color = (ContextCompat.getColor(context, color))
             })
             addItemDecoration(this)
         }
     }
 }
 
-internal fun addSdkHeaders(chain: e44.a): Response {
+internal fun addSdkHeaders(chain: Interceptor.Chain): Response {
     // A new injector is created on every intercepted request, so the context is looked up again
     // for each call.
     val context: Context = PackageInjector(null, null).packageContext.value
-    val original = chain.j()
+    val original = chain.request()
     val requestBuilder = original.newBuilder()
     requestBuilder.let { request ->
-        request.a("AiA-SDK-Version", "5.0.0")
-        request.a("AiA-Application-ID", context.packageName)
-        request.a("AiA-Android-OS", Build.VERSION.SDK_INT.toString())
+        request.addHeader("AiA-SDK-Version", "5.0.0")
+        request.addHeader("AiA-Application-ID", context.packageName)
+        request.addHeader("AiA-Android-OS", Build.VERSION.SDK_INT.toString())
     }
 
-    return chain.a(requestBuilder.build())
+    return chain.proceed(requestBuilder.build())
 }
 
-internal fun addApplicationId(chain: e44.a): Response {
+internal fun addApplicationId(chain: Interceptor.Chain): Response {
     val context: Context = ContextInjector(null, null).packageContext.value
-    val original = chain.j()
+    val original = chain.request()
     val requestBuilder = original.newBuilder()
-    return chain.a(
-        requestBuilder.a(
+    return chain.proceed(
+        requestBuilder.addHeader(
             "ApplicationID", context.packageName
         ).build()
     )
@@ -90,25 +95,25 @@ internal fun addApplicationId(chain: e44.a): Response {
 fun loginHeaders(
     apiKey: String,
     sdkVersion: String
-): e44 = e44 {
+): Interceptor = Interceptor {
     addLoginHeaders(sdkVersion, apiKey, it)
 }
 
 internal fun addLoginHeaders(
     sdkVersion: String,
     apiKey: String,
-    chain: e44.a
+    chain: Interceptor.Chain
 ): Response {
-    val request = chain.j()
+    val request = chain.request()
     val builder = request.newBuilder()
 
-    builder.a("loginSdkVersion", sdkVersion)
+    builder.addHeader("loginSdkVersion", sdkVersion)
     // This is a substring match, so any URL containing this path is sent without the API key.
-    if (!request.url.d().contains("connect/social_connections")) {
-        builder.a("x-api-key", apiKey)
+    if (!request.url.toString().contains("connect/social_connections")) {
+        builder.addHeader("x-api-key", apiKey)
     }
 
-    return chain.a(builder.build())
+    return chain.proceed(builder.build())
 }
 
 fun getApplicationIdInterceptor() = applicationIdInterceptor
@@ -118,9 +123,9 @@ fun getApplicationIdInterceptor() = applicationIdInterceptor
  */
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
-fun getLoggingInterceptor(): e44 = loggingInterceptor
+fun getLoggingInterceptor(): Interceptor = loggingInterceptor
 
-fun getRefreshTokenInterceptor(): e44 = refreshedTokenInterceptor
+fun getRefreshTokenInterceptor(): Interceptor = refreshedTokenInterceptor
 
 fun Context.isNetworkAvailable(): Boolean {
     val connectivityManager =
@@ -142,23 +147,23 @@ fun Context.isNetworkAvailable(): Boolean {
 }
 
 /** Intercept network logs. */
-internal fun logInterceptor(chain: e44.a): Response {
+internal fun logInterceptor(chain: Interceptor.Chain): Response {
     // The log buffer is resolved for every request, even when logging is off.
     val session: HttpLogBuffer = SessionInjector(null, null).sessionLogs.value
 
     if (session.isEnabled) {
         var responseLogString: String? = null
 
-        val request = chain.j()
+        val request = chain.request()
         val requestLogString =
-            o41(ku0())
-                .b(request.newBuilder().build())
+            CurlCommandGenerator(Configuration())
+                .generate(request.newBuilder().build())
 
-        var response = chain.a(request)
+        var response = chain.proceed(request)
 
         response.body?.let { originalBody ->
             val mediaType = originalBody.contentType()
-            if (mediaType?.i() == "json") {
+            if (mediaType?.subtype == "json") {
                 // Reading the body consumes it, so the response is rebuilt from the buffered text
                 // before it is returned.
                 val bodyString = originalBody.string()
@@ -175,23 +180,23 @@ internal fun logInterceptor(chain: e44.a): Response {
         }
 
         val requestBodyString = request.body?.let { requestBody ->
-            val requestBuffer = m90().apply {
+            val requestBuffer = Buffer().apply {
                 requestBody.writeTo(this)
             }
 
             // With no content type or no charset parameter, the body is decoded as UTF-8.
             val charset = requestBody.contentType()?.charset(StandardCharsets.UTF_8)
                 ?: StandardCharsets.UTF_8
-            requestBuffer.O0(charset)
+            requestBuffer.readString(charset)
         }
 
         // A failure while logging is dropped, so it never changes the response that is returned.
         runCatching {
             session.log(
-                method = request.method,
-                url = request.url.toString(),
-                requestBody = requestBodyString,
-                requestHeaders = request.headers
+                request.method,
+                request.url.toString(),
+                requestBodyString,
+                request.headers
                     .toMap()
                     .mapValues {
                         // Only a header key exactly equal to "Authorization" is masked before it
@@ -202,36 +207,36 @@ internal fun logInterceptor(chain: e44.a): Response {
                             it.value
                         }
                     },
-                responseCode = response.code,
-                timeMs = (response.P() - response.U()).toInt(),
-                responseBody = responseLogString,
-                responseHeaders = response.y()
+                response.code,
+                (response.receivedResponseAtMillis - response.sentRequestAtMillis).toInt(),
+                responseLogString,
+                response.headers
                     .toMap()
                     .mapValues { it.value.ifEmpty { "[empty]" } },
-                requestTime = requestLogString
+                requestLogString
             )
         }
         return response
     } else {
-        return chain.a(chain.j())
+        return chain.proceed(chain.request())
     }
 }
 
-internal fun refreshToken(chain: e44.a): Response {
+internal fun refreshToken(chain: Interceptor.Chain): Response {
     val viewModel: LoginViewModel = TokenInjector(null, null).tokenContext.value
-    val newRequest = chain.j().newBuilder()
+    val newRequest = chain.request().newBuilder()
     // This blocks the calling thread until the token lookup finishes.
     return runBlocking {
         runCatching {
-            if (viewModel.isLoggedIn) {
+            if (viewModel.isLoggedIn()) {
                 // A result that is not Success fails this cast; runCatching drops that error and
                 // any fetch error, and the request is sent as rebuilt from the original.
-                val tokenResult = fetchAccessToken() as TokenResult.Success
-                newRequest.e("Authorization", "Bearer ${tokenResult.accessToken}")
+                val tokenResult = fetchAccessToken() as UserState.Authorized
+                newRequest.header("Authorization", "Bearer ${tokenResult.accessToken}")
             }
         }
 
-        chain.a(newRequest.build())
+        chain.proceed(newRequest.build())
     }
 }
 

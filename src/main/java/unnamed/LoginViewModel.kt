@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.torrodex.login.data.model.IdentityPatchModel
+import com.torrodex.component.data.member.model.IdentityPatchModel
 import com.torrodex.login.exception.DktLoginException
 import com.torrodex.login.exception.ExceptionMapper
 import kotlinx.coroutines.GlobalScope
@@ -20,7 +20,7 @@ class LoginViewModel(
     private val application: Application,
 ) : KoinComponent {
 
-    private val userRepository: LoginManager by inject()
+    private val userRepository: DktLoginManager by inject()
     private val preferences: AuthPreferences by inject()
 
     // Internal mutable state
@@ -74,7 +74,7 @@ class LoginViewModel(
         callback: ((UserState.Authorized?, DktLoginException?) -> Unit)? = null,
     ) {
         invokeCallbackOrExceptionAfterBlock(handler = handler, callback = callback) {
-            userRepository.getRefreshedToken(force = force)
+            userRepository.getRefreshedToken(forceRefresh = force)
         }
     }
 
@@ -134,7 +134,7 @@ class LoginViewModel(
                 // A recoverable failure clears stored auth and requires a new login prompt before
                 // Error is published. A non-recoverable failure leaves the state unchanged and
                 // only reaches the callback.
-                val dktLoginException = ExceptionMapper.mapThrowable(it)
+                val dktLoginException = ExceptionMapper.INSTANCE.mapDktLoginException(it)
                 if (dktLoginException.recoverable) {
                     userRepository.clearAuthState()
                     userRepository.requireLoginPrompt()
@@ -154,7 +154,7 @@ class LoginViewModel(
     ) {
         // The success and failure branches are independent. If startLogin ever passed both a
         // result and an exception, both would run.
-        userRepository.startLogin(force = force) { result, exception ->
+        userRepository.startLogin(promptLogin = force) { result, exception ->
             result?.let {
                 GlobalScope.launch {
                     // A failing loginAction is swallowed so the new Authorized state is still
@@ -191,7 +191,7 @@ class LoginViewModel(
         val ctx by inject<Context>(parameters = { parametersOf(null) })
         // Without a network, the stored state is kept and only the callback gets
         // NetworkUnavailableException. The handler is not used on this path.
-        if (isNetworkConnected(ctx)) {
+        if (ctx.isNetworkAvailable()) {
             userRepository.logout {
                 GlobalScope.launch {
                     // A failing logoutAction is swallowed so the logged-out state is still

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -13,7 +21,7 @@ import java.util.Queue;
 public final class HttpLogBuffer {
     public final Queue<HttpRequest> requests = new LinkedList<>();
     public final Queue<ApiCallRecord> logs = new LinkedList<>();
-    public final MutableSharedFlow<HttpRequest> requestChannel = SharedFlowKt.b(0, 0, null, 6, null);
+    public final MutableSharedFlow<HttpRequest> requestChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final SharedFlow<HttpRequest> requestFlow = requestChannel;
     public boolean verbose;
     public boolean enabled;
@@ -39,11 +47,11 @@ public final class HttpLogBuffer {
     }
 
     public final List<HttpRequest> getRequests() {
-        return CollectionUtils3.toList(CollectionUtils3.take(requests, requestLimit));
+        return CollectionsKt.toList(CollectionsKt.take(requests, requestLimit));
     }
 
     public final List<ApiCallRecord> getLogs() {
-        return CollectionUtils3.toList(CollectionUtils3.take(logs, logLimit));
+        return CollectionsKt.toList(CollectionsKt.take(logs, logLimit));
     }
 
     public final boolean isEnabled() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Netzwerk item.
  */
@@ -55,15 +57,15 @@ public final class ApiItem {
                    final String curl) {
         // Only requestBody, responseBody and responseFullBody may be null; every other string is
         // checked here.
-        Checks.checkNotNullParameter(date, "date");
-        Checks.checkNotNullParameter(requestMethod, "requestMethod");
-        Checks.checkNotNullParameter(requestUrl, "requestUrl");
-        Checks.checkNotNullParameter(requestLeft, "requestLeft");
-        Checks.checkNotNullParameter(requestRight, "requestRight");
-        Checks.checkNotNullParameter(responseCodeTime, "responseCodeTime");
-        Checks.checkNotNullParameter(responseLeft, "responseLeft");
-        Checks.checkNotNullParameter(responseRight, "responseRight");
-        Checks.checkNotNullParameter(curl, "curl");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(requestMethod, "requestMethod");
+        Intrinsics.checkNotNullParameter(requestUrl, "requestUrl");
+        Intrinsics.checkNotNullParameter(requestLeft, "requestLeft");
+        Intrinsics.checkNotNullParameter(requestRight, "requestRight");
+        Intrinsics.checkNotNullParameter(responseCodeTime, "responseCodeTime");
+        Intrinsics.checkNotNullParameter(responseLeft, "responseLeft");
+        Intrinsics.checkNotNullParameter(responseRight, "responseRight");
+        Intrinsics.checkNotNullParameter(curl, "curl");
         this.date = date;
         this.requestMethod = requestMethod;
         this.requestUrl = requestUrl;
@@ -129,43 +131,43 @@ public final class ApiItem {
         }
         if (o instanceof ApiItem) {
             final ApiItem other = (ApiItem) o;
-            if (!Checks.areEqual(this.date, other.date)) {
+            if (!Intrinsics.areEqual(this.date, other.date)) {
                 return false;
             }
-            if (!Checks.areEqual(this.requestMethod, other.requestMethod)) {
+            if (!Intrinsics.areEqual(this.requestMethod, other.requestMethod)) {
                 return false;
             }
-            if (!Checks.areEqual(this.requestUrl, other.requestUrl)) {
+            if (!Intrinsics.areEqual(this.requestUrl, other.requestUrl)) {
                 return false;
             }
-            if (!Checks.areEqual(this.requestBody, other.requestBody)) {
+            if (!Intrinsics.areEqual(this.requestBody, other.requestBody)) {
                 return false;
             }
-            if (!Checks.areEqual(this.requestLeft, other.requestLeft)) {
+            if (!Intrinsics.areEqual(this.requestLeft, other.requestLeft)) {
                 return false;
             }
-            if (!Checks.areEqual(this.requestRight, other.requestRight)) {
+            if (!Intrinsics.areEqual(this.requestRight, other.requestRight)) {
                 return false;
             }
-            if (!Checks.areEqual(this.responseCodeTime, other.responseCodeTime)) {
+            if (!Intrinsics.areEqual(this.responseCodeTime, other.responseCodeTime)) {
                 return false;
             }
             if (this.responseSuccess != other.responseSuccess) {
                 return false;
             }
-            if (!Checks.areEqual(this.responseBody, other.responseBody)) {
+            if (!Intrinsics.areEqual(this.responseBody, other.responseBody)) {
                 return false;
             }
-            if (!Checks.areEqual(this.responseFullBody, other.responseFullBody)) {
+            if (!Intrinsics.areEqual(this.responseFullBody, other.responseFullBody)) {
                 return false;
             }
-            if (!Checks.areEqual(this.responseLeft, other.responseLeft)) {
+            if (!Intrinsics.areEqual(this.responseLeft, other.responseLeft)) {
                 return false;
             }
-            if (!Checks.areEqual(this.responseRight, other.responseRight)) {
+            if (!Intrinsics.areEqual(this.responseRight, other.responseRight)) {
                 return false;
             }
-            if (!Checks.areEqual(this.curl, other.curl)) {
+            if (!Intrinsics.areEqual(this.curl, other.curl)) {
                 return false;
             }
             return true;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.Date;
 import java.util.Map;
 
@@ -65,21 +69,21 @@ public final class ApiCallRecord {
      * contains a newline and the first and last entries are not blank.
      */
     public final ApiItem toLogEntry() {
-        Iterable headerParts = requestHeaders.keySet();
+        Iterable<String> headerParts = requestHeaders.keySet();
         // Only the separator is set; the other joining options keep their defaults.
-        String joined = CollectionUtils3.joinToString$default(headerParts, "\n", null, null, 0, null, null, 62, null);
+        String joined = CollectionsKt.joinToString(headerParts, "\n", "", "", -1, "...", null);
         String requestHeaderKeys = StringsKt.trim(joined).toString();
 
         headerParts = requestHeaders.values();
-        joined = CollectionUtils3.joinToString$default(headerParts, "\n", null, null, 0, null, null, 62, null);
+        joined = CollectionsKt.joinToString(headerParts, "\n", "", "", -1, "...", null);
         String str2 = StringsKt.trim(joined).toString();
 
         headerParts = responseHeaders.keySet();
-        joined = CollectionUtils3.joinToString$default(headerParts, "\n", null, null, 0, null, null, 62, null);
+        joined = CollectionsKt.joinToString(headerParts, "\n", "", "", -1, "...", null);
         String responseHeaderKeys = StringsKt.trim(joined).toString();
 
         headerParts = responseHeaders.values();
-        joined = CollectionUtils3.joinToString$default(headerParts, "\n", null, null, 0, null, null, 62, null);
+        joined = CollectionsKt.joinToString(headerParts, "\n", "", "", -1, "...", null);
         String str1 = StringsKt.trim(joined).toString();
 
         // For example code 404 and time 120 give "404 in 120 ms".

@@ -1,0 +1,22 @@
+package unnamed
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.Qualifier
+import org.koin.mp.KoinPlatformTools
+import android.content.Context
+
+@OptIn(KoinInternalApi::class)
+internal class ContextInjector(qualifier: Qualifier?, parameter: Any?) : KoinComponent {
+    /**
+     * The lookup runs on first access to the value, not at construction.
+     */
+    val packageContext: Lazy<Context> = lazy(KoinPlatformTools.defaultLazyMode()) {
+        when (val component: KoinComponent = this) {
+            is KoinScopeComponent -> component.scope
+            else -> component.getKoin().scopeRegistry.rootScope
+        }.get(Context::class, qualifier) { parametersOf(parameter) }
+    }
+}
