@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.torrodex.component.data.member.model.IdentityPatchModel;
+import com.torrodex.component.data.member.model.IdentityResponse;
+
 import kotlin.coroutines.Continuation;
-import com.torrodex.login.data.model.IdentityPatchModel;
-import com.torrodex.login.data.model.IdentityResponse;
 
 /**
  * Suspend-style calls: each takes a Continuation and produces an IdentityResponse.
