@@ -20,6 +20,7 @@ import com.torrodex.decathlonconnect.data.model.Sports;
 import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.map.FullMapActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup.SumUpFragment;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -40,7 +41,6 @@ import unnamed.SharedListHolder;
 import unnamed.SportDetailsPresenter;
 import unnamed.SportDetailsTab;
 import unnamed.SportDetailsView;
-import unnamed.SportSummaryFragment;
 
 /**
  * Displays details regarding a specific sport activity.
@@ -115,13 +115,13 @@ public class SportDetailsActivity extends BaseActivity
             public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 // Panel changes are ignored until the adapter holds at least one page, since page
                 // 0 is cast to the summary fragment.
-                if (pagerAdapter.d() > 0) {
+                if (pagerAdapter.getCount() > 0) {
                     // Only a drag that ends collapsed restores scrolling; a collapse set from
                     // code, such as in layoutPanels, does not go through this branch.
                     if (newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED) && previousState.equals(SlidingUpPanelLayout.PanelState.DRAGGING)) {
                         // Page 0 is the summary tab, so only it has content to fold back up.
                         if (selectedTab == 0) {
-                            ((SportSummaryFragment) pagerAdapter.t(0)).collapseContent();
+                            ((SumUpFragment) pagerAdapter.getItem(0)).scrollToTop2();
                         }
                         setMapFullScreen(false);
                     } else if (newState.equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
@@ -350,16 +350,16 @@ public class SportDetailsActivity extends BaseActivity
         if (enableStats) {
             // Page ids 1 to 3 are added after the summary page 0 set by resetTabs, and only for
             // the enabled sections.
-            pagerAdapter.addPage(1, getString(R.string.sports_detail_stats));
+            pagerAdapter.addTab(1, getString(R.string.sports_detail_stats));
         }
         if (enableSplits) {
-            pagerAdapter.addPage(2, getString(R.string.sports_detail_splits));
+            pagerAdapter.addTab(2, getString(R.string.sports_detail_splits));
         }
         if (enableZones) {
-            pagerAdapter.addPage(3, getString(R.string.sports_detail_zones));
+            pagerAdapter.addTab(3, getString(R.string.sports_detail_zones));
         }
         // The adapter is notified once, after all pages are added.
-        pagerAdapter.j();
+        pagerAdapter.notifyDataSetChanged();
         // layout panels here when view pager has been added and displayed
         binding.tabLayout.post(this::layoutPanels);
     }
@@ -373,9 +373,9 @@ public class SportDetailsActivity extends BaseActivity
     public void resetTabs() {
         // Every reset leaves only the summary page, so showTabs must follow to bring back the
         // optional pages.
-        pagerAdapter.clearPages();
-        pagerAdapter.addPage(0, getString(R.string.sports_detail_sumup));
-        pagerAdapter.j();
+        pagerAdapter.clearTabs();
+        pagerAdapter.addTab(0, getString(R.string.sports_detail_sumup));
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -481,23 +481,23 @@ public class SportDetailsActivity extends BaseActivity
             @Override
             public void i(int i) {
                 // Stops previous fragment
-                ((SportDetailsTab)pagerAdapter.t(selectedTab)).onTabHidden();
+                ((SportDetailsTab)pagerAdapter.getItem(selectedTab)).onTabHidden();
 
                 if (i != 0) {
                     // Leaving the summary with the panel expanded folds its content so it is
                     // collapsed when the user returns.
                     if (binding.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
-                        ((SportSummaryFragment)pagerAdapter.t(0)).collapseContent();
+                        ((SumUpFragment) pagerAdapter.getItem(0)).scrollToTop2();
                     }
                 }
 
                 selectedTab = i;
 
                 // Notifies fragment that it's displayed
-                SportDetailsTab fragment = (SportDetailsTab)pagerAdapter.t(selectedTab);
+                SportDetailsTab fragment = (SportDetailsTab)pagerAdapter.getItem(selectedTab);
                 // The presenter is told of the tab before the fragment is told it is shown,
                 // passing whether the map has been requested.
-                presenter.onTabSelected(fragment.getTabType(), mapShown);
+                presenter.onTabSelected(fragment.getFragmentType(), mapShown);
                 fragment.onTabShown();
             }
 
@@ -534,7 +534,7 @@ public class SportDetailsActivity extends BaseActivity
         if (SlidingUpPanelLayout.PanelState.COLLAPSED.equals(binding.slidingLayout.getPanelState())) {
             binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         }
-        pagerAdapter.scrollToRecords();
+        pagerAdapter.refreshFirstTab();
     }
 
     public final void updateRecordsCount(int nbRecords) {
@@ -555,8 +555,8 @@ public class SportDetailsActivity extends BaseActivity
 
     @Override
     public void setMapFullScreen(boolean mapFullScreenShown) {
-        if (pagerAdapter.d() > 0) {
-            ((SportSummaryFragment) pagerAdapter.t(0)).setScrollEnabled(!mapFullScreenShown);
+        if (pagerAdapter.getCount() > 0) {
+            ((SumUpFragment) pagerAdapter.getItem(0)).setTouchEnabled(!mapFullScreenShown);
         }
     }
 

@@ -20,10 +20,11 @@ import unnamed.ActivitySummary;
 import unnamed.BaseViewModel;
 import unnamed.DataPoint;
 import io.reactivex.disposables.Disposable;
-import unnamed.GoalsLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.HeartrateZoneSettings;
-import unnamed.LiveDataMapper;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Transformations;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MeasureEntry;
 import unnamed.MeasureRecord;
@@ -48,9 +49,9 @@ public class SportsDetailsViewModel extends BaseViewModel {
     public Disposable disposable = null;
 
     //region LiveData
-    public GoalsLiveData<IActivityLinkdata> linkdataLiveData = new GoalsLiveData<>();
-    public GoalsLiveData<IActivityLinkdata> updatedLinkdataLiveData = new GoalsLiveData<>();
-    public GoalsLiveData<ActivitySummary> activityLiveData = new GoalsLiveData<>();
+    public MutableLiveData<IActivityLinkdata> linkdataLiveData = new MutableLiveData<>();
+    public MutableLiveData<IActivityLinkdata> updatedLinkdataLiveData = new MutableLiveData<>();
+    public MutableLiveData<ActivitySummary> activityLiveData = new MutableLiveData<>();
     public LiveData<ActivityDetails> detailsLiveData = null;
 
     //endregion
@@ -73,11 +74,11 @@ public class SportsDetailsViewModel extends BaseViewModel {
     //region observables
 
 
-    public void observeActivity(LifecycleOwner lifecycleOwner, LiveDataObserver<ActivitySummary> observer) {
+    public void observeActivity(LifecycleOwner lifecycleOwner, Observer<ActivitySummary> observer) {
         this.activityLiveData.observe(lifecycleOwner, observer);
     }
 
-    public void observeLinkdata(LifecycleOwner lifecycleOwner, LiveDataObserver<IActivityLinkdata> observer) {
+    public void observeLinkdata(LifecycleOwner lifecycleOwner, Observer<IActivityLinkdata> observer) {
         this.updatedLinkdataLiveData.observe(lifecycleOwner, observer);
     }
 
@@ -87,7 +88,7 @@ public class SportsDetailsViewModel extends BaseViewModel {
      */
     public LiveData<ActivityDetails> getActivityDetails(PreferencesAppManager preferencesAppManager, int age) {
         if (detailsLiveData == null) {
-            detailsLiveData = LiveDataMapper.map(activityLiveData, value -> buildActivityDetails(preferencesAppManager, age, value));
+            detailsLiveData = Transformations.map(activityLiveData, (Function1<ActivitySummary, ActivityDetails>) value -> buildActivityDetails(preferencesAppManager, age, value));
         }
         return detailsLiveData;
     }
@@ -105,12 +106,12 @@ public class SportsDetailsViewModel extends BaseViewModel {
         int index;
         // Track points are keyed by seconds after the first track point. A later point with the
         // same offset replaces the earlier one.
-        if (activitySummary.getTrackPoints() != null) {
+        if (activitySummary.getSegments() != null) {
             index = 0;
             long trackStart = 0;
 
-            for (int i = 0; i < activitySummary.getTrackPoints().size(); i++) {
-                TrackPoint tPoint = activitySummary.getTrackPoints().get(i);
+            for (int i = 0; i < activitySummary.getSegments().size(); i++) {
+                TrackPoint tPoint = activitySummary.getSegments().get(i);
                 if (index == 0) {
                     trackStart = tPoint.getTime();
                 }
@@ -122,7 +123,7 @@ public class SportsDetailsViewModel extends BaseViewModel {
             }
         }
 
-        if (activitySummary.getMeasureEntries() != null) {
+        if (activitySummary.getLaps() != null) {
             // Get Measures From Activity
             index = 0;
             long startTime = 0;
@@ -137,7 +138,7 @@ public class SportsDetailsViewModel extends BaseViewModel {
 
             // Records from all entries share one running index, so only the very first record sets
             // the time origin.
-            for (MeasureEntry mEntry : activitySummary.getMeasureEntries()) {
+            for (MeasureEntry mEntry : activitySummary.getLaps()) {
                 if (mEntry.getRecords() != null) {
                     LongSparseArray<TrackPoint> points = activityDetails.getTrackPoints();
                     for (MeasureRecord r : mEntry.getRecords()) {
@@ -151,7 +152,7 @@ public class SportsDetailsViewModel extends BaseViewModel {
                         // The speed is divided by 1000 before the unit system conversion is
                         // applied.
                         if (r.getSpeed() > 0) {
-                            coef = UnitFormatter.getInstance().convert(
+                            coef = UnitFormatter.getInstance().convertPace(
                                     r.getSpeed() / 1000,
                                     preferencesAppManager.getUnitSystem(),
                                     0);
@@ -302,8 +303,8 @@ public class SportsDetailsViewModel extends BaseViewModel {
         boolean power = false;
         boolean speed = false;
 
-        if (activitySummary.getMeasureEntries() != null) {
-            for (MeasureEntry mEntry : activitySummary.getMeasureEntries()) {
+        if (activitySummary.getLaps() != null) {
+            for (MeasureEntry mEntry : activitySummary.getLaps()) {
                 if (mEntry.getRecords() != null) {
                     for (MeasureRecord r : mEntry.getRecords()) {
                         if (r.getHeartRate() > 0) {
@@ -326,19 +327,19 @@ public class SportsDetailsViewModel extends BaseViewModel {
             }
         }
 
-        boolean track = (activitySummary.getTrackPoints() != null && activitySummary.getTrackPoints().size() > 0);
+        boolean track = (activitySummary.getSegments() != null && activitySummary.getSegments().size() > 0);
 
         // Activity not supported for pace
-        Sports.Sport sport = Sports.findByCode(activitySummary.getSportCode(), Sports.Sport.UNKNOWN);
+        Sports.Sport sport = Sports.findByCode(activitySummary.getSportId(), Sports.Sport.UNKNOWN);
         // Pace is only available for sports in runningSports that also report a speed.
         boolean pace = speed;
         if (!Arrays.asList(Sports.runningSports).contains(sport)) {
             pace = false;
         }
 
-        Logger.debug("SportsDetailsViewModel", "onNext activityFullLinkdata: id=" + activitySummary.getId());
+        Logger.debug("SportsDetailsViewModel", "onNext activityFullLinkdata: id=" + activitySummary.getActivityId());
         ActivityDetails activityDetails = new ActivityDetails();
-        activityDetails.setId(activitySummary.getId());
+        activityDetails.setId(activitySummary.getActivityId());
         activityDetails.setHasSpeed(speed);
         activityDetails.setHasHeartRate(hr);
         activityDetails.setHasTrack(track);
@@ -348,7 +349,7 @@ public class SportsDetailsViewModel extends BaseViewModel {
 
         // With no measures, only the id and the has-flags are set; the points and zones stay
         // empty.
-        if (activitySummary.getMeasureCount() > 0) {
+        if (activitySummary.getPointCount() > 0) {
             long timeStamp = activitySummary.getDuration();
             activityDetails.setDuration(timeStamp);
 
@@ -372,7 +373,7 @@ public class SportsDetailsViewModel extends BaseViewModel {
                 pz.setDefault(false);
             }
 
-            Logger.debug("SportsDetailsViewModel", "onNext measures.size=" + activitySummary.getMeasureCount());
+            Logger.debug("SportsDetailsViewModel", "onNext measures.size=" + activitySummary.getPointCount());
             // For DecathlonCharts
             List<Long> times = new ArrayList<>();
             LongSparseArray<Sample> interpolateSamplesMap = new LongSparseArray<>();
@@ -467,7 +468,7 @@ public class SportsDetailsViewModel extends BaseViewModel {
                 // Get pace from speed
                 float pointPace = 0;
                 if (sample.speed > 0) {
-                    float speedKm = (float) PaceCalculator.calculatePace(Sports.findByCode(activitySummary.getSportCode(), Sports.Sport.UNKNOWN), sample.speed * 1000, preferencesAppManager.getUnitSystem()) / 60f;
+                    float speedKm = (float) PaceCalculator.calculatePace(Sports.findByCode(activitySummary.getSportId(), Sports.Sport.UNKNOWN), sample.speed * 1000, preferencesAppManager.getUnitSystem()) / 60f;
                     pointPace = speedKm;
                     // lastPace keeps the highest pace seen so far. The index is moved to a point
                     // whose pace is below that running high.

@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.splits.SplitsFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.StatsFragment;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup.SumUpFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.zones.ZonesFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,8 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.IdValueMap;
-import unnamed.OverviewFragment;
-import unnamed.SummaryFragment;
 
 /**
  * Each position holds a tab type. getItem returns the fragment stored for that type, not one
@@ -62,16 +62,16 @@ public class SportsPagerAdapter extends FragmentPagerAdapter {
 
         switch (tabType) {
             case 0:
-                OverviewFragment overviewFragment = new OverviewFragment();
+                SumUpFragment overviewFragment = new SumUpFragment();
                 // Clicks inside the overview are passed to the listener as tab types.
-                overviewFragment.setTabClickListener(clickedTab -> notifyTabClick(clickedTab));
+                overviewFragment.setListener(clickedTab -> notifyTabClick(clickedTab));
                 fragments.put(tabType, overviewFragment);
                 break;
             case 1:
                 fragments.put(tabType, new StatsFragment());
                 break;
             case 2:
-                fragments.put(tabType, new SummaryFragment());
+                fragments.put(tabType, new SplitsFragment());
                 break;
             case 3:
                 fragments.put(tabType, new ZonesFragment());
@@ -108,8 +108,8 @@ public class SportsPagerAdapter extends FragmentPagerAdapter {
      */
     public void refreshFirstTab() {
         try {
-            OverviewFragment overviewFragment = (OverviewFragment) getItem(0);
-            overviewFragment.refresh();
+            SumUpFragment overviewFragment = (SumUpFragment) getItem(0);
+            overviewFragment.scrollToRecordsArea2();
         } catch (Exception e) {
             Logger.error(TAG, "", e);
         }

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.Lap;
-import unnamed.ScreenView;
+import unnamed.SportDetailsTab;
 import unnamed.SplitItem;
 import unnamed.SplitsAdapter;
 import unnamed.SplitsHost;
@@ -41,7 +41,7 @@ import unnamed.ToolbarUtils;
 /**
  * Fragment displaying a View components for Splits and Laps fields of a Sport
  */
-public class SplitsFragment extends BaseFragment implements SplitsView, ScreenView {
+public class SplitsFragment extends BaseFragment implements SplitsView, SportDetailsTab {
 
       // Views
       @BindView(R.id.sport_details_splits_recyclerview)
@@ -151,7 +151,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, ScreenVi
       }
 
       @Override
-      public int getScreenIndex() {
+      public int getFragmentType() {
          return 2;
       }
 
@@ -161,7 +161,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, ScreenVi
       }
 
       @Override
-      public void onScreenVisible() {
+      public void onTabShown() {
          hostReady = true;
 
          if (!splits.isEmpty()) {
@@ -172,7 +172,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, ScreenVi
       }
 
       @Override
-      public void onScreenHidden() {
+      public void onTabHidden() {
          // Host splits are removed before the screen is marked hidden, so they do not stay on the
          // host while another screen shows.
          flushPendingSplits();
@@ -199,7 +199,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, ScreenVi
          splits.addAll(results);
 
          // Splits go to the host only while the screen is visible; otherwise they are kept in
-         // "splits" and pushed later by onScreenVisible.
+         // "splits" and pushed later by onTabShown.
          if (hostReady) {
             for (SplitItem item : results) {
                // Items without a Split are skipped, and each handle the host returns is kept in

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 import unnamed.BaseFragment;
 import unnamed.Record;
 import unnamed.RecordsAdapter;
-import unnamed.ScreenView;
+import unnamed.SportDetailsTab;
 import unnamed.SumUpPresenter;
 import unnamed.SumUpView;
 import unnamed.UnitSettings;
@@ -45,7 +45,7 @@ import unnamed.UnitSettings;
  */
 public class SumUpFragment extends BaseFragment implements
         SumUpView,
-      ScreenView {
+      SportDetailsTab {
    //------------------------------------------------------------------------
    // STATICS
    //------------------------------------------------------------------------
@@ -212,15 +212,15 @@ public class SumUpFragment extends BaseFragment implements
    }
 
    @Override
-   public void onScreenVisible() {
+   public void onTabShown() {
    }
 
    @Override
-   public void onScreenHidden() {
+   public void onTabHidden() {
    }
 
    @Override
-   public int getScreenIndex() {
+   public int getFragmentType() {
       return 0;
    }
 
