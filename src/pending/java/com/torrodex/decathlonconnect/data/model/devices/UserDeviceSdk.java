@@ -14,8 +14,8 @@ import java.io.Serializable;
 import java.util.Date;
 
 import unnamed.GoalData;
-import unnamed.fo7;
-import unnamed.z62;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Persisted settings and identity of one paired device. Enum-typed values are stored as their
@@ -55,148 +55,148 @@ public class UserDeviceSdk implements Serializable {
     }
 
     /**
-     * The name given to fo7 is the stored key of each field, so changing it loses the value
+     * The name given to SerializedName is the stored key of each field, so changing it loses the value
      * already saved under the old key.
      */
-    @fo7("watchFaceStyle")
-    @z62
+    @SerializedName("watchFaceStyle")
+    @Expose
     private Integer watchFaceStyle;
-    @fo7("watchFaceDate")
-    @z62
+    @SerializedName("watchFaceDate")
+    @Expose
     private Integer watchFaceDate;
-    @fo7("watchFaceActivityGauge")
-    @z62
+    @SerializedName("watchFaceActivityGauge")
+    @Expose
     private Integer watchFaceActivityGauge;
 
-    @fo7("notifications_activated")
-    @z62
+    @SerializedName("notifications_activated")
+    @Expose
     private boolean notificationsActivated;
-    @fo7("notificationSynchronization")
-    @z62
+    @SerializedName("notificationSynchronization")
+    @Expose
     private boolean notificationSynchronization;
     @Deprecated
-    @fo7("notification_sport_no_notification")
-    @z62
+    @SerializedName("notification_sport_no_notification")
+    @Expose
     private boolean notificationSportNoNotification;
     @Deprecated
-    @fo7("notification_calls")
-    @z62
+    @SerializedName("notification_calls")
+    @Expose
     private boolean notificationCalls;
     @Deprecated
-    @fo7("notification_social")
-    @z62
+    @SerializedName("notification_social")
+    @Expose
     private boolean notificationSocial;
     @Deprecated
-    @fo7("notification_news")
-    @z62
+    @SerializedName("notification_news")
+    @Expose
     private boolean notificationNews;
     @Deprecated
-    @fo7("notification_agenda")
-    @z62
+    @SerializedName("notification_agenda")
+    @Expose
     private boolean notificationAgenda;
-    @fo7("settingsModified")
-    @z62
+    @SerializedName("settingsModified")
+    @Expose
     private boolean settingsModified;
-    @fo7("userConsentUpgrade")
-    @z62
+    @SerializedName("userConsentUpgrade")
+    @Expose
     private boolean userConsentUpgrade;
-    @fo7("lastFastFixDateInMillis")
-    @z62
+    @SerializedName("lastFastFixDateInMillis")
+    @Expose
     private long lastFastFixDateInMillis;
 
-    @fo7("password")
-    @z62
+    @SerializedName("password")
+    @Expose
     private String password;
 
-    @fo7("appCategoryEnumAsString")
-    @z62
+    @SerializedName("appCategoryEnumAsString")
+    @Expose
     private String appCategoryEnumAsString;
-    @fo7("profileNumber")
-    @z62
+    @SerializedName("profileNumber")
+    @Expose
     private int profileNumber;
 
-    @fo7("appModelEnumAsString")
-    @z62
+    @SerializedName("appModelEnumAsString")
+    @Expose
     private String appModelEnumAsString;
 
     /**
      * Unlike the other fields this one lacks z62, so it is handled differently wherever that
      * annotation is checked.
      */
-    @fo7("nextFirmwareVersion")
+    @SerializedName("nextFirmwareVersion")
     private String nextFirmwareVersion;
 
-    @fo7("sdkCategoryEnumAsString")
-    @z62
+    @SerializedName("sdkCategoryEnumAsString")
+    @Expose
     private String sdkCategoryEnumAsString;
-    @fo7("sdkConnectivityEnumAsString")
-    @z62
+    @SerializedName("sdkConnectivityEnumAsString")
+    @Expose
     private String sdkConnectivityEnumAsString;
-    @fo7("sdkDeviceName")
-    @z62
+    @SerializedName("sdkDeviceName")
+    @Expose
     private String sdkDeviceName;
-    @fo7("sdkMacAddress")
-    @z62
+    @SerializedName("sdkMacAddress")
+    @Expose
     private String sdkMacAddress;
-    @fo7("UUID")
-    @z62
+    @SerializedName("UUID")
+    @Expose
     private String uuid;
-    @fo7("minor")
-    @z62
+    @SerializedName("minor")
+    @Expose
     private int minor;
-    @fo7("major")
-    @z62
+    @SerializedName("major")
+    @Expose
     private int major;
-    @fo7("deviceSerialNumber")
-    @z62
+    @SerializedName("deviceSerialNumber")
+    @Expose
     private String deviceSerialNumber;
 
-    @fo7("deviceModel")
-    @z62
+    @SerializedName("deviceModel")
+    @Expose
     private int deviceModel;
 
-    @fo7("deviceModelStr")
-    @z62
+    @SerializedName("deviceModelStr")
+    @Expose
     private String deviceModelStr;
 
-    @fo7("deviceFirmwareVersion")
-    @z62
+    @SerializedName("deviceFirmwareVersion")
+    @Expose
     private String deviceFirmwareVersion;
 
-    @fo7("deviceFirmwareId")
-    @z62
+    @SerializedName("deviceFirmwareId")
+    @Expose
     private String deviceFirmwareId;
 
-    @fo7("deviceLastSyncDate")
-    @z62
+    @SerializedName("deviceLastSyncDate")
+    @Expose
     private Date deviceLastSyncDate;
-    @fo7("deviceIsLastFirmware")
-    @z62
+    @SerializedName("deviceIsLastFirmware")
+    @Expose
     private boolean deviceIsLastFirmware;
-    @fo7("deviceIsInSportMode")
-    @z62
+    @SerializedName("deviceIsInSportMode")
+    @Expose
     private boolean deviceIsInSportMode;
-    @fo7("goal")
-    @z62
+    @SerializedName("goal")
+    @Expose
     private GoalData goal;
-    @fo7("wrist")
-    @z62
+    @SerializedName("wrist")
+    @Expose
     private int wrist;
-    @fo7("defaultGoalType")
-    @z62
+    @SerializedName("defaultGoalType")
+    @Expose
     private boolean defaultGoalType;
     /**
      * -1 means no battery level has been set yet, which cannot be mistaken for a real reading of
      * 0.
      */
-    @fo7("deviceBatteryLevel")
-    @z62
+    @SerializedName("deviceBatteryLevel")
+    @Expose
     private int deviceBatteryLevel = -1;
     /**
      * Defaults to true, while every other boolean here starts false.
      */
-    @fo7("chooseDeleteDataAfterTransfert")
-    @z62
+    @SerializedName("chooseDeleteDataAfterTransfert")
+    @Expose
     private boolean chooseDeleteDataAfterTransfert = true;
 
 
