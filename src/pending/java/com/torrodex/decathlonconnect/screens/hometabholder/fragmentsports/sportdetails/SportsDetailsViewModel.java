@@ -172,7 +172,7 @@ public class SportsDetailsViewModel extends BaseViewModel {
                             startTime = r.getStartTime();
                             pauseTime = r.getTime() - r.getStartTime();
                             if (pauseTime < 0) {
-                                Logger.error("SportsDetailsViewModel", "buildMapsFromMeasuresAndSmooth() : Delta is lower than zero (" + r.getStartTime() + "," + r.getTime() + ")", null);
+                                Logger.logError("SportsDetailsViewModel", "buildMapsFromMeasuresAndSmooth() : Delta is lower than zero (" + r.getStartTime() + "," + r.getTime() + ")", null);
                                 pauseTime = 0;
                             }
                         }

@@ -111,7 +111,7 @@ public class SportsPagerAdapter extends FragmentPagerAdapter {
             SumUpFragment overviewFragment = (SumUpFragment) getItem(0);
             overviewFragment.scrollToRecordsArea2();
         } catch (Exception e) {
-            Logger.error(TAG, "", e);
+            Logger.logError(TAG, "", e);
         }
     }
 

@@ -233,7 +233,7 @@ public class SumUpFragment extends BaseFragment implements
          // Posted so the scroll runs after layout, when getBottom reflects the filled grid.
          svSumupContainer.post(this::scrollToRecordsAreaNow);
       } else {
-         Logger.error(TAG, "scrollToRecordsArea() : svSumupContainer is null", new IllegalStateException());
+         Logger.logError(TAG, "scrollToRecordsArea() : svSumupContainer is null", new IllegalStateException());
       }
    }
 
@@ -241,7 +241,7 @@ public class SumUpFragment extends BaseFragment implements
       if (svSumupContainer != null) {
          svSumupContainer.post(this::scrollToTopNow);
       } else {
-         Logger.error(TAG, "scrollToTop() : svSumupContainer is null ", new IllegalStateException());
+         Logger.logError(TAG, "scrollToTop() : svSumupContainer is null ", new IllegalStateException());
       }
    }
 

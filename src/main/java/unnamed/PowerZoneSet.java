@@ -16,11 +16,11 @@ public class PowerZoneSet extends Zones {
     }
 
     public int getIntensity(PowerZone zone) {
-        return intensities[zone.getIntensityField().getIndex()];
+        return intensities[zone.getMin().getIndex()];
     }
 
     public int getZoneIntensity(PowerZone zone) {
-        return intensities[zone.getValueField().getIndex()];
+        return intensities[zone.getMax().getIndex()];
     }
 
     public int getZoneMin(PowerZone zone) {

@@ -14,9 +14,9 @@ public final class WebConsoleChromeClient extends WebChromeClient {
         // logged as errors with an exception attached.
         String s = consoleMessage.message();
         if(s.contains("insecure content"))
-            Logger.error("HomeBodyDetailsFragment", "initWebView error", new Exception(consoleMessage.message()));
+            Logger.logError("HomeBodyDetailsFragment", "initWebView error", new Exception(consoleMessage.message()));
 
-        Logger.warn("HomeBodyDetailsFragment", (new StringBuilder()).append("initWebView error :").append(consoleMessage.message()).toString());
+        Logger.warning("HomeBodyDetailsFragment", (new StringBuilder()).append("initWebView error :").append(consoleMessage.message()).toString());
         return super.onConsoleMessage(consoleMessage);
     }
 }
