@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +33,8 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
     public FirebaseAnalyticsManager heartRateSource;
     public PreferencesAppManager userSettings;
 
-    public Pair2<Integer, Integer> primaryRange;
-    public Pair2<Integer, Integer> secondaryRange;
+    public Pair<Integer, Integer> primaryRange;
+    public Pair<Integer, Integer> secondaryRange;
     public final List<Integer> itemTypes = new ArrayList<>();
     public final WidgetListener listener;
     public final SportsActivityAdapter.Callback layoutCallback;
@@ -226,7 +228,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
     }
 
     public void setPrimaryRange(int start, int end) {
-        primaryRange = new Pair2<>(start, end);
+        primaryRange = new Pair<>(start, end);
     }
 
     public void setDailyItems(List<DailyWidgetItem> items) {
@@ -253,7 +255,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
     }
 
     public void setSecondaryRange(int start, int end) {
-        this.secondaryRange = new Pair2<>(start, end);
+        this.secondaryRange = new Pair<>(start, end);
     }
 
     public void setItemTypes(List<Integer> value) {

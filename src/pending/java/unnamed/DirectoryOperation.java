@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Selects a directory from the given input and runs the wrapped operation on it.
  */
@@ -11,8 +13,8 @@ public final class DirectoryOperation implements Operation {
             Directory directorySelector,
             Operation operation
     ) {
-        Checks.checkNotNullParameter(directorySelector, "directorySelector");
-        Checks.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(directorySelector, "directorySelector");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.directorySelector = directorySelector;
         this.operation = operation;
     }
@@ -22,7 +24,7 @@ public final class DirectoryOperation implements Operation {
      * both wrap null and log the same message.
      */
     public Object execute(NonNullFile input) {
-        Checks.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         Object result;
         // Any Throwable from the selector, the cast or the operation is wrapped as a failure
         // rather than thrown.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.instabug.library.sessionreplay.monitoring.i;
 import com.instabug.library.sessionreplay.monitoring.j;
 
@@ -12,14 +14,14 @@ public final class DirectorySelectorWrapper implements Directory {
     public final Directory directorySelector;
 
     public DirectorySelectorWrapper(Directory directorySelector) {
-        Checks.checkNotNullParameter(directorySelector, "directorySelector");
+        Intrinsics.checkNotNullParameter(directorySelector, "directorySelector");
         this.directorySelector = directorySelector;
     }
 
     public NonNullFile select(NonNullFile input) throws com.instabug.library.sessionreplay.monitoring.c,
             com.instabug.library.sessionreplay.monitoring.h, i, j, JSONException {
         // The input must be non-null, although the selector's result may be null.
-        Checks.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
 
         NonNullFile directory = (NonNullFile) this.directorySelector.invoke(input);
         // A null result from the selector is returned as null; only a non-null directory is

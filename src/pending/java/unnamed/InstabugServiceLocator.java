@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -62,7 +65,7 @@ public final class InstabugServiceLocator {
     }
 
     public static final ApplicationTracker createApplicationTracker(Application application) {
-        Checks.checkParameterNotNull(application, "application");
+        Intrinsics.checkParameterNotNull(application, "application");
         return new ApplicationTracker(application);
     }
 
@@ -75,7 +78,7 @@ public final class InstabugServiceLocator {
             instance = new ComponentHolder();
         }
         ComponentHolder holder = instance;
-        Checks.checkNotNull(holder);
+        Intrinsics.checkNotNull(holder);
         return holder;
     }
 
@@ -101,7 +104,7 @@ public final class InstabugServiceLocator {
      */
     public static final ReturnableExecutor sharedPrefsExecutor() {
         ReturnableExecutor executor = PoolProvider.getReturnableSingleThreadExecutor("SharedPrefs");
-        Checks.checkValueNotNull(executor, "getReturnableSingleThreadExecutor(\"SharedPrefs\")");
+        Intrinsics.checkValueNotNull(executor, "getReturnableSingleThreadExecutor(\"SharedPrefs\")");
         return executor;
     }
 
@@ -129,12 +132,12 @@ public final class InstabugServiceLocator {
 
     public static final SettingsSource settingsManager() {
         SettingsManager settingsManager = SettingsManager.getInstance();
-        Checks.checkValueNotNull(settingsManager, "getInstance()");
+        Intrinsics.checkValueNotNull(settingsManager, "getInstance()");
         return settingsManager;
     }
 
     public static final LifecycleCallbacks createLifecycleCallbacks(EventHandler eventHandler) {
-        Checks.checkParameterNotNull(eventHandler, "eventHandler");
+        Intrinsics.checkParameterNotNull(eventHandler, "eventHandler");
         return new LifecycleEventForwarder(eventHandler);
     }
 
@@ -183,13 +186,13 @@ public final class InstabugServiceLocator {
     /**
      * Uses the pair's first element as key and the second as default value.
      */
-    public final <T> PreferenceDelegate<Object, T> prefFromPair(Pair2<String, ? extends T> keyValue) {
-        Checks.checkParameterNotNull(keyValue, "keyValue");
+    public final <T> PreferenceDelegate<Object, T> prefFromPair(Pair<String, ? extends T> keyValue) {
+        Intrinsics.checkParameterNotNull(keyValue, "keyValue");
         return pref(keyValue.first(), keyValue.second());
     }
 
     public final <T> PreferenceDelegate<Object, T> pref(String key, T t) {
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkParameterNotNull(key, "key");
         return new PrefsKeyValue(key, t);
     }
 
@@ -209,7 +212,7 @@ public final class InstabugServiceLocator {
 
     public final SettingsStoreAdapter settingsStoreAdapter() {
         SettingsStore settingsStore = SettingsStore.getInstance();
-        Checks.checkValueNotNull(settingsStore, "getInstance()");
+        Intrinsics.checkValueNotNull(settingsStore, "getInstance()");
         return new SettingsStoreAdapter(settingsStore);
     }
 
@@ -219,7 +222,7 @@ public final class InstabugServiceLocator {
 
     public final KeyedExecutor orderedExecutor() {
         KeyedExecutor executor = PoolProvider.getInstance().getOrderedExecutor();
-        Checks.checkValueNotNull(executor, "getInstance().orderedExecutor");
+        Intrinsics.checkValueNotNull(executor, "getInstance().orderedExecutor");
         return executor;
     }
 
@@ -250,8 +253,8 @@ public final class InstabugServiceLocator {
      * return null after logging an error.
      */
     public static final SharedPreferences prefs(Context context, String name) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(name, "name");
+        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterNotNull(name, "name");
         CoreSharedPreferences sharedPrefs;
         sharedPrefs = sharedPrefsExecutor().executeAndGet(() -> CoreSharedPreferences.Companion.create(context, name));
         if (sharedPrefs == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 public final class SRAnalytics implements JsonConvertible {
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,7 +41,7 @@ public final class SRAnalytics implements JsonConvertible {
      * and a new empty LinkedHashSet for errors. Bit 1 has no default here, so sessionId is always
      * taken. Example: mask 2046 sets bits 2 through 1024, so only sessionId is used.
      */
-    public SRAnalytics(String sessionId, long ibgLogsCount, long networkLogsCount, long userStepsCount, long screenshotsMetadataCount, long screenshotsCount, long samplingDrops, long sessionStorageViolationDrops, long screenshotsStorageViolationDrops, boolean aggregateStorageViolation, Set errors, int mask, ConstructorMarker marker) {
+    public SRAnalytics(String sessionId, long ibgLogsCount, long networkLogsCount, long userStepsCount, long screenshotsMetadataCount, long screenshotsCount, long samplingDrops, long sessionStorageViolationDrops, long screenshotsStorageViolationDrops, boolean aggregateStorageViolation, Set errors, int mask, DefaultConstructorMarker marker) {
         this(sessionId, (mask & 2) != 0 ? 0 : ibgLogsCount, (mask & 4) != 0 ? 0 : networkLogsCount, (mask & 8) != 0 ? 0 : userStepsCount, (mask & 16) != 0 ? 0 : screenshotsMetadataCount, (mask & 32) != 0 ? 0 : screenshotsCount, (mask & 64) != 0 ? 0 : samplingDrops, (mask & 128) != 0 ? 0 : sessionStorageViolationDrops, (mask & 256) == 0 ? screenshotsStorageViolationDrops : 0, (mask & 512) != 0 ? false : aggregateStorageViolation, (mask & 1024) != 0 ? new LinkedHashSet() : errors);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -13,8 +15,8 @@ public final class SessionCacheGarbageCollector implements GarbageCollector {
     public final MonitoringDataStore dataStore;
 
     public SessionCacheGarbageCollector(SessionCacheManager sessionCacheManager, MonitoringDataStore dataStore) {
-        Checks.checkNotNullParameter(sessionCacheManager, "sessionCacheManager");
-        Checks.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(sessionCacheManager, "sessionCacheManager");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         
         this.sessionCacheManager = sessionCacheManager;
         this.dataStore = dataStore;
@@ -24,8 +26,8 @@ public final class SessionCacheGarbageCollector implements GarbageCollector {
      * Returns the directories of {@code directory} whose ids are not among the cached session ids.
      */
     public static final List deduceIrrelevantDirectories(List cachedSessionsIds, SessionsDirectory directory) {
-        Checks.checkNotNullParameter(cachedSessionsIds, "$cachedSessionsIds");
-        Checks.checkNotNullParameter(directory, "directory");
+        Intrinsics.checkNotNullParameter(cachedSessionsIds, "$cachedSessionsIds");
+        Intrinsics.checkNotNullParameter(directory, "directory");
 
         final List irrelevantDirectories = new ArrayList<>();
         // A directory is marked irrelevant when its id is not among the cached ids; List.contains

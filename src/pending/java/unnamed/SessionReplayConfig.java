@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -166,7 +168,7 @@ public final class SessionReplayConfig implements ConnectionStrategy {
 
     @Override
     public void applyModes(Map modesMap) {
-        Checks.checkNotNullParameter(modesMap, "modesMap");
+        Intrinsics.checkNotNullParameter(modesMap, "modesMap");
         // Mode key 4 is optional. When it is absent, every local flag keeps its value. A value
         // that is not an Integer makes the cast throw.
         boolean enabled;
@@ -353,11 +355,11 @@ public final class SessionReplayConfig implements ConnectionStrategy {
      */
     @Override
     public int indexOf(String logType) {
-        Checks.checkNotNullParameter(logType, "logType");
-        if (Checks.areEqual(logType, "IBG_LOG")) {
+        Intrinsics.checkNotNullParameter(logType, "logType");
+        if (Intrinsics.areEqual(logType, "IBG_LOG")) {
             return getIbgLogsLimit2();
         }
-        if (Checks.areEqual(logType, "NETWORK_LOG")) {
+        if (Intrinsics.areEqual(logType, "NETWORK_LOG")) {
             return getNetworkLogLimit2();
         }
         return Integer.MAX_VALUE;
@@ -399,7 +401,7 @@ public final class SessionReplayConfig implements ConnectionStrategy {
         Object objectValue;
         Result.Companion companionValue = Result.Companion;
 
-        Checks.checkNotNullParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         try {
             JSONObject configJson = new JSONObject(newConfig);
             // Log limits are applied before the session_replay block is read. Because of this, the

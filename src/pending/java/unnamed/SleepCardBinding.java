@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,85 +151,85 @@ public final class SleepCardBinding implements ViewBinding {
         // the one that was not found.
         missingId: {
             id = R.id.bodyPieChartContainer;
-            ConstraintLayout bodyPieChartContainer = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout bodyPieChartContainer = ViewBindings.findChildViewById(rootView, id);
             if (bodyPieChartContainer == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepDeep;
-            ConstraintLayout bodySleepDeep = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout bodySleepDeep = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepDeep == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepDeepDescription;
-            TextView bodySleepDeepDescription = ChildViewFinder.findChildViewById(rootView, id);
+            TextView bodySleepDeepDescription = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepDeepDescription == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepDeepIcon;
-            View bodySleepDeepIcon = ChildViewFinder.findChildViewById(rootView, id);
+            View bodySleepDeepIcon = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepDeepIcon == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepDeepValue;
-            TextView bodySleepDeepValue = ChildViewFinder.findChildViewById(rootView, id);
+            TextView bodySleepDeepValue = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepDeepValue == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepLight;
-            ConstraintLayout bodySleepLight = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout bodySleepLight = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepLight == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepLightDescription;
-            TextView bodySleepLightDescription = ChildViewFinder.findChildViewById(rootView, id);
+            TextView bodySleepLightDescription = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepLightDescription == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepLightIcon;
-            View bodySleepLightIcon = ChildViewFinder.findChildViewById(rootView, id);
+            View bodySleepLightIcon = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepLightIcon == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepLightValue;
-            TextView bodySleepLightValue = ChildViewFinder.findChildViewById(rootView, id);
+            TextView bodySleepLightValue = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepLightValue == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepRem;
-            ConstraintLayout bodySleepRem = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout bodySleepRem = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepRem == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepRemDescription;
-            TextView bodySleepRemDescription = ChildViewFinder.findChildViewById(rootView, id);
+            TextView bodySleepRemDescription = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepRemDescription == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepRemFootnote;
-            ConstraintLayout bodySleepRemFootnote = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout bodySleepRemFootnote = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepRemFootnote == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepRemIcon;
-            View bodySleepRemIcon = ChildViewFinder.findChildViewById(rootView, id);
+            View bodySleepRemIcon = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepRemIcon == null) {
                 break missingId;
             }
 
             id = R.id.bodySleepRemValue;
-            TextView bodySleepRemValue = ChildViewFinder.findChildViewById(rootView, id);
+            TextView bodySleepRemValue = ViewBindings.findChildViewById(rootView, id);
             if (bodySleepRemValue == null) {
                 break missingId;
             }
@@ -234,25 +237,25 @@ public final class SleepCardBinding implements ViewBinding {
             // The layout id differs from the field name; renaming either side must keep this
             // mapping.
             id = R.id.circleprogressview_home_dailybasic_night_card;
-            CircleProgressViewSleep sleepCircleProgress = ChildViewFinder.findChildViewById(rootView, id);
+            CircleProgressViewSleep sleepCircleProgress = ViewBindings.findChildViewById(rootView, id);
             if (sleepCircleProgress == null) {
                 break missingId;
             }
 
             id = R.id.mainCardContainer;
-            ConstraintLayout mainCardContainer = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout mainCardContainer = ViewBindings.findChildViewById(rootView, id);
             if (mainCardContainer == null) {
                 break missingId;
             }
 
             id = R.id.sleep_data;
-            ConstraintLayout sleepData = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout sleepData = ViewBindings.findChildViewById(rootView, id);
             if (sleepData == null) {
                 break missingId;
             }
 
             id = R.id.tv_note_rem_star;
-            TextView tvNoteRemStar = ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvNoteRemStar = ViewBindings.findChildViewById(rootView, id);
             if (tvNoteRemStar == null) {
                 break missingId;
             }
@@ -262,7 +265,7 @@ public final class SleepCardBinding implements ViewBinding {
             CardView cardView = (CardView) rootView;
 
             id = R.id.widget_night_header;
-            WidgetGenericHeader widgetNightHeader = ChildViewFinder.findChildViewById(rootView, id);
+            WidgetGenericHeader widgetNightHeader = ViewBindings.findChildViewById(rootView, id);
             if (widgetNightHeader == null) {
                 break missingId;
             }

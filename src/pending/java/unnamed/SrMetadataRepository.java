@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ public final class SrMetadataRepository implements ItemStore
         this.databaseManager = databaseManager;
     }
     
-    public final Pair2 buildStatusSelection(final String... array) {
+    public final Pair buildStatusSelection(final String... array) {
         final List<String> listOf = Arrays2.toList(array);
         // Placeholders and arguments come from the same list, so their counts always match.
         return PairFactory.create("status IN " + DbQueries.placeholders(listOf), DbQueries.args(listOf, false, 1, null));

@@ -1,10 +1,10 @@
 package com.torrodex.decathlonconnect.screens.weight;
 
-import unnamed.Function;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a function as an Observer; equality and hash follow the wrapped function, so removal

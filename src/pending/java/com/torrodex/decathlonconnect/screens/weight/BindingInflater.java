@@ -8,7 +8,7 @@ import unnamed.Action3;
 import unnamed.AddWeightBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lazily inflates the add-weight binding from the activity's layout inflater on first access.

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -16,7 +18,6 @@ import kotlin.LazyThreadSafetyMode;
 import unnamed.BodyFragment;
 import unnamed.BodySummaryFragment;
 import unnamed.BodyViewModel;
-import unnamed.Checks;
 import unnamed.DailyDetailsBaseActivity;
 import kotlin.jvm.functions.Function1;
 import unnamed.HomeBodyDetailsBinding;
@@ -91,13 +92,13 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       // These views go to the base class before super.onCreate, so it already holds them there.
       // This first getBinding() call inflates the layout.
       DecathlonConnectTabBarDailyDetails tabBar = this.getBinding().tabbarHomeDailydetailBodyTabs;
-      Checks.checkNotNullExpressionValue(tabBar, "tabbarHomeDailydetailBodyTabs");
+      Intrinsics.checkNotNullExpressionValue(tabBar, "tabbarHomeDailydetailBodyTabs");
       this.setTabBar(tabBar);
       DecathlonConnectDateNavigationBar dateNavigationBar = this.getBinding().dateNavigationBar;
-      Checks.checkNotNullExpressionValue(dateNavigationBar, "dateNavigationBar");
+      Intrinsics.checkNotNullExpressionValue(dateNavigationBar, "dateNavigationBar");
       this.setDateNavigationBar(dateNavigationBar);
       DecathlonConnectToolbarCenterTitle toolbar = this.getBinding().dktcToolbar;
-      Checks.checkNotNullExpressionValue(toolbar, "dktcToolbar");
+      Intrinsics.checkNotNullExpressionValue(toolbar, "dktcToolbar");
       this.setToolbar(toolbar);
       super.onCreate(savedInstanceState);
       this.setToolbarTitle(R.string.nav_tabs_body);

@@ -1,14 +1,15 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.Checks;
 import kotlin.jvm.functions.Function0;
 import unnamed.HomeBodyDetailsBinding;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Each invoke inflates a new HomeBodyDetailsBinding that is not attached to any parent.
@@ -19,7 +20,7 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
    @Override
    public final ViewBinding invoke() {
       LayoutInflater layoutInflater = activity.getLayoutInflater();
-      Checks.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+      Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
       return HomeBodyDetailsBinding.inflate(layoutInflater);
    }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.HomeDailyDetailsNightBinding;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewBindingFactory;
 
 /**

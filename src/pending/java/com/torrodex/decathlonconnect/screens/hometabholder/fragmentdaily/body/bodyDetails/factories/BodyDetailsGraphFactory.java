@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.factories;
 
+import kotlin.Pair;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
 
 import java.text.DateFormat;
@@ -16,7 +18,6 @@ import unnamed.BodyChartPoint;
 import unnamed.CollectionUtils3;
 import unnamed.DateFormatUtils;
 import unnamed.DateUtils;
-import unnamed.Pair2;
 
 /**
  * Class used to store functions applied only on details data lists
@@ -86,7 +87,7 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
 
         // Then Averaged data points are stored to get stored value calculated on average
 
-        List<Pair2<Integer, Float>> averagePerDatesMeasure = new ArrayList<>();
+        List<Pair<Integer, Float>> averagePerDatesMeasure = new ArrayList<>();
         for (Map.Entry<Integer, List<UserMeasureJSON>> measuresOfDay : pointsPerDay.entrySet()) {
             int sum = 0;
             for (UserMeasureJSON measure : measuresOfDay.getValue()) {
@@ -97,16 +98,16 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
             // Never divides by zero, because a day key exists only once a measure has been added
             // to its list.
             float average = (float) sum / measuresOfDay.getValue().size();
-            averagePerDatesMeasure.add(new Pair2<>(measuresOfDay.getKey(), average));
+            averagePerDatesMeasure.add(new Pair<>(measuresOfDay.getKey(), average));
         }
 
         // The LineGraph starts at position 1, not at position 0, so we add 1 for each day
-        List<Pair2<Integer, Float>> sortedDatesMeasure = CollectionUtils3.sortedWith(averagePerDatesMeasure, new ByKeyComparator<Integer>());
-        for (Pair2<Integer, Float> pair : sortedDatesMeasure) {
-            Date date = DateUtils.addDaysTo(startDate, pair.getKey(), Locale.getDefault());
+        List<Pair<Integer, Float>> sortedDatesMeasure = CollectionUtils3.sortedWith(averagePerDatesMeasure, new ByKeyComparator<Integer>());
+        for (Pair<Integer, Float> pair : sortedDatesMeasure) {
+            Date date = DateUtils.addDaysTo(startDate, pair.getFirst(), Locale.getDefault());
             // The X value is the day key plus 1, so day key 0 is drawn at X = 1.
-            graphData.getPoints().add(new BodyChartPoint((float) pair.getKey() + 1,
-                            (float) pair.getValue(),
+            graphData.getPoints().add(new BodyChartPoint((float) pair.getFirst() + 1,
+                            (float) pair.getSecond(),
                             false,
                             ISOformatter.format(date))
             );

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.factories;
 
+import kotlin.Pair;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
 
 import java.text.DateFormat;
@@ -19,7 +21,6 @@ import unnamed.BodyMeasureSummary;
 import unnamed.DateConversions;
 import unnamed.DateFormatUtils;
 import unnamed.DateUtils;
-import unnamed.Pair2;
 import unnamed.UnitFormatter;
 
 /**
@@ -126,7 +127,7 @@ public abstract class BodyGraphDataFactory {
      * Computes the average of given measures per type and returns BodyMeasureSummary.
      */
     public final BodyMeasureSummary averageByType(List<UserMeasureJSON> measures) {
-        List<Pair2<Integer, Float>> averages = new ArrayList<Pair2<Integer, Float>>();
+        List<Pair<Integer, Float>> averages = new ArrayList<Pair<Integer, Float>>();
 
         // Group measures by datatype ID
         Map<Integer, List<UserMeasureJSON>> groups = new LinkedHashMap<Integer, List<UserMeasureJSON>>();
@@ -150,10 +151,10 @@ public abstract class BodyGraphDataFactory {
             // Each group has at least one measure because groups are only created on insert, so
             // the division never divides by zero.
             float avg = (float) (sum / e.getValue().size());
-            averages.add(new Pair2<Integer, Float>(e.getKey(), avg));
+            averages.add(new Pair<Integer, Float>(e.getKey(), avg));
         }
         BodyMeasureSummary bodyMeasureSummary = new BodyMeasureSummary();
-        for (Pair2<Integer, Float> item : averages) {
+        for (Pair<Integer, Float> item : averages) {
             switch (item.getFirst()) {
                 case 182:
                     bodyMeasureSummary.setBmi(item.getSecond());

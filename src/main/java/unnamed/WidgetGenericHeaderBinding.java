@@ -1,6 +1,8 @@
 package unnamed;
 
-import butterknife.internal.Utils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +29,11 @@ public final class WidgetGenericHeaderBinding implements ViewBinding {
         this.title = title;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up the subtitle first, then the title. The first view that is missing is reported by
      * its resource name in a NullPointerException. The root must be a ConstraintLayout, or the
@@ -36,9 +43,9 @@ public final class WidgetGenericHeaderBinding implements ViewBinding {
         int id;
         missingId:
         {
-            TextView subtitle = (TextView) Utils.findChildViewById(root, R.id.widget_header_subtitle);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.widget_header_subtitle);
             if (subtitle != null) {
-                TextView title = (TextView) Utils.findChildViewById(root, R.id.widget_header_title);
+                TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.widget_header_title);
                 if (title != null) {
                     return new WidgetGenericHeaderBinding((ConstraintLayout) root, subtitle,
                             title);

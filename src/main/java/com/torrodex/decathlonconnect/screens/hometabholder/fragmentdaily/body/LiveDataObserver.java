@@ -1,10 +1,11 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body;
 
-import unnamed.Checks;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
-import kotlin.reflect.KFunction;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a Function1 to an Observer. Equality and hash follow the wrapped function, so two
@@ -14,7 +15,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
    public final Function1 function;
 
    public LiveDataObserver(Function1 function) {
-      Checks.checkNotNullParameter(function, "function");
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
@@ -24,7 +25,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
    }
 
    @Override
-   public final KFunction<?> getFunctionDelegate() {
+   public final Function<?> getFunctionDelegate() {
       return this.function;
    }
 
@@ -33,7 +34,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
       boolean result;
       // The other object must be both an Observer and a FunctionAdapter.
       if (other instanceof Observer && other instanceof FunctionAdapter) {
-         result = Checks.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+         result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          result = false;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
 
 import java.util.ArrayList;

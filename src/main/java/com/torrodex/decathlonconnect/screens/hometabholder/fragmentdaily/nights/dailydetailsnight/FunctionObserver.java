@@ -1,16 +1,16 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight;
 
-import unnamed.Function;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a Function1 into a LiveData observer. Equality and hash come from the wrapped function,
  * so two wrappers around the same function count as equal.
  */
-public final class FunctionObserver implements LiveDataObserver, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
    public final Function1 function;
 
    public FunctionObserver(Function1 function) {
@@ -25,7 +25,7 @@ public final class FunctionObserver implements LiveDataObserver, FunctionAdapter
    @Override
    public final boolean equals(Object other) {
       // Equal only to another observer that is also a function adapter and has an equal delegate.
-      return other instanceof LiveDataObserver && other instanceof FunctionAdapter
+      return other instanceof Observer && other instanceof FunctionAdapter
               ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate())
               : false;
    }

@@ -43,7 +43,7 @@ public final class WidgetGenericHeader extends ConstraintLayout {
         WidgetGenericHeaderBinding binding = this.binding;
         if (binding != null) {
             textView =
-                    binding.titleView;
+                    binding.title;
         }
         if (textView != null) {
             textView.setText(title);
@@ -56,7 +56,7 @@ public final class WidgetGenericHeader extends ConstraintLayout {
     public final void setWhiteTitleColor(int color) {
         WidgetGenericHeaderBinding binding = this.binding;
         if (binding != null) {
-            TextView titleView = binding.titleView;
+            TextView titleView = binding.title;
             if (titleView != null) {
                 titleView.setTextColor(color);
             }
@@ -67,7 +67,7 @@ public final class WidgetGenericHeader extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         WidgetGenericHeaderBinding binding = this.binding;
         if (binding != null) {
-            TextView subtitleView = binding.subtitleView;
+            TextView subtitleView = binding.subtitle;
 
             // Unlike the title, the subtitle view is not null-checked. It is made visible here, so
             // a subtitle appears only once one is set.

@@ -1,9 +1,10 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.factories;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 import unnamed.BodyChartPoint;
-import unnamed.ComparatorUtils;
 
 /**
  * Comparator for BodyChartPoint by offset (X). Keeps left->right order.
@@ -14,7 +15,7 @@ public final class GraphPointComparator<T> implements Comparator<BodyChartPoint>
     public final int compare(BodyChartPoint bodyGraphPoint, BodyChartPoint bodyGraphPoint2) {
         // Ties return equal, and Collections.sort is stable, so points with the same offset keep
         // their insertion order.
-        return ComparatorUtils.compare(Float.valueOf(bodyGraphPoint.getOffset()), Float.valueOf(bodyGraphPoint2.getOffset()));
+        return ComparisonsKt.compareValues(Float.valueOf(bodyGraphPoint.getX()), Float.valueOf(bodyGraphPoint2.getX()));
     }
 
 }
