@@ -1,18 +1,18 @@
-package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.heartRate;
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.music;
 
 import com.torrodex.decathlonconnect.views.buttons.ToggleState;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a typed ToggleState callback to the untyped Function1 that LiveDataObserver accepts.
  */
-public final class ToggleStateObserver extends Lambda implements Function1 {
+public final class InfoEnabledObserver extends Lambda implements Function1 {
     public final Function1<ToggleState, Unit> $observer;
 
-    public ToggleStateObserver(Function1<? super ToggleState, Unit> observer) {
+    public InfoEnabledObserver(Function1<? super ToggleState, Unit> observer) {
         super(1);
         this.$observer = (Function1<ToggleState, Unit>) observer;
     }
