@@ -18,6 +18,6 @@ public final class GoalStepSelectionListener implements NumberPickerBottomSheet.
    @Override
    public void onValueSelected(int index, String value) {
       Intrinsics.checkNotNullParameter(value, "value");
-      this.viewModel.onGoalChanged(GOAL_TYPE.STEPS, index);
+      this.viewModel.onGoalChangedDispatch(GOAL_TYPE.STEPS, index);
    }
 }

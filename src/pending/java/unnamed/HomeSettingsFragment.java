@@ -241,7 +241,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
       TwoColumnPickerBottomSheet.Companion companion = TwoColumnPickerBottomSheet.Companion;
       String string = this.getString(R.string.settings_section_personal_heigth);
       Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-      TwoColumnPickerBottomSheet bottomSheet = companion.newInstance(string, viewModel.getPrimaryHeights(), mainIndex, viewModel.getSecondaryHeights(), secondIndex, viewModel.getHeightMainHint2(), viewModel.getHeightSecondHint2());
+      TwoColumnPickerBottomSheet bottomSheet = companion.newInstance(string, viewModel.getPrimaryHeights(), mainIndex, viewModel.getSecondaryHeights(), secondIndex, viewModel.getHeightMainHint(), viewModel.getHeightSecondHint());
       bottomSheet.setOnValueSelectedListener(new HeightPickerListener(viewModel));
       bottomSheet.show(this.getActivityFragmentManager(), TAG + ".HeightBottomsheet");
    }
@@ -251,7 +251,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
       NumberPickerBottomSheet.Companion companion = NumberPickerBottomSheet.Companion;
       String string = this.getString(R.string.settings_section_personal_heigth);
       Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-      NumberPickerBottomSheet bottomSheet = companion.newInstanceWithHint(string, viewModel.getPrimaryHeights(), viewModel.getPrimaryHeightIndex(), false, viewModel.getHeightMainHint2());
+      NumberPickerBottomSheet bottomSheet = companion.newInstanceWithHint(string, viewModel.getPrimaryHeights(), viewModel.getPrimaryHeightIndex(), false, viewModel.getHeightMainHint());
       bottomSheet.setOnValueSelectedListener(new HeightSelectionListener(viewModel));
       bottomSheet.show(this.getActivityFragmentManager(), TAG + ".HeightBottomsheet");
    }
@@ -299,7 +299,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
             LocalTime localTime = LocalTime.of(hourOfDay, minuteOfHour);
             GOAL_TYPE goalType = GOAL_TYPE.SLEEP;
             Intrinsics.checkNotNull(localTime);
-            viewModel.onGoalTimeChanged(goalType, localTime);
+            viewModel.onGoalChangedDispatch(goalType, localTime);
          }
       }), sleepTime.getHour(), sleepTime.getMinute(), is24HourFormat);
       timePickerDialog.show();
@@ -367,7 +367,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
          }
   
          if (type != null && zones != null) {
-            this.getViewModel().saveZones(type, zones);
+            this.getViewModel().updateZones(type, zones);
          } else {
             Logger.warning(TAG, "Invalid extras in result data");
          }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import dagger.MembersInjector;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pageconfigurations.PagesConfigurationsActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pageConfigurations.PagesConfigurationsActivity;
 
 public final class PagesConfigurationsInjector implements MembersInjector<PagesConfigurationsActivity> {
 

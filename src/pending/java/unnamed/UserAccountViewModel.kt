@@ -6,7 +6,7 @@ import com.torrodex.decathlonconnect.log.Logger
 class UserAccountViewModel(
         private val mPreferencesAccountManager: AccountProvider,
         private val databaseUserManager: DatabaseUserManager,
-        private val zendeskManager: ZendeskManager,
+        private val zendeskManager: ZendeskSupportManager,
         private val accountManager: AccountRepository,
         private val updateDatabaseUserInfoUseCase: UserInfoRepository,
         private val loginViewModel: LoginViewModel
@@ -93,7 +93,7 @@ class UserAccountViewModel(
     override fun onCleared() {
         userInfoDisposable?.dispose()
         logoutDisposable?.dispose()
-        zendeskManager.clear()
+        zendeskManager.dispose()
         super.onCleared()
     }
 }

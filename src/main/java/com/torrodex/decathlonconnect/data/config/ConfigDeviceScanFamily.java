@@ -82,5 +82,17 @@ public enum ConfigDeviceScanFamily implements Serializable {
 		public ConfigDeviceScanFamily[] getAll() {
 			return values();
 		}
+
+		/**
+		 * The family whose scan finds the model's device type, or null when no family scans for it.
+		 */
+		public ConfigDeviceScanFamily fromDeviceModel(ConfigDeviceModel deviceModel) {
+			for (ConfigDeviceScanFamily family : values()) {
+				if (family.getScanFilter().contains(deviceModel.getSdkDeviceType())) {
+					return family;
+				}
+			}
+			return null;
+		}
 	}
 }

@@ -4,7 +4,7 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a function as an Observer whose equality and hash follow the wrapped function, so removal

@@ -13,12 +13,12 @@ import unnamed.BaseActivity
 import unnamed.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.SupportExplanationActivityBinding
-import unnamed.ZendeskManager
+import unnamed.ZendeskSupportManager
 
 @Suppress("LateinitUsage")
 class SupportExplanationActivity : BaseActivity(), DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
     @Inject
-    lateinit var zendeskManager: ZendeskManager
+    lateinit var zendeskManager: ZendeskSupportManager
 
     private val binding: SupportExplanationActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         SupportExplanationActivityBinding.inflate(layoutInflater)
@@ -56,14 +56,14 @@ class SupportExplanationActivity : BaseActivity(), DecathlonConnectToolbarLeftTi
             "support_ticketcomponent_opened",
             AnalyticsProperty("source", source)
         )
-        zendeskManager.openTicket(this)
+        zendeskManager.startRequestListActivity(this)
     }
 
     private fun initZendeskAndOpenTicket() {
         // Clearing first drops any initialization still running from an earlier tap, so repeated
         // taps open at most one ticket per completed initialization.
         disposables.clear()
-        disposables.add(zendeskManager.initialize(this)
+        disposables.add(zendeskManager.initAsync(this)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -75,7 +75,7 @@ class SupportExplanationActivity : BaseActivity(), DecathlonConnectToolbarLeftTi
                 if (it is IllegalArgumentException) {
                     Toast.makeText(this, R.string.zendesk_error_message, Toast.LENGTH_LONG).show()
                 } else {
-                    zendeskManager.openTicket(this)
+                    zendeskManager.startRequestListActivity(this)
                 }
             })
         )

@@ -38,7 +38,7 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.SubscriptionHandle;
 import unnamed.SyncFlowManager;
 import unnamed.UserDeviceConverter;
-import unnamed.ZendeskManager;
+import unnamed.ZendeskSupportManager;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public final class HomeProductSettingsViewModel extends BaseViewModel {
@@ -56,7 +56,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     @NonNull
     public final BluetoothStateCentralizer bluetoothStateCentralizer;
     @NonNull
-    public final ZendeskManager zendeskManager;
+    public final ZendeskSupportManager zendeskManager;
 
     @NonNull
     public final IsFavoriteDeviceUseCase favoriteDeviceCheck;
@@ -92,7 +92,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                                         @NonNull SyncFlowManager syncFlowManager,
                                         @NonNull FirmwareUpgradeManager firmwareUpgradeManager,
                                         @NonNull BluetoothStateCentralizer bluetoothStateCentralizer,
-                                        @NonNull ZendeskManager zendeskManager,
+                                        @NonNull ZendeskSupportManager zendeskManager,
                                         @NonNull IsFavoriteDeviceUseCase isFavoriteDevice,
                                         @NonNull ChangeFavoriteDeviceUseCase changeFavoriteDeviceUseCase,
                                         @NonNull DatabaseDeviceManager databaseDeviceManager,
@@ -386,7 +386,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     public final void stopSynchronization() {
         disposeQuietly(syncDisposable);
         disposeQuietly(settingsDisposable);
-        zendeskManager.release();
+        zendeskManager.dispose();
         firmwareUpgradeManager.removeUpgradeListener(firmwareListener);
         syncActive = false;
     }

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 /**
  * ViewModel for User settings
  */
-class HomeSettingsViewModel(
+class UserSettingsViewModel(
     private val application: Application,
     private val preferencesAppManager: PreferencesAppManager,
     private val preferencesAccountManager: AccountProvider,
@@ -40,7 +40,7 @@ class HomeSettingsViewModel(
      */
     companion object {
         // Log tag
-        private val TAG = HomeSettingsViewModel::class.java.simpleName
+        private val TAG = UserSettingsViewModel::class.java.simpleName
     }
 
     // User settings information and manager
@@ -499,7 +499,7 @@ class HomeSettingsViewModel(
     }
 
     public fun updateSleepGoal(localTime: LocalTime) {
-        val sleepSeconds = (localTime.hour * 3600) + (localTime.minute * 3600)
+        val sleepSeconds = (localTime.hour * 3600) + (localTime.minute * 60)
         if (sleepSeconds!=userSettingsManager.sleepTimeSeconds) {
             Logger.debug(TAG, "Sleep goal changed to : " + localTime.hour + "h" + localTime.minute)
             userSettingsManager.setHour(localTime.hour)
