@@ -15,17 +15,15 @@ import java.util.Comparator;
 import java.util.List;
 
 import io.reactivex.observers.DisposableObserver;
-import unnamed.AnalyticsManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ArrayUtils;
-import unnamed.Collections;
+import java.util.Collections;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
-import unnamed.ComparisonUtils;
 import unnamed.ConnectivityUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.disposables.Disposable;
-import unnamed.FamilyParam;
+import unnamed.FirebaseAnalyticsManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,11 +32,12 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PairingItem;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
-import unnamed.UnitSettings;
+import unnamed.PreferencesAppManager;
+import unnamed.ProductNameParam;
 import kotlin.Unit;
 import androidx.lifecycle.ViewModel;
 
@@ -55,8 +54,8 @@ public final class PairingSelectProductViewModel extends ViewModel {
 
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
-    public final AnalyticsManager firebaseAnalyticsManager;
-    public final UnitSettings preferencesAppManager;
+    public final FirebaseAnalyticsManager firebaseAnalyticsManager;
+    public final PreferencesAppManager preferencesAppManager;
     public final IsDevicePairingPossibleUseCase isDevicePairingPossible;
     public MutableLiveData<PairingSelectProductState> stateLiveData;
     public List<PairingItem> watchProducts;
@@ -71,8 +70,8 @@ public final class PairingSelectProductViewModel extends ViewModel {
     }
 
     public PairingSelectProductViewModel(Application application,
-                                         AnalyticsManager firebaseAnalyticsManager,
-                                         UnitSettings preferencesAppManager,
+                                         FirebaseAnalyticsManager firebaseAnalyticsManager,
+                                         PreferencesAppManager preferencesAppManager,
                                          IsDevicePairingPossibleUseCase isDevicePairingPossible) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(firebaseAnalyticsManager, "firebaseAnalyticsManager");
@@ -206,7 +205,7 @@ public final class PairingSelectProductViewModel extends ViewModel {
         // Both the title and the message must be non-empty for a dialog to be emitted. The default
         // branch blanks both, so an OK response completes empty instead of showing a dialog.
         return (((string.length() > 0)
-                ? 1 : 0)) != 0 && str2.length() > 0 ? Maybe.just(Pair.Companion.of(string, str2)) : Maybe.empty();
+                ? 1 : 0)) != 0 && str2.length() > 0 ? Maybe.just(new Pair(string, str2)) : Maybe.empty();
     }
 
     public static final CompletableSource loadFamilyPairingItems(final IntRef intRef,
@@ -258,7 +257,7 @@ public final class PairingSelectProductViewModel extends ViewModel {
             Collections.sort(watch, new Comparator<PairingItem>() {
                 @Override
                 public final int compare(PairingItem firstItem, PairingItem secondItem) {
-                    return ComparisonUtils.compare(firstItem.getIndex(), secondItem.getIndex());
+                    return Intrinsics.compare(firstItem.getIndex(), secondItem.getIndex());
                 }
             });
         }
@@ -267,7 +266,7 @@ public final class PairingSelectProductViewModel extends ViewModel {
             Collections.sort(scale, new Comparator<PairingItem>() {
                 @Override
                 public final int compare(PairingItem firstItem, PairingItem secondItem) {
-                    return ComparisonUtils.compare(firstItem.getIndex(), secondItem.getIndex());
+                    return Intrinsics.compare(firstItem.getIndex(), secondItem.getIndex());
                 }
             });
         }
@@ -276,7 +275,7 @@ public final class PairingSelectProductViewModel extends ViewModel {
             Collections.sort(bike, new Comparator<PairingItem>() {
                 @Override
                 public final int compare(PairingItem firstItem, PairingItem secondItem) {
-                    return ComparisonUtils.compare(firstItem.getIndex(), secondItem.getIndex());
+                    return Intrinsics.compare(firstItem.getIndex(), secondItem.getIndex());
                 }
             });
         }
@@ -337,7 +336,7 @@ public final class PairingSelectProductViewModel extends ViewModel {
         firebaseAnalyticsManager.logEvent("onboarding_no_device");
         // The choice is persisted as well as logged, unlike onCantFindDeviceSelected, which only
         // logs.
-        preferencesAppManager.setNoDeviceSelected(true);
+        preferencesAppManager.setOnboardingFinished(true);
     }
 
     public final void observeConnectivity() {
@@ -359,7 +358,7 @@ public final class PairingSelectProductViewModel extends ViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceFamily");
             family = null;
         }
-        firebaseAnalyticsManager.logEvent("pairing_started", new FamilyParam(family));
+        firebaseAnalyticsManager.logEvent("pairing_started", new ProductNameParam(family));
         // SCALE700 is checked before the category, so it always gets the scale flow whatever its
         // category is.
         if (family == ConfigDeviceScanFamily.SCALE700) {

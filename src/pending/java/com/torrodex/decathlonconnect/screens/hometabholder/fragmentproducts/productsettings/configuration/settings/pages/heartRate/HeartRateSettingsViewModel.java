@@ -26,7 +26,7 @@ public class HeartRateSettingsViewModel extends BaseViewModel<HeartRateSettingsA
     }
 
     @Override
-    public HeartRateSettingsActivity.SettingsState createUiState() {
+    public HeartRateSettingsActivity.SettingsState createResult() {
         // Only ENABLED counts as on. PENDING, ERROR and DISABLED all give false.
         return new HeartRateSettingsActivity.SettingsState(toggleState.getValue() == ToggleState.ENABLED);
     }

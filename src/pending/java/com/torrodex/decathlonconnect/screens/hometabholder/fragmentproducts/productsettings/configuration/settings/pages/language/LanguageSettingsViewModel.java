@@ -26,7 +26,7 @@ public final class LanguageSettingsViewModel extends BaseViewModel<LanguageSetti
     }
 
     @Override
-    public LanguageSettingsActivity.SettingsState createUiState() {
+    public LanguageSettingsActivity.SettingsState createResult() {
         LanguageSettingsActivity.LanguageSettings languageSettings = this.languageSettings;
         if (languageSettings == null) {
             // Throws, so the assignment below never runs. A UI state cannot be built before a

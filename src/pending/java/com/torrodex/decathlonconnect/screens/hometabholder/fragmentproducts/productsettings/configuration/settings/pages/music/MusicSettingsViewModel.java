@@ -35,7 +35,7 @@ public class MusicSettingsViewModel extends BaseViewModel<MusicSettingsActivity.
     }
 
     @Override
-    public MusicSettingsActivity.SettingsState createUiState() {
+    public MusicSettingsActivity.SettingsState createResult() {
         return new MusicSettingsActivity.SettingsState(this.musicEnabledState.getValue() == ToggleState.ENABLED);
     }
 

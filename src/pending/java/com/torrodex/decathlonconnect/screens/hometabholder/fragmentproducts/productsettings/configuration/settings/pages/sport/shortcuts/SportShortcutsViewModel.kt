@@ -11,7 +11,7 @@ import unnamed.toSportId
 class SportShortcutsViewModel(application: Application) : BaseViewModel<ShortcutSettingsList>(application) {
 
     /**
-     * Set only by applySettings; buildSettings or updateShortcut before that throws
+     * Set only by applySettings; createResult or updateShortcut before that throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var sportSettingsCW700List: List<SportSettingsShortcuts>
@@ -20,7 +20,7 @@ class SportShortcutsViewModel(application: Application) : BaseViewModel<Shortcut
         return liveShortcuts
     }
 
-    override fun buildSettings(): ShortcutSettingsList {
+    override fun createResult(): ShortcutSettingsList {
         return ShortcutSettingsList(sportSettingsCW700List)
     }
 
