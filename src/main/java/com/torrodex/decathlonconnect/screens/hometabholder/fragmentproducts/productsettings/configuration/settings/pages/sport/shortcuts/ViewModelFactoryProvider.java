@@ -20,7 +20,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     }
 
     @Override
-    public final ViewModelProvider.Factory produce() {
+    public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory produce = this.activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(produce, "defaultViewModelProviderFactory");
         return produce;

@@ -22,12 +22,12 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
     }
 
     @Override
-    public final CreationExtras produce() {
+    public final CreationExtras invoke() {
         CreationExtras extras;
         Function0 producer = this.extrasProducer;
         // Both a null producer and a producer returning null fall back to the defaults; the
         // activities here always pass null.
-        if (producer == null || (extras = (CreationExtras) producer.produce()) == null) {
+        if (producer == null || (extras = (CreationExtras) producer.invoke()) == null) {
             CreationExtras defaultExtras = this.activity.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(defaultExtras, "this.defaultViewModelCreationExtras");
             return defaultExtras;

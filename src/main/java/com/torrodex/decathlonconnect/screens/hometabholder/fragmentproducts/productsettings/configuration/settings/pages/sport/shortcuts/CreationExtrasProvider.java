@@ -23,12 +23,12 @@ public final class CreationExtrasProvider
     }
 
     @Override
-    public final CreationExtras produce() {
+    public final CreationExtras invoke() {
         CreationExtras extras;
         Function0 producer = this.extrasProducer;
         // Both a null producer and a null result fall back to the defaults; SportShortcutsActivity
         // always passes null.
-        if (producer == null || (extras = (CreationExtras) producer.produce()) == null) {
+        if (producer == null || (extras = (CreationExtras) producer.invoke()) == null) {
             extras = this.activity.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
             return extras;

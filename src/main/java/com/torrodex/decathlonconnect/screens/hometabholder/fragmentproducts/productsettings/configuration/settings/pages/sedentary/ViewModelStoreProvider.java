@@ -1,4 +1,4 @@
-package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts;
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sedentary;
 
 import androidx.activity.ComponentActivity;
 
@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 
 /**
- * Supplies the activity's ViewModelStore, so the view model is owned by this activity and survives
- * rotation.
+ * Supplies the activity's ViewModelStore, so the view model is owned by this activity and cleared
+ * with it.
  */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
@@ -20,10 +20,9 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     }
 
     @Override
-    public final ViewModelStore produce() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-
-        return viewModelStore;
+    public final ViewModelStore invoke() {
+        ViewModelStore vs = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(vs, "viewModelStore");
+        return vs;
     }
 }

@@ -16,7 +16,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory invoke() {
         // The activity's default factory is used so the view model is created the same way as by
         // the activity itself.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
