@@ -1,0 +1,15 @@
+/* Stand-in for the Samsung Health Data SDK 1.5 (com.samsung.android.sdk.healthdata, vendor download only): only the members the app calls. It answers as on a phone without Samsung Health: the service cannot be connected, no permission is granted and nothing is written. */
+package com.samsung.android.sdk.healthdata;
+
+public class HealthDeviceManager {
+    private final HealthDataStore store;
+
+    public HealthDeviceManager(HealthDataStore store) {
+        this.store = store;
+    }
+
+    /** Only a connected store knows the phone's device; this one never connects. */
+    public HealthDevice getLocalDevice() {
+        throw new IllegalStateException("The health data service is not connected");
+    }
+}
