@@ -10,7 +10,7 @@ final class RealmCollectionMath {
     }
 
     private static Object value(Object o, String fieldName) {
-        return RealmStore.get(RealmStore.field(o.getClass(), fieldName), o);
+        return RealmStore.value(o, fieldName);
     }
 
     static Number sum(Collection<?> items, String fieldName) {

@@ -8,6 +8,10 @@ public abstract class RealmObject implements RealmModel {
     }
 
     public static <E extends RealmModel> void deleteFromRealm(E object) {
+        if (object instanceof DynamicRealmObject) {
+            ((DynamicRealmObject) object).realm.remove((DynamicRealmObject) object);
+            return;
+        }
         RealmStore store = RealmStore.storeOf(object);
         if (store == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
@@ -20,6 +24,9 @@ public abstract class RealmObject implements RealmModel {
     }
 
     public static <E extends RealmModel> boolean isValid(E object) {
+        if (object instanceof DynamicRealmObject) {
+            return !((DynamicRealmObject) object).deleted;
+        }
         return object != null && !RealmStore.isDeleted(object);
     }
 
@@ -28,7 +35,7 @@ public abstract class RealmObject implements RealmModel {
     }
 
     public static <E extends RealmModel> boolean isManaged(E object) {
-        return RealmStore.storeOf(object) != null;
+        return object instanceof DynamicRealmObject || RealmStore.storeOf(object) != null;
     }
 
     public final boolean isLoaded() {

@@ -88,7 +88,7 @@ public class RealmQuery<E> {
                 if (o == null) {
                     continue;
                 }
-                Object value = RealmStore.get(RealmStore.field(o.getClass(), names[i]), o);
+                Object value = RealmStore.value(o, names[i]);
                 if (i < names.length - 1 && value instanceof Collection) {
                     next.addAll((Collection<?>) value);
                 } else {
@@ -101,7 +101,7 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> anyValue(String fieldName, Predicate<Object> test) {
-        if (clazz != null && !fieldName.contains(".")) {
+        if (clazz != null && clazz != DynamicRealmObject.class && !fieldName.contains(".")) {
             RealmStore.field(clazz, fieldName);
         }
         return add(o -> {
@@ -453,7 +453,7 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        if (clazz != null) {
+        if (clazz != null && clazz != DynamicRealmObject.class) {
             RealmStore.field(clazz, fieldName);
         }
         sortFields.add(fieldName);
@@ -509,7 +509,7 @@ public class RealmQuery<E> {
             for (E e : result) {
                 List<Object> key = new ArrayList<>();
                 for (String name : distinctFields) {
-                    Object value = RealmStore.get(RealmStore.field(e.getClass(), name), e);
+                    Object value = RealmStore.value(e, name);
                     key.add(value instanceof byte[] ? Arrays.toString((byte[]) value) : value);
                 }
                 if (seen.add(key)) {
@@ -523,9 +523,7 @@ public class RealmQuery<E> {
             for (int i = 0; i < sortFields.size(); i++) {
                 String name = sortFields.get(i);
                 boolean ascending = sortOrders.get(i).getValue();
-                Comparator<E> byField = (a, b) -> compareValues(
-                        RealmStore.get(RealmStore.field(a.getClass(), name), a),
-                        RealmStore.get(RealmStore.field(b.getClass(), name), b));
+                Comparator<E> byField = (a, b) -> compareValues(RealmStore.value(a, name), RealmStore.value(b, name));
                 comparator = comparator.thenComparing(ascending ? byField : byField.reversed());
             }
             result.sort(comparator);

@@ -367,6 +367,14 @@ final class RealmStore {
         return f;
     }
 
+    /** The value of the named field of a stored or dynamic object. */
+    static Object value(Object o, String name) {
+        if (o instanceof DynamicRealmObject) {
+            return ((DynamicRealmObject) o).values.get(name);
+        }
+        return get(field(o.getClass(), name), o);
+    }
+
     static Object get(Field f, Object o) {
         try {
             return f.get(o);
