@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
@@ -28,6 +29,7 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
     private boolean mDrawFilled = false;
     private int mFillColor = Color.rgb(140, 234, 255);
     private int mFillAlpha = 85;
+    private Drawable mFillDrawable;
     private boolean mDrawVerticalHighlightIndicator = true;
     private boolean mDrawHorizontalHighlightIndicator = true;
     private float mHighlightLineWidth = 0.5f;
@@ -159,6 +161,14 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
     @Override
     public int getFillColor() {
         return mFillColor;
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+        mFillDrawable = drawable;
+    }
+
+    public Drawable getFillDrawable() {
+        return mFillDrawable;
     }
 
     public void setFillAlpha(int alpha) {
