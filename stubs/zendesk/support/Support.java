@@ -8,11 +8,11 @@ public enum Support {
 
     private Zendesk zendesk;
 
+    /** Support starts only on an initialized Zendesk; otherwise it stays uninitialized. */
     public void init(Zendesk zendesk) {
-        if (zendesk == null || !zendesk.isInitialized()) {
-            throw new IllegalStateException("Zendesk must be initialized before Support");
+        if (zendesk != null && zendesk.isInitialized()) {
+            this.zendesk = zendesk;
         }
-        this.zendesk = zendesk;
     }
 
     public boolean isInitialized() {
