@@ -1,0 +1,72 @@
+package com.vallelia.ble.data.manage.database;
+
+import java.util.Date;
+
+/**
+ * Daily heart rate record; startTime is in minutes of the day.
+ */
+public class HealthHeartRate {
+    private Long rateDataId;
+    private long dId;
+    private Date date;
+    private int year;
+    private int month;
+    private int day;
+    private int startTime;
+
+    public Long getRateDataId() {
+        return rateDataId;
+    }
+
+    public void setRateDataId(Long rateDataId) {
+        this.rateDataId = rateDataId;
+    }
+
+    public long getDId() {
+        return dId;
+    }
+
+    public void setDId(long dId) {
+        this.dId = dId;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public int getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+}

@@ -1,0 +1,50 @@
+package com.vallelia.ble.data.manage.database;
+
+import java.util.Date;
+
+/**
+ * One heart rate sample; offsetMinute is the gap to the previous one.
+ */
+public class HealthHeartRateItem {
+    public int HeartRaveValue;
+    private Long heartRateDataId;
+    private long dId;
+    private Date date;
+    private int offsetMinute;
+
+    public Long getHeartRateDataId() {
+        return heartRateDataId;
+    }
+
+    public void setHeartRateDataId(Long heartRateDataId) {
+        this.heartRateDataId = heartRateDataId;
+    }
+
+    public long getDId() {
+        return dId;
+    }
+
+    public void setDId(long dId) {
+        this.dId = dId;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public int getOffsetMinute() {
+        return offsetMinute;
+    }
+
+    public void setOffsetMinute(int offsetMinute) {
+        this.offsetMinute = offsetMinute;
+    }
+
+    public void setHeartRaveValue(int heartRaveValue) {
+        this.HeartRaveValue = heartRaveValue;
+    }
+}

@@ -1,0 +1,4 @@
+package com.vallelia.ble.gps.model;
+
+public class GpsHotStartParam {
+}
