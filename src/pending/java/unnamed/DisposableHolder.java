@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Implementations collect each disposable handed to them through addDisposable.
- */
-public interface DisposableHolder {
-    void addDisposable(Disposable disposable);
-}
