@@ -20,19 +20,27 @@ import com.google.gson.annotations.SerializedName
 open class ActivityLinkdataJSON : IActivityLinkdata {
     @SerializedName("id")
     @Expose
-    override var id : String = ""
+    var idValue : String = ""
+    override fun getId(): String = idValue
+    override fun setId(id: String) { idValue = id }
     @SerializedName("name")
     @Expose
-    override var name : String = ""
+    var nameValue : String = ""
+    override fun getName(): String = nameValue
+    override fun setName(name: String) { nameValue = name }
     @SerializedName("user")
     @Expose
-    override var user : String = ""
+    var userValue : String = ""
+    override fun getUser(): String = userValue
+    override fun setUser(user: String) { userValue = user }
     @SerializedName("sport")
     @Expose
     var sport : String = ""
     @SerializedName("startdate")
     @Expose
-    override var startDateString : String = ""
+    var startDateStringValue : String = ""
+    override fun getStartDateString(): String = startDateStringValue
+    override fun setStartDateString(startDateString: String) { startDateStringValue = startDateString }
     @SerializedName("availableDatatypes")
     @Expose
     var availableDatatypes : List<@JvmSuppressWildcards Int> = listOf()
@@ -63,7 +71,9 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
     var connector: String? = null
     @SerializedName("duration")
     @Expose
-    override var duration : Int = 0
+    var durationValue : Int = 0
+    override fun getDuration(): Int = durationValue
+    override fun setDuration(duration: Int) { durationValue = duration }
     @SerializedName("manual")
     @Expose
     var isManual: Boolean = false
@@ -104,8 +114,7 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
     @Expose
     var userSession: String? = null
 
-    override var datastream: List<MeasureXML>
-        get() {
+    override fun getDatastream(): List<MeasureXML> {
             // The parsed list is cached only while it is empty, so a source that yields no
             // measures gets parsed again on every read, and rawDatastream changes after the first
             // parse are ignored.
@@ -137,7 +146,7 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
                             }
                         }
                     }
-                    val measure = MeasureXML(time, temp)
+                    val measure = MeasureXML(time.toLong(), temp)
                     _datastream.add(measure)
                     // Each raw string advances the time by one, so strings without a nested object
                     // get consecutive times, e.g. nested key 100, then 101, 102 for the next two.
@@ -146,23 +155,21 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
             }
             return _datastream
         }
-        set(value) {
+    override fun setDatastream(value: List<MeasureXML>) {
             // The argument is copied into the backing list so the getter keeps returning the same
             // list instance.
             _datastream.clear()
             _datastream.addAll(value)
         }
     private val _datastream: MutableList<MeasureXML> = mutableListOf()
-    override val header: HeaderXML
-        get() = throw NotImplementedException("getHeader not defined")
-    override var sportId: Int
-        get() = this.sport.substringAfterLast("/")
+    override fun getHeader(): HeaderXML =
+        throw NotImplementedException("getHeader not defined")
+    override fun getSportId(): Int = this.sport.substringAfterLast("/")
                 .toIntOrNull() ?: Sports.Sport.UNKNOWN.code
-        set(value) {
+    override fun setSportId(value: Int) {
             sport = "/v2/sports/$value"
         }
-    override val startDate: Date
-        get() {
+    override fun getStartDate(): Date {
             var date : Date?
             return try {
                 // Tries the offset format first and falls back to the seconds format; an
@@ -182,8 +189,7 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
                 Date(0)
             }
         }
-    override var track: List<LocationXML>
-        get() {
+    override fun getTrack(): List<LocationXML> {
             // Like the datastream, the track is parsed once and cached only when non-empty; with
             // null rawLocations it stays empty.
             if (_locations.isEmpty()) {
@@ -219,14 +225,14 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
                     } else AppLogger.logWarning(this, "Something not expected...")
                     // Every raw string produces one point even if it was not an object, with unset
                     // coordinates kept at their defaults.
-                    storage.elapsedTime = elapsedTime
+                    storage.elapsedTime = elapsedTime.toLong()
                     _locations.add(storage)
                     elapsedTime++
                 }
             }
             return _locations
         }
-        set(value) {
+    override fun setTrack(value: List<LocationXML>) {
             _locations.clear()
             _locations.addAll(value)
         }
@@ -236,8 +242,7 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
     @JsonAdapter(RawListStringTypeAdapter::class)
     var rawLocations : List<@JvmSuppressWildcards String>? = listOf()
 
-    override var dataSummary: List<ValueXML>
-        get() {
+    override fun getDataSummary(): List<ValueXML> {
             // Summary values keep their JSON text form via toString, so a string value keeps its
             // quotes; a non-object summary gives an empty list.
             if (_dataSummary.isEmpty()) rawDataSummaries?.let {
@@ -251,7 +256,7 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
             }
             return _dataSummary
         }
-        set(value) {
+    override fun setDataSummary(value: List<ValueXML>) {
             // Copied first so that passing this object's own list back in is not emptied by
             // clear() before being re-added.
             val list = value.toList()
@@ -259,8 +264,7 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
             _dataSummary.addAll(list)
         }
     private val _dataSummary : MutableList<ValueXML> = mutableListOf()
-    override val userId: String
-        get() = user.substringAfterLast("/")
+    override fun getUserId(): String = userValue.substringAfterLast("/")
     override fun hasLapLength(): Boolean {
         if (sportId == Sports.Sport.SWIMMING_POOL.code) {
             // Reads the backing list directly, so it sees only summaries already parsed or set;
@@ -274,10 +278,10 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
         }
         return false
     }
-    override val databaseId: String
-        get() = id
+    override fun getDatabaseId(): String = idValue
     @Transient
-    override val status: IActivityLinkdata.Status = IActivityLinkdata.Status.SIMPLE
+    private val status: IActivityLinkdata.Status = IActivityLinkdata.Status.SIMPLE
+    override fun getStatus(): IActivityLinkdata.Status = status
     override fun setHeader(header: HeaderXML) {}
     override fun hasTrack(): Boolean {
         return isTrackFlag
@@ -291,12 +295,12 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
         if (javaClass != other?.javaClass) return false
         val that = other as IActivityLinkdata
 
-        return id == that.id
+        return idValue == that.id
     }
 
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return idValue.hashCode()
     }
 
     override fun setDatabaseId(databaseId: String) {}
