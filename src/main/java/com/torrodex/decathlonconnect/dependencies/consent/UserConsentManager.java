@@ -110,7 +110,7 @@ public final class UserConsentManager {
      * The listener is built up front. It and the activity are registered only once the SDK signals
      * it is ready through onReady, so neither is touched before initialisation.
      */
-    public final void initConsent(final AppCompatActivity activity) {
+    public final void initConsent(final AppCompatActivity activity) throws Exception {
         final ConsentListener eventListener = new ConsentListener(activity);
         Didomi.getInstance().onReady(() -> registerListeners(eventListener, activity));
     }
