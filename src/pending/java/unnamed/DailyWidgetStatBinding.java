@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,12 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 
 public final class DailyWidgetStatBinding implements ViewBinding {
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public final ConstraintLayout rootView;

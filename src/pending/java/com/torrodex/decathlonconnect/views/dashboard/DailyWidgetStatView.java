@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.dashboard;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView;
 
 import unnamed.DailyWidgetStatBinding;
-import unnamed.Unit;
 
 public final class DailyWidgetStatView extends ConstraintLayout {
 
@@ -24,11 +24,11 @@ public final class DailyWidgetStatView extends ConstraintLayout {
     }
 
     public final void setDescription(int strId) {
-        binding.description.setText(strId);
+        binding.widgetStatDescription.setText(strId);
     }
 
     public final void setIconColor(int drawableId) {
-        binding.icon.setBackgroundResource(drawableId);
+        binding.bodyStatsFatIcon.setBackgroundResource(drawableId);
     }
 
 
@@ -37,7 +37,7 @@ public final class DailyWidgetStatView extends ConstraintLayout {
      * percent. The unit local tracks whether the percent branch ran.
      */
     public final void setValuePercent(Double value) {
-        UnitsSpannableTextView valueView = binding.value;
+        UnitsSpannableTextView valueView = binding.widgetStatValue;
         Unit unit = null;
         if (value != null) {
             value = value > 0.0 ? value : null;

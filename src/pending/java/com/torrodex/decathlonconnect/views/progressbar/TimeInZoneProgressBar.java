@@ -17,14 +17,14 @@ import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 import unnamed.AttrIdTable;
 
 public class TimeInZoneProgressBar extends ConstraintLayout {
-    @BindView
+    @BindView(R.id.dktc_progress_bar_progress)
     RoundedHorizontalProgressBar mProgressBar;
 
-    @BindView
+    @BindView(R.id.dktc_progress_bar_percent)
     TextView percent;
-    @BindView
+    @BindView(R.id.dkct_progress_bar_title)
     TextView title;
-    @BindView
+    @BindView(R.id.dktc_progress_bar_value)
     TextView value;
 
     public void setInfo(final String string) {

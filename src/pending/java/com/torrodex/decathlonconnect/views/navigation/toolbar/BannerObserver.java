@@ -1,13 +1,13 @@
 package com.torrodex.decathlonconnect.views.navigation.toolbar;
 
+import io.reactivex.observers.DisposableObserver;
 import com.torrodex.decathlonconnect.log.Logger;
 
-import unnamed.nv1;
 
 /**
  * Keeps the banner's internet bit current for the continuous network monitor.
  */
-public class BannerObserver extends nv1<Boolean> {
+public class BannerObserver extends DisposableObserver<Boolean> {
 
     private final DecathlonConnectBanner banner;
 

@@ -88,18 +88,18 @@ public class DecathlonConnectBottomNavigationBar extends ConstraintLayout {
     public void setUnknownSportAvailable(final int poiId) {
         if (poiId != POI_ID_NOT_DISPLAYED) {
             // Any non-zero id shows the badge on the sports item. Zero removes it.
-            binding.navigationView.e(R.id.menu_bottomnavigationview_sports).x(poiId);
+            binding.navigationView.getOrCreateBadge(R.id.menu_bottomnavigationview_sports).setNumber(poiId);
         } else {
-            binding.navigationView.g(R.id.menu_bottomnavigationview_sports);
+            binding.navigationView.removeBadge(R.id.menu_bottomnavigationview_sports);
         }
     }
 
     public void setFirmwareUpgradeAvailable(final int poiId) {
         if (poiId != POI_ID_NOT_DISPLAYED) {
             // Same badge rule as the sports item, applied to the devices item.
-            binding.navigationView.e(R.id.menu_bottomnavigationview_devices).x(poiId);
+            binding.navigationView.getOrCreateBadge(R.id.menu_bottomnavigationview_devices).setNumber(poiId);
         } else {
-            binding.navigationView.g(R.id.menu_bottomnavigationview_devices);
+            binding.navigationView.removeBadge(R.id.menu_bottomnavigationview_devices);
         }
     }
 }

@@ -16,11 +16,11 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public class DecathlonConnectToolbarDailyDetails extends AppBarLayout {
 
-    @BindView public AppBarLayout appbarlayout;
-    @BindView public ImageView imageviewHomeDailydetailsToolbarDay;
-    @BindView public ImageView imageviewHomeDailydetailsToolbarNight;
-    @BindView public ImageView imageviewHomeDailydetailsToolbarBack;
-    @BindView public Toolbar toolbar;
+    @BindView(R.id.appbarlayout) public AppBarLayout appbarlayout;
+    @BindView(R.id.imageview_home_dailydetails_toolbar_day) public ImageView imageviewHomeDailydetailsToolbarDay;
+    @BindView(R.id.imageview_home_dailydetails_toolbar_night) public ImageView imageviewHomeDailydetailsToolbarNight;
+    @BindView(R.id.imageview_home_dailydetails_toolbar_back) public ImageView imageviewHomeDailydetailsToolbarBack;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
 
     public interface ToolbarClickListener{
         void onDayClicked();

@@ -66,8 +66,8 @@ public final class ViewAddWeightTextInput extends ConstraintLayout {
         ViewAddWeightTextInputBinding inflate = ViewAddWeightTextInputBinding.inflate(LayoutInflater.from(context), this, true);
         binding = inflate;
 
-        validBackground = ResourceDrawables.getDrawable(context, R.drawable.rounded_edittext);
-        invalidBackground = ResourceDrawables.getDrawable(context, R.drawable.rounded_edittext_error);
+        validBackground = ResourceDrawables.getDrawable(context, R.drawable.rounded_edittext, null);
+        invalidBackground = ResourceDrawables.getDrawable(context, R.drawable.rounded_edittext_error, null);
 
         // Styled attributes are read by index from AttrIdTable.ViewAddWeightTextInput: index 0 is
         // the label and index 1 is the unit. These must follow the order of that array. The unit
