@@ -63,6 +63,10 @@ public class DateFormatUtils {
         return dateStr + ", " + new SimpleDateFormat(is24Hour ? "HH:mm" : "hh:mm", locale).format(d).replace(':', 'h');
     }
 
+    public static String formatMediumDate(Date date) {
+        return DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(date);
+    }
+
     public static String formatFullDate(Date date) {
         return DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault()).format(date);
     }

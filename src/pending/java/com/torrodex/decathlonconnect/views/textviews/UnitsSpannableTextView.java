@@ -78,7 +78,7 @@ public class UnitsSpannableTextView extends AppCompatTextView {
         UnitFormatter unitFormatter = UnitFormatter.getInstance();
         // Formatting uses Locale.US so the decimal point is fixed before UnitFormatter applies its
         // own formatting for the unit system.
-        text = unitFormatter.format(text, unitSystem);
+        text = unitFormatter.localizeDecimal(text, unitSystem);
 
         return buildSpannable(isPreferedUnit, useAnotherStyle, context, text, unitLabel);
     }

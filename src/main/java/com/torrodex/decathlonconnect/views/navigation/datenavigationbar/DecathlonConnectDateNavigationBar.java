@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.navigation.datenavigationbar;
 
+import androidx.core.content.ContextCompat;
 import com.google.android.material.color.MaterialColors;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -23,8 +24,7 @@ import java.util.Locale;
 import org.apache.commons.lang3.time.DateUtils;
 
 import unnamed.AttrIdTable;
-import unnamed.CalendarUtils;
-import unnamed.ColorResolver;
+import unnamed.DateHelper2;
 import unnamed.DateFormatUtils;
 import unnamed.DateNavigationListener;
 
@@ -91,7 +91,7 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
      * Apply light theme to the navigation bar
      */
     public void applyLightTheme() {
-        this.setBackgroundColor(ColorResolver.getColor(getContext(), R.color.vtmn_grey200));
+        this.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.vtmn_grey200));
         this.imageviewHomeDailyDatePrev.setImageResource(R.drawable.ic_vtmn_arrow_left);
         this.imageviewHomeDailyDateNext.setImageResource(R.drawable.ic_vtmn_arrow_right);
         this.textviewHomeDailyDate.setTextColor(MaterialColors.getColor(this, R.attr.vtmnContentPrimary));
@@ -216,27 +216,27 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
             case 0:
                 // A forward shift is applied only if the date is not already in the current year.
                 // Backward or zero shifts are always applied.
-                if ((shift > 0 && !CalendarUtils.isSameYear(date, new Date())) || shift <= 0) {
-                    date = DateUtils.g(date, shift);
+                if ((shift > 0 && !DateHelper2.isSameYear(date, new Date())) || shift <= 0) {
+                    date = DateUtils.addYears(date, shift);
                 }
                 break;
 
             case 1:
-                if ((shift > 0 && !CalendarUtils.isSameMonth(date, new Date())) || shift <= 0) {
-                    date = DateUtils.d(date, shift);
+                if ((shift > 0 && !DateHelper2.isSameMonth(date, new Date())) || shift <= 0) {
+                    date = DateUtils.addMonths(date, shift);
                 }
                 break;
 
             case 2:
-                if ((shift > 0 && !CalendarUtils.isSameWeek(date, new Date())) || shift <= 0) {
-                    date = DateUtils.f(date, shift);
+                if ((shift > 0 && !DateHelper2.isInSameWeek(date, new Date())) || shift <= 0) {
+                    date = DateUtils.addWeeks(date, shift);
                 }
                 break;
 
             case 3:
                 // Day mode uses the same rule, with the same-day check in place of same-year.
-                if ((shift > 0 && !DateUtils.j(date, new Date())) || shift <= 0) {
-                    date = DateUtils.b(date, shift);
+                if ((shift > 0 && !DateUtils.isSameDay(date, new Date())) || shift <= 0) {
+                    date = DateUtils.addDays(date, shift);
                 }
                 break;
 
@@ -263,14 +263,14 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
         final String formattedWeek;
 
         // Week bounds depend on the default locale's first day of the week.
-        final Date firstDayOfWeek = CalendarUtils.getFirstDayOfWeek(date, Locale.getDefault());
-        final Date lastDayOfWeek = CalendarUtils.getLastDayOfWeek(date, Locale.getDefault());
+        final Date firstDayOfWeek = DateHelper2.getWeekStart(date, Locale.getDefault());
+        final Date lastDayOfWeek = DateHelper2.getWeekEnd(date, Locale.getDefault());
 
         formattedWeek = DateFormatUtils.formatWeekRange(getContext(), firstDayOfWeek, lastDayOfWeek);
 
         this.textviewHomeDailyDate.setText(formattedWeek);
         // The next arrow is hidden, not gone, for the current week, so the layout does not shift.
-        if (CalendarUtils.isSameWeek(date, new Date())) {
+        if (DateHelper2.isInSameWeek(date, new Date())) {
             this.imageviewHomeDailyDateNext.setVisibility(View.INVISIBLE);
         } else {
             this.imageviewHomeDailyDateNext.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
         this.textviewHomeDailyDate.setText(formattedMonth);
 
         // The next arrow is hidden while showing the current month.
-        if (CalendarUtils.isSameMonth(date, new Date())) {
+        if (DateHelper2.isSameMonth(date, new Date())) {
             this.imageviewHomeDailyDateNext.setVisibility(View.INVISIBLE);
         } else {
             this.imageviewHomeDailyDateNext.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
         final String formattedYear = DateFormatUtils.formatYearLabel(getContext(), date);
         this.textviewHomeDailyDate.setText(formattedYear);
         // The next arrow is hidden while showing the current year.
-        if (CalendarUtils.isSameYear(date, new Date())) {
+        if (DateHelper2.isSameYear(date, new Date())) {
             this.imageviewHomeDailyDateNext.setVisibility(View.INVISIBLE);
         } else {
             this.imageviewHomeDailyDateNext.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
         String formattedDate = DateFormatUtils.formatMediumDate(date);
         this.textviewHomeDailyDate.setText(formattedDate);
         // The next arrow is hidden while showing today.
-        if (DateUtils.j(date, new Date())) {
+        if (DateUtils.isSameDay(date, new Date())) {
             this.imageviewHomeDailyDateNext.setVisibility(View.INVISIBLE);
         } else {
             this.imageviewHomeDailyDateNext.setVisibility(View.VISIBLE);
