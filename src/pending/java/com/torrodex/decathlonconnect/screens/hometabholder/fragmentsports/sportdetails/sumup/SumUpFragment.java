@@ -35,7 +35,7 @@ import javax.inject.Inject;
 import unnamed.BaseFragment;
 import unnamed.Record;
 import unnamed.RecordsAdapter;
-import unnamed.ScreenView;
+import unnamed.SportDetailsTab;
 import unnamed.SumUpPresenter;
 import unnamed.SumUpView;
 import unnamed.UnitSettings;
@@ -45,7 +45,7 @@ import unnamed.UnitSettings;
  */
 public class SumUpFragment extends BaseFragment implements
         SumUpView,
-      ScreenView {
+      SportDetailsTab {
    //------------------------------------------------------------------------
    // STATICS
    //------------------------------------------------------------------------
@@ -212,15 +212,15 @@ public class SumUpFragment extends BaseFragment implements
    }
 
    @Override
-   public void onScreenVisible() {
+   public void onTabShown() {
    }
 
    @Override
-   public void onScreenHidden() {
+   public void onTabHidden() {
    }
 
    @Override
-   public int getScreenIndex() {
+   public int getFragmentType() {
       return 0;
    }
 
@@ -233,7 +233,7 @@ public class SumUpFragment extends BaseFragment implements
          // Posted so the scroll runs after layout, when getBottom reflects the filled grid.
          svSumupContainer.post(this::scrollToRecordsAreaNow);
       } else {
-         Logger.error(TAG, "scrollToRecordsArea() : svSumupContainer is null", new IllegalStateException());
+         Logger.logError(TAG, "scrollToRecordsArea() : svSumupContainer is null", new IllegalStateException());
       }
    }
 
@@ -241,7 +241,7 @@ public class SumUpFragment extends BaseFragment implements
       if (svSumupContainer != null) {
          svSumupContainer.post(this::scrollToTopNow);
       } else {
-         Logger.error(TAG, "scrollToTop() : svSumupContainer is null ", new IllegalStateException());
+         Logger.logError(TAG, "scrollToTop() : svSumupContainer is null ", new IllegalStateException());
       }
    }
 
