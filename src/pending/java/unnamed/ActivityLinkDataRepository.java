@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.Maybe;
 
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
@@ -76,7 +81,7 @@ public final class ActivityLinkDataRepository extends BaseRepository {
         Function1 toActivityList = ToActivityListFunction.INSTANCE;
         Single mapped = databaseActivitiesManager.getAllActivities()
                 .map(entities -> toActivityList.invoke(entities))
-                .observeOn(xg7.c());
+                .observeOn(Schedulers.c());
         Function1 result = new FilterAndPickFunction(includeIndoor, criteria);
         return mapped.map(activityList -> result.invoke(activityList));
     }
@@ -93,7 +98,7 @@ public final class ActivityLinkDataRepository extends BaseRepository {
             startDate, 
             StdDateOrder.ASC, 
             criteria != null ? criteria.getSportIds() : null)
-                .observeOn(xg7.c());
+                .observeOn(Schedulers.c());
 
         Function1<List<IActivityLinkdata>, List<? extends IActivityLinkdata>> excludeIndoor = new ExcludeIndoorFilter(includeIndoor);
         Function1<List<? extends IActivityLinkdata>, Optional<IActivityLinkdata>> firstActivity = FirstActivityFunction.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 
 import java.util.List;

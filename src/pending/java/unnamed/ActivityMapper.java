@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.DeviceXML;
 
@@ -19,7 +22,7 @@ public final class ActivityMapper {
          * sport or start date.
          */
         public final ActivityImportLinkdataJSON toLinkdataJson(ActivityLinkRecord dbActivity) {
-            u44.g(dbActivity, "dbActivity");
+            Intrinsics.checkNotNullParameter(dbActivity, "dbActivity");
             final ActivityImportLinkdataJSON json = new ActivityImportLinkdataJSON();
             // The field names do not match between the two sides. Summary goes to name, note to
             // user, description to sport, name to start date, count to duration, distance to
@@ -48,11 +51,11 @@ public final class ActivityMapper {
             json.setLongitude(dbActivity.fetchAltitude());
             json.setElevation(dbActivity.fetchDuration());
             json.setManual(dbActivity.fetchActive());
-            // Each child collection is converted to XML objects and then passed through in0.B0
+            // Each child collection is converted to XML objects and then passed through CollectionsKt.B0
             // before being set on the JSON.
-            json.setDataSummary(in0.B0(DataSummaryMapper.Companion.toXmlList(dbActivity.fetchSummaries())));
-            json.setDatastream(in0.B0(DatastreamMapper.Companion.toXmlList(dbActivity.fetchDataStreams())));
-            json.setTrack(in0.B0(LocationXmlMapper.Companion.toXmlList(dbActivity.fetchLocations())));
+            json.setDataSummary(CollectionsKt.B0(DataSummaryMapper.Companion.toXmlList(dbActivity.fetchSummaries())));
+            json.setDatastream(CollectionsKt.B0(DatastreamMapper.Companion.toXmlList(dbActivity.fetchDataStreams())));
+            json.setTrack(CollectionsKt.B0(LocationXmlMapper.Companion.toXmlList(dbActivity.fetchLocations())));
             // The device is attached only when present, so the JSON device stays unset for an
             // activity with no device.
             DatabaseDevice device = dbActivity.fetchLocation();
@@ -67,7 +70,7 @@ public final class ActivityMapper {
          * the comment field, which the reverse mapping never writes back.
          */
         public final ActivityLinkRecord toActivity(ActivityImportLinkdataJSON activity) {
-            u44.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             final ActivityLinkRecord activityLink = new ActivityLinkRecord();
             activityLink.updateTime(activity.getTimeActivityPrimaryKey());
             activityLink.updateSummary(activity.getName());

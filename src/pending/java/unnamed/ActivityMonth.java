@@ -47,7 +47,7 @@ public class ActivityMonth extends BaseModel implements ActivityMonthProxy {
     }
 
     public final void replaceSports(List<? extends TaggedRealmObject> sports) {
-        Intrinsics.g(sports, "sports");
+        Intrinsics.checkNotNullParameter(sports, "sports");
         this.readSports().clear();
         this.readSports().addAll(sports);
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -57,7 +63,7 @@ public class ActivityRepository {
      * The local list is kept whole and each remote item is added to it unless it repeats a local
      * one; the argument order of mergeDuplicates is therefore remote first as "linkdataList".
      */
-    public final xw7<List<IActivityLinkdata>> mergeWithExisting(xw7<List<IActivityLinkdata>> local,
+    public final Single<List<IActivityLinkdata>> mergeWithExisting(Single<List<IActivityLinkdata>> local,
         List<? extends IActivityLinkdata> remote) {
         return local.flatMap(localList -> mergeDuplicates(remote, localList));
     }
@@ -71,7 +77,7 @@ public class ActivityRepository {
      * @param adviceEnabled SportsAdviceActivity feature enabled
      * @return Local activities merged with remote
      */
-    public xw7<List<IActivityLinkdata>> getActivitiesInRange(List<? extends IActivityLinkdata> remote,
+    public Single<List<IActivityLinkdata>> getActivitiesInRange(List<? extends IActivityLinkdata> remote,
                                                                  Date startDate,
                                                                  Date endDate,
                                                                  boolean adviceEnabled
@@ -83,7 +89,7 @@ public class ActivityRepository {
             .flatMap(linkdataList -> toActivityObservable(adviceEnabled, linkdataList));
     }
 
-    public xw7<List<IActivityLinkdata>> getActivitiesForPeriod(List<IActivityLinkdata> remote, int period) {
+    public Single<List<IActivityLinkdata>> getActivitiesForPeriod(List<IActivityLinkdata> remote, int period) {
         return mergeWithExisting(database.getImportActivitiesPage(period).map(ActivityMapper.INSTANCE::toActivityList), remote);
     }
 
@@ -91,7 +97,7 @@ public class ActivityRepository {
      * Local lookup first; when it errors, only ActivityLinkdataNotFoundException falls back to the
      * import table, every other error is passed on.
      */
-    public xw7<IActivityLinkdata> getActivityFirst(String activityId) {
+    public Single<IActivityLinkdata> getActivityFirst(String activityId) {
         return getLocalActivity(activityId)
             .flatMapObservable(activity ->  fetchRemoteOnNotFound(activityId, activity))
             .firstOrError()
@@ -102,7 +108,7 @@ public class ActivityRepository {
      * Emits the filtered local list first, then a second list fetched for the range extended by
      * one day; a failure of that second step only ends the stream.
      */
-    public bc5<List<IActivityLinkdata>> getActivitiesWithFallback(Date startDate,
+    public Observable<List<IActivityLinkdata>> getActivitiesWithFallback(Date startDate,
                                                                          Date endDate,
                                                                          boolean adviceEnabled) {
         return database.getActivitiesInInterval(startDate, endDate)
@@ -111,14 +117,14 @@ public class ActivityRepository {
             .flatMapObservable(linkdataList -> addNextDayActivities(endDate, startDate, linkdataList));
     }
 
-    public xw7<IActivityLinkdata> getLocalActivity(String activityId) {
+    public Single<IActivityLinkdata> getLocalActivity(String activityId) {
         return database.getActivityById(activityId).map(ActivityMapper.INSTANCE::toActivity);
     }
 
     /**
      * Like getActivityFirst, but as an observable that may emit both a local and a remote item.
      */
-    public bc5<IActivityLinkdata> getActivityWithFallback(String activityId) {
+    public Observable<IActivityLinkdata> getActivityWithFallback(String activityId) {
         return getLocalActivity(activityId)
             .flatMapObservable(activity -> fetchLocalOnNotFound(activityId, activity))
             .onErrorResumeNext(e -> {
@@ -131,7 +137,7 @@ public class ActivityRepository {
      * @param activityId id of the activity
      * @return Local activity if present otherwise remote one
      */
-    public bc5<IActivityLinkdata> getActivityLocalOrRemote(String activityId) {
+    public Observable<IActivityLinkdata> getActivityLocalOrRemote(String activityId) {
         // Local lookup errors are swallowed so that an empty local result triggers the remote
         // fetch and save.
         return database.getLinkdataById(activityId)
@@ -143,7 +149,7 @@ public class ActivityRepository {
                 .switchIfEmpty(network.fetchActivityDetail(activityId)
                         .observeOn(gi.a())
                         .flatMap(this::fetchAndSaveRemote)
-                        .observeOn(xg7.c())
+                        .observeOn(Schedulers.c())
                         .toObservable()
                         .onErrorResumeNext(e -> {
                             // Remote failures end the stream empty, so callers get no item and no
@@ -157,7 +163,7 @@ public class ActivityRepository {
      * Unlike getActivityLocalOrRemote, the remote item is always fetched after the local one, so
      * up to two items are emitted and the remote one is not saved.
      */
-    public bc5<IActivityLinkdata> getActivityLocalThenRemote(String activityId) {
+    public Observable<IActivityLinkdata> getActivityLocalThenRemote(String activityId) {
         return database.getLinkdataById(activityId)
                 .map(ActivityMapper.INSTANCE::toActivity)
                 .toObservable()
@@ -187,7 +193,7 @@ public class ActivityRepository {
      * @return  List of activities from local db and after remotes ones it propagates local first and
      * remote items in the same observable in sequence
      */
-    public bc5<List<IActivityLinkdata>> getAllActivities(Date startDate,
+    public Observable<List<IActivityLinkdata>> getAllActivities(Date startDate,
                                                             Date endDate,
                                                             boolean adviceEnabled,
                                                             boolean simpleProcess
@@ -213,8 +219,8 @@ public class ActivityRepository {
      * Emits the local page, then the given page cut from the first remote page, which is itself
      * saved to the database on the way.
      */
-    public bc5<List<IActivityLinkdata>> getActivitiesWithPage(int page) {
-        return bc5.concat(
+    public Observable<List<IActivityLinkdata>> getActivitiesWithPage(int page) {
+        return Observable.concat(
             database.getSimpleActivitiesPage(page)
                 .map(ActivityMapper.INSTANCE::toActivityList)
                 .toObservable(),
@@ -228,7 +234,7 @@ public class ActivityRepository {
      * Remote yearly stats are saved first; only after that completes is the database queried, so
      * the emitted totals come from local storage.
      */
-    public final bc5<List<TotalMonth>> saveMonthTotals(int year) {
+    public final Observable<List<TotalMonth>> saveMonthTotals(int year) {
         return network.fetchYearStats(year)
             .map(ActivityRepository::toTotalMonths)
             .flatMapCompletable(this::saveMonthTotalsCompletable)
@@ -236,7 +242,7 @@ public class ActivityRepository {
             .map(TotalMonthMapper.INSTANCE::toTotalMonths);
     }
 
-    public xw7<Bitmap> getSportImage(Context context, IActivityLinkdata linkdataActivity) {
+    public Single<Bitmap> getSportImage(Context context, IActivityLinkdata linkdataActivity) {
         if (linkdataActivity instanceof ActivityFullLinkdataJSON) {
             ActivityFullLinkdataJSON activityFullLinkdataJSON = ((ActivityFullLinkdataJSON) linkdataActivity);
             String mapUrl = null;
@@ -254,9 +260,9 @@ public class ActivityRepository {
                 }
             }
             // A null URL means neither the response nor the local user could provide one.
-            return mapUrl == null ? xw7.error(new InvalidSportImageUrl("Could not get sport image url")) : network.fetchBitmap(mapUrl);
+            return mapUrl == null ? Single.error(new InvalidSportImageUrl("Could not get sport image url")) : network.fetchBitmap(mapUrl);
         } else {
-            return xw7.error(new ClassCastException("IActivityLinkdata is not type of ActivityFullLinkdataJSON"));
+            return Single.error(new ClassCastException("IActivityLinkdata is not type of ActivityFullLinkdataJSON"));
         }
     }
 
@@ -264,7 +270,7 @@ public class ActivityRepository {
      * @param pageIndex index to paginate
      * @return LinkdataPair with current activities and next page indicator Integer
      */
-    public xw7<LinkdataPair<List<IActivityLinkdata>, Integer>> getActivityPage(int pageIndex) {
+    public Single<LinkdataPair<List<IActivityLinkdata>, Integer>> getActivityPage(int pageIndex) {
         return getActivityPageFrom(pageIndex, null);
     }
 
@@ -274,7 +280,7 @@ public class ActivityRepository {
      * @param filterDate date to filter results, may be null
      * @return LinkdataPair with current activities and next page indicator Integer, -1 on error
      */
-    public xw7<LinkdataPair<List<IActivityLinkdata>, Integer>> getActivityPageFrom(int pageIndex, Date filterDate) {
+    public Single<LinkdataPair<List<IActivityLinkdata>, Integer>> getActivityPageFrom(int pageIndex, Date filterDate) {
         return network.fetchLinkdataPageDate(pageIndex, filterDate)
             .flatMap(this::savePage)
             .onErrorResumeNext(ActivityRepository::emptyPageOnError);
@@ -283,13 +289,13 @@ public class ActivityRepository {
     /**
      * Cached monthly totals first, then the refreshed ones from saveMonthTotals.
      */
-    public bc5<List<TotalMonth>> getTotalMonths(int year) {
+    public Observable<List<TotalMonth>> getTotalMonths(int year) {
         return database.getActivitiesForMonth(year)
             .map(TotalMonthMapper.INSTANCE::toTotalMonths)
             .concatWith(saveMonthTotals(year));
     }
 
-    public xw7<SportsPair<List<Sport>, Collection<Integer>>> getSportsStatistics() {
+    public Single<SportsPair<List<Sport>, Collection<Integer>>> getSportsStatistics() {
         return network.fetchStatistics()
                 .map(ActivityRepository::mapStatistics);
     }
@@ -316,8 +322,8 @@ public class ActivityRepository {
         return new SportsPair<>(sports, sportIds);
     }
 
-    public final <T extends IActivityLinkdata> xw7<List<T>> filterOwnDeviceActivities(List<T> linkdataList, boolean adviceEnabled) {
-        return xw7.create(emitter -> filterByDeviceModelIfNeeded(adviceEnabled, linkdataList, emitter));
+    public final <T extends IActivityLinkdata> Single<List<T>> filterOwnDeviceActivities(List<T> linkdataList, boolean adviceEnabled) {
+        return Single.create(emitter -> filterByDeviceModelIfNeeded(adviceEnabled, linkdataList, emitter));
     }
 
     /**
@@ -326,7 +332,7 @@ public class ActivityRepository {
      * @param remoteList Activities added unless already present
      * @return merged Linkdata activities
      */
-    public final az7<List<IActivityLinkdata>> mergeDuplicates(List<? extends IActivityLinkdata> linkdataList,
+    public final SingleSource<List<IActivityLinkdata>> mergeDuplicates(List<? extends IActivityLinkdata> linkdataList,
                                                                  List<IActivityLinkdata> remoteList) throws Exception {
         List<IActivityLinkdata> handList = new ArrayList<>(linkdataList);
         // Kept items are grouped by start date so each added item is compared only with items
@@ -370,52 +376,52 @@ public class ActivityRepository {
             }
         }
 
-        return xw7.just(handList);
+        return Single.just(handList);
     }
 
-    public final az7<List<IActivityLinkdata>> toActivityObservable(boolean adviceEnabled, List<IActivityLinkdata> linkdataList) throws Exception {
+    public final SingleSource<List<IActivityLinkdata>> toActivityObservable(boolean adviceEnabled, List<IActivityLinkdata> linkdataList) throws Exception {
         return filterOwnDeviceActivities(linkdataList, adviceEnabled);
     }
 
-    public final vg5<List<IActivityLinkdata>> addNextDayActivities(Date endDate, Date startDate, List<IActivityLinkdata> linkdataList) throws Exception {
+    public final ObservableSource<List<IActivityLinkdata>> addNextDayActivities(Date endDate, Date startDate, List<IActivityLinkdata> linkdataList) throws Exception {
         // Example: an end of 10 March 00:00 becomes 11 March 00:00.
         Date endPlusDate = new Date(endDate.getTime() + TimeUnit.DAYS.toMillis(1));
 
-        return bc5.just(linkdataList)
+        return Observable.just(linkdataList)
             .concatWith(fetchAndMergeActivities(startDate, endPlusDate, linkdataList)
                 .flatMapObservable(linkdataList1 -> removeActivitiesOutsideDay(endPlusDate, linkdataList1))
-                .onErrorResumeNext(bc5.empty())
+                .onErrorResumeNext(Observable.empty())
             );
     }
 
-    public final az7<List<IActivityLinkdata>> toActivitySingle(boolean adviceEnabled, List<IActivityLinkdata> linkdataList) throws Exception {
+    public final SingleSource<List<IActivityLinkdata>> toActivitySingle(boolean adviceEnabled, List<IActivityLinkdata> linkdataList) throws Exception {
         return filterOwnDeviceActivities(linkdataList, adviceEnabled);
     }
 
-    public final xw7<List<IActivityLinkdata>> fetchAndMergeActivities(Date startDate, Date endDate, List<IActivityLinkdata> linkdataList) {
+    public final Single<List<IActivityLinkdata>> fetchAndMergeActivities(Date startDate, Date endDate, List<IActivityLinkdata> linkdataList) {
         return network.fetchActivitiesBetween(startDate, endDate)
             .flatMap(fetchedList -> saveActivities(linkdataList, fetchedList));
     }
 
-    public final az7<List<IActivityLinkdata>> saveActivities(List<IActivityLinkdata> linkdataList, List<IActivityLinkdata> fetchedList) throws Exception {
+    public final SingleSource<List<IActivityLinkdata>> saveActivities(List<IActivityLinkdata> linkdataList, List<IActivityLinkdata> fetchedList) throws Exception {
         // Fetched items replace the local ones in the database, and the fetched list, not the
         // merged one, is emitted.
         return database.replaceActivities(ActivityMapper.INSTANCE.toDatabaseList(fetchedList),
             ActivityMapper.INSTANCE.toDatabaseList(linkdataList))
-            .i(xw7.just(fetchedList));
+            .i(Single.just(fetchedList));
     }
 
-    public final vg5<IActivityLinkdata> fetchLocalOnNotFound(String activityId, IActivityLinkdata activity) throws Exception {
+    public final ObservableSource<IActivityLinkdata> fetchLocalOnNotFound(String activityId, IActivityLinkdata activity) throws Exception {
         return getActivityLocalThenRemote(activityId);
     }
 
-    public final xw7<List<IActivityLinkdata>> saveAndFetchAll(List<IActivityLinkdata> linkdataList) {
-        return bc5.fromIterable(linkdataList)
+    public final Single<List<IActivityLinkdata>> saveAndFetchAll(List<IActivityLinkdata> linkdataList) {
+        return Observable.fromIterable(linkdataList)
             .flatMapSingle(this::saveAndFetchFull)
             .toList();
     }
 
-    public final az7<IActivityLinkdata> saveAndFetchFull(IActivityLinkdata linkdata) throws Exception {
+    public final SingleSource<IActivityLinkdata> saveAndFetchFull(IActivityLinkdata linkdata) throws Exception {
         // The summary row is deleted before the full detail is fetched and saved; if the fetch
         // fails the row stays deleted.
         return database.deleteLinkdata(ActivityMapper.INSTANCE.toDatabase(linkdata))
@@ -423,11 +429,11 @@ public class ActivityRepository {
                 .flatMap(this::saveFullActivity));
     }
 
-    public final vg5<IActivityLinkdata> fetchRemoteOnNotFound(String activityId, IActivityLinkdata activity) throws Exception {
+    public final ObservableSource<IActivityLinkdata> fetchRemoteOnNotFound(String activityId, IActivityLinkdata activity) throws Exception {
         return getActivityLocalOrRemote(activityId);
     }
 
-    public final az7<IActivityLinkdata> fallbackSingleOnNotFound(String activityId, Throwable e) throws Exception {
+    public final SingleSource<IActivityLinkdata> fallbackSingleOnNotFound(String activityId, Throwable e) throws Exception {
         if (e instanceof ActivityLinkdataNotFoundException) {
             try {
                 // A non-numeric id throws here and the original error is returned instead.
@@ -437,10 +443,10 @@ public class ActivityRepository {
                 Logger.warning(TAG, ex.getMessage());
             }
         }
-        return xw7.error(e);
+        return Single.error(e);
     }
 
-    public final vg5<IActivityLinkdata> fallbackToRemoteOnNotFound(String activityId,
+    public final ObservableSource<IActivityLinkdata> fallbackToRemoteOnNotFound(String activityId,
                                                                     Throwable e) throws Exception {
         if (e instanceof ActivityLinkdataNotFoundException) {
             try {
@@ -453,21 +459,21 @@ public class ActivityRepository {
                 Logger.warning(TAG, ex.getMessage());
             }
         }
-        return bc5.error(e);
+        return Observable.error(e);
     }
 
-    public xw7<IActivityLinkdata> getRemoteActivity(long externalId) {
+    public Single<IActivityLinkdata> getRemoteActivity(long externalId) {
         // The numeric id is looked up as a time key in the import table.
         return database.getImportActivityByTime(externalId).map(ActivityMapper.INSTANCE::toActivity);
     }
 
-    public final vg5<List<IActivityLinkdata>> toFilteredObservable(boolean adviceEnabled,
+    public final ObservableSource<List<IActivityLinkdata>> toFilteredObservable(boolean adviceEnabled,
                                                                      List<IActivityLinkdata> linkdataList) throws Exception {
         return filterOwnDeviceActivities(linkdataList, adviceEnabled)
             .toObservable();
     }
 
-    public static vg5<List<IActivityLinkdata>> removeActivitiesOutsideDay(Date dateBounds,
+    public static ObservableSource<List<IActivityLinkdata>> removeActivitiesOutsideDay(Date dateBounds,
                                                                            List<IActivityLinkdata> remoteLinkdata) throws Exception {
         if (!remoteLinkdata.isEmpty()) {
             // Iterating backwards keeps indexes valid while removing; the passed list is modified
@@ -481,7 +487,7 @@ public class ActivityRepository {
                 }
             }
         }
-        return bc5.just(remoteLinkdata);
+        return Observable.just(remoteLinkdata);
     }
 
     public final void filterByDeviceModelIfNeeded(boolean adviceEnabled, List linkdata, vx7 emitter) throws Exception {
@@ -489,7 +495,7 @@ public class ActivityRepository {
         if (!adviceEnabled || linkdata == null || linkdata.isEmpty()) {
             emitter.onSuccess(linkdata);
         } else {
-            devices.getDevicesAsync(session.getAccount()).E(gi.a()).u(xg7.a()).B(deviceSdk -> {
+            devices.getDevicesAsync(session.getAccount()).E(gi.a()).u(Schedulers.a()).B(deviceSdk -> {
                 filterByDeviceModel(linkdata, emitter, deviceSdk);
             }, emitter::onError);
         }
@@ -536,7 +542,7 @@ public class ActivityRepository {
         return localActivity.getUserDevice(userDevice);
     }
 
-    public final az7<IActivityLinkdata> fetchAndSaveRemote(ActivityFullLinkdataJSON activityDetail) throws Exception {
+    public final SingleSource<IActivityLinkdata> fetchAndSaveRemote(ActivityFullLinkdataJSON activityDetail) throws Exception {
         Logger.debugX(TAG,"Get from remote!");
         return database.saveLinkdataSingle(ActivityMapper.INSTANCE.toDatabase(activityDetail))
             .map(ActivityMapper.INSTANCE::toActivity);
@@ -551,55 +557,55 @@ public class ActivityRepository {
         return totalMonths;
     }
 
-    public final lq0 saveMonthTotalsCompletable(List<TotalMonth> totalMonths) throws Exception {
+    public final CompletableSource saveMonthTotalsCompletable(List<TotalMonth> totalMonths) throws Exception {
         return database.saveMonthlyActivities(TotalMonthMapper.INSTANCE.toDatabaseMonths(totalMonths));
     }
 
-    public final az7<LinkdataPair<List<IActivityLinkdata>, Integer>> savePage(LinkdataPair<List<IActivityLinkdata>, Integer> linkdataPair) throws Exception {
-        return database.replaceActivities(ActivityMapper.INSTANCE.toDatabaseList(linkdataPair.getFirst()), new ArrayList<>()).i(xw7.just(linkdataPair));
+    public final SingleSource<LinkdataPair<List<IActivityLinkdata>, Integer>> savePage(LinkdataPair<List<IActivityLinkdata>, Integer> linkdataPair) throws Exception {
+        return database.replaceActivities(ActivityMapper.INSTANCE.toDatabaseList(linkdataPair.getFirst()), new ArrayList<>()).i(Single.just(linkdataPair));
     }
 
-    public static az7<LinkdataPair<List<IActivityLinkdata>, Integer>> emptyPageOnError(Throwable throwable) throws Exception {
+    public static SingleSource<LinkdataPair<List<IActivityLinkdata>, Integer>> emptyPageOnError(Throwable throwable) throws Exception {
         // -1 marks the error case for the next page indicator.
-        return xw7.just(LinkdataPair.of(new ArrayList<>(), -1));
+        return Single.just(LinkdataPair.of(new ArrayList<>(), -1));
     }
 
-    public final az7<IActivityLinkdata> saveFullActivity(IActivityLinkdata fullActivity) throws Exception {
+    public final SingleSource<IActivityLinkdata> saveFullActivity(IActivityLinkdata fullActivity) throws Exception {
             Logger.debugX(TAG, "saveActivitiesAndGetFullActivitiesWithSave::saveDatabaseLinkdataFullActivity label=" + fullActivity.getName());
             return database.saveLinkdataSingle(ActivityMapper.INSTANCE.toDatabase(fullActivity))
                 .map(ActivityMapper.INSTANCE::toActivity);
     }
 
-    public static vg5<IActivityLinkdata> logFetchFullActivityErrorSingle(Throwable e) throws Exception {
+    public static ObservableSource<IActivityLinkdata> logFetchFullActivityErrorSingle(Throwable e) throws Exception {
         // avoid log if it's a 404
         if (!(e instanceof NoSuchElementException)) {
             Logger.logThrowable(TAG, "fetchLinkDataFullActivity Error", e);
         }
-        return bc5.empty();
+        return Observable.empty();
     }
 
-    public static vg5<List<IActivityLinkdata>> skipRemoteError(Throwable e1) throws Exception {
-        return bc5.empty();
+    public static ObservableSource<List<IActivityLinkdata>> skipRemoteError(Throwable e1) throws Exception {
+        return Observable.empty();
     }
 
-    public static vg5<IActivityLinkdata> logFetchFullActivityError(Throwable e) throws Exception {
+    public static ObservableSource<IActivityLinkdata> logFetchFullActivityError(Throwable e) throws Exception {
         // avoid log if it's a 404
         if (!(e instanceof NoSuchElementException)) {
             Logger.logThrowable(TAG, "fetchLinkDataFullActivity Error", e);
         }
-        return bc5.empty();
+        return Observable.empty();
     }
 
-    public static vg5<IActivityLinkdata> skipLocalError(Throwable e1) throws Exception {
-        return bc5.empty();
+    public static ObservableSource<IActivityLinkdata> skipLocalError(Throwable e1) throws Exception {
+        return Observable.empty();
     }
 
-    public static vg5<IActivityLinkdata> skipLocalLookupError(Throwable e1) throws Exception {
-        return bc5.empty();
+    public static ObservableSource<IActivityLinkdata> skipLocalLookupError(Throwable e1) throws Exception {
+        return Observable.empty();
     }
 
-    public static vg5<IActivityLinkdata> skipLinkDataNotFound(Throwable e1) throws Exception {
-        return bc5.empty();
+    public static ObservableSource<IActivityLinkdata> skipLinkDataNotFound(Throwable e1) throws Exception {
+        return Observable.empty();
     }
 
     public static <T> List<T> pageItems(int page,

@@ -34,15 +34,15 @@ public final class ActivitySummaryLoader extends BaseLoader {
     public final LinkdataRepository linkdataRequestsManager;
 
     public ActivitySummaryLoader(ActivityRepository synchronizationActivitiesManager, LinkdataRepository linkdataRequestsManager) {
-        Intrinsics.g(synchronizationActivitiesManager, "synchronizationActivitiesManager");
-        Intrinsics.g(linkdataRequestsManager, "linkdataRequestsManager");
+        Intrinsics.checkNotNullParameter(synchronizationActivitiesManager, "synchronizationActivitiesManager");
+        Intrinsics.checkNotNullParameter(linkdataRequestsManager, "linkdataRequestsManager");
 
         this.synchronizationActivitiesManager = synchronizationActivitiesManager;
         this.linkdataRequestsManager = linkdataRequestsManager;
     }
 
     public final Pair<Float, Float> computeAverages(Pair<? extends List<Integer>, ? extends List<Integer>> values) {
-        Intrinsics.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
 
         int sumD = 0;
         for (Object elt : values.d()) {
@@ -58,19 +58,19 @@ public final class ActivitySummaryLoader extends BaseLoader {
     }
 
     public final Maybe<AverageSummary> toSummaryObservable(Pair<Float, Float> values) {
-        Intrinsics.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         Maybe<AverageSummary> maybe = Maybe.fromCallable(() -> createSummary(values));
-        Intrinsics.f(maybe, "fromCallable(...)");
+        Intrinsics.checkNotNullExpressionValue(maybe, "fromCallable(...)");
         return maybe;
     }
 
     public final Maybe<AverageSummary> getWeeklySummary() {
         LocalDate now = LocalDate.now();
-        Intrinsics.f(now, "now(...)");
+        Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         Date endDate = DateConversions.toEndDate(now);
 
         LocalDate minusDays = LocalDate.now().minusDays(6);
-        Intrinsics.f(minusDays, "minusDays(...)");
+        Intrinsics.checkNotNullExpressionValue(minusDays, "minusDays(...)");
 
         Single<List<IActivityLinkdata>> single = fetchActivities(DateConversions.toStartDate(minusDays), endDate);
 
@@ -84,7 +84,7 @@ public final class ActivitySummaryLoader extends BaseLoader {
 
             @Override
             public final Pair<Map<String, Integer>, Map<String, Integer>> invoke(List<? extends IActivityLinkdata> it) {
-                Intrinsics.g(it, "");
+                Intrinsics.checkNotNullParameter(it, "");
                 return countByDate(it);
             }
         }
@@ -100,7 +100,7 @@ public final class ActivitySummaryLoader extends BaseLoader {
 
             @Override
             public final Pair<List<Integer>, List<Integer>> invoke(Pair<? extends Map<String, Integer>, ? extends Map<String, Integer>> it) {
-                Intrinsics.g(it, "");
+                Intrinsics.checkNotNullParameter(it, "");
                 return convertCounts(ActivitySummaryLoader.this, it);
             }
         }
@@ -115,7 +115,7 @@ public final class ActivitySummaryLoader extends BaseLoader {
             }
 
             public final Pair<Float, Float> invoke(Pair<? extends List<Integer>, ? extends List<Integer>> it) {
-                Intrinsics.g(it, "");
+                Intrinsics.checkNotNullParameter(it, "");
                 return computeAverages(it);
             }
 
@@ -135,7 +135,7 @@ public final class ActivitySummaryLoader extends BaseLoader {
             }
 
             public final MaybeSource<? extends AverageSummary> invoke(Pair<Float, Float> it) {
-                Intrinsics.g(it, "");
+                Intrinsics.checkNotNullParameter(it, "");
                 return toSummaryObservable(it);
             }
 
@@ -148,32 +148,32 @@ public final class ActivitySummaryLoader extends BaseLoader {
 
         Maybe<AverageSummary> result =
                 averages.flatMap(o -> flatMapSummary(toSummaryFlat, o));
-        Intrinsics.f(result, "flatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
     private static final boolean applyPredicate(Function1 tmp, Object v) {
-        Intrinsics.g(tmp, "");
+        Intrinsics.checkNotNullParameter(tmp, "");
         return ((Boolean) tmp.invoke(v)).booleanValue();
     }
 
     public static final Pair mapCounts(Function1 tmp, Object v) {
-        Intrinsics.g(tmp, "");
+        Intrinsics.checkNotNullParameter(tmp, "");
         return (Pair) tmp.invoke(v);
     }
 
     public static final Pair mapIntLists(Function1 tmp, Object v) {
-        Intrinsics.g(tmp, "");
+        Intrinsics.checkNotNullParameter(tmp, "");
         return (Pair) tmp.invoke(v);
     }
 
     public static final Pair mapAverages(Function1 tmp, Object v) {
-        Intrinsics.g(tmp, "");
+        Intrinsics.checkNotNullParameter(tmp, "");
         return (Pair) tmp.invoke(v);
     }
 
     public static final MaybeSource flatMapSummary(Function1 tmp, Object v) {
-        Intrinsics.g(tmp, "");
+        Intrinsics.checkNotNullParameter(tmp, "");
         return (MaybeSource) tmp.invoke(v);
     }
 
@@ -182,7 +182,7 @@ public final class ActivitySummaryLoader extends BaseLoader {
     }
 
     public static final SingleSource flatMapActivities(Function1 tmp, Object v) {
-        Intrinsics.g(tmp, "");
+        Intrinsics.checkNotNullParameter(tmp, "");
         return (SingleSource) tmp.invoke(v);
     }
 
@@ -191,7 +191,7 @@ public final class ActivitySummaryLoader extends BaseLoader {
     }
 
     public static final AverageSummary createSummary(Pair $values) {
-        Intrinsics.g($values, "$values");
+        Intrinsics.checkNotNullParameter($values, "$values");
         Object dVal = $values.d();
         Object eVal = $values.e();
         return new AverageSummary((Float) dVal, (Float) eVal);
@@ -228,7 +228,7 @@ public final class ActivitySummaryLoader extends BaseLoader {
 
             @Override
             public final SingleSource<? extends List<IActivityLinkdata>> invoke(List<IActivityLinkdata> activityLinkdatas) {
-                Intrinsics.g(activityLinkdatas, "activityLinkdatas");
+                Intrinsics.checkNotNullParameter(activityLinkdatas, "activityLinkdatas");
                 return getActivitiesManager(ActivitySummaryLoader.this)
                         .getActivitiesInRange(activityLinkdatas, start, end, false);
             }
@@ -237,12 +237,12 @@ public final class ActivitySummaryLoader extends BaseLoader {
 
         Single<List<IActivityLinkdata>> result =
                 single.flatMap(o -> flatMapActivities(fetchFromRange, o));
-        Intrinsics.f(result, "flatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
     public final Pair<Map<String, Integer>, Map<String, Integer>> countByDate(List<? extends IActivityLinkdata> activities) {
-        Intrinsics.g(activities, "activities");
+        Intrinsics.checkNotNullParameter(activities, "activities");
 
         Map dCount = new HashMap();
         Map eCount = new HashMap();

@@ -1,20 +1,24 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import android.app.Application;
 
 /**
  * Builds a ConnectionManager through the module on every get(). Nothing is cached here.
  */
-public final class AppModuleFactory implements ClientSupplier<ConnectionManager> {
+public final class AppModuleFactory implements Factory<ConnectionManager> {
     public final AppModule module;
-    public final DependencyProvider<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public AppModuleFactory(AppModule module, DependencyProvider<Application> applicationProvider) {
+    public AppModuleFactory(AppModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static AppModuleFactory create(AppModule module, DependencyProvider<Application> applicationProvider) {
+    public static AppModuleFactory create(AppModule module, Provider<Application> applicationProvider) {
         return new AppModuleFactory(module, applicationProvider);
     }
 

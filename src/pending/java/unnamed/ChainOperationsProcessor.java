@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Single;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.Completable;
 
 import android.content.Context;
@@ -230,7 +237,7 @@ public final class ChainOperationsProcessor {
                 false,
                 false,
                 false,
-                in0.n(new ChainOperation[]{ChainOperation.SYNC, ChainOperation.EPO}),
+                CollectionsKt.n(new ChainOperation[]{ChainOperation.SYNC, ChainOperation.EPO}),
                 today.toEpochMilli())
                 .doOnComplete(
                         () -> Logger.debug("ChainOperationsProcessor",
@@ -256,7 +263,7 @@ public final class ChainOperationsProcessor {
                             FirmwareUpgradeService.UpgradeType.EPO,
                             null,
                             forwardUserProgress)
-                            .M(xg7.c())
+                            .M(Schedulers.c())
                             .K(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "epo upgrade successfully launched");
@@ -284,7 +291,7 @@ public final class ChainOperationsProcessor {
                             FirmwareUpgradeService.UpgradeType.FIRMWARE,
                             null,
                             forwardUserProgress)
-                            .M(xg7.c())
+                            .M(Schedulers.c())
                             .K(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "upgrade successfully launched");

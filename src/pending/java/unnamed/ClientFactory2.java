@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ClientFactory2 implements ClientSupplier<ClientOptions.Builder> {
+import dagger.internal.Factory;
+
+public final class ClientFactory2 implements Factory<ClientOptions.Builder> {
   public final ClientModule module;
 
   public ClientFactory2(ClientModule module) {

@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class ClientFactory3 implements ClientSupplier<LinkdataRepository> {
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ClientFactory3 implements Factory<LinkdataRepository> {
     public final ClientModule module;
 
-    public final DependencyProvider<LinkDataStore> dataStore;
+    public final Provider<LinkDataStore> dataStore;
 
-    public final DependencyProvider<AccountProvider> networkClient;
+    public final Provider<AccountProvider> networkClient;
 
-    public final DependencyProvider<LinkCache> cache;
+    public final Provider<LinkCache> cache;
 
-    public final DependencyProvider<EventLogger> logger;
+    public final Provider<EventLogger> logger;
 
-    public ClientFactory3(ClientModule module, DependencyProvider<LinkDataStore> dataStore, DependencyProvider<AccountProvider> networkClient, DependencyProvider<LinkCache> cache, DependencyProvider<EventLogger> logger) {
+    public ClientFactory3(ClientModule module, Provider<LinkDataStore> dataStore, Provider<AccountProvider> networkClient, Provider<LinkCache> cache, Provider<EventLogger> logger) {
         this.module = module;
         this.dataStore = dataStore;
         this.networkClient = networkClient;
@@ -19,7 +23,7 @@ public final class ClientFactory3 implements ClientSupplier<LinkdataRepository> 
         this.logger = logger;
     }
 
-    public static ClientFactory3 create(ClientModule module, DependencyProvider<LinkDataStore> dataStore, DependencyProvider<AccountProvider> networkClient, DependencyProvider<LinkCache> cache, DependencyProvider<EventLogger> logger) {
+    public static ClientFactory3 create(ClientModule module, Provider<LinkDataStore> dataStore, Provider<AccountProvider> networkClient, Provider<LinkCache> cache, Provider<EventLogger> logger) {
         return new ClientFactory3(module, dataStore, networkClient, cache, logger);
     }
 

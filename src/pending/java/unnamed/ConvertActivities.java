@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.ObservableSource;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 import com.torrodex.decathlonconnect.log.Logger;
 
@@ -12,7 +18,7 @@ import java.util.List;
  * Converts one device activity into a stream of one list, or into an empty stream when the
  * conversion yields nothing.
  */
-public final class ConvertActivities extends sc4<vg5<? extends List<? extends IActivityLinkdata>>> implements py2<SdkActivity, vg5<? extends List<? extends IActivityLinkdata>>> {
+public final class ConvertActivities extends Lambda<ObservableSource<? extends List<? extends IActivityLinkdata>>> implements Function1<SdkActivity, ObservableSource<? extends List<? extends IActivityLinkdata>>> {
 	public final ActivityConverter converter;
 
 	public ConvertActivities(ActivityConverter converter) {
@@ -21,7 +27,7 @@ public final class ConvertActivities extends sc4<vg5<? extends List<? extends IA
 	}
 
 	@Override
-	public final vg5<? extends List<IActivityLinkdata>> invoke(SdkActivity sdkActivity) {
+	public final ObservableSource<? extends List<IActivityLinkdata>> invoke(SdkActivity sdkActivity) {
 		Logger.verbose("SynchronizationOperationsImpl", "convertTrackerActivitiesToPostXml Synchronization tracker success");
 		List<SdkActivity> sdkActivities = new ArrayList<>();
 		sdkActivities.add(sdkActivity);
@@ -29,15 +35,15 @@ public final class ConvertActivities extends sc4<vg5<? extends List<? extends IA
 		// The raw CSV data is released right after conversion so memory does not build up across a
 		// long fetch.
 		sdkActivity.cleanCsvMemory();
-		bc5 just;
+		Observable just;
 		if (!activities.isEmpty()) {
 			Logger.debug("SynchronizationOperationsImpl", "convertTrackerActivitiesToPostXml finished for " + activities.get(0));
-			just = bc5.just(activities);
+			just = Observable.just(activities);
 		} else {
 			Logger.debug("SynchronizationOperationsImpl", "convertTrackerActivitiesToPostXml finished and no activities found");
 			// An empty stream, not an empty list, so activities that produce nothing add no entry
 			// to the collected lists.
-			just = fp0.k().V();
+			just = Completable.k().V();
 		}
 		return just;
 	}

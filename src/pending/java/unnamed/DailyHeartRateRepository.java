@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import io.reactivex.MaybeSource;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.Single;
@@ -425,7 +433,7 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
 
         Single<List<ActivityLinkdataJSON>> realInterval = this.requestsManager.fetchActivityRange(
                 realInterval_startDate, realInterval_endDate, null
-        ).observeOn(xg7.c());
+        ).observeOn(Schedulers.c());
 
         Function1 function1 = ActivityListCopier.INSTANCE;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.R;
@@ -11,7 +15,7 @@ import com.torrodex.decathlonconnect.log.Logger;
 public class DataNetworkMonitor {
     public static final Object LOCK = new Object();
     public static DataNetworkMonitor sInstance;
-    public dv1 disposable;
+    public Disposable disposable;
     public ObservableSubject<Boolean> subject;
 
     public DataNetworkMonitor() {
@@ -29,11 +33,11 @@ public class DataNetworkMonitor {
         return sInstance;
     }
 
-    public static xw7<Boolean> hasInternetAccess(Context context) {
+    public static Single<Boolean> hasInternetAccess(Context context) {
         return InternetProbe.check(ProbeSettings.builder().url(context.getString(R.string.generate_204_fallback_url)).strategy(new ResponseCodeStrategy()).build());
     }
 
-    public final void disposeIfActive(dv1 disposable2) {
+    public final void disposeIfActive(Disposable disposable2) {
         if (disposable2 != null && !disposable2.isDisposed()) {
             disposable2.dispose();
         }
@@ -43,19 +47,19 @@ public class DataNetworkMonitor {
         disposeIfActive(this.disposable);
     }
 
-    public dv1 monitor(final Context context, ResultObserver<Boolean> observer) {
+    public Disposable monitor(final Context context, ResultObserver<Boolean> observer) {
         synchronized (LOCK) {
             // Read under LOCK before subscribing, so only the first observer starts the probe.
             final boolean hasObservers = this.subject.hasObservers();
             return this.subject.doOnSubscribe(disposable2 -> handleSubscribe(hasObservers, context, disposable2))
-                    .subscribeOn(xg7.c()).observeOn(gi.a()).subscribeWith(observer);
+                    .subscribeOn(Schedulers.c()).observeOn(gi.a()).subscribeWith(observer);
         }
     }
 
     /**
      * Disposes this observer, and also the probe when no observers remain.
      */
-    public void unsubscribe(dv1 disposable2) {
+    public void unsubscribe(Disposable disposable2) {
         synchronized (LOCK) {
             disposeIfActive(disposable2);
             if (!this.subject.hasObservers()) {
@@ -65,7 +69,7 @@ public class DataNetworkMonitor {
     }
 
     // Starts the connectivity check only when nobody was observing the subject yet
-    public final void handleSubscribe(boolean hasObservers, Context context, dv1 disposable2) throws Exception {
+    public final void handleSubscribe(boolean hasObservers, Context context, Disposable disposable2) throws Exception {
         if (!hasObservers) {
             checkConnectivity(context);
         }
@@ -76,7 +80,7 @@ public class DataNetworkMonitor {
      * time.
      */
     public final void checkConnectivity(Context context) {
-        InternetProbe.observe(ProbeSettings.builder().url(context.getString(R.string.generate_204_fallback_url)).strategy(new ResponseCodeStrategy()).build()).subscribeOn(xg7.c()).observeOn(gi.a()).subscribe(new di5<Boolean>() {
+        InternetProbe.observe(ProbeSettings.builder().url(context.getString(R.string.generate_204_fallback_url)).strategy(new ResponseCodeStrategy()).build()).subscribeOn(Schedulers.c()).observeOn(gi.a()).subscribe(new Observer<Boolean>() {
             @Override
             public void onError(Throwable th) {
                 // An error terminates the shared subject, so later observers receive only that
@@ -89,7 +93,7 @@ public class DataNetworkMonitor {
             }
 
             @Override
-            public void onSubscribe(dv1 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 DataNetworkMonitor.this.disposeIfActive(DataNetworkMonitor.this.disposable);
                 DataNetworkMonitor.this.disposable = disposable;
             }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleEmitter;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.Single;
 import io.reactivex.Completable;
 

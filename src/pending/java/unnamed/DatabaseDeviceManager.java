@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableEmitter;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.MaybeObserver;
@@ -335,7 +341,7 @@ public class DatabaseDeviceManager {
             devices.addAll(realm.d0(user.getDevices()));
         }
         emitter.onSuccess(devices);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static void collectPhysicalDevices(String ldid, List<DatabaseUserDevice> devices, Realm realm) {

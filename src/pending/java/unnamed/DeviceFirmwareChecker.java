@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
@@ -20,9 +22,9 @@ public final class DeviceFirmwareChecker {
     public final DatabaseDeviceManager databaseDeviceManager;
 
     public DeviceFirmwareChecker(AccountProvider preferencesAccountManager, PreferencesAppManager preferencesAppManager, DatabaseDeviceManager databaseDeviceManager) {
-        Intrinsics.g(preferencesAccountManager, "preferencesAccountManager");
-        Intrinsics.g(preferencesAppManager, "preferencesAppManager");
-        Intrinsics.g(databaseDeviceManager, "databaseDeviceManager");
+        Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
+        Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
+        Intrinsics.checkNotNullParameter(databaseDeviceManager, "databaseDeviceManager");
         this.preferencesAccountManager = preferencesAccountManager;
         this.preferencesAppManager = preferencesAppManager;
         this.databaseDeviceManager = databaseDeviceManager;
@@ -39,7 +41,7 @@ public final class DeviceFirmwareChecker {
     }
 
     public final void onDeviceTypeChanged(UserDeviceSdk userDeviceSdk) {
-        Intrinsics.g(userDeviceSdk, "userDeviceSdk");
+        Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
         SdkDeviceType sdkDeviceType = userDeviceSdk.getSdkDeviceType();
         // Only Kiprun 500/550 SDK types get here, and storeModel acts only when the app model is
         // OnCoach, so both checks must hold.
@@ -56,7 +58,7 @@ public final class DeviceFirmwareChecker {
         }
         Regex pattern = FIRMWARE_PATTERN;
         String dfv = userDeviceSdk.getDeviceFirmwareVersion();
-        Intrinsics.f(dfv, "getDeviceFirmwareVersion(...)");
+        Intrinsics.checkNotNullExpressionValue(dfv, "getDeviceFirmwareVersion(...)");
         // Unparsable versions fall back to "00", so two unparsable versions compare equal and
         // report no change.
         String substring = "00";
@@ -67,7 +69,7 @@ public final class DeviceFirmwareChecker {
             if (value != null) {
                 // Drops the "V": "V12" becomes "12".
                 currentMajor = value.substring(1, 3);
-                Intrinsics.f(currentMajor, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(currentMajor, "substring(...)");
                 if (currentMajor == null) {
                     currentMajor = "00";
                 }
@@ -78,13 +80,13 @@ public final class DeviceFirmwareChecker {
             currentMajor = "00";
         }
         String dnfv = userDeviceSdk.getNextFirmwareVersion();
-        Intrinsics.f(dnfv, "getNextFirmwareVersion(...)");
+        Intrinsics.checkNotNullExpressionValue(dnfv, "getNextFirmwareVersion(...)");
         MatchResult nextMatch = Regex.c(pattern, dnfv, 0, 2, null);
         if (nextMatch != null) {
             String value = nextMatch.getValue();
             if (value != null) {
                 String nextMajor = value.substring(1, 3);
-                Intrinsics.f(nextMajor, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(nextMajor, "substring(...)");
                 if (nextMajor != null) {
                     substring = nextMajor;
                 }
@@ -92,11 +94,11 @@ public final class DeviceFirmwareChecker {
         }
         // True when the majors differ in either direction, e.g. "V11.2" vs "V12.0", a downgrade
         // too; "V12.1" vs "V12.5" returns false.
-        return !Intrinsics.b(currentMajor, substring);
+        return !Intrinsics.areEqual(currentMajor, substring);
     }
 
     public final boolean isOncoachModel(UserDeviceSdk userDeviceSdk) {
-        Intrinsics.g(userDeviceSdk, "userDeviceSdk");
+        Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
         ConfigDeviceModel model = userDeviceSdk.getAppModel();
         return model == ConfigDeviceModel.ONCOACH900 || model == ConfigDeviceModel.ONCOACH900HR;
     }
@@ -106,7 +108,7 @@ public final class DeviceFirmwareChecker {
      * firmware.
      */
     public final boolean isKiprunUpdatable(UserDeviceSdk userDeviceSdk) {
-        Intrinsics.g(userDeviceSdk, "userDeviceSdk");
+        Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
         ConfigDeviceModel model = userDeviceSdk.getAppModel();
         if (model == ConfigDeviceModel.KIPRUN500 || model == ConfigDeviceModel.KIPRUN550) {
             return this.hasFirmwareChanged(userDeviceSdk);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+
 import android.app.Application;
 import android.location.Location;
 
@@ -82,8 +89,8 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    */
   @Override
   @NonNull
-  public xw7<SdkGenericDevice> connect(@NonNull UserDeviceSdk userDevice) {
-    return xw7.create(
+  public Single<SdkGenericDevice> connect(@NonNull UserDeviceSdk userDevice) {
+    return Single.create(
       emitter -> {
         ConnectionCallbackEmitter callback = new ConnectionCallbackEmitter(emitter);
         deviceManager.connectDevice(userDevice.buildPhysicalDevice(), callback, false);
@@ -93,13 +100,13 @@ public final class DeviceSdkManagerImpl implements SdkManager {
 
   @NonNull
   @Override
-  public xw7<UserSettings> getUserSettings(@NonNull SdkGenericDevice genericDevice) {
+  public Single<UserSettings> getUserSettings(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.getUserSettings(genericDevice);
   }
 
   @NonNull
   @Override
-  public bc5<SdkActivity> getAllActivities(@NonNull SdkGenericDevice genericDevice,
+  public Observable<SdkActivity> getAllActivities(@NonNull SdkGenericDevice genericDevice,
                                            final Date date,
                                            @NonNull ActivityFactory.OnProgressListener progressListener) {
     return deviceManager.getAllActivities(genericDevice, date, progressListener);
@@ -107,13 +114,13 @@ public final class DeviceSdkManagerImpl implements SdkManager {
 
   @NonNull
   @Override
-  public xw7<String> getSerialNumber(@NonNull SdkGenericDevice genericDevice) {
+  public Single<String> getSerialNumber(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.getSerialNumber(genericDevice);
   }
 
   @NonNull
   @Override
-  public fp0 setWatchFace(@NonNull SdkGenericDevice genericDevice,
+  public Completable setWatchFace(@NonNull SdkGenericDevice genericDevice,
                           @NonNull String watchfaceName) {
     return deviceManager.setWatchFace(genericDevice, watchfaceName);
   }
@@ -124,7 +131,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    */
   @NonNull
   @Override
-  public xw7<Integer> getModelNumber(@NonNull SdkGenericDevice genericDevice) {
+  public Single<Integer> getModelNumber(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.getModelNumber(genericDevice)
                         .map(it -> ModelNumberParser.INSTANCE.invoke(it));
   }
@@ -135,7 +142,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    */
   @NonNull
   @Override
-  public fp0 sendDateTime(@NonNull SdkGenericDevice genericDevice, long time) {
+  public Completable sendDateTime(@NonNull SdkGenericDevice genericDevice, long time) {
     return deviceManager.sendDateTime(genericDevice, time)
                         .ignoreElement()
                         .t(DeviceSdkManagerImpl::logPutTimeSuccess)
@@ -144,7 +151,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
 
   @Override
   @NonNull
-  public xw7<String> getFirmwareVersion(@NonNull SdkGenericDevice genericDevice) {
+  public Single<String> getFirmwareVersion(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.getFirmwareVersion(genericDevice);
   }
 
@@ -153,7 +160,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    */
   @NonNull
   @Override
-  public fp0 setProductSettings(@NonNull SdkGenericDevice genDevice,
+  public Completable setProductSettings(@NonNull SdkGenericDevice genDevice,
                                 @NonNull ProductSettings productSettings,
                                 @NonNull BuisinessDevice.ProductSettingsType type) {
     return deviceManager.setProductSettings(genDevice, productSettings, type)
@@ -166,7 +173,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    */
   @NonNull
   @Override
-  public xw7<Optional<Boolean>> isWeatherEnabled(@NonNull SdkGenericDevice genericDevice) {
+  public Single<Optional<Boolean>> isWeatherEnabled(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.isWeatherEnabled(genericDevice)
                         .map(value -> BooleanToOptional.INSTANCE.invoke(value))
                         .onErrorReturnItem(Optional.empty());
@@ -174,19 +181,19 @@ public final class DeviceSdkManagerImpl implements SdkManager {
 
   @NonNull
   @Override
-  public xw7<Boolean> isInOTAMode(@NonNull SdkGenericDevice genericDevice) {
+  public Single<Boolean> isInOTAMode(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.isInOTAMode(genericDevice);
   }
 
   @NonNull
   @Override
-  public xw7<ProductSettings> getProductSettings(@NonNull SdkGenericDevice genericDevice) {
+  public Single<ProductSettings> getProductSettings(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.getProductSettings(genericDevice);
   }
 
   @NonNull
   @Override
-  public xw7<String> getCurrentWatchFaceName(@NonNull SdkGenericDevice genericDevice) {
+  public Single<String> getCurrentWatchFaceName(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.getCurrentWatchFaceName(genericDevice);
   }
 
@@ -195,7 +202,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    */
   @NonNull
   @Override
-  public xw7<Optional<List<WatchAlarm>>> getAlarms(@NonNull SdkGenericDevice genericDevice) {
+  public Single<Optional<List<WatchAlarm>>> getAlarms(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.getAlarms(genericDevice)
                         .map(value -> AlarmsToOptional.INSTANCE.invoke(value))
                         .onErrorReturnItem(Optional.empty());
@@ -203,7 +210,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
 
   @NonNull
   @Override
-  public fp0 deleteWatchFace(@NonNull SdkGenericDevice genericDevice,
+  public Completable deleteWatchFace(@NonNull SdkGenericDevice genericDevice,
                              @NonNull String watchfaceName) {
     return deviceManager.deleteWatchFace(genericDevice, watchfaceName);
   }
@@ -213,7 +220,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    */
   @NonNull
   @Override
-  public fp0 setAlarms(@NonNull SdkGenericDevice genericDevice,
+  public Completable setAlarms(@NonNull SdkGenericDevice genericDevice,
                        @NonNull List<? extends WatchAlarm> alarms) {
     return deviceManager.setAlarms(genericDevice, (List) alarms)
                         .F(throwable -> SetAlarmsErrorHandler.INSTANCE.invoke(throwable));
@@ -224,53 +231,53 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    */
   @NonNull
   @Override
-  public fp0 deleteAllActivities(@NonNull SdkGenericDevice genericDevice) {
+  public Completable deleteAllActivities(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.deleteAllActivities(genericDevice)
                         .F(it -> DeleteActivitiesErrorHandler.INSTANCE.invoke(it));
   }
 
   @NonNull
   @Override
-  public bc5<Integer> uploadWallpaper(@NonNull SdkGenericDevice genDevice,
+  public Observable<Integer> uploadWallpaper(@NonNull SdkGenericDevice genDevice,
                                       @NonNull File pictureFile) {
     return deviceManager.uploadWallpaper(genDevice, pictureFile);
   }
 
   @NonNull
   @Override
-  public fp0 setWeatherEnabled(@NonNull SdkGenericDevice genericDevice, boolean enabled) {
+  public Completable setWeatherEnabled(@NonNull SdkGenericDevice genericDevice, boolean enabled) {
       return deviceManager.setWeatherEnabled(genericDevice, enabled);
   }
 
   @NonNull
   @Override
-  public bc5<Integer> uploadWatchFace(@NonNull SdkGenericDevice genericDevice,
+  public Observable<Integer> uploadWatchFace(@NonNull SdkGenericDevice genericDevice,
                                       @NonNull File watchfaceFile) {
     return deviceManager.uploadWatchFace(genericDevice, watchfaceFile);
   }
 
   @NonNull
   @Override
-  public fp0 sendWeatherInfo(@NonNull SdkGenericDevice genericDevice,
+  public Completable sendWeatherInfo(@NonNull SdkGenericDevice genericDevice,
                              @NonNull SdkWeather sdkWeather) {
       return deviceManager.sendWeatherInfo(genericDevice, sdkWeather);
   }
 
   @NonNull
   @Override
-  public xw7<IDOWatchFaceInfo> getAllWatchFace(@NonNull SdkGenericDevice genericDevice) {
+  public Single<IDOWatchFaceInfo> getAllWatchFace(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.getAllWatchFace(genericDevice);
   }
 
   @Override
-  public fp0 setUserSettings(@NonNull SdkGenericDevice genericDevice,
+  public Completable setUserSettings(@NonNull SdkGenericDevice genericDevice,
                              @NonNull UserSettings userSettings) {
     return deviceManager.setUserSettings(genericDevice, userSettings);
   }
 
   @NonNull
   @Override
-  public fp0 sendLocation(@NonNull SdkGenericDevice genericDevice,
+  public Completable sendLocation(@NonNull SdkGenericDevice genericDevice,
                           @NonNull Location location,
                           long timestamp) {
     return deviceManager.sendLocation(genericDevice, location, timestamp);
@@ -278,7 +285,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
 
   @Override
   @NonNull
-  public xw7<Integer> getBatteryLevel(@NonNull SdkGenericDevice genericDevice) {
+  public Single<Integer> getBatteryLevel(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.getBatteryLevel(genericDevice);
   }
 
@@ -289,7 +296,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
   /**
    * Stateless function objects are kept as singletons so each chain reuses one instance.
    */
-  private static final class ModelNumberParser extends sc4<Integer> implements py2<String, Integer> {
+  private static final class ModelNumberParser extends Lambda<Integer> implements Function1<String, Integer> {
     public static final ModelNumberParser INSTANCE = new ModelNumberParser();
 
     private ModelNumberParser() {
@@ -303,7 +310,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
     }
   }
 
-  private static final class BooleanToOptional extends sc4<Optional<Boolean>> implements py2<Boolean, Optional<Boolean>> {
+  private static final class BooleanToOptional extends Lambda<Optional<Boolean>> implements Function1<Boolean, Optional<Boolean>> {
     public static final BooleanToOptional INSTANCE = new BooleanToOptional();
 
     private BooleanToOptional() {
@@ -321,7 +328,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    * Treats a device that has no alarm support as a success, so callers can push alarms to any
    * model; other errors still fail.
    */
-  private static final class SetAlarmsErrorHandler extends sc4<lq0> implements py2<Throwable, lq0> {
+  private static final class SetAlarmsErrorHandler extends Lambda<CompletableSource> implements Function1<Throwable, CompletableSource> {
     public static final SetAlarmsErrorHandler INSTANCE = new SetAlarmsErrorHandler();
 
     private SetAlarmsErrorHandler() {
@@ -330,14 +337,14 @@ public final class DeviceSdkManagerImpl implements SdkManager {
 
     @Override
     @NonNull
-    public lq0 invoke(@NonNull Throwable throwable) {
+    public CompletableSource invoke(@NonNull Throwable throwable) {
       return throwable instanceof NoSuchMethodForThisDeviceException
-        ? fp0.k()
-        : fp0.x(throwable);
+        ? Completable.k()
+        : Completable.x(throwable);
     }
   }
 
-  private static final class DeleteActivitiesErrorHandler extends sc4<lq0> implements py2<Throwable, lq0> {
+  private static final class DeleteActivitiesErrorHandler extends Lambda<CompletableSource> implements Function1<Throwable, CompletableSource> {
     public static final DeleteActivitiesErrorHandler INSTANCE = new DeleteActivitiesErrorHandler();
 
     private DeleteActivitiesErrorHandler() {
@@ -346,13 +353,13 @@ public final class DeviceSdkManagerImpl implements SdkManager {
 
     @Override
     @NonNull
-    public lq0 invoke(@NonNull Throwable it) {
+    public CompletableSource invoke(@NonNull Throwable it) {
       Logger.logThrowable("GeonauteSdkManagerImpl", "deleteAllActivitiesFromDevice, ignore this error", it);
-      return fp0.k();
+      return Completable.k();
     }
   }
 
-  private static final class AlarmsToOptional extends sc4<Optional<List<WatchAlarm>>> implements py2<List<WatchAlarm>, Optional<List<WatchAlarm>>> {
+  private static final class AlarmsToOptional extends Lambda<Optional<List<WatchAlarm>>> implements Function1<List<WatchAlarm>, Optional<List<WatchAlarm>>> {
     public static final AlarmsToOptional INSTANCE = new AlarmsToOptional();
 
     private AlarmsToOptional() {
@@ -366,7 +373,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
     }
   }
 
-  private static final class ProductSettingsCompleter extends sc4<lq0> implements py2<String, lq0> {
+  private static final class ProductSettingsCompleter extends Lambda<CompletableSource> implements Function1<String, CompletableSource> {
     public static final ProductSettingsCompleter INSTANCE = new ProductSettingsCompleter();
 
     private ProductSettingsCompleter() {
@@ -375,8 +382,8 @@ public final class DeviceSdkManagerImpl implements SdkManager {
 
     @Override
     @NonNull
-    public lq0 invoke(@NonNull String it) {
-      return fp0.k();
+    public CompletableSource invoke(@NonNull String it) {
+      return Completable.k();
     }
   }
 
@@ -384,7 +391,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    * Wraps the error text in a new Exception, so the logged trace is this call site and not the
    * original cause.
    */
-  private static final class PutTimeErrorLogger extends sc4 implements py2<Throwable, k49> {
+  private static final class PutTimeErrorLogger extends Lambda implements Function1<Throwable, Unit> {
     public static final PutTimeErrorLogger INSTANCE = new PutTimeErrorLogger();
 
     private PutTimeErrorLogger() {
@@ -396,9 +403,9 @@ public final class DeviceSdkManagerImpl implements SdkManager {
     }
 
     @Override
-    public k49 invoke(Throwable error) {
+    public Unit invoke(Throwable error) {
       logError(error);
-      return k49.a;
+      return Unit.INSTANCE;
     }
   }
 

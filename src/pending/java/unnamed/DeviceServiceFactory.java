@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
@@ -9,22 +13,22 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
  * Dependency factory that resolves all seven providers on every get and builds a new processor
  * each time.
  */
-public final class DeviceServiceFactory implements ClientSupplier<ChainOperationsProcessor> {
+public final class DeviceServiceFactory implements Factory<ChainOperationsProcessor> {
 
     public final DeviceServiceModule module;
-    public final DependencyProvider<Context> context;
-    public final DependencyProvider<NotificationScheduler> connectionManager;
-    public final DependencyProvider<LinkdataRepository> deviceRepository;
-    public final DependencyProvider<FirmwareUpgradeManager> firmwareManager;
-    public final DependencyProvider<DatabaseDeviceManager> userSettings;
-    public final DependencyProvider<GeonauteSdkManager> geonauteSdkManager;
-    public final DependencyProvider<AccountProvider> analytics;
+    public final Provider<Context> context;
+    public final Provider<NotificationScheduler> connectionManager;
+    public final Provider<LinkdataRepository> deviceRepository;
+    public final Provider<FirmwareUpgradeManager> firmwareManager;
+    public final Provider<DatabaseDeviceManager> userSettings;
+    public final Provider<GeonauteSdkManager> geonauteSdkManager;
+    public final Provider<AccountProvider> analytics;
 
     /**
      * The provider order must match the argument order of createConnection, because most
      * parameters share supertypes only by name.
      */
-    public DeviceServiceFactory(DeviceServiceModule module, DependencyProvider<Context> context, DependencyProvider<NotificationScheduler> connectionManager, DependencyProvider<LinkdataRepository> deviceRepository, DependencyProvider<FirmwareUpgradeManager> firmwareManager, DependencyProvider<DatabaseDeviceManager> userSettings, DependencyProvider<GeonauteSdkManager> geonauteSdkManager, DependencyProvider<AccountProvider> analytics) {
+    public DeviceServiceFactory(DeviceServiceModule module, Provider<Context> context, Provider<NotificationScheduler> connectionManager, Provider<LinkdataRepository> deviceRepository, Provider<FirmwareUpgradeManager> firmwareManager, Provider<DatabaseDeviceManager> userSettings, Provider<GeonauteSdkManager> geonauteSdkManager, Provider<AccountProvider> analytics) {
         this.module = module;
         this.context = context;
         this.connectionManager = connectionManager;
@@ -35,7 +39,7 @@ public final class DeviceServiceFactory implements ClientSupplier<ChainOperation
         this.analytics = analytics;
     }
 
-    public static DeviceServiceFactory create(DeviceServiceModule module, DependencyProvider<Context> context, DependencyProvider<NotificationScheduler> connectionManager, DependencyProvider<LinkdataRepository> deviceRepository, DependencyProvider<FirmwareUpgradeManager> firmwareManager, DependencyProvider<DatabaseDeviceManager> userSettings, DependencyProvider<GeonauteSdkManager> geonauteSdkManager, DependencyProvider<AccountProvider> analytics) {
+    public static DeviceServiceFactory create(DeviceServiceModule module, Provider<Context> context, Provider<NotificationScheduler> connectionManager, Provider<LinkdataRepository> deviceRepository, Provider<FirmwareUpgradeManager> firmwareManager, Provider<DatabaseDeviceManager> userSettings, Provider<GeonauteSdkManager> geonauteSdkManager, Provider<AccountProvider> analytics) {
         return new DeviceServiceFactory(module, context, connectionManager, deviceRepository, firmwareManager, userSettings, geonauteSdkManager, analytics);
     }
 

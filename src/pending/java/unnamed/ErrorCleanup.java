@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import java.io.File;
 
-public final class ErrorCleanup extends sc4 implements py2 {
+public final class ErrorCleanup extends Lambda implements Function1 {
     public final File file;
     public final zo2<Integer> emitter;
 
@@ -23,6 +27,6 @@ public final class ErrorCleanup extends sc4 implements py2 {
     @Override
     public Object invoke(Object o) {
         deleteAndFail((Throwable) o);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Maybe;
+
 /**
  * Turns a firmware ID fetch error into either the same error or an empty result, depending on
  * retryOnError.
  */
-public final class FallbackRecovery extends sc4<hu4<? extends LinkdataRequestManager.LinkdataRequestResult>> implements py2<Throwable, hu4<? extends LinkdataRequestManager.LinkdataRequestResult>> {
+public final class FallbackRecovery extends Lambda<hu4<? extends LinkdataRequestManager.LinkdataRequestResult>> implements Function1<Throwable, hu4<? extends LinkdataRequestManager.LinkdataRequestResult>> {
 	public final boolean retryOnError;
 
 	public FallbackRecovery(boolean retryOnError) {
@@ -14,6 +18,6 @@ public final class FallbackRecovery extends sc4<hu4<? extends LinkdataRequestMan
 
 	@Override
 	public final hu4<? extends LinkdataRequestManager.LinkdataRequestResult> invoke(Throwable error) {
-		return retryOnError ? ft4.j(error) : ft4.i();
+		return retryOnError ? Maybe.j(error) : Maybe.i();
 	}
 }

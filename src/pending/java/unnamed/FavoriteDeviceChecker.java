@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 

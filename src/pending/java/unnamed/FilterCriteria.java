@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -24,7 +28,7 @@ public class FilterCriteria implements Parcelable {
     public static final Parcelable.Creator<FilterCriteria> CREATOR = new Parcelable.Creator<>() {
         @Override
         public final FilterCriteria createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return FilterCriteria.getCompanion().readFromParcel(parcel);
         }
 
@@ -36,7 +40,7 @@ public class FilterCriteria implements Parcelable {
     public static final Companion COMPANION = new Companion(null);
 
     public static final boolean testPredicate(Function1 function1, Object obj) {
-        Checks.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (Boolean) function1.invoke(obj);
     }
 
@@ -95,7 +99,7 @@ public class FilterCriteria implements Parcelable {
     }
 
     public final boolean matchesDate(Date date) {
-        Checks.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         Date date2 = getDate();
         Date timeSpanStart = getTimeSpanStart();
         Date timeSpanEnd = getTimeSpanEnd();
@@ -140,7 +144,7 @@ public class FilterCriteria implements Parcelable {
      * reused, not copied.
      */
     public final FilterCriteria merge(FilterCriteria activityFilterCriterion) {
-        Checks.checkNotNullParameter(activityFilterCriterion, "activityFilterCriterion");
+        Intrinsics.checkNotNullParameter(activityFilterCriterion, "activityFilterCriterion");
         Date date = getDate();
         if (date == null) {
             date = activityFilterCriterion.getDate();
@@ -161,7 +165,7 @@ public class FilterCriteria implements Parcelable {
     }
 
     public final ExcludedSportsFilter excludeSports(Collection<Integer> sportIds) {
-        Checks.checkNotNullParameter(sportIds, "sportIds");
+        Intrinsics.checkNotNullParameter(sportIds, "sportIds");
         List sportIds2 = getSportIds();
         if (sportIds2 != null) {
             // Mutates this object's own list in place. The predicate is true for ids absent from
@@ -191,7 +195,7 @@ public class FilterCriteria implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         COMPANION.writeToParcel2(this, parcel, i);
     }
 
@@ -219,7 +223,7 @@ public class FilterCriteria implements Parcelable {
          * Reads in the order writeToParcel2 writes: date, start, end, list size, int array.
          */
         public FilterCriteria readFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Long l = null;
             Long valueOf = Long.valueOf(parcel.readLong());
             // Long.MIN_VALUE marks a null date, so a Date at exactly that time reads back as null.
@@ -252,8 +256,8 @@ public class FilterCriteria implements Parcelable {
         }
 
         public void writeToParcel2(FilterCriteria filterCriteria, Parcel parcel, int i) {
-            Checks.checkNotNullParameter(filterCriteria, "<this>");
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(filterCriteria, "<this>");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Date date = filterCriteria.getDate();
             parcel.writeLong(date != null ? date.getTime() : Long.MIN_VALUE);
             Date timeSpanStart = filterCriteria.getTimeSpanStart();

@@ -18,7 +18,7 @@ public final class FirmwareDownloader extends BaseManager {
     public final LinkdataRepository requestManager;
 
     public FirmwareDownloader(LinkdataRepository linkDataRequestManager) {
-        Intrinsics.g(linkDataRequestManager, "linkDataRequestManager");
+        Intrinsics.checkNotNullParameter(linkDataRequestManager, "linkDataRequestManager");
         this.requestManager = linkDataRequestManager;
     }
 
@@ -27,8 +27,8 @@ public final class FirmwareDownloader extends BaseManager {
      * with the local file path.
      */
     public final Single<FirmwareInfo> fetchFirmwareInfo(final Context context, UserDeviceSdk userDeviceSdk, boolean resetSdk) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(userDeviceSdk, "userDeviceSdk");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
 
         final Single<FirmwareJSON> firmwareInfo = requestManager.fetchUpgradeFirmwareAsync(userDeviceSdk, resetSdk);
         final Function1<FirmwareJSON, SingleSource<? extends FirmwareInfo>> downloadStep =
@@ -36,7 +36,7 @@ public final class FirmwareDownloader extends BaseManager {
 
             @Override
             public SingleSource<? extends FirmwareInfo> invoke(FirmwareJSON firmwareFile) {
-                Intrinsics.g(firmwareFile, "firmwareFile");
+                Intrinsics.checkNotNullParameter(firmwareFile, "firmwareFile");
                 Single<String> downloadTask = downloadFile(FirmwareDownloader.this, context, firmwareFile.getPath());
                 final Function1<String, FirmwareInfo> mapper = new FirmwareVersionMapper(firmwareFile);
 
@@ -44,7 +44,7 @@ public final class FirmwareDownloader extends BaseManager {
             }
         };
         Single<FirmwareInfo> result = firmwareInfo.flatMap(o -> applyFlatMap(downloadStep, o));
-        Intrinsics.f(result, "flatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
@@ -58,11 +58,11 @@ public final class FirmwareDownloader extends BaseManager {
      * "fw.bin".
      */
     public final String getFileName(String path) {
-        Intrinsics.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         String result = path;
         if (Strings.lastIndexOf(path, '/', 0, false, 6, (Object) null) >= 0) {
             String substring = path.substring(Strings.lastIndexOf(path, '/', 0, false, 6, (Object) null) + 1);
-            Intrinsics.f(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             result = substring;
         }
         return result;
@@ -74,7 +74,7 @@ public final class FirmwareDownloader extends BaseManager {
     public final Single<String> createDownloadSingle(final Context context, final String str) {
         Single<String> result = Single.create(
                 singleEmitter -> FirmwareDownloader.emitDownload(context, FirmwareDownloader.this, str, singleEmitter));
-        Intrinsics.f(result, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "create(...)");
         return result;
     }
 
@@ -84,10 +84,10 @@ public final class FirmwareDownloader extends BaseManager {
      */
     public static final void emitDownload(Context $context, FirmwareDownloader firmwareDownloader, final String str,
                                           final SingleEmitter<String> emitter) {
-        Intrinsics.g($context, "$context");
-        Intrinsics.g(firmwareDownloader, "this$0");
-        Intrinsics.g(str, "$path");
-        Intrinsics.g(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($context, "$context");
+        Intrinsics.checkNotNullParameter(firmwareDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$path");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         File directory = ColorUtils.getDirectory($context);
         Intrinsics.d(directory);
         final String path = directory.getPath();
@@ -108,8 +108,8 @@ public final class FirmwareDownloader extends BaseManager {
     }
 
     public static final void logProgress(FirmwareDownloader $firmwareDownloader, DownloadProgress progress) {
-        Intrinsics.g($firmwareDownloader, "this$0");
-        Intrinsics.g(progress, "progress");
+        Intrinsics.checkNotNullParameter($firmwareDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         // Float division gives a percentage: 512 of 2048 logs 25.0. A total of 0 yields NaN or
         // Infinity rather than throwing.
         String vendorText = "downloadFirmwareFile::progress -> " + ((float) progress.current / ((float) progress.total) * 100F);
@@ -121,12 +121,12 @@ public final class FirmwareDownloader extends BaseManager {
      * function returning the stated type.
      */
     public static final SingleSource applyFlatMap(Function1 $tmp0, Object o) {
-        Intrinsics.g($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         return (SingleSource) $tmp0.invoke(o);
     }
 
     public static final FirmwareInfo applyMap(Function1 $tmp0, Object o) {
-        Intrinsics.g($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         return (FirmwareInfo) $tmp0.invoke(o);
     }
 }

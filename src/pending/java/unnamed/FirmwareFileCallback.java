@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.SingleEmitter;
 
 public final class FirmwareFileCallback implements DownloadListener {
@@ -22,7 +24,7 @@ public final class FirmwareFileCallback implements DownloadListener {
 
     @Override
     public void onError(Session error) {
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Only the server and connection flags are kept in the message; other details of the error
         // are not carried forward.
         String vendorText = "Error occurred: isServerError=" + error.isServerError() + " isConnectionError=" + error.isConnectionError();

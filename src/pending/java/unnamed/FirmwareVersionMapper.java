@@ -19,7 +19,7 @@ public final class FirmwareVersionMapper extends Lambda<FirmwareInfo> implements
 
     @Override
     public final FirmwareInfo invoke(String it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new FirmwareInfo(json.getVersion(), it);
     }
 }

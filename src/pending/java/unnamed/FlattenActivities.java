@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Maybe;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
 import java.util.ArrayList;
@@ -10,7 +14,7 @@ import java.util.List;
  * Joins the per-activity lists in order into one list; an empty input still gives an empty list,
  * not an empty result.
  */
-public final class FlattenActivities extends sc4<hu4<? extends List<? extends IActivityLinkdata>>> implements py2<List<? extends List<? extends IActivityLinkdata>>, hu4<? extends List<? extends IActivityLinkdata>>> {
+public final class FlattenActivities extends Lambda<hu4<? extends List<? extends IActivityLinkdata>>> implements Function1<List<? extends List<? extends IActivityLinkdata>>, hu4<? extends List<? extends IActivityLinkdata>>> {
 	public static final FlattenActivities INSTANCE = new FlattenActivities();
 
 	public FlattenActivities() {
@@ -24,6 +28,6 @@ public final class FlattenActivities extends sc4<hu4<? extends List<? extends IA
 		while (iterator.hasNext()) {
 			activities.addAll(iterator.next());
 		}
-		return ft4.s(activities);
+		return Maybe.s(activities);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import dagger.internal.Factory;
 
 import android.app.Application;
@@ -19,24 +21,24 @@ public final class GeonauteSdkManagerFactory implements Factory<GeonauteSdkManag
      */
     public final GeonauteSdkModule module;
 
-    public final DependencyProvider<Application> application;
+    public final Provider<Application> application;
 
-    public final DependencyProvider<LinkdataRepository> preferences;
+    public final Provider<LinkdataRepository> preferences;
 
-    public final DependencyProvider<DatabaseUserManager> locationProvider;
+    public final Provider<DatabaseUserManager> locationProvider;
 
-    public final DependencyProvider<AccountProvider> userRepository;
+    public final Provider<AccountProvider> userRepository;
 
-    public final DependencyProvider<PreferencesAppManager> deviceRepository;
+    public final Provider<PreferencesAppManager> deviceRepository;
 
-    public final DependencyProvider<LocationHelper> sessionStore;
+    public final Provider<LocationHelper> sessionStore;
 
-    public final DependencyProvider<FirebaseAnalyticsManager> settingsStore;
+    public final Provider<FirebaseAnalyticsManager> settingsStore;
 
-    public GeonauteSdkManagerFactory(GeonauteSdkModule module, DependencyProvider<Application> application,
-                                     DependencyProvider<LinkdataRepository> preferences, DependencyProvider<DatabaseUserManager> locationProvider,
-                                     DependencyProvider<AccountProvider> userRepository, DependencyProvider<PreferencesAppManager> deviceRepository,
-                                     DependencyProvider<LocationHelper> sessionStore, DependencyProvider<FirebaseAnalyticsManager> settingsStore) {
+    public GeonauteSdkManagerFactory(GeonauteSdkModule module, Provider<Application> application,
+                                     Provider<LinkdataRepository> preferences, Provider<DatabaseUserManager> locationProvider,
+                                     Provider<AccountProvider> userRepository, Provider<PreferencesAppManager> deviceRepository,
+                                     Provider<LocationHelper> sessionStore, Provider<FirebaseAnalyticsManager> settingsStore) {
         this.module = module;
         this.application = application;
         this.preferences = preferences;
@@ -47,13 +49,13 @@ public final class GeonauteSdkManagerFactory implements Factory<GeonauteSdkManag
         this.settingsStore = settingsStore;
     }
 
-    public static GeonauteSdkManagerFactory create(GeonauteSdkModule module, DependencyProvider<Application> application,
-                                                   DependencyProvider<LinkdataRepository> preferences,
-                                                   DependencyProvider<DatabaseUserManager> locationProvider,
-                                                   DependencyProvider<AccountProvider> userRepository,
-                                                   DependencyProvider<PreferencesAppManager> deviceRepository,
-                                                   DependencyProvider<LocationHelper> sessionStore,
-                                                   DependencyProvider<FirebaseAnalyticsManager> settingsStore) {
+    public static GeonauteSdkManagerFactory create(GeonauteSdkModule module, Provider<Application> application,
+                                                   Provider<LinkdataRepository> preferences,
+                                                   Provider<DatabaseUserManager> locationProvider,
+                                                   Provider<AccountProvider> userRepository,
+                                                   Provider<PreferencesAppManager> deviceRepository,
+                                                   Provider<LocationHelper> sessionStore,
+                                                   Provider<FirebaseAnalyticsManager> settingsStore) {
         return new GeonauteSdkManagerFactory(module, application, preferences, locationProvider, userRepository, deviceRepository, sessionStore, settingsStore);
     }
 

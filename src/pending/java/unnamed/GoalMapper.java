@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class    GoalMapper {
 
     /**
@@ -14,12 +16,12 @@ public final class    GoalMapper {
         }
 
         public final GoalData toGoal(DatabaseGoal databaseGoal) {
-            u44.g(databaseGoal, "dbGoal");
+            Intrinsics.checkNotNullParameter(databaseGoal, "dbGoal");
             return new GoalData(databaseGoal.getType(), databaseGoal.getValue());
         }
 
         public final DatabaseGoal toDbGoal(GoalData goalData) {
-            u44.g(goalData, "goal");
+            Intrinsics.checkNotNullParameter(goalData, "goal");
             return new DatabaseGoal(goalData.getType(), goalData.getValue());
         }
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+
 import dec.geo.sdk.businesslayer.data.verifit.IDOWatchFaceInfo;
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
@@ -7,9 +12,9 @@ import java.util.ArrayList;
 
 /**
  * Installs the first ".iwf" file found in the watch-face info. If there is none, it returns the
- * completable from fp0.k().
+ * completable from Completable.k().
  */
-public final class IwfFileFinder extends sc4<lq0> implements py2<IDOWatchFaceInfo, lq0> {
+public final class IwfFileFinder extends Lambda<CompletableSource> implements Function1<IDOWatchFaceInfo, CompletableSource> {
     public final WatchfaceDownloader downloader;
     public final SdkGenericDevice device;
 
@@ -20,11 +25,11 @@ public final class IwfFileFinder extends sc4<lq0> implements py2<IDOWatchFaceInf
     }
 
     @Override
-    public final lq0 invoke(IDOWatchFaceInfo iDOWatchFaceInfo) {
-        u44.g(iDOWatchFaceInfo, "watchPlateInfo");
+    public final CompletableSource invoke(IDOWatchFaceInfo iDOWatchFaceInfo) {
+        Intrinsics.checkNotNullParameter(iDOWatchFaceInfo, "watchPlateInfo");
         ArrayList arrayList = new ArrayList();
         for (String str : iDOWatchFaceInfo.getFileNames()) {
-            u44.d(str);
+            Intrinsics.d(str);
             // Keeps only names that end with ".iwf", matched case-sensitively.
             if (wc8.O(str, ".iwf", false, 2, null)) {
                 arrayList.add(str);
@@ -34,6 +39,6 @@ public final class IwfFileFinder extends sc4<lq0> implements py2<IDOWatchFaceInf
             // Only the first match is used; any further ".iwf" files are ignored.
             return WatchfaceDownloader.getSdkManager(this.downloader).processInstalledWatchface(this.device, (String) arrayList.get(0));
         }
-        return fp0.k();
+        return Completable.k();
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Completable;
+
 import com.torrodex.decathlonconnect.dependencies.location.NoLocationFoundException;
 import com.torrodex.decathlonconnect.log.Logger;
 
@@ -7,7 +11,7 @@ import com.torrodex.decathlonconnect.log.Logger;
  * A missing location is logged and ignored so the sync continues; any other error is logged and
  * passed on.
  */
-public final class LocationErrorHandler extends sc4<lq0> implements py2<Throwable, lq0> {
+public final class LocationErrorHandler extends Lambda<CompletableSource> implements Function1<Throwable, CompletableSource> {
 	public static final LocationErrorHandler INSTANCE = new LocationErrorHandler();
 
 	public LocationErrorHandler() {
@@ -15,14 +19,14 @@ public final class LocationErrorHandler extends sc4<lq0> implements py2<Throwabl
 	}
 
 	@Override
-	public final lq0 invoke(Throwable throwable) {
-		fp0 error;
+	public final CompletableSource invoke(Throwable throwable) {
+		Completable error;
 		if (throwable instanceof NoLocationFoundException) {
 			Logger.info("GeonauteSdkManagerImpl", "putLocation - NoLocationFoundException : " + throwable.getMessage());
-			error = fp0.k();
+			error = Completable.k();
 		} else {
 			Logger.logThrowable("GeonauteSdkManagerImpl", "putLocation error", throwable);
-			error = fp0.x(throwable);
+			error = Completable.x(throwable);
 		}
 		return error;
 	}

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Completable;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 import com.torrodex.decathlonconnect.log.Logger;
 
 /**
  * Logs each merged activity and completes, so the merge stream ends with a plain completion.
  */
-public final class LogMergedActivity extends sc4<lq0> implements py2<IActivityLinkdata, lq0> {
+public final class LogMergedActivity extends Lambda<CompletableSource> implements Function1<IActivityLinkdata, CompletableSource> {
 	public static final LogMergedActivity INSTANCE = new LogMergedActivity();
 
 	public LogMergedActivity() {
@@ -14,8 +18,8 @@ public final class LogMergedActivity extends sc4<lq0> implements py2<IActivityLi
 	}
 
 	@Override
-	public final lq0 invoke(IActivityLinkdata it) {
+	public final CompletableSource invoke(IActivityLinkdata it) {
 		Logger.verbose("SynchronizationOperationsImpl", "mergeActivitiesInDatabase finished for date : " + it.getStartDateString() + " SportId: " + it.getSportId());
-		return fp0.k();
+		return Completable.k();
 	}
 }

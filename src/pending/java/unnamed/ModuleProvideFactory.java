@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Factory that resolves the four dependencies on each get() and asks the module for a
  * WeatherRepository.
  */
-public final class ModuleProvideFactory implements ClientSupplier<WeatherRepository> {
+public final class ModuleProvideFactory implements Factory<WeatherRepository> {
    public final Module module;
    public final Provider2<LocationHelper> locationHelperProvider;
    public final Provider2<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider;

@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class ModuleProviderFactory implements ClientSupplier<Client>
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ModuleProviderFactory implements Factory<Client>
 {
 	public final NetworkModule module;
-	public final DependencyProvider<AccountProvider>          provider;
+	public final Provider<AccountProvider>          provider;
 
-	public ModuleProviderFactory(NetworkModule module, DependencyProvider<AccountProvider> provider) {
+	public ModuleProviderFactory(NetworkModule module, Provider<AccountProvider> provider) {
 		this.module = module;
 		this.provider = provider;
     }
 
-	public static ModuleProviderFactory create(NetworkModule module, DependencyProvider<AccountProvider> provider) {
+	public static ModuleProviderFactory create(NetworkModule module, Provider<AccountProvider> provider) {
 		return new ModuleProviderFactory(module, provider);
 	}
 

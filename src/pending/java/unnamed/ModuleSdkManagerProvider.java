@@ -1,25 +1,29 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 
 /**
  * Supplies the use case built by the module, taking a fresh SDK manager from its provider on each
  * get().
  */
-public final class ModuleSdkManagerProvider implements ClientSupplier<UpgradeFastFixIdoUseCase> {
+public final class ModuleSdkManagerProvider implements Factory<UpgradeFastFixIdoUseCase> {
     public final Module module;
-    public final DependencyProvider<GeonauteSdkManager> sdkManagerProvider;
+    public final Provider<GeonauteSdkManager> sdkManagerProvider;
 
     public ModuleSdkManagerProvider(
             Module module,
-            DependencyProvider<GeonauteSdkManager> sdkManagerProvider) {
+            Provider<GeonauteSdkManager> sdkManagerProvider) {
         super();
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
     public static ModuleSdkManagerProvider create(Module module,
-                                                  DependencyProvider<GeonauteSdkManager> sdkManagerProvider) {
+                                                  Provider<GeonauteSdkManager> sdkManagerProvider) {
         return new ModuleSdkManagerProvider(module, sdkManagerProvider);
     }
 

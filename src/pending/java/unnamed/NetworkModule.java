@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
@@ -11,16 +13,16 @@ public final class NetworkModule {
     public static final Companion Companion = new Companion(null);
 
     public final AccountRepository provideAccountRepository(AccountProvider preferencesAccountManager) {
-        Intrinsics.g(preferencesAccountManager, "preferencesAccountManager");
+        Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
         AccountStore accountStore = new AccountStore(preferencesAccountManager);
         // The store and the token refresher share one AccountStore instance.
         return new AccountRepository(accountStore, new AccountStateHolder(), new AccountTokenRefresher(accountStore));
     }
 
     public final RestClient provideRetrofit(HttpClient okHttpClient, ClientOptions.Builder callAdapterFactory, Gson gson) {
-        Intrinsics.g(okHttpClient, "okHttpClient");
-        Intrinsics.g(callAdapterFactory, "callAdapterFactory");
-        Intrinsics.g(gson, "gson");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(callAdapterFactory, "callAdapterFactory");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         // Relative endpoint paths resolve against this base URL; its trailing slash keeps the
         // "body/" segment.
         RestClient retrofit = new RestClient.Builder().baseUrl("https://api.vendor.example/body/")
@@ -28,16 +30,16 @@ public final class NetworkModule {
                 .addConverterFactory(GsonConverters.create(gson))
                 .addCallAdapterFactory(callAdapterFactory)
                 .build();
-        Intrinsics.f(retrofit, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
         return retrofit;
     }
 
     public final BodyApiService provideApiService(RestClient retrofit) {
-        Intrinsics.g(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Creates the service implementation from the interface annotations; the cast relies on
         // create returning that type.
         Object create = retrofit.create(BodyApiService.class);
-        Intrinsics.f(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return (BodyApiService) create;
     }
 

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Completable;
+
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.throwables.SynchronizationException;
 
 /**
  * Replaces any authorization failure with a NOT_AUTHORIZED SynchronizationException, dropping the
  * original cause.
  */
-public final class NotAuthorizedMapper extends sc4<lq0> implements py2<Throwable, lq0> {
+public final class NotAuthorizedMapper extends Lambda<CompletableSource> implements Function1<Throwable, CompletableSource> {
 	public static final NotAuthorizedMapper INSTANCE = new NotAuthorizedMapper();
 
 	public NotAuthorizedMapper() {
@@ -14,7 +18,7 @@ public final class NotAuthorizedMapper extends sc4<lq0> implements py2<Throwable
 	}
 
 	@Override
-	public final lq0 invoke(Throwable it) {
-		return fp0.x(new SynchronizationException(SynchronizationException.Error.NOT_AUTHORIZED, "checkConnectedAndAuthorizes: not authorized"));
+	public final CompletableSource invoke(Throwable it) {
+		return Completable.x(new SynchronizationException(SynchronizationException.Error.NOT_AUTHORIZED, "checkConnectedAndAuthorizes: not authorized"));
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -64,7 +66,7 @@ public class NotificationHelper {
 
     public static void showDelayed(String title, String message, int notificationId,
                                    Context context, Intent intent) {
-        bc5.just("").delay(1L, TimeUnit.SECONDS).subscribe(tagError ->
+        Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(tagError ->
                         showIfAllowed(title, message, notificationId, context, intent, tagError),
                 error -> logError(error),
                 () -> logSent());

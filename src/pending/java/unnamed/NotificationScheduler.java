@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceCategory;
@@ -44,7 +49,7 @@ public class NotificationScheduler {
     public NotificationSender notificationGate;
     public List<v26<Long, NotificationData>> pendingNotifications = new ArrayList<>();
 
-    public dv1 timeoutSubscription;
+    public Disposable timeoutSubscription;
 
     /**
      * Callback to be notified when the device has been connected.
@@ -120,8 +125,8 @@ public class NotificationScheduler {
         return firmwareUpgrader.getUpgradeType();
     }
 
-    public fp0 startFirmwareUpgrade(Context context, UserDeviceSdk sdk, boolean updateRequired, FirmwareUpgradeService.UpgradeType upgradeType, FirmwareStatus firmwareStatus, boolean isKiprun) {
-        return fp0.n(e -> {
+    public Completable startFirmwareUpgrade(Context context, UserDeviceSdk sdk, boolean updateRequired, FirmwareUpgradeService.UpgradeType upgradeType, FirmwareStatus firmwareStatus, boolean isKiprun) {
+        return Completable.n(e -> {
             // Any pending idle disconnect is cancelled before the device is used again.
             disposeQuietly(timeoutSubscription);
 
@@ -135,8 +140,8 @@ public class NotificationScheduler {
         });
     }
 
-    public fp0 dispatchNotification(NotificationData notification) {
-        return fp0.n(e -> {
+    public Completable dispatchNotification(NotificationData notification) {
+        return Completable.n(e -> {
             if (!isIdle()) {
                 boolean syncInProgress = isSyncInProgress();
                 boolean isIncomingCall = notification.getCategoryID() == NotificationData.CategoryID.INCOMING_CALL;
@@ -174,8 +179,8 @@ public class NotificationScheduler {
         });
     }
 
-    public fp0 configureDevice(UserDeviceSdk sdk) {
-        return fp0.n(e -> {
+    public Completable configureDevice(UserDeviceSdk sdk) {
+        return Completable.n(e -> {
             disposeQuietly(timeoutSubscription);
 
             if (isIdle()) {
@@ -195,7 +200,7 @@ public class NotificationScheduler {
         sdkSource
             .findDevice(schedulerProvider.getCurrent())
             .t(DeviceSdkHelper.INSTANCE::toDeviceSdk)
-            .E(xg7.c())
+            .E(Schedulers.c())
             .u(gi.a())
             .A(this::scheduleDisconnect)
         ;
@@ -224,8 +229,8 @@ public class NotificationScheduler {
         return DateHelper.daysBetween(new Date(date), Calendar.getInstance().getTime()) >= 5;
     }
 
-    public fp0 startSync(Context context, UserDeviceSdk sdk, boolean force) {
-        return fp0.n(e -> {
+    public Completable startSync(Context context, UserDeviceSdk sdk, boolean force) {
+        return Completable.n(e -> {
             disposeQuietly(timeoutSubscription);
 
             if (isIdle()) {
@@ -234,7 +239,7 @@ public class NotificationScheduler {
                 e.a(new ProcessAlreadyInProgressException("A sync is already in progress"));
             }
         })
-        .e(syncStateSource.sync(sdk, force, xg7.c(), gi.a()))
+        .e(syncStateSource.sync(sdk, force, Schedulers.c(), gi.a()))
         .t(() -> {
             scheduleSyncRefresh();
         })
@@ -248,8 +253,8 @@ public class NotificationScheduler {
         ;
     }
 
-    public xw7<FirmwareStatus> observeFirmwareUpgrade(UserDeviceSdk sdk, File firmware, FirmwareUpgradeService.UpgradeType type, OnConnectedListener callback) {
-        return fp0.n(e -> {
+    public Single<FirmwareStatus> observeFirmwareUpgrade(UserDeviceSdk sdk, File firmware, FirmwareUpgradeService.UpgradeType type, OnConnectedListener callback) {
+        return Completable.n(e -> {
             disposeQuietly(timeoutSubscription);
 
             if (isIdle()) {
@@ -274,8 +279,8 @@ public class NotificationScheduler {
         );
     }
 
-    public xw7<DeviceState> observeDeviceState(UserDeviceSdk sdk) {
-        return fp0.n(e -> {
+    public Single<DeviceState> observeDeviceState(UserDeviceSdk sdk) {
+        return Completable.n(e -> {
             disposeQuietly(timeoutSubscription);
 
             if (isIdle()) {
@@ -291,13 +296,13 @@ public class NotificationScheduler {
         );
     }
 
-    public fp0 prepareDevice(Context context, UserDeviceSdk sdk) {
+    public Completable prepareDevice(Context context, UserDeviceSdk sdk) {
         return new ChainOperationsProcessor(context, this, deviceSource, firmwareUpgrader, sdkSource, sdkManager, schedulerProvider)
             .chainForegroundOperations(sdk);
     }
 
-    public fp0 disconnect() {
-        return fp0.n(e -> {
+    public Completable disconnect() {
+        return Completable.n(e -> {
             sdkManager.disconnect();
             syncStateSource.reset();
 
@@ -315,7 +320,7 @@ public class NotificationScheduler {
             Logger.debug(TAG, "Let's trigger a disconnection timeout this=" + this);
             // The new timer replaces the old one, which was disposed just above, so at most one
             // disconnect timer is pending at a time.
-            timeoutSubscription = fp0.Q(TIMEOUT_TO_DISCONNECT, TimeUnit.MILLISECONDS)
+            timeoutSubscription = Completable.Q(TIMEOUT_TO_DISCONNECT, TimeUnit.MILLISECONDS)
                     .J(() -> {
                         Logger.debug(TAG, "timeout triggered, let's disconnect");
                         sdkManager.disconnect();
@@ -325,7 +330,7 @@ public class NotificationScheduler {
         }
     }
 
-    public final void disposeQuietly(dv1 timeoutSubscription) {
+    public final void disposeQuietly(Disposable timeoutSubscription) {
         if (timeoutSubscription != null && !timeoutSubscription.isDisposed()) {
             timeoutSubscription.dispose();
         }
@@ -334,7 +339,7 @@ public class NotificationScheduler {
     public final void onSyncStateChanged(SyncStatus state) {
         if (state.getState() == SynchronizationStateType.SYNC_STATE_IDLE) {
             // The queue is flushed 5 seconds after the sync goes idle, not right away.
-            fp0.Q(5000, TimeUnit.MILLISECONDS)
+            Completable.Q(5000, TimeUnit.MILLISECONDS)
                 .J(this::flushPendingNotifications);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -490,9 +492,9 @@ public class PreferencesAppManager implements SportChoiceSource {
     /**
      * Creates a completable that resets the onboarding.
      */
-    public fp0 createResetCompletable() {
+    public Completable createResetCompletable() {
         // The flag is cleared only when the completable is subscribed, not when it is created.
-        return fp0.n(emitter -> {
+        return Completable.n(emitter -> {
             setOnboardingFinished(false);
             emitter.onComplete();
         });

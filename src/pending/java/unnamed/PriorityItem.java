@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public class PriorityItem extends BaseModel implements PriorityItemProxyInterface {
@@ -16,7 +18,7 @@ public class PriorityItem extends BaseModel implements PriorityItemProxyInterfac
 	}
 
 	public final void replaceItems(List<? extends DataSummary> values) {
-		Intrinsics.g(values, "values");
+		Intrinsics.checkNotNullParameter(values, "values");
 		// Clearing first makes this a replacement; an empty values list leaves items empty.
 		getItems().clear();
 		getItems().addAll(values);

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ProgressReporter extends sc4 implements py2 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ProgressReporter extends Lambda implements Function1 {
     public final zo2<Integer> emitter;
     public final t27 currentProgress;
 
@@ -21,6 +25,6 @@ public final class ProgressReporter extends sc4 implements py2 {
     @Override
     public Object invoke(Object o) {
         emitScaledProgress((Integer) o);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,26 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Builds a DeviceLinkingManager from the module, using dependencies fetched when get() runs.
  */
-public final class ProvideFactory implements ClientSupplier<DeviceLinkingManager> {
+public final class ProvideFactory implements Factory<DeviceLinkingManager> {
   public final DeviceLinkingModule module;
 
-  public final DependencyProvider<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final DependencyProvider<DatabaseDeviceManager> databaseDeviceManagerProvider;
+  public final Provider<DatabaseDeviceManager> databaseDeviceManagerProvider;
 
-  public final DependencyProvider<AccountProvider> preferencesAccountManagerProvider;
+  public final Provider<AccountProvider> preferencesAccountManagerProvider;
 
-  public ProvideFactory(DeviceLinkingModule module, DependencyProvider<Context> contextProvider,
-      DependencyProvider<DatabaseDeviceManager> databaseDeviceManagerProvider,
-      DependencyProvider<AccountProvider> preferencesAccountManagerProvider) {
+  public ProvideFactory(DeviceLinkingModule module, Provider<Context> contextProvider,
+      Provider<DatabaseDeviceManager> databaseDeviceManagerProvider,
+      Provider<AccountProvider> preferencesAccountManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.databaseDeviceManagerProvider = databaseDeviceManagerProvider;
@@ -31,9 +35,9 @@ public final class ProvideFactory implements ClientSupplier<DeviceLinkingManager
   }
 
   public static ProvideFactory create(DeviceLinkingModule module,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<DatabaseDeviceManager> databaseDeviceManagerProvider,
-      DependencyProvider<AccountProvider> preferencesAccountManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<DatabaseDeviceManager> databaseDeviceManagerProvider,
+      Provider<AccountProvider> preferencesAccountManagerProvider) {
     return new ProvideFactory(module, contextProvider, databaseDeviceManagerProvider,
         preferencesAccountManagerProvider);
   }

@@ -1,20 +1,24 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Supplies a DeviceConnectionChecker by asking the module, with the SdkManager taken from the
  * input provider at each get call.
  */
-public final class ProvidedValueFactory implements ClientSupplier<DeviceConnectionChecker> {
+public final class ProvidedValueFactory implements Factory<DeviceConnectionChecker> {
 
   public final Module source;
-  public final DependencyProvider<SdkManager> inputProvider;
+  public final Provider<SdkManager> inputProvider;
 
-  public ProvidedValueFactory(Module source, DependencyProvider<SdkManager> inputProvider) {
+  public ProvidedValueFactory(Module source, Provider<SdkManager> inputProvider) {
     this.source = source;
     this.inputProvider = inputProvider;
   }
 
-  public static ProvidedValueFactory create(Module source, DependencyProvider<SdkManager> inputProvider) {
+  public static ProvidedValueFactory create(Module source, Provider<SdkManager> inputProvider) {
     return new ProvidedValueFactory(source, inputProvider);
   }
 

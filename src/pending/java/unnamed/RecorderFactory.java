@@ -1,19 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a Recorder from the module, using a LinkdataRepository and an AccountProvider taken from
  * the two providers.
  */
-public final class RecorderFactory implements ClientSupplier<Recorder> {
+public final class RecorderFactory implements Factory<Recorder> {
 
     public final ComponentFactory2 module;
-    public final DependencyProvider<LinkdataRepository> firstProvider;
-    public final DependencyProvider<AccountProvider> secondProvider;
+    public final Provider<LinkdataRepository> firstProvider;
+    public final Provider<AccountProvider> secondProvider;
 
     public RecorderFactory(
             ComponentFactory2 module,
-            DependencyProvider<LinkdataRepository> firstProvider,
-            DependencyProvider<AccountProvider> secondProvider) {
+            Provider<LinkdataRepository> firstProvider,
+            Provider<AccountProvider> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -21,8 +25,8 @@ public final class RecorderFactory implements ClientSupplier<Recorder> {
 
     public static RecorderFactory create(
             ComponentFactory2 module,
-            DependencyProvider<LinkdataRepository> firstProvider,
-            DependencyProvider<AccountProvider> secondProvider) {
+            Provider<LinkdataRepository> firstProvider,
+            Provider<AccountProvider> secondProvider) {
         return new RecorderFactory(module, firstProvider, secondProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * JSON-mapped value object whose four fields are all non-null strings.
  */
@@ -16,10 +18,10 @@ public final class RequestSource {
     public RequestSource(String domain, String key, String version, String type) {
         // Null arguments throw here, so equals and hashCode can call methods on the fields without
         // null checks.
-        Intrinsics.g(domain, "domain");
-        Intrinsics.g(key, "key");
-        Intrinsics.g(version, "version");
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.domain = domain;
         this.key = key;
@@ -45,14 +47,14 @@ public final class RequestSource {
             return false;
         } else {
             RequestSource source = (RequestSource) other;
-            if (!Intrinsics.b(this.domain, source.domain)) {
+            if (!Intrinsics.areEqual(this.domain, source.domain)) {
                 return false;
-            } else if (!Intrinsics.b(this.key, source.key)) {
+            } else if (!Intrinsics.areEqual(this.key, source.key)) {
                 return false;
-            } else if (!Intrinsics.b(this.version, source.version)) {
+            } else if (!Intrinsics.areEqual(this.version, source.version)) {
                 return false;
             } else {
-                return Intrinsics.b(this.type, source.type);
+                return Intrinsics.areEqual(this.type, source.type);
             }
         }
     }

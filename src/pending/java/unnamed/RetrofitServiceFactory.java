@@ -1,19 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import com.google.gson.Gson;
 
-public final class RetrofitServiceFactory implements ClientSupplier<ServiceClient> {
+public final class RetrofitServiceFactory implements Factory<ServiceClient> {
   public final ClientModule module;
-  public final DependencyProvider<String> baseUrlProvider;
-  public final DependencyProvider<HttpClient> clientProvider;
-  public final DependencyProvider<ClientOptions.Builder> builderProvider;
-  public final DependencyProvider<Gson> gsonProvider;
+  public final Provider<String> baseUrlProvider;
+  public final Provider<HttpClient> clientProvider;
+  public final Provider<ClientOptions.Builder> builderProvider;
+  public final Provider<Gson> gsonProvider;
 
   public RetrofitServiceFactory(ClientModule module,
-                                DependencyProvider<String> baseUrlProvider,
-                                DependencyProvider<HttpClient> clientProvider,
-                                DependencyProvider<ClientOptions.Builder> builderProvider,
-                                DependencyProvider<Gson> gsonProvider) {
+                                Provider<String> baseUrlProvider,
+                                Provider<HttpClient> clientProvider,
+                                Provider<ClientOptions.Builder> builderProvider,
+                                Provider<Gson> gsonProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
     this.clientProvider = clientProvider;
@@ -21,8 +25,8 @@ public final class RetrofitServiceFactory implements ClientSupplier<ServiceClien
     this.gsonProvider = gsonProvider;
   }
 
-  public static RetrofitServiceFactory create(ClientModule module, DependencyProvider<String> baseUrlProvider, DependencyProvider<HttpClient> clientProvider, DependencyProvider<ClientOptions.Builder> builderProvider,
-      DependencyProvider<Gson> gsonProvider) {
+  public static RetrofitServiceFactory create(ClientModule module, Provider<String> baseUrlProvider, Provider<HttpClient> clientProvider, Provider<ClientOptions.Builder> builderProvider,
+      Provider<Gson> gsonProvider) {
     return new RetrofitServiceFactory(module, baseUrlProvider, clientProvider, builderProvider, gsonProvider);
   }
 

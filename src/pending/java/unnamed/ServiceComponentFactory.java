@@ -1,21 +1,25 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds an ActivitySummaryLoader from the module. get() pulls both repositories from their
  * providers on every call, so the module is asked again each time.
  */
-public final class ServiceComponentFactory implements ClientSupplier<ActivitySummaryLoader> {
+public final class ServiceComponentFactory implements Factory<ActivitySummaryLoader> {
     public final ActivitySummaryModule module;
-    public final DependencyProvider<ActivityRepository> activityRepositoryProvider;
-    public final DependencyProvider<LinkdataRepository> linkdataRepositoryProvider;
+    public final Provider<ActivityRepository> activityRepositoryProvider;
+    public final Provider<LinkdataRepository> linkdataRepositoryProvider;
 
-    public ServiceComponentFactory(ActivitySummaryModule module, DependencyProvider<ActivityRepository> activityRepositoryProvider, DependencyProvider<LinkdataRepository> linkdataRepositoryProvider) {
+    public ServiceComponentFactory(ActivitySummaryModule module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
         this.module = module;
         this.activityRepositoryProvider = activityRepositoryProvider;
         this.linkdataRepositoryProvider = linkdataRepositoryProvider;
     }
 
-    public static ServiceComponentFactory create(ActivitySummaryModule module, DependencyProvider<ActivityRepository> activityRepositoryProvider, DependencyProvider<LinkdataRepository> linkdataRepositoryProvider) {
+    public static ServiceComponentFactory create(ActivitySummaryModule module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
         return new ServiceComponentFactory(module, activityRepositoryProvider, linkdataRepositoryProvider);
     }
 

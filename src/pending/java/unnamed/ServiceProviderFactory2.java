@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ServiceProviderFactory2 implements ClientSupplier<FirmwareDownloader> {
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ServiceProviderFactory2 implements Factory<FirmwareDownloader> {
   public final ComponentFactory2 module;
 
-  public final DependencyProvider<LinkdataRepository> provider;
+  public final Provider<LinkdataRepository> provider;
 
   public ServiceProviderFactory2(ComponentFactory2 module,
-      DependencyProvider<LinkdataRepository> provider) {
+      Provider<LinkdataRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -18,7 +22,7 @@ public final class ServiceProviderFactory2 implements ClientSupplier<FirmwareDow
   }
 
   public static ServiceProviderFactory2 create(ComponentFactory2 module,
-      DependencyProvider<LinkdataRepository> provider) {
+      Provider<LinkdataRepository> provider) {
     return new ServiceProviderFactory2(module, provider);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenViewModel;
@@ -29,18 +31,18 @@ public final class SplashscreenViewModelFactory {
 
         // Every dependency is null-checked under its parameter name before construction. A missing
         // one therefore fails here, naming the argument, instead of later inside the view model.
-        Intrinsics.g(application, "application");
-        Intrinsics.g(loginViewModel, "loginViewModel");
-        Intrinsics.g(versionIncreaseChecksUseCase, "versionIncreaseChecksUseCase");
-        Intrinsics.g(updateLocalMeasuresFromStdUseCase, "updateLocalMeasuresFromStdUseCase");
-        Intrinsics.g(updateDatabaseUserInfoUseCase, "updateDatabaseUserInfoUseCase");
-        Intrinsics.g(preferencesAppManager, "preferencesAppManager");
-        Intrinsics.g(preferencesAccountManager, "preferencesAccountManager");
-        Intrinsics.g(linkdataRequestsManager, "linkdataRequestsManager");
-        Intrinsics.g(databaseDeviceManager, "databaseDeviceManager");
-        Intrinsics.g(databaseNotificationsManager, "databaseNotificationsManager");
-        Intrinsics.g(databaseUserManager, "databaseUserManager");
-        Intrinsics.g(accountRequestsManager, "accountRequestsManager");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(loginViewModel, "loginViewModel");
+        Intrinsics.checkNotNullParameter(versionIncreaseChecksUseCase, "versionIncreaseChecksUseCase");
+        Intrinsics.checkNotNullParameter(updateLocalMeasuresFromStdUseCase, "updateLocalMeasuresFromStdUseCase");
+        Intrinsics.checkNotNullParameter(updateDatabaseUserInfoUseCase, "updateDatabaseUserInfoUseCase");
+        Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
+        Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
+        Intrinsics.checkNotNullParameter(linkdataRequestsManager, "linkdataRequestsManager");
+        Intrinsics.checkNotNullParameter(databaseDeviceManager, "databaseDeviceManager");
+        Intrinsics.checkNotNullParameter(databaseNotificationsManager, "databaseNotificationsManager");
+        Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
+        Intrinsics.checkNotNullParameter(accountRequestsManager, "accountRequestsManager");
         // Arguments are passed in the same order as they are declared above.
         return new SplashscreenViewModel(application, loginViewModel, versionIncreaseChecksUseCase,
                 updateLocalMeasuresFromStdUseCase, updateDatabaseUserInfoUseCase, preferencesAppManager,

@@ -7,7 +7,7 @@ import com.torrodex.decathlonconnect.data.model.Sports;
 
 public final class SportEventBus extends BaseBus {
     public SportEventBus(PreferencesAppManager preferencesAppManager) {
-        Intrinsics.g(preferencesAppManager, "preferencesAppManager");
+        Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
         this.preferences = preferencesAppManager;
     }
 
@@ -15,8 +15,8 @@ public final class SportEventBus extends BaseBus {
      * Saves name() of the sport. isUnknown chooses which of the two preferences is written.
      */
     public static final void createSportUpdate$lambda$0(boolean isUnknown, SportEventBus this$0, Sports.Sport activitySport) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(activitySport, "$activitySport");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activitySport, "$activitySport");
         if (isUnknown) {
             this$0.preferences.setLastUnknownSportChoice(activitySport.name());
         } else {
@@ -28,7 +28,7 @@ public final class SportEventBus extends BaseBus {
     public final PreferencesAppManager preferences;
 
     public final Completable createSportUpdate(final boolean isUnknown, final Sports.Sport activitySport) {
-        Intrinsics.g(activitySport, "activitySport");
+        Intrinsics.checkNotNullParameter(activitySport, "activitySport");
         // Nothing is written during this call. The write happens only when the returned
         // Completable runs the Runnable.
         Completable c = Completable.B(
@@ -39,7 +39,7 @@ public final class SportEventBus extends BaseBus {
                     }
                 }
         );
-        Intrinsics.f(c, "fromRunnable(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "fromRunnable(...)");
         return c;
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.R;
@@ -81,29 +87,29 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public fp0 checkFirmwareUpdateNeeded(final UserDeviceSdk userDevice, final String oldSportTrackingDataFirmwareID) {
+    public Completable checkFirmwareUpdateNeeded(final UserDeviceSdk userDevice, final String oldSportTrackingDataFirmwareID) {
 
-        xw7<Boolean> needsUpdate;
+        Single<Boolean> needsUpdate;
         // An empty saved ID counts as changed, so the remote record is updated even when the
         // device reports the same firmware.
         if (oldSportTrackingDataFirmwareID.isEmpty() || !oldSportTrackingDataFirmwareID.equals(userDevice.getDeviceFirmwareId())) {
             //> stf changed or we do not have a saved stf, need to update remote
-            needsUpdate = xw7.just(true);
+            needsUpdate = Single.just(true);
 
         } else {
             //< stf did not change, nothing to update
-            needsUpdate = xw7.just(false);
+            needsUpdate = Single.just(false);
         }
 
         return needsUpdate.flatMapCompletable(needToBeUpdated -> {
             if (!needToBeUpdated) {
-                return fp0.k();
+                return Completable.k();
             }
 
             // Only the first stored device whose model, old firmware and serial (compared ignoring
             // case) all match gets its firmware rewritten; later matches are left alone.
             Iterable<DatabaseUserDevice> devices = this.databaseDeviceManager.getAllUserDevicesLinkdata(this.preferenceAccountManager.getUserLdid());
-            List<UserDevice> userDevices = new ArrayList<UserDevice>(in0.u(devices, 10));
+            List<UserDevice> userDevices = new ArrayList<UserDevice>(CollectionsKt.u(devices, 10));
             for (DatabaseUserDevice databaseDevice : devices) {
                 userDevices.add(LinkdataMapper.Companion.toUserDevice(databaseDevice));
             }
@@ -112,7 +118,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                 // so a stored model of "12" matches device model 12.
                 if (Objects.equals(userDevice1.getModel(), String.valueOf(userDevice.getDeviceModel())) && Objects.equals(userDevice1.getFirmware(), oldSportTrackingDataFirmwareID) && wc8.w(userDevice1.getSerial(), userDevice.getDeviceSerialNumber().toString(), true)) {
                     userDevice1.setFirmware(userDevice.getDeviceFirmwareId());
-                    final xw7<UserDevice> singleUserLinkdataLinkdata = this.linkdataRequestManager.updateUserDevice(userDevice1);
+                    final Single<UserDevice> singleUserLinkdataLinkdata = this.linkdataRequestManager.updateUserDevice(userDevice1);
                     final UserDeviceToDbMapper userDeviceToDbMapper = new UserDeviceToDbMapper(this);
                     // The server copy returned by the update, not the locally edited one, is what
                     // gets written back to the database.
@@ -121,19 +127,19 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
             }
             // No match still completes normally, so a missing device record never fails the sync.
             Logger.warning("SynchronizationOperationsImpl", "We didn't find any matching user device for this configuration. It's not normal...");
-            return fp0.k();
+            return Completable.k();
 
         });
     }
 
     @Override
-    public xw7<SdkGenericDevice> connectDevice(final UserDeviceSdk userDevice) {
+    public Single<SdkGenericDevice> connectDevice(final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "connectDevice");
         return geonauteSdkManager.connect(userDevice);
     }
 
     @Override
-    public ft4<LinkdataRequestManager.LinkdataRequestResult> getSportTrackingFirmwareId(final UserDeviceSdk userDevice, final boolean retryOnError) {
+    public Maybe<LinkdataRequestManager.LinkdataRequestResult> getSportTrackingFirmwareId(final UserDeviceSdk userDevice, final boolean retryOnError) {
         Logger.debug("SynchronizationOperationsImpl", "getSportTrackingDataFirmwareIdFromVersionAndModelNumber");
         // With retryOnError true a fetch error is passed on; with false it turns into an empty
         // result and the sync carries on without the ID.
@@ -143,13 +149,13 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public fp0 setUserSettings(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice, final UserSettings userSettings) {
+    public Completable setUserSettings(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice, final UserSettings userSettings) {
         Logger.debug("SynchronizationOperationsImpl", "setUserSettings");
         return geonauteSdkManager.setUserSettings(genericDevice, userSettings);
     }
 
     @Override
-    public fp0 setProductSettings(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice, final ProductSettings productSettings) {
+    public Completable setProductSettings(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice, final ProductSettings productSettings) {
         Logger.debug("SynchronizationOperationsImpl", "setProductSettings");
         BuisinessDevice.ProductSettingsType productSettingsType;
         // Only the KIPRUN family gets LIGHT settings; a null family and every other family get
@@ -171,7 +177,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public ft4<UserSettings> getUserSettings(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Maybe<UserSettings> getUserSettings(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "getUserSettings");
         // These models skip the read and return empty, so the caller never pushes user settings
         // back to them.
@@ -184,7 +190,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                 case ONMOVE500:
                 case SCALE700:
                 case BC100:
-                    return ft4.i();
+                    return Maybe.i();
                 default:
                     break;
             }
@@ -193,7 +199,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public xw7<UserSettings> updateUserSettings(final UserDeviceSdk userDevice, final UserSettings userSettings) {
+    public Single<UserSettings> updateUserSettings(final UserDeviceSdk userDevice, final UserSettings userSettings) {
 
         Logger.debug("SynchronizationOperationsImpl", "updateUserSettings");
         // The same model list as getUserSettings; here the settings pass through unchanged instead
@@ -207,29 +213,29 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                 case ONMOVE500:
                 case SCALE700:
                 case BC100:
-                    return xw7.just(userSettings);
+                    return Single.just(userSettings);
                 default:
                     break;
             }
         }
         Logger.debug("SynchronizationOperationsImpl", "Before: userSettings=" + userSettings);
         final UserSettings newUserSettings = UserSettingsMerger.merge(userSettings, userDevice, this.databaseUserManager, this.preferenceAccountManager);
-        return xw7.just(newUserSettings);
+        return Single.just(newUserSettings);
     }
 
     @Override
-    public ft4<ProductSettings> getProductSettings(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Maybe<ProductSettings> getProductSettings(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "getProductSettings");
         // Scales have no product settings to read; the other models without writable settings are
         // still read here and are only skipped in updateProductSettings.
         if (userDevice.getAppModel() == ConfigDeviceModel.SCALE700 || userDevice.getAppModel() == ConfigDeviceModel.BC100) {
-            return ft4.i();
+            return Maybe.i();
         }
         return geonauteSdkManager.fetchProductSettings(genericDevice).toMaybe();
     }
 
     @Override
-    public xw7<ProductSettings> updateProductSettings(final UserDeviceSdk userDevice, final ProductSettings productSettings) {
+    public Single<ProductSettings> updateProductSettings(final UserDeviceSdk userDevice, final ProductSettings productSettings) {
         Logger.debug("SynchronizationOperationsImpl", "updateProductSettings");
         // Keep this list in step with updateUserSettings so both settings kinds are skipped for
         // the same models.
@@ -242,30 +248,30 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                 case ONMOVE500:
                 case SCALE700:
                 case BC100:
-                    return xw7.just(productSettings);
+                    return Single.just(productSettings);
                 default:
                     break;
             }
         }
         Logger.debug("SynchronizationOperationsImpl", "Before productSettings=" + productSettings);
         final ProductSettings newProductSettings = ProductSettingsFactory.applyDeviceSettings(productSettings, userDevice, this.databaseUserManager, this.preferenceAccountManager, this.preferenceAppManager);
-        return xw7.just(newProductSettings);
+        return Single.just(newProductSettings);
     }
 
     @Override
-    public xw7<String> getSerialNumber(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Single<String> getSerialNumber(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "getSerialNumber");
         return geonauteSdkManager.getSerialNumber(genericDevice);
     }
 
     @Override
-    public xw7<Integer> getModelNumber(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Single<Integer> getModelNumber(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "getModelNumber");
         return geonauteSdkManager.getModelNumber(genericDevice);
     }
 
     @Override
-    public xw7<Boolean> isInOtaMode(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Single<Boolean> isInOtaMode(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "isInOTAMode");
         // Only ONCOACH900 and IDO are asked about OTA mode; every other family, and a null family,
         // is treated as not in OTA mode.
@@ -280,30 +286,30 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
             }
         }
         // bypass OTA mode for the other families
-        return xw7.just(false);
+        return Single.just(false);
     }
 
     @Override
-    public ft4<Integer> getBatteryLevel(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Maybe<Integer> getBatteryLevel(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "getBatteryLevel");
         final SdkDeviceType deviceType = genericDevice.physicalDeviceDescription.getDeviceType();
         // Scales report no battery level, so the result is empty instead of an error.
-        return deviceType != SdkDeviceType.SCALE700 && deviceType != SdkDeviceType.BC100 ? geonauteSdkManager.getBatteryLevel(genericDevice).toMaybe() : ft4.i();
+        return deviceType != SdkDeviceType.SCALE700 && deviceType != SdkDeviceType.BC100 ? geonauteSdkManager.getBatteryLevel(genericDevice).toMaybe() : Maybe.i();
     }
 
     @Override
-    public ft4<List<IActivityLinkdata>> getActivities(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice, final Date fetchFromDate, final StringIntIntCallback progressListener) {
+    public Maybe<List<IActivityLinkdata>> getActivities(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice, final Date fetchFromDate, final StringIntIntCallback progressListener) {
         Logger.debug("SynchronizationOperationsImpl", "getActivities");
         return this.fetchActivitiesFromDevice(userDevice, genericDevice, fetchFromDate, new ActivityConverter(this.context, this.databaseUserManager.getUserMeasures(this.preferenceAccountManager.getUserLdid()), this.databaseUserManager.getUserProfile(this.preferenceAccountManager.getUserLdid()), userDevice, this.preferenceAppManager), progressListener);
     }
 
     @Override
-    public fp0 putTime(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Completable putTime(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "putTime");
         final SdkDeviceType deviceType = genericDevice.physicalDeviceDescription.getDeviceType();
         // Scales get no clock update.
         if (deviceType == SdkDeviceType.SCALE700 || deviceType == SdkDeviceType.BC100) {
-            return fp0.k();
+            return Completable.k();
         }
         // The phone's current local time is sent as epoch milliseconds.
         final Calendar calendar = Calendar.getInstance();
@@ -312,7 +318,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public fp0 putLocation(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Completable putLocation(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "putLocation");
 
         // Only the KIPRUN category receives a location; a missing location is treated as success
@@ -320,22 +326,22 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         return userDevice.getAppCategory() == ConfigDeviceCategory.KIPRUN ?
                 locationManager.getLastLocation().flatMapCompletable(location -> geonauteSdkManager.putLocation(genericDevice, location, location.getTime()))
                         .F(LocationErrorHandler.INSTANCE::invoke)
-                : fp0.k();
+                : Completable.k();
     }
 
     @Override
-    public fp0 applyCustomSettings(SdkGenericDevice sdkGenericDevice, UserDeviceSdk userDevice) {
+    public Completable applyCustomSettings(SdkGenericDevice sdkGenericDevice, UserDeviceSdk userDevice) {
         // A null strategy, or a strategy that returns null, means there is nothing to apply and
         // the step completes at once.
         CustomSettingsStrategy strategy = customSettingsStrategyBuilder.build(userDevice);
         if (strategy != null) {
-            fp0 result = strategy.apply(geonauteSdkManager, sdkGenericDevice, userDevice);
-            return result != null ? result : fp0.k();
+            Completable result = strategy.apply(geonauteSdkManager, sdkGenericDevice, userDevice);
+            return result != null ? result : Completable.k();
         }
-        return fp0.k();
+        return Completable.k();
     }
 
-    public ft4<List<IActivityLinkdata>> fetchActivitiesFromDevice(final UserDeviceSdk userDevice, final SdkGenericDevice genericDevice, final Date fetchFromDate, ActivityConverter activityConverter, final StringIntIntCallback progressListener) {
+    public Maybe<List<IActivityLinkdata>> fetchActivitiesFromDevice(final UserDeviceSdk userDevice, final SdkGenericDevice genericDevice, final Date fetchFromDate, ActivityConverter activityConverter, final StringIntIntCallback progressListener) {
         Logger.debug("SynchronizationOperationsImpl", "getActivities");
         final ConvertActivities convertActivities = new ConvertActivities(activityConverter);
         // Each device activity is converted on its own, then the per-activity lists are collected
@@ -344,18 +350,18 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public fp0 saveUserDevice(final UserDeviceSdk userDevice) {
-        return xw7.fromCallable(() -> DeviceEntityMapper.Companion.toDevice(userDevice))
+    public Completable saveUserDevice(final UserDeviceSdk userDevice) {
+        return Single.fromCallable(() -> DeviceEntityMapper.Companion.toDevice(userDevice))
                 .flatMapCompletable(dbDevice -> databaseDeviceManager.saveDevice(preferenceAccountManager.getUserLdid(), dbDevice, userDevice.getAppModel().getModelId()))
                 .t(() -> Logger.debug("SynchronizationOperationsImpl", "saveUserDevice finished"));
     }
 
     @Override
-    public fp0 uploadAndMergeSportTrackingData() {
+    public Completable uploadAndMergeSportTrackingData() {
         Logger.debug("SynchronizationOperationsImpl", "uploadAndMergeSportTrackingData");
         // The flag decides between the OnMove upload path and the generic one; the device lookup
         // is limited to the three OnMove models.
-        return this.databaseDeviceManager.getDevicesByModels(this.preferenceAccountManager.getUserLdid(), in0.n(new String[]{ConfigDeviceModel.ONMOVE200.name(), ConfigDeviceModel.ONMOVE220.name(), ConfigDeviceModel.ONMOVE500.name()})).flatMapCompletable(
+        return this.databaseDeviceManager.getDevicesByModels(this.preferenceAccountManager.getUserLdid(), CollectionsKt.n(new String[]{ConfigDeviceModel.ONMOVE200.name(), ConfigDeviceModel.ONMOVE220.name(), ConfigDeviceModel.ONMOVE500.name()})).flatMapCompletable(
                 isOnMove -> {
                     if (isOnMove) {
                         return this.activityUploadAndMerge.uploadOnMove();
@@ -365,18 +371,18 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public fp0 deleteDataAfterTransfer(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Completable deleteDataAfterTransfer(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         return geonauteSdkManager.clearDeviceData(genericDevice).t(() -> Logger.debug("SynchronizationOperationsImpl", "deleteDataAfterTransfer finished"));
     }
 
     @Override
-    public xw7<List<IActivityLinkdata>> processActivities(final UserDeviceSdk userDeviceSdk, final List<? extends IActivityLinkdata> activities) {
+    public Single<List<IActivityLinkdata>> processActivities(final UserDeviceSdk userDeviceSdk, final List<? extends IActivityLinkdata> activities) {
         return this.activityModifier.modifyActivities(activities, userDeviceSdk);
     }
 
     @Override
-    public fp0 mergeActivitiesInDatabase(final List<? extends IActivityLinkdata> activities) {
-        return bc5.fromIterable(activities).flatMap(activityFromTracker -> {
+    public Completable mergeActivitiesInDatabase(final List<? extends IActivityLinkdata> activities) {
+        return Observable.fromIterable(activities).flatMap(activityFromTracker -> {
                     Logger.debug("SynchronizationOperationsImpl", "mergeActivityInDatabase " + activityFromTracker.getName());
                     // 402 is the sport id of daily activities
                     return activityFromTracker.getSportId() == 402 ? mergeDailyActivityWithDatabase(activityFromTracker) : mergeSportActivityWithDatabase(activityFromTracker);
@@ -384,7 +390,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                 .flatMapCompletable(LogMergedActivity.INSTANCE::invoke);
     }
 
-    public bc5<IActivityLinkdata> mergeDailyActivityWithDatabase(final IActivityLinkdata activityDailyFromTracker) {
+    public Observable<IActivityLinkdata> mergeDailyActivityWithDatabase(final IActivityLinkdata activityDailyFromTracker) {
         Logger.debug("SynchronizationOperationsImpl", "mergeDailyActivityWithDatabase");
         final String userLdid = this.preferenceAccountManager.getUserLdid();
         // The daily activity's database ID must parse as a long, otherwise NumberFormatException
@@ -401,17 +407,17 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                 final IActivityLinkdata dbActivity2 = null;
                 return ActivityMerger.mergeAsync(SynchronizationOperationsImpl.this.context, SynchronizationOperationsImpl.this.databaseDeviceManager, SynchronizationOperationsImpl.this.preferenceAccountManager.getUserLdid(), activityDailyFromTracker, dbActivity2, userMeasures);
             }
-            return xw7.error(throwable);
+            return Single.error(throwable);
         }).flatMapObservable(dbActivity -> {
             // The old import entry is removed before the merged result is saved, so the day is not
             // stored twice.
             SynchronizationOperationsImpl.this.databaseActivitiesManager.deleteImportActivityLegacy(ActivityMapper3.Companion.toDatabase(activityDailyFromTracker));
             SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityMapper3.Companion.toDatabase(dbActivity));
-            return bc5.just(dbActivity);
+            return Observable.just(dbActivity);
         });
     }
 
-    public bc5<IActivityLinkdata> mergeSportActivityWithDatabase(final IActivityLinkdata sportActivityFromTracker) {
+    public Observable<IActivityLinkdata> mergeSportActivityWithDatabase(final IActivityLinkdata sportActivityFromTracker) {
         Logger.info("SynchronizationOperationsImpl", "mergeSportActivityWithDatabase... : " + sportActivityFromTracker.getStartDate());
         final long startTimeMs = sportActivityFromTracker.getStartDate().getTime();
         // A sport activity that already exists with the same start time is returned as stored and
@@ -421,10 +427,10 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                     if (throwable instanceof ActivityLinkdataNotFoundException) {
                         Logger.verbose("SynchronizationOperationsImpl", "mergeSportActivityWithDatabase saving");
                         SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityMapper3.Companion.toDatabase(sportActivityFromTracker));
-                        return xw7.just(sportActivityFromTracker);
+                        return Single.just(sportActivityFromTracker);
                     }
                     Logger.logThrowable("SynchronizationOperationsImpl", "mergeSportActivityWithDatabase cannot access sport act from db", throwable);
-                    return xw7.error(throwable);
+                    return Single.error(throwable);
                 }).flatMapObservable(JustActivityMapper.INSTANCE::invoke);
 
     }
@@ -456,17 +462,17 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public fp0 checkConnectedAndAuthorized() {
+    public Completable checkConnectedAndAuthorized() {
         Logger.debug("SynchronizationOperationsImpl", "checkConnectedAndAuthorized");
         return DataNetworkMonitor.hasInternetAccess(this.context).flatMapCompletable(isConnected -> isConnected ? this.accountRequestManager.checkAuthorization().F(NotAuthorizedMapper.INSTANCE::invoke)
-                : fp0.x(new SynchronizationException(SynchronizationException.Error.NO_CONNECTION, "checkConnectedAndAuthorizes: no connection")));
+                : Completable.x(new SynchronizationException(SynchronizationException.Error.NO_CONNECTION, "checkConnectedAndAuthorizes: no connection")));
     }
 
     @Override
-    public fp0 startSync(final UserDeviceSdk userDevice, final boolean isBackgroundSync) {
+    public Completable startSync(final UserDeviceSdk userDevice, final boolean isBackgroundSync) {
         // The start time is taken when the completable is subscribed, not when startSync is
         // called, so logSyncEnded measures from subscription.
-        return fp0.n(emitter -> {
+        return Completable.n(emitter -> {
             syncStartTime = Instant.now();
             logSyncStarted(userDevice, isBackgroundSync);
             emitter.onComplete();
@@ -474,8 +480,8 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public fp0 delayForManualConnect(final ConfigDeviceModel model) {
-        return fp0.n(emitter -> {
+    public Completable delayForManualConnect(final ConfigDeviceModel model) {
+        return Completable.n(emitter -> {
             if (model.isManualConnectSupported()) {
                 emitter.onComplete();
             } else {
@@ -485,14 +491,14 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     @Override
-    public xw7<String> getFirmwareVersion(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
+    public Single<String> getFirmwareVersion(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
         Logger.debug("SynchronizationOperationsImpl", "getFirmwareVersion");
         return geonauteSdkManager.getFirmwareVersion(genericDevice);
     }
 
     @Override
-    public xw7<Boolean> checkUserDeviceReady(final SdkGenericDevice genDevice, final UserDeviceSdk userDevice) {
-        return xw7.create(emitter -> {
+    public Single<Boolean> checkUserDeviceReady(final SdkGenericDevice genDevice, final UserDeviceSdk userDevice) {
+        return Single.create(emitter -> {
             // A device still on the default goal type that has not chosen deletion after transfer
             // is reported as not ready.
             if (userDevice.isDefaultGoalType() && !userDevice.isChooseDeleteDataAfterTransfert()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.dependencies.beacon.GetDeviceStateException;
@@ -32,8 +36,8 @@ public final class UpgradeFastFixIdoUseCase extends BaseUseCase {
      * Emits the local path of the downloaded file. If the download directory is null, the path
      * becomes the text "null/online.ubx".
      */
-    public final xw7<String> downloadAgps(final Context context) {
-        return xw7.create(emitter -> {
+    public final Single<String> downloadAgps(final Context context) {
+        return Single.create(emitter -> {
             final String iDOUrl = context.getString(com.torrodex.decathlonconnect.R.string.url_agps_ido_online);
 
             final File file = AppDirectories.getDownloadDir(context);
@@ -64,13 +68,13 @@ public final class UpgradeFastFixIdoUseCase extends BaseUseCase {
      * Order matters: the state check runs first, so no download happens unless the GPS is idle. A
      * busy GPS fails the chain with GetDeviceStateException.
      */
-    public final bc5<Integer> execute(final SdkGenericDevice sdkGenericDevice,
+    public final Observable<Integer> execute(final SdkGenericDevice sdkGenericDevice,
                                       final Context context) {
         // The AGPS file is only downloaded and sent while the device's GPS is idle
         return geonauteManager.getDeviceState(sdkGenericDevice)
-                .observeOn(xg7.c())
-                .flatMap(it -> it.getGpsStatus() != DeviceState.GpsStatus.IDLE ? xw7.error(new GetDeviceStateException()) : downloadAgps(context))
-                .observeOn(xg7.a())
+                .observeOn(Schedulers.c())
+                .flatMap(it -> it.getGpsStatus() != DeviceState.GpsStatus.IDLE ? Single.error(new GetDeviceStateException()) : downloadAgps(context))
+                .observeOn(Schedulers.a())
                 .flatMap(it -> PathToFileMapper.INSTANCE.invoke(it))
                 .flatMapObservable(it -> deviceManager.updateEPO(sdkGenericDevice, UpgradeType.AGPS_ONLINE, it, null));
     }

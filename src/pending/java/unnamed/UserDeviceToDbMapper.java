@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
 
 /**
  * Writes the user device returned by the server into the local database, replacing the stored
  * copy.
  */
-public final class UserDeviceToDbMapper extends sc4<lq0> implements py2<UserDevice, lq0> {
+public final class UserDeviceToDbMapper extends Lambda<CompletableSource> implements Function1<UserDevice, CompletableSource> {
 	public final SynchronizationOperationsImpl synchronizer;
 
 	public UserDeviceToDbMapper(SynchronizationOperationsImpl synchronizer) {
@@ -15,7 +18,7 @@ public final class UserDeviceToDbMapper extends sc4<lq0> implements py2<UserDevi
 	}
 
 	@Override
-	public final lq0 invoke(UserDevice it) {
+	public final CompletableSource invoke(UserDevice it) {
 		return synchronizer.databaseDeviceManager.updateUserDevice(LinkdataMapper.Companion.toDatabaseUserDevice(it));
 	}
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
 
@@ -18,8 +23,8 @@ public final class UserMeasureSyncer extends BaseUseCase {
     public final LinkdataRepository linkdataRequestsManager;
 
     public UserMeasureSyncer(DatabaseUserManager databaseUserManager, LinkdataRepository linkdataRequestsManager) {
-        Intrinsics.g(databaseUserManager, "databaseUserManager");
-        Intrinsics.g(linkdataRequestsManager, "linkdataRequestsManager");
+        Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
+        Intrinsics.checkNotNullParameter(linkdataRequestsManager, "linkdataRequestsManager");
         this.databaseUserManager = databaseUserManager;
         this.linkdataRequestsManager = linkdataRequestsManager;
     }
@@ -29,14 +34,14 @@ public final class UserMeasureSyncer extends BaseUseCase {
      * reach the caller.
      */
     public final Completable syncUserMeasures(final String userId) {
-        Intrinsics.g(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // One request covers this fixed set of type codes; each list it emits is merged
         // separately.
         Observable measuresRequest = linkdataRequestsManager.fetchMeasuresForTypes(27, 181, 3, 28, 208, 25, 26);
         final Function1 operation1 = new Function1<List<UserMeasureJSON>, CompletableSource>() {
             @Override
             public final CompletableSource invoke(List<UserMeasureJSON> response) {
-                Intrinsics.g(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Stored measures are read on Schedulers.c(), with defaultUserMeasures(userId)
                 // passed as the fallback source.
                 Maybe storedMeasures = databaseUserManager.loadUserMeasures(userId)
@@ -45,9 +50,9 @@ public final class UserMeasureSyncer extends BaseUseCase {
                 final Function1 local = new Function1<UserMeasures, UserMeasures>() {
                     @Override
                     public final UserMeasures invoke(UserMeasures local) {
-                        Intrinsics.g(local, "local");
+                        Intrinsics.checkNotNullParameter(local, "local");
                         List<UserMeasureJSON> list = response;
-                        Intrinsics.f(list, "$response");
+                        Intrinsics.checkNotNullExpressionValue(list, "$response");
                         // The merge returns the same UserMeasures instance it was given, not a
                         // copy.
                         return UserMeasureSyncer.mergeMeasures(UserMeasureSyncer.this, local, list);
@@ -57,7 +62,7 @@ public final class UserMeasureSyncer extends BaseUseCase {
                 final Function1 operation2 = new Function1<UserMeasures, CompletableSource>() {
                     @Override
                     public final CompletableSource invoke(UserMeasures mergedMeasures) {
-                        Intrinsics.g(mergedMeasures, "mergedMeasures");
+                        Intrinsics.checkNotNullParameter(mergedMeasures, "mergedMeasures");
                         // Whatever saveUserMeasures returns is ignored; completion is signalled
                         // regardless.
                         databaseUserManager.saveUserMeasures(mergedMeasures);
@@ -76,7 +81,7 @@ public final class UserMeasureSyncer extends BaseUseCase {
         };
         // Each emitted list starts its own merge and save.
         Completable completable = measuresRequest.flatMapCompletable(o -> invokeSingle(operation1, o));
-        Intrinsics.f(completable, "flatMapCompletable(...)");
+        Intrinsics.checkNotNullExpressionValue(completable, "flatMapCompletable(...)");
         return completable;
     }
 
@@ -101,12 +106,12 @@ public final class UserMeasureSyncer extends BaseUseCase {
      * These bridges cast the lambda result, so a result of another type throws ClassCastException.
      */
     public static final UserMeasures asUserMeasures(Function1 function, Object p0) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (UserMeasures) function.invoke(p0);
     }
 
     private static final CompletableSource asCompletable(Function1 function, Object p0) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (CompletableSource) function.invoke(p0);
     }
 
@@ -114,12 +119,12 @@ public final class UserMeasureSyncer extends BaseUseCase {
      * A null result fails with NullPointerException while unboxing.
      */
     public static final boolean asBoolean(Function1 function, Object p0) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Boolean) function.invoke(p0);
     }
 
     private static final CompletableSource invokeSingle(Function1 function, Object p0) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (CompletableSource) function.invoke(p0);
     }
 

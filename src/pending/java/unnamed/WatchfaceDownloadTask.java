@@ -1,19 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
 import java.io.File;
 
 public final class WatchfaceDownloadTask implements DownloadListener {
     public final String filePath;
-    public final v27<dv1> disposable;
+    public final v27<Disposable> disposable;
     public final WatchfaceDownloader downloader;
     public final SdkGenericDevice device;
     public final zo2<Integer> emitter;
     public final t27 currentProgress;
     public final String zipFileName;
 
-    public WatchfaceDownloadTask(String str, String str2, v27<dv1> v27Var, WatchfaceDownloader watchfaceDownloader, SdkGenericDevice sdkGenericDevice, zo2<Integer> emitter, t27 intRef) {
+    public WatchfaceDownloadTask(String str, String str2, v27<Disposable> v27Var, WatchfaceDownloader watchfaceDownloader, SdkGenericDevice sdkGenericDevice, zo2<Integer> emitter, t27 intRef) {
         this.filePath = str;
         this.zipFileName = str2;
         this.disposable = v27Var;
@@ -23,18 +29,18 @@ public final class WatchfaceDownloadTask implements DownloadListener {
         this.currentProgress = intRef;
     }
 
-    public static final lq0 applyMapper(py2 function, Object o) {
-        u44.g(function, "$tmp0");
-        return (lq0) function.invoke(o);
+    public static final CompletableSource applyMapper(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (CompletableSource) function.invoke(o);
     }
 
-    public static final void acceptProgress(py2 function, Object o) {
-        u44.g(function, "$tmp0");
+    public static final void acceptProgress(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
-    public static final void acceptError(py2 function, Object o) {
-        u44.g(function, "$tmp0");
+    public static final void acceptError(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
@@ -42,8 +48,8 @@ public final class WatchfaceDownloadTask implements DownloadListener {
      * The file is deleted once the upload succeeds, and then the stream completes.
      */
     public static final void deleteAndComplete(File watchfaceFile, zo2 emitter) {
-        u44.g(watchfaceFile, "$watchfaceFile");
-        u44.g(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(watchfaceFile, "$watchfaceFile");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         watchfaceFile.delete();
         emitter.onComplete();
     }
@@ -53,16 +59,16 @@ public final class WatchfaceDownloadTask implements DownloadListener {
         // Rebuilds the same path used for the download, so the name must match the one passed to
         // the download config.
         File file = new File(filePath + "/" + zipFileName);
-        v27<dv1> disposableRef = disposable;
-        xw7 watchFaceInfo = WatchfaceDownloader.getSdkManager(downloader).getWatchFaceInfo(device);
-        py2 mapper = new IwfFileFinder(downloader, device);
-        py2 progressReporter = new ProgressReporter(emitter, currentProgress);
-        py2 errorCleanup = new ErrorCleanup(file, emitter);
+        v27<Disposable> disposableRef = disposable;
+        Single watchFaceInfo = WatchfaceDownloader.getSdkManager(downloader).getWatchFaceInfo(device);
+        Function1 mapper = new IwfFileFinder(downloader, device);
+        Function1 progressReporter = new ProgressReporter(emitter, currentProgress);
+        Function1 errorCleanup = new ErrorCleanup(file, emitter);
         // Runs the IwfFileFinder step first, then uploads the file. The subscription is stored so
         // that doFinally can dispose it.
         disposableRef.a = watchFaceInfo.flatMapCompletable(o -> applyMapper(mapper, o))
                 .h(WatchfaceDownloader.getSdkManager(downloader).uploadWatchface(device, file))
-                .subscribeOn(xg7.c())
+                .subscribeOn(Schedulers.c())
                 .subscribe(o -> acceptProgress(progressReporter, o),
                         o -> acceptError(errorCleanup, o),
                         () -> deleteAndComplete(file, emitter));
@@ -70,7 +76,7 @@ public final class WatchfaceDownloadTask implements DownloadListener {
 
     @Override
     public void onError(Session error) {
-        u44.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         emitter.a(new Exception("Error occurred: isServerError=" + error.isServerError() + " isConnectionError=" + error.isConnectionError()));
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Maybe;
+import io.reactivex.disposables.Disposable;
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.usecase.data.WatchfaceOrigin;
@@ -15,7 +22,7 @@ public final class WatchfaceDownloader extends z00 {
     public final String iwfExtension;
 
     public WatchfaceDownloader(SdkManager sdkManager) {
-        u44.g(sdkManager, "geonauteSdkManager");
+        Intrinsics.checkNotNullParameter(sdkManager, "geonauteSdkManager");
         this.geonauteSdkManager = sdkManager;
         this.iwfExtension = ".iwf";
     }
@@ -25,19 +32,19 @@ public final class WatchfaceDownloader extends z00 {
     }
 
     /**
-     * Downloads the archive as "<name>.zip" into the directory returned by tz0.e. If that
+     * Downloads the archive as "<name>.zip" into the directory returned by ContextCompat.e. If that
      * directory is null, the path passed on is null.
      */
     public static final void startDownload(String str, Context context, String str2, v27 disposableRef, WatchfaceDownloader watchfaceDownloader, SdkGenericDevice sdkGenericDevice, zo2 emitter) {
-        u44.g(context, "$context");
-        u44.g(disposableRef, "$disposable");
-        u44.g(watchfaceDownloader, "this$0");
-        u44.g(sdkGenericDevice, "$sdkGenericDevice");
-        u44.g(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(disposableRef, "$disposable");
+        Intrinsics.checkNotNullParameter(watchfaceDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(sdkGenericDevice, "$sdkGenericDevice");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The saved file is named "<name>.zip", and the download task rebuilds the same file name
         // later.
         String str3 = str + ".zip";
-        File directory = tz0.e(context);
+        File directory = ContextCompat.e(context);
         String path = directory != null ? directory.getPath() : null;
         t27 currentProgress = new t27();
         CoreSdkFacade.createConfig(str2, path, str3).build()
@@ -46,26 +53,26 @@ public final class WatchfaceDownloader extends z00 {
     }
 
     public static final void emitDownloadProgress(t27 currentProgress, zo2 emitter, DownloadProgress progress) {
-        u44.g(currentProgress, "$currentProgress");
-        u44.g(emitter, "$emitter");
-        u44.g(progress, "progress");
+        Intrinsics.checkNotNullParameter(currentProgress, "$currentProgress");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         // the download fills the first quarter of the overall progress
         currentProgress.a = ((int) ((float) progress.current / progress.total * 100)) / 4;
         emitter.onNext(Integer.valueOf(currentProgress.a));
     }
 
     public static final void disposeDownload(v27 disposableRef) {
-        u44.g(disposableRef, "$disposable");
+        Intrinsics.checkNotNullParameter(disposableRef, "$disposable");
         // The reference is still null if the upload chain was never subscribed, for example when
         // the download failed.
-        dv1 disposable = (dv1) disposableRef.a;
+        Disposable disposable = (Disposable) disposableRef.a;
         if (disposable != null) {
             disposable.dispose();
         }
     }
 
     public static final String resolveFileName(WatchfaceOrigin watchfaceOrigin, String str, WatchfaceDownloader watchfaceDownloader) {
-        u44.g(watchfaceDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(watchfaceDownloader, "this$0");
         // Only cloud watchfaces get the ".iwf" extension added; other origins use the name as
         // given.
         if (watchfaceOrigin == WatchfaceOrigin.CLOUD) {
@@ -74,9 +81,9 @@ public final class WatchfaceDownloader extends z00 {
         return str;
     }
 
-    public static final lq0 applyInstaller(py2 function, Object obj) {
-        u44.g(function, "$tmp0");
-        return (lq0) function.invoke(obj);
+    public static final CompletableSource applyInstaller(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (CompletableSource) function.invoke(obj);
     }
 
     public final LiveValue<Integer> downloadAndInstall(final String str, final Context context, final String str2, final SdkGenericDevice sdkGenericDevice) {
@@ -86,27 +93,27 @@ public final class WatchfaceDownloader extends z00 {
         // receives an error. doFinally disposes the upload on every end.
         LiveValue flowable = LiveValue.create(emitter -> startDownload(str, context, str2, disposableRef, watchfaceDownloader, sdkGenericDevice, emitter), BackpressureStrategy.ERROR)
                 .doFinally(() -> disposeDownload(disposableRef));
-        u44.f(flowable, "doFinally(...)");
+        Intrinsics.checkNotNullExpressionValue(flowable, "doFinally(...)");
         return flowable;
     }
 
     public final LiveValue<Integer> installWatchface(Context context, WatchfaceDetail watchfaceDetail, SdkGenericDevice sdkGenericDevice) {
-        u44.g(context, "context");
-        u44.g(watchfaceDetail, "watchfaceInformationDetail");
-        u44.g(sdkGenericDevice, "sdkGenericDevice");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(watchfaceDetail, "watchfaceInformationDetail");
+        Intrinsics.checkNotNullParameter(sdkGenericDevice, "sdkGenericDevice");
         String fileName = watchfaceDetail.getFileName();
         WatchfaceOrigin origin = watchfaceDetail.getOrigin();
         String url = watchfaceDetail.getUrl();
         // Downloads only when the face is not already installed and does not come from the watch.
         // Otherwise it installs the existing file.
-        if (!u44.b(watchfaceDetail.isAlreadyInstalled(), Boolean.TRUE) && origin != WatchfaceOrigin.WATCH) {
+        if (!Intrinsics.areEqual(watchfaceDetail.isAlreadyInstalled(), Boolean.TRUE) && origin != WatchfaceOrigin.WATCH) {
             if (url != null && fileName != null) {
                 return downloadAndInstall(fileName, context, url, sdkGenericDevice);
             }
             // A download needs both a URL and a file name; if either is missing, the stream
             // errors.
             LiveValue<Integer> error = LiveValue.error(new IllegalArgumentException());
-            u44.d(error);
+            Intrinsics.d(error);
             return error;
         }
         return installExisting(sdkGenericDevice, fileName, origin);
@@ -115,22 +122,22 @@ public final class WatchfaceDownloader extends z00 {
     public final LiveValue<Integer> installExisting(SdkGenericDevice sdkGenericDevice, String str, WatchfaceOrigin watchfaceOrigin) {
         WatchfaceDownloader watchfaceDownloader = this;
         // The file name is resolved lazily, when the stream is subscribed.
-        ft4 fileNameSource = ft4.p(() -> resolveFileName(watchfaceOrigin, str, watchfaceDownloader));
-        final class InstallFunction extends sc4<lq0> implements py2<String, lq0> {
+        Maybe fileNameSource = Maybe.p(() -> resolveFileName(watchfaceOrigin, str, watchfaceDownloader));
+        final class InstallFunction extends Lambda<CompletableSource> implements Function1<String, CompletableSource> {
             public InstallFunction() {
                 super(1);
             }
 
             @Override
-            public final lq0 invoke(String str2) {
-                u44.g(str2, "it");
+            public final CompletableSource invoke(String str2) {
+                Intrinsics.checkNotNullParameter(str2, "it");
                 return WatchfaceDownloader.getSdkManager(WatchfaceDownloader.this).applyWatchface(sdkGenericDevice, str2);
             }
         }
-        py2 installFunction = new InstallFunction();
+        Function1 installFunction = new InstallFunction();
         // The stream emits no progress and only completes or errors.
         LiveValue flowable = fileNameSource.m(obj -> applyInstaller(installFunction, obj)).f(LiveValue.empty());
-        u44.f(flowable, "andThen(...)");
+        Intrinsics.checkNotNullExpressionValue(flowable, "andThen(...)");
         return flowable;
     }
 }

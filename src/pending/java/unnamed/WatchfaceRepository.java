@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,12 +29,12 @@ public final class WatchfaceRepository {
     /**
      * Maps the fetched list wrapper to its inner watch face entries.
      */
-    public final xw7<List<WatchfaceInformation>> getWatchfaces(String userDeviceId) {
+    public final Single<List<WatchfaceInformation>> getWatchfaces(String userDeviceId) {
         Intrinsics.checkNotNullParameter(userDeviceId, "userDeviceId");
-        xw7 watchfaceList = this.service.fetchWatchfaceList(userDeviceId);
+        Single watchfaceList = this.service.fetchWatchfaceList(userDeviceId);
         Function1 mapper = WatchfaceListMapper.INSTANCE;
         // The shared stateless mapper instance is reused for every emitted item.
-        xw7<List<WatchfaceInformation>> map = watchfaceList.map(item -> getWatchfaces$lambda$0(mapper, item));
+        Single<List<WatchfaceInformation>> map = watchfaceList.map(item -> getWatchfaces$lambda$0(mapper, item));
         Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
     }

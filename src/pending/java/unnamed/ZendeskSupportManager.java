@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.MaybeObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.disposables.Disposable;
 
 import android.content.Context;

@@ -19,8 +19,8 @@ public final class LogErrorHandler extends Lambda<Boolean> implements Function1<
      */
     @Override
     public final Boolean invoke(Throwable it) {
-        Intrinsics.g(it, "it");
-        Logger.d("UpdateLocalMeasuresFromStd", "execute() error", it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        Logger.logThrowable("UpdateLocalMeasuresFromStd", "execute() error", it);
         return Boolean.TRUE;
     }
 }

@@ -34,7 +34,7 @@ public final class DateHelper extends DateUtils {
      */
     public static final Date getEndOfDay(Date d) {
         // Rounds up to the next day boundary, then steps back one millisecond.
-        return DateUtils.addMilliseconds(DateUtils.h(d, 5), -1);
+        return DateUtils.addMilliseconds(DateUtils.ceiling(d, Calendar.DATE), -1);
     }
 
     /**

@@ -13,7 +13,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     public static int startedActivities, stoppedActivities, resumedActivities, pausedActivities;
 
     public static boolean isForeground() {
-        Logger.b(TAG, "is foreground: " + foreground);
+        Logger.debug(TAG, "is foreground: " + foreground);
         return foreground;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +20,7 @@ public final class SportIdExclusionPredicate extends Lambda<Boolean> implements 
 
     @Override
     public final Boolean invoke(Integer num) {
-        Checks.checkNotNullParameter(num, "it");
+        Intrinsics.checkNotNullParameter(num, "it");
         return Boolean.valueOf(!this.sportIds.contains(num));
     }
 }

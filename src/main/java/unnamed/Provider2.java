@@ -1,8 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Acts as a dependency provider for a given type of object.
  *
  * @param <T> The type of object the provider provides.
  */
-public interface Provider2<T> extends DependencyProvider<T> {}
+public interface Provider2<T> extends Provider<T> {}

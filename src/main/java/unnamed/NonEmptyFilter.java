@@ -17,7 +17,7 @@ public final class NonEmptyFilter extends Lambda<Boolean> implements Function1<L
 
     @Override
     public final Boolean invoke(List<? extends IActivityLinkdata> it) {
-        Intrinsics.g(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         return !it.isEmpty();
     }
 }
