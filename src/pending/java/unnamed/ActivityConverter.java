@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LongSparseArray;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.data.model.Sports;
@@ -324,7 +326,7 @@ public class ActivityConverter {
      * at 45 moves to 15, and points at 0 and 600 are added if missing.
      */
     public final void applyStopWatch(List<MeasureXML> measures, StopWatchHeader stopWatchHeader) {
-        TimeIndexedTrack<MeasureXML> indexedList = new TimeIndexedTrack<MeasureXML>();
+        LongSparseArray<MeasureXML> indexedList = new LongSparseArray<MeasureXML>();
         for (MeasureXML measure : measures) {
             measure.setElapsedTime(measure.getElapsedTime() - stopWatchHeader.getStopWatch());
             indexedList.put(measure.getElapsedTime(), measure);
@@ -445,7 +447,7 @@ public class ActivityConverter {
         List<LocationXML> locations = new ArrayList<>();
         maxElevation = null;
         minElevation = null;
-        TimeIndexedTrack<GpsData> gpsIndexedList = new TimeIndexedTrack<>();
+        LongSparseArray<GpsData> gpsIndexedList = new LongSparseArray<>();
         o18 gpsMeasureMap = new o18<>();
         for (SdkActivityMeasure measure : sdkSession.getSessionsGpsMeasures().values()) {
             if (measure instanceof GpsData) {

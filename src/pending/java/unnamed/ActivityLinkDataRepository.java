@@ -81,7 +81,7 @@ public final class ActivityLinkDataRepository extends BaseRepository {
         Function1 toActivityList = ToActivityListFunction.INSTANCE;
         Single mapped = databaseActivitiesManager.getAllActivities()
                 .map(entities -> toActivityList.invoke(entities))
-                .observeOn(Schedulers.c());
+                .observeOn(Schedulers.io());
         Function1 result = new FilterAndPickFunction(includeIndoor, criteria);
         return mapped.map(activityList -> result.invoke(activityList));
     }
@@ -98,7 +98,7 @@ public final class ActivityLinkDataRepository extends BaseRepository {
             startDate, 
             StdDateOrder.ASC, 
             criteria != null ? criteria.getSportIds() : null)
-                .observeOn(Schedulers.c());
+                .observeOn(Schedulers.io());
 
         Function1<List<IActivityLinkdata>, List<? extends IActivityLinkdata>> excludeIndoor = new ExcludeIndoorFilter(includeIndoor);
         Function1<List<? extends IActivityLinkdata>, Optional<IActivityLinkdata>> firstActivity = FirstActivityFunction.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LongSparseArray;
+
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
@@ -104,7 +106,7 @@ public class ActivityMerger
         final List<MeasureXML> list3 = new ArrayList<MeasureXML>();
         final List<MeasureXML> measures = selectMeasures(deviceModel, list2);
         final List<MeasureXML> measures2 = selectMeasures(deviceModel, list);
-        final TimeIndexedTrack<MeasureXML> timeIndexedTrack = new TimeIndexedTrack<MeasureXML>();
+        final LongSparseArray<MeasureXML> timeIndexedTrack = new LongSparseArray<MeasureXML>();
         final Iterator<MeasureXML> iterator = measures.iterator();
         int i = 0;
         int n = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
@@ -149,7 +151,7 @@ public class ActivityRepository {
                 .switchIfEmpty(network.fetchActivityDetail(activityId)
                         .observeOn(gi.a())
                         .flatMap(this::fetchAndSaveRemote)
-                        .observeOn(Schedulers.c())
+                        .observeOn(Schedulers.io())
                         .toObservable()
                         .onErrorResumeNext(e -> {
                             // Remote failures end the stream empty, so callers get no item and no

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -153,7 +155,7 @@ public final class ChainOperationsProcessor {
                                         }
                                     } else {
                                         // When no fast fix is needed this step completes at once.
-                                        completable = Completable.k();
+                                        completable = Completable.complete();
                                     }
 
                                     return completable;
@@ -212,7 +214,7 @@ public final class ChainOperationsProcessor {
         // Upgrade is skipped unless forced, or allowed while the device is not already on the last
         // firmware.
         if (!forceUpgrade && (!allowFmw || userDeviceSdk.isLastFirmware())) {
-            completable = Completable.k();
+            completable = Completable.complete();
         } else {
             completable = processor.createFirmwareUpgradeCompletable(userDeviceSdk, forwardUserProgress)
                     .doOnError(FirmwareUpdateErrorHandler.INSTANCE::invoke);
@@ -263,7 +265,7 @@ public final class ChainOperationsProcessor {
                             FirmwareUpgradeService.UpgradeType.EPO,
                             null,
                             forwardUserProgress)
-                            .M(Schedulers.c())
+                            .M(Schedulers.io())
                             .K(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "epo upgrade successfully launched");
@@ -291,7 +293,7 @@ public final class ChainOperationsProcessor {
                             FirmwareUpgradeService.UpgradeType.FIRMWARE,
                             null,
                             forwardUserProgress)
-                            .M(Schedulers.c())
+                            .M(Schedulers.io())
                             .K(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "upgrade successfully launched");

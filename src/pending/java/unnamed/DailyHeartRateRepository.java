@@ -433,7 +433,7 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
 
         Single<List<ActivityLinkdataJSON>> realInterval = this.requestsManager.fetchActivityRange(
                 realInterval_startDate, realInterval_endDate, null
-        ).observeOn(Schedulers.c());
+        ).observeOn(Schedulers.io());
 
         Function1 function1 = ActivityListCopier.INSTANCE;
 

@@ -52,7 +52,7 @@ public class DataNetworkMonitor {
             // Read under LOCK before subscribing, so only the first observer starts the probe.
             final boolean hasObservers = this.subject.hasObservers();
             return this.subject.doOnSubscribe(disposable2 -> handleSubscribe(hasObservers, context, disposable2))
-                    .subscribeOn(Schedulers.c()).observeOn(gi.a()).subscribeWith(observer);
+                    .subscribeOn(Schedulers.io()).observeOn(gi.a()).subscribeWith(observer);
         }
     }
 
@@ -80,7 +80,7 @@ public class DataNetworkMonitor {
      * time.
      */
     public final void checkConnectivity(Context context) {
-        InternetProbe.observe(ProbeSettings.builder().url(context.getString(R.string.generate_204_fallback_url)).strategy(new ResponseCodeStrategy()).build()).subscribeOn(Schedulers.c()).observeOn(gi.a()).subscribe(new Observer<Boolean>() {
+        InternetProbe.observe(ProbeSettings.builder().url(context.getString(R.string.generate_204_fallback_url)).strategy(new ResponseCodeStrategy()).build()).subscribeOn(Schedulers.io()).observeOn(gi.a()).subscribe(new Observer<Boolean>() {
             @Override
             public void onError(Throwable th) {
                 // An error terminates the shared subject, so later observers receive only that

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.Unit;
 import io.reactivex.Observable;
 import io.reactivex.SingleObserver;

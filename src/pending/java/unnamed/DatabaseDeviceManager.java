@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.Unit;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -169,7 +171,7 @@ public class DatabaseDeviceManager {
      * list that getUser created is what gets saved.
      */
     public Completable attachDeviceToUser(String id, final UserDeviceSdk2 applicationModel) {
-        return getUser(id).flatMapCompletable((user -> attachDevice(applicationModel, user))).M(Schedulers.c()).C(AndroidSchedulers.a());
+        return getUser(id).flatMapCompletable((user -> attachDevice(applicationModel, user))).M(Schedulers.io()).C(AndroidSchedulers.a());
     }
 
     public final CompletableSource attachDevice(UserDeviceSdk2 device, DatabaseUserDevicesList userDevicesList) throws Exception {

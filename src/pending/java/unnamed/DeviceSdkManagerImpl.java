@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -339,8 +341,8 @@ public final class DeviceSdkManagerImpl implements SdkManager {
     @NonNull
     public CompletableSource invoke(@NonNull Throwable throwable) {
       return throwable instanceof NoSuchMethodForThisDeviceException
-        ? Completable.k()
-        : Completable.x(throwable);
+        ? Completable.complete()
+        : Completable.error(throwable);
     }
   }
 
@@ -355,7 +357,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
     @NonNull
     public CompletableSource invoke(@NonNull Throwable it) {
       Logger.logThrowable("GeonauteSdkManagerImpl", "deleteAllActivitiesFromDevice, ignore this error", it);
-      return Completable.k();
+      return Completable.complete();
     }
   }
 
@@ -383,7 +385,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
     @Override
     @NonNull
     public CompletableSource invoke(@NonNull String it) {
-      return Completable.k();
+      return Completable.complete();
     }
   }
 

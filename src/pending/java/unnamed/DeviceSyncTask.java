@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.Single;
@@ -99,7 +101,7 @@ public final class DeviceSyncTask extends BaseUseCase {
         Single devices =
                 this.deviceDatabase.getUser(this.accountPreferences.getKey())
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .observeOn(Schedulers.c());
+                        .observeOn(Schedulers.io());
 
         // Maps the database row to a UserDeviceFactory, then selects its device list.
         Function1 mapper = new DeviceListMapper(UserDevicesListMapper.Companion);

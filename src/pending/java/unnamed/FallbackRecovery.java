@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.MaybeSource;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Maybe;
@@ -8,7 +10,7 @@ import io.reactivex.Maybe;
  * Turns a firmware ID fetch error into either the same error or an empty result, depending on
  * retryOnError.
  */
-public final class FallbackRecovery extends Lambda<hu4<? extends LinkdataRequestManager.LinkdataRequestResult>> implements Function1<Throwable, hu4<? extends LinkdataRequestManager.LinkdataRequestResult>> {
+public final class FallbackRecovery extends Lambda<MaybeSource<? extends LinkdataRequestManager.LinkdataRequestResult>> implements Function1<Throwable, MaybeSource<? extends LinkdataRequestManager.LinkdataRequestResult>> {
 	public final boolean retryOnError;
 
 	public FallbackRecovery(boolean retryOnError) {
@@ -17,7 +19,7 @@ public final class FallbackRecovery extends Lambda<hu4<? extends LinkdataRequest
 	}
 
 	@Override
-	public final hu4<? extends LinkdataRequestManager.LinkdataRequestResult> invoke(Throwable error) {
-		return retryOnError ? Maybe.j(error) : Maybe.i();
+	public final MaybeSource<? extends LinkdataRequestManager.LinkdataRequestResult> invoke(Throwable error) {
+		return retryOnError ? Maybe.error(error) : Maybe.empty();
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Installs the first ".iwf" file found in the watch-face info. If there is none, it returns the
- * completable from Completable.k().
+ * completable from Completable.complete().
  */
 public final class IwfFileFinder extends Lambda<CompletableSource> implements Function1<IDOWatchFaceInfo, CompletableSource> {
     public final WatchfaceDownloader downloader;
@@ -39,6 +41,6 @@ public final class IwfFileFinder extends Lambda<CompletableSource> implements Fu
             // Only the first match is used; any further ".iwf" files are ignored.
             return WatchfaceDownloader.getSdkManager(this.downloader).processInstalledWatchface(this.device, (String) arrayList.get(0));
         }
-        return Completable.k();
+        return Completable.complete();
     }
 }

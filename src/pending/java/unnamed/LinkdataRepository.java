@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import io.reactivex.Observable;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -110,7 +112,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   public final SingleSource updateImportedActivity(IActivityLinkdata activityLinkdata, ActivityImportLinkdataJSON activityImportLinkdataJSON) throws Exception {
-    return this.service.activityApi().putActivity(secretKey, activityLinkdata.getId(), activityImportLinkdataJSON).subscribeOn(Schedulers.c());
+    return this.service.activityApi().putActivity(secretKey, activityLinkdata.getId(), activityImportLinkdataJSON).subscribeOn(Schedulers.io());
   }
 
   public static LinkdataPair toLinkdataPairUpdate(IActivityLinkdata activityLinkdata, ActivityLinkdataJSON activityImportLinkdataJSON) throws Exception {
@@ -133,7 +135,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
 
     return Single.just(lstAllowedSportId)
             .flatMap(lstSportId -> fetchActivityPage(map, page, lstSportId))
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .flatMap(LinkdataRepository::nextPageOfActivities);
   }
 
@@ -170,7 +172,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   public final SingleSource saveImportedActivity(ActivityImportLinkdataJSON activityImportLinkdataJSON) throws Exception {
-    return this.service.activityApi().postActivity(secretKey, activityImportLinkdataJSON).subscribeOn(Schedulers.c());
+    return this.service.activityApi().postActivity(secretKey, activityImportLinkdataJSON).subscribeOn(Schedulers.io());
   }
 
   public static LinkdataPair toLinkdataPair(IActivityLinkdata activityLinkdata, ActivityLinkdataJSON activityImportLinkdataJSON) throws Exception {
@@ -200,7 +202,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
               if(currentModelFirmware == null && lastFirmware == null) {
                 // if none is not tagged as last firmware , then the configuration is incorrect
                 ErrorReporter.getInstance().report(new Exception("firmwareId configuration not existing for modelId " + device.getDeviceModel()));
-                return Maybe.i();
+                return Maybe.empty();
               }
               return buildFirmwareResult(currentModelFirmware, lastFirmware);
             });
@@ -224,19 +226,19 @@ public class LinkdataRepository implements LinkdataRequestManager {
   @Override
   public Single<UserDevice> updateUserDevice(UserDevice linkdataDevice) {
     return this.service.activityApi().putDevice(secretKey, linkdataDevice, linkdataDevice.getId())
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
   }
 
   public Single<UserDevice> createUserDevice(UserDevice linkdataDevice) {
     return this.service.activityApi().postDevice(secretKey, linkdataDevice)
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
   }
 
   @Override
   public Single<List<IActivityLinkdata>> fetchActivitiesOnDate(Date date) {
     Map<String, String> map = DateFormatUtils.singleDayRangeFilter(date);
     return this.service.activityApi().getActivities(secretKey, map, 1)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .map(ResponseLinkdata::getActivities)
         .map(ArrayList::new);
   }
@@ -271,7 +273,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return fetchAllPages(page -> fetchLinkdataPage(map, page))
         .map(LinkdataRepository::flattenActivities)
         .doOnSuccess(LinkdataRepository::logActivitySize)
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
   }
 
   public Single<ActivityFullLinkdataJSON> fetchActivityDetail(String idActivity) {
@@ -322,7 +324,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
           LinkdataRepository.this.fetchMeasureRangeWithType(measureTypesString, finalStartRange, finalEndRange, pageNum))
           .map(linkdataMeasures -> LinkdataRepository.this.mapMeasureRangeList(linkdataMeasures))
               .doOnSuccess(LinkdataRepository::logMeasureRangeSize)
-              .subscribeOn(Schedulers.c());
+              .subscribeOn(Schedulers.io());
     } else {
       HashMap<String, String> params = new HashMap<>();
       params.put("date[after]", startDate);
@@ -330,7 +332,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
       return fetchAllPages(item -> LinkdataRepository.this.fetchMeasuresByList(params,types, item))
           .map(LinkdataRepository::flattenMeasuresRange)
           .doOnSuccess(LinkdataRepository::logMeasureRangeSize)
-          .subscribeOn(Schedulers.c());
+          .subscribeOn(Schedulers.io());
     }
   }
 
@@ -346,7 +348,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
         .toList()
         .map(LinkdataRepository::flattenNested)
         .doOnSuccess(LinkdataRepository::logFlattenedSize)
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
   }
 
   public Single<List<ActivityRecord>> fetchActivityWithType(String activityType, int metricType) {
@@ -363,7 +365,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
           LinkdataRepository.this.fetchMeasureDetail(measureTypeString, startRange, pageNum))
               .map(linkdataMeasures -> LinkdataRepository.this.mapMeasureBatch(linkdataMeasures))
               .doOnSuccess(LinkdataRepository::logMeasureListSize)
-              .subscribeOn(Schedulers.c());
+              .subscribeOn(Schedulers.io());
     } else {
       HashMap<String, String> params = new HashMap<>();
       params.put("date[strictly_after]", startDate);
@@ -372,7 +374,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
       return fetchAllPages(pageNum -> LinkdataRepository.this.fetchMeasurePageByMap(params, pageNum))
           .map(LinkdataRepository::flattenMeasuresPage)
           .doOnSuccess(LinkdataRepository::logMeasureListSize)
-          .subscribeOn(Schedulers.c());
+          .subscribeOn(Schedulers.io());
     }
   }
 
@@ -384,7 +386,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
           LinkdataRepository.this.fetchMeasureRange(measureTypeString, startRange, pageNum))
               .map(linkdataMeasures -> LinkdataRepository.this.mapMeasureRange(linkdataMeasures))
               .doOnSuccess(LinkdataRepository::logMeasureCount)
-              .subscribeOn(Schedulers.c());
+              .subscribeOn(Schedulers.io());
     } else {
       HashMap<String, String> params = new HashMap<>();
       params.put("date[strictly_before]", startDate);
@@ -393,7 +395,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
       return fetchAllPages(pageNum -> LinkdataRepository.this.fetchMeasuresPageDesc(params, pageNum))
           .map(LinkdataRepository::flattenMeasuresDesc)
           .doOnSuccess(LinkdataRepository::logMeasureCount)
-          .subscribeOn(Schedulers.c());
+          .subscribeOn(Schedulers.io());
     }
   }
 
@@ -420,14 +422,14 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return fetchAllPages(this::fetchGoalPage)
             .map(LinkdataRepository::flattenGoals)
             .doOnSuccess(LinkdataRepository::logGoalListSize)
-            .subscribeOn(Schedulers.c());
+            .subscribeOn(Schedulers.io());
   }
 
   public Single<List<FirmwareJSON>> fetchFirmwares(UserDeviceSdk device) {
     return fetchAllPages(pageNum -> fetchFirmwarePage(device, pageNum))
             .map(LinkdataRepository::flattenFirmwares)
             .doOnSuccess(LinkdataRepository::logFirmwareSize)
-            .subscribeOn(Schedulers.c());
+            .subscribeOn(Schedulers.io());
   }
 
   public Single<UserStorage> fetchUserStorage() {
@@ -448,7 +450,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
             .activityApi()
             .getStatistics(secretKey, userProvider.getAccountId())
             .map(statistics -> LinkdataRepository.yearSumup(year, statistics))
-            .subscribeOn(Schedulers.c());
+            .subscribeOn(Schedulers.io());
   }
 
   public static Map yearSumup(int year, StatisticsJSON statistics) throws Exception {
@@ -458,7 +460,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
   public Single<List<UserDevice>> fetchDevices() {
     return fetchAllPages(this::fetchDevicePage)
             .map(LinkdataRepository::flattenDevices)
-            .subscribeOn(Schedulers.c());
+            .subscribeOn(Schedulers.io());
   }
 
   public Single<AccountInfoJSON> fetchAccountInfo(String queryParams) {
@@ -529,7 +531,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
         LinkdataRepository.this.buildMeasureRequest(measureTypeString, finalSort, finalMeasureDate, finalDate, page))
         .map(linkdataMeasures -> LinkdataRepository.this.mapMeasures(linkdataMeasures))
         .doOnSuccess(LinkdataRepository::logMeasureSize)
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
   }
 
   public final Single fetchMeasureDetail(String measureTypeString, String date, final String pageNum) {
@@ -712,14 +714,14 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return fetchAllPages(pageNum -> LinkdataRepository.this.fetchMeasurePage(params, pageNum))
         .map(LinkdataRepository::flattenMeasures)
         .doOnSuccess(LinkdataRepository::logMeasureSize)
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
   }
 
   /**
    * A 404 counts as success, so deleting an activity that is already gone still completes.
    */
   public static CompletableSource checkDeleteResponse(HttpResponse it) throws Exception {
-    return (it.code() == 204 || it.code() == 404) ? Completable.k() : Completable.error(new Exception("Problem occurred when trying to delete activity"));
+    return (it.code() == 204 || it.code() == 404) ? Completable.complete() : Completable.error(new Exception("Problem occurred when trying to delete activity"));
   }
 
   public static void logMeasureSize(List list) throws Exception {
@@ -942,7 +944,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
   public final void fetchUpgradeFirmware(UserDeviceSdk device, boolean includePreviewVersions, SingleEmitter rp) throws Exception {
     fetchFirmwares(device)
             .toObservable()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.a())
             .subscribe(new UpgradeFinderObserver(this, device, includePreviewVersions, rp));
   }
@@ -1109,7 +1111,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   public static CompletableSource completeStorageSave(UserStorageJSON it) throws Exception {
-    return Completable.k();
+    return Completable.complete();
   }
 
   public Completable deleteActivity(String idActivity) {

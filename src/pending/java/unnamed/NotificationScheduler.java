@@ -200,7 +200,7 @@ public class NotificationScheduler {
         sdkSource
             .findDevice(schedulerProvider.getCurrent())
             .t(DeviceSdkHelper.INSTANCE::toDeviceSdk)
-            .E(Schedulers.c())
+            .E(Schedulers.io())
             .u(gi.a())
             .A(this::scheduleDisconnect)
         ;
@@ -239,7 +239,7 @@ public class NotificationScheduler {
                 e.a(new ProcessAlreadyInProgressException("A sync is already in progress"));
             }
         })
-        .e(syncStateSource.sync(sdk, force, Schedulers.c(), gi.a()))
+        .e(syncStateSource.sync(sdk, force, Schedulers.io(), gi.a()))
         .t(() -> {
             scheduleSyncRefresh();
         })

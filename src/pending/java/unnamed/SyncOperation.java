@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +35,7 @@ public final class SyncOperation extends Lambda implements Function1<Boolean, Co
         Logger.debug("ChainOperationsProcessor", "processDeviceState :: allowSync=" + allowSync + " forceSync=" + this.$allowSync);
         // Skipped only when both the caller flag and the computed need are false.
         if (!this.$allowSync && !allowSync) {
-            completable = Completable.k();
+            completable = Completable.complete();
         } else {
             Completable syncCompletable = ChainOperationsProcessor.access$getBluetoothStateCentralizer$(this.this$0).sync(ChainOperationsProcessor.access$getAppContext$(this.this$0), this.$userDeviceSdk, this.$forwardUserProgress);
             final SyncErrorHandler syncErrorHandler = SyncErrorHandler.INSTANCE;

@@ -103,7 +103,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
 
         return needsUpdate.flatMapCompletable(needToBeUpdated -> {
             if (!needToBeUpdated) {
-                return Completable.k();
+                return Completable.complete();
             }
 
             // Only the first stored device whose model, old firmware and serial (compared ignoring
@@ -127,7 +127,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
             }
             // No match still completes normally, so a missing device record never fails the sync.
             Logger.warning("SynchronizationOperationsImpl", "We didn't find any matching user device for this configuration. It's not normal...");
-            return Completable.k();
+            return Completable.complete();
 
         });
     }
@@ -190,7 +190,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                 case ONMOVE500:
                 case SCALE700:
                 case BC100:
-                    return Maybe.i();
+                    return Maybe.empty();
                 default:
                     break;
             }
@@ -229,7 +229,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         // Scales have no product settings to read; the other models without writable settings are
         // still read here and are only skipped in updateProductSettings.
         if (userDevice.getAppModel() == ConfigDeviceModel.SCALE700 || userDevice.getAppModel() == ConfigDeviceModel.BC100) {
-            return Maybe.i();
+            return Maybe.empty();
         }
         return geonauteSdkManager.fetchProductSettings(genericDevice).toMaybe();
     }
@@ -294,7 +294,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         Logger.debug("SynchronizationOperationsImpl", "getBatteryLevel");
         final SdkDeviceType deviceType = genericDevice.physicalDeviceDescription.getDeviceType();
         // Scales report no battery level, so the result is empty instead of an error.
-        return deviceType != SdkDeviceType.SCALE700 && deviceType != SdkDeviceType.BC100 ? geonauteSdkManager.getBatteryLevel(genericDevice).toMaybe() : Maybe.i();
+        return deviceType != SdkDeviceType.SCALE700 && deviceType != SdkDeviceType.BC100 ? geonauteSdkManager.getBatteryLevel(genericDevice).toMaybe() : Maybe.empty();
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         final SdkDeviceType deviceType = genericDevice.physicalDeviceDescription.getDeviceType();
         // Scales get no clock update.
         if (deviceType == SdkDeviceType.SCALE700 || deviceType == SdkDeviceType.BC100) {
-            return Completable.k();
+            return Completable.complete();
         }
         // The phone's current local time is sent as epoch milliseconds.
         final Calendar calendar = Calendar.getInstance();
@@ -326,7 +326,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         return userDevice.getAppCategory() == ConfigDeviceCategory.KIPRUN ?
                 locationManager.getLastLocation().flatMapCompletable(location -> geonauteSdkManager.putLocation(genericDevice, location, location.getTime()))
                         .F(LocationErrorHandler.INSTANCE::invoke)
-                : Completable.k();
+                : Completable.complete();
     }
 
     @Override
@@ -336,9 +336,9 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         CustomSettingsStrategy strategy = customSettingsStrategyBuilder.build(userDevice);
         if (strategy != null) {
             Completable result = strategy.apply(geonauteSdkManager, sdkGenericDevice, userDevice);
-            return result != null ? result : Completable.k();
+            return result != null ? result : Completable.complete();
         }
-        return Completable.k();
+        return Completable.complete();
     }
 
     public Maybe<List<IActivityLinkdata>> fetchActivitiesFromDevice(final UserDeviceSdk userDevice, final SdkGenericDevice genericDevice, final Date fetchFromDate, ActivityConverter activityConverter, final StringIntIntCallback progressListener) {
@@ -465,7 +465,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     public Completable checkConnectedAndAuthorized() {
         Logger.debug("SynchronizationOperationsImpl", "checkConnectedAndAuthorized");
         return DataNetworkMonitor.hasInternetAccess(this.context).flatMapCompletable(isConnected -> isConnected ? this.accountRequestManager.checkAuthorization().F(NotAuthorizedMapper.INSTANCE::invoke)
-                : Completable.x(new SynchronizationException(SynchronizationException.Error.NO_CONNECTION, "checkConnectedAndAuthorizes: no connection")));
+                : Completable.error(new SynchronizationException(SynchronizationException.Error.NO_CONNECTION, "checkConnectedAndAuthorizes: no connection")));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class UpgradeFastFixIdoUseCase extends BaseUseCase {
                                       final Context context) {
         // The AGPS file is only downloaded and sent while the device's GPS is idle
         return geonauteManager.getDeviceState(sdkGenericDevice)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .flatMap(it -> it.getGpsStatus() != DeviceState.GpsStatus.IDLE ? Single.error(new GetDeviceStateException()) : downloadAgps(context))
                 .observeOn(Schedulers.a())
                 .flatMap(it -> PathToFileMapper.INSTANCE.invoke(it))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
 import io.reactivex.Maybe;
@@ -42,10 +44,10 @@ public final class UserMeasureSyncer extends BaseUseCase {
             @Override
             public final CompletableSource invoke(List<UserMeasureJSON> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                // Stored measures are read on Schedulers.c(), with defaultUserMeasures(userId)
+                // Stored measures are read on Schedulers.io(), with defaultUserMeasures(userId)
                 // passed as the fallback source.
                 Maybe storedMeasures = databaseUserManager.loadUserMeasures(userId)
-                        .u(Schedulers.c())
+                        .u(Schedulers.io())
                         .f(DatabaseUserManager.defaultUserMeasures(userId));
                 final Function1 local = new Function1<UserMeasures, UserMeasures>() {
                     @Override
@@ -66,7 +68,7 @@ public final class UserMeasureSyncer extends BaseUseCase {
                         // Whatever saveUserMeasures returns is ignored; completion is signalled
                         // regardless.
                         databaseUserManager.saveUserMeasures(mergedMeasures);
-                        return Completable.k();
+                        return Completable.complete();
                     }
                 };
                 Completable saveCompletable = mergedLocal.m(o -> asCompletable(operation2, o));
@@ -76,7 +78,7 @@ public final class UserMeasureSyncer extends BaseUseCase {
                 Completable guardedSave = saveCompletable.E(o -> asBoolean(operation3, o));
                 // the merge and save run on their own subscription; the returned completable finishes at once
                 guardedSave.I();
-                return Completable.k();
+                return Completable.complete();
             }
         };
         // Each emitted list starts its own merge and save.

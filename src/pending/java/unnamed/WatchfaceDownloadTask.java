@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
@@ -68,7 +70,7 @@ public final class WatchfaceDownloadTask implements DownloadListener {
         // that doFinally can dispose it.
         disposableRef.a = watchFaceInfo.flatMapCompletable(o -> applyMapper(mapper, o))
                 .h(WatchfaceDownloader.getSdkManager(downloader).uploadWatchface(device, file))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(o -> acceptProgress(progressReporter, o),
                         o -> acceptError(errorCleanup, o),
                         () -> deleteAndComplete(file, emitter));

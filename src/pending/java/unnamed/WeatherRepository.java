@@ -105,7 +105,7 @@ public final class WeatherRepository extends BaseRepository {
     public final Maybe<Location> getLocationWithTimeout() {
         // The timeout runs on the given scheduler, so a slow provider fails with a timeout error
         // after 1 second.
-        Single singleTimeout = this.locationManager.getCurrentLocation().timeout(1L, TimeUnit.SECONDS, Schedulers.c());
+        Single singleTimeout = this.locationManager.getCurrentLocation().timeout(1L, TimeUnit.SECONDS, Schedulers.io());
         final class LocationErrorLogger extends Lambda implements Function1 {
             public LocationErrorLogger() {
                 super(1);
@@ -178,12 +178,12 @@ public final class WeatherRepository extends BaseRepository {
                                 Double longitude = deviceSettingsData.getLongitude();
                                 if (longitude != null) {
                                     location.setLongitude(longitude);
-                                    maybe = Maybe.s(location);
+                                    maybe = Maybe.just(location);
                                     break;
                                 }
-                                return Maybe.i();
+                                return Maybe.empty();
                             }
-                            return Maybe.i();
+                            return Maybe.empty();
                         }
                     default:
                         throw new NoWhenBranchMatchedException();

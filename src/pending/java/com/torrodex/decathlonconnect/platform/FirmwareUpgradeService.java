@@ -1,5 +1,9 @@
 package com.torrodex.decathlonconnect.platform;
 
+import io.reactivex.CompletableObserver;
+
+import io.reactivex.CompletableSource;
+
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;

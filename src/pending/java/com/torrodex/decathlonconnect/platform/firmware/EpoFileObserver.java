@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.platform.firmware;
 
+import io.reactivex.CompletableObserver;
+
 import com.torrodex.decathlonconnect.utils.exceptions.FileDownloadException;
 
 import unnamed.CompletableObserver;

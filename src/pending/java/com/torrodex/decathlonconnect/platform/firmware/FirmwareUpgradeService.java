@@ -1,5 +1,9 @@
 package com.torrodex.decathlonconnect.platform.firmware;
 
+import io.reactivex.CompletableObserver;
+
+import io.reactivex.CompletableSource;
+
 import android.Manifest;
 import android.app.IntentService;
 import android.app.NotificationManager;

@@ -431,7 +431,7 @@ public class HomeTabHolderActivity extends BaseActivity
     public void connectDevice(UserDeviceSdk userDeviceSdk) {
         deviceConnector
                 .prepareDevice(this, userDeviceSdk)
-                .M(Schedulers.c())
+                .M(Schedulers.io())
                 .C(AndroidSchedulers.mainThread())
                 .subscribe(presenter::onDashboardShown, this::onSyncError);
     }

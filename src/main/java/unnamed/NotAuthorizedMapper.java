@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Completable;
@@ -19,6 +21,6 @@ public final class NotAuthorizedMapper extends Lambda<CompletableSource> impleme
 
 	@Override
 	public final CompletableSource invoke(Throwable it) {
-		return Completable.x(new SynchronizationException(SynchronizationException.Error.NOT_AUTHORIZED, "checkConnectedAndAuthorizes: not authorized"));
+		return Completable.error(new SynchronizationException(SynchronizationException.Error.NOT_AUTHORIZED, "checkConnectedAndAuthorizes: not authorized"));
 	}
 }

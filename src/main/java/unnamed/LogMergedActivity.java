@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Completable;
@@ -20,6 +22,6 @@ public final class LogMergedActivity extends Lambda<CompletableSource> implement
 	@Override
 	public final CompletableSource invoke(IActivityLinkdata it) {
 		Logger.verbose("SynchronizationOperationsImpl", "mergeActivitiesInDatabase finished for date : " + it.getStartDateString() + " SportId: " + it.getSportId());
-		return Completable.k();
+		return Completable.complete();
 	}
 }

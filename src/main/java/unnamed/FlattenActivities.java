@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.MaybeSource;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Maybe;
@@ -14,7 +16,7 @@ import java.util.List;
  * Joins the per-activity lists in order into one list; an empty input still gives an empty list,
  * not an empty result.
  */
-public final class FlattenActivities extends Lambda<hu4<? extends List<? extends IActivityLinkdata>>> implements Function1<List<? extends List<? extends IActivityLinkdata>>, hu4<? extends List<? extends IActivityLinkdata>>> {
+public final class FlattenActivities extends Lambda<MaybeSource<? extends List<? extends IActivityLinkdata>>> implements Function1<List<? extends List<? extends IActivityLinkdata>>, MaybeSource<? extends List<? extends IActivityLinkdata>>> {
 	public static final FlattenActivities INSTANCE = new FlattenActivities();
 
 	public FlattenActivities() {
@@ -22,12 +24,12 @@ public final class FlattenActivities extends Lambda<hu4<? extends List<? extends
 	}
 
 	@Override
-	public final hu4<? extends List<IActivityLinkdata>> invoke(List<? extends List<? extends IActivityLinkdata>> list) {
+	public final MaybeSource<? extends List<IActivityLinkdata>> invoke(List<? extends List<? extends IActivityLinkdata>> list) {
 		List activities = new ArrayList();
 		Iterator<? extends List<? extends IActivityLinkdata>> iterator = list.iterator();
 		while (iterator.hasNext()) {
 			activities.addAll(iterator.next());
 		}
-		return Maybe.s(activities);
+		return Maybe.just(activities);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Completable;
@@ -23,10 +25,10 @@ public final class LocationErrorHandler extends Lambda<CompletableSource> implem
 		Completable error;
 		if (throwable instanceof NoLocationFoundException) {
 			Logger.info("GeonauteSdkManagerImpl", "putLocation - NoLocationFoundException : " + throwable.getMessage());
-			error = Completable.k();
+			error = Completable.complete();
 		} else {
 			Logger.logThrowable("GeonauteSdkManagerImpl", "putLocation error", throwable);
-			error = Completable.x(throwable);
+			error = Completable.error(throwable);
 		}
 		return error;
 	}
