@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,7 +101,7 @@ public final class DeviceSyncTask extends BaseUseCase {
         Single devices =
                 this.deviceDatabase.getUser(this.accountPreferences.getKey())
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .observeOn(Schedulers.c());
+                        .observeOn(Schedulers.io());
 
         // Maps the database row to a UserDeviceFactory, then selects its device list.
         Function1 mapper = new DeviceListMapper(UserDevicesListMapper.Companion);
