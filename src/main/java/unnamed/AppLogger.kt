@@ -1,9 +1,12 @@
 package unnamed
 
 import android.util.Log
+import com.torrodex.decathlonconnect.log.Logger
 
 /**
  * Error log of the login module: errors it recovers from are written to the Android log.
+ * The calls that name their source object log through the app Logger, tagged with the source's
+ * class name.
  */
 class AppLogger {
     companion object {
@@ -16,5 +19,27 @@ class AppLogger {
         fun logError(message: String, throwable: Throwable) {
             Log.e(TAG, message, throwable)
         }
+
+        @JvmStatic
+        fun logError(source: Any, message: String, throwable: Throwable?) {
+            Logger.logThrowable(tagOf(source), message, throwable)
+        }
+
+        @JvmStatic
+        fun e(source: Any, message: String) {
+            Logger.logThrowable(tagOf(source), message, null)
+        }
+
+        @JvmStatic
+        fun logWarning(source: Any, message: String) {
+            Logger.warning(tagOf(source), message)
+        }
+
+        @JvmStatic
+        fun debug(source: Any, message: String) {
+            Logger.debug(tagOf(source), message)
+        }
+
+        private fun tagOf(source: Any): String = source.javaClass.simpleName
     }
 }
