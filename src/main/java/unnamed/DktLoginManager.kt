@@ -46,12 +46,12 @@ class DktLoginManager(private val context: Context, private val authStateManager
 
     private var promptLogin = false
 
-    private lateinit var onLogoutComplete: (UserState.Error) -> Unit
-    private lateinit var onLoginComplete: (UserState.Authorized?, DktLoginException?) -> Unit
+    private lateinit var onLogoutComplete: (LoginResult.Failure) -> Unit
+    private lateinit var onLoginComplete: (LoginResult.Success?, DktLoginException?) -> Unit
     private val pendingAuthFlow = AtomicReference<CustomTabsIntent>()
     private val refreshMutex = Mutex()
 
-    fun startLogin(promptLogin: Boolean, onLoginComplete: (UserState.Authorized?, DktLoginException?) -> Unit) {
+    fun startLogin(promptLogin: Boolean, onLoginComplete: (LoginResult.Success?, DktLoginException?) -> Unit) {
         this.onLoginComplete = onLoginComplete
         // The caller process and thread ids are stored only so the error in deliverLoginResult can
         // compare them with the ids seen when the result arrives.
@@ -67,13 +67,13 @@ class DktLoginManager(private val context: Context, private val authStateManager
         }
     }
 
-    fun logout(onLogoutComplete: (UserState.Error) -> Unit) {
+    fun logout(onLogoutComplete: (LoginResult.Failure) -> Unit) {
         val currentState = authStateManager.getAuthState()
         // With nothing to send, the local state is cleared and the caller is answered at once,
         // without opening a browser.
         if (currentState.refreshToken == null) {
             clearAuthState()
-            onLogoutComplete(UserState.Error())
+            onLogoutComplete(LoginResult.Failure())
             return
         }
         this.onLogoutComplete = onLogoutComplete
@@ -94,7 +94,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
                 val endSessionRequest = EndSessionRequest.Builder(config).setIdTokenHint(accessToken)
                         .setPostLogoutRedirectUri(Uri.parse("${LoginConfig.redirectScheme}://${LoginConfig.redirectHostLogout}")).build()
                 if (authService.browserDescriptor == null) {
-                    onLogoutComplete(UserState.Error(DktLoginException.BrowserNotFoundException()))
+                    onLogoutComplete(LoginResult.Failure(DktLoginException.BrowserNotFoundException()))
                 } else {
                     // Both intents open ProcessLogoutActivity; the CALLBACK extra tells it which
                     // outcome it is handling.
@@ -103,7 +103,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
                 }
             }, onError = { exception ->
                 clearAuthState()
-                onLogoutComplete(UserState.Error(exception))
+                onLogoutComplete(LoginResult.Failure(exception))
             })
         }
     }
@@ -136,7 +136,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
         val reason = intent?.let { AuthorizationException.fromIntent(it) }
         // Logout always reports a Failure; one with no exception means the end-session flow
         // finished without an error.
-        if (reason != null) onLogoutComplete(UserState.Error(ExceptionMapper.INSTANCE.mapDktLoginException(reason))) else onLogoutComplete(UserState.Error())
+        if (reason != null) onLogoutComplete(LoginResult.Failure(ExceptionMapper.INSTANCE.mapDktLoginException(reason))) else onLogoutComplete(LoginResult.Failure())
     }
 
     fun openSupportPage(context: Context) {
@@ -156,7 +156,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
         promptLogin = true
     }
 
-    internal suspend fun updateIdentity(model: IdentityPatchModel): UserState.Connected {
+    internal suspend fun updateIdentity(model: IdentityPatchModel): LoginResult.IdentityResult {
         // The identity call is refused unless the stored state passes g(). The tokens are checked
         // only after the repository call.
         if (!authStateManager.getAuthState().isAuthorized) {
@@ -182,7 +182,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
         return authStateManager.getAuthState().isAuthorized && authStateManager.getAuthState().accessToken != null
     }
 
-    internal suspend fun getIdentity(): UserState.Connected {
+    internal suspend fun getIdentity(): LoginResult.IdentityResult {
         if (!authStateManager.getAuthState().isAuthorized) {
             throw DktLoginException.AccessDeniedException(Throwable("Need to be authorized to call getIdentity"))
         }
@@ -203,7 +203,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
      */
     internal suspend fun getRefreshedToken(
             forceRefresh: Boolean
-    ): UserState.Authorized = refreshMutex.withLock {
+    ): LoginResult.Success = refreshMutex.withLock {
         // isAuthorized is called inside the lock, so the state it checks cannot change through
         // another refresh while this one runs.
         if (!isAuthorized()) {
@@ -220,7 +220,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
             accessToken.isNullOrEmpty() || accessId.isNullOrEmpty() -> {
                 throw buildFailure("access or id token is null or empty").exception!!
             }
-            else -> UserState.Authorized(accessToken, accessId)
+            else -> LoginResult.Success(accessToken, accessId)
         }
     }
 
@@ -376,9 +376,9 @@ class DktLoginManager(private val context: Context, private val authStateManager
     /**
      * Every failure built here wipes the stored auth state, so the user must log in again.
      */
-    private fun buildFailure(message: String): UserState.Error {
+    private fun buildFailure(message: String): LoginResult.Failure {
         clearAuthState()
-        return UserState.Error(DktLoginException.GenericException(Throwable(message), true))
+        return LoginResult.Failure(DktLoginException.GenericException(Throwable(message), true))
     }
 
     /**
@@ -430,7 +430,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
                 when {
                     // buildFailure clears the stored auth state as a side effect.
                     accessToken.isNullOrEmpty() || idToken.isNullOrEmpty() -> runCatching { buildFailure("access or id token is null") }.onFailure { onLoginComplete(null, ExceptionMapper.INSTANCE.mapDktLoginException(it)) }
-                    else -> onLoginComplete(UserState.Authorized(accessToken, idToken), null)
+                    else -> onLoginComplete(LoginResult.Success(accessToken, idToken), null)
                 }
             }
         }

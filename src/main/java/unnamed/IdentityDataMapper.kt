@@ -8,8 +8,8 @@ import com.torrodex.component.data.member.model.IdentityResponse
  */
 object IdentityDataMapper {
 
-    fun toIdentityResult(identityResponse: IdentityResponse, accessToken: String, refreshToken: String, idToken: String): UserState.Connected =
-        UserState.Connected(accessToken, refreshToken, idToken, identityResponse)
+    fun toIdentityResult(identityResponse: IdentityResponse, accessToken: String, refreshToken: String, idToken: String): LoginResult.IdentityResult =
+        LoginResult.IdentityResult(accessToken, refreshToken, idToken, identityResponse)
 
     /**
      * A token with no known expiry time counts as expired.

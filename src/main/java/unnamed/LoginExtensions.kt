@@ -231,7 +231,7 @@ internal fun refreshToken(chain: Interceptor.Chain): Response {
             if (viewModel.isLoggedIn()) {
                 // A result that is not Success fails this cast; runCatching drops that error and
                 // any fetch error, and the request is sent as rebuilt from the original.
-                val tokenResult = fetchAccessToken() as UserState.Authorized
+                val tokenResult = fetchAccessToken() as LoginResult.Success
                 newRequest.header("Authorization", "Bearer ${tokenResult.accessToken}")
             }
         }

@@ -24,17 +24,17 @@ class LoginViewModel(
     private val preferences: AuthPreferences by inject()
 
     // Internal mutable state
-    private val mutableState: MutableLiveData<UserState> = MutableLiveData()
-    val state: LiveData<UserState> = mutableState
+    private val mutableState: MutableLiveData<LoginResult> = MutableLiveData()
+    val state: LiveData<LoginResult> = mutableState
 
     /**
      * The flow is seeded synchronously, unlike the LiveData, so stateFlow has a value immediately.
      */
     private val flow = MutableStateFlow(createInitialState())
-    val stateFlow: StateFlow<UserState> = flow
+    val stateFlow: StateFlow<LoginResult> = flow
 
     // Invoked after a successful login, before the new state is published
-    var loginAction: (suspend (authorized: UserState.Authorized) -> Unit)? = null
+    var loginAction: (suspend (authorized: LoginResult.Success) -> Unit)? = null
 
     init {
         // postValue is asynchronous, so state.value can still be null right after construction.
@@ -46,7 +46,7 @@ class LoginViewModel(
      * Authorized requires the flag plus a non-empty token and account id; otherwise the state is
      * an Error without an exception.
      */
-    private fun createInitialState(): UserState {
+    private fun createInitialState(): LoginResult {
         val accessToken = preferences.authData.accessToken
         val accountId = preferences.authData.accountId
 
@@ -55,9 +55,9 @@ class LoginViewModel(
                 !accessToken.isNullOrEmpty() &&
                 !accountId.isNullOrEmpty()
         ) {
-            UserState.Authorized(accessToken, accountId)
+            LoginResult.Success(accessToken, accountId)
         } else {
-            UserState.Error()
+            LoginResult.Failure()
         }
     }
 
@@ -71,7 +71,7 @@ class LoginViewModel(
     fun getRefreshedToken(
         force: Boolean = false,
         handler: CallbackHandler? = null,
-        callback: ((UserState.Authorized?, DktLoginException?) -> Unit)? = null,
+        callback: ((LoginResult.Success?, DktLoginException?) -> Unit)? = null,
     ) {
         invokeCallbackOrExceptionAfterBlock(handler = handler, callback = callback) {
             userRepository.getRefreshedToken(forceRefresh = force)
@@ -80,7 +80,7 @@ class LoginViewModel(
 
     fun getUserInformation(
         handler: CallbackHandler? = null,
-        callback: ((UserState.Connected?, DktLoginException?) -> Unit)? = null,
+        callback: ((LoginResult.IdentityResult?, DktLoginException?) -> Unit)? = null,
     ) {
         invokeCallbackOrExceptionAfterBlock(handler = handler, callback = callback) {
             userRepository.getIdentity()
@@ -100,8 +100,8 @@ class LoginViewModel(
                 // object is updated in place instead of being replaced, so identity fields already
                 // loaded survive a token refresh. It is republished only if the account id or the
                 // scope count changed.
-                if (it is UserState.Authorized && state.value is UserState.Connected) {
-                    val currentConnected = state.value as UserState.Connected
+                if (it is LoginResult.Success && state.value is LoginResult.IdentityResult) {
+                    val currentConnected = state.value as LoginResult.IdentityResult
                     if (
                             currentConnected.accountId != it.accountId ||
                             currentConnected.scopes?.size != it.scopes?.size
@@ -113,19 +113,19 @@ class LoginViewModel(
                     }
                 } else if (
                         !(
-                                it is UserState.Authorized &&
-                                state.value is UserState.Authorized &&
-                                (state.value as UserState.Authorized).accountId ==
+                                it is LoginResult.Success &&
+                                state.value is LoginResult.Success &&
+                                (state.value as LoginResult.Success).accountId ==
                                 it.accountId &&
-                                (state.value as UserState.Authorized).scopes?.size ==
+                                (state.value as LoginResult.Success).scopes?.size ==
                                 it.scopes?.size
                         )
                 ) {
                     // Any other result is published, except an Authorized result that matches the
                     // current Authorized state by account id and scope count. Scopes are compared
                     // by count only, so a same-size change of scopes is not republished.
-                    mutableState.postValue(it as UserState)
-                    flow.emit(it as UserState)
+                    mutableState.postValue(it as LoginResult)
+                    flow.emit(it as LoginResult)
                 }
                 // With a handler, the callback runs inside handler.handle. The elvis falls back to
                 // a direct call only when handler is null or handle returns null.
@@ -138,8 +138,8 @@ class LoginViewModel(
                 if (dktLoginException.recoverable) {
                     userRepository.clearAuthState()
                     userRepository.requireLoginPrompt()
-                    mutableState.postValue(UserState.Error(dktLoginException))
-                    flow.emit(UserState.Error(dktLoginException))
+                    mutableState.postValue(LoginResult.Failure(dktLoginException))
+                    flow.emit(LoginResult.Failure(dktLoginException))
                 }
                 handler?.handle { callback?.invoke(null, dktLoginException) }
                     ?: callback?.invoke(null, dktLoginException)
@@ -150,7 +150,7 @@ class LoginViewModel(
     fun login(
         force: Boolean = false,
         handler: CallbackHandler? = null,
-        callback: ((UserState.Authorized?, DktLoginException?) -> Unit)? = null,
+        callback: ((LoginResult.Success?, DktLoginException?) -> Unit)? = null,
     ) {
         // The success and failure branches are independent. If startLogin ever passed both a
         // result and an exception, both would run.
@@ -171,8 +171,8 @@ class LoginViewModel(
                         runCatching {
                             userRepository.clearAuthState()
                             userRepository.requireLoginPrompt()
-                            mutableState.postValue(UserState.Error(exception))
-                            flow.emit(UserState.Error(exception))
+                            mutableState.postValue(LoginResult.Failure(exception))
+                            flow.emit(LoginResult.Failure(exception))
                         }
                     }
                 }
@@ -186,7 +186,7 @@ class LoginViewModel(
 
     fun logout(
         handler: CallbackHandler? = null,
-        callback: ((UserState.Error?, DktLoginException?) -> Unit)? = null,
+        callback: ((LoginResult.Failure?, DktLoginException?) -> Unit)? = null,
     ) {
         val ctx by inject<Context>(parameters = { parametersOf(null) })
         // Without a network, the stored state is kept and only the callback gets
@@ -215,7 +215,7 @@ class LoginViewModel(
     fun updateIdentity(
         identity: IdentityPatchModel,
         handler: CallbackHandler? = null,
-        callback: ((UserState.Connected?, DktLoginException?) -> Unit)? = null,
+        callback: ((LoginResult.IdentityResult?, DktLoginException?) -> Unit)? = null,
     ) {
         invokeCallbackOrExceptionAfterBlock(handler = handler, callback = callback) {
             userRepository.updateIdentity(identity)

@@ -1,17 +1,43 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.browser.BrowserDescriptor;
+import net.openid.appauth.browser.BrowserSelector;
+import net.openid.appauth.browser.ExactBrowserMatcher;
+import net.openid.appauth.browser.VersionedBrowserMatcher;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+
 public final class KoinModules {
     /**
      * Both modules are built once at class load and shared by every initialization.
      */
-    public static final KoinModule authModule = ModuleFactory.createModule(false, AuthModuleDefinition.INSTANCE, 1, null);
-    public static final KoinModule dataModule = ModuleFactory.createModule(false, CoreModuleDefinition.INSTANCE, 1, null);
+    public static final Module authModule = ModuleDSLKt.module(false, AuthModuleDefinition.INSTANCE);
+    public static final Module dataModule = ModuleDSLKt.module(false, CoreModuleDefinition.INSTANCE);
 
-    public static final KoinModule getAuthModule() {
+    public static final Module getAuthModule() {
         return authModule;
     }
 
-    public static final KoinModule getDataModule() {
+    public static final Module getDataModule() {
         return dataModule;
     }
 }

@@ -190,7 +190,7 @@ class DktLoginManagerTest {
     @Test
     fun logoutWithoutRefreshTokenClearsTheStateAtOnce() {
         storeSignedIn(expiresAt = System.currentTimeMillis() + 3_600_000, refreshToken = null)
-        var answer: UserState.Error? = null
+        var answer: LoginResult.Failure? = null
 
         manager().logout { answer = it }
 
@@ -204,7 +204,7 @@ class DktLoginManagerTest {
     fun logoutRefreshesTheTokenThenTheRedirectClearsTheStoredState() {
         storeSignedIn(expiresAt = System.currentTimeMillis() + 3_600_000)
         val manager = manager()
-        val answers = mutableListOf<UserState.Error>()
+        val answers = mutableListOf<LoginResult.Failure>()
 
         manager.logout { answers.add(it) }
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,0 +1,43 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.browser.BrowserDescriptor;
+import net.openid.appauth.browser.BrowserSelector;
+import net.openid.appauth.browser.ExactBrowserMatcher;
+import net.openid.appauth.browser.VersionedBrowserMatcher;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+
+public final class CoreFactory extends Lambda<AuthStateStore> implements Function2<Scope, ParametersHolder, AuthStateStore> {
+    public static final CoreFactory INSTANCE = new CoreFactory();
+
+    public CoreFactory() {
+        super(2);
+    }
+
+    @Override
+    public final AuthStateStore invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // Needs the Android context registered in the scope, or resolution fails.
+        return new AuthStateStore(ModuleExtKt.androidContext(scope));
+    }
+}
