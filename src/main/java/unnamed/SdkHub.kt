@@ -6,6 +6,7 @@ import java.util.Locale
 import net.openid.appauth.AuthorizationService
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
@@ -28,6 +29,7 @@ class SdkHub private constructor() {
         single(named("loginBypassCaptcha")) { LoginBypassCaptchaFactory.INSTANCE.invoke(this, it) }
         single { AuthPreferences(get()) }
         single { LoginViewModel(androidApplication()) }
+        viewModel { ProfileViewModel(get()) }
     }
 
     fun init(application: Application, config: EnvironmentConfig) {

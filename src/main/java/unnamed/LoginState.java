@@ -1,7 +1,10 @@
 package unnamed;
 
-import com.torrodex.login.data.model.Identity;
+import com.torrodex.component.data.member.model.Identity;
 import com.torrodex.login.exception.DktLoginException;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of login states: two shared singletons for no data, plus value states carrying an

@@ -15,8 +15,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.torrodex.login.config.VitaminTheme
-import com.torrodex.login.data.model.Identity
-import com.torrodex.login.data.model.IdentityPatchModel
+import com.torrodex.component.data.member.model.Identity
+import com.torrodex.component.data.member.model.IdentityPatchModel
+import com.torrodex.decathlonconnect.R
 import com.torrodex.login.exception.DktLoginException
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -27,7 +28,6 @@ import unnamed.DateUtils2
 import unnamed.LoginState
 import unnamed.ProfileBinding
 import unnamed.ProfileViewModel
-import unnamed.R
 import unnamed.ThemeProvider
 import unnamed.analyticsInstance
 import unnamed.setVisible
@@ -61,12 +61,12 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
 
         // Legacy theme colour comes from resources; every other theme uses the fixed colour also
         // used for the save button and the checked gender.
-        val layoutColor = if (ThemeProvider.theme == VitaminTheme.LEGACY) {
+        val layoutColor = if (ThemeProvider.vitaminTheme == VitaminTheme.LEGACY) {
             ContextCompat.getColor(this, R.color.legacy_primary)
         } else {
             Color.parseColor("#3643ba")
         }
-        val imageId = if (ThemeProvider.theme == VitaminTheme.LEGACY) R.drawable.legacy_identity_kit_activity_icon else R.drawable.identity_kit_activity_icon
+        val imageId = if (ThemeProvider.vitaminTheme == VitaminTheme.LEGACY) R.drawable.legacy_identity_kit_activity_icon else R.drawable.identity_kit_activity_icon
         val selectedColor = Color.parseColor("#687787")
         binding = ProfileBinding.inflate(layoutInflater).also {
             setContentView(it.root)
@@ -264,13 +264,13 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
     }
 
     private fun populateFields(identity: Identity) {
-        binding.firstNameInput.setText(identity.firstName)
-        binding.familyNameInput.setText(identity.lastName)
-        if (identity.birthDate.isNotEmpty()) {
+        binding.firstNameInput.setText(identity.firstname)
+        binding.familyNameInput.setText(identity.lastname)
+        if (identity.birthdate.isNotEmpty()) {
             // A birth date that fails to parse leaves the calendar at its previous value, yet the
             // display is still refreshed, so the field shows that previous date rather than
             // staying empty.
-            DateUtils2.parse(identity.birthDate)?.let { DateUtils2.setTime(it) }
+            DateUtils2.parse(identity.birthdate)?.let { DateUtils2.setTime(it) }
             updateBirthDateDisplay()
         }
         when (identity.gender) {
@@ -312,10 +312,10 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
             val birthDate = DateUtils2.calendar.time
             val gender = getSelectedGender()
             val identityPatchModel = IdentityPatchModel(
-                birthDate = birthDate,
+                birthdate = birthDate,
                 gender = gender,
-                firstName = firstName,
-                lastName = familyName,
+                firstname = firstName,
+                lastname = familyName,
             )
             viewModel.saveProfile(identityPatchModel) {
                 // The patch model is returned as an extra only after the save callback runs, so

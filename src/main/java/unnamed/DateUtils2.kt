@@ -1,0 +1,33 @@
+package unnamed
+
+import android.content.Context
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The birth date picked on the profile form, kept in one shared calendar: shown in the device's
+ * date format, read from the identity's "yyyy-MM-dd" birth date.
+ */
+object DateUtils2 {
+    val calendar: Calendar = Calendar.getInstance()
+
+    fun setDate(year: Int, month: Int, dayOfMonth: Int) {
+        calendar.set(year, month, dayOfMonth)
+    }
+
+    fun setTime(date: Date) {
+        calendar.time = date
+    }
+
+    fun format(context: Context): String = android.text.format.DateFormat.getDateFormat(context).format(calendar.time)
+
+    /** Null when the text is not a "yyyy-MM-dd" date. */
+    fun parse(birthdate: String): Date? = try {
+        SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(birthdate)
+    } catch (exception: ParseException) {
+        null
+    }
+}
