@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiAdapterFactory extends Lambda implements Action3 {
+public final class ApiAdapterFactory extends Lambda implements Function0 {
     public static final ApiAdapterFactory INSTANCE = new ApiAdapterFactory();
 
     public ApiAdapterFactory() {
@@ -13,7 +15,7 @@ public final class ApiAdapterFactory extends Lambda implements Action3 {
      * The adapter wraps the network dispatcher, so creating it also creates that dispatcher.
      */
     @Override
-    public final DefaultDispatchAdapter create() {
+    public final DefaultDispatchAdapter invoke() {
         return DispatchAdapter.Companion.create(new DispatcherWrapper(InstabugServiceLocator.networkDispatcher()));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiClientFactory extends Lambda implements Action3 {
+public final class ApiClientFactory extends Lambda implements Function0 {
     public static final ApiClientFactory INSTANCE = new ApiClientFactory();
 
     public ApiClientFactory() {
@@ -13,7 +15,7 @@ public final class ApiClientFactory extends Lambda implements Action3 {
      * Creating this controller builds both dispatchers, and through them their network backends.
      */
     @Override
-    public final DataHubController create() {
+    public final DataHubController invoke() {
         return new DataHubController(InstabugServiceLocator.INSTANCE.orderedExecutor(),
                 new DataHubStorage.Config(ApplicationContextSupplier.INSTANCE, AttachmentDirectorySupplier.INSTANCE),
                 InstabugServiceLocator.INSTANCE.dispatchers());

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 /**
  * Zero-argument supplier of the application context, resolved each time it is invoked.
  */
-public final class ApplicationContextProvider extends yz2 implements Action3 {
+public final class ApplicationContextProvider extends yz2 implements Function0 {
     public static final ApplicationContextProvider INSTANCE = new ApplicationContextProvider();
 
     public ApplicationContextProvider() {
@@ -13,7 +15,7 @@ public final class ApplicationContextProvider extends yz2 implements Action3 {
     }
 
     @Override
-    public final Context create() {
+    public final Context invoke() {
         return AppContextHolder.getApplicationContext();
     }
 }

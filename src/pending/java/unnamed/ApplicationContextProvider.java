@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.FunctionReference;
 
 import android.content.Context;
@@ -8,7 +10,7 @@ import android.content.Context;
  * Zero-argument function reference to ContextHolder3.getApplicationContext; create returns the
  * current application context.
  */
-public final class ApplicationContextProvider extends FunctionReference implements Action3 {
+public final class ApplicationContextProvider extends FunctionReference implements Function0 {
     public static final ApplicationContextProvider INSTANCE = new ApplicationContextProvider();
 
     public ApplicationContextProvider() {
@@ -16,7 +18,7 @@ public final class ApplicationContextProvider extends FunctionReference implemen
     }
 
     @Override
-    public final Context create() {
+    public final Context invoke() {
         return ContextHolder3.getApplicationContext();
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 /**
  * Zero-argument supplier that defers the application context lookup until storage actually needs
  * it.
  */
-public final class ApplicationContextSupplier extends yz2 implements Action3 {
+public final class ApplicationContextSupplier extends yz2 implements Function0 {
     public static final ApplicationContextSupplier INSTANCE = new ApplicationContextSupplier();
 
     public ApplicationContextSupplier() {
@@ -14,7 +16,7 @@ public final class ApplicationContextSupplier extends yz2 implements Action3 {
     }
 
     @Override
-    public final Context create() {
+    public final Context invoke() {
         return AppContextHolder.getApplicationContext();
     }
 }

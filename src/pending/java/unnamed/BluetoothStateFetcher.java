@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
 import java.util.Optional;
@@ -8,7 +12,7 @@ import java.util.Optional;
  * Chain step that ignores its Unit input and fetches the Bluetooth state of the connected device
  * through the loader's SDK manager.
  */
-public final class BluetoothStateFetcher extends FunctionBase<ReactiveSource<? extends Optional<Boolean>>> implements UnaryFunction<UnitResult, ReactiveSource<? extends Optional<Boolean>>> {
+public final class BluetoothStateFetcher extends Lambda<ReactiveSource<? extends Optional<Boolean>>> implements Function1<Unit, ReactiveSource<? extends Optional<Boolean>>> {
     public final SdkGenericDevice $genericDevice;
     public final DeviceSettingsLoader this$0;
 
@@ -19,7 +23,7 @@ public final class BluetoothStateFetcher extends FunctionBase<ReactiveSource<? e
     }
 
     @Override
-    public final ReactiveSource<? extends Optional<Boolean>> invoke(UnitResult it) {
+    public final ReactiveSource<? extends Optional<Boolean>> invoke(Unit it) {
         NullChecks.checkNotNullParameter(it, "it");
         SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
         SdkGenericDevice sdkGenericDevice = this.$genericDevice;

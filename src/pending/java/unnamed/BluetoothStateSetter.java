@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Optional;
 
 /**
  * Stores the fetched Bluetooth state and emits Unit to continue the chain.
  */
-public final class BluetoothStateSetter extends FunctionBase implements UnaryFunction {
+public final class BluetoothStateSetter extends Lambda implements Function1 {
     public final DeviceSettingsLoader.SyncState $state;
 
     public BluetoothStateSetter(DeviceSettingsLoader.SyncState syncState) {
@@ -24,6 +28,6 @@ public final class BluetoothStateSetter extends FunctionBase implements UnaryFun
     @Override
     public Object invoke(Object o) {
         store((Optional) o);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheStoreFactory extends Lambda implements Action3 {
+public final class CacheStoreFactory extends Lambda implements Function0 {
     public static final CacheStoreFactory INSTANCE = new CacheStoreFactory();
 
     public CacheStoreFactory() {
@@ -13,7 +15,7 @@ public final class CacheStoreFactory extends Lambda implements Action3 {
      * Returns a fresh CacheStore, cached by the lazy holder.
      */
     @Override
-    public final CacheStore create() {
+    public final CacheStore invoke() {
         return new CacheStore();
     }
 }

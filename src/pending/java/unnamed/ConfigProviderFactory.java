@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfigProviderFactory extends Lambda implements Action3 {
+public final class ConfigProviderFactory extends Lambda implements Function0 {
     public static final ConfigProviderFactory INSTANCE = new ConfigProviderFactory();
 
     public ConfigProviderFactory() {
@@ -10,7 +12,7 @@ public final class ConfigProviderFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final ConnectionStrategy create() {
+    public final ConnectionStrategy invoke() {
         // Delegates creation to ConnectionStrategy.FACTORY instead of calling a constructor.
         return ConnectionStrategy.FACTORY.create();
     }

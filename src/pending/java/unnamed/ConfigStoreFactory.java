@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the MonitoringLogController on top of the shared file store from ServiceLocator3.
  */
-public final class ConfigStoreFactory extends Lambda implements Action3 {
+public final class ConfigStoreFactory extends Lambda implements Function0 {
     public static final ConfigStoreFactory INSTANCE = new ConfigStoreFactory();
 
     public ConfigStoreFactory() {
@@ -13,7 +15,7 @@ public final class ConfigStoreFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final MonitoringLogController create() {
+    public final MonitoringLogController invoke() {
         return new MonitoringLogController(ServiceLocator3.INSTANCE.getFileStore());
     }
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
 /**
  * Runs the connected callback as a side effect, then passes the device through unchanged.
  */
-public final class ConnectedCallbackAdapter extends FunctionBase<SdkGenericDevice> implements UnaryFunction<SdkGenericDevice, SdkGenericDevice> {
-    public final ZeroArgFunction<UnitResult> $onConnectedCallback;
+public final class ConnectedCallbackAdapter extends Lambda<SdkGenericDevice> implements Function1<SdkGenericDevice, SdkGenericDevice> {
+    public final Function0<Unit> $onConnectedCallback;
 
-    public ConnectedCallbackAdapter(ZeroArgFunction<UnitResult> callback) {
+    public ConnectedCallbackAdapter(Function0<Unit> callback) {
         super(1);
         this.$onConnectedCallback = callback;
     }

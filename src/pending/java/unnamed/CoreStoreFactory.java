@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class CoreStoreFactory extends Lambda implements Action3 {
+public final class CoreStoreFactory extends Lambda implements Function0 {
     public static final CoreStoreFactory INSTANCE = new CoreStoreFactory();
 
     public CoreStoreFactory() {
@@ -13,7 +15,7 @@ public final class CoreStoreFactory extends Lambda implements Action3 {
      * Returns a fresh CoreStore, cached by the lazy holder.
      */
     @Override
-    public final CoreStore create() {
+    public final CoreStore invoke() {
         return new CoreStore();
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class CrashReporterFactory extends Lambda implements Action3 {
+public final class CrashReporterFactory extends Lambda implements Function0 {
     public static final CrashReporterFactory INSTANCE = new CrashReporterFactory();
 
     public CrashReporterFactory() {
@@ -10,7 +12,7 @@ public final class CrashReporterFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final SrMetadataRepository create() {
+    public final SrMetadataRepository invoke() {
         // The metadata repository wraps the DatabaseManager instance returned by getInstance.
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         return new SrMetadataRepository(databaseManager);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class DatabaseFactory extends Lambda implements Action3 {
+public final class DatabaseFactory extends Lambda implements Function0 {
     public static final DatabaseFactory INSTANCE = new DatabaseFactory();
 
     public DatabaseFactory() {
@@ -10,7 +12,7 @@ public final class DatabaseFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final SyncCoordinator create() {
+    public final SyncCoordinator invoke() {
         ServiceLocator3 locator = ServiceLocator3.INSTANCE;
         // The bitmap scaler and the sync strategy are created new here. Everything else comes
         // shared from ServiceLocator3 or InstabugServiceLocator.

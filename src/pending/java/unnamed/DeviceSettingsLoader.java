@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
@@ -33,7 +36,7 @@ public final class DeviceSettingsLoader extends BaseLoader {
      * settings, user settings, then the result. Each step starts only after the previous one
      * emits. A fresh SyncState per call keeps concurrent syncs apart.
      */
-    public final ReactiveStream<DeviceWatchSettings> syncDevice(UserDeviceSdk userDeviceSdk, final ZeroArgFunction<UnitResult> onConnectedCallback) {
+    public final ReactiveStream<DeviceWatchSettings> syncDevice(UserDeviceSdk userDeviceSdk, final Function0<Unit> onConnectedCallback) {
         NullChecks.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
         NullChecks.checkNotNullParameter(onConnectedCallback, "onConnectedCallback");
         final SyncState state = new SyncState();
@@ -44,12 +47,12 @@ public final class DeviceSettingsLoader extends BaseLoader {
         ReactiveStream<DeviceWatchSettings> syncDeviceSingle = ReactiveStream.fromCallable(() -> checkBluetoothState(this)).flatMap(it -> it ? geonauteSdkManager.connect(userDeviceSdk) : ReactiveStream.error(new ProcessAlreadyInProgressException("A sync is already in progress"))).map(new ConnectedCallbackAdapter(onConnectedCallback)::invoke)
                 .flatMap(genericDevice -> {
                     Logger.log(DeviceSettingsLoader.this, "Retrieving settings");
-                    return geonauteSdkManager.fetchWatchAlarms(genericDevice).map(new WatchAlarmsSetter(state)::invoke).flatMap(it -> new BluetoothStateFetcher(DeviceSettingsLoader.this, genericDevice).invoke((UnitResult) it)).map(new BluetoothStateSetter(state)::invoke)
+                    return geonauteSdkManager.fetchWatchAlarms(genericDevice).map(new WatchAlarmsSetter(state)::invoke).flatMap(it -> new BluetoothStateFetcher(DeviceSettingsLoader.this, genericDevice).invoke((Unit) it)).map(new BluetoothStateSetter(state)::invoke)
 
-                            .flatMap(it -> new ProductSettingsFetcher(DeviceSettingsLoader.this, genericDevice).invoke((UnitResult) it)).map(new ProductSettingsSetter(state)::invoke)
+                            .flatMap(it -> new ProductSettingsFetcher(DeviceSettingsLoader.this, genericDevice).invoke((Unit) it)).map(new ProductSettingsSetter(state)::invoke)
 
-                            .flatMap(it -> new UserSettingsFetcher(DeviceSettingsLoader.this, genericDevice).invoke((UnitResult) it)).map(new UserSettingsSetter(state)::invoke);
-                }).map(it -> resultMapper.invoke((UnitResult) it));
+                            .flatMap(it -> new UserSettingsFetcher(DeviceSettingsLoader.this, genericDevice).invoke((Unit) it)).map(new UserSettingsSetter(state)::invoke);
+                }).map(it -> resultMapper.invoke((Unit) it));
         NullChecks.checkNotNullExpressionValue(syncDeviceSingle, "map(...)");
         return syncDeviceSingle;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class ExperimentFactory extends Lambda implements Action3 {
+public final class ExperimentFactory extends Lambda implements Function0 {
     public static final ExperimentFactory INSTANCE = new ExperimentFactory();
 
     public ExperimentFactory() {
@@ -13,7 +15,7 @@ public final class ExperimentFactory extends Lambda implements Action3 {
      * Creates the ListenerBroadcaster that ServiceLocator3 exposes through getSyncPolicy.
      */
     @Override
-    public final ListenerBroadcaster create() {
+    public final ListenerBroadcaster invoke() {
         return new ListenerBroadcaster();
     }
 }

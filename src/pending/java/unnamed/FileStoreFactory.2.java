@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FileStoreFactory extends sc4 implements Action3 {
+import kotlin.jvm.functions.Function0;
+
+public final class FileStoreFactory extends sc4 implements Function0 {
     public static final FileStoreFactory INSTANCE = new FileStoreFactory();
 
     public FileStoreFactory() {
@@ -12,7 +14,7 @@ public final class FileStoreFactory extends sc4 implements Action3 {
      * them.
      */
     @Override
-    public final AttachmentFileStore create() {
+    public final AttachmentFileStore invoke() {
         return new AttachmentFileStore(InstabugServiceLocator.INSTANCE.orderedExecutor(),
                 ApplicationContextProvider.INSTANCE,
                 AttachmentDirectoryProvider.INSTANCE,

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class FileStoreFactory extends Lambda implements Action3 {
+public final class FileStoreFactory extends Lambda implements Function0 {
     public static final FileStoreFactory INSTANCE = new FileStoreFactory();
 
     public FileStoreFactory() {
@@ -10,7 +12,7 @@ public final class FileStoreFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final LogStorageLimiter create() {
+    public final LogStorageLimiter invoke() {
         // The limiter reads from the shared config provider that ConfigProviderFactory builds.
         return new LogStorageLimiter(ServiceLocator3.INSTANCE.getConfigProvider());
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class LocalDispatcherFactory extends Lambda implements Action3 {
+public final class LocalDispatcherFactory extends Lambda implements Function0 {
     public static final LocalDispatcherFactory INSTANCE = new LocalDispatcherFactory();
 
     public LocalDispatcherFactory() {
@@ -13,7 +15,7 @@ public final class LocalDispatcherFactory extends Lambda implements Action3 {
      * Takes a network backend of its own too, which is not the one the network dispatcher holds.
      */
     @Override
-    public final LocalEventDispatcher create() {
+    public final LocalEventDispatcher invoke() {
         return new LocalEventDispatcher(InstabugServiceLocator.INSTANCE.orderedExecutor(),
                 LocalEventDispatcher.Companion.create(InstabugServiceLocator.networkBackend()));
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a fresh MapperImpl each time it is invoked.
  */
-public final class MapperInitializer extends Lambda implements Action3 {
+public final class MapperInitializer extends Lambda implements Function0 {
     public static final MapperInitializer INSTANCE = new MapperInitializer();
 
     public MapperInitializer() {

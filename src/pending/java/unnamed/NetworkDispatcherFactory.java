@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class NetworkDispatcherFactory extends Lambda implements Action3 {
+public final class NetworkDispatcherFactory extends Lambda implements Function0 {
     public static final NetworkDispatcherFactory INSTANCE = new NetworkDispatcherFactory();
 
     public NetworkDispatcherFactory() {
@@ -13,7 +15,7 @@ public final class NetworkDispatcherFactory extends Lambda implements Action3 {
      * Events are sent through the ordered executor to a backend that has its own HTTP client.
      */
     @Override
-    public final NetworkEventDispatcher create() {
+    public final NetworkEventDispatcher invoke() {
         return new NetworkEventDispatcher(InstabugServiceLocator.INSTANCE.orderedExecutor(),
                 NetworkEventDispatcher.Companion.create(InstabugServiceLocator.networkBackend()));
     }

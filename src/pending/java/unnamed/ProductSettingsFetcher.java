@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dec.geo.sdk.businesslayer.data.productsettings.ProductSettings;
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
@@ -7,7 +11,7 @@ import dec.geo.sdk.sdklayer.SdkGenericDevice;
  * Chain step that ignores its Unit input and fetches the product settings of the connected device.
  * It runs only after the Bluetooth state has been stored.
  */
-public final class ProductSettingsFetcher extends FunctionBase<ReactiveSource<? extends ProductSettings>> implements UnaryFunction<UnitResult, ReactiveSource<? extends ProductSettings>> {
+public final class ProductSettingsFetcher extends Lambda<ReactiveSource<? extends ProductSettings>> implements Function1<Unit, ReactiveSource<? extends ProductSettings>> {
     public final SdkGenericDevice $genericDevice;
     public final DeviceSettingsLoader this$0;
 
@@ -18,7 +22,7 @@ public final class ProductSettingsFetcher extends FunctionBase<ReactiveSource<? 
     }
 
     @Override
-    public final ReactiveSource<? extends ProductSettings> invoke(UnitResult it) {
+    public final ReactiveSource<? extends ProductSettings> invoke(Unit it) {
         NullChecks.checkNotNullParameter(it, "it");
         SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
         SdkGenericDevice sdkGenericDevice = this.$genericDevice;

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dec.geo.sdk.businesslayer.data.productsettings.ProductSettings;
 
 /**
  * Stores product settings, which the result mapper requires, then emits Unit.
  */
-public final class ProductSettingsSetter extends FunctionBase implements UnaryFunction {
+public final class ProductSettingsSetter extends Lambda implements Function1 {
     public final DeviceSettingsLoader.SyncState $state;
 
     public ProductSettingsSetter(DeviceSettingsLoader.SyncState syncState) {
@@ -24,6 +28,6 @@ public final class ProductSettingsSetter extends FunctionBase implements UnaryFu
     @Override
     public Object invoke(Object o) {
         store((ProductSettings) o);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class ReproStepsCaptorFactory extends Lambda implements Action3 {
+public final class ReproStepsCaptorFactory extends Lambda implements Function0 {
     public static final ReproStepsCaptorFactory INSTANCE = new ReproStepsCaptorFactory();
 
     public ReproStepsCaptorFactory() {
@@ -13,7 +15,7 @@ public final class ReproStepsCaptorFactory extends Lambda implements Action3 {
      * Depends on the settings manager singleton, which must already exist.
      */
     @Override
-    public final ReproStepsCaptor create() {
+    public final ReproStepsCaptor invoke() {
         return new ReproStepsCaptor(InstabugServiceLocator.settingsManager(),
                 InstabugServiceLocator.INSTANCE.orderedExecutor());
     }

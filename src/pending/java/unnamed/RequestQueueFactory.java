@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class RequestQueueFactory extends Lambda implements Action3 {
+public final class RequestQueueFactory extends Lambda implements Function0 {
     public static final RequestQueueFactory INSTANCE = new RequestQueueFactory();
 
     public RequestQueueFactory() {
@@ -10,7 +12,7 @@ public final class RequestQueueFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final SessionDataHolder create() {
+    public final SessionDataHolder invoke() {
         // Session data is kept in the shared file store and serialised by SessionJsonSerializer.
         SessionDataStorage storage = new SessionDataStorage(ServiceLocator3.INSTANCE.getFileStore(), new SessionJsonSerializer());
         return new SessionDataHolder(storage);

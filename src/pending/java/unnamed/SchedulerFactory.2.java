@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class SchedulerFactory extends Lambda implements Action3 {
+public final class SchedulerFactory extends Lambda implements Function0 {
     public static final SchedulerFactory INSTANCE = new SchedulerFactory();
 
     public SchedulerFactory() {
@@ -10,7 +12,7 @@ public final class SchedulerFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final MonitoringDataStore create() {
+    public final MonitoringDataStore invoke() {
         ServiceLocator3 locator = ServiceLocator3.INSTANCE;
         TaskExecutor logger = ServiceLocator3.loggerOf(locator);
         // The debounced scheduler runs on the executor from Context2. The logger and a new storage

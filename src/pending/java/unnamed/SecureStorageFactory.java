@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class SecureStorageFactory extends Lambda implements Action3 {
+public final class SecureStorageFactory extends Lambda implements Function0 {
     public static final SecureStorageFactory INSTANCE = new SecureStorageFactory();
 
     public SecureStorageFactory() {
@@ -13,7 +15,7 @@ public final class SecureStorageFactory extends Lambda implements Action3 {
      * Depends on fileStore, so that store is created first and then shared.
      */
     @Override
-    public final SecureStorageImpl create() {
+    public final SecureStorageImpl invoke() {
         return new SecureStorageImpl(StorageDefaults.INSTANCE, InstabugServiceLocator.fileStore(),
                 InstabugServiceLocator.INSTANCE.orderedExecutor());
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class SessionManagerFactory extends Lambda implements Action3 {
+public final class SessionManagerFactory extends Lambda implements Function0 {
     public static final SessionManagerFactory INSTANCE = new SessionManagerFactory();
 
     public SessionManagerFactory() {
@@ -10,7 +12,7 @@ public final class SessionManagerFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final SessionManager create() {
+    public final SessionManager invoke() {
         // Each call builds a new ServiceContainer that is handed to the manager.
         return new SessionManager(ServiceLocator3.containerOf(ServiceLocator3.INSTANCE));
     }

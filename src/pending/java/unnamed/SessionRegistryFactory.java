@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class SessionRegistryFactory extends Lambda implements Action3 {
+public final class SessionRegistryFactory extends Lambda implements Function0 {
     public static final SessionRegistryFactory INSTANCE = new SessionRegistryFactory();
 
     public SessionRegistryFactory() {
@@ -13,7 +15,7 @@ public final class SessionRegistryFactory extends Lambda implements Action3 {
      * Returns a fresh registry, cached by the lazy holder.
      */
     @Override
-    public final SessionRegistry create() {
+    public final SessionRegistry invoke() {
         return new SessionRegistry();
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the single Settings instance that settingsLazy holds in ServiceLocator3.
  */
-public final class SettingsFactory extends Lambda implements Action3 {
+public final class SettingsFactory extends Lambda implements Function0 {
     public static final SettingsFactory INSTANCE = new SettingsFactory();
 
     public SettingsFactory() {
@@ -13,7 +15,7 @@ public final class SettingsFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final Settings create() {
+    public final Settings invoke() {
         return new Settings(null, null, 3, null);
     }
 }

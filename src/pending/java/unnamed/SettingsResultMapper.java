@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the final settings from the sync state. It must run after all setters, or the required
  * getters throw.
  */
-public final class SettingsResultMapper extends FunctionBase<DeviceWatchSettings> implements UnaryFunction<UnitResult, DeviceWatchSettings> {
+public final class SettingsResultMapper extends Lambda<DeviceWatchSettings> implements Function1<Unit, DeviceWatchSettings> {
     public final DeviceSettingsLoader.SyncState $state;
     public final DeviceSettingsLoader this$0;
 
@@ -15,7 +19,7 @@ public final class SettingsResultMapper extends FunctionBase<DeviceWatchSettings
     }
 
     @Override
-    public final DeviceWatchSettings invoke(UnitResult it) {
+    public final DeviceWatchSettings invoke(Unit it) {
         NullChecks.checkNotNullParameter(it, "it");
         DeviceSettingsLoader.SyncState syncState = this.$state;
         Logger.log(this.this$0, "Retrieving settings done");

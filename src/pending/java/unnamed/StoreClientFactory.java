@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class StoreClientFactory extends Lambda implements Action3 {
+public final class StoreClientFactory extends Lambda implements Function0 {
     public static final StoreClientFactory INSTANCE = new StoreClientFactory();
 
     public StoreClientFactory() {
@@ -13,7 +15,7 @@ public final class StoreClientFactory extends Lambda implements Action3 {
      * Wraps the same shared CoreStore that coreStore() returns.
      */
     @Override
-    public final StoreClient create() {
+    public final StoreClient invoke() {
         return new StoreClient(InstabugServiceLocator.coreStore());
     }
 }

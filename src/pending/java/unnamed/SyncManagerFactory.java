@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class SyncManagerFactory extends Lambda implements Action3 {
+public final class SyncManagerFactory extends Lambda implements Function0 {
     public static final SyncManagerFactory INSTANCE = new SyncManagerFactory();
 
     public SyncManagerFactory() {
@@ -10,7 +12,7 @@ public final class SyncManagerFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final MonitoringController create() {
+    public final MonitoringController invoke() {
         // The garbage collector and the controller receive the same shared file store.
         // storageConfig returns a new builder on each call.
         SessionCacheGarbageCollector garbageCollector = new SessionCacheGarbageCollector(Services.getSessionCacheManager(), ServiceLocator3.INSTANCE.getFileStore());

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class UploadManagerFactory extends Lambda implements Action3 {
+public final class UploadManagerFactory extends Lambda implements Function0 {
     public static final UploadManagerFactory INSTANCE = new UploadManagerFactory();
 
     public UploadManagerFactory() {
@@ -10,7 +12,7 @@ public final class UploadManagerFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final LogStorage create() {
+    public final LogStorage invoke() {
         // Reading the disk cache, config store and retry policy here triggers their lazy creation
         // if they are not built yet.
         return new LogStorage(InstabugServiceLocator.INSTANCE.getTaskExecutor(), ServiceLocator3.INSTANCE.getDiskCache(), ServiceLocator3.INSTANCE.getConfigStore(), ServiceLocator3.INSTANCE.getRetryPolicy());

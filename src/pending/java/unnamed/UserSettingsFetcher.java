@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dec.geo.sdk.businesslayer.data.usersettings.UserSettings;
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
@@ -7,7 +11,7 @@ import dec.geo.sdk.sdklayer.SdkGenericDevice;
  * Chain step that ignores its Unit input and fetches user settings for the connected device. It is
  * the last fetch before the result is built.
  */
-public final class UserSettingsFetcher extends FunctionBase<ReactiveSource<? extends UserSettings>> implements UnaryFunction<UnitResult, ReactiveSource<? extends UserSettings>> {
+public final class UserSettingsFetcher extends Lambda<ReactiveSource<? extends UserSettings>> implements Function1<Unit, ReactiveSource<? extends UserSettings>> {
     public final SdkGenericDevice $genericDevice;
     public final DeviceSettingsLoader this$0;
 
@@ -18,7 +22,7 @@ public final class UserSettingsFetcher extends FunctionBase<ReactiveSource<? ext
     }
 
     @Override
-    public final ReactiveSource<? extends UserSettings> invoke(UnitResult it) {
+    public final ReactiveSource<? extends UserSettings> invoke(Unit it) {
         NullChecks.checkNotNullParameter(it, "it");
         SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
         SdkGenericDevice sdkGenericDevice = this.$genericDevice;

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dec.geo.sdk.businesslayer.data.usersettings.UserSettings;
 
 /**
  * Stores user settings, which the result mapper requires, then emits Unit.
  */
-public final class UserSettingsSetter extends FunctionBase implements UnaryFunction {
+public final class UserSettingsSetter extends Lambda implements Function1 {
     public final DeviceSettingsLoader.SyncState $state;
 
     public UserSettingsSetter(DeviceSettingsLoader.SyncState syncState) {
@@ -24,6 +28,6 @@ public final class UserSettingsSetter extends FunctionBase implements UnaryFunct
     @Override
     public Object invoke(Object o) {
         store((UserSettings) o);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

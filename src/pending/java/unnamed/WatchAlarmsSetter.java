@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dec.geo.sdk.businesslayer.data.WatchAlarm;
 
 import java.util.List;
@@ -8,7 +12,7 @@ import java.util.Optional;
 /**
  * Stores fetched alarms into the sync state and emits Unit so the chain can continue.
  */
-public final class WatchAlarmsSetter extends FunctionBase implements UnaryFunction {
+public final class WatchAlarmsSetter extends Lambda implements Function1 {
     public final DeviceSettingsLoader.SyncState $state;
 
     public WatchAlarmsSetter(DeviceSettingsLoader.SyncState syncState) {
@@ -27,6 +31,6 @@ public final class WatchAlarmsSetter extends FunctionBase implements UnaryFuncti
     @Override
     public Object invoke(Object o) {
         store((Optional) o);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

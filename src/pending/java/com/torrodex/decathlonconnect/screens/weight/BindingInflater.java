@@ -1,10 +1,11 @@
 package com.torrodex.decathlonconnect.screens.weight;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.b;
 
-import unnamed.Action3;
 import unnamed.AddWeightBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Lazily inflates the add-weight binding from the activity's layout inflater on first access.
  */
-public final class BindingInflater extends Lambda implements Action3 {
+public final class BindingInflater extends Lambda implements Function0 {
     public final b activity;
 
     public BindingInflater(b activity) {
@@ -22,7 +23,7 @@ public final class BindingInflater extends Lambda implements Action3 {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewBinding invoke() {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         // The binding is inflated without a parent and becomes the content view in onCreate.

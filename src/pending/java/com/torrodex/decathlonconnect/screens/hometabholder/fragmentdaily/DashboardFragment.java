@@ -316,10 +316,10 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 		EditDashboardFragment fragment = new EditDashboardFragment();
 		// Replaces the container's content and adds the change to the back stack, so back returns
 		// to the pager.
-		getChildFragmentManager().q()
-				.s(editDashboardContainer.getId(), fragment)
-				.h(null)
-				.j();
+		getChildFragmentManager().beginTransaction()
+				.replace(editDashboardContainer.getId(), fragment)
+				.addToBackStack(null)
+				.commit();
 	}
 
 	public void hideEditDashboard() {

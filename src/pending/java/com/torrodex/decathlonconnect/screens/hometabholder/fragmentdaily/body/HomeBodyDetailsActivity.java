@@ -49,7 +49,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
    public final void showSummaryFragment() {
       // The summary gets neither the view model nor period arguments, unlike the other three.
       currentFragment = new BodySummaryFragment();
-      this.getSupportFragmentManager().q().s(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), currentFragment).j();
+      this.getSupportFragmentManager().beginTransaction().replace(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), currentFragment).commit();
    }
 
    public final void showWeekFragment() {
@@ -57,7 +57,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       fragment.setViewModel(this.getCallbacks());
       // Week uses code 1; month uses 2 and day uses 0 below.
       fragment.setArguments(this.createArguments(1));
-      this.getSupportFragmentManager().q().s(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).j();
+      this.getSupportFragmentManager().beginTransaction().replace(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).commit();
       currentFragment = fragment;
    }
 
@@ -65,7 +65,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       BodyDetailsPeriodWeekMonthYearFragment fragment = new BodyDetailsPeriodWeekMonthYearFragment();
       fragment.setViewModel(this.getCallbacks());
       fragment.setArguments(this.createArguments(2));
-      this.getSupportFragmentManager().q().s(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).j();
+      this.getSupportFragmentManager().beginTransaction().replace(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).commit();
       currentFragment = fragment;
    }
 
@@ -73,7 +73,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       BodyDetailsPeriodWeekMonthYearFragment fragment = new BodyDetailsPeriodWeekMonthYearFragment();
       fragment.setViewModel(this.getCallbacks());
       fragment.setArguments(this.createArguments(0));
-      this.getSupportFragmentManager().q().s(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).j();
+      this.getSupportFragmentManager().beginTransaction().replace(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).commit();
       currentFragment = fragment;
    }
 

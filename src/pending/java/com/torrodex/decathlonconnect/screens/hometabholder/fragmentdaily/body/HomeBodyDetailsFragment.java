@@ -56,9 +56,9 @@ public class HomeBodyDetailsFragment extends BaseFragment implements DailyDetail
     private void showSummaryFragment() {
         currentFragment = new BodySummaryFragment();
         getChildFragmentManager()
-                .q()
-                .s(linearlayoutHomeDailydetailBodyContent.getId(), currentFragment)
-                .j();
+                .beginTransaction()
+                .replace(linearlayoutHomeDailydetailBodyContent.getId(), currentFragment)
+                .commit();
     }
 
     private void showWeekFragment() {
@@ -66,9 +66,9 @@ public class HomeBodyDetailsFragment extends BaseFragment implements DailyDetail
         currentFragment.setViewModel(viewModel);
         currentFragment.setArguments(createArguments(1));
         getChildFragmentManager()
-                .q()
-                .s(linearlayoutHomeDailydetailBodyContent.getId(), currentFragment)
-                .j();
+                .beginTransaction()
+                .replace(linearlayoutHomeDailydetailBodyContent.getId(), currentFragment)
+                .commit();
     }
 
     private void showMonthFragment() {
@@ -76,9 +76,9 @@ public class HomeBodyDetailsFragment extends BaseFragment implements DailyDetail
         currentFragment.setViewModel(viewModel);
         currentFragment.setArguments(createArguments(2));
         getChildFragmentManager()
-                .q()
-                .s(linearlayoutHomeDailydetailBodyContent.getId(), currentFragment)
-                .j();
+                .beginTransaction()
+                .replace(linearlayoutHomeDailydetailBodyContent.getId(), currentFragment)
+                .commit();
     }
 
     private void showDayFragment() {
@@ -86,9 +86,9 @@ public class HomeBodyDetailsFragment extends BaseFragment implements DailyDetail
         currentFragment.setViewModel(viewModel);
         currentFragment.setArguments(createArguments(0));
         getChildFragmentManager()
-                .q()
-                .s(linearlayoutHomeDailydetailBodyContent.getId(), currentFragment)
-                .j();
+                .beginTransaction()
+                .replace(linearlayoutHomeDailydetailBodyContent.getId(), currentFragment)
+                .commit();
     }
 
 

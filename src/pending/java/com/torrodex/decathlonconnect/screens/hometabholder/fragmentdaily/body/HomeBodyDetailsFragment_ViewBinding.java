@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +10,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.navigation.tabbar.DecathlonConnectTabBarDailyDetails;
 
-import unnamed.BindingUtils;
 
 /**
  * Binds the fragment's two views on construction and clears them in unbind.
@@ -20,10 +21,10 @@ public class HomeBodyDetailsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Looks up the view by id and type; the label names the field.
-        target.tabbarHomeDailyDetailBodyTabs = BindingUtils.findRequiredViewAsType(source,
+        target.tabbarHomeDailyDetailBodyTabs = Utils.findRequiredViewAsType(source,
                 R.id.tabbar_home_dailydetail_body_tabs, "field 'tabbarHomeDailyDetailBodyTabs'",
                 DecathlonConnectTabBarDailyDetails.class);
-        target.linearlayoutHomeDailydetailBodyContent = BindingUtils.findRequiredViewAsType(source,
+        target.linearlayoutHomeDailydetailBodyContent = Utils.findRequiredViewAsType(source,
                 R.id.linearlayout_home_dailydetail_body_content, "field 'linearlayoutHomeDailydetailBodyContent'",
                 LinearLayout.class);
     }

@@ -335,7 +335,7 @@ public class SportDetailsActivity extends BaseActivity
         binding.mapContainer.setVisibility(View.VISIBLE);
         // A new map fragment replaces any earlier one in the container each time this is called.
         MapFragmentWrapper mapFragment = mapFragmentFactory.create(true);
-        getSupportFragmentManager().q().s(R.id.sport_details_container_map, mapFragment.getFragment()).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sport_details_container_map, mapFragment.getFragment()).commit();
         mapFragment.loadMap(googleMap -> initMap(googleMap));
     }
 

@@ -111,9 +111,9 @@ public class HomeDailyDetailsDayFragment extends BaseFragment implements HomeDai
         periodFragment = new DayDetailsPeriodDayFragment();
 
         // Displays the period fragment
-        getChildFragmentManager().q()
-                .s(linearlayoutHomeDailydetailDayContent.getId(), periodFragment)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(linearlayoutHomeDailydetailDayContent.getId(), periodFragment)
+                .commit();
     }
 
     /**
@@ -126,9 +126,9 @@ public class HomeDailyDetailsDayFragment extends BaseFragment implements HomeDai
         periodFragment.setArguments(createPeriodArguments(1));
 
         // Displays the period fragment
-        getChildFragmentManager().q()
-                .s(linearlayoutHomeDailydetailDayContent.getId(), periodFragment)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(linearlayoutHomeDailydetailDayContent.getId(), periodFragment)
+                .commit();
     }
 
     /**
@@ -140,9 +140,9 @@ public class HomeDailyDetailsDayFragment extends BaseFragment implements HomeDai
         periodFragment.setArguments(createPeriodArguments(2));
 
         // Displays the period fragment
-        getChildFragmentManager().q()
-                .s(linearlayoutHomeDailydetailDayContent.getId(), periodFragment)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(linearlayoutHomeDailydetailDayContent.getId(), periodFragment)
+                .commit();
     }
 
     /**
@@ -154,9 +154,9 @@ public class HomeDailyDetailsDayFragment extends BaseFragment implements HomeDai
         periodFragment.setArguments(createPeriodArguments(0));
 
         // Displays the period fragment
-        getChildFragmentManager().q()
-                .s(linearlayoutHomeDailydetailDayContent.getId(), periodFragment)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(linearlayoutHomeDailydetailDayContent.getId(), periodFragment)
+                .commit();
     }
 
     /**

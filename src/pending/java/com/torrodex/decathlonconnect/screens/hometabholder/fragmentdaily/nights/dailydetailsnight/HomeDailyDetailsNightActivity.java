@@ -118,7 +118,7 @@ public final class HomeDailyDetailsNightActivity extends BaseActivity {
 
     public final void showNightFragment() {
         NightDetailsPeriodNightFragment fragment = new NightDetailsPeriodNightFragment();
-        getSupportFragmentManager().q().s(getBinding().contentContainer.getId(), fragment).j();
+        getSupportFragmentManager().beginTransaction().replace(getBinding().contentContainer.getId(), fragment).commit();
         // currentFragment is set right after the commit is scheduled, so updateUi may reach a
         // fragment that has not been attached yet.
         currentFragment = fragment;
@@ -132,7 +132,7 @@ public final class HomeDailyDetailsNightActivity extends BaseActivity {
             fragment.setArguments(createPeriodArguments(period));
         }
 
-        getSupportFragmentManager().q().s(getBinding().contentContainer.getId(), fragment).j();
+        getSupportFragmentManager().beginTransaction().replace(getBinding().contentContainer.getId(), fragment).commit();
         currentFragment = fragment;
     }
 

@@ -180,27 +180,27 @@ public class HomeDailyDetailsNightFragment extends BaseNightFragment implements 
         // fragment that is not attached yet.
         currentChildFragment = weekGraphFragment;
         weekGraphFragment.setArguments(createPeriodArguments(1));
-        getChildFragmentManager().q().s(linearlayoutHomeDailydetailNightContent.getId(), weekGraphFragment).j();
+        getChildFragmentManager().beginTransaction().replace(linearlayoutHomeDailydetailNightContent.getId(), weekGraphFragment).commit();
     }
 
     private void showNightPeriodFragment() {
         NightDetailsPeriodNightFragment nightPeriodNightFragment = new NightDetailsPeriodNightFragment();
         currentChildFragment = nightPeriodNightFragment;
-        getChildFragmentManager().q().s(linearlayoutHomeDailydetailNightContent.getId(), nightPeriodNightFragment).j();
+        getChildFragmentManager().beginTransaction().replace(linearlayoutHomeDailydetailNightContent.getId(), nightPeriodNightFragment).commit();
     }
 
     private void showYearFragment() {
         NightDetailsPeriodWeekMonthYearFragment yearGraphFragment = new NightDetailsPeriodWeekMonthYearFragment();
         currentChildFragment = yearGraphFragment;
         yearGraphFragment.setArguments(createPeriodArguments(2));
-        getChildFragmentManager().q().s(linearlayoutHomeDailydetailNightContent.getId(), yearGraphFragment).j();
+        getChildFragmentManager().beginTransaction().replace(linearlayoutHomeDailydetailNightContent.getId(), yearGraphFragment).commit();
     }
 
     private void showMonthFragment() {
         NightDetailsPeriodWeekMonthYearFragment monthGraphFragment = new NightDetailsPeriodWeekMonthYearFragment();
         currentChildFragment = monthGraphFragment;
         monthGraphFragment.setArguments(createPeriodArguments(0));
-        getChildFragmentManager().q().s(linearlayoutHomeDailydetailNightContent.getId(), monthGraphFragment).j();
+        getChildFragmentManager().beginTransaction().replace(linearlayoutHomeDailydetailNightContent.getId(), monthGraphFragment).commit();
     }
 
     /**

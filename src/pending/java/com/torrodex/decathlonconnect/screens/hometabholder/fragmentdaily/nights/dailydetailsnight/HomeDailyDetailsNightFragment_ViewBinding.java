@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +10,6 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.navigation.tabbar.DecathlonConnectTabBarDailyDetails;
 
-import unnamed.BindingUtils;
 
 /**
  * Binds the two views of the night details fragment by id and clears them again on unbind.
@@ -20,8 +21,8 @@ public class HomeDailyDetailsNightFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabbarHomeDailydetailNightTabs = BindingUtils.findRequiredViewAsType(source, R.id.tabbar_home_dailydetail_night_tabs, "field 'tabbarHomeDailydetailNightTabs'", DecathlonConnectTabBarDailyDetails.class);
-    target.linearlayoutHomeDailydetailNightContent = BindingUtils.findRequiredViewAsType(source, R.id.linearlayout_home_dailydetail_night_content, "field 'linearlayoutHomeDailydetailNightContent'", LinearLayout.class);
+    target.tabbarHomeDailydetailNightTabs = Utils.findRequiredViewAsType(source, R.id.tabbar_home_dailydetail_night_tabs, "field 'tabbarHomeDailydetailNightTabs'", DecathlonConnectTabBarDailyDetails.class);
+    target.linearlayoutHomeDailydetailNightContent = Utils.findRequiredViewAsType(source, R.id.linearlayout_home_dailydetail_night_content, "field 'linearlayoutHomeDailydetailNightContent'", LinearLayout.class);
   }
 
   @Override

@@ -82,8 +82,8 @@ public class FullMapActivity extends BaseActivity implements FullMapView {
 
         mapProvider = MapProvider.getInstance();
         MapFragment fragment = mapProvider.createMapFragment(false);
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.t(R.id.map_container, fragment.getFragment(), "full_map").j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.t(R.id.map_container, fragment.getFragment(), "full_map").commit();
         // The listener is set after the fragment is added. The map callback arrives later, so it
         // is not missed.
         fragment.setOnMapReadyListener(this::onMapReady);

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodnight;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.dailydetails.nightholder.DecathlonConnectNightDetailsNightHolder;
 import com.torrodex.decathlonconnect.views.dailydetails.nightholder.DecathlonConnectNightDetailsNightSessionController;
 
-import unnamed.BindingUtils;
 
 /**
  * Binds the six views of the single-night fragment; each id must exist in the layout or binding
@@ -26,14 +27,14 @@ public class NightDetailsPeriodNightFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.dktcdailydetailsnightSleepshortcuts = BindingUtils.findRequiredViewAsType(source, R.id.dktcdailydetailsnight_sleepshortcuts, "field 'dktcdailydetailsnightSleepshortcuts'", DecathlonConnectNightDetailsNightSessionController.class);
-    target.dktcdailydetailsnightNightholder = BindingUtils.findRequiredViewAsType(source, R.id.dktcdailydetailsnight_nightholder, "field 'dktcdailydetailsnightNightholder'", DecathlonConnectNightDetailsNightHolder.class);
-    target.textviewHomeDailydetailsNightEmpty = BindingUtils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_empty, "field 'textviewHomeDailydetailsNightEmpty'", TextView.class);
-    target.viewpagerHomeDailydetailsNightPerioddayGraphs = BindingUtils.findRequiredViewAsType(source, R.id.viewpager_home_dailydetails_night_periodday_graphs, "field 'viewpagerHomeDailydetailsNightPerioddayGraphs'", ViewPager.class);
-    target.progressbarHomeDailydetailsnightPerioddayLoading = BindingUtils.findRequiredViewAsType(source, R.id.progressbar_home_dailydetailsnight_periodday_loading, "field 'progressbarHomeDailydetailsnightPerioddayLoading'", ProgressBar.class);
+    target.dktcdailydetailsnightSleepshortcuts = Utils.findRequiredViewAsType(source, R.id.dktcdailydetailsnight_sleepshortcuts, "field 'dktcdailydetailsnightSleepshortcuts'", DecathlonConnectNightDetailsNightSessionController.class);
+    target.dktcdailydetailsnightNightholder = Utils.findRequiredViewAsType(source, R.id.dktcdailydetailsnight_nightholder, "field 'dktcdailydetailsnightNightholder'", DecathlonConnectNightDetailsNightHolder.class);
+    target.textviewHomeDailydetailsNightEmpty = Utils.findRequiredViewAsType(source, R.id.textview_home_dailydetails_night_empty, "field 'textviewHomeDailydetailsNightEmpty'", TextView.class);
+    target.viewpagerHomeDailydetailsNightPerioddayGraphs = Utils.findRequiredViewAsType(source, R.id.viewpager_home_dailydetails_night_periodday_graphs, "field 'viewpagerHomeDailydetailsNightPerioddayGraphs'", ViewPager.class);
+    target.progressbarHomeDailydetailsnightPerioddayLoading = Utils.findRequiredViewAsType(source, R.id.progressbar_home_dailydetailsnight_periodday_loading, "field 'progressbarHomeDailydetailsnightPerioddayLoading'", ProgressBar.class);
     // The more-info button is looked up by the id bt_sleep_more_infos, which does not match the
     // field name.
-    target.clBtnMoreInfo = BindingUtils.findRequiredViewAsType(source, R.id.bt_sleep_more_infos, "field 'clBtnMoreInfo'", ConstraintLayout.class);
+    target.clBtnMoreInfo = Utils.findRequiredViewAsType(source, R.id.bt_sleep_more_infos, "field 'clBtnMoreInfo'", ConstraintLayout.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodweekmonthyear;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,6 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.dailydetails.nightholder.DecathlonConnectNightDetailsWeekMonthYearHolder;
 import com.torrodex.decathlonconnect.views.graphs.StatStackedBarGraph;
 
-import unnamed.BindingUtils;
 
 /**
  * Binds the graph, summary holder and more-info button of the week, month and year fragment.
@@ -22,11 +23,11 @@ public class NightDetailsPeriodWeekMonthYearFragment_ViewBinding implements Unbi
       NightDetailsPeriodWeekMonthYearFragment target, View source) {
     this.target = target;
 
-    target.nightWeekMonthYearGraph = BindingUtils.findRequiredViewAsType(source, R.id.statstackedbargraph_home_dailydetails_night_periodweekmonthyear_graph, "field 'nightWeekMonthYearGraph'", StatStackedBarGraph.class);
-    target.weekmonthyearHolder = BindingUtils.findRequiredViewAsType(source, R.id.dktcdailydetailsnight_weekmonthyear, "field 'weekmonthyearHolder'", DecathlonConnectNightDetailsWeekMonthYearHolder.class);
+    target.nightWeekMonthYearGraph = Utils.findRequiredViewAsType(source, R.id.statstackedbargraph_home_dailydetails_night_periodweekmonthyear_graph, "field 'nightWeekMonthYearGraph'", StatStackedBarGraph.class);
+    target.weekmonthyearHolder = Utils.findRequiredViewAsType(source, R.id.dktcdailydetailsnight_weekmonthyear, "field 'weekmonthyearHolder'", DecathlonConnectNightDetailsWeekMonthYearHolder.class);
     // Same more-info id as the single-night layout, so both layouts must define
     // bt_sleep_more_infos.
-    target.clBtnMoreInfo = BindingUtils.findRequiredViewAsType(source, R.id.bt_sleep_more_infos, "field 'clBtnMoreInfo'", ConstraintLayout.class);
+    target.clBtnMoreInfo = Utils.findRequiredViewAsType(source, R.id.bt_sleep_more_infos, "field 'clBtnMoreInfo'", ConstraintLayout.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 import com.instabug.library.networkv2.NetworkManager;
@@ -7,7 +9,7 @@ import com.instabug.library.networkv2.NetworkManager;
 /**
  * Creates a NetworkManager; networkManagerLazy in ServiceLocator3 holds the single instance.
  */
-public final class NetworkManagerFactory extends Lambda implements Action3 {
+public final class NetworkManagerFactory extends Lambda implements Function0 {
     public static final NetworkManagerFactory INSTANCE = new NetworkManagerFactory();
 
     public NetworkManagerFactory() {
@@ -15,7 +17,7 @@ public final class NetworkManagerFactory extends Lambda implements Action3 {
     }
 
     @Override
-    public final NetworkManager create() {
+    public final NetworkManager invoke() {
         return new NetworkManager();
     }
 }
