@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Acts as a dependency provider for a given type of object.
- *
- * @param <T> The type of object the provider provides.
- */
-public interface Provider2<T> extends DependencyProvider<T> {}
