@@ -42,7 +42,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportd
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningScreenActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
-import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.ScaleGetWeightFailureActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScaleGetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
@@ -100,7 +100,7 @@ public interface ScreenInjector extends AppComponent2 {
 
     void inject(DashboardFragment dashboardFragment);
 
-    void inject(ScaleGetWeightFailureActivity scaleGetWeightFailureActivity);
+    void inject(FailureScaleGetWeightActivity scaleGetWeightFailureActivity);
 
     /**
      * Background services are injected the same way as screens. They call this themselves after

@@ -8,7 +8,7 @@ import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
 import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
-import com.torrodex.decathlonconnect.screens.pairing.instruction.InstructionSelectProductActivity;
+import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.login.ui.SDKCompleteProfileActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -145,7 +145,7 @@ public final class ConnectionActivity extends BaseActivity {
 
     public final void openInstructions() {
         Logger.debug(TAG, "checkIntentUrl completed");
-        this.startActivity(new Intent(this, InstructionSelectProductActivity.class));
+        this.startActivity(new Intent(this, PairingSelectProductActivity.class));
         this.finish();
     }
 

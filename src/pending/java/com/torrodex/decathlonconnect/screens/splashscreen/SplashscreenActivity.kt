@@ -11,7 +11,7 @@ import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity
 import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity
 import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupActivity
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity
-import com.torrodex.decathlonconnect.screens.pairing.instruction.InstructionSelectProductActivity
+import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenViewModel.ViewState
 import com.torrodex.login.ui.SDKCompleteProfileActivity
 import javax.inject.Inject
@@ -118,7 +118,7 @@ class SplashscreenActivity : AppCompatActivity() {
     }
 
     private fun openPairingScreen() {
-        val intent = Intent(this, InstructionSelectProductActivity::class.java)
+        val intent = Intent(this, PairingSelectProductActivity::class.java)
         startActivity(intent)
         finish()
     }

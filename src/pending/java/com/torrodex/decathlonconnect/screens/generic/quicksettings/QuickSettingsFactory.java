@@ -7,7 +7,7 @@ import unnamed.BaseSetupFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GoalsFragment;
 import unnamed.MusicFragment;
-import unnamed.NotificationsFragment;
+import unnamed.NotificationsSetupFragment;
 import unnamed.WeatherForecastFragment;
 import unnamed.WristFragment;
 
@@ -45,7 +45,7 @@ public final class QuickSettingsFactory {
 					fragment = new MusicFragment();
 					break;
 				case NOTIFICATIONS:
-					fragment = new NotificationsFragment();
+					fragment = new NotificationsSetupFragment();
 					break;
 				case GOALS:
 					fragment = new GoalsFragment();

@@ -495,7 +495,7 @@ class PairingActivity : BaseActivity() {
             // Pairing only starts when family, physical device and a resolved model are all
             // present; otherwise the screen stays on the loader with no pairing in progress.
             configDeviceScanFamily?.let {
-                imageDevice.setImageResource(it.imageResource())
+                imageDevice.setImageResource(it.pictureResId)
                 physicalDevice?.let { physicalDevice ->
                     configDeviceModel?.let { configDevice ->
                         pairingViewModel.start(it, physicalDevice, configDevice, isMandatory, setupUpgrade)

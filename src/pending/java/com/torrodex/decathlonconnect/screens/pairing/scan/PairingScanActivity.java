@@ -15,7 +15,7 @@ import com.torrodex.decathlonconnect.screens.generic.tutorialfragment.Instructio
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingFailureImplActivity;
-import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingSuccessImplActivity;
+import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
 
 import dec.geo.sdk.generic.exceptions.CustomException;
 
@@ -136,7 +136,7 @@ public class PairingScanActivity extends BaseActivity implements PairingScanView
     @Override
     public void onPairingSuccess(final Bundle outputBundle) {
         analytics.trackEvent("pairing_ended", new BooleanAnalyticsParameter("is_successful", true), new BooleanAnalyticsParameter("error_occurred", false), new DeviceModelAnalyticsParameter(configModel));
-        final Intent intent = new Intent(this, PairingSuccessImplActivity.class);
+        final Intent intent = new Intent(this, PairingActivity.class);
         intent.putExtras(outputBundle);
         startActivity(intent);
     }

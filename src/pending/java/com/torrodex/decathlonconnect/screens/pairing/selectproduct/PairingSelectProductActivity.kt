@@ -56,18 +56,18 @@ class PairingSelectProductActivity : BaseActivity(), DecathlonConnectGenericTool
         if (!showToolbar)
             hideToolbar = true
 
-        // The adapters, state observer and view setup all wait for loadProducts, because the
+        // The adapters, state observer and view setup all wait for loadPairingFamilies, because the
         // adapters need the watches, scales and bikeComputers lists; setControlsEnabled and
         // initViews use the lateinit adapters and would throw if run earlier.
         viewModel.apply {
-            loadProducts()
-                .then {
-                    watchesAdapter = ItemListAdapter(watches, this@PairingSelectProductActivity)
-                    scalesAdapter = ItemListAdapter(scales, this@PairingSelectProductActivity)
-                    bikeComputersAdapter = ItemListAdapter(bikeComputers, this@PairingSelectProductActivity)
+            loadPairingFamilies()
+                .subscribe {
+                    watchesAdapter = ItemListAdapter(watchProducts, this@PairingSelectProductActivity)
+                    scalesAdapter = ItemListAdapter(scaleProducts, this@PairingSelectProductActivity)
+                    bikeComputersAdapter = ItemListAdapter(bikeComputerProducts, this@PairingSelectProductActivity)
                     observeState()
                     initViews(hideSkipPairingButton)
-                }.execute()
+                }
         }
     }
 
@@ -85,7 +85,7 @@ class PairingSelectProductActivity : BaseActivity(), DecathlonConnectGenericTool
      * emits; the tag keeps it distinct in the fragment manager.
      */
     private fun showIncompatibilityDialog() {
-        viewModel.checkCompatibility()
+        viewModel.getIncompatibilityReasonDialog()
             .map { dialog ->
                 dialog.show(supportFragmentManager, "$TAG.ProductIncompatibilityDialog")
             }
@@ -108,7 +108,7 @@ class PairingSelectProductActivity : BaseActivity(), DecathlonConnectGenericTool
      * under the same extra key.
      */
     private fun openOnMoveTutorial() {
-        viewModel.getScanFamily().let { scanFamily ->
+        viewModel.getSelectedDeviceFamily().let { scanFamily ->
             startActivity(Intent(this, OnMoveTutorialActivity::class.java).apply {
                 putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", scanFamily)
             })
@@ -116,7 +116,7 @@ class PairingSelectProductActivity : BaseActivity(), DecathlonConnectGenericTool
     }
 
     private fun openScaleWarning() {
-        viewModel.getScanFamily().let { scanFamily ->
+        viewModel.getSelectedDeviceFamily().let { scanFamily ->
             startActivity(Intent(this, ScaleWarningScreenActivity::class.java).apply {
                 putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", scanFamily)
             })
@@ -124,7 +124,7 @@ class PairingSelectProductActivity : BaseActivity(), DecathlonConnectGenericTool
     }
 
     private fun openPairingTutorial() {
-        viewModel.getScanFamily().let { scanFamily ->
+        viewModel.getSelectedDeviceFamily().let { scanFamily ->
             startActivity(Intent(this, PairingTutorialActivity::class.java).apply {
                 putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", scanFamily)
             })
@@ -140,7 +140,7 @@ class PairingSelectProductActivity : BaseActivity(), DecathlonConnectGenericTool
         // null tag becomes "null" and any unknown name makes valueOf throw
         // IllegalArgumentException.
         val scanFamily = ConfigDeviceScanFamily.valueOf(v.tag.toString())
-        viewModel.selectFamily(scanFamily)
+        viewModel.checkDevicePairingPossible(scanFamily)
     }
 
     //
@@ -228,13 +228,13 @@ class PairingSelectProductActivity : BaseActivity(), DecathlonConnectGenericTool
         // The view model is told about the skip before the help page opens in a browser or other
         // app that handles ACTION_VIEW.
         binding.skipPairingButton.setOnClickListener {
-            viewModel.skipPairing()
+            viewModel.onCantFindDeviceSelected()
             openHelpUrl()
         }
         // Next finishes this screen after opening home, so back does not return to product
         // selection.
         binding.nextButton.setOnClickListener {
-            viewModel.onNextClicked()
+            viewModel.onNoDeviceSelected()
             openHome()
         }
     }

@@ -8,7 +8,7 @@ import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailurePairingImplActivity
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingFailureActivity
-import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingSuccessImplActivity
+import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialViewModel.ViewState
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.fragments.BaseInstructionFragment
 import javax.inject.Inject
@@ -119,7 +119,7 @@ class PairingTutorialActivity : BaseActivity() {
     }
 
     fun startSuccessActivity(successBundle: Bundle?, finishAfterSuccess: Boolean) {
-        val intent = Intent(this@PairingTutorialActivity, PairingSuccessImplActivity::class.java)
+        val intent = Intent(this@PairingTutorialActivity, PairingActivity::class.java)
         if (null != successBundle) {
             intent.putExtras(successBundle)
         }

@@ -122,7 +122,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     public void onExceptionWithFlag(boolean persistDevice, CustomException customException) {
         // This screen stays open. The failure screen's result comes back through resultLauncher,
         // which retries or aborts.
-        Intent intent = new Intent(this, ScaleGetWeightFailureActivity.class);
+        Intent intent = new Intent(this, FailureScaleGetWeightActivity.class);
         if (customException != null) {
             intent.putExtra("com.torrodex.decathlonconnect.extra.CUSTOM_EXCEPTION", customException);
         }
