@@ -397,7 +397,7 @@ public final class PairingSelectProductViewModel extends ViewModel {
         observeConnectivity();
         // The lists are only appended to here and never cleared. Each completed load adds one item
         // per family in a shown group.
-        Completable completable = Observable.fromIterable(ArrayUtils.toList(ConfigDeviceScanFamily.Companion.getAll()))
+        Completable completable = Observable.fromIterable(ArrayUtils.asList(ConfigDeviceScanFamily.Companion.getAll()))
                 .flatMapCompletable(family -> loadFamilyPairingItems(intRef, this, family))
                 .doOnComplete(() -> sortPairingLists(this));
         Intrinsics.checkNotNullExpressionValue(completable, "fromIterable(ConfigDevic\u2026 it.index }\n            }");

@@ -2,27 +2,27 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.lis
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each category lists its rows in display order, with the header item first.
  */
 public enum ProductListCategory {
-    PROFILE(CollectionUtils.listOf(
+    PROFILE(CollectionsKt.listOf(
             ProductListCategoryItem.PROFILE_HEADER,
             ProductListCategoryItem.PROFILE,
             ProductListCategoryItem.DELETE_PROFILE,
             ProductListCategoryItem.DISSOCIATE_PROFILE)),
-    CONNECTED_SERVICES(CollectionUtils.listOf(
+    CONNECTED_SERVICES(CollectionsKt.listOf(
             ProductListCategoryItem.CONNECTED_SERVICES_HEADER,
             ProductListCategoryItem.LINK_ACCOUNT,
             ProductListCategoryItem.SAMSUNG_HEALTH)),
-    SETTINGS(CollectionUtils.listOf(
+    SETTINGS(CollectionsKt.listOf(
             ProductListCategoryItem.SETTINGS_HEADER,
             ProductListCategoryItem.MAIN_SETTINGS,
             ProductListCategoryItem.ABOUT,
             ProductListCategoryItem.COOKIE_MANAGING)),
-    ASSISTANCE(CollectionUtils.listOf(
+    ASSISTANCE(CollectionsKt.listOf(
             ProductListCategoryItem.ASSISTANCE_HEADER,
             ProductListCategoryItem.HELP,
             ProductListCategoryItem.CONTACT));

@@ -2,7 +2,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.lis
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each row carries a title string, an optional explanation, an optional icon, and a header flag. A
@@ -83,7 +83,7 @@ public enum ProductListCategoryItem {
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value
-    ProductListCategoryItem(int titleId, Integer explanationId, Integer iconId, boolean isHeader, int defaultsMask, ConstructorMarker marker) {
+    ProductListCategoryItem(int titleId, Integer explanationId, Integer iconId, boolean isHeader, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask bits 1, 2, 4 and 8 stand for titleId, explanationId, iconId and isHeader in that
         // order. For example, a mask of 5 resets the title to 0 and the icon to null, and keeps
         // the other two arguments.
