@@ -6,6 +6,9 @@
 // does.
 package com.vallelia.ble;
 
+import android.app.Application;
+import android.content.Context;
+
 import com.vallelia.ble.bluetooth.connect.ConnectFailedReason;
 import com.vallelia.ble.bluetooth.device.BLEDevice;
 import com.vallelia.ble.business.sync.SyncPara;
@@ -62,6 +65,7 @@ public final class BLEManager {
 
     private static final String NOT_CONNECTED = "no watch connected";
 
+    private static Context applicationContext;
     private static InitParam initParam = new InitParam();
     private static boolean bound;
 
@@ -81,6 +85,11 @@ public final class BLEManager {
     private static final List<BleDFUState.IListener> dfuListeners = new CopyOnWriteArrayList<>();
 
     private BLEManager() {
+    }
+
+    /** Called from Application.onCreate before anything else of the SDK is used. */
+    public static void onApplicationCreate(Application application) {
+        applicationContext = application.getApplicationContext();
     }
 
     public static void init() {
