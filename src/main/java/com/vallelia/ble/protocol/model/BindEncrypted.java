@@ -1,0 +1,4 @@
+package com.vallelia.ble.protocol.model;
+
+public class BindEncrypted {
+}

@@ -1,0 +1,45 @@
+// Stand-in for com.vallelia.ble.protocol.handler.CmdHandler, the bridge of the IDO watch BLE SDK to
+// its native protocol library (not served anywhere). No watch can be reached: every command is
+// refused with NOT_SENT.
+package com.vallelia.ble.protocol.handler;
+
+public final class CmdHandler {
+
+    /** Result of a command that was not sent. */
+    public static final int NOT_SENT = -1;
+
+    private CmdHandler() {
+    }
+
+    public static int sendCmd(int group, int command, int value1, int value2) {
+        return NOT_SENT;
+    }
+
+    public static int sendCmdNoPara(int group, int command) {
+        return NOT_SENT;
+    }
+
+    public static int sendSimpleCmd(int command) {
+        return NOT_SENT;
+    }
+
+    public static int sendJsonCmd(byte[] json, int command) {
+        return NOT_SENT;
+    }
+
+    public static int sendIncomingCall(byte[] name, byte[] phoneNumber) {
+        return NOT_SENT;
+    }
+
+    public static int sendNewMessage(int type, byte[] name, byte[] number, byte[] content) {
+        return NOT_SENT;
+    }
+
+    public static int resetNotifications() {
+        return NOT_SENT;
+    }
+
+    public static int resetMessages() {
+        return NOT_SENT;
+    }
+}
