@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
+import kotlin.Unit;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableEmitter;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.MaybeObserver;
@@ -163,7 +171,7 @@ public class DatabaseDeviceManager {
      * list that getUser created is what gets saved.
      */
     public Completable attachDeviceToUser(String id, final UserDeviceSdk2 applicationModel) {
-        return getUser(id).flatMapCompletable((user -> attachDevice(applicationModel, user))).M(Schedulers.c()).C(AndroidSchedulers.a());
+        return getUser(id).flatMapCompletable((user -> attachDevice(applicationModel, user))).M(Schedulers.io()).C(AndroidSchedulers.a());
     }
 
     public final CompletableSource attachDevice(UserDeviceSdk2 device, DatabaseUserDevicesList userDevicesList) throws Exception {
@@ -335,7 +343,7 @@ public class DatabaseDeviceManager {
             devices.addAll(realm.d0(user.getDevices()));
         }
         emitter.onSuccess(devices);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static void collectPhysicalDevices(String ldid, List<DatabaseUserDevice> devices, Realm realm) {
