@@ -34,32 +34,32 @@ public class TimeInZoneView extends ConstraintLayout {
 
     public final void setBlueZoneTitle(@NotNull String title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        binding.blueZone.setTitle(title);
+        binding.zoneProgressBlue.setTitle(title);
     }
 
     public final void setGreenZoneTitle(@NotNull String title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        binding.greenZone.setTitle(title);
+        binding.zoneProgressGreen.setTitle(title);
     }
 
     public final void setMainTitle(@NotNull String title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        binding.mainTitle.setText(title);
+        binding.zonesTitle.setText(title);
     }
 
     public final void setOrangeZoneTitle(@NotNull String title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        binding.orangeZone.setTitle(title);
+        binding.zoneProgressOrange.setTitle(title);
     }
 
     public final void setRedZoneTitle(@NotNull String title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        binding.redZone.setTitle(title);
+        binding.zoneProgressRed.setTitle(title);
     }
 
     public final void setYellowZoneTitle(@NotNull String title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        binding.yellowZone.setTitle(title);
+        binding.zoneProgressYellow.setTitle(title);
     }
 
     public final void inflateLayout(@NotNull Context context) {

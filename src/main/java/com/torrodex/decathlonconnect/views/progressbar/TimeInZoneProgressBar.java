@@ -56,7 +56,7 @@ public class TimeInZoneProgressBar extends ConstraintLayout {
         }
         final int secondaryColor = typedArray.getColor(1, 0);
         final int primaryColor = typedArray.getColor(0, 0);
-        this.mProgressBar.b(primaryColor, secondaryColor);
+        this.mProgressBar.setProgressColors(primaryColor, secondaryColor);
     }
 
     public void inflateLayout(final Context context) {

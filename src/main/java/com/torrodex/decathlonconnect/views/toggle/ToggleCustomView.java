@@ -90,11 +90,11 @@ public class ToggleCustomView extends ConstraintLayout implements View.OnClickLi
         ConstraintSet constraintSet = new ConstraintSet();
         // The ConstraintSet copies the current constraints of switchLayout, so only the ellipse's
         // horizontal anchor changes.
-        constraintSet.g(switchLayout);
+        constraintSet.clone(switchLayout);
         // The START anchor is cleared first, so the ellipse is held only at the end and does not
         // stay centred between both sides.
-        constraintSet.e(ellipseImage.getId(), ConstraintSet.START);
-        constraintSet.i(ellipseImage.getId(), ConstraintSet.END, switchLayout.getId(), ConstraintSet.END);
+        constraintSet.clear(ellipseImage.getId(), ConstraintSet.START);
+        constraintSet.connect(ellipseImage.getId(), ConstraintSet.END, switchLayout.getId(), ConstraintSet.END);
         if (animate) {
             Transition transition = new ChangeBounds();
             transition.setDuration(100);
@@ -105,7 +105,7 @@ public class ToggleCustomView extends ConstraintLayout implements View.OnClickLi
 
         // The constraints are applied after the optional transition starts. Without animation the
         // ellipse jumps.
-        constraintSet.c(switchLayout);
+        constraintSet.applyTo(switchLayout);
         textLeftView.setVisibility(VISIBLE);
         textRightView.setVisibility(GONE);
     }
@@ -117,17 +117,17 @@ public class ToggleCustomView extends ConstraintLayout implements View.OnClickLi
      */
     public final void moveToEnd(boolean animate) {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(switchLayout);
+        constraintSet.clone(switchLayout);
         // This mirrors moveToStart. The END anchor is cleared so the ellipse is pinned only to the
         // start of switchLayout.
-        constraintSet.e(ellipseImage.getId(), ConstraintSet.END);
-        constraintSet.i(ellipseImage.getId(), ConstraintSet.START, switchLayout.getId(), ConstraintSet.START);
+        constraintSet.clear(ellipseImage.getId(), ConstraintSet.END);
+        constraintSet.connect(ellipseImage.getId(), ConstraintSet.START, switchLayout.getId(), ConstraintSet.START);
         if (animate) {
             Transition transition = new ChangeBounds();
             transition.setDuration(100);
             TransitionManager.beginDelayedTransition(switchLayout, transition);
         }
-        constraintSet.c(switchLayout);
+        constraintSet.applyTo(switchLayout);
         textLeftView.setVisibility(GONE);
         textRightView.setVisibility(VISIBLE);
     }

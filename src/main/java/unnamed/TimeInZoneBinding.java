@@ -10,13 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrodex.decathlonconnect.views.progressbar.TimeInZoneProgressBar;
 
-import dec.geo.sdk.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torrodex.decathlonconnect.R;
 
 /**
  * View binding for the time-in-zone layout, whose root view is itself the container
  * ConstraintLayout.
  */
 public final class TimeInZoneBinding implements ViewBinding {
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout containerLayout;

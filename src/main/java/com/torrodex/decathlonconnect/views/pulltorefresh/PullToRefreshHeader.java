@@ -10,16 +10,16 @@ import android.widget.TextView;
 import com.torrodex.decathlonconnect.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import unnamed.PullToRefreshHeaderBinding;
-import unnamed.RefreshIndicator;
-import unnamed.RefreshUiHandler;
 
 /**
  * Header for a pull-to-refresh frame that swaps its status text and icon as the refresh state
  * changes.
  */
-public final class PullToRefreshHeader extends FrameLayout implements RefreshUiHandler {
+public final class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
     public PullToRefreshHeaderBinding binding;
 
     public PullToRefreshHeader(Context context, AttributeSet attrs) {
@@ -28,7 +28,7 @@ public final class PullToRefreshHeader extends FrameLayout implements RefreshUiH
     }
 
     @Override
-    public void showRefreshComplete(final PtrFrameLayout frame) {
+    public void onUIRefreshComplete(final PtrFrameLayout frame) {
         this.hideIcon();
         TextView statusText = this.binding.statusText;
         // Visibility 0 is View.VISIBLE.
@@ -37,7 +37,7 @@ public final class PullToRefreshHeader extends FrameLayout implements RefreshUiH
     }
 
     @Override
-    public void showSyncing(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         this.hideIcon();
         TextView statusText = this.binding.statusText;
         statusText.setVisibility(0);
@@ -45,7 +45,7 @@ public final class PullToRefreshHeader extends FrameLayout implements RefreshUiH
     }
 
     @Override
-    public void showRefreshing(final PtrFrameLayout frame) {
+    public void onUIRefreshBegin(final PtrFrameLayout frame) {
         // Only the refreshing state shows the icon; every other state hides it.
         this.binding.icon.setVisibility(0);
         TextView statusText = this.binding.statusText;
@@ -54,15 +54,15 @@ public final class PullToRefreshHeader extends FrameLayout implements RefreshUiH
     }
 
     @Override
-    public void resetHeader(final PtrFrameLayout frame) {
+    public void onUIReset(final PtrFrameLayout frame) {
         this.hideIcon();
     }
 
     @Override
-    public void onPositionChanged(final PtrFrameLayout frame, final boolean isUnderTouch, final byte status, final RefreshIndicator ptrIndicator) {
+    public void onUIPositionChange(final PtrFrameLayout frame, final boolean isUnderTouch, final byte status, final PtrIndicator ptrIndicator) {
         final int offsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.getCurrentPos();
-        final int lastPos = ptrIndicator.getLastPos();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
         // Pulled back from at or beyond the refresh offset to below it: show the syncing text
         // again.
         if (currentPos + 1 <= offsetToRefresh && offsetToRefresh <= lastPos) {
@@ -85,7 +85,7 @@ public final class PullToRefreshHeader extends FrameLayout implements RefreshUiH
     }
 
     public final void showReleaseText(final PtrFrameLayout frame) {
-        if (!frame.l()) {
+        if (!frame.isPullToRefresh()) {
             TextView statusText = this.binding.statusText;
             statusText.setVisibility(0);
             statusText.setText(statusText.getResources().getText(R.string.generic_release_syncing));
