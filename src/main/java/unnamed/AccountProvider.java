@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+
+import io.reactivex.Completable;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,10 +23,10 @@ public class AccountProvider implements KeyProvider {
      * Nothing is cleared until the task is subscribed; each subscription clears again and then
      * completes.
      */
-    public CompletableTask createLogoutAction() {
-        return new CompletableTask() {
+    public Completable createLogoutAction() {
+        return new Completable() {
             @Override
-            public void subscribeActual(CompletionObserver observer) {
+            public void subscribeActual(CompletableObserver observer) {
                 AccountProvider.this.clearCguValidation();
                 AccountProvider.this.clearPrivacyValidation();
                 // Storing null removes the profile key, so getKey afterwards falls back to its

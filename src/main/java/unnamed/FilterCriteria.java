@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -252,7 +255,7 @@ public class FilterCriteria implements Parcelable {
                 iArr = new int[valueOf4.intValue()];
                 parcel.readIntArray(iArr);
             }
-            return new FilterCriteria(date, date2, date3, iArr != null ? IntArrays.toList(iArr) : null);
+            return new FilterCriteria(date, date2, date3, iArr != null ? ArraysKt.toList(iArr) : null);
         }
 
         public void writeToParcel2(FilterCriteria filterCriteria, Parcel parcel, int i) {
@@ -267,7 +270,7 @@ public class FilterCriteria implements Parcelable {
             List<Integer> sportIds = filterCriteria.getSportIds();
             parcel.writeInt(sportIds != null ? sportIds.size() : Integer.MIN_VALUE);
             List<Integer> sportIds2 = filterCriteria.getSportIds();
-            parcel.writeIntArray(sportIds2 != null ? CollectionUtils3.toIntArray(sportIds2) : null);
+            parcel.writeIntArray(sportIds2 != null ? CollectionsKt.toIntArray(sportIds2) : null);
         }
     }
 }
