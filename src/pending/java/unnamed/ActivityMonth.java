@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public class ActivityMonth extends BaseModel implements ActivityMonthProxy {
@@ -45,7 +47,7 @@ public class ActivityMonth extends BaseModel implements ActivityMonthProxy {
     }
 
     public final void replaceSports(List<? extends TaggedRealmObject> sports) {
-        Intrinsics.g(sports, "sports");
+        Intrinsics.checkNotNullParameter(sports, "sports");
         this.readSports().clear();
         this.readSports().addAll(sports);
     }

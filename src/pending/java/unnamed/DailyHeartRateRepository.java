@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import io.reactivex.MaybeSource;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+
 import com.torrodex.decathlonconnect.data.model.Sports;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
@@ -420,7 +433,7 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
 
         Single<List<ActivityLinkdataJSON>> realInterval = this.requestsManager.fetchActivityRange(
                 realInterval_startDate, realInterval_endDate, null
-        ).observeOn(xg7.c());
+        ).observeOn(Schedulers.io());
 
         Function1 function1 = ActivityListCopier.INSTANCE;
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.utils.exceptions.UnsupportedFeatureException;

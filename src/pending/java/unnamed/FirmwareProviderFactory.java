@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;

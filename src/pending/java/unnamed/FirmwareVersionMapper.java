@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.FirmwareJSON;
 
 /**
@@ -15,7 +19,7 @@ public final class FirmwareVersionMapper extends Lambda<FirmwareInfo> implements
 
     @Override
     public final FirmwareInfo invoke(String it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new FirmwareInfo(json.getVersion(), it);
     }
 }

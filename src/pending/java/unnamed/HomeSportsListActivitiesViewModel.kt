@@ -22,7 +22,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsp
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.filter.data.ActivityFilter
 
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -167,7 +167,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
                 .map { mapToSportItems(it) }
                 .subscribe(
                     { sportItems = it },
-                    { Logger.d(TAG, "updateSportsFilterData() error", it) }
+                    { Logger.logThrowable(TAG, "updateSportsFilterData() error", it) }
                 )
         )
     }
@@ -183,7 +183,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
             }
                 .subscribe(
                     unitFormats::postValue,
-                    { Logger.d(TAG, "Fetch unit and format failed", it) }
+                    { Logger.logThrowable(TAG, "Fetch unit and format failed", it) }
                 )
         )
     }
@@ -391,7 +391,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
     private fun userIsExperiencingErrorOnActivityList(throwable: Throwable) {
         listState.postValue(ActivityFilterState.FAILED)
         firebaseAnalyticsManager.logErrorOnActivityList(throwable)
-        Logger.d(TAG, "userIsExperiencingErrorOnActivityList()", throwable)
+        Logger.logThrowable(TAG, "userIsExperiencingErrorOnActivityList()", throwable)
     }
 
     fun updateFilter(

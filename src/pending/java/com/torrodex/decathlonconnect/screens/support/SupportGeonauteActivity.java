@@ -21,8 +21,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity;
 import unnamed.ZendeskHelper;
 import unnamed.dg7;
-import unnamed.gu6;
-
+import io.reactivex.schedulers.Schedulers;
 /**
  * Web view of the support site with a toolbar action that opens the support ticket screen.
  */
@@ -47,12 +46,12 @@ public class SupportGeonauteActivity extends BaseActivity implements DecathlonCo
       analyticsTracker.trackEvent("support_ticketcomponent_opened", new AnalyticsEvent("source", "help_screen"));
       zendeskHelper.initialize(this)
           .O(dg7.c())
-          .E(gu6.a())
+          .E(Schedulers.computation())
           .M(this::openSupportTicket, this::onTicketError);
     } catch (IllegalArgumentException e) {
       // Only an IllegalArgumentException thrown while setting up the call lands here; later
       // failures go to onTicketError.
-      Logger.error(CLASS_NAME, "", e);
+      Logger.logThrowable(CLASS_NAME, "", e);
       Toast.makeText(this, R.string.zendesk_error_message, Toast.LENGTH_LONG).show();
     }
   }

@@ -26,7 +26,7 @@ import j$.util.stream.Stream;
 import java.util.Objects;
 
 import unnamed.ActivityHelper;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.ContextHelper;
@@ -34,7 +34,7 @@ import unnamed.DeviceModelProperty;
 import unnamed.EventHelper;
 import unnamed.EventProperty;
 import unnamed.Navigator;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SuccessFailurePresenter;
 import unnamed.SuccessFailureView;
 import unnamed.Support;
@@ -88,7 +88,7 @@ public abstract class SuccessFailureGenericActivity extends BaseActivity impleme
      */
     private void onSupportError(Throwable throwable) throws Exception {
 
-        Logger.d(tag, "", throwable);
+        Logger.logThrowable(tag, "", throwable);
         support.finish(this);
     }
 
@@ -209,7 +209,7 @@ public abstract class SuccessFailureGenericActivity extends BaseActivity impleme
                     .subscribe(this::onSupportSuccess, this::onSupportError);
         } catch (IllegalArgumentException e) {
 
-            Logger.error(tag, "", e);
+            Logger.logThrowable(tag, "", e);
             Toast.makeText(this, R.string.zendesk_error_message, Toast.LENGTH_LONG)
                     .show();
         }

@@ -63,7 +63,7 @@ import unnamed.IdentityMapper;
 import unnamed.LinkdataRequestsManager;
 import unnamed.LogBusListener;
 import unnamed.MainThreadSchedulers;
-import unnamed.PostableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PreferencesAccountManager;
 import unnamed.RxCompletable;
 import unnamed.RxPublisher;
@@ -109,8 +109,8 @@ public final class PairingViewModel extends BaseViewModel {
     public SdkGenericDevice genericDevice;
     public final UserSettingsGeneric userSettings = new UserSettingsGeneric();
 
-    public final PostableLiveData<PairingStep> pairingStepLiveData = new PostableLiveData<>();
-    public final PostableLiveData<CustomException> pairingErrorLiveData = new PostableLiveData<>();
+    public final MutableLiveData<PairingStep> pairingStepLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CustomException> pairingErrorLiveData = new MutableLiveData<>();
     public boolean inOtaMode = false;
     public boolean isScanCard = false;
     public boolean isScanCardManual = false;
@@ -246,7 +246,7 @@ public final class PairingViewModel extends BaseViewModel {
                         // always receive a CustomException.
                         pairingStepLiveData.postValue(PairingStep.ERROR);
                         endFlow(true);
-                        Logger.error(LOG_TAG, "startConnect: error", e);
+                        Logger.logThrowable(LOG_TAG, "startConnect: error", e);
                         firebaseAnalyticsManager.logPairingError(e, deviceFamily);
                         if (e instanceof CustomException) {
                             reportError((CustomException) e);
@@ -384,7 +384,7 @@ public final class PairingViewModel extends BaseViewModel {
                     try {
                         userDeviceSdk.setDeviceModelId(Integer.parseInt(modelVariantSdk));
                     } catch (NumberFormatException e) {
-                        Logger.warning(LOG_TAG, "setDeviceModelId() failed", e);
+                        Logger.logThrowable(LOG_TAG, "setDeviceModelId() failed", e);
                     }
                     it.onComplete();
                 }))
@@ -462,7 +462,7 @@ public final class PairingViewModel extends BaseViewModel {
                             "DKTC Timeout triggered",
                             null
                     );
-            Logger.error(LOG_TAG, "", customException);
+            Logger.logThrowable(LOG_TAG, "", customException);
             firebaseAnalyticsManager.logPairingError(customException, deviceFamily);
             pairingStepLiveData.postValue(PairingStep.ERROR);
             cancelTimeoutTask();
@@ -638,7 +638,7 @@ public final class PairingViewModel extends BaseViewModel {
                 userSettings.setHeartRateRest(hrRest);
                 userSettings.setStepLength(measures.getStepLength());
             } else {
-                Logger.warning(LOG_TAG, "fillUserSettingsHmValues() : No user measures found", null);
+                Logger.warning(LOG_TAG, "fillUserSettingsHmValues() : No user measures found");
             }
         });
     }

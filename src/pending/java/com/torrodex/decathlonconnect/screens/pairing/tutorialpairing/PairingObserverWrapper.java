@@ -1,10 +1,10 @@
 package com.torrodex.decathlonconnect.screens.pairing.tutorialpairing;
 
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Bridges a plain function to Observer; identity comes from the wrapped function, so two wrappers

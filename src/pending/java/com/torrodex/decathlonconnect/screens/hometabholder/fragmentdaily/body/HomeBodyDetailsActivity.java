@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -16,7 +18,6 @@ import kotlin.LazyThreadSafetyMode;
 import unnamed.BodyFragment;
 import unnamed.BodySummaryFragment;
 import unnamed.BodyViewModel;
-import unnamed.Checks;
 import unnamed.DailyDetailsBaseActivity;
 import kotlin.jvm.functions.Function1;
 import unnamed.HomeBodyDetailsBinding;
@@ -48,7 +49,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
    public final void showSummaryFragment() {
       // The summary gets neither the view model nor period arguments, unlike the other three.
       currentFragment = new BodySummaryFragment();
-      this.getSupportFragmentManager().q().s(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), currentFragment).j();
+      this.getSupportFragmentManager().beginTransaction().replace(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), currentFragment).commit();
    }
 
    public final void showWeekFragment() {
@@ -56,7 +57,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       fragment.setViewModel(this.getCallbacks());
       // Week uses code 1; month uses 2 and day uses 0 below.
       fragment.setArguments(this.createArguments(1));
-      this.getSupportFragmentManager().q().s(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).j();
+      this.getSupportFragmentManager().beginTransaction().replace(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).commit();
       currentFragment = fragment;
    }
 
@@ -64,7 +65,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       BodyDetailsPeriodWeekMonthYearFragment fragment = new BodyDetailsPeriodWeekMonthYearFragment();
       fragment.setViewModel(this.getCallbacks());
       fragment.setArguments(this.createArguments(2));
-      this.getSupportFragmentManager().q().s(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).j();
+      this.getSupportFragmentManager().beginTransaction().replace(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).commit();
       currentFragment = fragment;
    }
 
@@ -72,7 +73,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       BodyDetailsPeriodWeekMonthYearFragment fragment = new BodyDetailsPeriodWeekMonthYearFragment();
       fragment.setViewModel(this.getCallbacks());
       fragment.setArguments(this.createArguments(0));
-      this.getSupportFragmentManager().q().s(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).j();
+      this.getSupportFragmentManager().beginTransaction().replace(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), fragment).commit();
       currentFragment = fragment;
    }
 
@@ -91,13 +92,13 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       // These views go to the base class before super.onCreate, so it already holds them there.
       // This first getBinding() call inflates the layout.
       DecathlonConnectTabBarDailyDetails tabBar = this.getBinding().tabbarHomeDailydetailBodyTabs;
-      Checks.checkNotNullExpressionValue(tabBar, "tabbarHomeDailydetailBodyTabs");
+      Intrinsics.checkNotNullExpressionValue(tabBar, "tabbarHomeDailydetailBodyTabs");
       this.setTabBar(tabBar);
       DecathlonConnectDateNavigationBar dateNavigationBar = this.getBinding().dateNavigationBar;
-      Checks.checkNotNullExpressionValue(dateNavigationBar, "dateNavigationBar");
+      Intrinsics.checkNotNullExpressionValue(dateNavigationBar, "dateNavigationBar");
       this.setDateNavigationBar(dateNavigationBar);
       DecathlonConnectToolbarCenterTitle toolbar = this.getBinding().dktcToolbar;
-      Checks.checkNotNullExpressionValue(toolbar, "dktcToolbar");
+      Intrinsics.checkNotNullExpressionValue(toolbar, "dktcToolbar");
       this.setToolbar(toolbar);
       super.onCreate(savedInstanceState);
       this.setToolbarTitle(R.string.nav_tabs_body);
