@@ -28,6 +28,7 @@ class SdkHub private constructor() {
         single<AuthorizationService> { AppAuthServiceFactory.INSTANCE.invoke(this, it) }
         single(named("loginBypassCaptcha")) { LoginBypassCaptchaFactory.INSTANCE.invoke(this, it) }
         single { AuthPreferences(get()) }
+        single { HttpLogBuffer() }
         single { LoginViewModel(androidApplication()) }
         viewModel { ProfileViewModel(get()) }
     }

@@ -10,19 +10,19 @@ import com.torrodex.login.analytics.view.LastEventAdapterViewType;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import unnamed.AnalyticsEvent;
 import unnamed.ApiCallRecord;
-import unnamed.CollectionUtils3;
-import unnamed.DefaultConstructorMarker;
 import unnamed.HttpLogBuffer;
+import unnamed.HttpRequest;
 import unnamed.LastEventAdapter;
 import unnamed.LastEventBinding;
 import unnamed.LastEventItem;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 import unnamed.LoginExtensionsKt;
 
 /**
@@ -34,10 +34,10 @@ public final class LastEventActivity extends AppCompatActivity {
     /**
      * Resolved on first access under a lock; onCreate is the first reader.
      */
-    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LastEventActivityDependencyProvider(this, null, null));
+    public final Lazy<HttpLogBuffer> viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LastEventActivityDependencyProvider(this, null, null));
 
     public final HttpLogBuffer getViewModel() {
-        return (HttpLogBuffer) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class LastEventActivity extends AppCompatActivity {
             case ANALYTICS: {
                 Iterable requests = getViewModel().getRequests();
                 // Presized to the collection's size, or 10 when the size cannot be known up front.
-                ArrayList<LastEventItem> items = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(requests, 10));
-                for (AnalyticsEvent event : (Iterable<AnalyticsEvent>) requests) {
+                ArrayList<LastEventItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(requests, 10));
+                for (HttpRequest event : (Iterable<HttpRequest>) requests) {
                     // Each item fills only the field matching adapterType; the other stays null.
                     items.add(new LastEventItem(event, null, adapterType));
                 }
@@ -74,7 +74,7 @@ public final class LastEventActivity extends AppCompatActivity {
             }
             case API: {
                 Iterable logs = getViewModel().getLogs();
-                ArrayList<LastEventItem> items = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(logs, 10));
+                ArrayList<LastEventItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(logs, 10));
                 for (ApiCallRecord data : (Iterable<ApiCallRecord>) logs) {
                     items.add(new LastEventItem(null, data, adapterType));
                 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import com.torrodex.login.analytics.view.LastEventAdapterViewType;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LastEventItem {
-    public final AnalyticsEvent analyticsEvent;
+    public final HttpRequest analyticsEvent;
     public final ApiCallRecord apiCall;
     public final LastEventAdapterViewType type;
 
     public LastEventItem(
-            AnalyticsEvent analyticsEvent,
+            HttpRequest analyticsEvent,
             ApiCallRecord apiCall,
             LastEventAdapterViewType type
     ) {
@@ -18,7 +20,7 @@ public final class LastEventItem {
         this.type = type;
     }
 
-    public final AnalyticsEvent getAnalyticsEvent() {
+    public final HttpRequest getHttpRequest() {
         return analyticsEvent;
     }
 
