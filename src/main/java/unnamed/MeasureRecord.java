@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * One measure of an activity's data stream as the activity mapper computes it: its time span,
- * the rise of the counted value and of the distance over the previous measure, and the raw
- * readings of the measure.
+ * the rise of the counted value (steps) and of the distance over the previous measure, and the
+ * readings of the measure (heart rate, speed, cadence, power, swolf, stroke style, lap and pause
+ * marks).
  */
 public class MeasureRecord {
     private long startTime;
@@ -14,15 +15,15 @@ public class MeasureRecord {
     private int deltaValue;
     private double distance;
     private double deltaDistance;
-    private int intValue1;
-    private int intValue2;
-    private int intValue3;
-    private int intValue4;
-    private float floatValue1;
-    private float floatValue2;
-    private boolean boolValue;
-    private boolean boolValue2;
-    private boolean flagSet;
+    private int heartRate;
+    private int cadence;
+    private int swolf;
+    private int strokeStyle;
+    private float speed;
+    private float power;
+    private boolean lapBoundary;
+    private boolean poolLapBoundary;
+    private boolean pause;
 
     public long getStartTime() {
         return startTime;
@@ -88,75 +89,75 @@ public class MeasureRecord {
         this.deltaDistance = deltaDistance;
     }
 
-    public int getIntValue1() {
-        return intValue1;
+    public int getHeartRate() {
+        return heartRate;
     }
 
-    public void setIntValue1(int intValue1) {
-        this.intValue1 = intValue1;
+    public void setHeartRate(int heartRate) {
+        this.heartRate = heartRate;
     }
 
-    public int getIntValue2() {
-        return intValue2;
+    public int getCadence() {
+        return cadence;
     }
 
-    public void setIntValue2(int intValue2) {
-        this.intValue2 = intValue2;
+    public void setCadence(int cadence) {
+        this.cadence = cadence;
     }
 
-    public int getIntValue3() {
-        return intValue3;
+    public int getSwolf() {
+        return swolf;
     }
 
-    public void setIntValue3(int intValue3) {
-        this.intValue3 = intValue3;
+    public void setSwolf(int swolf) {
+        this.swolf = swolf;
     }
 
-    public int getIntValue4() {
-        return intValue4;
+    public int getStrokeStyle() {
+        return strokeStyle;
     }
 
-    public void setIntValue4(int intValue4) {
-        this.intValue4 = intValue4;
+    public void setStrokeStyle(int strokeStyle) {
+        this.strokeStyle = strokeStyle;
     }
 
-    public float getFloatValue1() {
-        return floatValue1;
+    public float getSpeed() {
+        return speed;
     }
 
-    public void setFloatValue1(float floatValue1) {
-        this.floatValue1 = floatValue1;
+    public void setSpeed(float speed) {
+        this.speed = speed;
     }
 
-    public float getFloatValue2() {
-        return floatValue2;
+    public float getPower() {
+        return power;
     }
 
-    public void setFloatValue2(float floatValue2) {
-        this.floatValue2 = floatValue2;
+    public void setPower(float power) {
+        this.power = power;
     }
 
-    public boolean getBoolValue() {
-        return boolValue;
+    public boolean isLapBoundary() {
+        return lapBoundary;
     }
 
-    public void setBoolValue(boolean boolValue) {
-        this.boolValue = boolValue;
+    public void setLapBoundary(boolean lapBoundary) {
+        this.lapBoundary = lapBoundary;
     }
 
-    public boolean getBoolValue2() {
-        return boolValue2;
+    public boolean isPoolLapBoundary() {
+        return poolLapBoundary;
     }
 
-    public void setBoolValue2(boolean boolValue2) {
-        this.boolValue2 = boolValue2;
+    public void setPoolLapBoundary(boolean poolLapBoundary) {
+        this.poolLapBoundary = poolLapBoundary;
     }
 
-    public boolean isFlagSet() {
-        return flagSet;
+    public boolean isPause() {
+        return pause;
     }
 
-    public void setFlagSet(boolean flagSet) {
-        this.flagSet = flagSet;
+    public void setPause(boolean pause) {
+        this.pause = pause;
     }
 }

@@ -424,17 +424,17 @@ public class ActivityMapper2 {
         measure.setDeltaValue(value);
         measure.setStartOffset(ctx.startOffset);
 
-        measure.setIntValue1(intensityCode);
-        measure.setFloatValue1(pace);
-        measure.setIntValue2(intValue2);
-        measure.setFloatValue2(hdop);
+        measure.setHeartRate(intensityCode);
+        measure.setSpeed(pace);
+        measure.setCadence(intValue2);
+        measure.setPower(hdop);
         measure.setDistance(distance);
         measure.setDeltaDistance(deltaDistance);
-        measure.setBoolValue(movementCode);
-        measure.setFlagSet(isResume);
-        measure.setBoolValue2(isAutoPause);
-        measure.setIntValue3(coordinateCount);
-        measure.setIntValue4(pauseCode);
+        measure.setLapBoundary(movementCode);
+        measure.setPause(isResume);
+        measure.setPoolLapBoundary(isAutoPause);
+        measure.setSwolf(coordinateCount);
+        measure.setStrokeStyle(pauseCode);
         return measure;
     }
 
