@@ -380,8 +380,8 @@ public class ActivityMapper2 {
         if (!ctx.track.isEmpty()) {
 
             // When GPS points exist, they replace the device distance.
-            TrackPoint a = ctx.track.pointAt(startTime);
-            TrackPoint b = ctx.track.pointAt(endTime);
+            TrackPoint a = ctx.track.get(startTime);
+            TrackPoint b = ctx.track.get(endTime);
 
             if (a != null && b != null) {
                 distance = distanceBetween(a, b);
@@ -392,7 +392,7 @@ public class ActivityMapper2 {
             } else if (ctx.next != null) {
                 MeasureXML n = ctx.next;
                 long nextValue = n.getElapsedTime();
-                TrackPoint c = ctx.track.pointAt(nextValue);
+                TrackPoint c = ctx.track.get(nextValue);
                 if (a != null && c != null) {
                     double nextLastCountValueDistance = distanceBetween(a, c);
                     distance = 0;
