@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torrodex.decathlonconnect.data.model.Sports;
 
 import java.util.Date;
@@ -70,5 +72,24 @@ public class ActivityLinkdataJSONTest {
 
         activity.setSportId(274);
         assertEquals("/v2/sports/274", activity.getSport());
+    }
+
+    @Test
+    public void downloadedActivityIsWrittenBackAsAManualImport() {
+        ActivityFullLinkdataJSON downloaded = gson.fromJson(ACTIVITY, ActivityFullLinkdataJSON.class);
+        List<UserDevice> devices = gson.fromJson(
+                "{\"hydra:member\":[{\"id\":\"d1\",\"serial\":\"SN\",\"model\":\"/v2/device_models/12\",\"firmware\":\"/v2/firmwares/7\"}]}",
+                UserDevicesJSON.class).getDevices();
+
+        IActivityLinkdata toImport = downloaded.toImport(devices);
+        JsonObject body = JsonParser.parseString(gson.toJson(toImport)).getAsJsonObject();
+
+        assertEquals("/v2/sports/121", body.get("sport").getAsString());
+        assertTrue(body.get("manual").getAsBoolean());
+        assertEquals("SN", body.getAsJsonObject("device").get("sn").getAsString());
+        assertEquals("12", body.getAsJsonObject("device").get("model").getAsString());
+        assertEquals(10000.0, body.getAsJsonObject("dataSummaries").get("5").getAsDouble(), 0.0);
+        assertEquals(135.0, body.getAsJsonObject("datastream").getAsJsonObject("60").get("1").getAsDouble(), 0.0);
+        assertEquals(50.63, body.getAsJsonObject("locations").getAsJsonObject("0").get("latitude").getAsDouble(), 1e-9);
     }
 }
