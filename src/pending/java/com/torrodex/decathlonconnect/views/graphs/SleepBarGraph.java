@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.DateFormatUtils;
 import unnamed.MeasureEntry;
 import unnamed.MeasureRecord;
-import unnamed.StringArrayFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 /**
  * Draws one night as bars. Each bar is a 5-second slot from the rounded start time, and its height
@@ -121,7 +121,7 @@ public class SleepBarGraph extends AbstractGraphView {
         }
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.setValueFormatter(new StringArrayFormatter(values));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(values));
         xAxis.setLabelCount(nbValues,true);
     }
 

@@ -1,5 +1,6 @@
 package com.torrodex.decathlonconnect.views.graphs.linegraph;
 
+import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,7 +27,6 @@ import java.util.Map;
 import unnamed.BodyChartData;
 import unnamed.BodyChartPoint;
 import unnamed.BodyLineGraphBinding;
-import unnamed.in0;
 
 /**
  * Line chart with two data sets built from the same points: a thick line through every point and a
@@ -123,7 +123,7 @@ public final class BodyLineGraph extends ConstraintLayout {
 
     public final LineDataSet createLineDataSet(List<BodyChartPoint> chartDataPoints) {
         if (chartDataPoints == null) return null;
-        ArrayList<Entry> values = new ArrayList<>(in0.u(chartDataPoints, 10));
+        ArrayList<Entry> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chartDataPoints, 10));
         for (BodyChartPoint point : chartDataPoints) {
             Entry entry = new Entry(point.getX(), point.getY());
             values.add(entry);
@@ -137,7 +137,7 @@ public final class BodyLineGraph extends ConstraintLayout {
         lineData.setColor(lineColor);
 
         // The line set's own circles are hidden; the visible dots come only from the points set.
-        List<Integer> colors = in0.p(new Integer[]{Color.TRANSPARENT});
+        List<Integer> colors = CollectionsKt.listOf(new Integer[]{Color.TRANSPARENT});
         lineData.setCircleColors(colors);
         lineData.setCircleHoleColor(Color.TRANSPARENT);
 
@@ -157,7 +157,7 @@ public final class BodyLineGraph extends ConstraintLayout {
         }
 
 
-        ArrayList<Entry> values = new ArrayList<>(in0.u(filterPoints, 10));
+        ArrayList<Entry> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterPoints, 10));
         for (BodyChartPoint point : filterPoints) {
             Entry entry = new Entry(point.getX(), point.getY());
             values.add(entry);
@@ -174,7 +174,7 @@ public final class BodyLineGraph extends ConstraintLayout {
             pointsLineData.setCircleHoleRadius(4f);
             pointsLineData.setCircleHoleColor(Color.WHITE);
 
-            List<Integer> colors2 = in0.p(new Integer[]{lineColor});
+            List<Integer> colors2 = CollectionsKt.listOf(new Integer[]{lineColor});
             pointsLineData.setCircleColors(colors2);
         }
 
