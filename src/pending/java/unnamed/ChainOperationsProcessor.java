@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Single;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.Completable;
 
 import android.content.Context;
@@ -146,7 +155,7 @@ public final class ChainOperationsProcessor {
                                         }
                                     } else {
                                         // When no fast fix is needed this step completes at once.
-                                        completable = Completable.k();
+                                        completable = Completable.complete();
                                     }
 
                                     return completable;
@@ -205,7 +214,7 @@ public final class ChainOperationsProcessor {
         // Upgrade is skipped unless forced, or allowed while the device is not already on the last
         // firmware.
         if (!forceUpgrade && (!allowFmw || userDeviceSdk.isLastFirmware())) {
-            completable = Completable.k();
+            completable = Completable.complete();
         } else {
             completable = processor.createFirmwareUpgradeCompletable(userDeviceSdk, forwardUserProgress)
                     .doOnError(FirmwareUpdateErrorHandler.INSTANCE::invoke);
@@ -230,7 +239,7 @@ public final class ChainOperationsProcessor {
                 false,
                 false,
                 false,
-                in0.n(new ChainOperation[]{ChainOperation.SYNC, ChainOperation.EPO}),
+                CollectionsKt.n(new ChainOperation[]{ChainOperation.SYNC, ChainOperation.EPO}),
                 today.toEpochMilli())
                 .doOnComplete(
                         () -> Logger.debug("ChainOperationsProcessor",
@@ -256,7 +265,7 @@ public final class ChainOperationsProcessor {
                             FirmwareUpgradeService.UpgradeType.EPO,
                             null,
                             forwardUserProgress)
-                            .M(xg7.c())
+                            .M(Schedulers.io())
                             .K(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "epo upgrade successfully launched");
@@ -284,7 +293,7 @@ public final class ChainOperationsProcessor {
                             FirmwareUpgradeService.UpgradeType.FIRMWARE,
                             null,
                             forwardUserProgress)
-                            .M(xg7.c())
+                            .M(Schedulers.io())
                             .K(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "upgrade successfully launched");
