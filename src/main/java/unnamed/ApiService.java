@@ -23,7 +23,8 @@ import java.util.Map;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
-import unnamed.Body;
+import retrofit2.Response;
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -31,7 +32,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import unnamed.QueryMap;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit endpoints resolved against the client's base URL. Every call sends the given key as the
@@ -93,7 +94,7 @@ public interface ApiService {
     Observable<ActivityLinkdataJSON> updateActivity(@Header("x-api-key") String apiKey, @Path("id") String activityId, @Body ActivityImportLinkdataJSON activityUploadHolderJSON);
 
     @DELETE("v2/activities/{id}")
-    Flowable<Envelope<Integer>> getActivityById(@Header("x-api-key") String apiKey, @Path("id") String activityId);
+    Flowable<Response<Integer>> getActivityById(@Header("x-api-key") String apiKey, @Path("id") String activityId);
 
     @POST("v2/user_storages")
     Observable<UserStorageJSON> createUserStorage(@Header("x-api-key") String apiKey, @Body UserStorageJSON userStorageJSON);

@@ -6,6 +6,12 @@ import com.torrodex.decathlonconnect.dependencies.network.ws.api.body.datas.Body
 
 import java.util.List;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /**
  * Body measure endpoints; every call needs the API key header.
  */
