@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.torrodex.decathlonconnect.R;
@@ -34,7 +34,7 @@ public class LinkdataServiceTest {
 
     @Test
     public void accountInfoIsFetchedFromTheConfiguredServiceWithTheApiKey() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         List<Request> requests = new ArrayList<>();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             requests.add(chain.request());
