@@ -17,7 +17,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import com.torrodex.component.coredata.config.Environment
+import com.torrodex.login.config.VitaminTheme
+import java.util.Locale
 import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -222,5 +227,35 @@ class DktLoginManagerTest {
         assertNull(answers[1].exception)
         assertFalse(store.getAuthState().isAuthorized)
         assertNull(store.getAuthState().refreshToken)
+    }
+
+    @Test
+    fun theAuthorizationRedirectIsExchangedForTokensThatAreStored() {
+        ThemeProvider.INSTANCE.setEnvironment(Environment.PROD)
+        ThemeProvider.INSTANCE.setAppLocale(Locale.FRANCE)
+        ThemeProvider.INSTANCE.setVitaminTheme(VitaminTheme.VITAMIN)
+        val manager = manager()
+        val results = mutableListOf<Pair<LoginResult.Success?, DktLoginException?>>()
+        // The issuer can't be reached here: the browser step is never opened, only the redirect is played
+        manager.startLogin(false) { result, exception -> results.add(result to exception) }
+
+        val request = AuthorizationRequest.Builder(configuration(), "client", "code", Uri.parse("app://oauth")).setNonce(null).build()
+        val response = AuthorizationResponse.Builder(request).setState(request.state).setAuthorizationCode("code").build()
+        manager.handleAuthorizationIntent(response.toIntent())
+        waitFor { results.any { it.first != null } }
+
+        val success = results.mapNotNull { it.first }.single()
+        assertEquals("access-2", success.accessToken)
+        assertEquals(1, tokenCalls)
+        assertEquals("refresh-2", AuthStateStore(context).getAuthState().refreshToken)
+        assertTrue(manager.isAuthorized())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }
