@@ -18,6 +18,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import com.torrodex.component.coredata.config.Environment
+import com.torrodex.login.appAuth.ProcessAuthorizeActivity
+import com.torrodex.login.appAuth.ProcessLogoutActivity
 import com.torrodex.login.config.VitaminTheme
 import java.util.Locale
 import net.openid.appauth.AppAuthConfiguration
@@ -37,6 +39,10 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +87,7 @@ class DktLoginManagerTest {
     @After
     fun tearDown() {
         tokenServer.stop(0)
+        stopKoin()
     }
 
     /** An unsigned ID token for this client, issued now. */
@@ -206,7 +213,7 @@ class DktLoginManagerTest {
     }
 
     @Test
-    fun logoutRefreshesTheTokenThenTheRedirectClearsTheStoredState() {
+    fun logoutRefreshesTheTokenThenTheLogoutRedirectClearsTheStoredState() {
         storeSignedIn(expiresAt = System.currentTimeMillis() + 3_600_000)
         val manager = manager()
         val answers = mutableListOf<LoginResult.Failure>()
@@ -222,7 +229,9 @@ class DktLoginManagerTest {
         assertTrue(answers.single().exception is DktLoginException.BrowserNotFoundException)
         assertEquals("access-2", store.getAuthState().accessToken)
 
-        manager.handleLogoutIntent(null)
+        startKoin { modules(module { single { manager } }) }
+        val redirect = Robolectric.buildActivity(ProcessLogoutActivity::class.java).create().get()
+        assertTrue(redirect.isFinishing)
 
         assertNull(answers[1].exception)
         assertFalse(store.getAuthState().isAuthorized)
@@ -241,7 +250,10 @@ class DktLoginManagerTest {
 
         val request = AuthorizationRequest.Builder(configuration(), "client", "code", Uri.parse("app://oauth")).setNonce(null).build()
         val response = AuthorizationResponse.Builder(request).setState(request.state).setAuthorizationCode("code").build()
-        manager.handleAuthorizationIntent(response.toIntent())
+        // The redirect comes back through ProcessAuthorizeActivity, which finds the manager in Koin
+        startKoin { modules(module { single { manager } }) }
+        val redirect = Robolectric.buildActivity(ProcessAuthorizeActivity::class.java, response.toIntent()).create().get()
+        assertTrue(redirect.isFinishing)
         waitFor { results.any { it.first != null } }
 
         val success = results.mapNotNull { it.first }.single()
