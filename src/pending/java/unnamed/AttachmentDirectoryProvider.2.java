@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import java.io.File;
@@ -7,7 +9,7 @@ import java.io.File;
 /**
  * Function from Context to the internal attachment directory, given to the file store.
  */
-public final class AttachmentDirectoryProvider extends yz2 implements py2 {
+public final class AttachmentDirectoryProvider extends yz2 implements Function1 {
     public static final AttachmentDirectoryProvider INSTANCE = new AttachmentDirectoryProvider();
 
     public AttachmentDirectoryProvider() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function reference to UserDevicesListMapper.Companion.from. The name and signature strings are
  * metadata that invoke does not read.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.ObservableSource;
 import kotlin.jvm.functions.Function0;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
-public final class FileStoreFactory extends sc4 implements Function0 {
+public final class FileStoreFactory extends Lambda implements Function0 {
     public static final FileStoreFactory INSTANCE = new FileStoreFactory();
 
     public FileStoreFactory() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

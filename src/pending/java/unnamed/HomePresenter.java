@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
@@ -285,7 +289,7 @@ public class HomePresenter
     }
 
     public final void requestRatingIfAvailable() {
-        if (ratingManager.isRatingAvailable2()) {
+        if (ratingManager.isRatingAvailable()) {
             Logger.debug(TAG, "checkRating : Requesting App Review Dialog");
             view.showRatingDialog();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;

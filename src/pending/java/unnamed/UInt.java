@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Boxed unsigned 32-bit value held in a signed int. Equality and hashing use the raw bits.
  */
