@@ -219,7 +219,7 @@ public class HomeTabHolderActivity extends BaseActivity
 
         syncStateSource.getLiveData().observe(this, this::handleSyncState);
 
-        presenter.showDashboard();
+        presenter.openDailyScreen();
 
         deviceStateSource.getLiveData().observe(this, HomeTabHolderActivity::logState);
 
@@ -253,7 +253,7 @@ public class HomeTabHolderActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onScreenResumed();
         tracker.track("dashboard_display");
         refreshSyncState();
         Logger.debug(TAG, "autoSyncCheck = " + autoSyncPending);
@@ -655,8 +655,8 @@ public class HomeTabHolderActivity extends BaseActivity
 
 
     public void refreshSyncState() {
-        presenter.loadUnknownSportsCount();
-        presenter.loadFirmwareUpgradeCount();
+        presenter.countUnknownSportActivities();
+        presenter.refreshDisconnectedDevices();
     }
 
     public void openConnectMode(ConfigDeviceModel model) {
