@@ -51,9 +51,8 @@ public class FailurePairingImplActivity extends FailureBaseActivity {
 
     @Override
     public ConfigDeviceScanFamily getConfigScanFamily() {
-        // Reads the CONFIG_MODEL key as a scan family; the cast throws if that extra holds a
-        // different type.
-        return (ConfigDeviceScanFamily) getIntent().getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL");
+        // The pairing screens hand the family on under EXTRA_CONFIG_FAMILY.
+        return (ConfigDeviceScanFamily) getIntent().getSerializableExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY");
     }
 
     @Override
