@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import kotlin.collections.ArraysKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

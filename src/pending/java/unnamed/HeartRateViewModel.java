@@ -1,6 +1,10 @@
 package unnamed;
 
 
+
+
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
@@ -163,8 +167,8 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 		DailyHeartRateRepository dailyHeartRateRepository = this.fetchHeartRateWeightedAverageUseCase;
 		if (dailyHeartRateRepository != null) {
 			disposables.add(dailyHeartRateRepository.fetch(localDate)
-					.subscribeOn(BackgroundSchedulers.io())
-					.observeOn(UiSchedulers.mainThread())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(result -> {
 						WeightedHeartRateData weightedHeartRateData = (WeightedHeartRateData) result;
 						// Each new state is built from the current one, so earlier fields such as

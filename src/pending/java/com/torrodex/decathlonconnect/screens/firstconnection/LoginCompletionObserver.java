@@ -1,7 +1,7 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
 import unnamed.ConnectionAction;
-import unnamed.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableCompletableObserver;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoginClientExtensions;
 

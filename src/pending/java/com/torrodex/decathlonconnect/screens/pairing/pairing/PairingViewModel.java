@@ -46,7 +46,7 @@ import unnamed.ArrayHelper;
 import unnamed.BaseViewModel;
 import unnamed.BluetoothStateCentralizer;
 import unnamed.BooleanAnalyticsParam;
-import unnamed.CollectionsHelper;
+import kotlin.collections.CollectionsKt;
 import unnamed.DatabaseDevice;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserManager;
@@ -62,18 +62,18 @@ import unnamed.IdentityManager;
 import unnamed.IdentityMapper;
 import unnamed.LinkdataRequestsManager;
 import unnamed.LogBusListener;
-import unnamed.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PreferencesAccountManager;
-import unnamed.RxCompletable;
-import unnamed.RxPublisher;
+import io.reactivex.Completable;
+import org.reactivestreams.Publisher;
 import unnamed.RxSchedulers;
-import unnamed.RxSingle;
-import unnamed.RxSingleEmitter;
-import unnamed.RxSingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 import unnamed.SingleConverter;
 import unnamed.StringHelper;
-import unnamed.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.UserDeviceMapper;
 import unnamed.UserDeviceSdkMapper;
 import unnamed.UserMeasures;
@@ -211,7 +211,7 @@ public final class PairingViewModel extends BaseViewModel {
         // resubscribes every 5 seconds after any error. For SCALE700 it is 45 s, shorter than the
         // 60 s per-attempt connect timeout, so one hanging attempt can end the whole flow.
         scheduleTimeout(deviceFamily == ConfigDeviceScanFamily.SCALE700 ? pairingTimeoutForScale : pairingTimeoutDefault);
-        RxSingle<Boolean> pairingAction;
+        Single<Boolean> pairingAction;
         if (deviceFamily == ConfigDeviceScanFamily.SCALE700) {
             pairingAction = connectWithRetryAndScales();
         } else {
@@ -222,7 +222,7 @@ public final class PairingViewModel extends BaseViewModel {
         // LiveData.
         disposeSubscription(pairingSubscription);
         pairingSubscription = pairingAction.subscribeOn(RxSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new c<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isInOTAMode) {
@@ -268,13 +268,13 @@ public final class PairingViewModel extends BaseViewModel {
         RxLogBus.unregister(this);
     }
 
-    public final void disposeSubscription(SubscriptionHandle subscription) {
+    public final void disposeSubscription(Disposable subscription) {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
     }
 
-    public final RxSingle<Boolean> connectWithRetry() {
+    public final Single<Boolean> connectWithRetry() {
         return connectDevice()
                 .retryWhen(this::delayRetryOnError)
                 .flatMap(this::retrieveInfoAfterConnect);
@@ -284,16 +284,16 @@ public final class PairingViewModel extends BaseViewModel {
      * The result is always false (see logScaleProfiles), so scales never report OTA mode. This
      * path also skips retrieveDeviceInfo, so scales are not registered remotely here.
      */
-    public final RxSingle<Boolean> connectWithRetryAndScales() {
+    public final Single<Boolean> connectWithRetryAndScales() {
         return connectDevice()
                 .retryWhen(this::delayRetryOnConnectError)
                 .flatMap(this::loadScaleProfiles)
                 .flatMap(this::logScaleProfiles);
     }
 
-    public final RxSingle<Boolean> connectDevice() {
+    public final Single<Boolean> connectDevice() {
         return notifyStep(PairingStep.CONNECT)
-                .andThen(RxCompletable.create(it -> {
+                .andThen(Completable.create(it -> {
                     Logger.debug(LOG_TAG, "--> connect");
                     // Registers this instance on the log bus. disposeAll is where it is
                     // unregistered.
@@ -308,7 +308,7 @@ public final class PairingViewModel extends BaseViewModel {
                 );
     }
 
-    private RxSingleSource<Boolean> onDeviceConnected(SdkGenericDevice sdkGenericDevice) {
+    private SingleSource<Boolean> onDeviceConnected(SdkGenericDevice sdkGenericDevice) {
         Logger.debug(LOG_TAG, "onSuccess sdkGenericDevice=" + sdkGenericDevice);
         // Stored for the later steps (settings, product settings, scale profiles, user settings),
         // which all read this field rather than a parameter.
@@ -316,14 +316,14 @@ public final class PairingViewModel extends BaseViewModel {
         return notifyStep(PairingStep.CONNECTED).andThenSingle(checkOtaMode(sdkGenericDevice));
     }
 
-    public final RxSingle<Boolean> checkOtaMode(SdkGenericDevice genericDevice) {
+    public final Single<Boolean> checkOtaMode(SdkGenericDevice genericDevice) {
         return bluetoothSdkManager.isInOtaMode(genericDevice);
     }
 
-    private RxSingleSource<Boolean> runPostConnectSteps(Boolean isInOTAMode) {
+    private SingleSource<Boolean> runPostConnectSteps(Boolean isInOTAMode) {
         Logger.debug(LOG_TAG, "onSuccess connected=" + deviceDetected + " isInOTAMode=" + isInOTAMode);
 
-        RxCompletable nextCommand;
+        Completable nextCommand;
 
         if (isInOTAMode) {
             nextCommand = getOtaSettingsFlow();
@@ -344,15 +344,15 @@ public final class PairingViewModel extends BaseViewModel {
         // triggers a retry.
         nextCommand = nextCommand.onErrorResumeNext(e -> {
             if (e instanceof NoSuchMethodForThisDeviceException) {
-                return RxCompletable.complete();
+                return Completable.complete();
             }
-            return RxCompletable.error(e);
+            return Completable.error(e);
         });
 
-        return nextCommand.andThenSingle(RxSingle.just(isInOTAMode));
+        return nextCommand.andThenSingle(Single.just(isInOTAMode));
     }
 
-    public final RxCompletable withProductSettings(RxCompletable nextCommand) {
+    public final Completable withProductSettings(Completable nextCommand) {
         nextCommand = nextCommand
                 .andThenSingle(geonauteSdkManager.getProductSettings(genericDevice))
                 .map(productSettings -> {
@@ -369,12 +369,12 @@ public final class PairingViewModel extends BaseViewModel {
 
     }
 
-    public final RxCompletable getOtaSettingsFlow() {
+    public final Completable getOtaSettingsFlow() {
         return notifyStep(PairingStep.GET_SETTINGS)
                 /*
                  * Retrieving device model id from resources, needed for OTA
                  */
-                .andThen(RxCompletable.create(it -> {
+                .andThen(Completable.create(it -> {
                     // The model id needed for OTA comes from the model's variants resource array.
                     // If parseInt fails, only the numeric id is skipped; the string model id has
                     // already been set.
@@ -404,9 +404,9 @@ public final class PairingViewModel extends BaseViewModel {
                 });
     }
 
-    public final RxCompletable getSettingsFlow() {
+    public final Completable getSettingsFlow() {
         return notifyStep(PairingStep.GET_SETTINGS)
-                .andThen(RxCompletable.create(it -> {
+                .andThen(Completable.create(it -> {
                     RxLogBus.subscribeAll(ConfigCommandIdentifier.GET_FIRMWARE_VERSION, this, LogBusListener.INSTANCE);
                     it.onComplete();
                 }))
@@ -424,7 +424,7 @@ public final class PairingViewModel extends BaseViewModel {
                             userDeviceSdk.setBeaconUuid(beaconInfo.getUuid());
                             userDeviceSdk.setBeaconMinor(beaconInfo.getMinor());
                             userDeviceSdk.setBeaconMajor(beaconInfo.getMajor());
-                            return RxCompletable.complete();
+                            return Completable.complete();
                         })
                 )
                 .onErrorResumeNext(throwable -> {
@@ -433,9 +433,9 @@ public final class PairingViewModel extends BaseViewModel {
                     // as success so that pairing goes on without settings or beacon info.
                     if (!(throwable instanceof NoSuchMethodForThisDeviceException) &&
                             !(throwable instanceof CustomException && ((CustomException) throwable).getErrorType() == SdkError.SDKERROR_NO_SUCH_METHOD_FOR_THIS_DEVICE)) {
-                        return RxCompletable.error(throwable);
+                        return Completable.error(throwable);
                     }
-                    return RxCompletable.complete();
+                    return Completable.complete();
                 });
     }
 
@@ -471,27 +471,27 @@ public final class PairingViewModel extends BaseViewModel {
         }
     }
 
-    private RxSingleSource<List<ScaleProfile>> loadScaleProfiles(Boolean inOTAMode) {
+    private SingleSource<List<ScaleProfile>> loadScaleProfiles(Boolean inOTAMode) {
         return bluetoothSdkManager.getScaleProfiles(genericDevice);
     }
 
-    private RxSingleSource<Boolean> logScaleProfiles(List<ScaleProfile> profiles) {
+    private SingleSource<Boolean> logScaleProfiles(List<ScaleProfile> profiles) {
         for (ScaleProfile profile : profiles) {
             Logger.debug(LOG_TAG, profile.toString());
         }
-        return RxSingle.just(false);
+        return Single.just(false);
     }
 
-    private RxPublisher<Long> delayRetryOnError(Flowable<Throwable> throwable) {
-        return throwable.flatMapSingle(it -> RxSingle.timer(5, TimeUnit.SECONDS));
+    private Publisher<Long> delayRetryOnError(Flowable<Throwable> throwable) {
+        return throwable.flatMapSingle(it -> Single.timer(5, TimeUnit.SECONDS));
     }
 
-    private RxPublisher<Long> delayRetryOnConnectError(Flowable<Throwable> throwable) {
-        return throwable.flatMapSingle(it -> RxSingle.timer(5, TimeUnit.SECONDS));
+    private Publisher<Long> delayRetryOnConnectError(Flowable<Throwable> throwable) {
+        return throwable.flatMapSingle(it -> Single.timer(5, TimeUnit.SECONDS));
     }
 
-    private RxSingleSource<Boolean> retrieveInfoAfterConnect(Boolean isInOTAMode) {
-        return retrieveDeviceInfo().andThenSingle(RxSingle.just(isInOTAMode));
+    private SingleSource<Boolean> retrieveInfoAfterConnect(Boolean isInOTAMode) {
+        return retrieveDeviceInfo().andThenSingle(Single.just(isInOTAMode));
     }
 
     /**
@@ -499,8 +499,8 @@ public final class PairingViewModel extends BaseViewModel {
      * Otherwise it builds a new one. A device with an id is updated remotely, one without is
      * created, and the server's result is saved locally along with the device model.
      */
-    public final RxCompletable retrieveDeviceInfo() {
-        return RxSingle.create((RxSingleEmitter<UserDevice> emitter) -> {
+    public final Completable retrieveDeviceInfo() {
+        return Single.create((SingleEmitter<UserDevice> emitter) -> {
                     final List<DatabaseDevice> databaseDevices = databaseDeviceManager.getDevices(preferencesAccountManager.getAccountId());
                     final List<UserDevice> userDevices = UserDeviceMapper.Companion.fromDatabaseDevices(databaseDevices);
                     String modelIdRetrieved = userDeviceSdk.getModelId();
@@ -525,7 +525,7 @@ public final class PairingViewModel extends BaseViewModel {
                     }
                 })
                 .flatMap(userDevice -> {
-                    RxSingleSource<UserDevice> request;
+                    SingleSource<UserDevice> request;
                     if (userDevice.getId() != null) {
                         request = linkdataRequestsManager.updateUserDevice(userDevice);
                     } else {
@@ -547,15 +547,15 @@ public final class PairingViewModel extends BaseViewModel {
     /**
      * Disconnects first, then links only IDO devices. Other categories complete at once.
      */
-    public final RxCompletable linkDeviceIfIdo() {
+    public final Completable linkDeviceIfIdo() {
         endFlow(true);
         if (deviceModel.getCategory() == ConfigDeviceCategory.IDO) {
             return deviceLinkingManager
                     .linkDevices(true)
                     .subscribeOn(RxSchedulers.background())
-                    .observeOn(MainThreadSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
-            return RxCompletable.complete();
+            return Completable.complete();
         }
     }
 
@@ -573,7 +573,7 @@ public final class PairingViewModel extends BaseViewModel {
     }
 
     public final void reportError(CustomException e) {
-        final ArrayList<AnalyticsParam> eventParam = CollectionsHelper.arrayListOf(new BooleanAnalyticsParam("is_successful", false),
+        final ArrayList<AnalyticsParam> eventParam = CollectionsKt.arrayListOf(new BooleanAnalyticsParam("is_successful", false),
                 new BooleanAnalyticsParam("error_occurred", true),
                 new DeviceFamilyAnalyticsParam(deviceFamily));
         // error_id is added only for a non-null exception. A null is still posted to
@@ -586,8 +586,8 @@ public final class PairingViewModel extends BaseViewModel {
         pairingErrorLiveData.postValue(e);
     }
 
-    public final RxCompletable notifyStep(PairingStep step) {
-        return RxCompletable.create(emitter -> {
+    public final Completable notifyStep(PairingStep step) {
+        return Completable.create(emitter -> {
             pairingStepLiveData.postValue(step);
             emitter.onComplete();
         });
@@ -597,8 +597,8 @@ public final class PairingViewModel extends BaseViewModel {
      * The birthdate must be in yyyy-MM-dd form; any other form throws from LocalDate.parse. The
      * stored millis are midnight UTC of that day, for example 1990-01-01 gives 631152000000.
      */
-    public final RxCompletable applyIdentity(Identity identity) {
-        return RxCompletable.fromRunnable(() -> {
+    public final Completable applyIdentity(Identity identity) {
+        return Completable.fromRunnable(() -> {
             final Locale locale = Locale.getDefault();
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", locale);
             LocalDate dob = LocalDate.parse(identity.getBirthdate(), formatter);
@@ -614,8 +614,8 @@ public final class PairingViewModel extends BaseViewModel {
      * A null measures object leaves height, weight, heart rates and step length at their
      * UserSettingsGeneric defaults.
      */
-    public final RxCompletable applyMeasures(UserMeasures measures) {
-        return RxCompletable.fromRunnable(() -> {
+    public final Completable applyMeasures(UserMeasures measures) {
+        return Completable.fromRunnable(() -> {
             if (measures != null) {
                 Logger.debug(LOG_TAG, "fillUserSettingsHmValues() " + measures);
                 userSettings.setHeight(measures.getHeight());

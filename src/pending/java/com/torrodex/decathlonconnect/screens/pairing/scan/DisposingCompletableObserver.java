@@ -2,22 +2,21 @@ package com.torrodex.decathlonconnect.screens.pairing.scan;
 
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
-import unnamed.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableCompletableObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import unnamed.SingleEmitter2;
-
+import io.reactivex.SingleEmitter;
 /**
  * Completes a pending single with the scanned device once a completable finishes, and disposes a
  * companion subscription held in a shared reference first.
  */
 public final class DisposingCompletableObserver extends DisposableCompletableObserver {
     public final ObjectRef<DisposableCompletableObserver> disposableRef;
-    public final SingleEmitter2<SdkGenericDevice> emitter;
+    public final SingleEmitter<SdkGenericDevice> emitter;
 
     public final SdkGenericDevice device;
 
-    public DisposingCompletableObserver(ObjectRef<DisposableCompletableObserver> objectRef, SingleEmitter2<SdkGenericDevice> singleEmitter, SdkGenericDevice device) {
+    public DisposingCompletableObserver(ObjectRef<DisposableCompletableObserver> objectRef, SingleEmitter<SdkGenericDevice> singleEmitter, SdkGenericDevice device) {
         this.disposableRef = objectRef;
         this.emitter = singleEmitter;
         this.device = device;

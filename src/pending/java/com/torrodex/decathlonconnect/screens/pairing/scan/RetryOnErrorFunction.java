@@ -3,15 +3,15 @@ package com.torrodex.decathlonconnect.screens.pairing.scan;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LiveValue;
-import unnamed.Publisher;
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
 import io.reactivex.SingleSource;
 
 /**
  * Retry handler: every error from the upstream is turned into a five second delay, so retries
  * repeat indefinitely with no attempt limit.
  */
-public final class RetryOnErrorFunction extends Lambda<Publisher<?>> implements Function1<LiveValue<Throwable>, Publisher<?>> {
+public final class RetryOnErrorFunction extends Lambda<Publisher<?>> implements Function1<Flowable<Throwable>, Publisher<?>> {
     public static final RetryOnErrorFunction instance = new RetryOnErrorFunction();
 
     private static final SingleSource mapToSingle(Function1 function1, Object obj) {
@@ -24,8 +24,8 @@ public final class RetryOnErrorFunction extends Lambda<Publisher<?>> implements 
     }
 
     @Override
-    public final Publisher<?> invoke(LiveValue<Throwable> throwableFlowable) {
-        LiveValue<Throwable> flowable = throwableFlowable;
+    public final Publisher<?> invoke(Flowable<Throwable> throwableFlowable) {
+        Flowable<Throwable> flowable = throwableFlowable;
         Intrinsics.checkNotNullParameter(flowable, "throwableFlowable");
         Function1 retryDelay = RetryDelayFunction.instance;
         // flatMapSingle lets delays for successive errors overlap rather than queue; each emitted

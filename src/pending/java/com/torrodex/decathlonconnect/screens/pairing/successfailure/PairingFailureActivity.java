@@ -24,8 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.PairingFailureBinding;
-import unnamed.StringCompanionObject;
-
+import kotlin.jvm.internal.StringCompanionObject;
 /**
  * Failure carousel shown after pairing fails, with an optional error code line.
  */

@@ -22,20 +22,20 @@ import unnamed.ArrayHelper;
 import unnamed.BaseViewModel;
 import unnamed.BluetoothStateCentralizer;
 import unnamed.BooleanHolder;
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import unnamed.ChangeFavoriteDeviceUseCase;
 import unnamed.ConstructorMarker;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DeviceFunctionalities;
-import unnamed.EmptyResult;
+import kotlin.Unit;
 import unnamed.IsFavoriteDeviceUseCase;
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ObjectHolder;
 import unnamed.PrefAccountManager;
 import unnamed.RuntimeChecks;
 import unnamed.SingleTask;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.SyncFlowManager;
 import unnamed.UserDeviceConverter;
 import unnamed.ZendeskSupportManager;
@@ -72,7 +72,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     public UserDeviceSdk userDeviceSdk;
 
     @Nullable
-    public SubscriptionHandle settingsDisposable;
+    public Disposable settingsDisposable;
     @Nullable
     public io.reactivex.observers.a syncDisposable;
 
@@ -577,7 +577,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     }
 
     // Null and already-disposed handles are skipped, so this may be called repeatedly.
-    public final void disposeQuietly(@Nullable SubscriptionHandle d) {
+    public final void disposeQuietly(@Nullable Disposable d) {
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
@@ -681,7 +681,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         return userDeviceSdk;
     }
 
-    public final void observeState(@NonNull LifecycleHolder owner, @NonNull Callback<? super ViewState, EmptyResult> observer) {
+    public final void observeState(@NonNull LifecycleOwner owner, @NonNull Function1<? super ViewState, Unit> observer) {
         state.observe(owner, viewState -> observer.invoke(viewState));
     }
 

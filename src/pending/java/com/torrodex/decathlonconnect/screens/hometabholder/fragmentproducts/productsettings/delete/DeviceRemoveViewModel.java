@@ -27,7 +27,7 @@ import unnamed.DisposableTask;
 import unnamed.FirebaseAnalyticsManager;
 import unnamed.IterableHelpers;
 import unnamed.LocationInfo;
-import unnamed.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PreferencesAccountManager;
 import unnamed.ResultPair;
@@ -96,8 +96,8 @@ public final class DeviceRemoveViewModel extends ScopedViewModel {
         deviceLinkingManager.getUnpairingChain()
                 .andThen(geonauteSdkManager.unpairDevice(userDeviceSdk.getSdkDevice()))
                 .andThenSingle(databaseDeviceManager.getFavoriteUserDevice(userLdid))
-                .subscribeOn(MainSchedulers.mainThread())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         favorite -> finishDeviceRemoval(
                                 userDeviceSdk,

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.torrodex.decathlonconnect.log.Logger;
 
-import unnamed.ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MenstrualInfoDialogBinding;

@@ -10,22 +10,21 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseViewModel;
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import unnamed.DisposableTask;
 import unnamed.FetchCityFromNameUseCase;
 import unnamed.FetchCityFromUserPositionUseCase;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListFactories;
 import unnamed.LocationInfo;
 import unnamed.LocationManager;
 import unnamed.LocationServicesChecker;
-import unnamed.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.StringHelpers;
-import unnamed.VoidResult;
+import kotlin.Unit;
 import unnamed.WeatherUiState;
-import unnamed.WorkerSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
 /**
  * Holds the weather location screen state: geolocation toggle, city search results and the chosen
  * location.
@@ -101,31 +100,31 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
         return true;
     }
 
-    public final void observeToggleState(LifecycleHost owner, Callback<? super ToggleState, VoidResult> observer) {
+    public final void observeToggleState(LifecycleOwner owner, Function1<? super ToggleState, Unit> observer) {
         toggleState.observe(owner, state -> observer.invoke(state));
     }
 
-    public final void observeCities(LifecycleHost owner, Callback<? super List<LocationInfo>, VoidResult> observer) {
+    public final void observeCities(LifecycleOwner owner, Function1<? super List<LocationInfo>, Unit> observer) {
         cities.observe(owner, list -> observer.invoke(list));
     }
 
-    public final void observeLoading(LifecycleHost owner, Callback<? super Loading, VoidResult> observer) {
+    public final void observeLoading(LifecycleOwner owner, Function1<? super Loading, Unit> observer) {
         loadingState.observe(owner, loading -> observer.invoke(loading));
     }
 
-    public final void observePermissionError(LifecycleHost owner, Callback<? super Boolean, VoidResult> observer) {
+    public final void observePermissionError(LifecycleOwner owner, Function1<? super Boolean, Unit> observer) {
         locationPermissionError.observe(owner, value -> observer.invoke(value));
     }
 
-    public final void observeLocation(LifecycleHost owner, Callback<? super LocationInfo, VoidResult> observer) {
+    public final void observeLocation(LifecycleOwner owner, Function1<? super LocationInfo, Unit> observer) {
         selectedLocation.observe(owner, location -> observer.invoke(location));
     }
 
-    public final void observeSelectedIndex(LifecycleHost owner, Callback<? super Integer, VoidResult> observer) {
+    public final void observeSelectedIndex(LifecycleOwner owner, Function1<? super Integer, Unit> observer) {
         selectedIndex.observe(owner, index -> observer.invoke(index));
     }
 
-    public final void observeQuickSettingsMode(LifecycleHost owner, Callback<? super Boolean, VoidResult> observer) {
+    public final void observeQuickSettingsMode(LifecycleOwner owner, Function1<? super Boolean, Unit> observer) {
         quickSettingsMode.observe(owner, value -> observer.invoke(value));
     }
 
@@ -245,8 +244,8 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
         loadingState.setValue(Loading.GEOLOCATION);
 
         disposable = fetchCityFromUserPositionUseCase.execute()
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(
                         result -> {
@@ -279,8 +278,8 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
 
         // The query is trimmed before sending, so surrounding spaces do not change the lookup.
         disposable = fetchCityFromNameUseCase.execute(StringHelpers.trim(input).toString())
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(5L, TimeUnit.SECONDS)
                 .subscribe(
                         result -> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts.SportShortcutsActivity.ShortcutSettingsList
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts.SportShortcutsActivity.SportSettingsShortcuts
 import unnamed.BaseViewModel
-import unnamed.SettableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.toSportId
 
 class SportShortcutsViewModel(application: Application) : BaseViewModel<ShortcutSettingsList>(application) {
@@ -15,7 +15,7 @@ class SportShortcutsViewModel(application: Application) : BaseViewModel<Shortcut
      * UninitializedPropertyAccessException.
      */
     private lateinit var sportSettingsCW700List: List<SportSettingsShortcuts>
-    private val liveShortcuts = SettableLiveData<List<SportSettingsShortcuts>>()
+    private val liveShortcuts = MutableLiveData<List<SportSettingsShortcuts>>()
     fun getShortcuts(): LiveData<List<SportSettingsShortcuts>> {
         return liveShortcuts
     }
