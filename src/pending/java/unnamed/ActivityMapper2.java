@@ -104,7 +104,7 @@ public class ActivityMapper2 {
         // With no start date the end date stays null. Otherwise the end date is the start date
         // shifted by getDuration().
         if (startDate != null) {
-            endDate = DateUtils.e(startDate, activityDuration);
+            endDate = DateUtils.addSeconds(startDate, activityDuration);
         }
         toActivity.setEndDate(endDate);
 
@@ -112,7 +112,7 @@ public class ActivityMapper2 {
     }
 
     public static double distanceBetween(TrackPoint a, TrackPoint b) {
-        return GeoDistance.distanceMeters(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
+        return GeoDistance.haversineDistance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
     }
 
 
@@ -165,7 +165,7 @@ public class ActivityMapper2 {
                 // offset. For example, 08:30:15 gives 8*3600+30*60+15 = 30615 seconds. Sport 402
                 // never gets an offset.
                 if (i == 0 && activity.getSportId() != 402) {
-                    int[] splitTime = TimeUtils2.splitTime(measure.getElapsedTime());
+                    int[] splitTime = TimeUtils2.toHourMinuteSecond(measure.getElapsedTime());
                     int minutesDiff = Math.abs(measureStartTimeOffset[1] - splitTime[1]);
                     if (measureStartTimeOffset[0] != splitTime[0] || minutesDiff >= 5) {
                         // store startOffset in seconds
@@ -209,10 +209,10 @@ public class ActivityMapper2 {
                     target.setCalories(vInt);
                     break;
                 case 23:
-                    target.setStepCadence(vInt);
+                    target.setAverageStepCadence(vInt);
                     break;
                 case 24:
-                    target.setBikingCadence(vInt);
+                    target.setAverageBikingCadence(vInt);
                     break;
                 case 29:
                     target.setStepsNumber(vInt);
@@ -240,10 +240,10 @@ public class ActivityMapper2 {
                     target.setDistance(vInt);
                     break;
                 case 15:
-                    target.setMaxElevationValue(vInt);
+                    target.setMaxElevation(vInt);
                     break;
                 case 404:
-                    target.setAverageHeartRate(vInt);
+                    target.setAverageHR(vInt);
                     break;
                 case 407:
                     target.setSummaryValue407(vInt);
@@ -253,12 +253,12 @@ public class ActivityMapper2 {
                     target.setElevationGain(vInt);
                     break;
                 case 180:
-                    target.setPowerValue(vInt);
+                    target.setAveragePower(vInt);
                     break;
 
 
                 case 442:
-                    target.setSwimmingStroke2(SdkSwimmingStroke.fromId(vInt));
+                    target.setSwimmingStroke(SdkSwimmingStroke.fromId(vInt));
                     break;
                 case 210:
                     target.setSleepObjective(vInt);

@@ -49,6 +49,9 @@ public class ActivitySummary {
      * Unlike laps, segments starts null until set.
      */
     public List<TrackPoint> segments;
+    public int lightSleepValueUnused;
+    public int indexedValue;
+    public int summaryValue407;
 
     public void setAverageSpeed(float f) {
         this.averageSpeed = f;
@@ -136,6 +139,18 @@ public class ActivitySummary {
 
     public void setElevationGain(int i) {
         this.elevationGain = i;
+    }
+
+    public void setLightSleepValueUnused(int i) {
+        this.lightSleepValueUnused = i;
+    }
+
+    public void setIndexedValue(int i) {
+        this.indexedValue = i;
+    }
+
+    public void setSummaryValue407(int i) {
+        this.summaryValue407 = i;
     }
 
     public void setSegments(List<TrackPoint> list) {
