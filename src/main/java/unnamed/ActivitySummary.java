@@ -201,8 +201,8 @@ public class ActivitySummary {
         int size = 0;
         if (getLaps() != null) {
             for (MeasureEntry dktcMeasureSummary : getLaps()) {
-                if (dktcMeasureSummary.getPoints() != null) {
-                    size += dktcMeasureSummary.getPoints().size();
+                if (dktcMeasureSummary.getRecords() != null) {
+                    size += dktcMeasureSummary.getRecords().size();
                 }
             }
         }
