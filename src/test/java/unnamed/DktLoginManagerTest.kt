@@ -17,7 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import com.torrodex.component.coredata.config.Environment
+import com.torrodex.login.appAuth.ProcessAuthorizeActivity
+import com.torrodex.login.appAuth.ProcessLogoutActivity
+import com.torrodex.login.config.VitaminTheme
+import java.util.Locale
 import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -32,6 +39,10 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -76,6 +87,7 @@ class DktLoginManagerTest {
     @After
     fun tearDown() {
         tokenServer.stop(0)
+        stopKoin()
     }
 
     /** An unsigned ID token for this client, issued now. */
@@ -201,7 +213,7 @@ class DktLoginManagerTest {
     }
 
     @Test
-    fun logoutRefreshesTheTokenThenTheRedirectClearsTheStoredState() {
+    fun logoutRefreshesTheTokenThenTheLogoutRedirectClearsTheStoredState() {
         storeSignedIn(expiresAt = System.currentTimeMillis() + 3_600_000)
         val manager = manager()
         val answers = mutableListOf<LoginResult.Failure>()
@@ -217,10 +229,45 @@ class DktLoginManagerTest {
         assertTrue(answers.single().exception is DktLoginException.BrowserNotFoundException)
         assertEquals("access-2", store.getAuthState().accessToken)
 
-        manager.handleLogoutIntent(null)
+        startKoin { modules(module { single { manager } }) }
+        val redirect = Robolectric.buildActivity(ProcessLogoutActivity::class.java).create().get()
+        assertTrue(redirect.isFinishing)
 
         assertNull(answers[1].exception)
         assertFalse(store.getAuthState().isAuthorized)
         assertNull(store.getAuthState().refreshToken)
+    }
+
+    @Test
+    fun theAuthorizationRedirectIsExchangedForTokensThatAreStored() {
+        ThemeProvider.INSTANCE.setEnvironment(Environment.PROD)
+        ThemeProvider.INSTANCE.setAppLocale(Locale.FRANCE)
+        ThemeProvider.INSTANCE.setVitaminTheme(VitaminTheme.VITAMIN)
+        val manager = manager()
+        val results = mutableListOf<Pair<LoginResult.Success?, DktLoginException?>>()
+        // The issuer can't be reached here: the browser step is never opened, only the redirect is played
+        manager.startLogin(false) { result, exception -> results.add(result to exception) }
+
+        val request = AuthorizationRequest.Builder(configuration(), "client", "code", Uri.parse("app://oauth")).setNonce(null).build()
+        val response = AuthorizationResponse.Builder(request).setState(request.state).setAuthorizationCode("code").build()
+        // The redirect comes back through ProcessAuthorizeActivity, which finds the manager in Koin
+        startKoin { modules(module { single { manager } }) }
+        val redirect = Robolectric.buildActivity(ProcessAuthorizeActivity::class.java, response.toIntent()).create().get()
+        assertTrue(redirect.isFinishing)
+        waitFor { results.any { it.first != null } }
+
+        val success = results.mapNotNull { it.first }.single()
+        assertEquals("access-2", success.accessToken)
+        assertEquals(1, tokenCalls)
+        assertEquals("refresh-2", AuthStateStore(context).getAuthState().refreshToken)
+        assertTrue(manager.isAuthorized())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }
