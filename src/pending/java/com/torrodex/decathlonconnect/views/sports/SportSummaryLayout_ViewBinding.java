@@ -19,10 +19,10 @@ public class SportSummaryLayout_ViewBinding implements Unbinder {
 
    public SportSummaryLayout_ViewBinding(SportSummaryLayout target, View source) {
       this.target = target;
-      target.image = ViewFinder.<ImageView>findRequiredViewAsType(source, R.id.sport_details_summary_layout_image, "field 'image'", ImageView.class);
-      target.title = ViewFinder.<TextView>findRequiredViewAsType(source, R.id.sport_details_summary_layout_title, "field 'title'", TextView.class);
-      target.date = ViewFinder.<TextView>findRequiredViewAsType(source, R.id.sport_details_summary_layout_date, "field 'date'", TextView.class);
-      target.model = ViewFinder.<TextView>findRequiredViewAsType(source, R.id.sport_details_summary_layout_model, "field 'model'", TextView.class);
+      target.image = Utils.<ImageView>findRequiredViewAsType(source, R.id.sport_details_summary_layout_image, "field 'image'", ImageView.class);
+      target.title = Utils.<TextView>findRequiredViewAsType(source, R.id.sport_details_summary_layout_title, "field 'title'", TextView.class);
+      target.date = Utils.<TextView>findRequiredViewAsType(source, R.id.sport_details_summary_layout_date, "field 'date'", TextView.class);
+      target.model = Utils.<TextView>findRequiredViewAsType(source, R.id.sport_details_summary_layout_model, "field 'model'", TextView.class);
    }
 
    @Override
