@@ -16,10 +16,14 @@ import unnamed.SettingZonesViewBinding;
  * Shows the bounds of five colour zones; each internal boundary shares one text view between the
  * lower zone's max and the next zone's min.
  */
-public final class SettingZonesView extends ConstraintLayout {
+public class SettingZonesView extends ConstraintLayout {
 
   public final SettingZonesViewBinding binding;
   public boolean lastValuesEnabled;
+
+  public SettingZonesView(Context context) {
+    this(context, null, 0);
+  }
 
   public SettingZonesView(Context context, AttributeSet attributeSet) {
     this(context, attributeSet, 0);
@@ -232,5 +236,12 @@ public final class SettingZonesView extends ConstraintLayout {
       default:
         break;
     }
+  }
+
+  /**
+   * Looks a child view up by id; subclasses keep their own cache of the views found.
+   */
+  public View _$_findCachedViewById(int id) {
+    return findViewById(id);
   }
 }

@@ -77,7 +77,7 @@ public class DecathlonConnectNightDetailsNightSessionController extends Constrai
 
         // The post runs updateTitle after the pager has laid out, so the first title matches the
         // current item.
-        pager.c(this);
+        pager.addOnPageChangeListener(this);
         this.pager.post(this::updateTitle);
     }
 
