@@ -380,8 +380,8 @@ public class ActivityMapper2 {
         if (!ctx.track.isEmpty()) {
 
             // When GPS points exist, they replace the device distance.
-            TrackPoint a = ctx.track.pointAt(startTime);
-            TrackPoint b = ctx.track.pointAt(endTime);
+            TrackPoint a = ctx.track.get(startTime);
+            TrackPoint b = ctx.track.get(endTime);
 
             if (a != null && b != null) {
                 distance = distanceBetween(a, b);
@@ -392,7 +392,7 @@ public class ActivityMapper2 {
             } else if (ctx.next != null) {
                 MeasureXML n = ctx.next;
                 long nextValue = n.getElapsedTime();
-                TrackPoint c = ctx.track.pointAt(nextValue);
+                TrackPoint c = ctx.track.get(nextValue);
                 if (a != null && c != null) {
                     double nextLastCountValueDistance = distanceBetween(a, c);
                     distance = 0;
@@ -424,17 +424,17 @@ public class ActivityMapper2 {
         measure.setDeltaValue(value);
         measure.setStartOffset(ctx.startOffset);
 
-        measure.setIntValue1(intensityCode);
-        measure.setFloatValue1(pace);
-        measure.setIntValue2(intValue2);
-        measure.setFloatValue2(hdop);
+        measure.setHeartRate(intensityCode);
+        measure.setSpeed(pace);
+        measure.setCadence(intValue2);
+        measure.setPower(hdop);
         measure.setDistance(distance);
         measure.setDeltaDistance(deltaDistance);
-        measure.setBoolValue(movementCode);
-        measure.setFlagSet(isResume);
-        measure.setBoolValue2(isAutoPause);
-        measure.setIntValue3(coordinateCount);
-        measure.setIntValue4(pauseCode);
+        measure.setLapBoundary(movementCode);
+        measure.setPause(isResume);
+        measure.setPoolLapBoundary(isAutoPause);
+        measure.setSwolf(coordinateCount);
+        measure.setStrokeStyle(pauseCode);
         return measure;
     }
 
