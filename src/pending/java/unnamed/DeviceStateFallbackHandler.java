@@ -14,7 +14,7 @@ import com.torrodex.decathlonconnect.dependencies.beacon.GetDeviceStateException
  * When the state cannot be read, uses the stored fast-fix date for models that support fast fix;
  * otherwise reports no fast fix needed.
  */
-public final class DeviceStateFallbackHandler extends Lambda implements Function1<Throwable, SingleSource<? extends Boolean>> {
+public final class DeviceStateFallbackHandler extends Lambda<SingleSource<? extends Boolean>> implements Function1<Throwable, SingleSource<? extends Boolean>> {
     public final UserDeviceSdk $userDeviceSdk;
 
     public DeviceStateFallbackHandler(UserDeviceSdk userDeviceSdk) {

@@ -17,7 +17,7 @@ import dec.geo.sdk.businesslayer.data.DeviceState;
  * Decides whether EPO needs a fast fix, stores the new last fast-fix value on the device, upserts
  * it, then emits the decision.
  */
-public final class FastFixExpiryCheck extends Lambda implements Function1<DeviceState, SingleSource<? extends Boolean>> {
+public final class FastFixExpiryCheck extends Lambda<SingleSource<? extends Boolean>> implements Function1<DeviceState, SingleSource<? extends Boolean>> {
     public final long $epochDay;
     public final UserDeviceSdk $userDeviceSdk;
     public final ChainOperationsProcessor this$0;

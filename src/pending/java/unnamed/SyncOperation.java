@@ -14,7 +14,7 @@ import com.torrodex.decathlonconnect.log.Logger;
  * Runs the sync when either the caller allows it or the device state shows pending dailies or
  * sports data.
  */
-public final class SyncOperation extends Lambda implements Function1<Boolean, CompletableSource> {
+public final class SyncOperation extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {
     public final boolean $allowSync;
     public final UserDeviceSdk $userDeviceSdk;
     public final boolean $forwardUserProgress;

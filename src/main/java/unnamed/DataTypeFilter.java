@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -25,7 +29,7 @@ public final class DataTypeFilter {
 
     public final boolean isAllowedType(int dataType) {
         // A single type is checked by wrapping it in a one-element list.
-        return this.allAllowed(CollectionUtils3.listOf(new Integer[]{dataType}));
+        return this.allAllowed(CollectionsKt.listOf(dataType));
     }
 
     /**
@@ -38,8 +42,8 @@ public final class DataTypeFilter {
         ArrayList<Integer> types = new ArrayList<>();
 
         // entries that do not parse as an int are skipped
-        for (String part : Strings.split(dataTypes, new String[]{","}, false, 0, 6, null)) {
-            Integer type = Strings.toIntOrNull(part);
+        for (String part : StringsKt.split(dataTypes, new String[]{","}, false, 0)) {
+            Integer type = StringsKt.toIntOrNull(part);
             if (type != null) {
                 types.add(type);
             }

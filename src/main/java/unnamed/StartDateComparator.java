@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
 import java.util.Comparator;
@@ -13,6 +15,6 @@ public final class StartDateComparator<T> implements Comparator {
         // sort oldest first.
         IActivityLinkdata activity = (IActivityLinkdata) o2;
         IActivityLinkdata other = (IActivityLinkdata) o1;
-        return LongCompare.compare(activity.getStartDate(), other.getStartDate());
+        return ComparisonsKt.compareValues(activity.getStartDate(), other.getStartDate());
     }
 }

@@ -35,11 +35,11 @@ public final class ActivityFilterAndSort
         // criteria lets everything through the date and sport filters. An empty list or no match
         // gives an empty Optional.
         Optional<IActivityLinkdata> latest = Optional.ofNullable(
-                CollectionOps.firstElement(
-                        CollectionOps.filterCollection(
-                                CollectionOps.filterCollection(
-                                        CollectionOps.filterCollection(
-                                                CollectionOps.sortCollection(
+                CollectionsKt.firstOrNull(
+                        CollectionsKt.filter(
+                                CollectionsKt.filter(
+                                        CollectionsKt.filter(
+                                                CollectionsKt.sortedWith(
                                                         CollectionsKt.toMutableList(activityList),
                                                         new StartDateComparator<>()),
                                                 new Sport402Predicate(includeSport402)),

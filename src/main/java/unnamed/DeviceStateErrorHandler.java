@@ -15,7 +15,7 @@ import dec.geo.sdk.businesslayer.data.DeviceState;
  * Turns any state read failure into GetDeviceStateException, which DeviceStateFallbackHandler
  * recognises.
  */
-public final class DeviceStateErrorHandler extends Lambda implements Function1<Throwable, SingleSource<? extends DeviceState>> {
+public final class DeviceStateErrorHandler extends Lambda<SingleSource<? extends DeviceState>> implements Function1<Throwable, SingleSource<? extends DeviceState>> {
     public static final DeviceStateErrorHandler INSTANCE = new DeviceStateErrorHandler();
 
     public DeviceStateErrorHandler() {

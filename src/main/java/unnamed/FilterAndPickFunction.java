@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Collections;
+
+import kotlin.sequences.SequencesKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +38,7 @@ public final class FilterAndPickFunction extends Lambda<Optional<IActivityLinkda
             SequencesKt.filter(
                 SequencesKt.filter(
                     SequencesKt.filter(
-                        SequencesKt.sortedWith(CollectionsKt.asSequence(sourceList), new StartDateComparator<>()),
+                        SequencesKt.sortedWith(CollectionsKt.asSequence(sourceList), Collections.reverseOrder(new StartDateComparator<>())),
                         new SportFilter(includeIndoor)),
                     new DateRangeFilter(criteria)),
                 new SportTypeFilter(criteria))));
