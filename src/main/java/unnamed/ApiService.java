@@ -22,7 +22,7 @@ import java.util.Map;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -41,40 +41,40 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     @GET ("v2/me")
-    Observable<AccountInfoJSON> getAccountInfo(@Header("x-api-key") String apiKey);
+    Single<AccountInfoJSON> getAccountInfo(@Header("x-api-key") String apiKey);
 
     /**
      * Each entry in options becomes an extra query parameter, and pageIndex is sent as page.
      */
     @GET ("v2/activities")
-    Observable<ResponseLinkdata> getActivities(@Header("x-api-key") String apiKey, @QueryMap Map<String, String> options, @Query("page") int pageIndex);
+    Single<ResponseLinkdata> getActivities(@Header("x-api-key") String apiKey, @QueryMap Map<String, String> options, @Query("page") int pageIndex);
 
     @POST ("v2/user_measures")
-    Observable<UserMeasureJSON> createUserMeasure(@Header("x-api-key") String apiKey, @Body UserMeasureJSON userMeasureJSON);
+    Single<UserMeasureJSON> postMeasure(@Header("x-api-key") String apiKey, @Body UserMeasureJSON userMeasureJSON);
 
     @DELETE ("v2/user_storages/{id}")
-    Completable getUserStorageById(@Header("x-api-key") String apiKey, @Path ("id") int id);
+    Completable deleteStorage(@Header("x-api-key") String apiKey, @Path ("id") int id);
 
     @GET ("v2/user_measures")
-    Observable<UserMeasuresJSON> getUserMeasures(@Header("x-api-key") String apiKey, @QueryMap Map<String, String> options, @Query("page") int pageIndex);
+    Single<UserMeasuresJSON> getMeasures(@Header("x-api-key") String apiKey, @QueryMap Map<String, String> options, @Query("page") int pageIndex);
 
     @GET ("v2/user_measure_goals")
-    Observable<MeasureGoalsJSON> getMeasureGoals(@Header("x-api-key") String apiKey, @Query("page") int pageIndex);
+    Single<MeasureGoalsJSON> getGoals(@Header("x-api-key") String apiKey, @Query("page") int pageIndex);
 
     @POST ("v2/user_devices")
-    Observable<UserDevice> createUserDevice(@Header("x-api-key") String apiKey, @Body UserDevice userDevice);
+    Single<UserDevice> postDevice(@Header("x-api-key") String apiKey, @Body UserDevice userDevice);
 
     @POST ("v2/user_measure_goals")
-    Observable<MeasureGoal> createMeasureGoal(@Header("x-api-key") String apiKey, @Body MeasureGoal measureGoal);
+    Single<MeasureGoal> postGoal(@Header("x-api-key") String apiKey, @Body MeasureGoal measureGoal);
 
     @PUT ("v2/user_measure_goals/{id}")
-    Observable<MeasureGoal> updateMeasureGoal(@Header("x-api-key") String apiKey, @Path("id") int id, @Body MeasureGoal measureGoal);
+    Single<MeasureGoal> putGoal(@Header("x-api-key") String apiKey, @Path("id") int id, @Body MeasureGoal measureGoal);
 
     /**
      * The storage key is sent as the storageKey query parameter.
      */
     @GET ("v2/user_storages")
-    Observable<UserStoragesJSON> getUserStorages(@Header("x-api-key") String apiKey, @Query("storageKey") int key);
+    Single<UserStoragesJSON> getStorages(@Header("x-api-key") String apiKey, @Query("storageKey") int key);
 
     /**
      * Retrofit omits query parameters whose value is null, so passing null for active,
@@ -82,57 +82,57 @@ public interface ApiService {
      * own model[] parameter, e.g. model[]=a&model[]=b.
      */
     @GET ("v2/firmware")
-    Observable<FirmwaresJSON> getFirmwares(@Header("x-api-key") String apiKey, @Query("page") int pageIndex, @Query("active") Boolean active, @Query("isLastFirmware" ) Boolean isLastFirmware, @Query("model") String model, @Query("model[]") List<String> modelGroup);
+    Single<FirmwaresJSON> getFirmwares(@Header("x-api-key") String apiKey, @Query("page") int pageIndex, @Query("active") Boolean active, @Query("isLastFirmware" ) Boolean isLastFirmware, @Query("model") String model, @Query("model[]") List<String> modelGroup);
 
     /**
      * Create and update both take the same body type and return the stored activity.
      */
     @POST("v2/activities")
-    Observable<ActivityLinkdataJSON> createActivity(@Header("x-api-key") String apiKey, @Body ActivityImportLinkdataJSON activityUploadHolderJSON);
+    Single<ActivityLinkdataJSON> postActivity(@Header("x-api-key") String apiKey, @Body ActivityImportLinkdataJSON activityUploadHolderJSON);
 
     @PUT("v2/activities/{id}")
-    Observable<ActivityLinkdataJSON> updateActivity(@Header("x-api-key") String apiKey, @Path("id") String activityId, @Body ActivityImportLinkdataJSON activityUploadHolderJSON);
+    Single<ActivityLinkdataJSON> putActivity(@Header("x-api-key") String apiKey, @Path("id") String activityId, @Body ActivityImportLinkdataJSON activityUploadHolderJSON);
 
     @DELETE("v2/activities/{id}")
-    Flowable<Response<Integer>> getActivityById(@Header("x-api-key") String apiKey, @Path("id") String activityId);
+    Flowable<Response<Integer>> deleteActivity(@Header("x-api-key") String apiKey, @Path("id") String activityId);
 
     @POST("v2/user_storages")
-    Observable<UserStorageJSON> createUserStorage(@Header("x-api-key") String apiKey, @Body UserStorageJSON userStorageJSON);
+    Single<UserStorageJSON> postStorage(@Header("x-api-key") String apiKey, @Body UserStorageJSON userStorageJSON);
 
     @GET("v2/users/{id}/stats")
-    Observable<StatisticsJSON> getUserStats(@Header("x-api-key") String apiKey, @Path("id") String id);
+    Single<StatisticsJSON> getStatistics(@Header("x-api-key") String apiKey, @Path("id") String id);
 
     @GET("v2/users/{id}/current_user_records")
-    Observable<UserRecordsJSON> getUserRecords(@Header("x-api-key") String apiKey, @Path("id") String id, @QueryMap Map<String, String> options);
+    Single<UserRecordsJSON> getRecords(@Header("x-api-key") String apiKey, @Path("id") String id, @QueryMap Map<String, String> options);
 
     /**
      * The body comes before the path id here, unlike updateMeasureGoal. Retrofit binds arguments
      * by annotation, so callers must follow each method's own order.
      */
     @PUT("v2/user_devices/{id}")
-    Observable<UserDevice> updateUserDevice(@Header("x-api-key") String apiKey, @Body UserDevice userDevice, @Path("id") String id);
+    Single<UserDevice> putDevice(@Header("x-api-key") String apiKey, @Body UserDevice userDevice, @Path("id") String id);
 
     /**
      * Each type is sent as a separate datatype[] parameter, in addition to the options map and
      * page.
      */
     @GET("v2/user_measures")
-    Observable<UserMeasuresJSON> getUserMeasuresByType(@Header("x-api-key") String apiKey, @QueryMap Map<String, String> options, @Query("datatype[]") List<Integer> types, @Query("page") int pageIndex);
+    Single<UserMeasuresJSON> getMeasuresByTypes(@Header("x-api-key") String apiKey, @QueryMap Map<String, String> options, @Query("datatype[]") List<Integer> types, @Query("page") int pageIndex);
 
     @GET("v2/activities/{id}")
-    Observable<ActivityFullLinkdataJSON> getActivityFull(@Header("x-api-key") String apiKey, @Path("id") String id);
+    Single<ActivityFullLinkdataJSON> getActivity(@Header("x-api-key") String apiKey, @Path("id") String id);
 
     @PUT("v2/user_measures/{id}")
-    Observable<UserMeasureJSON> updateUserMeasure(@Header("x-api-key") String apiKey, @Body UserMeasureJSON userMeasureJSON, @Path("id") String id);
+    Single<UserMeasureJSON> putMeasure(@Header("x-api-key") String apiKey, @Body UserMeasureJSON userMeasureJSON, @Path("id") String id);
 
     /**
      * Each sport id is sent as a separate sport[] parameter, in addition to the options map and
      * page.
      */
     @GET("v2/activities")
-    Observable<ResponseLinkdata> getActivitiesBySport(@Header("x-api-key") String apiKey, @QueryMap Map<String, String> options, @Query("sport[]") List<Integer> types, @Query("page") int pageIndex);
+    Single<ResponseLinkdata> getActivitiesBySports(@Header("x-api-key") String apiKey, @QueryMap Map<String, String> options, @Query("sport[]") List<Integer> types, @Query("page") int pageIndex);
 
     @GET("v2/user_devices")
-    Observable<UserDevicesJSON> getUserDevices(@Header("x-api-key") String apiKey, @Query("page") int pageIndex);
+    Single<UserDevicesJSON> getDevices(@Header("x-api-key") String apiKey, @Query("page") int pageIndex);
 
 }

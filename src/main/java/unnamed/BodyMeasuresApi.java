@@ -17,13 +17,13 @@ import retrofit2.http.Query;
  */
 public interface BodyMeasuresApi {
     @GET("v1/members/me/measures/last")
-    Single<List<BodyMeasure>> getLastMeasures(@Header("x-api-key") String apiKey);
+    Single<List<BodyMeasure>> getAllBodyMeasures(@Header("x-api-key") String apiKey);
 
     /**
      * All filters are plain strings; a null value leaves that query parameter out of the URL.
      */
     @GET("v1/members/me/measures")
-    Single<List<BodyMeasure>> getMeasures(
+    Single<List<BodyMeasure>> getBodyMeasures(
             @Header("x-api-key") String apiKey,
             @Query("names") String names,
             @Query("sort") String sort,
@@ -34,7 +34,7 @@ public interface BodyMeasuresApi {
     );
 
     @POST("v1/members/me/measures")
-    Single<List<BodyMeasure>> postMeasures(
+    Single<List<BodyMeasure>> postBodyMeasures(
             @Header("x-api-key") String apiKey,
             @Query("measured_at") String date,
             @Body List<BodyMeasure> measures

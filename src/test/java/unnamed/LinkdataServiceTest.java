@@ -44,7 +44,7 @@ public class LinkdataServiceTest {
 
         LinkdataService service = new LinkdataService(context, client, new Gson());
 
-        assertEquals("ldid-1", service.activityApi().getAccountInfo("key-4").blockingFirst().getId());
+        assertEquals("ldid-1", service.activityApi().getAccountInfo("key-4").blockingGet().getId());
         assertEquals(context.getString(R.string.linkdata_base_url) + "v2/me", requests.get(0).url().toString());
         assertEquals("key-4", requests.get(0).header("x-api-key"));
     }
