@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.component.R;
+import com.torrodex.decathlonconnect.R;
 import com.torrodex.component.data.member.model.Identity;
 import com.torrodex.component.data.member.model.Identity.Gender;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.BirthdateCalendar;
+import unnamed.DateUtils2;
 import unnamed.CompleteUserInformationBinding;
 import unnamed.CompleteUserInformationViewModel;
 import unnamed.CompleteUserInformationViewModelFactory;
@@ -61,7 +61,7 @@ extends AppCompatActivity {
         CompleteUserInformationActivity activity = this;
 
         // The listener is built here so every date picker shares it; picking a date writes into
-        // the shared BirthdateCalendar and redraws the birthdate field.
+        // the shared DateUtils2 calendar and redraws the birthdate field.
         this.dateSetListener = (DatePickerDialog.OnDateSetListener) (view, year, month, dayOfMonth) -> CompleteUserInformationActivity.onDateSet(activity, view, year, month, dayOfMonth);
     }
 
@@ -206,7 +206,7 @@ extends AppCompatActivity {
     }
 
     /**
-     * The displayed date is always the shared BirthdateCalendar value, not a per-screen copy, so
+     * The displayed date is always the shared DateUtils2 value, not a per-screen copy, so
      * the last date set anywhere in the process shows here.
      */
     public final void updateBirthdateDisplay() {
@@ -217,7 +217,7 @@ extends AppCompatActivity {
         }
         completeUserInformationBinding.birthdateLayout.setHelperText((CharSequence) this.helperText);
         Context baseContext = this.getBaseContext();
-        completeUserInformationBinding.birthdateView.setText((CharSequence) BirthdateCalendar.INSTANCE.format(baseContext));
+        completeUserInformationBinding.birthdateView.setText((CharSequence) DateUtils2.INSTANCE.format(baseContext));
     }
 
     /**
@@ -235,9 +235,9 @@ extends AppCompatActivity {
         // If the stored birthdate cannot be parsed, the calendar keeps its previous time, but the
         // field is still redrawn from that time.
         if (identity.getBirthdate().length() > 0) {
-            Date date = BirthdateCalendar.INSTANCE.parse(identity.getBirthdate());
+            Date date = DateUtils2.INSTANCE.parse(identity.getBirthdate());
             if (date != null) {
-                BirthdateCalendar.INSTANCE.setTime(date);
+                DateUtils2.INSTANCE.setTime(date);
             }
 
             this.updateBirthdateDisplay();
@@ -307,7 +307,7 @@ extends AppCompatActivity {
                 completeUserInformationBinding = completeUserInformationBinding3;
             }
             String firstName = String.valueOf(completeUserInformationBinding.firstNameEdit.getText());
-            Date date = BirthdateCalendar.INSTANCE.getCalendar().getTime();
+            Date date = DateUtils2.INSTANCE.getCalendar().getTime();
             Intrinsics.checkNotNullExpressionValue(date, "myCalendar.time");
 
             Gender gender = this.getSelectedGender();
@@ -520,7 +520,7 @@ extends AppCompatActivity {
         }
         // Trailing 2 and null select the default for the omitted optional parameter of
         // fetchUserState.
-        UserStateStore.fetchUserState$default(activity.repository, activity, false, new UserStateCallback(), 2, null);
+        activity.repository.fetchUserState(activity, false, new UserStateCallback());
     }
 
     /**
@@ -529,9 +529,9 @@ extends AppCompatActivity {
      */
     public static final void showDatePicker(CompleteUserInformationBinding formBinding, CompleteUserInformationActivity activity, View view) {
         formBinding.birthdateLayout.setErrorEnabled(false);
-        BirthdateCalendar calendar;
+        DateUtils2 calendar;
         new DatePickerDialog(activity, R.style.DataPickerBirthDateTheme, activity.dateSetListener,
-                (calendar = BirthdateCalendar.INSTANCE).getCalendar().get(Calendar.YEAR), calendar.getCalendar().get(Calendar.MONTH),
+                (calendar = DateUtils2.INSTANCE).getCalendar().get(Calendar.YEAR), calendar.getCalendar().get(Calendar.MONTH),
                 calendar.getCalendar().get(Calendar.DAY_OF_MONTH)).show();
     }
 
@@ -550,7 +550,7 @@ extends AppCompatActivity {
      * Month is zero-based, as in Calendar and DatePicker, and goes to setDate unchanged.
      */
     public static final void onDateSet(CompleteUserInformationActivity activity, DatePicker view, int year, int month, int dayOfMonth) {
-        BirthdateCalendar.INSTANCE.setDate(year, month, dayOfMonth);
+        DateUtils2.INSTANCE.setDate(year, month, dayOfMonth);
         activity.updateBirthdateDisplay();
     }
 
