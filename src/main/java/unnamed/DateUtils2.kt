@@ -2,10 +2,8 @@ package unnamed
 
 import android.content.Context
 import java.text.ParseException
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import java.util.Locale
 
 /**
  * The birth date picked on the profile form, kept in one shared calendar: shown in the device's
@@ -26,7 +24,7 @@ object DateUtils2 {
 
     /** Null when the text is not a "yyyy-MM-dd" date. */
     fun parse(birthdate: String): Date? = try {
-        SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(birthdate)
+        DateFormatFactory.getFormat().parse(birthdate)
     } catch (exception: ParseException) {
         null
     }

@@ -4,6 +4,13 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Sérialiseur pour les objets Date avec gestion du format personnalisé.
  * 
