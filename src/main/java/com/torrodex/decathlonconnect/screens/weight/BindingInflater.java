@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.AddWeightBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
  * Lazily inflates the add-weight binding from the activity's layout inflater on first access.
  */
 public final class BindingInflater extends Lambda implements Function0 {
-    public final b activity;
+    public final AppCompatActivity activity;
 
-    public BindingInflater(b activity) {
+    public BindingInflater(AppCompatActivity activity) {
         super(0);
         this.activity = activity;
     }
