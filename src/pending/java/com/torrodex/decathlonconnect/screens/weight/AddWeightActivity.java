@@ -24,16 +24,16 @@ import unnamed.BaseActivity;
 import unnamed.DimensionUtils;
 import unnamed.ErrorAdapter;
 import kotlin.jvm.functions.Function1;
-import unnamed.Insets;
+import androidx.core.graphics.Insets;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.ScreenInjector;
-import unnamed.Strings;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
-import unnamed.WindowInsetsCompat;
-import unnamed.WindowInsetsHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Form screen for entering a weighing: it renders the view-model states, shows field and list
@@ -207,11 +207,11 @@ public final class AddWeightActivity extends BaseActivity {
         AddWeightBinding binding = getBinding();
         // Every field is parsed and sent, and validation of the values is left to the view model.
         getViewModel().submit(
-                Strings.parseFloat(binding.weightInput.getValue()),
-                Strings.parseFloat(binding.fatInput.getValue()),
-                Strings.parseFloat(binding.boneInput.getValue()),
-                Strings.parseFloat(binding.waterInput.getValue()),
-                Strings.parseFloat(binding.muscleInput.getValue())
+                StringsKt.toFloatOrNull(binding.weightInput.getValue()),
+                StringsKt.toFloatOrNull(binding.fatInput.getValue()),
+                StringsKt.toFloatOrNull(binding.boneInput.getValue()),
+                StringsKt.toFloatOrNull(binding.waterInput.getValue()),
+                StringsKt.toFloatOrNull(binding.muscleInput.getValue())
         );
     }
 
@@ -241,7 +241,7 @@ public final class AddWeightActivity extends BaseActivity {
         keyboardThreshold = DimensionUtils.dpToPx(getApplicationContext(), 200f);
         // Insets are read once here, so the keyboard adjustment can fall back to the measured
         // height when they are null.
-        windowInsets = WindowInsetsHelper.getRootWindowInsets(getWindow().getDecorView());
+        windowInsets = ViewCompat.getRootWindowInsets(getWindow().getDecorView());
 
         AddWeightBinding binding = getBinding();
         setContentView(binding.getRoot());
