@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.HomeDailyDetailsNightBinding;
 import kotlin.jvm.internal.Lambda;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindingFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inflates the night details binding from the activity's inflater. It is called only when the lazy
  * binding is first read.
  */
-public final class ActivityBindingFactory extends Lambda implements ViewBindingFactory {
+public final class ActivityBindingFactory extends Lambda implements Function0 {
    public final AppCompatActivity activity;
 
    @Override

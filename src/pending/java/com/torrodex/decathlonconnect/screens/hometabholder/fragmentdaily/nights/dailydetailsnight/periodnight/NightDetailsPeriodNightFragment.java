@@ -38,16 +38,16 @@ import unnamed.SleepSessionPagerAdapter;
  */
 public class NightDetailsPeriodNightFragment extends BaseFragment implements DeviceListCallback {
 
-    @BindView
+    @BindView(R.id.dktcdailydetailsnight_sleepshortcuts)
     DecathlonConnectNightDetailsNightSessionController dktcdailydetailsnightSleepshortcuts;
 
-    @BindView
+    @BindView(R.id.dktcdailydetailsnight_nightholder)
     DecathlonConnectNightDetailsNightHolder dktcdailydetailsnightNightholder;
 
-    @BindView
+    @BindView(R.id.textview_home_dailydetails_night_empty)
     TextView textviewHomeDailydetailsNightEmpty;
 
-    @BindView
+    @BindView(R.id.viewpager_home_dailydetails_night_periodday_graphs)
     ViewPager viewpagerHomeDailydetailsNightPerioddayGraphs;
 
 
@@ -55,12 +55,12 @@ public class NightDetailsPeriodNightFragment extends BaseFragment implements Dev
     public SleepSessionPagerAdapter graphAdapter;
 
 
-    @BindView
+    @BindView(R.id.progressbar_home_dailydetailsnight_periodday_loading)
     ProgressBar progressbarHomeDailydetailsnightPerioddayLoading;
 
 
 
-    @BindView
+    @BindView(R.id.bt_sleep_more_infos)
     ConstraintLayout clBtnMoreInfo;
 
     private void showMoreInfo(View view){

@@ -39,16 +39,16 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
 
 
     public int accentColor;
-    @BindView
+    @BindView(R.id.statstackedbargraph_home_dailydetails_night_periodweekmonthyear_graph)
     StatStackedBarGraph nightWeekMonthYearGraph;
 
-    @BindView
+    @BindView(R.id.dktcdailydetailsnight_weekmonthyear)
     DecathlonConnectNightDetailsWeekMonthYearHolder weekmonthyearHolder;
 
 
 
 
-    @BindView
+    @BindView(R.id.bt_sleep_more_infos)
     ConstraintLayout clBtnMoreInfo;
 
     private void showMoreInfo(View view){
