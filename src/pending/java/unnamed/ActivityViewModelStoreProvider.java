@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -19,7 +21,7 @@ public final class ActivityViewModelStoreProvider extends LambdaBase<ModelStore>
         // requireActivity throws if the fragment is not attached, so call this only while
         // attached.
         ModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        NullChecks.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

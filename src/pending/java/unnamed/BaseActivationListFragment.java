@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,9 +30,8 @@ public abstract class BaseActivationListFragment<T extends Parcelable> extends S
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-            // Builds movement flags from swipe flags 2 and drag flags 3; onSwiped ignores the
-            // swipe, so only dragging has an effect.
-            return ItemTouchHelper.Callback.s(2, 3);
+            // Dragging (action state 2) up and down (directions 1 | 2); rows are not swiped.
+            return ItemTouchHelper.Callback.makeFlag(2, 3);
         }
 
         @Override
@@ -112,7 +112,7 @@ public abstract class BaseActivationListFragment<T extends Parcelable> extends S
                     Intrinsics.throwUninitializedPropertyAccessException("activationListAdapter");
                     listAdapter = null;
                 }
-                listAdapter.notifyItemMoved(((Number) pair.d()).intValue(), ((Number) pair.e()).intValue());
+                listAdapter.notifyItemMoved(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue());
             }
 
             @Override
@@ -134,14 +134,14 @@ public abstract class BaseActivationListFragment<T extends Parcelable> extends S
             public final void accept(Pair<Integer, Integer> pair) {
                 // Pair holds inclusive first and last positions; for example (2, 5) gives a count
                 // of 4.
-                int count = (((Number) pair.e()).intValue() - ((Number) pair.d()).intValue()) + 1;
+                int count = (((Number) pair.getSecond()).intValue() - ((Number) pair.getFirst()).intValue()) + 1;
                 RecyclerView.Adapter listAdapter = BaseActivationListFragment.this.activationListAdapter;
                 if (listAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activationListAdapter");
                     listAdapter = null;
                 }
                 // Passes payload 1 so the adapter can do a partial rebind rather than a full one.
-                listAdapter.notifyItemRangeChanged(((Number) pair.d()).intValue(), count, Integer.valueOf(1));
+                listAdapter.notifyItemRangeChanged(((Number) pair.getFirst()).intValue(), count, Integer.valueOf(1));
             }
 
             @Override

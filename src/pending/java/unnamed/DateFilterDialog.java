@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -35,7 +37,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         super(R.string.sports_list_filter_criteria_date, R.layout.fragment_dates_filter_dialog_content);
         // Style 3 is DateFormat.SHORT, in the device locale.
         DateFormat dateInstance = DateFormat.getDateInstance(3, Locale.getDefault());
-        NullChecks.checkNotNullExpressionValue(dateInstance, "getDateInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(dateInstance, "getDateInstance(...)");
         this.dateFormat = dateInstance;
         this.rangeMode = true;
     }
@@ -68,10 +70,10 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     }
 
     public static final void onSingleDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The picker's month is zero-based, while LocalDate wants 1 to 12.
         LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
-        NullChecks.checkNotNullExpressionValue(localDate, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(localDate, "of(...)");
         Date date = DateConversions.toDate(localDate);
         this$0.getBinding().singleDateText.setText(this$0.formatDate(date));
         // Choosing a single date clears both range bounds so that only one mode is ever filled in.
@@ -82,9 +84,9 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     }
 
     public static final void onEndDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
-        NullChecks.checkNotNullExpressionValue(localDate, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(localDate, "of(...)");
         Date clampedDate = this$0.clampDate(DateConversions.toDate(localDate));
         this$0.getFilterCriteria().setSingleDate(null);
         // With no start yet, or an end on or after the start, the pick becomes the end; otherwise
@@ -119,9 +121,9 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     }
 
     public static final void onStartDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
-        NullChecks.checkNotNullExpressionValue(localDate, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(localDate, "of(...)");
         Date clampedDate = this$0.clampDate(DateConversions.toDate(localDate));
         this$0.getFilterCriteria().setSingleDate(null);
         // A start on or before the end, or with no end set, is kept; a later start swaps with the
@@ -149,28 +151,28 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     }
 
     public static final void onToggleClicked(DateFilterDialog this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.toggleMode();
     }
 
     public static final void onSingleDateClicked(DateFilterDialog this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showSingleDatePicker();
     }
 
     public static final void onStartDateClicked(DateFilterDialog this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showStartDatePicker();
     }
 
     public static final void onEndDateClicked(DateFilterDialog this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showEndDatePicker();
     }
 
     @Override
     public void resetFilter(View filterCriteriaView) {
-        NullChecks.checkNotNullParameter(filterCriteriaView, "view");
+        Intrinsics.checkNotNullParameter(filterCriteriaView, "view");
         this.rangeMode = true;
         getBinding().modeToggle.setChecked(true);
         getBinding().singleDateLayout.setVisibility(8);
@@ -192,12 +194,12 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     public final Date clampDate(Date selected) {
         Date date = this.oldestDate;
         LocalDate now = LocalDate.now();
-        NullChecks.checkNotNullExpressionValue(now, "now(...)");
+        Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         // Dates after the end of today become the start of today; dates before oldestDate are
         // raised to it; a null oldestDate puts no lower bound.
         if (selected.after(DateConversions.toEndOfDay(now))) {
             LocalDate today = LocalDate.now();
-            NullChecks.checkNotNullExpressionValue(today, "now(...)");
+            Intrinsics.checkNotNullExpressionValue(today, "now(...)");
             return DateConversions.toDate(today);
         }
         return (date == null || !selected.before(date)) ? selected : date;
@@ -209,7 +211,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
 
     public final FragmentDatesFilterDialogContentBinding getBinding() {
         FragmentDatesFilterDialogContentBinding fragmentDatesFilterDialogContentBinding = this.binding;
-        NullChecks.checkNotNull(fragmentDatesFilterDialogContentBinding);
+        Intrinsics.checkNotNull(fragmentDatesFilterDialogContentBinding);
         return fragmentDatesFilterDialogContentBinding;
     }
 
@@ -390,7 +392,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         bindClickListeners();
         // Listeners are bound before refreshViews, which reads the binding and the restored

@@ -3,6 +3,8 @@ package unnamed;
 
 
 
+
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
@@ -56,7 +58,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 
 	public HeartRateViewModel(Application application) {
 		super(application);
-		NullChecks.checkParameter(application, "application");
+		Intrinsics.checkNotNullParameter(application, "application");
 	}
 
 	/**
@@ -81,7 +83,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 	 * Returns null when no known user device matches the activity.
 	 */
 	public final String getDeviceId(IActivityLinkdata iActivityLinkdata) {
-		NullChecks.checkParameter(iActivityLinkdata, "activity");
+		Intrinsics.checkNotNullParameter(iActivityLinkdata, "activity");
 		UserDevice userDevice = iActivityLinkdata.getUserDevice(userDevices);
 		return userDevice == null ? null : userDevice.getId();
 	}
@@ -91,11 +93,11 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 	 * today; the order matters because loadPreferences throws on any field still unset.
 	 */
 	public final void init(DailyHeartRateRepository dailyHeartRateRepository, PreferencesAppManager preferencesAppManager, ActivityLinkDataMapper activityFilterConverter, DatabaseDeviceManager databaseDeviceManager, AccountProvider preferencesAccountManager) {
-		NullChecks.checkParameter(dailyHeartRateRepository, "fetchHeartRateWeightedAverageUseCase");
-		NullChecks.checkParameter(preferencesAppManager, "preferencesAppManager");
-		NullChecks.checkParameter(activityFilterConverter, "activityFilterConverter");
-		NullChecks.checkParameter(databaseDeviceManager, "databaseDeviceManager");
-		NullChecks.checkParameter(preferencesAccountManager, "preferencesAccountManager");
+		Intrinsics.checkNotNullParameter(dailyHeartRateRepository, "fetchHeartRateWeightedAverageUseCase");
+		Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
+		Intrinsics.checkNotNullParameter(activityFilterConverter, "activityFilterConverter");
+		Intrinsics.checkNotNullParameter(databaseDeviceManager, "databaseDeviceManager");
+		Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
 		this.fetchHeartRateWeightedAverageUseCase = dailyHeartRateRepository;
 		this.preferencesAppManager = preferencesAppManager;
 		this.activityFilterConverter = activityFilterConverter;
@@ -150,7 +152,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 			IActivityLinkdata linkdata = (IActivityLinkdata) it2.next();
 			ActivityLinkDataMapper converter = this.activityFilterConverter;
 			if (converter == null) {
-				NullChecks.throwUninitialized("activityFilterConverter");
+				Intrinsics.throwUninitializedPropertyAccessException("activityFilterConverter");
 				throw null;
 			}
 			arrayList3.add(converter.toActivityXml(linkdata));
@@ -179,7 +181,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 						stateLiveData.setValue(new HeartRateUiState.Done(getCurrentState(), dailyTotals.get()));
 					}, () -> stateLiveData.setValue(new HeartRateUiState.Done(getCurrentState(), dailyTotals.get()))));
 		} else {
-			NullChecks.throwUninitialized("fetchHeartRateWeightedAverageUseCase");
+			Intrinsics.throwUninitializedPropertyAccessException("fetchHeartRateWeightedAverageUseCase");
 			throw null;
 		}
 	}
@@ -248,13 +250,13 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 
 	public final void selectNextDay() {
 		LocalDate localDate = getCurrentState().getDate().plusDays(1);
-		NullChecks.checkExpression(localDate, "plusDays(...)");
+		Intrinsics.checkNotNullExpressionValue(localDate, "plusDays(...)");
 		selectDate(localDate);
 	}
 
 	public final void selectPreviousDay() {
 		LocalDate localDate = getCurrentState().getDate().minusDays(1);
-		NullChecks.checkExpression(localDate, "minusDays(...)");
+		Intrinsics.checkNotNullExpressionValue(localDate, "minusDays(...)");
 		selectDate(localDate);
 	}
 
@@ -271,14 +273,14 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 		// chosen, e.g. yesterday gives true and today gives false.
 		boolean isAfter = !localDate.plusDays(1).isAfter(LocalDate.now());
 		String dateString = localDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL));
-		NullChecks.checkExpression(dateString, "format(...)");
+		Intrinsics.checkNotNullExpressionValue(dateString, "format(...)");
 		// Capitalize the first letter of the formatted date.
 		if (dateString.length() > 0) {
 			StringBuilder sb = new StringBuilder();
 			char charAt = dateString.charAt(0);
 			if (Character.isLowerCase(charAt)) {
 				Locale locale = Locale.getDefault();
-				NullChecks.checkExpression(locale, "getDefault(...)");
+				Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 				// Title-cases the first character using the default locale, since the full
 				// localized format can begin in lowercase.
 				str = CharUtils.titlecase(charAt, locale);
@@ -287,7 +289,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 			}
 			sb.append((Object) str);
 			String substring = dateString.substring(1);
-			NullChecks.checkExpression(substring, "substring(...)");
+			Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
 			sb.append(substring);
 			dateString = sb.toString();
 		}
@@ -302,7 +304,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 			if (accountProvider != null) {
 				Stream stream = databaseDeviceManager2.getDevices(accountProvider.getUserId()).stream();
 				userDevices2 = (List) stream.map(device -> UserDeviceMapper.Companion.from((DatabaseUserDevice) device)).collect(Collectors.toList());
-				NullChecks.checkExpression(userDevices2, "collect(...)");
+				Intrinsics.checkNotNullExpressionValue(userDevices2, "collect(...)");
 				this.userDevices = userDevices2;
 				PreferencesAppManager preferencesAppManager2 = this.preferencesAppManager;
 				if (preferencesAppManager2 != null) {
@@ -311,17 +313,17 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 					// the settings.
 					stateLiveData.setValue(new HeartRateUiState.Settings(is24Hour, getHourLabels(is24Hour), 48));
 					LocalDate localDate = LocalDate.now();
-					NullChecks.checkExpression(localDate, "now(...)");
+					Intrinsics.checkNotNullExpressionValue(localDate, "now(...)");
 					selectDate(localDate);
 					return;
 				}
-				NullChecks.throwUninitialized("preferencesAppManager");
+				Intrinsics.throwUninitializedPropertyAccessException("preferencesAppManager");
 				throw null;
 			}
-			NullChecks.throwUninitialized("preferencesAccountManager");
+			Intrinsics.throwUninitializedPropertyAccessException("preferencesAccountManager");
 			throw null;
 		}
-		NullChecks.throwUninitialized("databaseDeviceManager");
+		Intrinsics.throwUninitializedPropertyAccessException("databaseDeviceManager");
 		throw null;
 	}
 

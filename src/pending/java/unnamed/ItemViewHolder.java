@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);
-        NullChecks.checkNotNullParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
     }
 
     public static final class Companion {
@@ -30,9 +32,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
          * parent's layout params still apply.
          */
         public final ItemViewHolder create(ViewGroup parent) {
-            NullChecks.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ITEM_HOLDER, parent, false);
-            NullChecks.checkNotNullExpressionValue(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new ItemViewHolder(view);
         }
 

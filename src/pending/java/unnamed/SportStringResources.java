@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.R;
 
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.IDOSport;
@@ -11,7 +13,7 @@ public final class SportStringResources {
      * with the unknown string instead of throwing.
      */
     public static final int getDisplayableStringId(IDOSport iDOSport) {
-        NullChecks.checkParameter(iDOSport, "<this>");
+        Intrinsics.checkNotNullParameter(iDOSport, "<this>");
         switch (iDOSport) {
             case RUN_OUT_DOOR:
                 return R.string.sports_datatype_outdoorrun;

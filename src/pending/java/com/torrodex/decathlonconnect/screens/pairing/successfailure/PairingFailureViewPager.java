@@ -1,5 +1,7 @@
 package com.torrodex.decathlonconnect.screens.pairing.successfailure;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -19,7 +21,6 @@ import com.torrodex.vitamin.buttons.VitaminPrimaryButton;
 import com.torrodex.vitamin.buttons.VitaminSecondaryButton;
 
 import unnamed.ItemPairingFailureBinding;
-import unnamed.NullChecks;
 
 /**
  * Adapter for the pairing-failure carousel: one page per PairingFailurePageEnum constant, each
@@ -41,21 +42,21 @@ public final class PairingFailureViewPager extends RecyclerView.Adapter<PairingF
 
         public PairingFailureViewHolder(ItemPairingFailureBinding itemBinding) {
             super(itemBinding.getRoot());
-            NullChecks.checkParameter(itemBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             TextView textView = itemBinding.txtSubtitle;
-            NullChecks.checkExpression(textView, "itemBinding.txtSubtitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.txtSubtitle");
             this.subtitle = textView;
             TextView textView2 = itemBinding.txtContent;
-            NullChecks.checkExpression(textView2, "itemBinding.txtContent");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.txtContent");
             this.content = textView2;
             VitaminPrimaryButton vitaminPrimaryButton = itemBinding.primaryButton;
-            NullChecks.checkExpression(vitaminPrimaryButton, "itemBinding.primaryButton");
+            Intrinsics.checkNotNullExpressionValue(vitaminPrimaryButton, "itemBinding.primaryButton");
             this.primaryButton = vitaminPrimaryButton;
             VitaminConversionButton vitaminConversionButton = itemBinding.supportButton;
-            NullChecks.checkExpression(vitaminConversionButton, "itemBinding.supportButton");
+            Intrinsics.checkNotNullExpressionValue(vitaminConversionButton, "itemBinding.supportButton");
             this.supportButton = vitaminConversionButton;
             VitaminSecondaryButton vitaminSecondaryButton = itemBinding.buttonResearch;
-            NullChecks.checkExpression(vitaminSecondaryButton, "itemBinding.buttonResearch");
+            Intrinsics.checkNotNullExpressionValue(vitaminSecondaryButton, "itemBinding.buttonResearch");
             this.researchButton = vitaminSecondaryButton;
         }
 
@@ -165,14 +166,14 @@ public final class PairingFailureViewPager extends RecyclerView.Adapter<PairingF
     public final String label;
 
     public PairingFailureViewPager(Activity activity, String label) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.label = label;
     }
 
     @Override
     public void onBindViewHolder(PairingFailureViewHolder holder, int position) {
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null page leaves the holder as it was, including texts and listeners from whatever
         // page it last showed.
         PairingFailurePageEnum pairingFailurePageEnum = PairingFailurePageEnum.Companion.fromPosition(position);
@@ -224,10 +225,10 @@ public final class PairingFailureViewPager extends RecyclerView.Adapter<PairingF
 
     @Override
     public PairingFailureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         ItemPairingFailureBinding binding = ItemPairingFailureBinding.inflate(from, parent, false);
-        NullChecks.checkExpression(binding, "inflate(\n               …      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
         return new PairingFailureViewHolder(binding);
     }
 
@@ -240,17 +241,17 @@ public final class PairingFailureViewPager extends RecyclerView.Adapter<PairingF
      * Static listener targets take the activity explicitly; the view argument is unused.
      */
     public static final void dismissScreen(Activity this_activity, View it){
-        NullChecks.checkParameter(this_activity, "$this_activity");
+        Intrinsics.checkNotNullParameter(this_activity, "$this_activity");
         this_activity.finish();
     }
 
     public static final void restartSearch(Activity this_activity, View it){
-        NullChecks.checkParameter(this_activity, "$this_activity");
+        Intrinsics.checkNotNullParameter(this_activity, "$this_activity");
         this_activity.finish();
     }
 
     public static final void openDeviceList(Activity this_activity, View it){
-        NullChecks.checkParameter(this_activity, "$this_activity");
+        Intrinsics.checkNotNullParameter(this_activity, "$this_activity");
         Intent intent = new Intent(this_activity, PairingSelectProductActivity.class);
         // 4194304 is 0x400000, the value of Intent.FLAG_ACTIVITY_BRING_TO_FRONT, so an existing
         // product-selection screen is reused instead of stacked again.
@@ -261,7 +262,7 @@ public final class PairingFailureViewPager extends RecyclerView.Adapter<PairingF
     }
 
     public static final void openBluetoothSettings(Activity this_activity, View it){
-        NullChecks.checkParameter(this_activity, "$this_activity");
+        Intrinsics.checkNotNullParameter(this_activity, "$this_activity");
         Intent intent = new Intent();
         intent.setAction("android.settings.BLUETOOTH_SETTINGS");
         // No ActivityNotFoundException handling here, unlike openPlayStore.
@@ -269,7 +270,7 @@ public final class PairingFailureViewPager extends RecyclerView.Adapter<PairingF
     }
 
     public static final void openPlayStore(Activity this_activity, View it){
-        NullChecks.checkParameter(this_activity, "$this_activity");
+        Intrinsics.checkNotNullParameter(this_activity, "$this_activity");
         try {
             // The market: scheme needs a store app; when none can handle it, the catch opens the
             // same listing over https in a browser.
@@ -280,7 +281,7 @@ public final class PairingFailureViewPager extends RecyclerView.Adapter<PairingF
     }
 
     public static final void openSupport(Activity this_activity, View it){
-        NullChecks.checkParameter(this_activity, "$this_activity");
+        Intrinsics.checkNotNullParameter(this_activity, "$this_activity");
         Intent intent = new Intent(this_activity, SupportExplanationActivity.class );
         intent.putExtra("EXTRA_SOURCE", "error_screen");
         this_activity.startActivity(intent);

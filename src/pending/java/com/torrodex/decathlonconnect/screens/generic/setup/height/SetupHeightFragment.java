@@ -15,7 +15,7 @@ import com.torrodex.decathlonconnect.screens.generic.setup.SetupActivity;
 import com.torrodex.decathlonconnect.views.picker.GenericPickerView;
 import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
-import unnamed.Pair;
+import androidx.core.util.Pair;
 import unnamed.SetupHeightPresenter;
 import unnamed.BaseFragment;
 import unnamed.SetupHeightView;

@@ -17,7 +17,7 @@ import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
 import unnamed.SetupSleepPresenter;
 import unnamed.SetupSleepView;
-import unnamed.Pair;
+import androidx.core.util.Pair;
 import unnamed.BaseFragment;
 import io.reactivex.Observable;
 

@@ -18,7 +18,7 @@ import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 import unnamed.ActivityHelper;
 import unnamed.BaseFragment;
 import io.reactivex.Observable;
-import unnamed.Pair;
+import androidx.core.util.Pair;
 import unnamed.SystemUnitPresenter;
 import unnamed.SystemUnitView;
 

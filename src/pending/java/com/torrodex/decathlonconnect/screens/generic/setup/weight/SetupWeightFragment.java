@@ -17,7 +17,7 @@ import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
 import unnamed.BaseFragment;
 import io.reactivex.Observable;
-import unnamed.Pair;
+import androidx.core.util.Pair;
 import unnamed.WeightPresenter;
 import unnamed.WeightView;
 

@@ -18,7 +18,7 @@ import com.torrodex.decathlonconnect.screens.generic.setup.SetupActivity;
 
 import unnamed.BaseFragment;
 import io.reactivex.Observable;
-import unnamed.Pair;
+import androidx.core.util.Pair;
 import unnamed.WristPresenter;
 import unnamed.WristView;
 

@@ -16,7 +16,7 @@ import com.torrodex.decathlonconnect.screens.generic.setup.SetupActivity;
 import com.torrodex.decathlonconnect.views.picker.ModalScreenPickerView;
 import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
-import unnamed.Pair;
+import androidx.core.util.Pair;
 import unnamed.BaseFragment;
 import io.reactivex.Observable;
 import unnamed.SetupGoalTypePresenter;

@@ -19,7 +19,7 @@ import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
 import unnamed.SetupGoalValuePresenter;
 import unnamed.SetupGoalValueView;
-import unnamed.Pair;
+import androidx.core.util.Pair;
 import unnamed.BaseFragment;
 import io.reactivex.Observable;
 
