@@ -98,7 +98,7 @@ class DeviceScanViewModel(
         // scanDevices.
         return Completable.create {
             subscribeToDeviceList(it)
-        }.andThen(geonauteSdkManager.scanDevices(configDeviceScanFamily.scanFilter()).timeout(scanTimeoutMillis, TimeUnit.MILLISECONDS))
+        }.andThen(geonauteSdkManager.scanDevices(configDeviceScanFamily.scanFilter).timeout(scanTimeoutMillis, TimeUnit.MILLISECONDS))
             .doOnComplete { logScanFinished() }
             .firstOrError()
             .subscribeOn(Schedulers.io())
