@@ -12,13 +12,13 @@ import java.util.List;
 import org.apache.commons.lang3.time.DateUtils;
 
 import unnamed.AccountProvider;
-import unnamed.ActivityListener;
 import unnamed.ActivityMapper2;
 import unnamed.ActivitySummary;
 import unnamed.DatabaseUserManager;
 import unnamed.GoalData;
 import unnamed.GoalsHelper;
 import unnamed.SleepRepository;
+import unnamed.SleepStatsListener;
 import unnamed.Statistics;
 
 public class ActivityParser {
@@ -38,7 +38,7 @@ public class ActivityParser {
      * activity list skips aggregation, so totals stay zero while the goal and sleep refresh still
      * run.
      */
-    public static void parseActivities(List<IActivityLinkdata> activities, Date date, DatabaseUserManager dataStore, AccountProvider accountProvider, SleepCalculation sleepCalculation, ActivityListener listener) {
+    public static void parseActivities(List<IActivityLinkdata> activities, Date date, DatabaseUserManager dataStore, AccountProvider accountProvider, SleepCalculation sleepCalculation, SleepStatsListener listener) {
 
         int caloriesTotal = 0;
         int stepsTotal = 0;
@@ -58,7 +58,7 @@ public class ActivityParser {
 
         if (activities != null) {
             if (listener != null)
-                listener.onLinkdataReceived(activities);
+                listener.onActivitiesLoaded(activities);
 
             summaries = new ArrayList<>();
             for (IActivityLinkdata linkdata : activities) {
@@ -68,7 +68,7 @@ public class ActivityParser {
             }
 
             if (listener != null)
-                listener.onSummariesMapped(summaries);
+                listener.onActivities(summaries);
 
             for (ActivitySummary summary : summaries){
                 // Sport id 402 marks a sleep summary, the only kind whose sleep fields and steps
@@ -152,18 +152,18 @@ public class ActivityParser {
         // With a null listener the work above still runs, including the repository update, but
         // nothing is reported.
         if (listener != null) {
-            listener.onGoalDataLoaded(goalData);
+            listener.onGoal(goalData);
 
-            listener.setStepsTotal(stepsTotal);
-            listener.setDistanceTotal(distanceTotal);
-            listener.setActiveTimeTotal(activeTimeTotal);
-            listener.setCaloriesTotal(caloriesTotal);
+            listener.onCount(stepsTotal);
+            listener.onValue(distanceTotal);
+            listener.onDuration(activeTimeTotal);
+            listener.onSingleValue(caloriesTotal);
 
-            listener.setSleepValues(lightSleep, deepSleep, totalSleep, sleepValue);
+            listener.onTotals(lightSleep, deepSleep, totalSleep, sleepValue);
 
             // Signals completion only after the goal, totals and sleep values have all been
             // delivered.
-            listener.onParsingFinished();
+            listener.onFinished();
         }
 
     }
