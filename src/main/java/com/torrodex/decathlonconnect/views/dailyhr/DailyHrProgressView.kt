@@ -212,7 +212,7 @@ class DailyHrProgressView : ConstraintLayout {
 
         // An index outside 0..MAX_GRADIENT_PIXELS is logged and replaced by the first pixel.
         if (pickerX < 0 || pickerX > MAX_GRADIENT_PIXELS) {
-            Logger.i(
+            Logger.info(
                 "DailyHrProgressView",
                 "bpm2color() : Invalid value " + pickerX + " for " + bpm
             )
@@ -229,7 +229,7 @@ class DailyHrProgressView : ConstraintLayout {
         gradient = BitmapFactory.decodeStream(resources.openRawResource(R.raw.img_daily_hr_bpm_gradient))
         // A mismatch is only logged. getPixel throws if the index reaches the bitmap width.
         if (gradient.width != MAX_GRADIENT_PIXELS) {
-            Logger.i(
+            Logger.info(
                 "DailyHrProgressView",
                 "Resource file width doesn't match MAX_GRADIENT_PIXELS. Color picking might be invalid"
             )
