@@ -150,4 +150,25 @@ public class AccountProvider implements KeyProvider {
         editor.putBoolean("pref_has_validated_privacy_notice", enable);
         editor.apply();
     }
+
+    /**
+     * The account's Linkdata id, as the Sports-Tracking-Data service returned it (v2/me); empty
+     * until the account info has been fetched.
+     */
+    public String getAccountId() {
+        return application.getSharedPreferences("PREFERENCES_USER", Context.MODE_PRIVATE).getString("PREF_USER_ACCOUNT_ID", "");
+    }
+
+    public void setAccountId(String accountId) {
+        SharedPreferences.Editor editor = application.getSharedPreferences("PREFERENCES_USER", Context.MODE_PRIVATE).edit();
+        editor.putString("PREF_USER_ACCOUNT_ID", accountId);
+        editor.apply();
+    }
+
+    /**
+     * The same Linkdata id, under the name the sync code reads it.
+     */
+    public String getUserLdid() {
+        return getAccountId();
+    }
 }
