@@ -45,8 +45,8 @@ public final class AuthServiceFactory extends Lambda<DktLoginManager> implements
     public final DktLoginManager invoke(Scope scope, ParametersHolder parameters) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // LoginApi and Context are not defined in the modules here; resolution fails unless
-        // another loaded module provides them.
+        // Context comes from androidContext and the identity client (LoginRepository) from the
+        // login module.
         return new DktLoginManager((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AuthStateStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStateStore.class), null, null), (LoginRepository) scope.get(Reflection.getOrCreateKotlinClass(LoginRepository.class), null, null), (AuthorizationService) scope.get(Reflection.getOrCreateKotlinClass(AuthorizationService.class), null, null));
     }
 }

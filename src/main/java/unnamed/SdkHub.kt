@@ -15,8 +15,8 @@ import org.koin.dsl.module
 
 /**
  * Entry point of the login module: stores the app's environment and client registration, and
- * registers the login singletons (manager, AppAuth service, auth state, captcha bypass holder,
- * login view model) in Koin.
+ * registers the login singletons (manager, AppAuth service, identity API client, auth state,
+ * captcha bypass holder, login view model) in Koin.
  */
 class SdkHub private constructor() {
 
@@ -26,6 +26,7 @@ class SdkHub private constructor() {
     private val loginModule = module {
         single<DktLoginManager> { AuthServiceFactory.INSTANCE.invoke(this, it) }
         single<AuthorizationService> { AppAuthServiceFactory.INSTANCE.invoke(this, it) }
+        single<LoginRepository> { IdentityRepository(LoginSettings.environment().env + "/") }
         single(named("loginBypassCaptcha")) { LoginBypassCaptchaFactory.INSTANCE.invoke(this, it) }
         single { AuthPreferences(get()) }
         single { HttpLogBuffer() }
