@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public final class ActivityJsonListMapper extends ArityLambda<List<? extends Act
 
     @Override
     public final List<ActivityLinkdataJSON> invoke(List<ActivityLinkdataJSON> it) {
-        NullChecks.checkParameter(it, "it");
-        return CollectionUtils3.filterIsInstance(it, ActivityLinkdataJSON.class);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return CollectionsKt.filterIsInstance(it, ActivityLinkdataJSON.class);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public final class ActivityJsonToDatabaseMapper extends ArityLambda<List<? exten
 
     @Override
     public final List<DatabaseActivityLinkdataJSON> invoke(List<? extends ActivityLinkdataJSON> it) {
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ActivityJsonConverter.INSTANCE.toDatabaseActivities(it);
     }
 }

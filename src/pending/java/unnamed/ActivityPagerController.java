@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.paging.s;
 
 import java.lang.ref.WeakReference;
@@ -22,9 +23,9 @@ public final class ActivityPagerController implements StatisticsSource {
     public FilterCriteria filter;
 
     public ActivityPagerController(LinkdataRepository linkDataRequestsManager, DatabaseActivitiesManager databaseActivitiesManager, ActivityLinkDataMapper activityLinkDataMapper) {
-        Checks.checkParameter(linkDataRequestsManager, "linkDataRequestsManager");
-        Checks.checkParameter(databaseActivitiesManager, "databaseActivitiesManager");
-        Checks.checkParameter(activityLinkDataMapper, "activityFilterConverter");
+        Intrinsics.checkNotNullParameter(linkDataRequestsManager, "linkDataRequestsManager");
+        Intrinsics.checkNotNullParameter(databaseActivitiesManager, "databaseActivitiesManager");
+        Intrinsics.checkNotNullParameter(activityLinkDataMapper, "activityFilterConverter");
         this.linkDataRequestsManager = linkDataRequestsManager;
         this.databaseActivitiesManager = databaseActivitiesManager;
         this.activityFilterConverter = activityLinkDataMapper;
@@ -33,7 +34,7 @@ public final class ActivityPagerController implements StatisticsSource {
 
     @Override
     public void showError(String databaseId) {
-        Checks.checkParameter(databaseId, "databaseId");
+        Intrinsics.checkNotNullParameter(databaseId, "databaseId");
         // Only a known ID counts as a change. An unknown one leaves the state untouched.
         if (this.databaseIds.contains(databaseId)) {
             this.invalidated = true;
@@ -62,7 +63,7 @@ public final class ActivityPagerController implements StatisticsSource {
 
     @Override
     public void showTitle(String databaseId) {
-        Checks.checkParameter(databaseId, "databaseId");
+        Intrinsics.checkNotNullParameter(databaseId, "databaseId");
         // Unlike showError, this always invalidates and clears, even for an ID not in the list.
         this.invalidated = true;
         this.databaseIds.remove(databaseId);
@@ -89,7 +90,7 @@ public final class ActivityPagerController implements StatisticsSource {
         ActivityLinkDataMapper activityLinkDataMapper = this.activityFilterConverter;
         List<String> ids = this.databaseIds;
         FilterCriteria filterCriteria = this.filter;
-        Checks.checkNotNull(newestMonth);
+        Intrinsics.checkNotNull(newestMonth);
         LinkDataPagingSource linkDataPagingSource = new LinkDataPagingSource(repository, activitiesManager, activityLinkDataMapper, ids, filterCriteria, newestMonth, oldestMonth, enabled, this.invalidated);
         // The flag is handed to one new source only, then reset until the IDs change again.
         this.invalidated = false;
@@ -99,7 +100,7 @@ public final class ActivityPagerController implements StatisticsSource {
 
     @Override
     public void showSubtitle(String databaseId) {
-        Checks.checkParameter(databaseId, "databaseId");
+        Intrinsics.checkNotNullParameter(databaseId, "databaseId");
         // Adding only absent IDs keeps the list free of duplicates.
         if (!this.databaseIds.contains(databaseId)) {
             this.invalidated = true;

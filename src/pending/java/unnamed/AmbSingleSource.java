@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
@@ -76,7 +77,7 @@ public final class AmbSingleSource<T> extends Single<T> {
                             emitter.onError(npe);
                             return;
                         } else {
-                            RxErrorHandler.handle(npe);
+                            RxJavaPlugins.onError(npe);
                             return;
                         }
                     } else {
@@ -130,7 +131,7 @@ public final class AmbSingleSource<T> extends Single<T> {
                 return;
             }
             // Errors that arrive after a winner go to the global handler rather than downstream.
-            RxErrorHandler.handle(e);
+            RxJavaPlugins.onError(e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -8,7 +9,7 @@ public final class AnnotationsInitializer extends Lambda implements Function1 {
     public final ObjectSerializer objectSerializer;
 
     public final void addAnnotations(DescriptorBuilder $this$buildSerialDescriptor) {
-        Checks.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+        Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
         $this$buildSerialDescriptor.setAnnotations(ObjectSerializer.getAnnotations(this.objectSerializer));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -215,13 +216,13 @@ public final class BackgroundAnrPlugin implements BackgroundPlugin {
             manager.updateIncident(email, message, type);
         }
         Iterable incidents = result.getIncidents();
-        Collection emails = new ArrayList(CollectionUtils3.collectionSizeOrDefault(incidents, 10));
+        Collection emails = new ArrayList(CollectionsKt.collectionSizeOrDefault(incidents, 10));
         Iterator incidentsIterator = incidents.iterator();
         while (incidentsIterator.hasNext()) {
             AnrIncident incident = (AnrIncident) incidentsIterator.next();
             emails.add(incident.getUserEmail());
         }
-        Iterator duplicateEmailsIterator = CollectionUtils3.minus(result.getAllUserEmails(), CollectionUtils3.toSet(emails)).iterator();
+        Iterator duplicateEmailsIterator = CollectionsKt.minus(result.getAllUserEmails(), CollectionsKt.toSet(emails)).iterator();
         while (duplicateEmailsIterator.hasNext()) {
             String email = (String) duplicateEmailsIterator.next();
             InstabugSdk.INSTANCE.getIncidentManager().updateIncident(email, null, Incident.Type.BG_ANR);

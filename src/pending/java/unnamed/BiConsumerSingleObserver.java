@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.exceptions.CompositeException;
@@ -42,7 +43,7 @@ public final class BiConsumerSingleObserver<T>
             ErrorLogger.throwIfFatal(throwable2);
             // A failing consumer is reported together with the original error instead of being
             // thrown to the source.
-            RxErrorHandler.onError(new CompositeException(throwable, throwable2));
+            RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
         }
     }
 
@@ -58,7 +59,7 @@ public final class BiConsumerSingleObserver<T>
             this.consumer.accept(t, null);
         } catch (Throwable throwable) {
             ErrorLogger.throwIfFatal(throwable);
-            RxErrorHandler.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 }

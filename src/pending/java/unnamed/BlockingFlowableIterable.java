@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Semaphore;
@@ -11,9 +14,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T> the value type.
  */
 public final class BlockingFlowableIterable<T> implements Iterable<T> {
-  public final vg5<T> source;
+  public final ObservableSource<T> source;
 
-  public BlockingFlowableIterable(vg5<T> source) {
+  public BlockingFlowableIterable(ObservableSource<T> source) {
     this.source = source;
   }
 
@@ -23,7 +26,7 @@ public final class BlockingFlowableIterable<T> implements Iterable<T> {
 
     // Every call to iterator makes a new subscription; materialized events bring errors and
     // completion through onNext.
-    bc5.wrap(source)
+    Observable.wrap(source)
         .materialize()
         .subscribe(it);
 
@@ -58,7 +61,7 @@ public final class BlockingFlowableIterable<T> implements Iterable<T> {
 
     @Override
     public void onError(Throwable e) {
-      RxErrorHandler.onError(e);
+      RxJavaPlugins.onError(e);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import java.util.Set;
@@ -86,9 +87,9 @@ public final class BugRateLimiter {
     }
     
     static {
-        Pair2 first = PairFactory.create(UrlPatterns.fromTemplate(ApiConfig.baseUrl + "/bugs", null), 0);
-        Pair2 second = PairFactory.create(UrlPatterns.fromTemplate(ApiConfig.baseUrl + "/bugs/:bug_token/state_logs", ":bug_token"), 0);
-        Pair2 third = PairFactory.create(UrlPatterns.fromTemplate(ApiConfig.baseUrl + "/bugs/:bug_token/attachments", ":bug_token"), 0);
+        Pair first = PairFactory.create(UrlPatterns.fromTemplate(ApiConfig.baseUrl + "/bugs", null), 0);
+        Pair second = PairFactory.create(UrlPatterns.fromTemplate(ApiConfig.baseUrl + "/bugs/:bug_token/state_logs", ":bug_token"), 0);
+        Pair third = PairFactory.create(UrlPatterns.fromTemplate(ApiConfig.baseUrl + "/bugs/:bug_token/attachments", ":bug_token"), 0);
         urlCounts = MapUtils2.mutableMapOf(first, second, third);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializes byte arrays element by element, each byte encoded inline against this serializer's
  * descriptor.
@@ -37,7 +39,7 @@ public final class ByteArraySerializer extends PrimitiveArraySerializerBase {
     }
 
     public int getSize(byte[] array) {
-        NullChecks.checkParameter(array, "$this$collectionSize");
+        Intrinsics.checkNotNullParameter(array, "$this$collectionSize");
         return ByteArrayWrapper.size(array);
     }
 
@@ -46,21 +48,21 @@ public final class ByteArraySerializer extends PrimitiveArraySerializerBase {
     }
 
     public void readElement(ElementDecoder decoder, int i, ByteArrayBuilder builder, boolean z) {
-        NullChecks.checkParameter(decoder, "decoder");
-        NullChecks.checkParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Each call decodes one byte at position i and appends it, so elements must arrive in
         // order.
         builder.append(ByteElement.of(decoder.decodeInlineElement(getDescriptor(), i).decodeByte()));
     }
 
     public ByteArrayBuilder toBuilder(byte[] array) {
-        NullChecks.checkParameter(array, "$this$toBuilder");
+        Intrinsics.checkNotNullParameter(array, "$this$toBuilder");
         return new ByteArrayBuilder(array, null);
     }
 
     public void writeElements(ElementEncoder encoder, byte[] array, int i) {
-        NullChecks.checkParameter(encoder, "encoder");
-        NullChecks.checkParameter(array, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(array, "content");
         // The loop writes positions 0 to i-1 in order, each through its own inline encoder.
         for (int forward = 0; forward < i; forward++) {
             encoder.encodeInlineElement(getDescriptor(), forward).encodeByte(ByteArrayWrapper.get(array, forward));

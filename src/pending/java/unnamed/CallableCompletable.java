@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import java.util.concurrent.Callable;
@@ -28,7 +30,7 @@ public final class CallableCompletable extends Completable {
             if (!disposable.isDisposed()) {
                 completableObserver.onError(th);
             } else {
-                RxErrorHandler.onError(th);
+                RxJavaPlugins.onError(th);
             }
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
 import java.util.concurrent.Callable;
@@ -9,7 +10,7 @@ public final class CallableFlatMapHelper {
      * Wraps a known value and a mapper in a Flowable that applies the mapper on each subscription.
      */
     public static <T, U> BaseFlowable<U> scalarFlatMap(T value, MapperFunction<? super T, ? extends PublisherSource<? extends U>> mapper) {
-        return RxErrorHandler.onAssembly(new CallableFlatMapPublisher<>(value, mapper));
+        return RxJavaPlugins.onAssembly(new CallableFlatMapPublisher<>(value, mapper));
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.MaybeSource;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
@@ -10,15 +14,15 @@ public final class CallableMapping {
      * Returns false when the source is not a Callable, and the caller must then subscribe
      * normally. Returns true once the observer has been handled here.
      */
-    public static <T, R> boolean tryMapToSingle(Object source, oy2<? super T, ? extends az7<? extends R>> mapper, di5<? super R> observer) {
+    public static <T, R> boolean tryMapToSingle(Object source, Function<? super T, ? extends SingleSource<? extends R>> mapper, io.reactivex.Observer<? super R> observer) {
         if (source instanceof Callable) {
             Object value;
-            az7<? extends R> target;
+            SingleSource<? extends R> target;
             Callable<T> callable = (Callable<T>) source;
             try {
                 value = callable.call();
                 // A null value skips the mapper and takes the empty path below.
-                target = value == null ? null : ob5.e(mapper.apply((T) value), "The mapper returned a null SingleSource");
+                target = value == null ? null : ObjectHelper.e(mapper.apply((T) value), "The mapper returned a null SingleSource");
             } catch (Throwable ex) {
                 ErrorLogger.b(ex);
                 EmptyDisposable.o(ex, observer);
@@ -37,13 +41,13 @@ public final class CallableMapping {
     /**
      * Same rules as tryMapToSingle, for a mapper that yields a MaybeSource.
      */
-    public static <T, R> boolean tryMapToMaybe(Object source, oy2<? super T, ? extends hu4<? extends R>> mapper, di5<? super R> observer) {
+    public static <T, R> boolean tryMapToMaybe(Object source, Function<? super T, ? extends MaybeSource<? extends R>> mapper, io.reactivex.Observer<? super R> observer) {
         if (source instanceof Callable) {
-            hu4<? extends R> target;
+            MaybeSource<? extends R> target;
             Callable<T> callable = (Callable<T>) source;
             try {
                 T value = callable.call();
-                target = value == null ? null : ob5.e(mapper.apply(value), "The mapper returned a null MaybeSource");
+                target = value == null ? null : ObjectHelper.e(mapper.apply(value), "The mapper returned a null MaybeSource");
             } catch (Throwable ex) {
                 ErrorLogger.b(ex);
                 EmptyDisposable.o(ex, observer);
@@ -62,13 +66,13 @@ public final class CallableMapping {
     /**
      * Same rules as tryMapToSingle, for a mapper that yields a CompletableSource.
      */
-    public static <T> boolean tryMapToCompletable(Object source, oy2<? super T, ? extends lq0> mapper, gq0 observer) {
+    public static <T> boolean tryMapToCompletable(Object source, Function<? super T, ? extends io.reactivex.CompletableSource> mapper, io.reactivex.CompletableObserver observer) {
         if (source instanceof Callable) {
-            lq0 target;
+            io.reactivex.CompletableSource target;
             Callable<T> callable = (Callable<T>) source;
             try {
                 T value = callable.call();
-                target = value == null ? null : ob5.e(mapper.apply(value), "The mapper returned a null CompletableSource");
+                target = value == null ? null : ObjectHelper.e(mapper.apply(value), "The mapper returned a null CompletableSource");
             } catch (Throwable ex) {
                 ErrorLogger.b(ex);
                 EmptyDisposable.l(ex, observer);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import java.util.concurrent.Callable;
 
@@ -32,7 +33,7 @@ public final class CallableSingle<T> extends Publisher2<T> implements Callable<T
       ErrorLogger.log(ex);
       // A disposed observer must get no signal, so the error goes to the global handler.
       if (emitter.isDisposed()) {
-        RxErrorHandler.onError(ex);
+        RxJavaPlugins.onError(ex);
       } else {
         observer.onError(ex);
       }

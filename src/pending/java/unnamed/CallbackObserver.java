@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -38,7 +40,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             this.onCompleteAction.run();
          } catch (Throwable error) {
             ErrorLogger.log(error);
-            RxErrorHandler.onError(error);
+            RxJavaPlugins.onError(error);
          }
       }
 
@@ -47,7 +49,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
    @Override
    public void onError(Throwable e) {
       if (this.isDisposed()) {
-         RxErrorHandler.onError(e);
+         RxJavaPlugins.onError(e);
       } else {
          this.lazySet(DisposableHelper.DISPOSED);
 
@@ -56,7 +58,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
          } catch (Throwable error) {
             ErrorLogger.log(error);
             CompositeException ex = new CompositeException(e, error);
-            RxErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
          }
       }
 

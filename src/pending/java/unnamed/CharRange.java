@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A range of values of type `Char`.
  */
@@ -47,11 +49,11 @@ public final class CharRange extends CharProgression implements Range2<Character
 
     @Override
     public boolean isEmpty() {
-        return Checks.compare(getFirst(), getLast()) > 0;
+        return Intrinsics.compare(getFirst(), getLast()) > 0;
     }
 
     public boolean contains(char value) {
-        return Checks.compare(getFirst(), value) <= 0 && Checks.compare(value, getLast()) <= 0;
+        return Intrinsics.compare(getFirst(), value) <= 0 && Intrinsics.compare(value, getLast()) <= 0;
     }
 
     @Override

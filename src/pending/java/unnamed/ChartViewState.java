@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.github.mikephil.charting.data.BarData;
 
@@ -60,7 +61,7 @@ public abstract class ChartViewState {
 
     public static final class DefaultState extends ChartViewState {
         public DefaultState() {
-            super(false, true, false, "", LocalDate.now(), CollectionUtils3.emptyList(), new ChartDetails.DefaultDetails(), null);
+            super(false, true, false, "", LocalDate.now(), CollectionsKt.emptyList(), new ChartDetails.DefaultDetails(), null);
         }
     }
 
@@ -78,7 +79,7 @@ public abstract class ChartViewState {
                     showLegend,
                     dateTitle,
                     currentDate,
-                    CollectionUtils3.emptyList(),
+                    CollectionsKt.emptyList(),
                     oldState.getGraphData(),
                     null
             );
@@ -87,7 +88,7 @@ public abstract class ChartViewState {
 
     public static final class LabelsState extends ChartViewState {
         public LabelsState(boolean showLegend, String[] bottomLabels, int defaultLeg) {
-            super(false, true, false, "", LocalDate.now(), CollectionUtils3.emptyList(),
+            super(false, true, false, "", LocalDate.now(), CollectionsKt.emptyList(),
                     new ChartDetails.LabelsDetails(showLegend, bottomLabels, defaultLeg), null);
         }
     }
@@ -100,7 +101,7 @@ public abstract class ChartViewState {
                     false,
                     oldState.getDateTitle(),
                     oldState.getCurrentDate(),
-                    CollectionUtils3.emptyList(),
+                    CollectionsKt.emptyList(),
                     new ChartDetails.GraphDetails(oldState.getGraphData(), graphData),
                     null
             );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -37,8 +38,8 @@ public class  CheckboxViewHolder extends RecyclerView.ViewHolder {
      */
     public CheckboxViewHolder(final View rootView, final FocusListener focusListener) {
         super(rootView);
-        Checks.checkNotNullParameter(rootView, "rootView");
-        Checks.checkNotNullParameter(focusListener, "focusListener");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(focusListener, "focusListener");
 
         this.rootView = rootView;
         this.focusListener = focusListener;
@@ -46,22 +47,22 @@ public class  CheckboxViewHolder extends RecyclerView.ViewHolder {
         View icon = rootView.findViewById(ViewIds.checkbox_item_detail_button);
         // Each lookup is checked non-null before the cast, so a layout missing one of these ids
         // fails when the holder is built.
-        Checks.checkNotNullExpressionValue(icon,
+        Intrinsics.checkNotNullExpressionValue(icon,
                 "rootView.findViewById(R.id.checkbox_item_detail_button)");
         this.iconView = (ImageView) icon;
 
         View viewById = rootView.findViewById(ViewIds.checkbox_item_title);
-        Checks.checkNotNullExpressionValue(viewById,
+        Intrinsics.checkNotNullExpressionValue(viewById,
                 "rootView.findViewById(R.id.checkbox_item_title)");
         this.titleView = (TextView) viewById;
 
         View legIntSwitch = rootView.findViewById(ViewIds.purpose_item_leg_int_switch);
-        Checks.checkNotNullExpressionValue(legIntSwitch,
+        Intrinsics.checkNotNullExpressionValue(legIntSwitch,
                 "rootView.findViewById(R.id.purpose_item_leg_int_switch)");
         this.checkBox = (AppCompatCheckBox) legIntSwitch;
 
         View childTextView = rootView.findViewById(ViewIds.checkbox_consent_status);
-        Checks.checkNotNullExpressionValue(childTextView,
+        Intrinsics.checkNotNullExpressionValue(childTextView,
                 "rootView.findViewById(R.id.checkbox_consent_status)");
         this.statusView = (TextView) childTextView;
         // Set the click listener to invoke the underlying check box
@@ -71,7 +72,7 @@ public class  CheckboxViewHolder extends RecyclerView.ViewHolder {
         rootView.setOnClickListener(v -> {
             //noinspection UnnecessaryLocalVariable
             CheckboxViewHolder viewHolder = holder;
-            Checks.checkNotNullParameter(viewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(viewHolder, "this$0");
             viewHolder.getCheckBox().callOnClick();
         });
 
@@ -80,7 +81,7 @@ public class  CheckboxViewHolder extends RecyclerView.ViewHolder {
         rootView.setOnFocusChangeListener(((v, hasFocus) -> {
             //noinspection UnnecessaryLocalVariable
             CheckboxViewHolder viewHolder = holder;
-            Checks.checkNotNullParameter(viewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(viewHolder, "this$0");
             // The listener receives the adapter position at focus time, which can differ from the
             // position at bind time.
             if (hasFocus) {

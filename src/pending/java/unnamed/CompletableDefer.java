@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.Completable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;

@@ -1,38 +1,42 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CompletableOnErrorResume extends fp0 {
+public final class CompletableOnErrorResume extends Completable {
 
-    public final lq0 source;
+    public final io.reactivex.CompletableSource source;
 
-    public final oy2<? super Throwable, ? extends lq0> errorMapper;
+    public final Function<? super Throwable, ? extends io.reactivex.CompletableSource> errorMapper;
 
-    public CompletableOnErrorResume(lq0 source, oy2<? super Throwable, ? extends lq0> errorMapper) {
+    public CompletableOnErrorResume(io.reactivex.CompletableSource source, Function<? super Throwable, ? extends io.reactivex.CompletableSource> errorMapper) {
         super();
         this.source = source;
         this.errorMapper = errorMapper;
     }
 
     @Override
-    public void L(gq0 observer) {
+    public void L(io.reactivex.CompletableObserver observer) {
         ResumeNextObserver d = new ResumeNextObserver(observer, this.errorMapper);
         observer.onSubscribe(d);
         this.source.b(d);
     }
 
-    public static final class ResumeNextObserver extends AtomicReference<dv1> implements gq0, dv1 {
+    public static final class ResumeNextObserver extends AtomicReference<Disposable> implements io.reactivex.CompletableObserver, Disposable {
 
-        public final gq0 downstream;
+        public final io.reactivex.CompletableObserver downstream;
 
-        public final oy2<? super Throwable, ? extends lq0> errorMapper;
+        public final Function<? super Throwable, ? extends io.reactivex.CompletableSource> errorMapper;
 
         public boolean resumed;
 
-        public ResumeNextObserver(gq0 downstream, oy2<? super Throwable, ? extends lq0> errorMapper) {
+        public ResumeNextObserver(io.reactivex.CompletableObserver downstream, Function<? super Throwable, ? extends io.reactivex.CompletableSource> errorMapper) {
             super();
             this.downstream = downstream;
             this.errorMapper = errorMapper;
@@ -63,10 +67,10 @@ public final class CompletableOnErrorResume extends fp0 {
                 return;
             }
             this.resumed = true;
-            lq0 completableSource;
+            io.reactivex.CompletableSource completableSource;
             try {
                 // A null fallback is rejected here and handled like a mapper failure.
-                completableSource = (lq0) ob5.e(this.errorMapper.apply(e), "The errorMapper returned a null CompletableSource");
+                completableSource = (io.reactivex.CompletableSource) ObjectHelper.e(this.errorMapper.apply(e), "The errorMapper returned a null CompletableSource");
             }
             catch (Throwable throwable) {
                 k52.b(throwable);
@@ -81,7 +85,7 @@ public final class CompletableOnErrorResume extends fp0 {
         }
 
         @Override
-        public void onSubscribe(dv1 d) {
+        public void onSubscribe(Disposable d) {
             DisposableHelper.k(this, d);
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -116,7 +119,7 @@ public final class CompletableTimeout extends Completable {
             }
             // After the timer has won, a late source error goes to the global handler. A late
             // completion is dropped.
-            RxErrorHandler.onError(e);
+            RxJavaPlugins.onError(e);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the content block set on it; dispose does nothing and isAttached always reports false.
  */
@@ -13,7 +15,7 @@ public final class ComposeViewHolder implements DisposableResource, ContentHost 
 
     @Override
     public void setContent(TwoArgFunction<? super ContentComposer, ? super Integer, NoResult> block) {
-        NullChecks.checkParameter(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         content = block;
     }
 

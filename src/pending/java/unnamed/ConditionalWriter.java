@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConditionalWriter extends JsonValueWriter {
 
     // When set, strings go through writeString; otherwise they are written raw.
     public final boolean verbatim;
 
     public ConditionalWriter(ValueWriter valueWriter, boolean verbatim) {
-        Checks.checkNotNullParameter(valueWriter, "writer");
+        Intrinsics.checkNotNullParameter(valueWriter, "writer");
         super(valueWriter);
         this.verbatim = verbatim;
     }
@@ -14,7 +16,7 @@ public final class ConditionalWriter extends JsonValueWriter {
     @Override
     public void writeString(String str) {
         // A null string is rejected here even when raw output would be used.
-        Checks.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         if (verbatim) {
             super.writeString(str);
         } else {

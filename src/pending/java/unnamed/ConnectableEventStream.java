@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.Functions;
 
 public abstract class ConnectableEventStream<T> extends EventStream<T>
@@ -16,20 +17,20 @@ public abstract class ConnectableEventStream<T> extends EventStream<T>
         // waiting for subscribers.
         if (numberOfSubscribers <= 0) {
             this.connect(connection);
-            return RxErrorHandler.wrapConnectable(this);
+            return RxJavaPlugins.onAssembly(this);
         }
-        return RxErrorHandler.wrap(new AutoConnectStream<>(this, numberOfSubscribers, connection));
+        return RxJavaPlugins.onAssembly(new AutoConnectStream<>(this, numberOfSubscribers, connection));
     }
     
     public EventStream<T> refCount() {
-        return RxErrorHandler.wrap(new RefCountStream<>(this.toConnectable()));
+        return RxJavaPlugins.onAssembly(new RefCountStream<>(this.toConnectable()));
     }
     
     public final ConnectableEventStream<T> toConnectable() {
         // SourceAware streams are replaced by a new connectable built over their source, so
         // refCount works on that wrapper.
         if (this instanceof SourceAware) {
-            return RxErrorHandler.wrapConnectable(new ConnectableSourceWrapper<>(((SourceAware) this).getSource()));
+            return RxJavaPlugins.onAssembly(new ConnectableSourceWrapper<>(((SourceAware) this).getSource()));
         }
         return this;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public final class ConsentManager implements ConsentsSource {
       if (consentsMap != null) {
         Collection values = consentsMap.values();
         if (values != null) {
-          Collection copies = new ArrayList(CollectionUtils3.collectionSizeOrDefault(values, 10));
+          Collection copies = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
           Iterator iterator = values.iterator();
 
           while(iterator.hasNext()) {
@@ -45,7 +47,7 @@ public final class ConsentManager implements ConsentsSource {
             copies.add(UserConsent.copy$default(it, null, null, false, false, 15, null));
           }
 
-          return CollectionUtils3.toList(copies);
+          return CollectionsKt.toList(copies);
         }
       }
       return null;

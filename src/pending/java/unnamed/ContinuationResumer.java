@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 // Resumes the continuation with Unit once invoked.
 public final class ContinuationResumer extends d74 {
-    public final e01<k49> continuation;
+    public final Continuation<Unit> continuation;
 
-    public ContinuationResumer(e01<? super k49> continuation) {
-        this.continuation = (e01<k49>) continuation;
+    public ContinuationResumer(Continuation<? super Unit> continuation) {
+        this.continuation = (Continuation<Unit>) continuation;
     }
 
     @Override
     public void C(Throwable th) {
-        e01<k49> target = this.continuation;
+        Continuation<Unit> target = this.continuation;
         u77.a companion = u77.b;
         // Always resumes successfully, even when C gets a non-null cause.
-        target.i(u77.b(k49.a));
+        target.i(u77.b(Unit.INSTANCE));
     }
 
     @Override
@@ -21,6 +24,6 @@ public final class ContinuationResumer extends d74 {
         // Reaching here as a function means the argument must be a Throwable or null, or the cast
         // fails.
         C((Throwable) o);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

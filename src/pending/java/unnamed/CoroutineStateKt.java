@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CoroutineStateKt {
     /**
      * Created once, so every caller shares the same SUSPENDED value.
@@ -11,7 +13,7 @@ public final class CoroutineStateKt {
     }
 
     public static final <T, R> R invokeWith(BlockHolder<T, R> blockHolder, T t) {
-        Checks.checkNotNullParameter(blockHolder, "<this>");
+        Intrinsics.checkNotNullParameter(blockHolder, "<this>");
         // Each call builds a new ScopedContinuation with the block and argument, then runs it.
         return new ScopedContinuation<>(blockHolder.getBlock(), t).runLoop();
     }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineTask {
 
-    public final ez2<BackendSource, e01<? super k49>, Object> task;
+    public final Function2<BackendSource, Continuation<? super Unit>, Object> task;
 
     public final BackendSource scope;
 
     public CoroutineTask(Dispatcher2 parentCoroutineContext,
-                         ez2<? super BackendSource, ? super e01<? super k49>, ?> task) {
+                         Function2<? super BackendSource, ? super Continuation<? super Unit>, ?> task) {
         super();
         Intrinsics.checkNotNullParameter(parentCoroutineContext, "parentCoroutineContext");
         Intrinsics.checkNotNullParameter(task, "task");
-        this.task = (ez2<BackendSource, e01<? super k49>, Object>) task;
+        this.task = (Function2<BackendSource, Continuation<? super Unit>, Object>) task;
         this.scope = ScopeFactory.create(parentCoroutineContext);
     }
 }

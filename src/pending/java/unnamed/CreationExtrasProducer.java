@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 /**
  * Supplies creation extras for an activity-scoped view model.
  */
-public final class CreationExtrasProducer extends sc4<q31> implements my2<q31> {
-    public final my2 extrasProvider;
+public final class CreationExtrasProducer extends Lambda<q31> implements Function0<q31> {
+    public final Function0 extrasProvider;
     public final Fragment fragment;
 
-    public CreationExtrasProducer(my2 extrasProvider, Fragment fragment) {
+    public CreationExtrasProducer(Function0 extrasProvider, Fragment fragment) {
         super(0);
         this.extrasProvider = extrasProvider;
         this.fragment = fragment;
@@ -18,7 +20,7 @@ public final class CreationExtrasProducer extends sc4<q31> implements my2<q31> {
 
     @Override
     public final q31 b() {
-        my2 provider = this.extrasProvider;
+        Function0 provider = this.extrasProvider;
         q31 extras;
         // The given provider wins only when it is non-null and returns non-null extras. Otherwise
         // the activity's default extras are used, matching the activity-level store.

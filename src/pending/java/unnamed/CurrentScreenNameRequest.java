@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.RemoteException;
 
 /** A {@link BaseTask} that retrieves the current screen name. */
@@ -20,7 +21,7 @@ public final class CurrentScreenNameRequest extends BaseTask {
   @Override
   public final void fetchScreenName() throws RemoteException {
     // Fails when the service has no connected client.
-    NullChecks.checkNotNull(AnalyticsService.client(service)).getCurrentScreenName(callback);
+    Intrinsics.checkNotNull(AnalyticsService.client(service)).getCurrentScreenName(callback);
   }
 
   @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Completable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +65,7 @@ public final class DailyActivityLinkDataModifier {
         }
         // Only the daily half of the split is used here; the other activities are ignored by this
         // merge.
-        Observable dailyObservable = Observable.fromIterable((List) new Pair2<>(dailyActivities, otherActivities).getFirst());
+        Observable dailyObservable = Observable.fromIterable((List) new Pair<>(dailyActivities, otherActivities).getFirst());
 
         // Merges a daily activity with the stored activities around it, then refreshes its summary totals
         final class MergeDailyWithDatabase extends Lambda<CompletableSource> implements Function1<IActivityLinkdata, CompletableSource> {
@@ -171,11 +174,11 @@ public final class DailyActivityLinkDataModifier {
                 otherActivities.add(element);
             }
         }
-        Pair2 pair = new Pair2<>(dailyActivities, otherActivities);
+        Pair pair = new Pair<>(dailyActivities, otherActivities);
         List<? extends IActivityLinkdata> daily5List = (List) pair.getFirst();
         // Incoming non-daily activities and database activities are pooled, so an activity found
         // in both places is counted twice.
-        List daysList = CollectionUtils3.flatten(CollectionUtils3.listOf(new List[]{(List) pair.getSecond(), dbSportActivities}));
+        List daysList = CollectionsKt.flatten(CollectionsKt.listOf(new List[]{(List) pair.getSecond(), dbSportActivities}));
         for (IActivityLinkdata daily5 : daily5List) {
             Date dateStart = daily5.getStartDate();
             DateFormat isoDateFormat = DateFormatUtils.isoDateFormat();
@@ -189,7 +192,7 @@ public final class DailyActivityLinkDataModifier {
                 }
             }
             // Keyed by the offset in seconds between the daily activity start and each activity start
-            Map<Long, Object> dayActivitiesMap = new LinkedHashMap<>(MapUtils.coerceAtLeast(MapUtils2.mapCapacity(CollectionUtils3.collectionSizeOrDefault(dayActivitiesList, 10)), 16));
+            Map<Long, Object> dayActivitiesMap = new LinkedHashMap<>(MapUtils.coerceAtLeast(MapUtils2.mapCapacity(CollectionsKt.collectionSizeOrDefault(dayActivitiesList, 10)), 16));
             for (Object obj : dayActivitiesList) {
                 IActivityLinkdata activity = (IActivityLinkdata) obj;
                 dayActivitiesMap.put(Long.valueOf((activity.getStartDate().getTime() - dateStart.getTime()) / 1000), obj);
@@ -217,7 +220,7 @@ public final class DailyActivityLinkDataModifier {
                 }
                 List laterValues = new ArrayList();
                 for (Object measure : laterMeasures) {
-                    CollectionUtils3.addAll(laterValues, ((MeasureXML) measure).getValues());
+                    CollectionsKt.addAll(laterValues, ((MeasureXML) measure).getValues());
                 }
                 for (Object element : laterValues) {
                     ValueXML value = (ValueXML) element;
@@ -277,7 +280,7 @@ public final class DailyActivityLinkDataModifier {
                 otherActivities.add(element);
             }
         }
-        Pair2 pair = new Pair2<>(dailyActivities, otherActivities);
+        Pair pair = new Pair<>(dailyActivities, otherActivities);
         List<? extends IActivityLinkdata> daily5List = (List) pair.getFirst();
         List otherActivitiesList = (List) pair.getSecond();
         for (IActivityLinkdata daily5 : daily5List) {
@@ -290,7 +293,7 @@ public final class DailyActivityLinkDataModifier {
                     dayActivitiesList.add(element);
                 }
             }
-            List stepsList = new ArrayList(CollectionUtils3.collectionSizeOrDefault(dayActivitiesList, 10));
+            List stepsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dayActivitiesList, 10));
             for (IActivityLinkdata activity : (List<IActivityLinkdata>) dayActivitiesList) {
                 stepsList.add(activity instanceof ActivityImportLinkdataJSON ? getStepsFromMeasures(activity.getDatastream()) : activity instanceof ActivityLinkdataJSON ? getStepsValue(activity.getDataSummary()) : 0);
             }
@@ -512,7 +515,7 @@ public final class DailyActivityLinkDataModifier {
                 stepMeasures.add(measure);
             }
         }
-        MeasureXML lastMeasure = (MeasureXML) CollectionUtils3.lastOrNull(stepMeasures);
+        MeasureXML lastMeasure = (MeasureXML) CollectionsKt.lastOrNull(stepMeasures);
         Integer valueInt = null;
         if (lastMeasure != null) {
             List<ValueXML> values = lastMeasure.getValues();

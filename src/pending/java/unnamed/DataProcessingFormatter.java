@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +17,7 @@ public final class DataProcessingFormatter {
         Intrinsics.checkNotNullParameter(languagesHelper, "languagesHelper");
         Intrinsics.checkNotNullParameter(dataProcessings, "dataProcessings");
         // Presizes the list to the collection size, falling back to 10 when the size is not known.
-        ArrayList arrayList = new ArrayList(CollectionUtils3.collectionSizeOrDefault(dataProcessings, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dataProcessings, 10));
         Iterator<? extends ItemDetails> it = dataProcessings.iterator();
         while (it.hasNext()) {
             // The mask 14 leaves the three trailing arguments at their defaults.
@@ -33,7 +34,7 @@ public final class DataProcessingFormatter {
         Intrinsics.checkNotNullParameter(list, "list");
         List list2;
         if (str != null) {
-            list2 = new ArrayList(CollectionUtils3.collectionSizeOrDefault(list, 10));
+            list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext()) {
                 list2.add(str + " " + ((String) iterator.next()));
@@ -43,7 +44,7 @@ public final class DataProcessingFormatter {
         }
         // Duplicates are dropped only after prefixing, and the first occurrence keeps its
         // position.
-        return CollectionUtils3.joinToString$default(CollectionUtils3.distinct(list2), "\n", null, null, 0, null, null, 62, null);
+        return CollectionUtils3.joinToString$default(CollectionsKt.distinct(list2), "\n", null, null, 0, null, null, 62, null);
     }
 
     /**
@@ -66,7 +67,7 @@ public final class DataProcessingFormatter {
         if (str == null) {
             arrayList = list;
         } else {
-            arrayList = new ArrayList(CollectionUtils3.collectionSizeOrDefault(list, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext()) {
                 arrayList.add(str + " " + ((String) iterator.next()));

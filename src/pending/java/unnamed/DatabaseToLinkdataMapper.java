@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
@@ -18,7 +19,7 @@ public final class DatabaseToLinkdataMapper extends ArityLambda<List<? extends I
 
     @Override
     public final List<IActivityLinkdata> invoke(List<IDatabaseActivityLinkdata> it) {
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return DatabaseActivityConverter.INSTANCE.toLinkdataList(it);
     }
 }

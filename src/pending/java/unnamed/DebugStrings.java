@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DebugStrings {
     public static final String simpleClassName(Object obj) {
         return obj.getClass().getSimpleName();
@@ -16,7 +18,7 @@ public final class DebugStrings {
      * Continuations that describe themselves use their own toString(). Others get toString() plus
      * "@" and the identity hash in hex.
      */
-    public static final String describe(e01<?> continuation) {
+    public static final String describe(Continuation<?> continuation) {
         Object description;
         if (continuation instanceof SelfDescribingContinuation) {
             description = continuation.toString();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class DefaultPluginsFactory extends FunctionBase implements Action3 {
@@ -11,7 +12,7 @@ public final class DefaultPluginsFactory extends FunctionBase implements Action3
 
     @Override
     public final List invoke() {
-        return CollectionUtils3.listOf(
+        return CollectionsKt.listOf(
                 new UserAttributesManagerPlugin(
                 ),
                 new AnrWatchdogController(

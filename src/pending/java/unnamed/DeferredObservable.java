@@ -1,21 +1,24 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
 
-public final class DeferredObservable<T> extends bc5<T> {
-    public final Callable<? extends vg5<? extends T>> supplier;
+public final class DeferredObservable<T> extends Observable<T> {
+    public final Callable<? extends ObservableSource<? extends T>> supplier;
 
-    public DeferredObservable(Callable<? extends vg5<? extends T>> callable) {
+    public DeferredObservable(Callable<? extends ObservableSource<? extends T>> callable) {
         this.supplier = callable;
     }
 
     @Override
-    public void subscribeActual(di5<? super T> emitterImpl) {
-        vg5 obsImpl;
+    public void subscribeActual(io.reactivex.Observer<? super T> emitterImpl) {
+        ObservableSource obsImpl;
         try {
-            obsImpl = ob5.e(supplier.call(), "null ObservableSource supplied");
+            obsImpl = ObjectHelper.e(supplier.call(), "null ObservableSource supplied");
         } catch (Throwable e) {
             ErrorLogger.throwIfFatal(e);
             EmptyDisposable.o(e, emitterImpl);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -45,7 +46,7 @@ public final class DelaySubscriptionOther<T, U> extends Observable<T> {
         @Override
         public void onError(Throwable e) {
             if (done) {
-                RxErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

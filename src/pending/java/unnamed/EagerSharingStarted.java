@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharingCommand;
 
 // Starts sharing immediately and never stops it.
 public final class EagerSharingStarted implements cw7 {
 
     @Override
-    public km2<SharingCommand> a(n88<Integer> scope) {
+    public Flow<SharingCommand> a(n88<Integer> scope) {
         // Emits a single START and no STOP, so sharing stays active until its scope ends.
         return pm2.s(SharingCommand.START);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyThreadSafetyMode;
 
 /** Implementation of a {@link TimeSource} returning the {@link System#nanoTime()} value at process start. */
@@ -8,7 +9,7 @@ public final class ElapsedNanoClock implements TimeSource {
     public final LazyValue nanoTimeLazy;
 
     public ElapsedNanoClock(final BuildVersionProvider buildSdkVersionProvider) {
-        Checks.checkNotNullParameter(buildSdkVersionProvider, "buildSdkVersionProvider");
+        Intrinsics.checkNotNullParameter(buildSdkVersionProvider, "buildSdkVersionProvider");
         // The start time is computed once on first use; PUBLICATION may run the initializer on
         // several threads, but all see a single published value.
         this.nanoTimeLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
@@ -46,7 +47,7 @@ public final class ExecutorScheduler extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable task) {
-        Runnable decoratedRun = RxErrorHandler.onSchedule(task);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(task);
 
         try {
             // Submitted rather than executed so the Future is kept and disposing can cancel it.
@@ -67,14 +68,14 @@ public final class ExecutorScheduler extends Scheduler {
             executor.execute(cancellableRunnable);
             return cancellableRunnable;
         } catch (RejectedExecutionException e) {
-            RxErrorHandler.onError(e);
+            RxJavaPlugins.onError(e);
             return EmptyDisposable.INSTANCE;
         }
     }
 
     @Override
     public Disposable scheduleDirect(Runnable task, long delay, TimeUnit unit) {
-        Runnable decoratedRun = RxErrorHandler.onSchedule(task);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(task);
 
         if (executor instanceof ScheduledExecutorService) {
             try {
@@ -83,7 +84,7 @@ public final class ExecutorScheduler extends Scheduler {
                 dt.setFuture(f);
                 return dt;
             } catch (RejectedExecutionException e) {
-                RxErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
                 return EmptyDisposable.INSTANCE;
             }
         }
@@ -103,14 +104,14 @@ public final class ExecutorScheduler extends Scheduler {
     @Override
     public Disposable schedulePeriodicallyDirect(Runnable task, long initialDelay, long period, TimeUnit unit) {
         if (executor instanceof ScheduledExecutorService) {
-            Runnable decoratedRun = RxErrorHandler.onSchedule(task);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(task);
             try {
                 PeriodicDirectTask pt = new PeriodicDirectTask(decoratedRun);
                 Future<?> f = ((ScheduledExecutorService)executor).scheduleAtFixedRate(pt, initialDelay, period, unit);
                 pt.setFuture(f);
                 return pt;
             } catch (RejectedExecutionException e) {
-                RxErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
                 return EmptyDisposable.INSTANCE;
             }
         }
@@ -220,7 +221,7 @@ public final class ExecutorScheduler extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
 
-            Runnable decoratedRun = RxErrorHandler.onSchedule(task);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(task);
 
             Disposable disposableTask;
             if (delayErrors) {
@@ -238,7 +239,7 @@ public final class ExecutorScheduler extends Scheduler {
                     // A rejecting executor ends the worker and drops the queued tasks.
                     disposed = true;
                     queue.clear();
-                    RxErrorHandler.onError(ex);
+                    RxJavaPlugins.onError(ex);
                     return EmptyDisposable.INSTANCE;
                 }
             }
@@ -261,7 +262,7 @@ public final class ExecutorScheduler extends Scheduler {
             // stage is current.
             final SequentialDisposable mar = new SequentialDisposable(first);
 
-            Runnable decoratedRun = RxErrorHandler.onSchedule(task);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(task);
 
             DelayedTask dt = new DelayedTask(new DelayedRunTask(mar, decoratedRun), tasks);
 
@@ -275,7 +276,7 @@ public final class ExecutorScheduler extends Scheduler {
                     dt.setFuture(f);
                 } catch (RejectedExecutionException ex) {
                     disposed = true;
-                    RxErrorHandler.onError(ex);
+                    RxJavaPlugins.onError(ex);
                     return EmptyDisposable.INSTANCE;
                 }
             } else {

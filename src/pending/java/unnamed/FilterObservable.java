@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -54,7 +55,7 @@ public final class FilterObservable<T> extends UpstreamObservable<T, T> {
             if (this.done) {
                 // Errors after termination cannot go downstream, so they go to the global handler
                 // instead.
-                RxErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             this.done = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import com.torrodex.decathlonconnect.screens.firmware.update.dialog.base.FirmwareUpdateDialogViewModel;
@@ -9,7 +10,7 @@ public final class FirmwareUpdateDialogViewModelKt {
      * Extension-style accessor; the receiver must be non-null, and it is checked as "<this>".
      */
     public static final Application getApplication(FirmwareUpdateDialogViewModel firmwareUpdateDialogViewModel) {
-        Checks.checkNotNullParameter(firmwareUpdateDialogViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(firmwareUpdateDialogViewModel, "<this>");
         return firmwareUpdateDialogViewModel.getApplication();
     }
 }

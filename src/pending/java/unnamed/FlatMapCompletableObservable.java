@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -100,7 +106,7 @@ public final class FlatMapCompletableObservable<T> extends Completable {
                     if (error != ExceptionHelper.TERMINATED) downstream.onError(error);
                 }
             } else {
-                RxErrorHandler.onError(error);
+                RxJavaPlugins.onError(error);
             }
         }
 
@@ -154,7 +160,7 @@ public final class FlatMapCompletableObservable<T> extends Completable {
                     }
                 }
             } else {
-                RxErrorHandler.onError(error);
+                RxJavaPlugins.onError(error);
             }
         }
 

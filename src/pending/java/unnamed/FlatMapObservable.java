@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
 import io.reactivex.internal.util.ErrorMode;
 
 public final class FlatMapObservable<T, R> extends LiveValue<R> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;

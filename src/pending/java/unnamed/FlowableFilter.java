@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
@@ -60,7 +62,7 @@ public final class FlowableFilter<T> extends AbstractFlowable<T, T> {
             // Errors after termination go to the global handler instead of downstream, so at most
             // one terminal signal is sent.
             if (done) {
-                RxErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

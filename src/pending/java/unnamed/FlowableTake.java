@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -74,7 +75,7 @@ public final class FlowableTake<T> extends UpstreamFlowable<T, T> {
             } else {
                 // Errors arriving after completion cannot go downstream, so they go to the global
                 // handler instead.
-                RxErrorHandler.onError(throwable);
+                RxJavaPlugins.onError(throwable);
             }
         }
         @Override

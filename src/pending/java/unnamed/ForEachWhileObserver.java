@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -51,7 +53,7 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
             onCompleteAction.run();
         } catch (Throwable ex) {
             ErrorLogger.logError(ex);
-            RxErrorHandler.handleError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -60,7 +62,7 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
         // An error that arrives after termination is not dropped. It goes to the global handler
         // instead.
         if (done) {
-            RxErrorHandler.handleError(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         done = true;
@@ -69,7 +71,7 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
         } catch (Throwable ex) {
             ErrorLogger.logError(ex);
             // Both the stream error and the handler's own failure are reported together.
-            RxErrorHandler.handleError(new CompositeException(e, ex));
+            RxJavaPlugins.onError(new CompositeException(e, ex));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FragmentLifecycleTracker {
     
     public static final FragmentLifecycleTracker INSTANCE = new FragmentLifecycleTracker();
@@ -23,7 +25,7 @@ public final class FragmentLifecycleTracker {
     }
 
     public final void reportParentEvent(int lifecycleEvent, TrackedFragment parent) {
-        Checks.checkNotNullParameter(parent,"parent");
+        Intrinsics.checkNotNullParameter(parent,"parent");
         // A parent is reported only for events below 16, and only once per flag bit.
         if ((parent.getReportedFlags() & lifecycleEvent) != 0 || lifecycleEvent >= 16) {
             return;
@@ -37,8 +39,8 @@ public final class FragmentLifecycleTracker {
 
     public final void reportChildEvent(
             int lifecycleEvent, TrackedFragment child, FragmentHost parent) {
-        Checks.checkNotNullParameter(child,"child");
-        Checks.checkNotNullParameter(parent,"parent");
+        Intrinsics.checkNotNullParameter(child,"child");
+        Intrinsics.checkNotNullParameter(parent,"parent");
         
         // When tracking is disabled, nothing is marked, so events can still be reported once it is
         // enabled.

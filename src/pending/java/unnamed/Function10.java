@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
  * Declares no members; it only fixes type parameters P1 to P10 and R for Function.
  */

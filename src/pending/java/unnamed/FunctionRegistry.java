@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.zzbl;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class FunctionRegistry {
    */
   public final EvaluableValue evaluate(EvalContext ctx, EvaluableValue function) {
     // ctx is required even when the value is not a function call and is returned unchanged.
-    Checks.checkNotNull(ctx);
+    Intrinsics.checkNotNull(ctx);
     if (function instanceof FunctionCall) {
       FunctionCall functionCall = (FunctionCall) function;
       ArrayList<EvaluableValue> args = functionCall.getArguments();

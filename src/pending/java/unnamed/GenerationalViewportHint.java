@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.paging.w;
 
 /**
@@ -33,7 +34,7 @@ public final class GenerationalViewportHint {
          if (this.generationId != that.generationId) {
             return false;
          } else {
-            return Checks.areEqual(this.hint, that.hint);
+            return Intrinsics.areEqual(this.hint, that.hint);
          }
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +54,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         // moment. A result that is not a Parcelable fails this cast.
         Parcelable parcelable = (Parcelable) getResultSource().getResult();
         intent.putExtra("generic_settings_result_key", parcelable);
-        k49 unit = k49.a;
+        Unit unit = Unit.INSTANCE;
         // -1 is Activity.RESULT_OK. Every exit path reports OK, and the caller reads the value
         // under "generic_settings_result_key".
         setResult(-1, intent);
@@ -106,7 +108,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
     }
 
     public static final class Companion {
-        public Companion(dl1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

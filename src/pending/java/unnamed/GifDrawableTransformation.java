@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -12,7 +13,7 @@ public class GifDrawableTransformation implements ResourceTransformation<GifImag
     public final ResourceTransformation<Bitmap> bitmapTransformation;
 
     public GifDrawableTransformation(ResourceTransformation<Bitmap> wrapped) {
-        bitmapTransformation = Checks.checkNotNull(wrapped);
+        bitmapTransformation = Intrinsics.checkNotNull(wrapped);
     }
 
     /**

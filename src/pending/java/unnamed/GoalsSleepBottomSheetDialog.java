@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewStub;
@@ -43,7 +44,7 @@ public final class GoalsSleepBottomSheetDialog
     Logger.debug("GoalsSleepBottomSheetDialog", "Value changed : " + view + " / " + next);
     // Read before the update so the listener is told only when the stored value really changes.
     final long timeInSeconds = getGoalValue();
-    final t26<Integer, Integer> hoursAndMinutes = toHoursAndMinutes(timeInSeconds);
+    final Pair<Integer, Integer> hoursAndMinutes = toHoursAndMinutes(timeInSeconds);
     int hours = hoursAndMinutes.b();
     int minutes = hoursAndMinutes.c();
     // Which picker fired decides the field; the other keeps the value split from the current goal.
@@ -130,13 +131,13 @@ public final class GoalsSleepBottomSheetDialog
     return binding;
   }
 
-  public final t26<Integer, Integer> toHoursAndMinutes(long seconds) {
+  public final Pair<Integer, Integer> toHoursAndMinutes(long seconds) {
     // Leftover seconds under a minute are dropped; 27059 seconds gives 7 h 30 min. Hours above 23
     // are not clamped here.
     final int hours = (int) (seconds / 3600L);
     final int minutes = (int) (seconds % 3600L / 60L);
 
-    return new t26<>(hours, minutes);
+    return new Pair<>(hours, minutes);
   }
 
   public final long toSeconds(int hours, int minutes) {

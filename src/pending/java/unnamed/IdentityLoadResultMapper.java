@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.paging.PagingSource;
 
 import java.time.YearMonth;
@@ -17,7 +18,7 @@ public final class IdentityLoadResultMapper extends ArityLambda<PagingSource.Loa
 
     @Override
     public final PagingSource.LoadResult<YearMonth, DiffableItem> invoke(PagingSource.LoadResult.Page<YearMonth, DiffableItem> it) {
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 }

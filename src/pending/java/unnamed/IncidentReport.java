@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -45,9 +46,9 @@ public final class IncidentReport implements Incident, AttachmentsHolder {
          * first and throw instead.
          */
         public final IncidentReport create(Context context, long duration, JSONObject mainThreadData, String threadsData, IncidentMetadata metadata) throws IOException, JSONException {
-            NullChecks.checkParameter(mainThreadData, "mainThreadData");
-            NullChecks.checkParameter(threadsData, "threadsData");
-            NullChecks.checkParameter(metadata, "metadata");
+            Intrinsics.checkNotNullParameter(mainThreadData, "mainThreadData");
+            Intrinsics.checkNotNullParameter(threadsData, "threadsData");
+            Intrinsics.checkNotNullParameter(metadata, "metadata");
             if (context == null) {
                 CoreLogger.log("FatalHang", "Couldn't create a new instance of FatalHang due to a null context.");
                 return null;
@@ -98,7 +99,7 @@ public final class IncidentReport implements Incident, AttachmentsHolder {
             INSTANCE.populateState(context, incidentReport.getState());
             CoreFacade.getOnReportCreatedListener();
             UserReport userReport = ReportHelper.getReport(null);
-            NullChecks.checkExpression(userReport, "getReport(InstabugCore.g\u2026nReportCreatedListener())");
+            Intrinsics.checkNotNullExpressionValue(userReport, "getReport(InstabugCore.g\u2026nReportCreatedListener())");
             ReportHelper.applyReport(incidentReport.getState(), userReport);
             // The state is written to disk under the incident directory and only its Uri is kept,
             // then the state is cleared from the report.
@@ -206,8 +207,8 @@ public final class IncidentReport implements Incident, AttachmentsHolder {
     }
 
     public IncidentReport(String incidentId, IncidentMetadata metadata2) {
-        NullChecks.checkParameter(incidentId, "id");
-        NullChecks.checkParameter(metadata2, "metadata");
+        Intrinsics.checkNotNullParameter(incidentId, "id");
+        Intrinsics.checkNotNullParameter(metadata2, "metadata");
         this.incidentId = incidentId;
         this.metadata = metadata2;
         this.attachments = new AttachmentStore();
@@ -224,7 +225,7 @@ public final class IncidentReport implements Incident, AttachmentsHolder {
 
     @Override
     public File c(Context ctx) {
-        NullChecks.checkParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         return FileUtils.getIncidentDirectory(ctx, a().name(), this.incidentId);
     }
 
@@ -235,7 +236,7 @@ public final class IncidentReport implements Incident, AttachmentsHolder {
 
     @Override
     public void setAttachments(List list) {
-        NullChecks.checkParameter(list, "attachments");
+        Intrinsics.checkNotNullParameter(list, "attachments");
         this.attachments.setAttachments(list);
     }
 
@@ -250,7 +251,7 @@ public final class IncidentReport implements Incident, AttachmentsHolder {
 
     @Override
     public void addAttachment(Uri uri, Attachment.Type type2, boolean z) {
-        NullChecks.checkParameter(type2, "type");
+        Intrinsics.checkNotNullParameter(type2, "type");
         this.attachments.addAttachment(uri, type2, z);
     }
 
@@ -263,7 +264,7 @@ public final class IncidentReport implements Incident, AttachmentsHolder {
     }
 
     public final void setActivityName(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.activityName = str;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
@@ -32,7 +33,7 @@ public final class IndexingIterator<T> implements Iterator<IndexedValue<? extend
         int index = this.index++;
         // A negative index means the counter overflowed.
         if (index < 0) {
-            CollectionUtils3.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
         }
         T nextValue = this.iterator.next();
         return new IndexedValue<>(index, nextValue);

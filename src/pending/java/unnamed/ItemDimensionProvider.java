@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 /**
  * Lazily reads the dimension compared with an item's position to detect the bulk action zone.
  */
-public final class ItemDimensionProvider extends sc4 implements my2 {
+public final class ItemDimensionProvider extends Lambda implements Function0 {
     public final View itemView;
 
     public ItemDimensionProvider(View view) {

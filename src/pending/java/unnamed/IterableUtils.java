@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,8 +8,8 @@ import java.util.List;
 public final class IterableUtils {
     // Keeps only the first of the elements that the given predicate treats as equal.
     public static final <E> List<E> distinctWith(Iterable<? extends E> iterable, BinaryFunction<? super E, ? super E, Boolean> equals) {
-        Checks.checkParameter(iterable, "iterable");
-        Checks.checkParameter(equals, "equals");
+        Intrinsics.checkNotNullParameter(iterable, "iterable");
+        Intrinsics.checkNotNullParameter(equals, "equals");
         List<E> arrayList = new ArrayList<>();
         // Each element is compared with every element kept so far. The cost is quadratic, and the
         // order of first appearance is kept.
@@ -35,7 +36,7 @@ public final class IterableUtils {
     }
 
     public static final <E> List<E> take(Iterable<? extends E> iterable, int count) {
-        Checks.checkParameter(iterable, "iterable");
+        Intrinsics.checkNotNullParameter(iterable, "iterable");
         // Only the iterable is checked here. Count is handed on as given.
         return CollectionUtils.take(iterable, count);
     }

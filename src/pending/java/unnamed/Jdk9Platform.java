@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.List;
 
@@ -18,8 +19,8 @@ public class Jdk9Platform extends Protocols {
 
     @Override
     public void configureTlsSocket(SSLSocket sslSocket, String str, List<Protocol> protocols) {
-        Checks.checkNotNullParameter(sslSocket, "sslSocket");
-        Checks.checkNotNullParameter(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         SSLParameters sslParameters = sslSocket.getSSLParameters();
         // getSSLParameters returns a copy, so the protocol list only takes effect once set back on
         // the socket.
@@ -29,12 +30,12 @@ public class Jdk9Platform extends Protocols {
 
     @Override
     public String getSelectedProtocol(SSLSocket sslSocket) {
-        Checks.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         String str = null;
         try {
             String applicationProtocol = sslSocket.getApplicationProtocol();
             // An empty string means no protocol was negotiated; both that and null become null.
-            if (applicationProtocol != null && (!Checks.areEqual(applicationProtocol, ""))) {
+            if (applicationProtocol != null && (!Intrinsics.areEqual(applicationProtocol, ""))) {
                 str = applicationProtocol;
             }
             return str;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -75,7 +76,7 @@ public final class KeyedSerialExecutor implements TaskExecutor, ExecutorService 
                     }
                 }
             }
-            k49 unit = k49.a;
+            Unit unit = Unit.INSTANCE;
         }
         // Started outside the lock so the delegate's execute, which may run the task inline, does
         // not happen while holding it.
@@ -201,7 +202,7 @@ public final class KeyedSerialExecutor implements TaskExecutor, ExecutorService 
                         // Only one successor is handed off per completion, which keeps at most one
                         // task per key running.
                         KeyedSerialExecutor.getDelegate(outer).execute(runnable);
-                        k49 unit = k49.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -80,7 +83,7 @@ Disposable {
             }
             catch (Throwable throwable) {
                 ErrorLogger.log(throwable);
-                RxErrorHandler.handle(throwable);
+                RxJavaPlugins.onError(throwable);
                 return;
             }
         }
@@ -96,12 +99,12 @@ Disposable {
             }
             catch (Throwable throwable2) {
                 ErrorLogger.log(throwable2);
-                RxErrorHandler.handle(new CompositeException(throwable, throwable2));
+                RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
                 return;
             }
         }
         // An error arriving after termination goes to the global handler instead of being dropped.
-        RxErrorHandler.handle(throwable);
+        RxJavaPlugins.onError(throwable);
     }
 
     @Override

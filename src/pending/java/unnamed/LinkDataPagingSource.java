@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 
@@ -47,12 +49,12 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
     public final String logTag;
 
     public LinkDataPagingSource(LinkdataRepository linkDataRequestsManager, DatabaseActivitiesManager databaseActivitiesManager, ActivityLinkDataMapper activityFilterConverter, List<String> pendingRemovalActivityIds, FilterCriteria activityFilter, YearMonth maxPreviousKey, YearMonth maxNextKey, boolean loadEnabled, boolean shouldLoadFirstImages) {
-        NullChecks.checkParameter(linkDataRequestsManager, "linkDataRequestsManager");
-        NullChecks.checkParameter(databaseActivitiesManager, "databaseActivitiesManager");
-        NullChecks.checkParameter(activityFilterConverter, "activityFilterConverter");
-        NullChecks.checkParameter(pendingRemovalActivityIds, "pendingRemovalActivityIds");
-        NullChecks.checkParameter(maxPreviousKey, "maxPreviousKey");
-        NullChecks.checkParameter(maxNextKey, "maxNextKey");
+        Intrinsics.checkNotNullParameter(linkDataRequestsManager, "linkDataRequestsManager");
+        Intrinsics.checkNotNullParameter(databaseActivitiesManager, "databaseActivitiesManager");
+        Intrinsics.checkNotNullParameter(activityFilterConverter, "activityFilterConverter");
+        Intrinsics.checkNotNullParameter(pendingRemovalActivityIds, "pendingRemovalActivityIds");
+        Intrinsics.checkNotNullParameter(maxPreviousKey, "maxPreviousKey");
+        Intrinsics.checkNotNullParameter(maxNextKey, "maxNextKey");
         this.linkDataRequestsManager = linkDataRequestsManager;
         this.databaseActivitiesManager = databaseActivitiesManager;
         this.activityFilterConverter = activityFilterConverter;
@@ -69,41 +71,41 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
      * Page with no items and no keys, so paging stops in both directions.
      */
     public static final PagingSource.LoadResult emptyPageResult() {
-        return new PagingSource.LoadResult.Page<>(CollectionUtils3.emptyList(), null, null);
+        return new PagingSource.LoadResult.Page<>(CollectionsKt.emptyList(), null, null);
     }
 
     public static final List mapJsonList(SingleArgFunction function1, Object obj) {
-        NullChecks.checkParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (List) function1.invoke(obj);
     }
 
     public static final List mapToDatabaseList(SingleArgFunction function1, Object obj) {
-        NullChecks.checkParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (List) function1.invoke(obj);
     }
 
     public static final CompletionSource toCompletion(SingleArgFunction function1, Object obj) {
-        NullChecks.checkParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (CompletionSource) function1.invoke(obj);
     }
 
     public static final List mapToLinkdataList(SingleArgFunction function1, Object obj) {
-        NullChecks.checkParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (List) function1.invoke(obj);
     }
 
     public static final List mapToItems(SingleArgFunction function1, Object obj) {
-        NullChecks.checkParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (List) function1.invoke(obj);
     }
 
     public static final PagingSource.LoadResult.Page toPage(SingleArgFunction function1, Object obj) {
-        NullChecks.checkParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (PagingSource.LoadResult.Page) function1.invoke(obj);
     }
 
     public static final PagingSource.LoadResult toLoadResult(SingleArgFunction function1, Object obj) {
-        NullChecks.checkParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (PagingSource.LoadResult) function1.invoke(obj);
     }
 
@@ -111,14 +113,14 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
      * Turns any failure in the load chain into an error result rather than a failed stream.
      */
     public static final PagingSource.LoadResult errorResult(Throwable th) {
-        NullChecks.checkParameter(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         return new PagingSource.LoadResult.Error<>(th);
     }
 
     // Only answers once while the flag is set, then clears it
     @Override
     public YearMonth getRefreshKey(PagingState<YearMonth, DiffableItem> state) {
-        NullChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         YearMonth yearMonth = null;
         // A refresh key is computed at most once per instance, so later refreshes start again from
         // the first-load key.
@@ -173,10 +175,10 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
 
     @Override
     public SingleStream<PagingSource.LoadResult<YearMonth, DiffableItem>> loadSingle(PagingSource.LoadParams<YearMonth> params) {
-        NullChecks.checkParameter(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         if (!this.loadEnabled) {
             SingleStream singleFromCallable = SingleStream.fromCallable(() -> emptyPageResult());
-            NullChecks.checkExpression(singleFromCallable, "fromCallable(...)");
+            Intrinsics.checkNotNullExpressionValue(singleFromCallable, "fromCallable(...)");
             return singleFromCallable;
         }
         YearMonth yearMonthKey = params.getKey();
@@ -203,7 +205,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         final SingleArgFunction<List<? extends DatabaseActivityLinkdataJSON>, CompletionSource> function1 = new SingleArgFunction<List<? extends DatabaseActivityLinkdataJSON>, CompletionSource>() {
             @Override
             public final CompletionSource invoke(List<? extends DatabaseActivityLinkdataJSON> it) {
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return databaseActivitiesManager.saveSimpleActivities((List) it);
             }
         };
@@ -214,7 +216,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         final SingleArgFunction<List<? extends IActivityLinkdata>, List<? extends DiffableItem>> function12 = new SingleArgFunction<List<? extends IActivityLinkdata>, List<? extends DiffableItem>>() {
             @Override
             public final List<DiffableItem> invoke(List<? extends IActivityLinkdata> it) {
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return LinkDataPagingSource.this.buildActivityItems(it);
             }
         };
@@ -222,7 +224,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         final SingleArgFunction<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>> function13 = new SingleArgFunction<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>>() {
             @Override
             public final PagingSource.LoadResult.Page<YearMonth, DiffableItem> invoke(List<? extends DiffableItem> items) {
-                NullChecks.checkParameter(items, "items");
+                Intrinsics.checkNotNullParameter(items, "items");
                 // Arguments are passed in the order the log method expects its previous, current
                 // and next keys.
                 LinkDataPagingSource.this.logLoadResult(items, startDate, endDate, nextMonthKey, yearMonth, previousMonthKey);
@@ -235,7 +237,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         final IdentityLoadResultMapper identityLoadResultMapper = IdentityLoadResultMapper.INSTANCE;
         // Errors from any step, including fetch and save, become a LoadResult.Error here.
         SingleStream singleOnErrorReturn = singleMap4.map(obj -> toLoadResult(identityLoadResultMapper, obj)).onErrorReturn(throwable -> errorResult((Throwable) throwable));
-        NullChecks.checkExpression(singleOnErrorReturn, "onErrorReturn(...)");
+        Intrinsics.checkNotNullExpressionValue(singleOnErrorReturn, "onErrorReturn(...)");
         return singleOnErrorReturn;
     }
 
@@ -269,7 +271,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
                 arrayList3.add(next);
             }
         }
-        List sortedList = CollectionUtils3.sortedWith(arrayList3, new StartDateDescendingComparator<>());
+        List sortedList = CollectionsKt.sortedWith(arrayList3, new StartDateDescendingComparator<>());
         if (sortedList.isEmpty()) {
             return new ArrayList();
         }
@@ -300,11 +302,11 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         LocalDate localDateOf = LocalDate.of(yearMonthKey.getYear(), yearMonthKey.getMonth(), 1);
         Date date;
         if (isStartDate) {
-            NullChecks.checkNotNull(localDateOf);
+            Intrinsics.checkNotNull(localDateOf);
             date = DateConversions.toDate(localDateOf);
         } else {
             LocalDate localDateWith = localDateOf.with(TemporalAdjusters.lastDayOfMonth());
-            NullChecks.checkExpression(localDateWith, "with(...)");
+            Intrinsics.checkNotNullExpressionValue(localDateWith, "with(...)");
             date = DateConversions.toEndDate(localDateWith);
         }
         return date;
@@ -328,7 +330,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
             } else {
                 dateB = DateBoundaryUtils.toRangeEnd(singleDay);
             }
-            NullChecks.checkNotNull(dateB);
+            Intrinsics.checkNotNull(dateB);
         } else if (startDate == null || endDate == null) {
             dateB = monthBoundaryDate(yearMonthKey, isStartDate);
         } else {
@@ -341,7 +343,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
                 // the range end is used.
                 dateB = DateConversions.toYearMonth(endDate).isAfter(yearMonthKey) ? monthBoundaryDate(yearMonthKey, isStartDate) : DateBoundaryUtils.toRangeEnd(endDate);
             }
-            NullChecks.checkNotNull(dateB);
+            Intrinsics.checkNotNull(dateB);
         }
         return dateB;
     }
@@ -359,7 +361,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         if ((filterCriteria3 != null ? filterCriteria3.getSingleDay() : null) != null) {
             return null;
         }
-        if (startDate != null && endDate != null && NullChecks.areEqual(DateConversions.toYearMonth(startDate), paginationKey)) {
+        if (startDate != null && endDate != null && Intrinsics.areEqual(DateConversions.toYearMonth(startDate), paginationKey)) {
             return null;
         }
         YearMonth yearMonthMinusMonths = YearMonth.of(paginationKey.getYear(), paginationKey.getMonth()).minusMonths(1L);
@@ -382,7 +384,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         if ((filterCriteria3 != null ? filterCriteria3.getSingleDay() : null) != null) {
             return null;
         }
-        if (startDate != null && endDate != null && NullChecks.areEqual(DateConversions.toYearMonth(endDate), paginationKey)) {
+        if (startDate != null && endDate != null && Intrinsics.areEqual(DateConversions.toYearMonth(endDate), paginationKey)) {
             return null;
         }
         YearMonth yearMonthPlusMonths = YearMonth.of(paginationKey.getYear(), paginationKey.getMonth()).plusMonths(1L);
@@ -398,7 +400,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         // Only the calendar days are compared, not the times of day.
         if (DateConversions.toLocalDate(dateB).atStartOfDay().equals(DateConversions.toLocalDate(fetchDate).atStartOfDay())) {
             LocalDate localDatePlusDays = DateConversions.toLocalDate(dateB).plusDays(1L);
-            NullChecks.checkExpression(localDatePlusDays, "plusDays(...)");
+            Intrinsics.checkNotNullExpressionValue(localDatePlusDays, "plusDays(...)");
             dateB = DateConversions.toDate(localDatePlusDays);
         }
         return dateB;
@@ -406,7 +408,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
 
     public final List<ActivityRecord> toActivityItems(List<? extends IActivityLinkdata> activityLinkdataList) {
         // Presizes the result to the input size, or to 10 when the size is not known.
-        Collection collectionU = new ArrayList(CollectionUtils3.collectionSizeOrDefault(activityLinkdataList, 10));
+        Collection collectionU = new ArrayList(CollectionsKt.collectionSizeOrDefault(activityLinkdataList, 10));
         for (IActivityLinkdata iActivityLinkdata : activityLinkdataList) {
             String databaseId = iActivityLinkdata.getDatabaseId();
             ActivityRecord activityRecordXml = this.activityFilterConverter.toActivityXml(iActivityLinkdata);
@@ -416,6 +418,6 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
             collectionU.add(activityRecordXml);
         }
         // Sorted again by the record's own date, newest first.
-        return CollectionUtils3.sortedWith(collectionU, new DescendingActivityComparator<>());
+        return CollectionsKt.sortedWith(collectionU, new DescendingActivityComparator<>());
     }
 }

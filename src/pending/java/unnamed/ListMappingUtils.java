@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public final class ListMappingUtils {
         Intrinsics.checkNotNullParameter(iterable, "iterable");
         Intrinsics.checkNotNullParameter(transform, "transform");
         // Presizes from the collection size when known, otherwise uses a capacity of 10.
-        Collection arrayList = new ArrayList(CollectionUtils3.collectionSizeOrDefault(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(transform.invoke(it.next()));

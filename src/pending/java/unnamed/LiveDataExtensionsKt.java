@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -12,7 +13,7 @@ public final class LiveDataExtensionsKt {
      * After the first emission, a null following a null is dropped.
      */
     public static final <X> LiveData<X> distinctUntilChanged(LiveData<X> source) {
-        Checks.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         MediatorLiveData result = new MediatorLiveData();
         BooleanRef firstTime = new BooleanRef();
         firstTime.element = true;
@@ -31,7 +32,7 @@ public final class LiveDataExtensionsKt {
 
             public final void update(X value) {
                 Object current = result.getValue();
-                if (firstTime.element || current == null && value != null || current != null && !Checks.areEqual(current, value)) {
+                if (firstTime.element || current == null && value != null || current != null && !Intrinsics.areEqual(current, value)) {
                     firstTime.element = false;
                     result.setValue(value);
                 }
@@ -53,8 +54,8 @@ public final class LiveDataExtensionsKt {
      * Every source emission is replaced by transform(value), so equal inputs are still re-emitted.
      */
     public static final <X, Y> LiveData<Y> map(LiveData<X> source, Function1<X, Y> transform) {
-        Checks.checkNotNullParameter(source, "<this>");
-        Checks.checkNotNullParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         MediatorLiveData result = new MediatorLiveData();
         final class MappedValueSetter extends Lambda implements Function1 {
             public MappedValueSetter() {

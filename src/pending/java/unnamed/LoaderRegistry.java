@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Registry;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class LoaderRegistry {
     public final <Model, Data> DataLoader<Model, Data> buildModelLoader(Entry2<?, ?> entry) {
         // The factory receives this registry and may call back into it. That works because the
         // synchronized methods are reentrant on the same lock.
-        return (DataLoader<Model, Data>) NullChecks.checkNotNull(entry.factory.build(this));
+        return (DataLoader<Model, Data>) Intrinsics.checkNotNull(entry.factory.build(this));
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +55,7 @@ public final class LoginSdkInitializer {
         loginConfig.setBffApiKey(bffApiKey);
         // LoginConfig must be filled before the modules load, since the module factories may read
         // it when first resolved.
-        KoinModuleLoader.loadModules(CollectionUtils3.listOf(new KoinModule[]{SdkModules.getModule(), KoinModules.getAuthModule(), FeatureModules.getModule(), KoinModules.getDataModule()}));
+        KoinModuleLoader.loadModules(CollectionsKt.listOf(new KoinModule[]{SdkModules.getModule(), KoinModules.getAuthModule(), FeatureModules.getModule(), KoinModules.getDataModule()}));
         // Read back from LoginConfig so the reported key matches the value just stored.
         ReportingKeys.setKey("clientID", loginConfig.getClientId());
         EventStream<TrackingEvent> result = null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +33,7 @@ public final class MergeRealmActivities extends Lambda<SingleSource<? extends Li
 
     public static final List combineDailyActivities(IActivityLinkdata mergedActivity1, IActivityLinkdata daily, IActivityLinkdata mergedActivity2) {
         Intrinsics.checkNotNullParameter(daily, "$daily");
-        return CollectionUtils3.listOf(new IActivityLinkdata[]{mergedActivity1, daily, mergedActivity2});
+        return CollectionsKt.listOf(new IActivityLinkdata[]{mergedActivity1, daily, mergedActivity2});
     }
 
     @Override

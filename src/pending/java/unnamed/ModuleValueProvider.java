@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ModuleValueProvider implements Provider3<ModuleValue> {
   public final ModuleHolder module;
 
@@ -19,6 +21,6 @@ public final class ModuleValueProvider implements Provider3<ModuleValue> {
   public static ModuleValue provideValue(ModuleHolder module) {
     // A null from module.provide() fails here with this message instead of being returned to the
     // caller.
-    return NullChecks.checkNotNull(module.provide(), "Cannot return null from a non-@Nullable @Provides method");
+    return Intrinsics.checkNotNull(module.provide(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +38,7 @@ public final class MultiSpanOperation implements Operation {
             List selectedSpansOfFile = (List) this.spansSelector.invoke(input);
             DebugLog.trace("[File Op] Selected " + selectedSpansOfFile.size() + " spans for operations", null, 1, null);
             Operation spanOperation = this.operation;
-            Collection results = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(selectedSpansOfFile, 10));
+            Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedSpansOfFile, 10));
             Iterator iterator = selectedSpansOfFile.iterator();
             while (iterator.hasNext()) {
                 results.add(spanOperation.invoke((NonNullFile) iterator.next()));
@@ -48,7 +49,7 @@ public final class MultiSpanOperation implements Operation {
             result = Result.constructorImpl(ResultFactory2.createFailure(th));
         }
 
-        Object value = ResultUtils.getOrDefault(result, CollectionUtils3.emptyList(), DebugLog.errorLogger("[File Op] Error while operating on multi spans"), false, null, 12, null);
+        Object value = ResultUtils.getOrDefault(result, CollectionsKt.emptyList(), DebugLog.errorLogger("[File Op] Error while operating on multi spans"), false, null, 12, null);
         return (List) value;
     }
 

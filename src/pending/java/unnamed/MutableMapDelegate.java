@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Map;
@@ -14,7 +16,7 @@ public interface MutableMapDelegate<K, V> extends Map<K, V>, zz6<Object, Map<K, 
          * Property-delegate access: returns the delegate itself, so reading the property yields
          * this map.
          */
-        public static <K, V> Map<K, V> getValueDelegate(MutableMapDelegate<K, V> delegate, Object thisRef, na4<?> property) {
+        public static <K, V> Map<K, V> getValueDelegate(MutableMapDelegate<K, V> delegate, Object thisRef, KProperty<?> property) {
             Intrinsics.checkNotNullParameter(property, "property");
             return delegate;
         }
@@ -64,12 +66,12 @@ public interface MutableMapDelegate<K, V> extends Map<K, V>, zz6<Object, Map<K, 
         }
 
         public static <K, V> Set<Entry<K, V>> entriesDefault(MutableMapDelegate<K, V> delegate) {
-            // The entry, key and values views come from the backing map after wq4.r wraps it.
-            return wq4.r(delegate.getMap()).entrySet();
+            // The entry, key and values views come from the backing map after TypeIntrinsics.r wraps it.
+            return TypeIntrinsics.r(delegate.getMap()).entrySet();
         }
 
         public static <K, V> Set<K> keysDefault(MutableMapDelegate<K, V> delegate) {
-            return wq4.r(delegate.getMap()).keySet();
+            return TypeIntrinsics.r(delegate.getMap()).keySet();
         }
 
         public static <K, V> int sizeDefault(MutableMapDelegate<K, V> delegate) {
@@ -77,7 +79,7 @@ public interface MutableMapDelegate<K, V> extends Map<K, V>, zz6<Object, Map<K, 
         }
 
         public static <K, V> Collection<V> valuesDefault(MutableMapDelegate<K, V> delegate) {
-            return wq4.r(delegate.getMap()).values();
+            return TypeIntrinsics.r(delegate.getMap()).values();
         }
 
         public static <K, V> boolean isEmptyDefault(MutableMapDelegate<K, V> delegate) {

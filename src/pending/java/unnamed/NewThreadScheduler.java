@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
 import java.util.concurrent.ThreadFactory;
 
 /**
  * Schedules work on a new thread.
  */
-public final class NewThreadScheduler extends mg7 {
+public final class NewThreadScheduler extends Scheduler {
     private static final String RX_THREAD_PRIORITY_PROPERTY_NAME = "rx2.newthread-priority";
 
     public static final ThreadFactoryImpl DEFAULT_THREAD_FACTORY;
@@ -35,7 +36,7 @@ public final class NewThreadScheduler extends mg7 {
     }
 
     @Override
-    public mg7.c b() {
+    public Scheduler.c b() {
         // Each call creates a new worker from the same thread factory.
         return new SingleThreadWorker(threadFactory);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,7 +12,7 @@ public final class NotificationCategories {
      * As declared, only "msg" lists a package, so categoryOf returns "msg" for "com.whatsapp" and
      * null for any other package.
      */
-    public static final Map<String, List<String>> categoryPackages = MapUtils2.mapOf(PairFactory.to("email", CollectionUtils3.emptyList()), PairFactory.to("call", CollectionUtils3.emptyList()), PairFactory.to("msg", CollectionUtils3.listOf("com.whatsapp")), PairFactory.to("social", CollectionUtils3.emptyList()), PairFactory.to("reminder", CollectionUtils3.emptyList()), PairFactory.to("event", CollectionUtils3.emptyList()));
+    public static final Map<String, List<String>> categoryPackages = MapUtils2.mapOf(PairFactory.to("email", CollectionsKt.emptyList()), PairFactory.to("call", CollectionsKt.emptyList()), PairFactory.to("msg", CollectionsKt.listOf("com.whatsapp")), PairFactory.to("social", CollectionsKt.emptyList()), PairFactory.to("reminder", CollectionsKt.emptyList()), PairFactory.to("event", CollectionsKt.emptyList()));
 
     // Returns the first category whose package list contains the given package, or null
     public final String categoryOf(String str) {
@@ -24,6 +25,6 @@ public final class NotificationCategories {
         }
         // If several categories list the package, the first in map order wins; the LinkedHashMap
         // keeps that order.
-        return (String) CollectionUtils3.firstOrNull(matching.keySet());
+        return (String) CollectionsKt.firstOrNull(matching.keySet());
     }
 }

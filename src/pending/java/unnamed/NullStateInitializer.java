@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NullStateInitializer extends sc4<StateSaver> implements my2<StateSaver> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NullStateInitializer extends Lambda<StateSaver> implements Function0<StateSaver> {
     public static final NullStateInitializer INSTANCE = new NullStateInitializer();
 
     public NullStateInitializer() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NullTargetNameProvider implements TargetNameProvider {
     @Override
     public String describeTarget(Object target) {
         // Rejects a null target, but the result is always null.
-        Checks.checkParameter(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import java.lang.annotation.Annotation;
@@ -22,7 +24,7 @@ public final class ObjectSerializer<T extends Object> implements ValueSerializer
 
     @Override
     public T deserialize(Decoder decoder) {
-        Checks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor = this.getDescriptor();
         ValueDecoder composite = decoder.beginStructure(descriptor);
         boolean isSequentially = composite.decodeSequentially();
@@ -44,8 +46,8 @@ public final class ObjectSerializer<T extends Object> implements ValueSerializer
 
     @Override
     public void serialize(Encoder encoder, T value) {
-        Checks.checkNotNullParameter(encoder, "encoder");
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         encoder.beginStructure(this.getDescriptor()).endStructure(this.getDescriptor());
     }
 
@@ -54,8 +56,8 @@ public final class ObjectSerializer<T extends Object> implements ValueSerializer
     }
 
     public ObjectSerializer(String serialName, T objectInstance) {
-        Checks.checkNotNullParameter(serialName, "serialName");
-        Checks.checkNotNullParameter(objectInstance, "objectInstance");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(objectInstance, "objectInstance");
         this.objectInstance = objectInstance;
         this.annotations = CollectionUtils.emptyList();
         this.descriptor$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorInitializer(serialName, this));

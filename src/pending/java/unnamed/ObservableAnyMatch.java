@@ -1,41 +1,47 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class ObservableAnyMatch<T> extends xw7<Boolean> implements ObservableFusible<Boolean> {
-    public final vg5<T> source;
+public final class ObservableAnyMatch<T> extends Single<Boolean> implements ObservableFusible<Boolean> {
+    public final ObservableSource<T> source;
     public final FilterPredicate<? super T> predicate;
 
-    public ObservableAnyMatch(vg5<T> source, FilterPredicate<? super T> predicate) {
+    public ObservableAnyMatch(ObservableSource<T> source, FilterPredicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public bc5<Boolean> fuseToObservable() {
-        return RxErrorHandler.onAssembly(new AnyMatchObservable<T>(source, predicate));
+    public Observable<Boolean> fuseToObservable() {
+        return RxJavaPlugins.onAssembly(new AnyMatchObservable<T>(source, predicate));
     }
 
     @Override
-    public void subscribeActual(sy7<? super Boolean> t) {
+    public void subscribeActual(SingleObserver<? super Boolean> t) {
         source.subscribe(new AnyMatchObserver<T>(t, predicate));
     }
 
-    public static final class AnyMatchObserver<T> implements di5<T>, dv1 {
+    public static final class AnyMatchObserver<T> implements io.reactivex.Observer<T>, Disposable {
 
-        public final sy7<? super Boolean> downstream;
+        public final SingleObserver<? super Boolean> downstream;
         public final FilterPredicate<? super T> predicate;
-        public dv1 upstream;
+        public Disposable upstream;
 
         public boolean done;
 
-        public AnyMatchObserver(sy7<? super Boolean> downstream, FilterPredicate<? super T> predicate) {
+        public AnyMatchObserver(SingleObserver<? super Boolean> downstream, FilterPredicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }
 
         @Override
-        public void onSubscribe(dv1 upstream) {
+        public void onSubscribe(Disposable upstream) {
             if (DisposableHelper.p(this.upstream, upstream)) {
                 this.upstream = upstream;
 
@@ -69,7 +75,7 @@ public final class ObservableAnyMatch<T> extends xw7<Boolean> implements Observa
         @Override
         public void onError(Throwable t) {
             if (done) {
-                RxErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 done = true;
                 downstream.onError(t);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -9,12 +12,12 @@ import io.reactivex.internal.disposables.DisposableHelper;
  */
 public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<T, T> {
 
-    public final uy0<? super T> onNextConsumer;
-    public final uy0<? super Throwable> onErrorConsumer;
+    public final Consumer<? super T> onNextConsumer;
+    public final Consumer<? super Throwable> onErrorConsumer;
     public final Action onCompleteAction;
     public final Action onAfterTerminate;
 
-    public ObservableDoOnEach(vg5<T> source, uy0<? super T> onNextConsumer, uy0<? super Throwable> onErrorConsumer,
+    public ObservableDoOnEach(ObservableSource<T> source, Consumer<? super T> onNextConsumer, Consumer<? super Throwable> onErrorConsumer,
                               Action onCompleteAction, Action onAfterTerminate) {
         super(source);
         this.onNextConsumer = onNextConsumer;
@@ -24,21 +27,21 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
     }
 
     @Override
-    public void subscribeActual(di5<? super T> observer) {
+    public void subscribeActual(io.reactivex.Observer<? super T> observer) {
         source.subscribe(new DoOnEachObserver<T>(observer, onNextConsumer, onErrorConsumer, onCompleteAction, onAfterTerminate));
     }
 
-    public static final class DoOnEachObserver<T> implements di5<T>, Disposable {
-        public final di5<? super T> downstream;
-        public final uy0<? super T> onNextConsumer;
-        public final uy0<? super Throwable> onErrorConsumer;
+    public static final class DoOnEachObserver<T> implements io.reactivex.Observer<T>, Disposable {
+        public final io.reactivex.Observer<? super T> downstream;
+        public final Consumer<? super T> onNextConsumer;
+        public final Consumer<? super Throwable> onErrorConsumer;
         public final Action onCompleteAction;
         public final Action onAfterTerminate;
         public Disposable upstream;
         public boolean done;
 
-        public DoOnEachObserver(di5<? super T> observer, uy0<? super T> onNextConsumer,
-                                uy0<? super Throwable> onErrorConsumer, Action onCompleteAction, Action onAfterTerminate) {
+        public DoOnEachObserver(io.reactivex.Observer<? super T> observer, Consumer<? super T> onNextConsumer,
+                                Consumer<? super Throwable> onErrorConsumer, Action onCompleteAction, Action onAfterTerminate) {
             this.downstream = observer;
             this.onNextConsumer = onNextConsumer;
             this.onErrorConsumer = onErrorConsumer;
@@ -79,9 +82,9 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
 
         @Override
         public void onError(Throwable t) {
-            // Downstream has already terminated, so a second error goes to db7.v instead.
+            // Downstream has already terminated, so a second error goes to RxJavaPlugins.v instead.
             if (done) {
-                db7.v(t);
+                RxJavaPlugins.v(t);
                 return;
             }
             // Set before the callback so any re-entrant signal is dropped.
@@ -103,7 +106,7 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
                 onAfterTerminate.run();
             } catch (Throwable ex) {
                 k52.b(ex);
-                db7.v(ex);
+                RxJavaPlugins.v(ex);
             }
         }
 
@@ -130,7 +133,7 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
                 onAfterTerminate.run();
             } catch (Throwable ex) {
                 k52.b(ex);
-                db7.v(ex);
+                RxJavaPlugins.v(ex);
             }
         }
 

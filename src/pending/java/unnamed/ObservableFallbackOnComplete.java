@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -10,9 +12,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * and downstream completes only after the fallback does.
  */
 public final class ObservableFallbackOnComplete<T> extends AbstractObservableWithUpstream<T, T> {
-    public final lq0 fallback;
+    public final io.reactivex.CompletableSource fallback;
 
-    public ObservableFallbackOnComplete(bc5<T> source, lq0 fallback) {
+    public ObservableFallbackOnComplete(Observable<T> source, io.reactivex.CompletableSource fallback) {
         super(source);
         this.fallback = fallback;
     }
@@ -25,9 +27,9 @@ public final class ObservableFallbackOnComplete<T> extends AbstractObservableWit
     public static final class FallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, CompletableObserver, Disposable {
         public boolean done;
         public final Observer<? super T> downstream;
-        public lq0 upstream;
+        public io.reactivex.CompletableSource upstream;
 
-        public FallbackObserver(Observer<? super T> downstream, lq0 fallback) {
+        public FallbackObserver(Observer<? super T> downstream, io.reactivex.CompletableSource fallback) {
             this.downstream = downstream;
             this.upstream = fallback;
         }
@@ -53,7 +55,7 @@ public final class ObservableFallbackOnComplete<T> extends AbstractObservableWit
             // above.
             this.done = true;
             DisposableHelper.k(this, null);
-            lq0 completableSource = this.upstream;
+            io.reactivex.CompletableSource completableSource = this.upstream;
             // The fallback field is cleared so it is subscribed once and not held afterwards.
             this.upstream = null;
             completableSource.subscribe(this);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Publisher;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.internal.disposables.DisposableHelper;

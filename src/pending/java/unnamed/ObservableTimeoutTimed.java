@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Publisher;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -152,7 +154,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
                 this.worker.dispose();
                 return;
             }
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         }
 
         @Override
@@ -246,7 +248,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
                 this.worker.dispose();
                 return;
             }
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         }
 
         @Override

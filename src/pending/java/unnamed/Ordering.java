@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +35,7 @@ public final class PageImageFragment extends Fragment {
      * The store, extras and factory all come from requireActivity(), so every page fragment of the
      * activity shares one pages list.
      */
-    public final sd4 viewModel = ix2.b(this, z27.b(PagesViewModel.class), new ViewModelStoreProducer(this), new CreationExtrasProducer(null, this), new ViewModelFactoryProducer(this));
+    public final Lazy viewModel = ix2.b(this, Reflection.b(PagesViewModel.class), new ViewModelStoreProducer(this), new CreationExtrasProducer(null, this), new ViewModelFactoryProducer(this));
 
     @Override
     public View onCreateView(
@@ -55,7 +59,7 @@ public final class PageImageFragment extends Fragment {
             // binding is never touched afterwards.
             getViewModel().getPages().observe(
                     getViewLifecycleOwner(),
-                    new FunctionObserver(new py2() {
+                    new FunctionObserver(new Function1() {
                         public final void onPagesChanged(List pages) {
                             // An index past the end of the list is ignored, and the previous image
                             // is kept.
@@ -81,7 +85,7 @@ public final class PageImageFragment extends Fragment {
                         @Override
                         public Object invoke(Object pages) {
                             this.onPagesChanged((List) pages);
-                            return k49.a;
+                            return Unit.INSTANCE;
                         }
                     })
             );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Publisher;
 import dagger.internal.Preconditions;
 
 public abstract class ParallelFlowable<T> {
@@ -19,6 +21,6 @@ public abstract class ParallelFlowable<T> {
         Preconditions.verifyPositive(parallelism, "parallelism");
         Preconditions.verifyPositive(prefetch, "prefetch");
         // Passed through the assembly hook so global hooks can wrap the new instance.
-        return RxErrorHandler.onAssembly(new ParallelFlowableSource<T>(source, parallelism, prefetch));
+        return RxJavaPlugins.onAssembly(new ParallelFlowableSource<T>(source, parallelism, prefetch));
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns each event as is; all instances are equal, with a matching constant hash.
  */
 public final class PassThroughEventTransformer<T> implements EventTransformer<T> {
     @Override
     public T transform(T event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return event;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A {@link Scalable} that scales longs (ex: in milliseconds) to a specific device's performance class.
  */
@@ -10,7 +12,7 @@ public final class PerformanceScaler implements Scalable {
      * @param performanceHelper a helper to understand the specific device's performance class
      */
     public PerformanceScaler(PerformanceClassHelper performanceHelper) {
-        Checks.checkParamNotNull(performanceHelper, "devicePerformanceClassHelper");
+        Intrinsics.checkNotNullParameter(performanceHelper, "devicePerformanceClassHelper");
         this.performanceHelper = performanceHelper;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,19 +38,19 @@ public final class PluginSessionFilter implements PluginsFilter {
     @Override
     public List collectSessionDataControllers(List plugins) {
         Intrinsics.checkNotNullParameter(plugins, "plugins");
-        Iterable holders = CollectionUtils3.filterIsInstance(plugins, SessionDataControllerHolder.class);
+        Iterable holders = CollectionsKt.filterIsInstance(plugins, SessionDataControllerHolder.class);
         // 10 is the capacity used when the size is unknown.
-        Collection controllers = new ArrayList(CollectionUtils3.collectionSizeOrDefault(holders, 10));
+        Collection controllers = new ArrayList(CollectionsKt.collectionSizeOrDefault(holders, 10));
         for (Object holder : holders) {
             controllers.add(((SessionDataControllerHolder) holder).getSessionDataController());
         }
         Iterable defaultPlugins = getDefaultPlugins();
-        Collection defaultControllers = new ArrayList(CollectionUtils3.collectionSizeOrDefault(defaultPlugins, 10));
+        Collection defaultControllers = new ArrayList(CollectionsKt.collectionSizeOrDefault(defaultPlugins, 10));
         for (Object defaultPlugin : defaultPlugins) {
             // Each default plugin must be a SessionDataControllerHolder or this cast throws.
             defaultControllers.add(((SessionDataControllerHolder) defaultPlugin).getSessionDataController());
         }
-        return CollectionUtils3.plus(controllers, defaultControllers);
+        return CollectionsKt.plus(controllers, defaultControllers);
     }
 
 }

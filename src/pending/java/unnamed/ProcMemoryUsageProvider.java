@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
@@ -61,7 +62,7 @@ public final class ProcMemoryUsageProvider implements DoubleSupplier {
                     String value;
                     List<String> groupValues;
                     if (match != null && (groupValues = match.getGroupValues()) != null) {
-                        value = (String) CollectionUtils3.getOrNull(groupValues, 1);
+                        value = (String) CollectionsKt.getOrNull(groupValues, 1);
                     } else {
                         value = null;
                     }
@@ -71,7 +72,7 @@ public final class ProcMemoryUsageProvider implements DoubleSupplier {
                     values.add(value);
                 }
                 // Only the first matching line counts.
-                String first = (String) CollectionUtils3.firstOrNull(values);
+                String first = (String) CollectionsKt.firstOrNull(values);
                 if (first != null) {
                     d = Strings.toDoubleOrNull(first);
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.torrodex.decathlonconnect.R;
@@ -19,13 +20,13 @@ public final class ProductListViewHolder extends ItemViewHolder2 {
         super(itemView);
         this.onItemClickListener = mOnItemClickListener;
         HomeProductsItemBinding binding = HomeProductsItemBinding.bind(itemView);
-        Checks.checkNotNullExpressionValue(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         this.binding = binding;
     }
 
     @Override
     public void bind3(ProductListData productListData, boolean showDivider, boolean roundedTop) {
-        Checks.checkNotNullParameter(productListData, "productListData");
+        Intrinsics.checkNotNullParameter(productListData, "productListData");
         HomeProductsItemBinding binding = this.binding;
 
         final SettingsButtonAction itemButton = binding.itemButton;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +20,7 @@ import com.instabug.library.InstabugColorTheme;
  * handed to xd4.a and is read back through getDialog().
  */
 public final class ProgressDialogHelper implements LoadingDialog {
-    public final sd4 dialog;
+    public final Lazy dialog;
     public ProgressBar progressBar;
     public int progressColor;
     public TextView progressText;
@@ -45,7 +48,7 @@ public final class ProgressDialogHelper implements LoadingDialog {
 
         this.progressColor = color;
 
-        final class DialogFactory extends sc4 implements my2 {
+        final class DialogFactory extends Lambda implements Function0 {
 
             public DialogFactory() {
                 super(0);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -20,7 +23,7 @@ public final class PublisherCompletable<T> extends Completable implements Result
     }
 
     public LiveValue<T> provide() {
-        return RxErrorHandler.onAssembly(new LiveValueSource<>(this.source));
+        return RxJavaPlugins.onAssembly(new LiveValueSource<>(this.source));
     }
 
     public static final class CompletableSubscriber<T> implements Subscriber<T>, Disposable {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -82,7 +86,7 @@ public final class PublisherDelayedSingle<T, U> extends Single<T> {
             // A second terminal event goes to the global handler, because the downstream has
             // already been signalled.
             if (done) {
-                RxErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
@@ -55,8 +56,8 @@ public final class PurposeListController extends io.didomi.sdk.purpose.a {
 
     @Override
     public void S1(List<Purpose> purposes, List<PurposeCategory> categories) {
-        NullChecks.checkParameter(purposes, "purposes");
-        NullChecks.checkParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(purposes, "purposes");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         Comparator purposeOrderComparator = new PurposeOrderComparator(categories);
         Collections.sort(purposes, purposeOrderComparator);
     }
@@ -101,31 +102,31 @@ public final class PurposeListController extends io.didomi.sdk.purpose.a {
      */
     public final List<ItemDetails> getAdditionalDataProcessingList() {
         Set requiredAdditionalDataProcessing = this.a.w();
-        NullChecks.checkExpressionValue(requiredAdditionalDataProcessing, "vendorRepository.requiredAdditionalDataProcessing");
+        Intrinsics.checkNotNullExpressionValue(requiredAdditionalDataProcessing, "vendorRepository.requiredAdditionalDataProcessing");
         List requiredVendorDataProcessingList = P0(requiredAdditionalDataProcessing, this.getAdditionalDataTranslations());
-        NullChecks.checkExpressionValue(requiredVendorDataProcessingList, "getSortedDataProcessingList(requiredAdditionalDataProcessing, requiredAdditionalDataProcessingTranslations)");
+        Intrinsics.checkNotNullExpressionValue(requiredVendorDataProcessingList, "getSortedDataProcessingList(requiredAdditionalDataProcessing, requiredAdditionalDataProcessingTranslations)");
         return requiredVendorDataProcessingList;
     }
 
     public final String getAdditionalDataTitle() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String additionalDataTitle = LocalizedTextManager.getLocalizedText(languagesHelper, "additional_data_processing", StringTransformation.UPPER_CASE, null, null, 12, null);
         return additionalDataTitle;
     }
 
     public final String getAdditionalDataDescription() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String additionalDataDescription = LocalizedTextManager.getLocalizedText(languagesHelper, "list_of_additional_data_processing_on_purposes", null, null, null, 14, null);
         return additionalDataDescription;
     }
 
     public final Map<ItemDetails, String> getAdditionalDataTranslations() {
         Set requiredAdditionalDataProcessing = this.a.w();
-        NullChecks.checkExpressionValue(requiredAdditionalDataProcessing, "vendorRepository.requiredAdditionalDataProcessing");
+        Intrinsics.checkNotNullExpressionValue(requiredAdditionalDataProcessing, "vendorRepository.requiredAdditionalDataProcessing");
         Map dataProcessingTranslations = this.f0(requiredAdditionalDataProcessing);
-        NullChecks.checkExpressionValue(dataProcessingTranslations, "getDataProcessingTranslations(requiredAdditionalDataProcessing)");
+        Intrinsics.checkNotNullExpressionValue(dataProcessingTranslations, "getDataProcessingTranslations(requiredAdditionalDataProcessing)");
         return dataProcessingTranslations;
     }
 
@@ -150,70 +151,70 @@ public final class PurposeListController extends io.didomi.sdk.purpose.a {
 
     public final String getConsentOffLabel() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String consentOffLabel = LocalizedTextManager.getText(languagesHelper, "consent_off", null, null, 6, null);
         return consentOffLabel;
     }
 
     public final String getConsentOnLabel() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String consentOnLabel = LocalizedTextManager.getText(languagesHelper, "consent_on", null, null, 6, null);
         return consentOnLabel;
     }
 
     public final String getLegitimateInterestLabel() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String legitimateInterestLabel = LocalizedTextManager.getText(languagesHelper, "object_to_legitimate_interest", null, null, 6, null);
         return legitimateInterestLabel;
     }
 
     public final String getLegitimateInterestOffLabel() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String legitimateInterestOffLabel = LocalizedTextManager.getText(languagesHelper, "object_to_legitimate_interest_status_off", null, null, 6, null);
         return legitimateInterestOffLabel;
     }
 
     public final String getLegitimateInterestOnLabel() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String legitimateInterestOnLabel = LocalizedTextManager.getText(languagesHelper, "object_to_legitimate_interest_status_on", null, null, 6, null);
         return legitimateInterestOnLabel;
     }
 
     public final String getPurposeLegalDescription() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String purposeLegalDescription = LocalizedTextManager.getText(languagesHelper, "purpose_legal_description", StringTransformation.UPPER_CASE, null, 4, null);
         return purposeLegalDescription;
     }
 
     public final String getPurposesOffLabel() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String purposesOffLabel = LocalizedTextManager.getText(languagesHelper, "purposes_off", null, null, 6, null);
         return purposesOffLabel;
     }
 
     public final String getPurposesOnLabel() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String purposesOnLabel = LocalizedTextManager.getText(languagesHelper, "purposes_on", null, null, 6, null);
         return purposesOnLabel;
     }
 
     public final String getReadMoreLabel() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String readMoreLabel = LocalizedTextManager.getText(languagesHelper, "read_more", null, null, 6, null);
         return readMoreLabel;
     }
 
     public final String getSettingsLabel() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String settingsLabel = LocalizedTextManager.getText(languagesHelper, "settings", StringTransformation.UPPER_CASE, null, 4, null);
         return settingsLabel;
     }
@@ -221,21 +222,21 @@ public final class PurposeListController extends io.didomi.sdk.purpose.a {
     @Override
     public String q0() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String essentialPurposeLabel = LocalizedTextManager.getLocalizedText(languagesHelper, "essential_purpose_label", null, null, null, 14, null);
         return essentialPurposeLabel;
     }
 
     public final String getSectionTitleOnPurposes() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String sectionTitleOnPurposes = LocalizedTextManager.getText(languagesHelper, "section_title_on_purposes", StringTransformation.UPPER_CASE, null, 4, null);
         return sectionTitleOnPurposes;
     }
 
     public final String getBulkActionOnPurposes() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         // Looked up in a map passed in rather than by key alone, and not upper-cased, unlike the
         // section title below.
         String bulkActionOnPurposes = LocalizedTextManager.getTextFromMap(languagesHelper, c.l().d().d().b(), "bulk_action_on_purposes", null, 4, null);
@@ -244,7 +245,7 @@ public final class PurposeListController extends io.didomi.sdk.purpose.a {
 
     public final String getBulkActionSectionTitle() {
         LocalizedTextManager languagesHelper = this.b;
-        NullChecks.checkExpressionValue(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullExpressionValue(languagesHelper, "languagesHelper");
         String bulkActionSectionTitle = LocalizedTextManager.getText(languagesHelper, "bulk_action_section_title", StringTransformation.UPPER_CASE, null, 4, null);
         return bulkActionSectionTitle;
     }
@@ -323,10 +324,10 @@ public final class PurposeListController extends io.didomi.sdk.purpose.a {
 
     @Override
     public List<Purpose> z1(Context context, Set<? extends Purpose> newPurposes) {
-        NullChecks.checkParameter(newPurposes, "newPurposes");
+        Intrinsics.checkNotNullParameter(newPurposes, "newPurposes");
         d = (Set) newPurposes;
         List preparePurposesForPresentation = y1(context);
-        NullChecks.checkExpressionValue(preparePurposesForPresentation, "preparePurposesForPresentation(context)");
+        Intrinsics.checkNotNullExpressionValue(preparePurposesForPresentation, "preparePurposesForPresentation(context)");
         return preparePurposesForPresentation;
     }
 

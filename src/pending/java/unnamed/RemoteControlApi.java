@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import androidx.annotation.NonNull;
 
 /**
@@ -21,7 +23,7 @@ public interface RemoteControlApi {
    * @return Whether the transfer is allowed.
    */
   @NonNull
-  bc5<Boolean> requestTransfer(int sampleRate, int format, String codec, int size,
+  Observable<Boolean> requestTransfer(int sampleRate, int format, String codec, int size,
                                int duration, int timeToStart, TransferListener listener);
 
   /**
@@ -35,5 +37,5 @@ public interface RemoteControlApi {
    * @return Success or failure of the check.
    */
   @NonNull
-  xw7<Boolean> checkTransfer(@NonNull String md5, int fileSize, int duration, int timeToStart, TransferListener listener);
+  Single<Boolean> checkTransfer(@NonNull String md5, int fileSize, int duration, int timeToStart, TransferListener listener);
 }

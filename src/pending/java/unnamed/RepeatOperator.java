@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /**
  * Field-name constants, each paired with a boolean flag. Only message and state use false. Each
  * getter returns the single shared instance built at class load, never a new pair.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 public final class ReproConfig implements ReproConfigurations {
 
     public final int version = 2;
@@ -69,6 +72,6 @@ public final class ReproConfig implements ReproConfigurations {
     }
 
     // Property reference used by the delegated preference for reads and writes.
-    public static final na4[] properties = {z27.e(new e15(ReproConfig.class, "isReproScreenshotsAvailable",
+    public static final KProperty[] properties = {Reflection.e(new e15(ReproConfig.class, "isReproScreenshotsAvailable",
             "isReproScreenshotsAvailable()Z", 0))};
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -60,7 +62,7 @@ public final class RequestMultiplePermissions extends ActivityContract<String[],
         int coerceAtLeast = MapUtils.coerceAtLeast(MapUtils2.mapCapacity(strArr.length), 16);
         Map linkedHashMap = new LinkedHashMap(coerceAtLeast);
         for (String str : strArr) {
-            Pair2 obj = PairFactory.to(str, Boolean.valueOf(true));
+            Pair obj = PairFactory.to(str, Boolean.valueOf(true));
             linkedHashMap.put(obj.getFirst(), obj.getSecond());
         }
         return new SynchronousResult<>(linkedHashMap);
@@ -87,6 +89,6 @@ public final class RequestMultiplePermissions extends ActivityContract<String[],
         }
         // Names and results pair by position: ["android.permission.CAMERA",
         // "android.permission.RECORD_AUDIO"] with [0, -1] gives {CAMERA=true, RECORD_AUDIO=false}.
-        return MapUtils2.toMap(CollectionUtils3.zip(Arrays2.asList(stringArrayExtra), grantedList));
+        return MapUtils2.toMap(CollectionsKt.zip(Arrays2.asList(stringArrayExtra), grantedList));
     }
 }

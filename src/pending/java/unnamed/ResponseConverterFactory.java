@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -11,7 +12,7 @@ import okhttp3.o;
  * Chooses body converters by declared type; returning null lets other factories handle the type.
  */
 public final class ResponseConverterFactory extends ValueConverter.Factory {
-    // Cleared once the k49 class cannot be loaded
+    // Cleared once the Unit class cannot be loaded
     public boolean isUnit = true;
 
     /**
@@ -73,18 +74,18 @@ public final class ResponseConverterFactory extends ValueConverter.Factory {
     }
 
     /**
-     * Closes the body and returns the k49 value, discarding the content.
+     * Closes the body and returns the Unit value, discarding the content.
      */
-    public static final class UnitResponseConverter implements ValueConverter<o, k49> {
+    public static final class UnitResponseConverter implements ValueConverter<o, Unit> {
         public static final UnitResponseConverter INSTANCE = new UnitResponseConverter();
 
         public UnitResponseConverter() {
         }
 
         @Override
-        public k49 convert(o value) {
+        public Unit convert(o value) {
             value.close();
-            return k49.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -118,14 +119,14 @@ public final class ResponseConverterFactory extends ValueConverter.Factory {
         if (type == Void.class) {
             return VoidResponseConverter.INSTANCE;
         }
-        // Once k49 has failed to load, the lookup is skipped for later calls.
+        // Once Unit has failed to load, the lookup is skipped for later calls.
         if (!isUnit) {
             return null;
         }
         try {
-            // The comparison is what triggers loading of k49, and a NoClassDefFoundError from it
+            // The comparison is what triggers loading of Unit, and a NoClassDefFoundError from it
             // is caught here.
-            if (type == k49.class) {
+            if (type == Unit.class) {
                 return UnitResponseConverter.INSTANCE;
             }
         } catch (NoClassDefFoundError ignored) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.InputStream;
 
@@ -10,7 +11,7 @@ public abstract class ResponseUtils {
         return serverResponse.getStatus() == 6;
     }
 
-    public static final boolean readBodyStream(ServerResponse serverResponse, py2 action) {
+    public static final boolean readBodyStream(ServerResponse serverResponse, Function1 action) {
         Intrinsics.checkNotNullParameter(serverResponse, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
         InputStream inputStream = (InputStream) serverResponse.getBody().get();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeOnCancel extends BaseCallbackTask {
 
     public final rf0<?> continuation;
@@ -18,6 +20,6 @@ public final class ResumeOnCancel extends BaseCallbackTask {
     public Object invoke(Object obj) {
         // The argument is cast to Throwable; any other type throws ClassCastException.
         onCancelled((Throwable) obj);
-        return k49.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class SavedValuesRegistry implements StateSaver {
                     if (!canBeSaved(list)) {
                         throw new IllegalStateException("Check failed.".toString());
                     }
-                    map.put(key, CollectionUtils3.listOf((list)));
+                    map.put(key, CollectionsKt.listOf((list)));
                 }
             } else {
                 ArrayList arrayList = new ArrayList(value.size());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -27,15 +28,15 @@ public final class SchemaRegistry {
    * A null messageType fails the check before any lookup.
    */
   public final <T> TypeSchema<T> getSchema(Class<T> messageType) {
-    Checks.checkNotNull(messageType, "messageType");
+    Intrinsics.checkNotNull(messageType, "messageType");
     @SuppressWarnings("unchecked")
     TypeSchema<T> schema = (TypeSchema<T>) schemaCache.get(messageType);
     // Two threads may both build a schema. putIfAbsent keeps the first one, so every caller gets
     // the same instance.
     if (schema == null) {
       schema = (TypeSchema<T>) schemaProvider.createSchema(messageType);
-      Checks.checkNotNull(messageType, "messageType");
-      Checks.checkNotNull(schema, "schema");
+      Intrinsics.checkNotNull(messageType, "messageType");
+      Intrinsics.checkNotNull(schema, "schema");
       @SuppressWarnings("unchecked")
           TypeSchema<T> previous =
           (TypeSchema<T>) schemaCache.putIfAbsent(messageType, (TypeSchema<?>) schema);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.util.Iterator;
@@ -20,7 +22,7 @@ public final class SdkEventHandler implements BackgroundPlugin {
         }
         LazySequence events = SequenceUtils.mapNotNull(
                 SequenceUtils.mapNotNull(
-                        CollectionUtils3.asSequence(
+                        CollectionsKt.asSequence(
                                 new EventReader().read(context, EventConfig.INSTANCE.getReadOptions()).getEntries()),
                         InternalReasonGetter.INSTANCE),
                 CalibrationEventFactory.INSTANCE);
@@ -43,7 +45,7 @@ public final class SdkEventHandler implements BackgroundPlugin {
 
     @Override
     public void handleSdkCoreEvent(SdkStateKey sdkStateKey) {
-        Checks.checkParamNotNull(sdkStateKey, "sdkCoreEvent");
+        Intrinsics.checkNotNullParameter(sdkStateKey, "sdkCoreEvent");
         // Only FeaturesFetchedState is forwarded to the sink, and every other key is ignored.
         if (sdkStateKey instanceof SdkStateKey.FeaturesFetchedState){
             getEventSink().accept(((SdkStateKey.FeaturesFetchedState) sdkStateKey).getResponse());
@@ -52,7 +54,7 @@ public final class SdkEventHandler implements BackgroundPlugin {
 
     @Override
     public void init(Context context) {
-        Checks.checkParamNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -61,7 +63,7 @@ public final class SdkEventHandler implements BackgroundPlugin {
 
     @Override
     public void start(Context context) {
-        Checks.checkParamNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.NotificationLite;
 
@@ -74,7 +75,7 @@ public final class SerializedSubject<T> extends RxSubject<T> implements AppendOn
     public void onError(final Throwable t) {
         if (done) {
             // Errors after termination go to the global handler instead of actual.
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -98,7 +99,7 @@ public final class SerializedSubject<T> extends RxSubject<T> implements AppendOn
             }
         }
         if (reportError) {
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             actual.onError(t);
         }

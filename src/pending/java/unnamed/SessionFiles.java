@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 /**
@@ -12,8 +13,8 @@ public final class SessionFiles implements SessionDirectory {
     public final File parentDir;
 
     public SessionFiles(String sessionId, File parent) {
-        NullChecks.checkParameter(sessionId, "sessionId");
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.sessionId = sessionId;
         this.parentDir = parent;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.model.v3Session.m;
 import com.instabug.library.util.TimeUtils;
@@ -37,33 +38,33 @@ public final class SessionFiltersKt {
     }
     public static final ReportRecord offlineFilter = items -> withOfflineSessions(items);
 
-    public static final List<String> toSessionIds(List<? extends Pair2<String, ? extends m>> $this$toSessionIds) {
+    public static final List<String> toSessionIds(List<? extends Pair<String, ? extends m>> $this$toSessionIds) {
         ArrayList<String> ids = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault($this$toSessionIds, 10));
         Iterator iterator = $this$toSessionIds.iterator();
         while (iterator.hasNext()) {
-            ids.add(SessionPairs.getId((Pair2) iterator.next()));
+            ids.add(SessionPairs.getId((Pair) iterator.next()));
         }
         return ids;
     }
 
-    public static final List<Pair2<String, m>> filterOffline(List<? extends Pair2<String, ? extends m>> $this$filterOffline) {
+    public static final List<Pair<String, m>> filterOffline(List<? extends Pair<String, ? extends m>> $this$filterOffline) {
         ArrayList result = new ArrayList<>();
         Iterator iterator = $this$filterOffline.iterator();
         while (iterator.hasNext()) {
             Object session = iterator.next();
-            if (SessionPairs.getState((Pair2) session) == m.OFFLINE) {
+            if (SessionPairs.getState((Pair) session) == m.OFFLINE) {
                 result.add(session);
             }
         }
         return result;
     }
 
-    public static final List<Pair2<String, m>> filterReadyForSync(List<? extends Pair2<String, ? extends m>> $this$filterReadyForSync) {
+    public static final List<Pair<String, m>> filterReadyForSync(List<? extends Pair<String, ? extends m>> $this$filterReadyForSync) {
         ArrayList result = new ArrayList<>();
         Iterator iterator = $this$filterReadyForSync.iterator();
         while (iterator.hasNext()) {
             Object session = iterator.next();
-            if (SessionPairs.getState((Pair2) session) == m.READY_FOR_SYNC) {
+            if (SessionPairs.getState((Pair) session) == m.READY_FOR_SYNC) {
                 result.add(session);
             }
         }
@@ -84,7 +85,7 @@ public final class SessionFiltersKt {
         Collection offline = new ArrayList<>(eligible.size());
         for (Map.Entry entry : (Set<Map.Entry>) eligible.entrySet()) {
             // Rebuilt pairs always carry OFFLINE, matching the filter above.
-            offline.add(new Pair2<>(entry.getKey(), m.OFFLINE));
+            offline.add(new Pair<>(entry.getKey(), m.OFFLINE));
         }
         // Eligible offline sessions come first, then ready-for-sync ones. Sessions in any other
         // state are dropped.
@@ -94,13 +95,13 @@ public final class SessionFiltersKt {
     public static final List mergeWithReadyCache(List sessions) {
         Intrinsics.checkNotNullParameter(sessions, "sessions");
         List list = offlineFilter.apply(sessions);
-        List<Pair2<String, m>> cached = SessionLocator.INSTANCE.getSessionCache().filterCached(list);
+        List<Pair<String, m>> cached = SessionLocator.INSTANCE.getSessionCache().filterCached(list);
         boolean empty = cached.isEmpty();
         List emptyGated = null;
         // The gate can empty the list only when nothing is cached. With cached entries, the
         // offline-filtered list is returned unchanged.
         if ((!empty ? null : cached) != null) {
-            List<Pair2<String, m>> gated = gatedFilter.apply(list);
+            List<Pair<String, m>> gated = gatedFilter.apply(list);
             if (gated != null) {
                 if (gated.isEmpty()) {
                     emptyGated = gated;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -9,13 +12,13 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public final class SessionTableMigration extends Lazy0 {
     public final SQLiteDatabase db;
-    public final sd4 lazyRepository;
+    public final Lazy lazyRepository;
 
     public SessionTableMigration(SQLiteDatabase db) {
         super(db);
         Intrinsics.checkNotNullParameter(db, "db");
         this.db = db;
-        final class RepositoryFactory extends sc4 implements my2 {
+        final class RepositoryFactory extends Lambda implements Function0 {
             public RepositoryFactory() {
                 super(0);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.RemoteException;
 
@@ -17,7 +18,7 @@ public final class SetConditionalUserPropertyTask extends BaseTask {
     public final void run() throws RemoteException {
         AnalyticsService session = this.session;
         // Fails fast if the session has no client rather than dropping the property silently.
-        AnalyticsClient analyticsClient = Checks.checkNotNull(AnalyticsService.getClient(session));
+        AnalyticsClient analyticsClient = Intrinsics.checkNotNull(AnalyticsService.getClient(session));
         // Passes the timestamp held by the base task, so the property carries the time the task
         // was created, not the time it runs.
         analyticsClient.setConditionalUserProperty(this.userPropertyBundle, this.timestamp);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -51,7 +52,7 @@ extends SetsBase {
         // The set's elements go first, then the iterable's; duplicates are dropped and the order
         // is kept.
         result.addAll(set);
-        CollectionUtils3.addAll(result, iterable);
+        CollectionsKt.addAll(result, iterable);
         return result;
     }
 }

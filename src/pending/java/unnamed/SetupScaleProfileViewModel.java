@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+import kotlin.Pair;
+import kotlin.text.Regex;
 import io.reactivex.Completable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.disposables.Disposable;
@@ -95,7 +98,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         return bundle;
     }
 
-    public Single<Pair2<String[], Integer>> load(Context context, ScaleProfile[] profiles, UserDeviceSdk userDeviceSdk) {
+    public Single<Pair<String[], Integer>> load(Context context, ScaleProfile[] profiles, UserDeviceSdk userDeviceSdk) {
         Intrinsics.g(profiles, "profiles");
         Intrinsics.g(userDeviceSdk, "userDeviceSdk");
         List<ScaleProfile> filteredProfiles;
@@ -183,7 +186,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
 
         Maybe<UserMeasures> maybe = this.databaseUserManager.getUserMeasures(ldid);
 
-        Function1<UserMeasures, SingleSource<? extends Pair2<String[], Integer>>> function1 = userMeasures -> {
+        Function1<UserMeasures, SingleSource<? extends Pair<String[], Integer>>> function1 = userMeasures -> {
             Intrinsics.g(userMeasures, "measures");
             int height = userMeasures.getHeight();
             // Height is clamped to 100..220, so 95 becomes 100. If the user has no stored
@@ -191,10 +194,10 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
             // NoSuchElementException.
             this.height = MapUtils.g(MapUtils.d(height, 100), 220);
             Integer index2 = this.selectedIndex.getValue();
-            return Single.just(new Pair2<>(names, index2 == null ? Integer.valueOf(0) : index2));
+            return Single.just(new Pair<>(names, index2 == null ? Integer.valueOf(0) : index2));
         };
 
-        Single<Pair2<String[], Integer>> single = maybe.o(function1::invoke);
+        Single<Pair<String[], Integer>> single = maybe.o(function1::invoke);
         Intrinsics.f(single, "flatMapSingle(...)");
         return single;
     }

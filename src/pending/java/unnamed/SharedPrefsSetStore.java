@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
@@ -59,15 +60,15 @@ public final class SharedPrefsSetStore<E> implements SetStore<E> {
     @Override
     public void remove(E element) {
         // Elements are compared as deserialized values, then serialized again for storage.
-        Iterable<E> elements = CollectionUtils3.minus(getAll(), element);
+        Iterable<E> elements = CollectionsKt.minus(getAll(), element);
         Serializer<E, String> serializer2 = serializer;
-        Collection arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(elements, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(elements, 10));
         Iterator<E> it = elements.iterator();
         while (it.hasNext()) {
             arrayList.add(serializer2.serialize(it.next()));
         }
         // Turning the list into a set collapses elements that serialize to the same string.
-        this.prefs.edit().putStringSet(this.key, CollectionUtils3.toSet(arrayList)).apply();
+        this.prefs.edit().putStringSet(this.key, CollectionsKt.toSet(arrayList)).apply();
     }
 
     @Override
@@ -77,7 +78,7 @@ public final class SharedPrefsSetStore<E> implements SetStore<E> {
         Set<String> strings = this.prefs.getStringSet(this.key, null);
         Collection elements;
         if (strings != null) {
-            elements = new ArrayList(CollectionUtils3.sizeOrDefault(strings, 10));
+            elements = new ArrayList(CollectionsKt.collectionSizeOrDefault(strings, 10));
             for (String stringElement : strings) {
                 elements.add(serializer.deserialize(stringElement));
             }
@@ -91,25 +92,25 @@ public final class SharedPrefsSetStore<E> implements SetStore<E> {
     public void add(E element) {
         // Adding an element whose string is already stored leaves the saved set unchanged after
         // toSet.
-        Iterable elements2 = CollectionUtils3.plus(getAll(), element);
-        Collection arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(elements2, 10));
+        Iterable elements2 = CollectionsKt.plus(getAll(), element);
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(elements2, 10));
         Iterator<E> it = elements2.iterator();
         while (it.hasNext()) {
             arrayList.add(serializer.serialize(it.next()));
         }
-        this.prefs.edit().putStringSet(this.key, CollectionUtils3.toSet(arrayList)).apply();
+        this.prefs.edit().putStringSet(this.key, CollectionsKt.toSet(arrayList)).apply();
     }
 
     @Override
     public void addAll(Collection<? extends E> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        Iterable elements2 = CollectionUtils3.plus(getAll(), (Iterable) elements);
+        Iterable elements2 = CollectionsKt.plus(getAll(), (Iterable) elements);
         Serializer<E, String> serializer2 = serializer;
-        Collection arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(elements2, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(elements2, 10));
         Iterator<E> it = elements2.iterator();
         while (it.hasNext()) {
             arrayList.add(serializer2.serialize(it.next()));
         }
-        this.prefs.edit().putStringSet(this.key, CollectionUtils3.toSet(arrayList)).apply();
+        this.prefs.edit().putStringSet(this.key, CollectionsKt.toSet(arrayList)).apply();
     }
 }

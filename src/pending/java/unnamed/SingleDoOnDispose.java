@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -59,7 +60,7 @@ public final class SingleDoOnDispose<T> extends Single<T> {
 					action.run();
 				} catch (Throwable ex) {
 					ErrorLogger.throwIfFatal(ex);
-					RxErrorHandler.onError(ex);
+					RxJavaPlugins.onError(ex);
 				}
 				
 				upstream.dispose();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import com.torrodex.decathlonconnect.log.Logger;
 
 import java.util.ArrayList;
@@ -216,7 +219,7 @@ public class SleepDataHelper {
         }
     }
 
-    public fp0 fetchSleepObjective(long sleepObjective) {
+    public Completable fetchSleepObjective(long sleepObjective) {
         Logger.debug("SleepWrapper", "sleepObjective=" + sleepObjective);
         // Stores sleepObjective under the key for the current date.
         return SleepObjectiveRepository.getInstance().saveObjective(dateToKey(Calendar.getInstance().getTime()), sleepObjective);
@@ -232,16 +235,16 @@ public class SleepDataHelper {
                 .blockingGet();
     }
 
-    public static az7 sleepGoalFallback(DatabaseUserManager userDb, AccountProvider accountProvider, Throwable throwable) throws Exception {
+    public static SingleSource sleepGoalFallback(DatabaseUserManager userDb, AccountProvider accountProvider, Throwable throwable) throws Exception {
         // Only a missing entry consults the user's objective, and only a positive objective is
         // used. Every other case returns 28800.
         if (throwable instanceof NoSuchElementException) {
             UserMeasures userConfig = userDb.getUserMeasures(accountProvider.getKey());
             if (userConfig != null && userConfig.readSleepObjective() > 0L) {
-                return xw7.just(Long.valueOf(userConfig.readSleepObjective()));
+                return Single.just(Long.valueOf(userConfig.readSleepObjective()));
             }
         }
-        return xw7.just(28800L);
+        return Single.just(28800L);
     }
 
     public final long dateToKey(Date date) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.R;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public final class SleepStageSection extends BaseDialogFragment {
         boolean extendedStages = false;
         // Extended stages appear only when either model's flag is Boolean.TRUE. A false or missing
         // entry leaves them out.
-        if (Checks.areEqual(WearableFeatureFlags.WEARABLE_MODELS.get("CW500M"), Boolean.TRUE) || Checks.areEqual(WearableFeatureFlags.WEARABLE_MODELS.get("CW500S"), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(WearableFeatureFlags.WEARABLE_MODELS.get("CW500M"), Boolean.TRUE) || Intrinsics.areEqual(WearableFeatureFlags.WEARABLE_MODELS.get("CW500S"), Boolean.TRUE)) {
             extendedStages = true;
         }
         // Display order is stages, light, REM, deep, awake, so REM must be added before deep and

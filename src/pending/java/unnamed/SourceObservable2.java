@@ -1,10 +1,16 @@
 package unnamed;
 
-public final class SourceObservable2<T> extends fp0 implements ObservableConvertible<T> {
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
-    public final vg5<T> source;
+public final class SourceObservable2<T> extends Completable implements ObservableConvertible<T> {
 
-    public SourceObservable2(vg5<T> source) {
+    public final ObservableSource<T> source;
+
+    public SourceObservable2(ObservableSource<T> source) {
         this.source = source;
     }
 
@@ -13,21 +19,21 @@ public final class SourceObservable2<T> extends fp0 implements ObservableConvert
      * completion or error.
      */
     @Override
-    public void L(gq0 actual) {
+    public void L(io.reactivex.CompletableObserver actual) {
         this.source.subscribe(new ForwardingObserver<>(actual));
     }
 
     @Override
-    public bc5<T> asObservable() {
-        return db7.q(new qe5<>(this.source));
+    public Observable<T> asObservable() {
+        return RxJavaPlugins.q(new qe5<>(this.source));
     }
 
-    public static final class ForwardingObserver<T> implements di5<T>, dv1 {
+    public static final class ForwardingObserver<T> implements io.reactivex.Observer<T>, Disposable {
 
-        public final gq0 downstream;
-        public dv1 upstream;
+        public final io.reactivex.CompletableObserver downstream;
+        public Disposable upstream;
 
-        public ForwardingObserver(gq0 downstream) {
+        public ForwardingObserver(io.reactivex.CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
@@ -57,7 +63,7 @@ public final class SourceObservable2<T> extends fp0 implements ObservableConvert
         }
 
         @Override
-        public void onSubscribe(dv1 d) {
+        public void onSubscribe(Disposable d) {
             // Upstream is stored before downstream is told, so a dispose call made from
             // downstream's onSubscribe reaches it.
             this.upstream = d;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -28,7 +29,7 @@ public final class SpanCacheManager implements SpanCache {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         List findings = spansCacheHandler.find(sessionId);
         // A null result from the handler becomes an empty list, so callers never receive null.
-        return findings == null ? CollectionUtils3.emptyList() : findings;
+        return findings == null ? CollectionsKt.emptyList() : findings;
     }
 
     @Override

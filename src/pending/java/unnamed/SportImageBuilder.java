@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -96,7 +97,7 @@ public final class SportImageBuilder {
 
         // Speed appears only for a positive average speed; every formatter returns null otherwise.
         // It is shown in the cadence slot.
-        Pair2<String, String> speedFormat = formatSpeed();
+        Pair<String, String> speedFormat = formatSpeed();
         if (speedFormat != null) {
             setCadence(speedFormat.getFirst(), speedFormat.getSecond());
         }
@@ -134,8 +135,8 @@ public final class SportImageBuilder {
         return bitmap;
     }
 
-    public final Pair2<String, String> formatSpeed() {
-        Pair2<String, String> result;
+    public final Pair<String, String> formatSpeed() {
+        Pair<String, String> result;
         // Cycling goes to formatRunSpeed, swimming to formatSpeedBySystem and every other sport to
         // formatSpeedDefault.
         if (Sports.isCycling(activity.getSportId())) {
@@ -148,7 +149,7 @@ public final class SportImageBuilder {
         return result;
     }
 
-    public final Pair2<String, String> formatRunSpeed() {
+    public final Pair<String, String> formatRunSpeed() {
         float averageSpeed = activity.getAverageSpeed();
         if (averageSpeed > 0) {
             // Converted from M_H to KM_H before the pace conversion, which takes the converted
@@ -166,12 +167,12 @@ public final class SportImageBuilder {
 
             String unitLabel = UnitFormatter.getInstance().getSpeedUnitLabel(this.context, this.unitSystem, 0);
 
-            return new Pair2<>(formatted, unitLabel);
+            return new Pair<>(formatted, unitLabel);
         }
         return null;
     }
 
-    public final Pair2<String, String> formatSpeedBySystem() {
+    public final Pair<String, String> formatSpeedBySystem() {
         String formatted;
 
         String unitLabel;
@@ -188,10 +189,10 @@ public final class SportImageBuilder {
         } else {
             return null;
         }
-        return new Pair2<>(formatted, unitLabel);
+        return new Pair<>(formatted, unitLabel);
     }
 
-    public final Pair2<String, String> formatDistance(int distanceMeters) {
+    public final Pair<String, String> formatDistance(int distanceMeters) {
         String formatted;
         String unitLabel;
 
@@ -216,10 +217,10 @@ public final class SportImageBuilder {
             unitLabel = UnitFormatter.getInstance().getMileLabel(this.context, this.unitSystem);
         }
 
-        return new Pair2<>(formatted, unitLabel);
+        return new Pair<>(formatted, unitLabel);
     }
 
-    public final Pair2<String, String> formatSpeedDefault() {
+    public final Pair<String, String> formatSpeedDefault() {
         float averageSpeedMS = activity.getAverageSpeed();
         if (averageSpeedMS > 0) {
             // An unknown sport id falls back to Sports.Sport.UNKNOWN instead of null.
@@ -227,7 +228,7 @@ public final class SportImageBuilder {
             Intrinsics.checkNotNullExpressionValue(sport, "findById(...)");
             String formatted = SpeedCalculator.formatForSport(averageSpeedMS, sport, this.unitSystem);
             String unitLabel = UnitFormatter.getInstance().getSpeedUnitLabel(this.context, this.unitSystem, 1);
-            return new Pair2<>(formatted, unitLabel);
+            return new Pair<>(formatted, unitLabel);
         }
         return null;
     }
@@ -337,7 +338,7 @@ public final class SportImageBuilder {
         }
 
         if (meters > 0) {
-            Pair2<String, String> distanceInfo = formatDistance(meters);
+            Pair<String, String> distanceInfo = formatDistance(meters);
             TextView shareDistanceValue = this.shareView.findViewById(R.id.share_distance_value);
             if (shareDistanceValue != null) {
                 shareDistanceValue.setText(distanceInfo.getFirst());

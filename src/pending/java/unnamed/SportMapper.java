@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.data.network.linkdata.Sport;
@@ -36,7 +37,7 @@ public final class SportMapper {
         public final List<Sport> toSports(List<? extends TaggedRealmObject> dbSports) {
             Intrinsics.checkNotNullParameter(dbSports, "dbSports");
             // Presizes the list from the input size, falling back to 10 when the size is unknown.
-            ArrayList<Sport> sports = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(dbSports, 10));
+            ArrayList<Sport> sports = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dbSports, 10));
             for (TaggedRealmObject dbSport : dbSports) {
                 sports.add(SportMapper.companion.toSport(dbSport));
             }
@@ -60,7 +61,7 @@ public final class SportMapper {
         public final List<TaggedRealmObject> toDbSports(String yearMonth, List<Sport> sports) {
             Intrinsics.checkNotNullParameter(yearMonth, "yearMonth");
             Intrinsics.checkNotNullParameter(sports, "sports");
-            ArrayList<TaggedRealmObject> dbSports = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(sports, 10));
+            ArrayList<TaggedRealmObject> dbSports = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sports, 10));
             for (Sport sport : sports) {
                 dbSports.add(SportMapper.companion.toDbSport(yearMonth, sport));
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.ssl.SSLSockets;
 import android.os.Build;
 
@@ -19,7 +20,7 @@ public final class SslSocketAdapter implements SocketPlatform {
 
     @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
-        Checks.checkParamNotNull(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         return SSLSockets.isSupportedSocket(sslSocket);
     }
 
@@ -30,19 +31,19 @@ public final class SslSocketAdapter implements SocketPlatform {
 
     @Override
     public String getSelectedProtocol(SSLSocket sslSocket) {
-        Checks.checkParamNotNull(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         String applicationProtocol = sslSocket.getApplicationProtocol();
         // The platform returns null or an empty string when no protocol was negotiated, and both
         // map to null.
-        return applicationProtocol == null || Checks.areEqual(applicationProtocol, "") ? null : applicationProtocol;
+        return applicationProtocol == null || Intrinsics.areEqual(applicationProtocol, "") ? null : applicationProtocol;
     }
 
     @Override
     public void configureProtocols(SSLSocket sslSocket,
         String hostname,
         List<? extends Protocol> protocols) {
-        Checks.checkParamNotNull(sslSocket, "sslSocket");
-        Checks.checkParamNotNull(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         try {
             // The parameters take effect only after they are set back on the socket. The ALPN list
             // follows the order of protocols.

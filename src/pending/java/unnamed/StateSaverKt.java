@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,7 @@ public final class StateSaverKt {
      *
      * @param canBeSaved tells which values can be saved
      */
-    public static StateSaver createStateSaver(Map<String, ? extends List<? extends Object>> savedStates, py2<Object, Boolean> canBeSaved) {
+    public static StateSaver createStateSaver(Map<String, ? extends List<? extends Object>> savedStates, Function1<Object, Boolean> canBeSaved) {
         // Only canBeSaved is checked for null; savedStates may be null.
         Intrinsics.checkNotNullParameter(canBeSaved, "canBeSaved");
         return new SavedValuesRegistry(savedStates, canBeSaved);

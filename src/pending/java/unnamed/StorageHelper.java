@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import android.content.Context;
@@ -17,7 +19,7 @@ public final class StorageHelper {
 
     public static final Lazy defaultPlugins = LazyKt.lazy(MaintenanceFactory.INSTANCE);
 
-    public final SharedPreferenceDelegate createPreference(Pair2<String, ?> keyValue) {
+    public final SharedPreferenceDelegate createPreference(Pair<String, ?> keyValue) {
         Intrinsics.checkNotNullParameter(keyValue, "keyValue");
         // The key must be a String or the cast fails; the second value becomes the default.
         return new SharedPrefsEntry((String) keyValue.getFirst(), keyValue.getSecond()); // on initie les préférences au travers d'une key: value :)

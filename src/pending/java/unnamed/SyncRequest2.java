@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SyncRequest2 {
     @SerializedField("source")
     private final RequestSource source;
@@ -10,8 +12,8 @@ public final class SyncRequest2 {
      * Both parts are required, so equals and hashCode below can use them without null checks.
      */
     public SyncRequest2(RequestSource source, UserAccount user) {
-        Checks.checkNotNullParameter(source, "source");
-        Checks.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.source = source;
         this.user = user;
     }
@@ -26,7 +28,7 @@ public final class SyncRequest2 {
         }
         SyncRequest2 syncRequest = (SyncRequest2) other;
         // Equal only when both source and user match, which keeps it consistent with hashCode.
-        return !Checks.areEqual(this.source, syncRequest.source) ? false : Checks.areEqual(this.user, syncRequest.user);
+        return !Intrinsics.areEqual(this.source, syncRequest.source) ? false : Intrinsics.areEqual(this.user, syncRequest.user);
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
@@ -212,7 +213,7 @@ public final class TcfV2Storage implements TcfStorage {
             }
         }
 
-        return CollectionUtils3.toList(ids);
+        return CollectionsKt.toList(ids);
     }
 
     /**
@@ -251,7 +252,7 @@ public final class TcfV2Storage implements TcfStorage {
             }
         }
 
-        return CollectionUtils3.toList(ids);
+        return CollectionsKt.toList(ids);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -183,7 +184,7 @@ public final class TerminationIncident implements Incident, AttachmentsHolder {
         }
 
         public final void attachStateFile(TerminationIncident incident, Context context, File attachmentPath) {
-            Pair2<String, Boolean> result = CrashReportFiles.buildAttachments(context, String.valueOf(incident.getId()), incident.c(context), attachmentPath);
+            Pair<String, Boolean> result = CrashReportFiles.buildAttachments(context, String.valueOf(incident.getId()), incident.c(context), attachmentPath);
             String attachmentPathResult = result.getFirst();
             boolean appendLogs = result.getSecond().booleanValue();
             if(attachmentPathResult != null) {

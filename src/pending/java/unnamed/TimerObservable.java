@@ -24,7 +24,7 @@ public final class TimerObservable extends Observable<Long> {
    }
    
    @Override
-   public void subscribeActual(di5<? super Long> observer) {
+   public void subscribeActual(io.reactivex.Observer<? super Long> observer) {
       // The task is handed to the observer before scheduling so a dispose during onSubscribe
       // prevents the emission.
       TimerTask2 scheduled = new TimerTask2(observer);
@@ -39,14 +39,14 @@ public final class TimerObservable extends Observable<Long> {
     */
    public static final class TimerTask2 extends AtomicReference<Disposable> implements Disposable, Runnable {
       
-      public final di5<? super Long> observer;
+      public final io.reactivex.Observer<? super Long> observer;
       
       /**
        * Creates the task.
        *
        * @param observer The observer.
        */
-      public TimerTask2(di5<? super Long> observer) {
+      public TimerTask2(io.reactivex.Observer<? super Long> observer) {
          this.observer = observer;
       }
       

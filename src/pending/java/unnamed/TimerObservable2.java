@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -14,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class TimerObservable2 extends en2<Long> {
     public final long delay;
     public final TimeUnit unit;
-    public final mg7 scheduler;
+    public final Scheduler scheduler;
 
-    public TimerObservable2(long delay, TimeUnit unit, mg7 scheduler) {
+    public TimerObservable2(long delay, TimeUnit unit, Scheduler scheduler) {
         this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
@@ -28,11 +30,11 @@ public final class TimerObservable2 extends en2<Long> {
         // The subscription is handed down before scheduling so cancel works even before the timer
         // fires.
         observer.k(ts);
-        dv1 disposable = this.scheduler.e(ts, this.delay, this.unit);
+        Disposable disposable = this.scheduler.e(ts, this.delay, this.unit);
         ts.setResource(disposable);
     }
 
-    public static final class TimerObserver extends AtomicReference<dv1> implements be8, Runnable {
+    public static final class TimerObserver extends AtomicReference<Disposable> implements be8, Runnable {
         public final wd8<? super Long> downstream;
         public volatile boolean ready;
 
@@ -40,7 +42,7 @@ public final class TimerObservable2 extends en2<Long> {
             this.downstream = downstream;
         }
 
-        public void setResource(dv1 disposable) {
+        public void setResource(Disposable disposable) {
             // If already cancelled, the scheduled task is disposed right away.
             DisposableHelper.o(this, disposable);
         }

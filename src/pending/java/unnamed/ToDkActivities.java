@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +27,7 @@ public final class ToDkActivities extends Lambda<SingleSource<? extends List<Mea
     public final SingleSource<? extends List<MeasureEntry>> invoke(List<? extends IActivityLinkdata> list) {
         Intrinsics.checkNotNullParameter(list, "completeDays");
         List arrayList = new ArrayList();
-        for (Object activity : CollectionUtils3.filterNotNull(list)) {
+        for (Object activity : CollectionsKt.filterNotNull(list)) {
             ActivitySummary activityDK = ActivityMapper2.activityLinkdataToActivityDKTC((IActivityLinkdata) activity);
             Intrinsics.checkNotNullExpressionValue(activityDK, "activityLinkdataToActivityDKTC(...)");
             arrayList.add(activityDK);

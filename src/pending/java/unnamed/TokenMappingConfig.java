@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Reflection;
 
 public final class TokenMappingConfig implements TokenMappingProvider {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.instabug.commons.caching.FileCacheDirectory;
 import com.instabug.commons.caching.SessionCacheDirectory;
@@ -25,7 +26,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
     }
 
     public TraceFileCacheDirectory(SessionCacheDirectory parentDir) {
-        Checks.checkNotNullParameter(parentDir, "parentDir");
+        Intrinsics.checkNotNullParameter(parentDir, "parentDir");
         this.sessionCacheDirectory = parentDir;
     }
 
@@ -38,19 +39,19 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
         }
 
         public static final boolean isSessionDirectory(File $this$isSessionDirectory) {
-            return $this$isSessionDirectory.isDirectory() && Checks.areEqual($this$isSessionDirectory.getName(), "");
+            return $this$isSessionDirectory.isDirectory() && Intrinsics.areEqual($this$isSessionDirectory.getName(), "");
         }
 
         public static final boolean isTraceBlFile(File it) {
-            return Checks.areEqual(it.getName(), "trace-bl.txt");
+            return Intrinsics.areEqual(it.getName(), "trace-bl.txt");
         }
 
         public static final boolean isTraceVldFile(File it) {
-            return Checks.areEqual(it.getName(), "trace-vld.txt");
+            return Intrinsics.areEqual(it.getName(), "trace-vld.txt");
         }
 
         public final File findTraceBlFile(File parentDir) {
-            Checks.checkNotNullParameter(parentDir, "sessionDir");
+            Intrinsics.checkNotNullParameter(parentDir, "sessionDir");
             File file = findSessionDirectory(parentDir);
             if (file != null) {
                 File[] fileArray = file.listFiles((file2) -> {
@@ -64,7 +65,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
         }
 
         public final File findTraceVldFile(File parentDir) {
-            Checks.checkNotNullParameter(parentDir, "sessionDir");
+            Intrinsics.checkNotNullParameter(parentDir, "sessionDir");
             File file = findSessionDirectory(parentDir);
             if (file != null) {
                 File[] fileArray = file.listFiles((file2) -> {
@@ -78,7 +79,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
         }
 
         public final File findSessionDirectory(File parentDir) {
-            Checks.checkNotNullParameter(parentDir, "sessionDir");
+            Intrinsics.checkNotNullParameter(parentDir, "sessionDir");
             File[] fileArray = parentDir.listFiles((file) -> {
                 return isSessionDirectory(file);
             });
@@ -90,7 +91,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
         }
 
         public final File createTraceBlFile(File parentDir) throws IOException {
-            Checks.checkNotNullParameter(parentDir, "sessionDir");
+            Intrinsics.checkNotNullParameter(parentDir, "sessionDir");
             File file = getSessionPath(parentDir);
             if (!file.exists()) {
                 file.mkdirs();

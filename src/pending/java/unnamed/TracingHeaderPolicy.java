@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.datadog.android.tracing.TracingHeaderType;
 
 import java.util.Iterator;
@@ -21,13 +24,13 @@ public final class TracingHeaderPolicy {
      */
     public TracingHeaderPolicy(Map<String, ? extends Set<? extends TracingHeaderType>> initialHeaderTypesByHost) {
         Iterable entryList = initialHeaderTypesByHost.entrySet();
-        Map result = new LinkedHashMap(MapUtils.atLeast(MapUtils2.capacityFor(CollectionUtils3.sizeOrDefault(entryList, 10)), 16));
+        Map result = new LinkedHashMap(MapUtils.atLeast(MapUtils2.capacityFor(CollectionsKt.collectionSizeOrDefault(entryList, 10)), 16));
         for (Object item : entryList) {
             Map.Entry entry = (Map.Entry) item;
             String key = (String) entry.getKey();
             Locale locale = Locale.US;
             String lowerKey = key.toLowerCase(locale);
-            Pair2 lowerKeyPair = PairFactory.pair(lowerKey, entry.getValue());
+            Pair lowerKeyPair = PairFactory.pair(lowerKey, entry.getValue());
             result.put(lowerKeyPair.getFirst(), lowerKeyPair.getSecond());
         }
         headerTypesByHost = result;
@@ -38,13 +41,13 @@ public final class TracingHeaderPolicy {
         // lowercase new host keys
         Iterable entryList = newHeaderTypesByHost.entrySet();
         // Lowercased the same way as in the constructor, so the keys stay comparable.
-        Map lowercased = new LinkedHashMap(MapUtils.atLeast(MapUtils2.capacityFor(CollectionUtils3.sizeOrDefault(entryList, 10)), 16));
+        Map lowercased = new LinkedHashMap(MapUtils.atLeast(MapUtils2.capacityFor(CollectionsKt.collectionSizeOrDefault(entryList, 10)), 16));
         for (Object item : entryList) {
             Map.Entry entry = (Map.Entry) item;
             String key = (String) entry.getKey();
             Locale locale = Locale.US;
             String lowerKey = key.toLowerCase(locale);
-            Pair2 lowerKeyPair = PairFactory.pair(lowerKey, entry.getValue());
+            Pair lowerKeyPair = PairFactory.pair(lowerKey, entry.getValue());
             lowercased.put(lowerKeyPair.getFirst(), lowerKeyPair.getSecond());
         }
 
@@ -55,7 +58,7 @@ public final class TracingHeaderPolicy {
      * Union over all hosts, with duplicates removed.
      */
     public final Set<TracingHeaderType> getAllHeaderTypes() {
-        return CollectionUtils3.toSet(CollectionUtils3.flatten((Iterable) headerTypesByHost.values()));
+        return CollectionsKt.toSet(CollectionsKt.flatten((Iterable) headerTypesByHost.values()));
     }
 
     /**
@@ -70,12 +73,12 @@ public final class TracingHeaderPolicy {
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             // wildcard, exact host or subdomain of the key includes this entry
-            if (Checks.areEqual(entry.getKey(), "*") || Checks.areEqual(entry.getKey(), hostname) || Strings.endsWith(hostname, "." + entry.getKey(), false, 2, (Object) null)) {
+            if (Intrinsics.areEqual(entry.getKey(), "*") || Intrinsics.areEqual(entry.getKey(), hostname) || Strings.endsWith(hostname, "." + entry.getKey(), false, 2, (Object) null)) {
                 matchesHost.put(entry.getKey(), entry.getValue());
             }
         }
 
-        return CollectionUtils3.toSet(CollectionUtils3.flatten((Iterable) matchesHost.values()));
+        return CollectionsKt.toSet(CollectionsKt.flatten((Iterable) matchesHost.values()));
     }
 
     public final boolean isEmpty() {
@@ -96,7 +99,7 @@ public final class TracingHeaderPolicy {
         String hostname = httpUrl.host();
         for (Object item : headerTypesByHost.keySet()) {
             String maybePattern = (String) item;
-            if (Checks.areEqual(item, "*") || Checks.areEqual(hostname, item) || Strings.endsWith(hostname, "." + maybePattern, false, 2, (Object) null)) {
+            if (Intrinsics.areEqual(item, "*") || Intrinsics.areEqual(hostname, item) || Strings.endsWith(hostname, "." + maybePattern, false, 2, (Object) null)) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import io.didomi.sdk.switchlibrary.RMTristateSwitch;
 
 public abstract class TristateItemViewHolder extends BaseItemViewHolder {
 
-    public final sd4 itemDimension;
+    public final Lazy itemDimension;
 
     public TristateItemViewHolder(View itemView, ItemModel model, AdapterCallbacks.Listener listener) {
         super(itemView, model, listener);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +36,10 @@ public final class TypeListCodec implements Codec {
 		List list;
 		// Empty input decodes to an empty list, not to a list with one empty string.
 		if (encodedTypes.length() == 0) {
-			list = CollectionUtils3.emptyList();
+			list = CollectionsKt.emptyList();
 		} else {
 			Iterable parts = SPLIT_PATTERN.g(encodedTypes, 0);
-			ArrayList unescaped = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(parts, 10));
+			ArrayList unescaped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
 			for (String part : (Iterable<String>) parts) {
 				unescaped.add(unescapeSpecialCharacters(part));
 			}

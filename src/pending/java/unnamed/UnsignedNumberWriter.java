@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes each integer type in its unsigned decimal form. The flag chooses writeString over
  * writeRaw.
@@ -8,7 +10,7 @@ public final class UnsignedNumberWriter extends JsonValueWriter {
     public final boolean uppercase;
 
     public UnsignedNumberWriter(ValueWriter writer, boolean z) {
-        NullChecks.checkParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         super(writer);
         this.uppercase = z;
     }

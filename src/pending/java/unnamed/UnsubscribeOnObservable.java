@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
 import io.reactivex.SingleSource;
@@ -58,7 +59,7 @@ public final class UnsubscribeOnObservable<T> extends Observable3<T, T> {
         public void onError(Throwable e) {
             // Errors arriving after dispose go to RxErrorHandler instead of being dropped.
             if (get()) {
-                RxErrorHandler.handleError(e);
+                RxJavaPlugins.onError(e);
             } else {
                 downstream.onError(e);
             }

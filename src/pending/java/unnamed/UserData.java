@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
@@ -21,7 +22,7 @@ public final class UserData {
         public Companion() {
         }
 
-        public Companion(dl1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

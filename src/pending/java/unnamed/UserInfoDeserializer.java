@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.datadog.android.v2.api.InternalLogger;
 import com.google.gson.JsonParseException;
 
@@ -30,7 +31,7 @@ public final class UserInfoDeserializer implements Deserializer<String, UserInfo
         } catch (JsonParseException e) {
             InternalLogger internalLogger = this.internalLogger;
             InternalLogger.Level level = InternalLogger.Level.ERROR;
-            List list = CollectionUtils3.listOf(new InternalLogger.Target[] { InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY });
+            List list = CollectionsKt.listOf(new InternalLogger.Target[] { InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY });
             String format = String.format(Locale.US, "Error while trying to deserialize the serialized UserInfo: %s", Arrays.copyOf(new Object[] { model }, 1));
             Intrinsics3.checkNotNullExpressionValue(format, "format(locale, this, *args)");
             internalLogger.log(level, list, format, e);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Bitmap;
 
 import io.didomi.sdk.resources.StringTransformation;
@@ -177,7 +178,7 @@ public final class VendorListViewModel extends ItemModel {
         // Toggleable when consent is enabled or not required, and legitimate interest is not
         // disabled or not required; a vendor needing consent that is not yet enabled fails the
         // first test.
-        return (CollectionUtils3.contains(vendorSelection.getEnabledVendors(), vendor) || !isConsentRequired(vendor)) && (!CollectionUtils3.contains(vendorSelection.getDisabledLegIntVendors(), vendor) || !isLegIntRequired(vendor));
+        return (CollectionsKt.contains(vendorSelection.getEnabledVendors(), vendor) || !isConsentRequired(vendor)) && (!CollectionsKt.contains(vendorSelection.getDisabledLegIntVendors(), vendor) || !isLegIntRequired(vendor));
     }
 
     public final String getObjectToLegitimateInterestLabel() {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
@@ -29,7 +34,7 @@ extends tl {
     public VendorListViewModel boundModel;
     public VendorsDialogHost parentListener;
     public RecyclerView vendorsRecyclerView;
-    public w64 observerJob;
+    public Job observerJob;
     /**
      * Adapter callbacks: a row click opens the detail screen, a row switch writes status 2 or 0,
      * and the header toggle changes every vendor at once.
@@ -371,7 +376,7 @@ extends tl {
             recyclerView = null;
         }
         // Tells the decoration which rows hold a vendor
-        final class VendorRowFilter extends sc4 implements py2 {
+        final class VendorRowFilter extends Lambda implements Function1 {
             public VendorRowFilter() {
                 super(1);
             }
@@ -439,9 +444,9 @@ extends tl {
 
     @Override
     public void onPause() {
-        w64 job = this.observerJob;
+        Job job = this.observerJob;
         if (job != null) {
-            w64.a.a(job, null, 1, null);
+            Job.a.a(job, null, 1, null);
         }
         super.onPause();
     }
@@ -450,7 +455,7 @@ extends tl {
     public void onResume() {
         super.onResume();
         // Closes the dialog once the flow reports false
-        final class SdkStateObserver extends sc4 implements py2 {
+        final class SdkStateObserver extends Lambda implements Function1 {
             public SdkStateObserver() {
                 super(1);
             }
@@ -464,7 +469,7 @@ extends tl {
             @Override
             public Object invoke(Object object) {
                 onSdkStateChanged((Boolean) object);
-                return k49.a;
+                return Unit.INSTANCE;
             }
         }
         Didomi didomi = Didomi.A();
@@ -487,7 +492,7 @@ extends tl {
     }
 
     public static final class Companion {
-        public Companion(dl1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

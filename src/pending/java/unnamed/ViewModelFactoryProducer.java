@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -8,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the activity's default factory, keeping the factory, store and extras all on the same
  * activity. requireActivity() throws if the fragment is detached.
  */
-public final class ViewModelFactoryProducer extends sc4<ViewModelProvider.Factory> implements my2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ViewModelFactoryProducer(Fragment fragment) {

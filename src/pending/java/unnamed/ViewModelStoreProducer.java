@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 /**
  * Supplies the activity's view model store, so view models outlive this fragment's own store.
  */
-public final class ViewModelStoreProducer extends sc4<lh9> implements my2<lh9> {
+public final class ViewModelStoreProducer extends Lambda<lh9> implements Function0<lh9> {
     public final Fragment fragment;
 
     public ViewModelStoreProducer(Fragment fragment) {

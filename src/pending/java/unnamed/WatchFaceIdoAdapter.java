@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +20,8 @@ public final class WatchFaceIdoAdapter extends ListAdapter<WatchfaceDetail, Watc
     public final ValuePair<Integer, Integer> ratio;
 
     public WatchFaceIdoAdapter(ValuePair<Integer, Integer> ratio, UnaryFunction<? super WatchfaceDetail, UnitResult> callback) {
-        NullChecks.checkParameter(ratio, "ratio");
-        NullChecks.checkParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(ratio, "ratio");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         super(new WatchFaceDiffCallback());
         this.ratio = ratio;
         this.callback = (UnaryFunction<WatchfaceDetail, UnitResult>) callback;
@@ -28,20 +29,20 @@ public final class WatchFaceIdoAdapter extends ListAdapter<WatchfaceDetail, Watc
 
     @Override
     public void onBindViewHolder(WatchFaceViewHolder holder, int position) {
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         WatchfaceDetail item = getItem(position);
-        NullChecks.checkExpressionValue(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind(item);
     }
 
     @Override
     public WatchFaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         UnaryFunction<WatchfaceDetail, UnitResult> callback = this.callback;
         // attachToRoot is false because RecyclerView attaches item views itself. parent is still
         // passed so the layout params resolve against it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_watch_face_ido_item, parent, false);
-        NullChecks.checkExpressionValue(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         // Every holder receives the same callback and ratio instance.
         return new WatchFaceViewHolder(callback, view, this.ratio);
     }

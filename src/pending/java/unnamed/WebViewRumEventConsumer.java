@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -39,14 +40,14 @@ public final class WebViewRumEventConsumer implements EventConsumer<RumEvent> {
     }
 
     // bits 4 and 8 of the mask select the default mapper and context provider
-    public WebViewRumEventConsumer(SdkFeatureCore sdkFeatureCore, Callback4 callback4, CompanionHolder companionHolder, WebViewContextProvider webViewContextProvider, int i, dl1 marker) {
+    public WebViewRumEventConsumer(SdkFeatureCore sdkFeatureCore, Callback4 callback4, CompanionHolder companionHolder, WebViewContextProvider webViewContextProvider, int i, DefaultConstructorMarker marker) {
         // A set bit replaces the argument passed in with a new default instance, whatever that
         // argument was.
         this(sdkFeatureCore, callback4, (i & 4) != 0 ? new CompanionHolder() : companionHolder, (i & 8) != 0 ? new WebViewContextProvider() : webViewContextProvider);
     }
 
     public static final class Companion {
-        public Companion(dl1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

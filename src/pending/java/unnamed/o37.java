@@ -1,6 +1,9 @@
 package unnamed;
 
-public abstract class o37<T> extends bc5<T> implements uy0<T> {
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+public abstract class o37<T> extends Observable<T> implements Consumer<T> {
     public final o37<T> serialized() {
         // Already an io7 is returned as is, so repeated calls never wrap twice.
         return this instanceof io7 ? this : new io7<>(this);

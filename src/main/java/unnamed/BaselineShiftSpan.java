@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
@@ -24,7 +25,7 @@ public class BaselineShiftSpan extends MetricAffectingSpan {
 
     @Override
     public void updateMeasureState(TextPaint textPaint) {
-        Checks.checkParamNotNull(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         textPaint.baselineShift += computeShift(textPaint);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +18,6 @@ public final class ListFlattener extends Lambda<List<IActivityLinkdata>> impleme
     @Override
     public final List<IActivityLinkdata> invoke(List<List<IActivityLinkdata>> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        return CollectionUtils3.flatten(list);
+        return CollectionsKt.flatten(list);
     }
 }

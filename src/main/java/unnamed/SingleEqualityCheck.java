@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -71,7 +72,7 @@ public final class SingleEqualityCheck<T> extends Single<Boolean> {
             do {
                 i = this.remaining.get();
                 if (i >= 2) {
-                    RxErrorHandler.onError(e);
+                    RxJavaPlugins.onError(e);
                     return;
                 }
             } while (!this.remaining.compareAndSet(i, 2));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
@@ -9,7 +10,7 @@ import okhttp3.RequestBody;
 
 public final class RequestDescriber {
     public static final String describeRequest(Request request) {
-        Checks.checkParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         String method = request.method();
         HttpUrl url = request.url();
         RequestBody body = request.body();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 
 public final class LocaleRegexes {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +16,7 @@ public final class AutomaticSportList implements Parcelable {
     }
 
     public AutomaticSportList(ArrayList<AutomaticSportData> sports) {
-        Checks.checkNotNullParameter(sports, "sports");
+        Intrinsics.checkNotNullParameter(sports, "sports");
         this.sports = sports;
     }
 
@@ -48,7 +49,7 @@ public final class AutomaticSportList implements Parcelable {
             return false;
         }
         AutomaticSportList automaticSportList = (AutomaticSportList) other;
-        if (!Checks.areEqual(sports, automaticSportList.sports)) {
+        if (!Intrinsics.areEqual(sports, automaticSportList.sports)) {
             return false;
         }
         return true;
@@ -70,7 +71,7 @@ public final class AutomaticSportList implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ArrayList<AutomaticSportData> sportList = sports;
         out.writeInt(sportList.size());
         for (AutomaticSportData sport : sportList) {
@@ -83,7 +84,7 @@ public final class AutomaticSportList implements Parcelable {
     public static final class SportListCreator implements Parcelable.Creator<AutomaticSportList> {
         @Override
         public final AutomaticSportList createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int size = parcel.readInt();
             // A negative count from a corrupt parcel makes this constructor throw
             // IllegalArgumentException.

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class EmptyContinuations {
     /**
      * Shared zero-length array, so callers need not allocate their own.
      */
-    public static final e01<k49>[] EMPTY = new e01[0];
+    public static final Continuation<Unit>[] EMPTY = new Continuation[0];
 }

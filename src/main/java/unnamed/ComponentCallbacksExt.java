@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
@@ -15,7 +16,7 @@ public interface ComponentCallbacksExt extends ComponentCallbacks2 {
 
         public static void handleConfigurationChanged(ComponentCallbacksExt componentCallbacks, Configuration configuration) {
             // newConfig must be non-null even though nothing else happens with it.
-            Checks.checkNotNullParameter(configuration, "newConfig");
+            Intrinsics.checkNotNullParameter(configuration, "newConfig");
         }
     }
 }
