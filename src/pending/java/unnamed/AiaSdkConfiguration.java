@@ -7,8 +7,8 @@ import java.util.Map;
 
 public final class AiaSdkConfiguration {
     public AiaSdkConfiguration(Map<String, String> params, AiaSdkConfigurationType type) {
-        Intrinsics.g(params, "params");
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.params = params;
         this.type = type;
     }
@@ -33,7 +33,7 @@ public final class AiaSdkConfiguration {
             return false;
         }
         AiaSdkConfiguration other = (AiaSdkConfiguration) obj;
-        if (!Intrinsics.b(this.params, other.params)) {
+        if (!Intrinsics.areEqual(this.params, other.params)) {
             return false;
         }
         return (this.type == other.type);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -49,7 +50,7 @@ public final class AmbSingleSource<T> extends Single<T> {
                     count = count2;
                 }
             } catch (Throwable th) {
-                ErrorLogger.log(th);
+                Exceptions.throwIfFatal(th);
                 EmptyDisposable.error(th, emitter);
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
@@ -24,7 +25,7 @@ public final class BiConsumerSingleObserver<T>
 
     @Override
     public void dispose() {
-        DisposableHelper.a(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class BiConsumerSingleObserver<T>
             this.lazySet(DisposableHelper.DISPOSED);
             this.consumer.accept(null, throwable);
         } catch (Throwable throwable2) {
-            ErrorLogger.throwIfFatal(throwable2);
+            Exceptions.throwIfFatal(throwable2);
             // A failing consumer is reported together with the original error instead of being
             // thrown to the source.
             RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
@@ -49,7 +50,7 @@ public final class BiConsumerSingleObserver<T>
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        DisposableHelper.n(this, disposable);
+        DisposableHelper.setOnce(this, disposable);
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class BiConsumerSingleObserver<T>
             this.lazySet(DisposableHelper.DISPOSED);
             this.consumer.accept(t, null);
         } catch (Throwable throwable) {
-            ErrorLogger.throwIfFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
             RxJavaPlugins.onError(throwable);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.CompletableObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Completable;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
@@ -26,7 +27,7 @@ public final class CallableFlatMapHelper {
         try {
             obj = ((Callable) source).call();
         } catch (Throwable th3) {
-            ErrorLogger.throwIfFatal(th3);
+            Exceptions.throwIfFatal(th3);
             EmptySubscription.b(th3, subscriber);
             return true;
         }
@@ -40,7 +41,7 @@ public final class CallableFlatMapHelper {
             // A null Publisher from the mapper becomes an error delivered to the subscriber.
             publisher = ObjectChecks.requireNonNull(mapper.apply((T) obj), "The mapper returned a null Publisher");
         } catch (Throwable th2) {
-            ErrorLogger.throwIfFatal(th2);
+            Exceptions.throwIfFatal(th2);
             EmptySubscription.b(th2, subscriber);
             return true;
         }
@@ -51,7 +52,7 @@ public final class CallableFlatMapHelper {
             try {
                 objCall = ((Callable) publisher).call();
             } catch (Throwable th) {
-                ErrorLogger.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 EmptySubscription.b(th, subscriber);
                 return true;
             }
@@ -89,7 +90,7 @@ public final class CallableFlatMapHelper {
                 try {
                     objCall = ((Callable) publisher).call();
                 } catch (Throwable th) {
-                    ErrorLogger.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     EmptySubscription.b(th, subscriber);
                     return;
                 }

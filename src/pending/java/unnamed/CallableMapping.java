@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.MaybeSource;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
@@ -22,14 +23,14 @@ public final class CallableMapping {
             try {
                 value = callable.call();
                 // A null value skips the mapper and takes the empty path below.
-                target = value == null ? null : ObjectHelper.e(mapper.apply((T) value), "The mapper returned a null SingleSource");
+                target = value == null ? null : ObjectHelper.requireNonNull(mapper.apply((T) value), "The mapper returned a null SingleSource");
             } catch (Throwable ex) {
-                ErrorLogger.b(ex);
-                EmptyDisposable.o(ex, observer);
+                Exceptions.throwIfFatal(ex);
+                EmptyDisposable.error(ex, observer);
                 return true;
             }
             if (target == null) {
-                EmptyDisposable.k(observer);
+                EmptyDisposable.complete(observer);
             } else {
                 target.subscribe(SingleObserverWrapper.wrap(observer));
             }
@@ -47,14 +48,14 @@ public final class CallableMapping {
             Callable<T> callable = (Callable<T>) source;
             try {
                 T value = callable.call();
-                target = value == null ? null : ObjectHelper.e(mapper.apply(value), "The mapper returned a null MaybeSource");
+                target = value == null ? null : ObjectHelper.requireNonNull(mapper.apply(value), "The mapper returned a null MaybeSource");
             } catch (Throwable ex) {
-                ErrorLogger.b(ex);
-                EmptyDisposable.o(ex, observer);
+                Exceptions.throwIfFatal(ex);
+                EmptyDisposable.error(ex, observer);
                 return true;
             }
             if (target == null) {
-                EmptyDisposable.k(observer);
+                EmptyDisposable.complete(observer);
             } else {
                 target.b(mu4.b(observer));
             }
@@ -72,10 +73,10 @@ public final class CallableMapping {
             Callable<T> callable = (Callable<T>) source;
             try {
                 T value = callable.call();
-                target = value == null ? null : ObjectHelper.e(mapper.apply(value), "The mapper returned a null CompletableSource");
+                target = value == null ? null : ObjectHelper.requireNonNull(mapper.apply(value), "The mapper returned a null CompletableSource");
             } catch (Throwable ex) {
-                ErrorLogger.b(ex);
-                EmptyDisposable.l(ex, observer);
+                Exceptions.throwIfFatal(ex);
+                EmptyDisposable.error(ex, observer);
                 return true;
             }
             if (target == null) {

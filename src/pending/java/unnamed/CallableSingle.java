@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import java.util.concurrent.Callable;
@@ -30,7 +31,7 @@ public final class CallableSingle<T> extends Publisher2<T> implements Callable<T
     try {
       result = ObjectHelper.requireNonNull(callable.call(), "The callable returned a null value");
     } catch (Throwable ex) {
-      ErrorLogger.log(ex);
+      Exceptions.throwIfFatal(ex);
       // A disposed observer must get no signal, so the error goes to the global handler.
       if (emitter.isDisposed()) {
         RxJavaPlugins.onError(ex);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
@@ -23,7 +24,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
 
    @Override
    public void dispose() {
-      DisposableHelper.a(this);
+      DisposableHelper.dispose(this);
    }
 
    @Override
@@ -39,7 +40,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
          try {
             this.onCompleteAction.run();
          } catch (Throwable error) {
-            ErrorLogger.log(error);
+            Exceptions.throwIfFatal(error);
             RxJavaPlugins.onError(error);
          }
       }
@@ -56,7 +57,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
          try {
             this.onErrorConsumer.accept(e);
          } catch (Throwable error) {
-            ErrorLogger.log(error);
+            Exceptions.throwIfFatal(error);
             CompositeException ex = new CompositeException(e, error);
             RxJavaPlugins.onError(ex);
          }
@@ -70,7 +71,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
          try {
             this.onNextConsumer.accept(value);
          } catch (Throwable error) {
-            ErrorLogger.log(error);
+            Exceptions.throwIfFatal(error);
             this.get().dispose();
             this.onError(error);
          }
@@ -80,11 +81,11 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
 
    @Override
    public void onSubscribe(Disposable d) {
-      if (DisposableHelper.n(this, d)) {
+      if (DisposableHelper.setOnce(this, d)) {
          try {
             this.onSubscribeConsumer.accept(this);
          } catch (Throwable error) {
-            ErrorLogger.log(error);
+            Exceptions.throwIfFatal(error);
             d.dispose();
             this.onError(error);
          }

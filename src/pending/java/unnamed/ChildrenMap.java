@@ -16,7 +16,7 @@ public final class ChildrenMap implements TreeNode {
     @Override
     public List<Screen> getChildren() {
         Collection<Screen> values = this.children.values();
-        Intrinsics.f(values, "_children.values");
+        Intrinsics.checkNotNullExpressionValue(values, "_children.values");
         return CollectionUtils.toList(values);
     }
 
@@ -28,7 +28,7 @@ public final class ChildrenMap implements TreeNode {
 
     @Override
     public void addChild(Screen child) {
-        Intrinsics.g(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         this.children.put(child.getId(), child);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
 import io.reactivex.Completable;
@@ -25,7 +26,7 @@ public final class CompletableDefer extends Completable {
     try {
       c = ObjectHelper.requireNonNull(completableSupplier.call(), "The completableSupplier returned a null CompletableSource");
     } catch (Throwable e) {
-      ErrorLogger.log(e);
+      Exceptions.throwIfFatal(e);
       EmptyDisposable.error(e, observer);
       return;
     }

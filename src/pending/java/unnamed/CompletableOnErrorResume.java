@@ -44,12 +44,12 @@ public final class CompletableOnErrorResume extends Completable {
 
         @Override
         public void dispose() {
-            DisposableHelper.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public boolean isDisposed() {
-            boolean disposed = DisposableHelper.b(this.get());
+            boolean disposed = DisposableHelper.isDisposed(this.get());
             return disposed;
         }
 
@@ -70,7 +70,7 @@ public final class CompletableOnErrorResume extends Completable {
             io.reactivex.CompletableSource completableSource;
             try {
                 // A null fallback is rejected here and handled like a mapper failure.
-                completableSource = (io.reactivex.CompletableSource) ObjectHelper.e(this.errorMapper.apply(e), "The errorMapper returned a null CompletableSource");
+                completableSource = (io.reactivex.CompletableSource) ObjectHelper.requireNonNull(this.errorMapper.apply(e), "The errorMapper returned a null CompletableSource");
             }
             catch (Throwable throwable) {
                 k52.b(throwable);
@@ -86,7 +86,7 @@ public final class CompletableOnErrorResume extends Completable {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.k(this, d);
+            DisposableHelper.replace(this, d);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class CompositeScreen extends ScreenGroup {
         super(fragmentManager);
         this.children = new ChildrenMap();
 
-        Intrinsics.g(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -94,21 +94,21 @@ public final class CompositeScreen extends ScreenGroup {
 
     @Override
     public void addChild(Screen child) {
-        Intrinsics.g(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         this.children.addChild(child);
     }
 
     public static final class Factory {
 
         public final CompositeScreen create(Activity activity) {
-            Intrinsics.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // The screen is built from the activity's hashCode plus its simple and full class
             // names.
             int hashId = activity.hashCode();
             String typeSimpleName = activity.getClass().getSimpleName();
-            Intrinsics.f(typeSimpleName, "activity.javaClass.simpleName");
+            Intrinsics.checkNotNullExpressionValue(typeSimpleName, "activity.javaClass.simpleName");
             String typeName = activity.getClass().getName();
-            Intrinsics.f(typeName, "activity.javaClass.name");
+            Intrinsics.checkNotNullExpressionValue(typeName, "activity.javaClass.name");
             EntityScreen entityScreen = new EntityScreen(hashId, typeSimpleName, typeName);
             // A plain Activity gives no support fragment manager, so null is passed on.
             FragmentActivity entityActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;

@@ -18,7 +18,7 @@ public final class CpuUsageProvider implements ValueReader {
   public final File statFile;
 
   public CpuUsageProvider(File file) {
-    Intrinsics.g(file, "statFile");
+    Intrinsics.checkNotNullParameter(file, "statFile");
     statFile = file;
   }
 

@@ -32,8 +32,8 @@ public class DashboardConfigPresenter implements DashboardConfigContract {
     @Override
     public void saveConfigs(List<DatabaseWidgetConfig> list) {
         repository.saveWidgetConfigs(list)
-                .M(Schedulers.a())
-                .C(Schedulers.c())
+                .M(Schedulers.computation())
+                .C(Schedulers.io())
                 .N(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable dv) {
@@ -91,7 +91,7 @@ public class DashboardConfigPresenter implements DashboardConfigContract {
         // When no config is stored, defaults are built in memory from the older boolean
         // preferences; otherwise the stored configs are loaded.
         repository.countWidgetConfigs()
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SingleObserver2<Long>() {
                     @Override

@@ -154,7 +154,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
             Single.just(view.isBluetoothEnabled())
                     .flatMap(this::fetchScaleDevice)
                     .map(ScaleDeviceMapper.INSTANCE::toUserDeviceSdk)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showScaleDevice, this::onWeighingError);
         }
@@ -187,7 +187,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(DeviceMapper.INSTANCE::toUserDeviceFactory)
                         .toObservable()
-                        .observeOn(Schedulers.c())
+                        .observeOn(Schedulers.io())
                         .flatMap(this::loadActivitiesObservable,ActivitiesAndSports::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMapSingle(this::processSports).ignoreElements()
@@ -287,7 +287,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
         final List<UserDeviceSdk> sdk = new ArrayList<>();
         disposables.a(Completable.m(fetch)
-                        .M(Schedulers.c())
+                        .M(Schedulers.io())
                         .g(schedulerIo.getSelectedDevice())
                         .h(this::assignDevice)
                         .q()
@@ -308,7 +308,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                         .i(Single.create(
                                 (SingleEmitter<BodyMeasure> vx) -> emitBodyMeasureFromMap(measures,vx)))
                 .onErrorResumeNext(e -> fallbackToBodyMeasure(e))
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((BodyMeasure y) -> showLastBodyMeasure(y),
                                 (Throwable e) -> onLastBodyMeasureError(e)));
@@ -490,7 +490,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     public final Single<List<Integer>> loadWidgetConfigs(final List<UserDeviceSdk> devices) {
-        return profileRepository.getWidgetConfigs().observeOn(Schedulers.c())
+        return profileRepository.getWidgetConfigs().observeOn(Schedulers.io())
                 .flatMap(widgets -> buildWidgetList(devices,widgets));
 
     }
@@ -498,7 +498,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     public final void loadSportsWidgetData() {
         Disposable dis = activityRepository.observeLatestActivities(3).flatMapSingle(l -> loadLimitedActivities(l))
                 .map(l -> sortAndLimitActivities(l))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showSportsWidget,DashboardWidgetsPresenter::logLoadDataError);
         disposables.a(dis);
@@ -522,7 +522,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         Disposable dis = activityRepository.observeActivities(now, now,false)
                 .flatMapSingle(l -> loadActivitiesForDate(now, l))
                 .map(activities -> toViewModels(activities))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<List<DailyActivityViewModel>>() {
                     @Override
@@ -600,7 +600,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         final Disposable widgets = deviceRepository.getDeviceByModel(userSession.getUserId(), ConfigDeviceModel.SCALE700.name())
                 .doOnSuccess(this::enableScale)
                 .ignoreElement()
-                .M(Schedulers.c())
+                .M(Schedulers.io())
                 .F(DashboardWidgetsPresenter::completeOnError)
                 .g(schedulerIo.getSelectedDevice())
                 .h(this::setSelectedDevice)
@@ -608,7 +608,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                 .g(mainScheduler.getInactiveDevices())
                 .t(devices::addAll)
                 .q()
-                .C(Schedulers.c())
+                .C(Schedulers.io())
                 .e(sleepDataSource.refresh().ignoreElement().D())
                 .i(loadWidgetConfigs(devices))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -762,13 +762,13 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     public final void loadDailyHrWidget() {
         Logger.debug(TAG, "loadDailyHrDataForWidget");
         disposables.a(heartRateUseCase.getDailyHeartRate(LocalDate.now())
-                        .E(Schedulers.c())
+                        .E(Schedulers.io())
                         .u(AndroidSchedulers.mainThread())
                         .C(data -> showHeartRateData(data),
                                 error -> logHeartRateAverageError(error),
                                 () -> showNoHeartRateData()));
         disposables.a(sevenDaysUseCase.getSevenDaysAverage()
-                .E(Schedulers.c())
+                .E(Schedulers.io())
                 .u(AndroidSchedulers.mainThread())
                 .C(data -> showSevenDaysAverage(data),
                    error -> logSevenDaysAverageError(error),

@@ -56,7 +56,7 @@ public final class DebounceOperator<T> extends AbstractObservableWithUpstream<T,
 
         @Override
         public void dispose() {
-            DisposableHelper.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
@@ -65,7 +65,7 @@ public final class DebounceOperator<T> extends AbstractObservableWithUpstream<T,
         }
 
         public void setResource(Disposable d) {
-            DisposableHelper.k(this, d);
+            DisposableHelper.replace(this, d);
         }
     }
 
@@ -92,7 +92,7 @@ public final class DebounceOperator<T> extends AbstractObservableWithUpstream<T,
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.p(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 this.downstream.onSubscribe(this);
             }

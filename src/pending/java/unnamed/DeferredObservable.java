@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -18,10 +19,10 @@ public final class DeferredObservable<T> extends Observable<T> {
     public void subscribeActual(io.reactivex.Observer<? super T> emitterImpl) {
         ObservableSource obsImpl;
         try {
-            obsImpl = ObjectHelper.e(supplier.call(), "null ObservableSource supplied");
+            obsImpl = ObjectHelper.requireNonNull(supplier.call(), "null ObservableSource supplied");
         } catch (Throwable e) {
-            ErrorLogger.throwIfFatal(e);
-            EmptyDisposable.o(e, emitterImpl);
+            Exceptions.throwIfFatal(e);
+            EmptyDisposable.error(e, emitterImpl);
             return;
         }
 

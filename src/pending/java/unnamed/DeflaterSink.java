@@ -10,21 +10,21 @@ public final class DeflaterSink implements DataSink {
     public final Deflater deflater;
 
     public DeflaterSink(BufferedDataSink sink, Deflater deflater) {
-        Intrinsics.g(sink, "sink");
-        Intrinsics.g(deflater, "deflater");
+        Intrinsics.checkNotNullParameter(sink, "sink");
+        Intrinsics.checkNotNullParameter(deflater, "deflater");
         this.sink = sink;
         this.deflater = deflater;
     }
 
     @Override
     public void write(DataBuffer source, long byteCount) throws IOException {
-        Intrinsics.g(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         IoChecks.checkOffsetAndCount(source.size(), 0L, byteCount);
         // Consumes source one head segment at a time; each chunk is at most the bytes left in that
         // segment.
         while (byteCount > 0) {
             BufferSegment head = source.head;
-            Intrinsics.d(head);
+            Intrinsics.checkNotNull(head);
             int sum = (int) Math.min(byteCount, head.limit - head.pos);
             deflater.setInput(head.data, head.pos, sum);
             // Draining until needsInput ensures the Deflater has consumed this chunk before the

@@ -51,12 +51,12 @@ public final class DualNumberPickerSheet extends BottomSheetDialogFragment {
      * Goes through requireBinding, so call it only while the view exists.
      */
     public final void setLeftHint(@NonNull String hint) {
-        Intrinsics.g(hint, "hint");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         requireBinding().leftPicker.setHintText(hint);
     }
 
     public final void setRightHint(@NonNull String hint) {
-        Intrinsics.g(hint, "hint");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         requireBinding().rightPicker.setHintText(hint);
     }
 
@@ -70,7 +70,7 @@ public final class DualNumberPickerSheet extends BottomSheetDialogFragment {
      */
     public final DualPickerBinding requireBinding() {
         DualPickerBinding binding = this.binding;
-        Intrinsics.d(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -79,7 +79,7 @@ public final class DualNumberPickerSheet extends BottomSheetDialogFragment {
     }
 
     public final void setRightValues(@NonNull String[] values) {
-        Intrinsics.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         requireBinding().rightPicker.setDisplayedValues(values);
     }
 
@@ -91,10 +91,10 @@ public final class DualNumberPickerSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = DualPickerBinding.inflate(inflater, container, false);
         ConstraintLayout root = requireBinding().getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -107,7 +107,7 @@ public final class DualNumberPickerSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         DualPickerBinding binding = requireBinding();
 
         // The listener is read once, here. Setting it after onViewCreated does not reach the
@@ -162,16 +162,16 @@ public final class DualNumberPickerSheet extends BottomSheetDialogFragment {
      * Reports the new value together with the text the picker shows for it. oldVal is not used.
      */
     public static final void dispatchLeftChange(OnValuesChangedListener listener, NumberPickerView picker, int oldVal, int newVal) {
-        Intrinsics.g(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         String contentByCurrValue = picker.getContentByCurrValue();
-        Intrinsics.f(contentByCurrValue, "getContentByCurrValue(...)");
+        Intrinsics.checkNotNullExpressionValue(contentByCurrValue, "getContentByCurrValue(...)");
         listener.onLeftValueChanged(newVal, contentByCurrValue);
     }
 
     public static final void dispatchRightChange(OnValuesChangedListener listener, NumberPickerView picker, int oldVal, int newVal) {
-        Intrinsics.g(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         String contentByCurrValue = picker.getContentByCurrValue();
-        Intrinsics.f(contentByCurrValue, "getContentByCurrValue(...)");
+        Intrinsics.checkNotNullExpressionValue(contentByCurrValue, "getContentByCurrValue(...)");
         listener.onRightValueChanged(newVal, contentByCurrValue);
     }
 
@@ -188,11 +188,11 @@ public final class DualNumberPickerSheet extends BottomSheetDialogFragment {
          */
         @NonNull
         public final DualNumberPickerSheet newInstance(@NonNull String title, @NonNull String[] valuesLeft, int default1, @NonNull String[] valuesRight, int default2, @NonNull String hintLeft, @NonNull String hintRight) {
-            Intrinsics.g(title, "title");
-            Intrinsics.g(valuesLeft, "valuesLeft");
-            Intrinsics.g(valuesRight, "valuesRight");
-            Intrinsics.g(hintLeft, "hintLeft");
-            Intrinsics.g(hintRight, "hintRight");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(valuesLeft, "valuesLeft");
+            Intrinsics.checkNotNullParameter(valuesRight, "valuesRight");
+            Intrinsics.checkNotNullParameter(hintLeft, "hintLeft");
+            Intrinsics.checkNotNullParameter(hintRight, "hintRight");
             DualNumberPickerSheet sheet = new DualNumberPickerSheet();
             Bundle args = new Bundle();
             args.putString("TITLE_KEY", title);

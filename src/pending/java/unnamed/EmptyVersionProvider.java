@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EmptyVersionProvider implements VersionProvider {
     @Override
     public void setVersion(String value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override

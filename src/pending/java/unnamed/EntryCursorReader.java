@@ -18,7 +18,7 @@ public final class EntryCursorReader {
         if (cursor != null) {
             EntryColumns cols = EntryColumns.INSTANCE;
             String key = cursor.getString(cursor.getColumnIndexOrThrow((String) cols.getKeyColumn().getFirst()));
-            Intrinsics.f((Object) key, "getString(getColumnIndexOrThrow(COLUMN_KEY.first))");
+            Intrinsics.checkNotNullExpressionValue((Object) key, "getString(getColumnIndexOrThrow(COLUMN_KEY.first))");
             entry = new KeyValueEntry(key, cursor.getInt(cursor.getColumnIndexOrThrow((String) cols.getValueColumn().getFirst())));
         }
         return entry;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleSource;
@@ -19,7 +20,7 @@ public final class ErrorObservable<T, R> extends Single<R> {
       throw null;
     } catch (Throwable e) {
       // The error is reported first, then handed to the subscriber through an empty disposable.
-      ErrorLogger.report(e);
+      Exceptions.throwIfFatal(e);
       EmptyDisposable.error(e, t);
       return;
     }

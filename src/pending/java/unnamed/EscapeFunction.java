@@ -19,7 +19,7 @@ public final class EscapeFunction extends FunctionReference implements Function1
 	}
 	
 	public final String escape(String p0) {
-		Intrinsics.g(p0, "p0");
+		Intrinsics.checkNotNullParameter(p0, "p0");
 		return TypeListCodec.escapeViaInstance(((TypeListCodec) super.b), p0);
 	}
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public final class FileSizeCalculator implements SizeMapper {
 
     public Long calculate(List fileEntries) {
-        Intrinsics.g(fileEntries, "input");
+        Intrinsics.checkNotNullParameter(fileEntries, "input");
         Iterator iterator = fileEntries.iterator();
 
         // A boxed Long accumulator unboxes and reboxes on every addition. An empty list gives 0.

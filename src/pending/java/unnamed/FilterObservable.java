@@ -95,7 +95,7 @@ public final class FilterObservable<T> extends UpstreamObservable<T, T> {
         @Override
         public void onSubscribe(DisposableHandle s) {
             // The helper accepts only the first subscription; a duplicate one is refused.
-            if (DisposableHelper.p(this.upstream, s)) {
+            if (DisposableHelper.validate(this.upstream, s)) {
                 this.upstream = s;
                 this.downstream.onSubscribe(this);
             }

@@ -215,7 +215,7 @@ public final class FlatMapCompletableObservable<T> extends Completable {
 
             @Override
             public void onSubscribe(Disposable d) {
-                DisposableHelper.n(this, d);
+                DisposableHelper.setOnce(this, d);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivexport.internal.disposables.DisposableHelper;
 import io.reactivexport.internal.disposables.EmptyDisposable;
 import io.reactivexport.internal.functions.Functions;

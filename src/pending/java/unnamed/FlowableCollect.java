@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
@@ -111,7 +112,7 @@ public final class FlowableCollect<T, U> extends AbstractFlowable<T, U> {
                 // onError. Later items are ignored through done.
                 collector.accept(value, t);
             } catch (Throwable ex) {
-                ErrorLogger.report(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
             }

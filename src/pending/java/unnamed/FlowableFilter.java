@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -79,7 +80,7 @@ public final class FlowableFilter<T> extends AbstractFlowable<T, T> {
             } catch (Throwable e) {
                 // Fatal errors are rethrown. Others cancel upstream and end the stream with that
                 // error.
-                ErrorLogger.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 upstream.cancel();
                 onError(e);
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
@@ -33,12 +34,12 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
 
     @Override
     public void dispose() {
-        DisposableHelper.a(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public boolean isDisposed() {
-        return DisposableHelper.b(get());
+        return DisposableHelper.isDisposed(get());
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
         try {
             onCompleteAction.run();
         } catch (Throwable ex) {
-            ErrorLogger.logError(ex);
+            Exceptions.throwIfFatal(ex);
             RxJavaPlugins.onError(ex);
         }
     }
@@ -69,7 +70,7 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
         try {
             onErrorAction.accept(e);
         } catch (Throwable ex) {
-            ErrorLogger.logError(ex);
+            Exceptions.throwIfFatal(ex);
             // Both the stream error and the handler's own failure are reported together.
             RxJavaPlugins.onError(new CompositeException(e, ex));
         }
@@ -85,7 +86,7 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
         try {
             b = downstream.test(t);
         } catch (Throwable ex) {
-            ErrorLogger.logError(ex);
+            Exceptions.throwIfFatal(ex);
             // Dispose comes first so that upstream stops before the error action runs.
             dispose();
             onError(ex);
@@ -99,6 +100,6 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
 
     @Override
     public void onSubscribe(Disposable d) {
-        DisposableHelper.n(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -27,7 +28,7 @@ public final class FromIterable<T> extends Publisher2<T> {
         try {
             hasNext = it.hasNext();
         } catch (Throwable e) {
-            ErrorLogger.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptySubscription.error(e, observer4);
             return;
         }
@@ -48,7 +49,7 @@ public final class FromIterable<T> extends Publisher2<T> {
             // subscriber.
             it = this.iterable.iterator();
         } catch (Throwable e) {
-            ErrorLogger.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptySubscription.error(e, observer4);
             return;
         }
@@ -155,7 +156,7 @@ public final class FromIterable<T> extends Publisher2<T> {
                     // hasNext was already true here, but a throw from next still becomes onError.
                     next = it.next();
                 } catch (Throwable error2) {
-                    ErrorLogger.throwIfFatal(error2);
+                    Exceptions.throwIfFatal(error2);
                     observer4.onError(error2);
                     return;
                 }
@@ -176,7 +177,7 @@ public final class FromIterable<T> extends Publisher2<T> {
                 try {
                     hasNext = it.hasNext();
                 } catch (Throwable error) {
-                    ErrorLogger.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                     observer4.onError(error);
                     return;
                 }
@@ -207,7 +208,7 @@ public final class FromIterable<T> extends Publisher2<T> {
                     try {
                         next = it.next();
                     } catch (Throwable error2) {
-                        ErrorLogger.throwIfFatal(error2);
+                        Exceptions.throwIfFatal(error2);
                         observer4.onError(error2);
                         return;
                     }
@@ -226,7 +227,7 @@ public final class FromIterable<T> extends Publisher2<T> {
                     try {
                         hasNext = it.hasNext();
                     } catch (Throwable error) {
-                        ErrorLogger.throwIfFatal(error);
+                        Exceptions.throwIfFatal(error);
                         observer4.onError(error);
                         return;
                     }
@@ -274,7 +275,7 @@ public final class FromIterable<T> extends Publisher2<T> {
                 try {
                     next = it.next();
                 } catch (Throwable error2) {
-                    ErrorLogger.throwIfFatal(error2);
+                    Exceptions.throwIfFatal(error2);
                     filterSource.onError(error2);
                     return;
                 }
@@ -294,7 +295,7 @@ public final class FromIterable<T> extends Publisher2<T> {
                 try {
                     hasNext = it.hasNext();
                 } catch (Throwable error) {
-                    ErrorLogger.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                     filterSource.onError(error);
                     return;
                 }
@@ -321,7 +322,7 @@ public final class FromIterable<T> extends Publisher2<T> {
                     try {
                         next = it.next();
                     } catch (Throwable error2) {
-                        ErrorLogger.throwIfFatal(error2);
+                        Exceptions.throwIfFatal(error2);
                         filterSource.onError(error2);
                         return;
                     }
@@ -342,7 +343,7 @@ public final class FromIterable<T> extends Publisher2<T> {
                     try {
                         hasNext = it.hasNext();
                     } catch (Throwable error) {
-                        ErrorLogger.throwIfFatal(error);
+                        Exceptions.throwIfFatal(error);
                         filterSource.onError(error);
                         return;
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +33,7 @@ public final class FutureObservable<T> extends BaseObservable<T> {
         } catch(Throwable t) {
             // Every failure reaches ErrorLogger. The observer hears of it only if it has not
             // disposed.
-            ErrorLogger.handle(t);
+            Exceptions.throwIfFatal(t);
             if (!d.isDisposed()) {
                 observer.onError(t);
             }

@@ -22,7 +22,7 @@ public final class HeartRateExplanationDialog extends BottomSheetDialogFragment 
    }
 
    public static final void dismissOnClick(HeartRateExplanationDialog dialog, View view) {
-      Intrinsics.g(dialog, "");
+      Intrinsics.checkNotNullParameter(dialog, "");
       dialog.dismiss();
    }
 
@@ -43,16 +43,16 @@ public final class HeartRateExplanationDialog extends BottomSheetDialogFragment 
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View inflate = inflater.inflate(R.layout.fragment_heart_rate_explanation, container, false);
       return inflate;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       FragmentHeartRateExplanationBinding bind = FragmentHeartRateExplanationBinding.bind(view);
-      Intrinsics.f(bind, "bind(...)");
+      Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
       Bundle arguments = getArguments();
       if (arguments != null) {
          Bundle $this$let = arguments;

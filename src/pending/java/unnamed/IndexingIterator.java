@@ -12,7 +12,7 @@ public final class IndexingIterator<T> implements Iterator<IndexedValue<? extend
     public final Iterator<T> iterator;
 
     public IndexingIterator(final Iterator<? extends T> iterator) {
-        Intrinsics.g(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         // The cast only widens what is read. Elements are never written back.
         this.iterator = (Iterator<T>) iterator;
     }

@@ -19,11 +19,11 @@ public final class InitializationParams {
     public final TrackingConsent trackingConsent;
 
     public InitializationParams(final Context context, final File storageDir, final String envName, final String serviceName, final TrackingConsent trackingConsent) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(storageDir, "storageDir");
-        Intrinsics.g(envName, "envName");
-        Intrinsics.g(serviceName, "serviceName");
-        Intrinsics.g(trackingConsent, "trackingConsent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storageDir, "storageDir");
+        Intrinsics.checkNotNullParameter(envName, "envName");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(trackingConsent, "trackingConsent");
         this.context = context;
         this.storageDir = storageDir;
         this.envName = envName;

@@ -98,12 +98,12 @@ public final class InstanceRegistry {
             return false;
         } else {
             InstanceRegistry that = (InstanceRegistry) other;
-            return Intrinsics.b(this.scopeId, that.scopeId);
+            return Intrinsics.areEqual(this.scopeId, that.scopeId);
         }
     }
 
     public final void registerFactory(InstanceFactory<?> instanceFactory) {
-        Intrinsics.g(instanceFactory, "instanceFactory");
+        Intrinsics.checkNotNullParameter(instanceFactory, "instanceFactory");
         BeanDefinition factoryDef = instanceFactory.getBeanDefinition();
         // The key is built from class, qualifier and scope name. A factory with the same key
         // replaces the earlier one.
@@ -112,14 +112,14 @@ public final class InstanceRegistry {
     }
 
     public final void addSingleFactory(SingleFactory<?> instanceFactory) {
-        Intrinsics.g(instanceFactory, "instanceFactory");
+        Intrinsics.checkNotNullParameter(instanceFactory, "instanceFactory");
         // A factory already in the set by equals is not added again.
         this.singleFactories.add(instanceFactory);
     }
 
     public final void putFactory(String mapping, InstanceFactory<?> factory) {
-        Intrinsics.g(mapping, "mapping");
-        Intrinsics.g(factory, "factory");
+        Intrinsics.checkNotNullParameter(mapping, "mapping");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         this.factories.put(mapping, factory);
     }
 }

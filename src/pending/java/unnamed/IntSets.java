@@ -11,7 +11,7 @@ public final class IntSets {
     public static final IntSets INSTANCE = new IntSets();
 
     public final IntIterable toIntIterable(Set<Integer> intSet) {
-        Intrinsics.g(intSet, "intSet");
+        Intrinsics.checkNotNullParameter(intSet, "intSet");
         return new IntSetIterable(intSet);
     }
 
@@ -23,7 +23,7 @@ public final class IntSets {
 
         public IntSetIterable(Set<Integer> intSet) {
             super();
-            Intrinsics.g(intSet, "intSet");
+            Intrinsics.checkNotNullParameter(intSet, "intSet");
             this.set = CollectionUtils3.toSetCopy(intSet);
         }
 
@@ -63,7 +63,7 @@ public final class IntSets {
         public final Iterator<Integer> iterator;
 
         public IntSetIterator(Set<Integer> intSet) {
-            Intrinsics.g(intSet, "intSet");
+            Intrinsics.checkNotNullParameter(intSet, "intSet");
             this.iterator = CollectionUtils3.toListCopy(intSet).iterator();
         }
 

@@ -13,14 +13,14 @@ import org.koin.core.error.KoinAppAlreadyStartedException;
  */
 public final class KoinApplicationKt {
     public static final void loadKoinModules(List<KoinModule> modules) {
-        Intrinsics.g(modules, "modules");
+        Intrinsics.checkNotNullParameter(modules, "modules");
         // The 2 and null are default-argument mask arguments, leaving the third parameter at its
         // default.
         KoinEntry.DefaultImpls.loadKoinModules$default(KoinContextHolder.INSTANCE.get(), modules, false, 2, null);
     }
 
     public static final KoinApp koinApplication(Function1<? super KoinApp, Unit> appDeclaration) throws KoinAppAlreadyStartedException {
-        Intrinsics.g(appDeclaration, "appDeclaration");
+        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
         return KoinContextHolder.INSTANCE.get().start(appDeclaration);
     }
 }

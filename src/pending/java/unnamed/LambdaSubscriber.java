@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -61,7 +62,7 @@ Disposable {
                 return;
             }
             catch (Throwable throwable) {
-                ErrorLogger.log(throwable);
+                Exceptions.throwIfFatal(throwable);
                 // Upstream is cancelled before the error is reported, so no items follow a failed
                 // onSubscribe callback.
                 scheduler2.cancel();
@@ -82,7 +83,7 @@ Disposable {
                 return;
             }
             catch (Throwable throwable) {
-                ErrorLogger.log(throwable);
+                Exceptions.throwIfFatal(throwable);
                 RxJavaPlugins.onError(throwable);
                 return;
             }
@@ -98,7 +99,7 @@ Disposable {
                 return;
             }
             catch (Throwable throwable2) {
-                ErrorLogger.log(throwable2);
+                Exceptions.throwIfFatal(throwable2);
                 RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
                 return;
             }
@@ -127,7 +128,7 @@ Disposable {
             return;
         }
         catch (Throwable throwable) {
-            ErrorLogger.log(throwable);
+            Exceptions.throwIfFatal(throwable);
             // Upstream is cancelled first, then onError runs while the reference is not yet
             // CANCELLED, so the error callback still fires.
             this.get().cancel();

@@ -9,7 +9,7 @@ import kotlin.LazyKt;
  */
 public final class LazyValue2<T> implements ValueHolder<T> {
     public LazyValue2(Action3<? extends T> valueProducer) {
-        Intrinsics.g(valueProducer, "valueProducer");
+        Intrinsics.checkNotNullParameter(valueProducer, "valueProducer");
         lazy = LazyKt.a(valueProducer);
     }
 

@@ -67,7 +67,7 @@ public final class LogFileHelper {
     }
 
     public static final boolean isLogFileTooLarge(File logFile) {
-        Intrinsics.g(logFile, "logFile");
+        Intrinsics.checkNotNullParameter(logFile, "logFile");
         LogSettings config = LogSettingsProvider.getInstance().getSettings();
         // Falls back to 5000 when no settings are loaded; the limit is inclusive.
         long maxSize = config != null ? config.getMaxLogFileSize() : 5000L;
@@ -86,13 +86,13 @@ public final class LogFileHelper {
         } else {
             try {
                 String fileName = file.getName();
-                Intrinsics.f(fileName, "fileName");
+                Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
                 if (StringsKt.O(fileName, ".txt", false, 2, null)) {
-                    Intrinsics.f(fileName, "fileName");
+                    Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
                     fileName = StringsKt.F(fileName, ".txt", "", false, 4, null);
                 }
 
-                Intrinsics.f(fileName, "fileName");
+                Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
                 // Names that do not parse as a long yield -1 instead of an exception.
                 return Long.parseLong(fileName);
             } catch (Exception e) {

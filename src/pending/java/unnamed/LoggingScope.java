@@ -12,9 +12,9 @@ public final class LoggingScope {
 
     public LoggingScope(Logger logger, LogScope scope, LogConfig config) {
         // logger and scope must not be null, but config may be.
-        Intrinsics.g(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
 
-        Intrinsics.g(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
 
         this.logger = logger;
         this.scope = scope;

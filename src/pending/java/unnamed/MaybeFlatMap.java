@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -73,7 +74,7 @@ public final class MaybeFlatMap<T, R> extends AbstractUpstreamMaybe<T, R>
                 source = ObjectChecks.requireNonNull(this.mapper.apply(t), "The mapper returned a null MaybeSource");
             }
             catch (Exception ex) {
-                ErrorLogger.handle(ex);
+                Exceptions.throwIfFatal(ex);
                 this.downstream.onError(ex);
                 return;
             }
@@ -97,7 +98,7 @@ public final class MaybeFlatMap<T, R> extends AbstractUpstreamMaybe<T, R>
             public void onSubscribe(final DisposableHandle disposable) {
                 // Hands the inner disposable to the outer observer's reference, which dispose()
                 // and isDisposed() read.
-                DisposableHelper.n(MaybeFlatMapObserver.this, disposable);
+                DisposableHelper.setOnce(MaybeFlatMapObserver.this, disposable);
             }
             
             public void onSuccess(final R r) {

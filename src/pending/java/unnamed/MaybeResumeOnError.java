@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.MaybeObserver;
@@ -87,12 +88,12 @@ public final class MaybeResumeOnError<T> extends AbstractMaybeWithUpstream<T, T>
                 } catch (Throwable ex) {
                     // Anything not rethrown here goes downstream with the original error, so
                     // neither cause is lost.
-                    ErrorLogger.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     actual.onError(new CompositeException(e, ex));
                     return;
                 }
 
-                DisposableHelper.k(this, null);
+                DisposableHelper.replace(this, null);
 
                 // The resumed source's Disposable is handed to this observer's own reference, the
                 // one dispose() and isDisposed() read.
@@ -104,7 +105,7 @@ public final class MaybeResumeOnError<T> extends AbstractMaybeWithUpstream<T, T>
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.n(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 // The downstream gets this observer, not the raw upstream Disposable.
                 actual.onSubscribe(this);
             }
@@ -131,7 +132,7 @@ public final class MaybeResumeOnError<T> extends AbstractMaybeWithUpstream<T, T>
 
             @Override
             public void onSubscribe(Disposable d) {
-                DisposableHelper.n(parent, d);
+                DisposableHelper.setOnce(parent, d);
             }
 
             @Override

@@ -129,61 +129,61 @@ public final class MenstrualSettingsBinding implements zf9 {
       // A view whose id exists but has a different class fails at the cast with
       // ClassCastException, not with the missing-view message.
       id = R.id.btn_select_cycle_length;
-      SettingsButtonGoTo btnSelectCycleLength = (SettingsButtonGoTo) ViewBindings.a(rootView, id);
+      SettingsButtonGoTo btnSelectCycleLength = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectCycleLength == null) {
         break missingId;
       }
 
       id = R.id.btn_select_last_period_date;
-      SettingsButtonGoTo btnSelectLastPeriodDate = (SettingsButtonGoTo) ViewBindings.a(rootView, id);
+      SettingsButtonGoTo btnSelectLastPeriodDate = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectLastPeriodDate == null) {
         break missingId;
       }
 
       id = R.id.btn_select_ovulation_reminder;
-      SettingsButtonGoTo btnSelectOvulationReminder = (SettingsButtonGoTo) ViewBindings.a(rootView, id);
+      SettingsButtonGoTo btnSelectOvulationReminder = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectOvulationReminder == null) {
         break missingId;
       }
 
       id = R.id.btn_select_period_length;
-      SettingsButtonGoTo btnSelectPeriodLength = (SettingsButtonGoTo) ViewBindings.a(rootView, id);
+      SettingsButtonGoTo btnSelectPeriodLength = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectPeriodLength == null) {
         break missingId;
       }
 
       id = R.id.btn_select_period_reminder;
-      SettingsButtonGoTo btnSelectPeriodReminder = (SettingsButtonGoTo) ViewBindings.a(rootView, id);
+      SettingsButtonGoTo btnSelectPeriodReminder = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectPeriodReminder == null) {
         break missingId;
       }
 
       id = R.id.btn_select_reminder_time;
-      SettingsButtonGoTo btnSelectReminderTime = (SettingsButtonGoTo) ViewBindings.a(rootView, id);
+      SettingsButtonGoTo btnSelectReminderTime = (SettingsButtonGoTo) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectReminderTime == null) {
         break missingId;
       }
 
       id = R.id.iv_menstrual_info_icon;
-      ImageView ivMenstrualInfoIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivMenstrualInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenstrualInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_reminder_info_icon;
-      ImageView ivReminderInfoIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivReminderInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReminderInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_menstrual_settings;
-      LinearLayout llMenstrualSettings = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llMenstrualSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMenstrualSettings == null) {
         break missingId;
       }
 
       id = R.id.ll_reminders_settings;
-      LinearLayout llRemindersSettings = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llRemindersSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRemindersSettings == null) {
         break missingId;
       }
@@ -191,49 +191,49 @@ public final class MenstrualSettingsBinding implements zf9 {
       // Group is a ConstraintLayout helper; it only resolves when the layout declares it with this
       // id, like the other views.
       id = R.id.settings_group;
-      Group settingsGroup = (Group) ViewBindings.a(rootView, id);
+      Group settingsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (settingsGroup == null) {
         break missingId;
       }
 
       id = R.id.switch_menstrual_enable;
-      SettingsButtonSwitch switchMenstrualEnable = (SettingsButtonSwitch) ViewBindings.a(rootView, id);
+      SettingsButtonSwitch switchMenstrualEnable = (SettingsButtonSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchMenstrualEnable == null) {
         break missingId;
       }
 
       id = R.id.textview_menstrual_cycle_disclaimer;
-      TextView tvMenstrualCycleDisclaimer = (TextView) ViewBindings.a(rootView, id);
+      TextView tvMenstrualCycleDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenstrualCycleDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.tv_menstrual_info;
-      TextView tvMenstrualInfo = (TextView) ViewBindings.a(rootView, id);
+      TextView tvMenstrualInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenstrualInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_menstrual_title;
-      TextView tvMenstrualTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvMenstrualTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenstrualTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_next_ovulation_reminder_text;
-      TextView tvNextOvulationReminderText = (TextView) ViewBindings.a(rootView, id);
+      TextView tvNextOvulationReminderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNextOvulationReminderText == null) {
         break missingId;
       }
 
       id = R.id.tv_next_period_reminder_text;
-      TextView tvNextPeriodReminderText = (TextView) ViewBindings.a(rootView, id);
+      TextView tvNextPeriodReminderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNextPeriodReminderText == null) {
         break missingId;
       }
 
       id = R.id.tv_reminders_title;
-      TextView tvRemindersTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRemindersTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemindersTitle == null) {
         break missingId;
       }

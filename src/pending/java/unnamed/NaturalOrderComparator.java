@@ -11,9 +11,9 @@ public final class NaturalOrderComparator implements Comparator {
 
     public int compare(Comparable<Object> comparable, Comparable<Object> comparable2) {
 
-        Intrinsics.g(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable, "a");
 
-        Intrinsics.g(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 

@@ -30,7 +30,7 @@ public final class NoOpSdkCore implements SdkCore {
 
     @Override
     public Map<String, Object> getFeatureContext(String featureName) {
-        Intrinsics.g(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
         return MapUtils2.emptyMap();
     }
 
@@ -41,13 +41,13 @@ public final class NoOpSdkCore implements SdkCore {
 
     @Override
     public void setEventReceiver(String featureName, EventReceiver receiver) {
-        Intrinsics.g(featureName, "featureName");
-        Intrinsics.g(receiver, "receiver");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(receiver, "receiver");
     }
 
     @Override
     public void removeEventReceiver(String featureName) {
-        Intrinsics.g(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class NoOpSdkCore implements SdkCore {
 
     @Override
     public FeatureHandle getFeature(String featureName) {
-        Intrinsics.g(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
         // There is never a feature here, so callers must handle a null handle.
         return null;
     }
@@ -66,8 +66,8 @@ public final class NoOpSdkCore implements SdkCore {
         String featureName,
         Function1<? super Map<String, Object>, Unit> updateCallback) {
 
-        Intrinsics.g(featureName, "featureName");
-        Intrinsics.g(updateCallback, "updateCallback");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(updateCallback, "updateCallback");
     }
 
     @Override
@@ -78,6 +78,6 @@ public final class NoOpSdkCore implements SdkCore {
 
     @Override
     public void setTrackingConsent(com.datadog.android.privacy.TrackingConsent consent) {
-        Intrinsics.g(consent, "consent");
+        Intrinsics.checkNotNullParameter(consent, "consent");
     }
 }

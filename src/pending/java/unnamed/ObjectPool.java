@@ -41,7 +41,7 @@ public abstract class ObjectPool<S extends PoolSlot<?>> {
                 objectPool.pool = slots;
             } else if (objectPool.count >= slots.length) {
                 Object[] objectArray = Arrays.copyOf(slots, slots.length * 2);
-                Intrinsics.f(objectArray, "copyOf(this, newSize)");
+                Intrinsics.checkNotNullExpressionValue(objectArray, "copyOf(this, newSize)");
                 objectPool.pool = (PoolSlot[]) objectArray;
                 slots = (PoolSlot[]) objectArray;
             }

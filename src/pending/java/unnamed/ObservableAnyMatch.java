@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
@@ -42,7 +43,7 @@ public final class ObservableAnyMatch<T> extends Single<Boolean> implements Obse
 
         @Override
         public void onSubscribe(Disposable upstream) {
-            if (DisposableHelper.p(this.upstream, upstream)) {
+            if (DisposableHelper.validate(this.upstream, upstream)) {
                 this.upstream = upstream;
 
                 downstream.onSubscribe(this);
@@ -60,7 +61,7 @@ public final class ObservableAnyMatch<T> extends Single<Boolean> implements Obse
             try {
                 b = predicate.test(t);
             } catch (Throwable ex) {
-                ErrorLogger.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 onError(ex);
                 return;

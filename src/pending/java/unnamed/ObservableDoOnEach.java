@@ -84,7 +84,7 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
         public void onError(Throwable t) {
             // Downstream has already terminated, so a second error goes to RxJavaPlugins.v instead.
             if (done) {
-                RxJavaPlugins.v(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             // Set before the callback so any re-entrant signal is dropped.
@@ -106,7 +106,7 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
                 onAfterTerminate.run();
             } catch (Throwable ex) {
                 k52.b(ex);
-                RxJavaPlugins.v(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -133,7 +133,7 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
                 onAfterTerminate.run();
             } catch (Throwable ex) {
                 k52.b(ex);
-                RxJavaPlugins.v(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -141,7 +141,7 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
         public void onSubscribe(Disposable d) {
             // Only when the check passes is upstream stored and this wrapper, not upstream, handed
             // downstream.
-            if (DisposableHelper.p(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 downstream.onSubscribe(this);
             }

@@ -54,7 +54,7 @@ public final class ObservableFallbackOnComplete<T> extends AbstractObservableWit
             // done is set before subscribing so that completion from the fallback takes the branch
             // above.
             this.done = true;
-            DisposableHelper.k(this, null);
+            DisposableHelper.replace(this, null);
             io.reactivex.CompletableSource completableSource = this.upstream;
             // The fallback field is cleared so it is subscribed once and not held afterwards.
             this.upstream = null;
@@ -75,7 +75,7 @@ public final class ObservableFallbackOnComplete<T> extends AbstractObservableWit
         public void onSubscribe(Disposable disposable) {
             // Once done, the fallback's subscription does not produce a second onSubscribe
             // downstream.
-            if (!DisposableHelper.n(this, disposable) || this.done) {
+            if (!DisposableHelper.setOnce(this, disposable) || this.done) {
                 return;
             }
             this.downstream.onSubscribe(this);

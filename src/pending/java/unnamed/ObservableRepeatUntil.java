@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import org.reactivestreams.Publisher;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -68,7 +69,7 @@ public final class ObservableRepeatUntil<T> extends AbstractObservableWithUpstre
                 // subscription is made.
                 b = stopPredicate.test();
             } catch (Throwable e) {
-                ErrorLogger.log(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import org.reactivestreams.Publisher;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -73,7 +74,7 @@ public final class ObservableRetryPredicate<T> extends AbstractObservableWithUps
             catch (Throwable t2) {
                 // A predicate that throws ends the stream with both the original error and the
                 // predicate's failure.
-                ErrorLogger.logError(t2);
+                Exceptions.throwIfFatal(t2);
                 this.downstream.onError(new CompositeException(t, t2));
                 return;
             }

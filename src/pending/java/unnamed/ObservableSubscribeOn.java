@@ -97,7 +97,7 @@ public final class ObservableSubscribeOn<T> extends AbstractObservableWithUpstre
 
         @Override
         public void onSubscribe(final Disposable disposable) {
-            DisposableHelper.n(this.upstream, disposable);
+            DisposableHelper.setOnce(this.upstream, disposable);
         }
 
         public static final class OtherObserver extends AtomicReference<Disposable> implements CompletableObserver
@@ -120,7 +120,7 @@ public final class ObservableSubscribeOn<T> extends AbstractObservableWithUpstre
 
             @Override
             public void onSubscribe(final Disposable disposable) {
-                DisposableHelper.n(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
             }
         }
     }

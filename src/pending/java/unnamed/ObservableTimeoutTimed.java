@@ -82,7 +82,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.k(this.disposable, d);
+            DisposableHelper.replace(this.disposable, d);
         }
     }
 
@@ -121,7 +121,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
 
         @Override
         public void onSubscribe(Disposable s) {
-            DisposableHelper.n(this.upstream, s);
+            DisposableHelper.setOnce(this.upstream, s);
         }
 
         @Override
@@ -223,7 +223,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
 
         @Override
         public void onSubscribe(Disposable s) {
-            DisposableHelper.n(this.upstream, s);
+            DisposableHelper.setOnce(this.upstream, s);
         }
 
         @Override

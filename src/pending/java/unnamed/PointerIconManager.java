@@ -16,7 +16,7 @@ public final class PointerIconManager
     }
     
     public final void setPointerIcon(final View view, PointerIconSpec pointerIconSpec) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PointerIcon systemIcon;
         if (pointerIconSpec instanceof CustomPointerIcon) {
             systemIcon = ((CustomPointerIcon)pointerIconSpec).getPointerIcon();

@@ -41,25 +41,25 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
    
    public ProductListDeviceViewHolder(View itemView, BaseActivity activity, PreferencesAppManager mPreferencesAppManager, FirebaseAnalyticsManager firebaseAnalyticsManager, NotificationScheduler bluetoothStateCentralizer, Function1<? super UserDeviceSdk, Unit> mOnDeviceClickConsumer) {
       super(itemView);
-      Intrinsics.g(itemView, "itemView");
-      Intrinsics.g(activity, "activity");
-      Intrinsics.g(mPreferencesAppManager, "mPreferencesAppManager");
-      Intrinsics.g(firebaseAnalyticsManager, "firebaseAnalyticsManager");
-      Intrinsics.g(bluetoothStateCentralizer, "bluetoothStateCentralizer");
-      Intrinsics.g(mOnDeviceClickConsumer, "mOnDeviceClickConsumer");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(mPreferencesAppManager, "mPreferencesAppManager");
+      Intrinsics.checkNotNullParameter(firebaseAnalyticsManager, "firebaseAnalyticsManager");
+      Intrinsics.checkNotNullParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
+      Intrinsics.checkNotNullParameter(mOnDeviceClickConsumer, "mOnDeviceClickConsumer");
       this.activity = activity;
       preferencesManager = mPreferencesAppManager;
       analyticsManager = firebaseAnalyticsManager;
       this.bluetoothStateCentralizer = bluetoothStateCentralizer;
       onDeviceClick = (Function1<UserDeviceSdk, Unit>) mOnDeviceClickConsumer;
       ProductWithdrawalCardBinding viewBinding = ProductWithdrawalCardBinding.bind(itemView);
-      Intrinsics.f(viewBinding, "bind(...)");
+      Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(...)");
       binding = viewBinding;
    }
    
    @Override
    public void bind3(ProductListData productListData, boolean isFirstItem, boolean isLastItem) {
-      Intrinsics.g(productListData, "productListData");
+      Intrinsics.checkNotNullParameter(productListData, "productListData");
       ProductWithdrawalCardBinding binding = this.binding;
       Context context = binding.getRoot().getContext();
       UserDeviceSdk sdk = productListData.getDeviceSdk();
@@ -78,26 +78,26 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
                this.binding.batteryText.setText(context.getString(R.string.device_battery_text, sdk.getDeviceBatteryLevel()) + "%");
             }
             TextView lastSyncText = binding.lastSyncText;
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             lastSyncText.setText(formatLastConnection(context, sdk.getDeviceLastSyncDate()));
          }
          View withdrawalCard = binding.homeProductsWithdrawalCard;
-         Intrinsics.f(withdrawalCard, "homeProductsWithdrawalCard");
+         Intrinsics.checkNotNullExpressionValue(withdrawalCard, "homeProductsWithdrawalCard");
          // The recall card and its click listener both depend on hasProductWithdrawal, so they
          // stay consistent.
          withdrawalCard.setVisibility(model.hasProductWithdrawal() ? View.VISIBLE : View.GONE);
          View updateButton = binding.updateButton;
-         Intrinsics.d(updateButton);
+         Intrinsics.checkNotNull(updateButton);
          // The update button shows only when the device reports it is not on the latest firmware.
          updateButton.setVisibility(!sdk.isDeviceLastFirmware() ? View.VISIBLE : View.GONE);
          updateButton.setOnClickListener(view -> onFirmwareUpdateClick(sdk, view));
          // The fast-fix label is only ever made visible here, never hidden, so a recycled view may
          // keep it visible.
          if (sdk.getAppModel().hasFastFix()) {
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             updateFastfixLabel(sdk, context);
             View fastFixText = binding.textviewFastfix;
-            Intrinsics.f(fastFixText, "textviewFastfix");
+            Intrinsics.checkNotNullExpressionValue(fastFixText, "textviewFastfix");
             fastFixText.setVisibility(View.VISIBLE);
          }
          binding.settingsLayout.setOnClickListener(view -> onDeviceItemClick(sdk, view));
@@ -124,16 +124,16 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
     */
    public final String formatLastConnection(Context context, Date lastConnection) {
       String lastConnectionText = context.getString(R.string.device_lastconnection_date,"--");
-      Intrinsics.f(lastConnectionText,"getString(...)");
+      Intrinsics.checkNotNullExpressionValue(lastConnectionText,"getString(...)");
       if (lastConnection != null) {
          // The stored date-format preference is an index into the string array and must be within
          // its bounds.
          String dateFormat = context.getResources().getStringArray(R.array.home_settings_main_date_format)[preferencesManager.getDateFormat()];
-         Intrinsics.f(dateFormat,"get(...)");
+         Intrinsics.checkNotNullExpressionValue(dateFormat,"get(...)");
          String formattedDate = vg1.getFormattedDateFromFormat(lastConnection, dateFormat);
-         Intrinsics.f(formattedDate,"getFormattedDateFromFormat(...)");
+         Intrinsics.checkNotNullExpressionValue(formattedDate,"getFormattedDateFromFormat(...)");
          lastConnectionText = context.getString(R.string.device_lastconnection_date, formattedDate);
-         Intrinsics.f(lastConnectionText,"getString(...)");
+         Intrinsics.checkNotNullExpressionValue(lastConnectionText,"getString(...)");
       }
       return lastConnectionText;
    }
@@ -147,7 +147,7 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
       dialog.setEventListener(new Function1() {
          
          public final void onEvent(FirmwareUpdateDialogEvent firmwareUpdateDialogEvent) {
-            Intrinsics.g(firmwareUpdateDialogEvent, "firmwareUpdateDialogEvent");
+            Intrinsics.checkNotNullParameter(firmwareUpdateDialogEvent, "firmwareUpdateDialogEvent");
             if (firmwareUpdateDialogEvent == FirmwareUpdateDialogEvent.UPDATE_FIRMWARE) {
                Completable completable = ProductListDeviceViewHolder.this.bluetoothStateCentralizer.startFirmwareUpgrade(dialog.getContext(), sdk, true, UpgradeType.FIRMWARE,null, false);
                Action action = () -> {
@@ -212,7 +212,7 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
          Drawable drawable = fastFixText.getCompoundDrawables()[0];
          // Only the start drawable is tinted on older versions, and only if one is set.
          if (drawable != null) {
-            Intrinsics.d(drawable);
+            Intrinsics.checkNotNull(drawable);
             drawable.setColorFilter(new PorterDuffColorFilter(tz0.c(context, fastfixColor),PorterDuff.Mode.MULTIPLY));
          }
       }

@@ -44,7 +44,7 @@ public final class ProductSettingsFragment extends Fragment {
             BaseViewModel baseViewModel = ViewModelFactory2.create(didomi.t(),
                     didomi.p(), didomi.B())
                     .getModel(parentParentFragment);
-            Intrinsics.f(baseViewModel, "viewModelsFactory.getModel(rootFragment)");
+            Intrinsics.checkNotNullExpressionValue(baseViewModel, "viewModelsFactory.getModel(rootFragment)");
             // The cast assumes the grandparent's view model is a DisclosureFormatterBase.
             model = (DisclosureFormatterBase) baseViewModel;
         } catch (DidomiNotReadyException e) {
@@ -55,7 +55,7 @@ public final class ProductSettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(LayoutIds.disclosureDetails, container, false);
         Disclosure disclosure = model.getSelectedDisclosure();
@@ -64,7 +64,7 @@ public final class ProductSettingsFragment extends Fragment {
         if (disclosure == null) {
             return view;
         }
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         bindHeader(view);
         bindRowFour(view, disclosure);
         bindRowFive(view, disclosure);

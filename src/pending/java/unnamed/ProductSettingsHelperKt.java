@@ -21,7 +21,7 @@ public final class ProductSettingsHelperKt {
      * device flag equals 1; other types return the default AutomaticSportList.
      */
     public static final AutomaticSportList toSportSettings(ProductSettings productSettings) {
-        Intrinsics.g(productSettings, "<this>");
+        Intrinsics.checkNotNullParameter(productSettings, "<this>");
         Object automaticSportSettings = new AutomaticSportList(null, 1, null);
         if (productSettings instanceof ProductSettingsIDO) {
             AutomaticSportList sportList = (AutomaticSportList) automaticSportSettings;
@@ -37,7 +37,7 @@ public final class ProductSettingsHelperKt {
      */
     public static final DndSettings getDndSettings2(ProductSettings productSettings) {
         DndSettings dndSettings;
-        Intrinsics.g(productSettings, "<this>");
+        Intrinsics.checkNotNullParameter(productSettings, "<this>");
         if (productSettings instanceof ProductSettingsIDO) {
             dndSettings = ((ProductSettingsIDO) productSettings).getDndSettings();
         } else {
@@ -51,7 +51,7 @@ public final class ProductSettingsHelperKt {
      * 1 (imperial).
      */
     public static final int getUnitDistanceIndex(ProductSettingsIDO productSettingsIDO) {
-        Intrinsics.g(productSettingsIDO, "<this>");
+        Intrinsics.checkNotNullParameter(productSettingsIDO, "<this>");
         return productSettingsIDO.getUnitDistance() == 1 ? 0 : 1;
     }
 
@@ -61,13 +61,13 @@ public final class ProductSettingsHelperKt {
      */
     public static final String[] getSpeedUnitNames(Context context, int unitDistanceIndex) {
         String[] stringArray;
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (unitDistanceIndex == 1) {
             stringArray = context.getResources().getStringArray(R.array.home_settings_main_speed_units_imperial);
         } else {
             stringArray = context.getResources().getStringArray(R.array.home_settings_main_speed_units_metric);
         }
-        Intrinsics.d(stringArray);
+        Intrinsics.checkNotNull(stringArray);
         return stringArray;
     }
 
@@ -76,8 +76,8 @@ public final class ProductSettingsHelperKt {
      * holding that object sees the new values.
      */
     public static final void applyDndSettings(ProductSettingsIDO productSettingsIDO, DndSettings newDndSettings) {
-        Intrinsics.g(productSettingsIDO, "<this>");
-        Intrinsics.g(newDndSettings, "newDndSettings");
+        Intrinsics.checkNotNullParameter(productSettingsIDO, "<this>");
+        Intrinsics.checkNotNullParameter(newDndSettings, "newDndSettings");
         productSettingsIDO.getDndSettings().setState(newDndSettings.getState());
         productSettingsIDO.getDndSettings().setStartHour(newDndSettings.getStartHour());
         productSettingsIDO.getDndSettings().setStartMinute(newDndSettings.getStartMinute());
@@ -90,7 +90,7 @@ public final class ProductSettingsHelperKt {
      * wins.
      */
     public static final void applySportSettings(ProductSettingsIDO productSettingsIDO, AutomaticSportList sportSettings) {
-        Intrinsics.g(productSettingsIDO, "<this>");
+        Intrinsics.checkNotNullParameter(productSettingsIDO, "<this>");
         if (sportSettings != null) {
             Iterator<AutomaticSportData> iterator = sportSettings.getSports().iterator();
             while (iterator.hasNext()) {

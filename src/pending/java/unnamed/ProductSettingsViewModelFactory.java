@@ -15,11 +15,11 @@ public final class ProductSettingsViewModelFactory {
             DatabaseDeviceManager databaseDeviceManager,
             DatabaseUserManager databaseUserManager
     ) {
-        Intrinsics.g(application, "application");
-        Intrinsics.g(preferencesAppManager, "preferencesAppManager");
-        Intrinsics.g(preferencesAccountManager, "preferencesAccountManager");
-        Intrinsics.g(databaseDeviceManager, "databaseDeviceManager");
-        Intrinsics.g(databaseUserManager, "databaseUserManager");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
+        Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
+        Intrinsics.checkNotNullParameter(databaseDeviceManager, "databaseDeviceManager");
+        Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
         return new ProductSettingsConfigurationViewModel(
                 application,
                 preferencesAppManager,

@@ -55,12 +55,12 @@ public final class PublisherDelayedSingle<T, U> extends Single<T> {
         public void dispose() {
             // Cancels the trigger and disposes whatever this reference holds.
             upstream.cancel();
-            DisposableHelper.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

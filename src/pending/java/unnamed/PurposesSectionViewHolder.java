@@ -26,27 +26,27 @@ public final class PurposesSectionViewHolder extends RecyclerView.ViewHolder {
         }
 
         public final PurposesSectionViewHolder create(ViewGroup parent) {
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflated with attachToRoot false, because the RecyclerView attaches the item view
             // itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.purposes_section_item, parent, false);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new PurposesSectionViewHolder(view);
         }
     }
 
     public PurposesSectionViewHolder(View rootView) {
         super(rootView);
-        Intrinsics.g(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         // Throws at construction if the layout lacks this id, because the null check runs before
         // the cast.
         View viewFindViewById = rootView.findViewById(R.id.purposes_section_title);
-        Intrinsics.f(viewFindViewById, "rootView.findViewById(R.id.purposes_section_title)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "rootView.findViewById(R.id.purposes_section_title)");
         this.titleView = (TextView) viewFindViewById;
     }
 
     public final void setTitle(String text) {
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.titleView.setText(text);
     }
 }

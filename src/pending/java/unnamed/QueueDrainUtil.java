@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.exceptions.MissingBackpressureException;
@@ -210,7 +211,7 @@ public final class QueueDrainUtil {
         try {
             return cancellable.isCancelled();
         } catch (Throwable ex) {
-            ErrorLogger.report(ex);
+            Exceptions.throwIfFatal(ex);
             return true;
         }
     }

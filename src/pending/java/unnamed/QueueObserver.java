@@ -42,14 +42,14 @@ public final class QueueObserver<T> extends AtomicReference<Disposable> implemen
 
     @Override
     public void onSubscribe(Disposable d) {
-        DisposableHelper.n(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
     public void dispose() {
         // The sentinel is queued only when this call actually performed the disposal, so repeated
         // dispose calls enqueue it once.
-        if (DisposableHelper.a(this)) {
+        if (DisposableHelper.dispose(this)) {
             queue.offer(DISPOSE_SENTINEL);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -69,7 +70,7 @@ public final class RetryPredicateOperator<T> extends AbstractObservableWithUpstr
                 retryCount++;
                 shouldRetry = predicate.test(retryCount, e);
             } catch (Throwable ex) {
-                ErrorLogger.log(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(new CompositeException(e, ex));
                 return;
             }

@@ -60,7 +60,7 @@ public final class SavedStateController {
     }
 
     public final void performSave(Bundle outBundle) {
-        Intrinsics.g(outBundle, "outBundle");
+        Intrinsics.checkNotNullParameter(outBundle, "outBundle");
         this.registry.g(outBundle);
     }
 
@@ -73,7 +73,7 @@ public final class SavedStateController {
         }
 
         public final SavedStateController create(SavedStateOwner owner) {
-            Intrinsics.g(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             return new SavedStateController(owner, (DefaultConstructorMarker) null);
         }
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public final class SavedValuesRegistry implements StateSaver {
     public SavedValuesRegistry(Map<String, ? extends List<? extends Object>> map, Function1<Object, Boolean> canBeSaved) {
-        Intrinsics.g(canBeSaved, "canBeSaved");
+        Intrinsics.checkNotNullParameter(canBeSaved, "canBeSaved");
         this.canBeSaved = canBeSaved;
         Map map2 = map == null ? null : MapViews.toMutableMap(map);
         this.restoredValues = map2 == null ? new LinkedHashMap() : map2;
@@ -19,7 +19,7 @@ public final class SavedValuesRegistry implements StateSaver {
     }
 
     public boolean canBeSaved(Object value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return this.canBeSaved.invoke(value).booleanValue();
     }
 

@@ -64,7 +64,7 @@ public final class ScheduledSingle<T> extends BaseSingle<T, T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.n(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import org.reactivestreams.Publisher;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -207,7 +208,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> {
                         } catch (Throwable ex) {
                             // An exception from the comparer ends the sequence with that error
                             // instead of a result.
-                            ErrorLogger.log(ex);
+                            Exceptions.throwIfFatal(ex);
                             clearQueues(q1, q2);
                             
                             downstream.onError(ex);

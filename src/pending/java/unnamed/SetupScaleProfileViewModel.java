@@ -99,8 +99,8 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
     }
 
     public Single<Pair<String[], Integer>> load(Context context, ScaleProfile[] profiles, UserDeviceSdk userDeviceSdk) {
-        Intrinsics.g(profiles, "profiles");
-        Intrinsics.g(userDeviceSdk, "userDeviceSdk");
+        Intrinsics.checkNotNullParameter(profiles, "profiles");
+        Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
         List<ScaleProfile> filteredProfiles;
         Logger.debug(TAG, "load() : " + profiles);
         this.userDeviceSdk = userDeviceSdk;
@@ -156,7 +156,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         this.selectedIndex.setValue(Math.max(0, index));
 
         String ldid = this.preferencesAccountManager.getUserLdid();
-        Intrinsics.f(ldid, "getUserLdid(...)");
+        Intrinsics.checkNotNullExpressionValue(ldid, "getUserLdid(...)");
         DatabaseUserInfo userInfo = this.databaseUserManager.getUserInfo(ldid);
 
         String name = userInfo != null ? userInfo.getName() : null;
@@ -171,8 +171,8 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         LocalDateTime birthDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(userInfo != null ? userInfo.getBirthDate() : 0L), ZoneId.systemDefault());
         LocalDateTime now = LocalDateTime.now();
         AgeCalculator.Companion companion = AgeCalculator.Companion;
-        Intrinsics.d(birthDate);
-        Intrinsics.d(now);
+        Intrinsics.checkNotNull(birthDate);
+        Intrinsics.checkNotNull(now);
         // Clamps to at least 10 and at most 85. For example, 7 becomes 10 and 90 becomes 85.
         int ageInYears = MapUtils.g(MapUtils.d(companion.ageInYears(birthDate, now), 10), 85);
         this.age = ageInYears;
@@ -182,12 +182,12 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
             gender = "male";
         }
         // A missing gender counts as male. Any value other than exactly "male" maps to 2.
-        this.gender = Intrinsics.b("male", gender) ? 1 : 2; // 1 for male, 2 otherwise
+        this.gender = Intrinsics.areEqual("male", gender) ? 1 : 2; // 1 for male, 2 otherwise
 
         Maybe<UserMeasures> maybe = this.databaseUserManager.getUserMeasures(ldid);
 
         Function1<UserMeasures, SingleSource<? extends Pair<String[], Integer>>> function1 = userMeasures -> {
-            Intrinsics.g(userMeasures, "measures");
+            Intrinsics.checkNotNullParameter(userMeasures, "measures");
             int height = userMeasures.getHeight();
             // Height is clamped to 100..220, so 95 becomes 100. If the user has no stored
             // measures, the Maybe is empty, and flatMapSingle then fails the Single with
@@ -198,7 +198,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         };
 
         Single<Pair<String[], Integer>> single = maybe.o(function1::invoke);
-        Intrinsics.f(single, "flatMapSingle(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "flatMapSingle(...)");
         return single;
     }
 
@@ -206,7 +206,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
     public void onCleared() {
         Disposable disposable = this.disposable;
         if (disposable == null) {
-            Intrinsics.u("disposable");
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
             disposable = null;
         }
         disposable.dispose();
@@ -241,14 +241,14 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         final int profileToSetup2 = profileToSetup;
         UserDeviceSdk sdk = this.userDeviceSdk;
         if (sdk == null) {
-            Intrinsics.u("userDeviceSdk");
+            Intrinsics.throwUninitializedPropertyAccessException("userDeviceSdk");
             sdk = null;
         }
         SdkPhysicalDevice physicalDevice = sdk.buildPhysicalDevice();
         Single<SdkGenericDevice> connection = this.geonauteSdkManager.connectDeviceWithTimeout(physicalDevice, false);
 
         Function1<SdkGenericDevice, CompletableSource> function1 = genericDevice -> {
-            Intrinsics.g(genericDevice, "genericDevice");
+            Intrinsics.checkNotNullParameter(genericDevice, "genericDevice");
 
             // These steps run strictly in order: select the slot, upload the body data, set the
             // clock, then disconnect. The password is read only after all four complete.
@@ -258,10 +258,10 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
                     .e(this.geonauteSdkManager.disconnectScale(genericDevice)).i(this.geonauteSdkManager.getScalePassword(genericDevice));
 
             Function1<String, CompletableSource> function12 = password -> {
-                Intrinsics.g(password, "password");
+                Intrinsics.checkNotNullParameter(password, "password");
                 UserDeviceSdk userDeviceSdk = this.userDeviceSdk;
                 if (userDeviceSdk == null) {
-                    Intrinsics.u("userDeviceSdk");
+                    Intrinsics.throwUninitializedPropertyAccessException("userDeviceSdk");
                     userDeviceSdk = null;
                 }
                 // The password and profile number are stored only after the whole device sequence
@@ -269,7 +269,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
                 userDeviceSdk.setPassword(password);
                 UserDeviceSdk userDeviceSdk2 = this.userDeviceSdk;
                 if (userDeviceSdk2 == null) {
-                    Intrinsics.u("userDeviceSdk");
+                    Intrinsics.throwUninitializedPropertyAccessException("userDeviceSdk");
                     userDeviceSdk2 = null;
                 }
                 userDeviceSdk2.setProfileNumber(profileToSetup2);
@@ -279,7 +279,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
             return flatMapCompletable
                     .flatMapCompletable(function12::invoke)
                     .e(emitter -> {
-                        Intrinsics.g(emitter, "emitter");
+                        Intrinsics.checkNotNullParameter(emitter, "emitter");
                         // Every SDK connection is dropped once pairing has finished.
                         this.geonauteSdkManager.disconnectAll();
                         emitter.onComplete();
@@ -298,7 +298,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
             }
         });
 
-        Intrinsics.f(doOnError, "doOnError(...)");
+        Intrinsics.checkNotNullExpressionValue(doOnError, "doOnError(...)");
         return doOnError;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -32,7 +33,7 @@ public final class SingleDefer<T> extends Single<T> {
         try {
             newService = ObjectHelper.requireNonNull(supplier.call(), "The singleSupplier returned a null SingleSource");
         } catch (Throwable throwable) {
-            ErrorLogger.throwIfFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
 
             EmptyDisposable.error(throwable, emitter);
             return;

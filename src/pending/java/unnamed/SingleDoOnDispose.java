@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
@@ -59,7 +60,7 @@ public final class SingleDoOnDispose<T> extends Single<T> {
 				try {
 					action.run();
 				} catch (Throwable ex) {
-					ErrorLogger.throwIfFatal(ex);
+					Exceptions.throwIfFatal(ex);
 					RxJavaPlugins.onError(ex);
 				}
 				

@@ -20,7 +20,7 @@ public final class SportFilterAdapter extends ListAdapter<ActivityFilterItem, Sp
 
     public SportFilterAdapter(Function1<? super ActivityFilter, Unit> onClickListener) {
         super(new ActivityFilterDiffCallback());
-        Intrinsics.g(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         // The cast only narrows the generic type; this one listener instance is shared by every
         // view holder.
         this.onClickListener = (Function1<ActivityFilter, Unit>) onClickListener;
@@ -28,21 +28,21 @@ public final class SportFilterAdapter extends ListAdapter<ActivityFilterItem, Sp
 
     @Override
     public void onBindViewHolder(SportFilterViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // getItem reads from the list most recently submitted to the adapter.
         Object item = getItem(position);
-        Intrinsics.f(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((ActivityFilterItem) item);
     }
 
     @Override
     public SportFilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Function1<ActivityFilter, Unit> listener = this.onClickListener;
         // attachToRoot is false because RecyclerView attaches rows itself; parent still supplies
         // the layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_home_sports_filter_item, parent, false);
-        Intrinsics.f(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new SportFilterViewHolder(listener, view);
     }
 }

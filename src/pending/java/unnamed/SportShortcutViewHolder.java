@@ -18,11 +18,11 @@ public final class SportShortcutViewHolder extends RecyclerView.ViewHolder {
 
     public SportShortcutViewHolder(View view, Function1<? super ShortcutSetting, Unit> listener) {
         super(view);
-        Intrinsics.g(view, "view");
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = (Function1<ShortcutSetting, Unit>) listener;
         SportShortcutItemBinding itemBinding = SportShortcutItemBinding.bind(view);
-        Intrinsics.f(itemBinding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(...)");
         this.binding = itemBinding;
     }
 
@@ -31,8 +31,8 @@ public final class SportShortcutViewHolder extends RecyclerView.ViewHolder {
             ShortcutSetting sportSettingsCW700,
             View view
     ) {
-        Intrinsics.g(sportShortcutViewHolder, "this$0");
-        Intrinsics.g(sportSettingsCW700, "$sportSettingsCW700");
+        Intrinsics.checkNotNullParameter(sportShortcutViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(sportSettingsCW700, "$sportSettingsCW700");
         // Toggles the switch visually, then reports the inverse of the bound enabled state instead
         // of the switch's new state.
         sportShortcutViewHolder.binding.settingsSwitch.performClick();
@@ -47,14 +47,14 @@ public final class SportShortcutViewHolder extends RecyclerView.ViewHolder {
             View view,
             boolean isEnabled
     ) {
-        Intrinsics.g(sportShortcutViewHolder, "this$0");
-        Intrinsics.g(sportSettingsCW700, "$sportSettingsCW700");
+        Intrinsics.checkNotNullParameter(sportShortcutViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(sportSettingsCW700, "$sportSettingsCW700");
         // Unlike a root click, the new enabled value comes straight from the switch callback.
         sportShortcutViewHolder.listener.invoke(new ShortcutSetting(sportSettingsCW700.isVisible(), isEnabled, sportSettingsCW700.getSport()));
     }
 
     public final void bind6(ShortcutSetting sportSettingsCW700) {
-        Intrinsics.g(sportSettingsCW700, "sportSettingsCW700");
+        Intrinsics.checkNotNullParameter(sportSettingsCW700, "sportSettingsCW700");
         Context context = binding.getRoot().getContext();
         // Listeners capture the setting passed to this bind, so rebinding a recycled holder must
         // replace them to avoid reporting a stale item.

@@ -18,7 +18,7 @@ public final class StorableLog implements SessionFilesOperation {
     public final JsonConvertible log;
 
     public StorableLog(JsonConvertible log) {
-        Intrinsics.g(log, "log");
+        Intrinsics.checkNotNullParameter(log, "log");
         this.log = log;
     }
 
@@ -30,7 +30,7 @@ public final class StorableLog implements SessionFilesOperation {
      * @throws i in case of an I/O failure.
      */
     public Integer writeLogLine(SessionFiles input) throws i, JSONException {
-        Intrinsics.g(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         // Anything thrown by toJson escapes as is, without being wrapped in i. A null JSON object
         // writes nothing and returns 0.
         JSONObject jsonObject = this.log.toJson();
@@ -40,7 +40,7 @@ public final class StorableLog implements SessionFilesOperation {
 
         // The size is counted in UTF-8 bytes, not characters. For example, "é" counts as 2.
         byte[] bytes = jsonString.getBytes(Charsets2.UTF_8);
-        Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         if (bytes == null) return 0;
 
         Object result;
@@ -52,7 +52,7 @@ public final class StorableLog implements SessionFilesOperation {
             // Make sure parent directory exists
             File parent = logsFile.getParentFile();
             if (parent != null) {
-                Intrinsics.f(parent, "parentFile");
+                Intrinsics.checkNotNullExpressionValue(parent, "parentFile");
                 if (!parent.exists()) {
                     FileSystem.makeDirs(parent);
                     Unit unit = Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class StorableLog implements SessionFilesOperation {
             File log = FileSystem.takeIfExists(logsFile);
             if (log == null) {
                 String file2 = input.getLogsFile().toString();
-                Intrinsics.f(file2, "input.logsFile.toString()");
+                Intrinsics.checkNotNullExpressionValue(file2, "input.logsFile.toString()");
                 throw new com.instabug.library.sessionreplay.monitoring.e(file2);
             }
             // Append mode makes each call add one line after the earlier ones.

@@ -15,13 +15,13 @@ public final class StringItemView extends BaseViewHolder {
 
     public StringItemView(View rootView, FocusListener focusListener) {
         super(rootView, focusListener);
-        Intrinsics.g(rootView, "rootView");
-        Intrinsics.g(focusListener, "focusListener");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(focusListener, "focusListener");
         this.view = rootView;
     }
 
     public static final boolean onKeyEvent(Action3 callback, View view, int keyCode, KeyEvent event) {
-        Intrinsics.g(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // Fires the callback when the D-pad right key is released.
         if (keyCode == 22 && event.getAction() == 1) {
             callback.invoke();
@@ -30,8 +30,8 @@ public final class StringItemView extends BaseViewHolder {
     }
 
     public final void bindText(String text, Action3<Unit> callback) {
-        Intrinsics.g(text, "text");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         super.setText(text);
         this.view.setOnKeyListener((keyView, keyCode, event) -> onKeyEvent(callback, keyView, keyCode, event));
     }
@@ -49,11 +49,11 @@ public final class StringItemView extends BaseViewHolder {
         }
 
         public final StringItemView inflate2(ViewGroup parent, FocusListener focusListener) {
-            Intrinsics.g(parent, "parent");
-            Intrinsics.g(focusListener, "focusListener");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(focusListener, "focusListener");
             Context context = parent.getContext();
             View view = LayoutInflater.from(context).inflate(LayoutIds.stringItem, parent, false);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new StringItemView(view, focusListener);
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class StringNumbersKt extends NumericStringsKt {
 
     public static final Void throwNumberFormat(String input) {
-        Intrinsics.g(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         throw new NumberFormatException("Invalid number format: '" + input + "'");
     }
 
@@ -18,7 +18,7 @@ public class StringNumbersKt extends NumericStringsKt {
      * or `null` if the string is not a valid representation of a number.
      */
     public static Integer toIntOrNull(String s) {
-        Intrinsics.g(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         // Parses in base 10.
         return toIntOrNull(s, 10);
     }
@@ -28,7 +28,7 @@ public class StringNumbersKt extends NumericStringsKt {
      * or `null` if the string is not a valid representation of a number.
      */
     public static final Integer toIntOrNull(String s, int radix) {
-        Intrinsics.g(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         RadixChecks.checkRadix(radix);
 
         int length = s.length();
@@ -44,7 +44,7 @@ public class StringNumbersKt extends NumericStringsKt {
         char firstChar = s.charAt(0);
         // Only characters that sort below '0', such as '+' and '-', can be a sign. A lone "+" or
         // "-" returns null.
-        if (Intrinsics.i(firstChar, '0') < 0) {
+        if (Intrinsics.compare(firstChar, '0') < 0) {
             if (length == 1) return null;
 
             if (firstChar == '-') {
@@ -86,7 +86,7 @@ public class StringNumbersKt extends NumericStringsKt {
      * or `null` if the string is not a valid representation of a number.
      */
     public static Long toLongOrNull(String s) {
-        Intrinsics.g(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         return toLongOrNull(s, 10);
     }
 
@@ -95,7 +95,7 @@ public class StringNumbersKt extends NumericStringsKt {
      * or `null` if the string is not a valid representation of a number.
      */
     public static final Long toLongOrNull(String s, int radix) {
-        Intrinsics.g(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         RadixChecks.checkRadix(radix);
 
         int length = s.length();
@@ -107,7 +107,7 @@ public class StringNumbersKt extends NumericStringsKt {
         // Same scheme as the Int version, using the Long bounds.
         long limit = -9223372036854775807L;
 
-        if (Intrinsics.i(firstChar, '0') < 0) {
+        if (Intrinsics.compare(firstChar, '0') < 0) {
             if (length == 1) return null;
             if (firstChar == '-') {
                 negative = true;

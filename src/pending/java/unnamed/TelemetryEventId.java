@@ -19,8 +19,8 @@ public final class TelemetryEventId {
      * kind may be null; type and message are dereferenced directly by hashCode.
      */
     public TelemetryEventId(TelemetryType type, String message, String kind) {
-        Intrinsics.g(type, "type");
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.type = type;
         this.message = message;
         this.kind = kind;
@@ -39,10 +39,10 @@ public final class TelemetryEventId {
         if (type != other.type) {
             return false;
         }
-        if (!Intrinsics.b(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!Intrinsics.b(kind, other.kind)) {
+        if (!Intrinsics.areEqual(kind, other.kind)) {
             return false;
         }
         return true;

@@ -14,7 +14,7 @@ public final class TerminationsTable extends DatabaseTable {
 
     public TerminationsTable(SQLiteDatabase db) {
         super(db);
-        Intrinsics.g(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.database = db;
         final class DataSourceInitializer extends Lambda implements Action3 {
             public DataSourceInitializer() {

@@ -56,7 +56,7 @@ public final class TimerObservable extends Observable<Long> {
        * @param disposable A disposable.
        */
       public void replace(Disposable disposable) {
-         DisposableHelper.o(this, disposable);
+         DisposableHelper.trySet(this, disposable);
       }
       
       @Override

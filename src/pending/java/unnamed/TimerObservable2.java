@@ -44,7 +44,7 @@ public final class TimerObservable2 extends en2<Long> {
 
         public void setResource(Disposable disposable) {
             // If already cancelled, the scheduled task is disposed right away.
-            DisposableHelper.o(this, disposable);
+            DisposableHelper.trySet(this, disposable);
         }
 
         @Override

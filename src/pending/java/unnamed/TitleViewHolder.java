@@ -24,16 +24,16 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public TitleViewHolder(@NonNull View rootView) {
         super(rootView);
-        Intrinsics.g(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.rootView = rootView;
         // The inflated layout must contain a TextView with this id, or the cast below fails.
         View viewById = rootView.findViewById(ViewIds.app_title);
-        Intrinsics.f(viewById, "rootView.findViewById(R.id.app_title)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "rootView.findViewById(R.id.app_title)");
         titleView = (TextView) viewById;
     }
 
     public final void setTitle(@NonNull String text) {
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         titleView.setText(text);
     }
 
@@ -46,12 +46,12 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
         @NonNull
         public final TitleViewHolder create(@NonNull ViewGroup parent) {
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Passing the parent resolves the layout params. The view is not attached here because
             // RecyclerView attaches holders itself.
             View view = inflater.inflate(LayoutIds.title_item, parent, false);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new TitleViewHolder(view);
         }
     }

@@ -27,12 +27,12 @@ public final class TypeListCodec implements Codec {
 	}
 	
 	public String joinTypes(List types) {
-		Intrinsics.g(types, "type1");
+		Intrinsics.checkNotNullParameter(types, "type1");
 		return CollectionUtils3.joinToString$default(types, ",", null, null, 0, null, new EscapeFunction(this), 30, null);
 	}
 	
 	public List splitTypes(String encodedTypes) {
-		Intrinsics.g(encodedTypes, "type2");
+		Intrinsics.checkNotNullParameter(encodedTypes, "type2");
 		List list;
 		// Empty input decodes to an empty list, not to a list with one empty string.
 		if (encodedTypes.length() == 0) {

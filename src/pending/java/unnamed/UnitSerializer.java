@@ -11,13 +11,13 @@ public final class UnitSerializer implements oa4 {
     public final tb5<Unit> descriptor = new tb5<>("kotlin.Unit", Unit.a);
 
     public void encodeUnit(i22 encoder, Unit value) {
-        Intrinsics.g(encoder, "encoder");
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         descriptor.e(encoder, value);
     }
 
     public void decodeUnit(dk1 decoder) {
-        Intrinsics.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         descriptor.c(decoder);
     }
 

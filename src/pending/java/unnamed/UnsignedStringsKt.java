@@ -9,7 +9,7 @@ public final class UnsignedStringsKt {
      * the string, and the throw after it only ends the method for the compiler.
      */
     public static final byte toUByteOrThrow(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         f29 toUByteOrNull = toUByteOrNull(str);
         if (toUByteOrNull != null) {
             return toUByteOrNull.n();
@@ -19,12 +19,12 @@ public final class UnsignedStringsKt {
     }
 
     public static final f29 toUByteOrNull(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return toUByteOrNullRadix(str, 10);
     }
 
     public static final f29 toUByteOrNullRadix(String str, int radix) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         n29 uIntOrNullRadix = toUIntOrNullRadix(str, radix);
         if (uIntOrNullRadix != null) {
             int n = uIntOrNullRadix.n();
@@ -38,7 +38,7 @@ public final class UnsignedStringsKt {
     }
 
     public static final int toUIntOrThrow(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         n29 uIntOrNull = toUIntOrNull(str);
         if (uIntOrNull != null) {
             return uIntOrNull.n();
@@ -48,7 +48,7 @@ public final class UnsignedStringsKt {
     }
 
     public static final n29 toUIntOrNull(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return toUIntOrNullRadix(str, 10);
     }
 
@@ -57,7 +57,7 @@ public final class UnsignedStringsKt {
      * accepted.
      */
     public static final n29 toUIntOrNullRadix(String str, int radix) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         nj0.a(radix);
         int length = str.length();
         if (length != 0) {
@@ -66,7 +66,7 @@ public final class UnsignedStringsKt {
             int index = 1;
             // A first char at or above '0' is a digit to parse, so the loop starts at index 0;
             // otherwise only '+' may precede.
-            if (Intrinsics.i(firstChar, 48) >= 0) {
+            if (Intrinsics.compare(firstChar, 48) >= 0) {
                 index = 0;
             } else if (length == 1 || firstChar != '+') {
                 return null;
@@ -107,7 +107,7 @@ public final class UnsignedStringsKt {
     }
 
     public static final long toULongOrThrow(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         s29 uLongOrNull = toULongOrNull(str);
         if (uLongOrNull != null) {
             return uLongOrNull.n();
@@ -117,18 +117,18 @@ public final class UnsignedStringsKt {
     }
 
     public static final s29 toULongOrNull(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return toULongOrNullRadix(str, 10);
     }
 
     public static final s29 toULongOrNullRadix(String str, int radix) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         nj0.a(radix);
         int length = str.length();
         if (length != 0) {
             char firstChar = str.charAt(0);
             int index = 0;
-            if (Intrinsics.i(firstChar, 48) < 0) {
+            if (Intrinsics.compare(firstChar, 48) < 0) {
                 if (length == 1 || firstChar != '+') {
                     return null;
                 }
@@ -167,7 +167,7 @@ public final class UnsignedStringsKt {
     }
 
     public static final short toUShortOrThrow(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         g39 uShortOrNull = toUShortOrNull(str);
         if (uShortOrNull != null) {
             return uShortOrNull.n();
@@ -177,12 +177,12 @@ public final class UnsignedStringsKt {
     }
 
     public static final g39 toUShortOrNull(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return toUShortOrNullRadix(str, 10);
     }
 
     public static final g39 toUShortOrNullRadix(String str, int radix) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         n29 uIntOrNullRadix = toUIntOrNullRadix(str, radix);
         if (uIntOrNullRadix != null) {
             int n = uIntOrNullRadix.n();

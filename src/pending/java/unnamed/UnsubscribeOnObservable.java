@@ -39,7 +39,7 @@ public final class UnsubscribeOnObservable<T> extends Observable3<T, T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.p(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 // Downstream gets this wrapper rather than d, so its dispose goes through the

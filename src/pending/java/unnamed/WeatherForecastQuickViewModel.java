@@ -26,11 +26,11 @@ public final class WeatherForecastQuickViewModel extends WeatherForecastViewMode
         FetchCityFromNameUseCase fetchCityFromNameUseCase
     ) {
         super(application, locationManager, fetchCityFromUserPositionUseCase, fetchCityFromNameUseCase);
-        Intrinsics.g(application, "application");
-        Intrinsics.g(preferencesAppManager, "preferencesAppManager");
-        Intrinsics.g(locationManager, "locationManager");
-        Intrinsics.g(fetchCityFromUserPositionUseCase, "fetchCityFromUserPositionUseCase");
-        Intrinsics.g(fetchCityFromNameUseCase, "fetchCityFromNameUseCase");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(fetchCityFromUserPositionUseCase, "fetchCityFromUserPositionUseCase");
+        Intrinsics.checkNotNullParameter(fetchCityFromNameUseCase, "fetchCityFromNameUseCase");
 
         this.preferencesAppManager = preferencesAppManager;
     }
@@ -45,14 +45,14 @@ public final class WeatherForecastQuickViewModel extends WeatherForecastViewMode
     }
 
     public final void loadQuickSettings(final boolean quickSettingsRequestShow, int emptyFieldId, UserDeviceSdk userDeviceSdk) {
-        Intrinsics.g(userDeviceSdk, "userDeviceSdk");
+        Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
         DeviceSettings settings = preferencesAppManager.getAppDeviceSettings();
-        Intrinsics.f(settings, "getAppDeviceSettings(...)");
+        Intrinsics.checkNotNullExpressionValue(settings, "getAppDeviceSettings(...)");
         // Kept so saveSettings can later write the new location back into the same settings
         // object.
         appDeviceSettings = settings;
         if (settings == null) {
-            Intrinsics.u("appDeviceSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("appDeviceSettings");
             settings = null;
         }
         DeviceSettingsData data;
@@ -77,11 +77,11 @@ public final class WeatherForecastQuickViewModel extends WeatherForecastViewMode
         // temporary forecast settings are written.
         if (deviceSettingsData != null) {
             if (appDeviceSettings == null) {
-                Intrinsics.u("appDeviceSettings");
+                Intrinsics.throwUninitializedPropertyAccessException("appDeviceSettings");
             }
             appDeviceSettings.setWeatherLocation(deviceSettingsData);
             if (appDeviceSettings == null) {
-                Intrinsics.u("appDeviceSettings");
+                Intrinsics.throwUninitializedPropertyAccessException("appDeviceSettings");
             }
             // The whole settings object is persisted, not only the location.
             preferencesAppManager.setDeviceSettings(appDeviceSettings);
@@ -90,7 +90,7 @@ public final class WeatherForecastQuickViewModel extends WeatherForecastViewMode
         // All writes happen synchronously during this call; the returned Completable is already
         // complete and does no further work.
         Completable completable = Completable.complete();
-        Intrinsics.f(completable, "complete(...)");
+        Intrinsics.checkNotNullExpressionValue(completable, "complete(...)");
         return completable;
     }
 

@@ -25,8 +25,8 @@ public final class WeatherForecastRefresher implements CustomSettingsStrategy {
                                     DeviceConnectionChecker isWeatherEnabledOnDevice) {
         // Each argument is checked for null right away, so a null fails here rather than later in
         // the chain.
-        Intrinsics.g(fetchIdoWeatherForecastUseCase, "fetchIdoWeatherForecastUseCase");
-        Intrinsics.g(isWeatherEnabledOnDevice, "isWeatherEnabledOnDevice");
+        Intrinsics.checkNotNullParameter(fetchIdoWeatherForecastUseCase, "fetchIdoWeatherForecastUseCase");
+        Intrinsics.checkNotNullParameter(isWeatherEnabledOnDevice, "isWeatherEnabledOnDevice");
         this.fetchIdoWeatherForecastUseCase = fetchIdoWeatherForecastUseCase;
         this.isWeatherEnabledOnDevice = isWeatherEnabledOnDevice;
     }
@@ -35,13 +35,13 @@ public final class WeatherForecastRefresher implements CustomSettingsStrategy {
     public Completable refreshWeather(SdkManager sdkManager,
                                       dec.geo.sdk.sdklayer.SdkGenericDevice sdkGenericDevice,
                                       UserDeviceSdk userDevice) {
-        Intrinsics.g(sdkManager, "geonauteSdkManager");
-        Intrinsics.g(sdkGenericDevice, "sdkGenericDevice");
-        Intrinsics.g(userDevice, "userDevice");
+        Intrinsics.checkNotNullParameter(sdkManager, "geonauteSdkManager");
+        Intrinsics.checkNotNullParameter(sdkGenericDevice, "sdkGenericDevice");
+        Intrinsics.checkNotNullParameter(userDevice, "userDevice");
         // The check is deferred to the computation scheduler, so nothing is queried until
         // subscription.
         Single<Boolean> isWeatherEnabled = Completable.k()
-                .C(Schedulers.c())
+                .C(Schedulers.io())
                 .i(isWeatherEnabledOnDevice.observeDeviceConnected(sdkGenericDevice));
 
         class WeatherEnabledCheck extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {
@@ -80,7 +80,7 @@ public final class WeatherForecastRefresher implements CustomSettingsStrategy {
                     return mapToCompletable(weatherEnabledCheck, o);
                 })
                 .D();
-        Intrinsics.f(weatherCompletable, "onErrorComplete(...)");
+        Intrinsics.checkNotNullExpressionValue(weatherCompletable, "onErrorComplete(...)");
         return weatherCompletable;
     }
 

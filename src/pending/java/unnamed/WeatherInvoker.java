@@ -23,7 +23,7 @@ public final class WeatherInvoker extends Lambda<CompletableSource> implements F
     @Override
     public final CompletableSource invoke(SdkWeather weather) {
         // Rejects a null forecast before the send call is made.
-        Intrinsics.g(weather, "it");
+        Intrinsics.checkNotNullParameter(weather, "it");
         // The returned source completes once the SDK send finishes.
         return sdkManager.sendWeather(sdkGenericDevice, weather);
     }

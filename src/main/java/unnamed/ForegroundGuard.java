@@ -19,29 +19,29 @@ public final class ForegroundGuard {
      */
     public static final void runWhenForeground(final Application application, final Callback callback) {
 
-        Intrinsics.g(application, "application");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
 
         Application.ActivityLifecycleCallbacks activityLifecycleCallback = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                Intrinsics.g(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                Intrinsics.g(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                Intrinsics.g(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                Intrinsics.g(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Unregistering before running keeps the callback to a single call, even if it
                 // throws or triggers another resume.
                 application.unregisterActivityLifecycleCallbacks(this);
@@ -50,18 +50,18 @@ public final class ForegroundGuard {
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                Intrinsics.g(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
 
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                Intrinsics.g(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                Intrinsics.g(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
         };
 
@@ -81,7 +81,7 @@ public final class ForegroundGuard {
      */
     public static final boolean isForeground(final Application application) {
 
-        Intrinsics.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         Object service = application.getSystemService(Context.ACTIVITY_SERVICE);
         if (service == null) return false;
@@ -93,12 +93,12 @@ public final class ForegroundGuard {
         }
 
         final String packageName = application.getPackageName();
-        Intrinsics.f(packageName, "application.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "application.packageName");
 
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
             // Processes with names other than the package name, such as secondary processes, never
             // count.
-            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && Intrinsics.b(runningAppProcessInfo.processName, packageName)) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && Intrinsics.areEqual(runningAppProcessInfo.processName, packageName)) {
                 return true;
             }
         }

@@ -51,7 +51,7 @@ public final class SingleSubscribeOn2<T> extends Maybe<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-      if (DisposableHelper.n(this, d)) {
+      if (DisposableHelper.setOnce(this, d)) {
         this.downstream.onSubscribe(this);
       }
 
@@ -87,7 +87,7 @@ public final class SingleSubscribeOn2<T> extends Maybe<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-      DisposableHelper.k(this.upstream, d);
+      DisposableHelper.replace(this.upstream, d);
     }
 
     @Override

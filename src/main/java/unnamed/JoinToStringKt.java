@@ -80,13 +80,13 @@ public final class JoinToStringKt {
     }
 
     public static final <T> String joinToString(List<? extends T> list, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, int i, CharSequence charSequence4, Function1<? super T, ? extends CharSequence> function1) {
-        Intrinsics.g(list, "<this>");
-        Intrinsics.g(charSequence, "separator");
-        Intrinsics.g(charSequence2, "prefix");
-        Intrinsics.g(charSequence3, "postfix");
-        Intrinsics.g(charSequence4, "truncated");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(charSequence, "separator");
+        Intrinsics.checkNotNullParameter(charSequence2, "prefix");
+        Intrinsics.checkNotNullParameter(charSequence3, "postfix");
+        Intrinsics.checkNotNullParameter(charSequence4, "truncated");
         String sb = joinTo(list, new StringBuilder(), charSequence, charSequence2, charSequence3, i, charSequence4, function1).toString();
-        Intrinsics.f(sb, "fastJoinTo(StringBuilder…form)\n        .toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "fastJoinTo(StringBuilder…form)\n        .toString()");
         return sb;
     }
 

@@ -66,7 +66,7 @@ public final class UnsubscribeOnSingle<T> extends Single<T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.n(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 // The downstream receives this observer, so its dispose goes through the
                 // scheduler.
                 downstream.onSubscribe(this);
@@ -87,7 +87,7 @@ public final class UnsubscribeOnSingle<T> extends Single<T> {
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

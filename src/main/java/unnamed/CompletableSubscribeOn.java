@@ -49,7 +49,7 @@ public final class CompletableSubscribeOn extends Completable {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.n(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override

@@ -21,7 +21,7 @@ public final class KronosTime {
             if (other instanceof KronosTime) {
                 KronosTime casted = (KronosTime) other;
                 if (posixTimeMs == casted.posixTimeMs &&
-                        Intrinsics.b(timeSinceLastNtpSyncMs, casted.timeSinceLastNtpSyncMs)) {
+                        Intrinsics.areEqual(timeSinceLastNtpSyncMs, casted.timeSinceLastNtpSyncMs)) {
                     return true;
                 }
             }

@@ -21,7 +21,7 @@ public final class AppConfig2 {
         }
         // Reached only when the setter has not run yet. Intrinsics.u is given the property name
         // before the null fallback.
-        Intrinsics.u("aiaBffApiKey");
+        Intrinsics.throwUninitializedPropertyAccessException("aiaBffApiKey");
         return null;
     }
 
@@ -30,7 +30,7 @@ public final class AppConfig2 {
         if (str != null) {
             return str;
         }
-        Intrinsics.u("authClientId");
+        Intrinsics.throwUninitializedPropertyAccessException("authClientId");
         return null;
     }
 
@@ -39,7 +39,7 @@ public final class AppConfig2 {
         if (str != null) {
             return str;
         }
-        Intrinsics.u("authRedirectHostLogin");
+        Intrinsics.throwUninitializedPropertyAccessException("authRedirectHostLogin");
         return null;
     }
 
@@ -48,7 +48,7 @@ public final class AppConfig2 {
         if (str != null) {
             return str;
         }
-        Intrinsics.u("authRedirectHostLogout");
+        Intrinsics.throwUninitializedPropertyAccessException("authRedirectHostLogout");
         return null;
     }
 
@@ -57,34 +57,34 @@ public final class AppConfig2 {
         if (str != null) {
             return str;
         }
-        Intrinsics.u("authRedirectScheme");
+        Intrinsics.throwUninitializedPropertyAccessException("authRedirectScheme");
         return null;
     }
 
     public final void setAiaBffApiKey(String str) {
         // Every setter hands the value to Intrinsics.g before storing it. All five properties
         // follow this pattern.
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         aiaBffApiKey = str;
     }
 
     public final void setAuthClientId(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         authClientId = str;
     }
 
     public final void setAuthRedirectHostLogin(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         authRedirectHostLogin = str;
     }
 
     public final void setAuthRedirectHostLogout(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         authRedirectHostLogout = str;
     }
 
     public final void setAuthRedirectScheme(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         authRedirectScheme = str;
     }
 }

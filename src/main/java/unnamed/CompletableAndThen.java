@@ -64,7 +64,7 @@ public final class CompletableAndThen extends Completable {
         public void onSubscribe(Disposable d) {
             // Downstream receives this wrapper rather than d, so its dispose goes through the
             // shared reference.
-            if (DisposableHelper.n(this, d))
+            if (DisposableHelper.setOnce(this, d))
                 this.downstream.onSubscribe(this);
         }
     }
@@ -87,7 +87,7 @@ public final class CompletableAndThen extends Completable {
         }
 
         public void onSubscribe(Disposable d) {
-            DisposableHelper.k(this.parent, d);
+            DisposableHelper.replace(this.parent, d);
         }
 
     }
