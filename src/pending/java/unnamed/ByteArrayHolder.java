@@ -7,7 +7,7 @@ public class ByteArrayHolder implements Resource<byte[]> {
   public final byte[] data;
 
   public ByteArrayHolder(byte[] data) {
-    this.data = Preconditions.d(data);
+    this.data = Preconditions.checkNotNull(data);
   }
 
   @Override

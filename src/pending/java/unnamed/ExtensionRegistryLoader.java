@@ -23,7 +23,7 @@ public final class ExtensionRegistryLoader {
     public static ExtensionRegistryLite getExtensionRegistry() {
         ExtensionRegistryLite theRegistry = invokeStaticRegistryMethod("getEmptyRegistry");
         if (theRegistry == null) {
-            theRegistry = ExtensionRegistryLite.EMPTY_REGISTRY_LITE;
+            theRegistry = ExtensionRegistryLite.getEmptyRegistry();
         }
         return theRegistry;
     }

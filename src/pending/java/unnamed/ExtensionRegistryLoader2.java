@@ -13,7 +13,7 @@ public final class ExtensionRegistryLoader2 {
         ExtensionRegistryLite registry = invokeStaticFactory("getEmptyRegistry");
         // Falls back to the lite empty registry when the full registry class or its factory method
         // cannot be reached.
-        return registry == null ? ExtensionRegistryLite.EMPTY_REGISTRY_LITE : registry;
+        return registry == null ? ExtensionRegistryLite.getEmptyRegistry() : registry;
     }
 
     public static final ExtensionRegistryLite invokeStaticFactory(String methodName) {
