@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.exceptions.CompositeException;
@@ -23,7 +25,7 @@ public final class BiConsumerSingleObserver<T>
 
     @Override
     public void dispose() {
-        DisposableHelper.a(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
@@ -39,16 +41,16 @@ public final class BiConsumerSingleObserver<T>
             this.lazySet(DisposableHelper.DISPOSED);
             this.consumer.accept(null, throwable);
         } catch (Throwable throwable2) {
-            ErrorLogger.throwIfFatal(throwable2);
+            Exceptions.throwIfFatal(throwable2);
             // A failing consumer is reported together with the original error instead of being
             // thrown to the source.
-            RxErrorHandler.onError(new CompositeException(throwable, throwable2));
+            RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
         }
     }
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        DisposableHelper.n(this, disposable);
+        DisposableHelper.setOnce(this, disposable);
     }
 
     @Override
@@ -57,8 +59,8 @@ public final class BiConsumerSingleObserver<T>
             this.lazySet(DisposableHelper.DISPOSED);
             this.consumer.accept(t, null);
         } catch (Throwable throwable) {
-            ErrorLogger.throwIfFatal(throwable);
-            RxErrorHandler.onError(throwable);
+            Exceptions.throwIfFatal(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 }

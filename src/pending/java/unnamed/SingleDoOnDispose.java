@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -58,8 +60,8 @@ public final class SingleDoOnDispose<T> extends Single<T> {
 				try {
 					action.run();
 				} catch (Throwable ex) {
-					ErrorLogger.throwIfFatal(ex);
-					RxErrorHandler.onError(ex);
+					Exceptions.throwIfFatal(ex);
+					RxJavaPlugins.onError(ex);
 				}
 				
 				upstream.dispose();

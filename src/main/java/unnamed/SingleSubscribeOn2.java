@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
@@ -49,7 +51,7 @@ public final class SingleSubscribeOn2<T> extends Maybe<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-      if (DisposableHelper.n(this, d)) {
+      if (DisposableHelper.setOnce(this, d)) {
         this.downstream.onSubscribe(this);
       }
 
@@ -85,7 +87,7 @@ public final class SingleSubscribeOn2<T> extends Maybe<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-      DisposableHelper.k(this.upstream, d);
+      DisposableHelper.replace(this.upstream, d);
     }
 
     @Override

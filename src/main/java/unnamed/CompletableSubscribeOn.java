@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
@@ -47,7 +49,7 @@ public final class CompletableSubscribeOn extends Completable {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.n(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -62,7 +64,7 @@ public final class CompletableAndThen extends Completable {
         public void onSubscribe(Disposable d) {
             // Downstream receives this wrapper rather than d, so its dispose goes through the
             // shared reference.
-            if (DisposableHelper.n(this, d))
+            if (DisposableHelper.setOnce(this, d))
                 this.downstream.onSubscribe(this);
         }
     }
@@ -85,7 +87,7 @@ public final class CompletableAndThen extends Completable {
         }
 
         public void onSubscribe(Disposable d) {
-            DisposableHelper.k(this.parent, d);
+            DisposableHelper.replace(this.parent, d);
         }
 
     }
