@@ -11,7 +11,27 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
  * Entry point for assembling the home settings graph: call builder(), supply the upstream
  * component, then build().
  */
-public final class AppComponent {
+public interface AppComponent {
+    /**
+     * Root dependency graph built from the modules given to its Builder; build() returns the
+     * component.
+     */
+    EntryPoint getEntryPoint();
+
+    public interface RootBuilder {
+        RootBuilder appModule(AppModule appModule);
+
+        RootBuilder databaseModule(DatabaseModule databaseModule);
+
+        AppComponent build();
+
+        RootBuilder providerModule(ProviderModule providerModule);
+
+        RootBuilder serviceModule(ServiceModule serviceModule);
+
+        RootBuilder networkModule(NetworkModule networkModule);
+    }
+
     public static Builder builder() {
         return new Builder();
     }

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -23,12 +24,11 @@ import io.didomi.sdk.Didomi;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import unnamed.HttpClient;
+import unnamed.CoreSdkFacade;
 import unnamed.StorageModule;
 import unnamed.DatabaseModule;
-import unnamed.AppLifecycle;
 import unnamed.LoggingModule;
-import unnamed.RequestConfig;
+import unnamed.DownloadConfig;
 import unnamed.ComponentGraph;
 import unnamed.ImageModule;
 import unnamed.ComponentBuilder;
@@ -45,13 +45,13 @@ import unnamed.MemoryManager;
 import unnamed.NetworkModule;
 import unnamed.PreferencesModule;
 import unnamed.AppComponent;
-import unnamed.ActivityTracker;
+import unnamed.ForegroundTracker;
 import unnamed.ContextModule;
 import unnamed.NotificationModule;
 import unnamed.LogTags;
 import unnamed.CrashReporting;
 import unnamed.DataModule;
-import unnamed.RealmMigrationHandler;
+import unnamed.DatabaseMigration;
 import unnamed.CacheModule;
 
 import zendesk.core.Zendesk;
@@ -61,7 +61,7 @@ import zendesk.support.Support;
  * Application entry point that wires Realm, HTTP, support and consent SDKs and the dependency
  * graph, and records process foreground state.
  */
-public class DecathlonConnectApplication extends Application implements AppLifecycle {
+public class DecathlonConnectApplication extends Application implements LifecycleObserver {
 
 
     /**
@@ -72,7 +72,7 @@ public class DecathlonConnectApplication extends Application implements AppLifec
     public AppComponent appComponent;
 
 
-    public ActivityTracker activityTracker;
+    public ForegroundTracker activityTracker;
 
     /**
      * Returns null until onCreate has stored the application context.
@@ -90,7 +90,7 @@ public class DecathlonConnectApplication extends Application implements AppLifec
         try {
             // Initialization runs only when the SDK does not already report itself ready, so
             // repeated calls do not re-initialize it.
-            if (!Didomi.getInstance().M()) {
+            if (!Didomi.getInstance().isReady()) {
                 Didomi.getInstance().initialize(
                         DecathlonConnectApplication.this,
                         new DecathlonStore().key3(),
@@ -101,7 +101,7 @@ public class DecathlonConnectApplication extends Application implements AppLifec
                 );
             }
         } catch (Exception e) {
-            Logger.error("DecathlonConnectApplication", "Error while initializing the Didomi SDK", e);
+            Logger.logError("DecathlonConnectApplication", "Error while initializing the Didomi SDK", e);
         }
     }
 
@@ -111,13 +111,13 @@ public class DecathlonConnectApplication extends Application implements AppLifec
      */
     public final void initRealm() {
         Realm.init(getApplicationContext());
-        Realm.m1(new RealmConfiguration.Builder()
-                .i("decathlonconnect.realm")
-                .j(17)
-                .g(new RealmMigrationHandler())
-                .c(true)
-                .b(true)
-                .h(new RealmModule())
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                .name("decathlonconnect.realm")
+                .schemaVersion(17)
+                .migration(new DatabaseMigration())
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new RealmModule())
                 .build()
         );
     }
@@ -135,11 +135,11 @@ public class DecathlonConnectApplication extends Application implements AppLifec
         initRealm();
 
         // Both timeouts are in milliseconds, so 30_000 is 30 seconds.
-        final RequestConfig okHttpConfig = RequestConfig.builder()
-                .readTimeout(30_000)
-                .connectTimeout(30_000)
+        final DownloadConfig okHttpConfig = DownloadConfig.newBuilder()
+                .setReadTimeout(30_000)
+                .setConnectTimeout(30_000)
                 .build();
-        HttpClient.initialize(getApplicationContext(), okHttpConfig);
+        CoreSdkFacade.initialize(getApplicationContext(), okHttpConfig);
 
         new Instabug.Builder(DecathlonConnectApplication.this, "YOUR_INSTABUG_TOKEN").build();
         Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
@@ -190,7 +190,7 @@ public class DecathlonConnectApplication extends Application implements AppLifec
 
         // Registered after the component is built, so activity callbacks can rely on appComponent
         // being set.
-        activityTracker = new ActivityTracker();
+        activityTracker = new ForegroundTracker();
         registerActivityLifecycleCallbacks(activityTracker);
 
         // The BLE manager is only started on API 22 and above; older devices skip it.
@@ -201,7 +201,7 @@ public class DecathlonConnectApplication extends Application implements AppLifec
         initDidomi();
         // Registers this object as a process lifecycle observer; it comes after appComponent is
         // built because onEnterForeground dereferences it.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         EnvironmentConfig environmentConfig = new EnvironmentConfig(
                 Environment.PROD,
