@@ -49,6 +49,9 @@ public class ActivitySummary {
      * Unlike laps, segments starts null until set.
      */
     public List<TrackPoint> segments;
+    public int lightSleepValueUnused;
+    public int indexedValue;
+    public int summaryValue407;
 
     public void setAverageSpeed(float f) {
         this.averageSpeed = f;
@@ -138,6 +141,18 @@ public class ActivitySummary {
         this.elevationGain = i;
     }
 
+    public void setLightSleepValueUnused(int i) {
+        this.lightSleepValueUnused = i;
+    }
+
+    public void setIndexedValue(int i) {
+        this.indexedValue = i;
+    }
+
+    public void setSummaryValue407(int i) {
+        this.summaryValue407 = i;
+    }
+
     public void setSegments(List<TrackPoint> list) {
         this.segments = list;
     }
@@ -186,8 +201,8 @@ public class ActivitySummary {
         int size = 0;
         if (getLaps() != null) {
             for (MeasureEntry dktcMeasureSummary : getLaps()) {
-                if (dktcMeasureSummary.getPoints() != null) {
-                    size += dktcMeasureSummary.getPoints().size();
+                if (dktcMeasureSummary.getRecords() != null) {
+                    size += dktcMeasureSummary.getRecords().size();
                 }
             }
         }
