@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 import com.torrodex.DecathlonStore;
 import com.torrodex.component.coredata.config.Environment;
 import com.torrodex.decathlonconnect.R;
@@ -24,11 +26,9 @@ import io.didomi.sdk.Didomi;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import unnamed.CoreSdkFacade;
 import unnamed.StorageModule;
 import unnamed.DatabaseModule;
 import unnamed.LoggingModule;
-import unnamed.DownloadConfig;
 import unnamed.ComponentGraph;
 import unnamed.ImageModule;
 import unnamed.ComponentBuilder;
@@ -135,11 +135,11 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
         initRealm();
 
         // Both timeouts are in milliseconds, so 30_000 is 30 seconds.
-        final DownloadConfig okHttpConfig = DownloadConfig.newBuilder()
+        final PRDownloaderConfig okHttpConfig = PRDownloaderConfig.newBuilder()
                 .setReadTimeout(30_000)
                 .setConnectTimeout(30_000)
                 .build();
-        CoreSdkFacade.initialize(getApplicationContext(), okHttpConfig);
+        PRDownloader.initialize(getApplicationContext(), okHttpConfig);
 
         new Instabug.Builder(DecathlonConnectApplication.this, "YOUR_INSTABUG_TOKEN").build();
         Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
