@@ -4,14 +4,20 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
 import com.torrodex.decathlonconnect.data.model.settings.WidgetConfigType;
 
+import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
 import io.realm.FieldAttribute;
 import io.realm.RealmFieldType;
+import io.realm.RealmList;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
+import io.realm.RealmSchema;
 
 /**
  * Database migration for RealmDB
  */
-public class DatabaseMigration implements AppRealmMigration {
+public class DatabaseMigration implements RealmMigration {
     /**
      * Steps upgrades one schema version at a time: each block checks the current value of
      * oldVersion, applies its changes and increments it, so a database several versions behind
@@ -20,13 +26,13 @@ public class DatabaseMigration implements AppRealmMigration {
      */
     @Override
     public void migrate (
-            io.realm.h realm, long oldVersion, long newVersion
+            DynamicRealm realm, long oldVersion, long newVersion
     ) {
-        RealmSchemaHelper   realmSchema;
+        RealmSchema   realmSchema;
 
         // All schema edits below go through this one helper taken from the dynamic realm; records
         // are read and written through realm itself.
-        realmSchema = realm.D ();
+        realmSchema = realm.getSchema();
         // Version 1 lacks the consent flag on UserDeviceSdk; the new boolean column starts false
         // for existing rows.
         if(oldVersion == 1)
@@ -102,13 +108,13 @@ public class DatabaseMigration implements AppRealmMigration {
                             .addField("correctedElevation", boolean.class)
                             .addField("trackFlag", boolean.class)
                             .addField("datastreamFlag", boolean.class)
-                            .addValueListField("images", String.class)
-                            .addValueListField("globalChallenges", String.class)
-                            .addValueListField("availableDatatypes", Integer.class)
-                            .addValueListField("datastream", String.class)
-                            .addValueListField("locations", String.class)
-                            .addValueListField("equipments", String.class)
-                            .addValueListField("tags", String.class);
+                            .addRealmListField("images", String.class)
+                            .addRealmListField("globalChallenges", String.class)
+                            .addRealmListField("availableDatatypes", Integer.class)
+                            .addRealmListField("datastream", String.class)
+                            .addRealmListField("locations", String.class)
+                            .addRealmListField("equipments", String.class)
+                            .addRealmListField("tags", String.class);
 
                     realmSchema.create("ActivityLinkdataJSON")
                             .addField("id", String.class)
@@ -133,18 +139,18 @@ public class DatabaseMigration implements AppRealmMigration {
                             .addField("correctedElevation", boolean.class)
                             .addField("trackFlag", boolean.class)
                             .addField("datastreamFlag", boolean.class)
-                            .addValueListField("images", String.class)
-                            .addValueListField("globalChallenges", String.class)
-                            .addValueListField("availableDatatypes", Integer.class)
-                            .addValueListField("datastream", String.class)
-                            .addValueListField("locations", String.class)
-                            .addValueListField("equipments", String.class)
-                            .addValueListField("tags", String.class);
+                            .addRealmListField("images", String.class)
+                            .addRealmListField("globalChallenges", String.class)
+                            .addRealmListField("availableDatatypes", Integer.class)
+                            .addRealmListField("datastream", String.class)
+                            .addRealmListField("locations", String.class)
+                            .addRealmListField("equipments", String.class)
+                            .addRealmListField("tags", String.class);
 
                     // The import table links to these existing XML classes instead of flattening
                     // them, so they must already exist at this point. A null here would fail when
                     // it is passed as a link target below.
-                    RealmObjectSchemaHelper deviceXML = realmSchema.get("DeviceXML"),
+                    RealmObjectSchema deviceXML = realmSchema.get("DeviceXML"),
                             measureXML
                             = realmSchema.get("MeasureXML"),
                             valueXML
@@ -169,16 +175,16 @@ public class DatabaseMigration implements AppRealmMigration {
                             .addField("longitude", float.class)
                             .addField("elevation", float.class)
                             .addField("manual", boolean.class)
-                            .addObjectField("device", deviceXML)
-                            .addObjectListField("dataSummaries", valueXML)
-                            .addObjectListField("datastream", measureXML)
-                            .addObjectListField("locations", locationXML);
+                            .addRealmObjectField("device", deviceXML)
+                            .addRealmListField("dataSummaries", valueXML)
+                            .addRealmListField("datastream", measureXML)
+                            .addRealmListField("locations", locationXML);
 
                     // Copies every record of the old import table into the new one before the old
                     // class is removed further down; doing it after the removal would lose the
                     // data.
-                    ManagedList<DynamicRealmObject>
-                            importObjects = realm.b0("ActivityImportLinkdata").v();
+                    RealmResults<DynamicRealmObject>
+                            importObjects = realm.where("ActivityImportLinkdata").findAll();
 
                     if(importObjects != null && !importObjects.isEmpty())
                     {
@@ -192,25 +198,25 @@ public class DatabaseMigration implements AppRealmMigration {
                         for(DynamicRealmObject elem : importObjects)
                         {
                             DynamicRealmObject
-                                    realmElem = realm.V(
+                                    realmElem = realm.createObject(
                                             "ActivityImportLinkdataJSON",
                                             // NEED to initialize
                                             // timeActivity Primary Key for every rawActivity
-                                            elem.C4(
+                                            elem.getLong(
                                                     "timeActivityPrimaryKey"
                                             )
                                     );
 
-                            realmElem.O4(
+                            realmElem.setString(
                                     "activityId",
-                                    elem.G4(
+                                    elem.getString(
                                             "activityId"
                                     )
                             );
                             // header and gpsAltimeterSession are optional links; a record missing
                             // one keeps the default values for the columns it would have filled.
-                            importObjHeader  = elem.D4("header");
-                            importObjLocation = elem.D4(
+                            importObjHeader  = elem.getObject("header");
+                            importObjLocation = elem.getObject(
                                     "gpsAltimeterSession"
                             );
 
@@ -222,66 +228,66 @@ public class DatabaseMigration implements AppRealmMigration {
                                 boolean         tmpBool;
                                 DynamicRealmObject RXMLDevice;
 
-                                tmpValue = importObjHeader.G4(
+                                tmpValue = importObjHeader.getString(
                                         "name"
                                 );
-                                tmpBool = importObjHeader.x4(
+                                tmpBool = importObjHeader.getBoolean(
                                         "manual"
                                 );
-                                realmElem.O4(
+                                realmElem.setString(
                                         "name",
                                         tmpValue
                                 );
-                                tmpValue = importObjHeader.G4(
+                                tmpValue = importObjHeader.getString(
                                         "ldidTag"
                                 );
                                 // References are built by adding a path prefix to the raw value,
                                 // e.g. a sportId of 12 gives "/v2/sports/12". A null ldidTag or
                                 // connector is still joined and becomes the text "null".
-                                realmElem.O4(
+                                realmElem.setString(
                                         "user",
                                         "/v2/users/" + tmpValue
                                 );
-                                tmpValue = importObjHeader.G4(
+                                tmpValue = importObjHeader.getString(
                                         "date"
                                 );
-                                realmElem.O4(
+                                realmElem.setString(
                                         "startdate",
                                         tmpValue
                                 );
-                                value = importObjHeader.A4(
+                                value = importObjHeader.getInt(
                                         "duration"
                                 );
-                                realmElem.K4(
+                                realmElem.setInt(
                                         "duration",
                                         value
                                 );
-                                value = importObjHeader.A4(
+                                value = importObjHeader.getInt(
                                         "sportId"
                                 );
-                                realmElem.O4(
+                                realmElem.setString(
                                         "sport",
                                         "/v2/sports/" + value
                                 );
-                                tmpValue = importObjHeader.G4(
+                                tmpValue = importObjHeader.getString(
                                         "connector"
                                 );
-                                realmElem.O4(
+                                realmElem.setString(
                                         "connector",
                                         "/v2/connectors/" + tmpValue
                                 );
-                                realmElem.I4(
+                                realmElem.setBoolean(
                                         "manual",
                                         tmpBool
                                 );
                                 // The device link is copied only when present, so the new record's
                                 // device stays null when the header has none.
-                                RXMLDevice = importObjHeader.D4(
+                                RXMLDevice = importObjHeader.getObject(
                                         "device"
                                 );
                                 if(RXMLDevice != null)
                                 {
-                                    realmElem.N4(
+                                    realmElem.setObject(
                                             "device",
                                             RXMLDevice
                                     );
@@ -293,8 +299,8 @@ public class DatabaseMigration implements AppRealmMigration {
                                  * y avoir data
                                  * mais pas de geoposition
                                  */
-                                LinkedObjectList<DynamicRealmObject> locationList
-                                                                = importObjLocation.B4(
+                                RealmList<DynamicRealmObject> locationList
+                                                                = importObjLocation.getList(
                                                 "trackMeasures"
                                         );
 
@@ -305,7 +311,7 @@ public class DatabaseMigration implements AppRealmMigration {
                                     // A new Valid Location Has been encountered
                                     DynamicRealmObject firstLocation;
 
-                                    realmElem.L4(
+                                    realmElem.setList(
                                             "locations",
                                             locationList
                                     );
@@ -313,21 +319,21 @@ public class DatabaseMigration implements AppRealmMigration {
                                     // latitude and longitude are narrowed to float, losing
                                     // precision beyond float range.
                                     firstLocation = locationList.first();
-                                    realmElem.J4(
+                                    realmElem.setFloat(
                                             "latitude",
-                                            (float) firstLocation.y4(
+                                            (float) firstLocation.getDouble(
                                                     "latitude"
                                             )
                                     );
-                                    realmElem.J4(
+                                    realmElem.setFloat(
                                             "longitude",
-                                            (float) firstLocation.y4(
+                                            (float) firstLocation.getDouble(
                                                     "longitude"
                                             )
                                     );
-                                    realmElem.J4(
+                                    realmElem.setFloat(
                                             "elevation",
-                                            firstLocation.A4(
+                                            firstLocation.getInt(
                                                     "elevation"
                                             )
                                     );
@@ -335,15 +341,15 @@ public class DatabaseMigration implements AppRealmMigration {
                             }
                             // The summaries and the stream are linked without a null check, unlike
                             // the location list above.
-                            realmElem.L4(
+                            realmElem.setList(
                                     "dataSummaries",
-                                    elem.B4(
+                                    elem.getList(
                                             "datasummary"
                                     )
                             );
-                            realmElem.L4(
+                            realmElem.setList(
                                     "datastream",
-                                    elem.B4(
+                                    elem.getList(
                                             "datastream"
                                     )
                             );
@@ -362,13 +368,13 @@ public class DatabaseMigration implements AppRealmMigration {
 
                 // These two fields are added whether or not the JSON tables were just created, and
                 // the existence checks make it harmless when a 3 to 5 database already has them.
-                RealmObjectSchemaHelper userDeviceSdk = realmSchema.get("UserDeviceSdk");
+                RealmObjectSchema userDeviceSdk = realmSchema.get("UserDeviceSdk");
                 if(!userDeviceSdk.hasField("lastFastFixDateInMillis"))
                 {
                     userDeviceSdk.addField("lastFastFixDateInMillis", long.class);
                 }
 
-                RealmObjectSchemaHelper userMeasures = realmSchema.get("UserMeasures");
+                RealmObjectSchema userMeasures = realmSchema.get("UserMeasures");
                 if(!userMeasures.hasField("ftp"))
                 {
                     userMeasures.addField("ftp", int.class);
@@ -389,7 +395,7 @@ public class DatabaseMigration implements AppRealmMigration {
         // already holds some of these changes does not fail.
         if(oldVersion == 7)
         {
-            RealmObjectSchemaHelper valueXml = realmSchema.get("ValueXML");
+            RealmObjectSchema valueXml = realmSchema.get("ValueXML");
             if(!valueXml.hasField("date"))
             {
                 // Add "date"
@@ -410,7 +416,7 @@ public class DatabaseMigration implements AppRealmMigration {
                         .addField("muscle_mass_ratio", float.class)
                         .addField("is_uploaded", boolean.class);
             }
-            RealmObjectSchemaHelper userDeviceSdk = realmSchema.get("UserDeviceSdk");
+            RealmObjectSchema userDeviceSdk = realmSchema.get("UserDeviceSdk");
             if(!userDeviceSdk.hasField("password"))
             {
                 // Add "password"
@@ -423,21 +429,21 @@ public class DatabaseMigration implements AppRealmMigration {
             }
             // One BODY widget is added at index 2 only when the user already has widget configs;
             // an empty table is left empty.
-            if(!realm.b0("WidgetConfig").v().isEmpty())
+            if(!realm.where("WidgetConfig").findAll().isEmpty())
             {
-                DynamicRealmObject widgetConfigBody = realm.U("WidgetConfig");
-                widgetConfigBody.K4("index", 2);
-                widgetConfigBody.K4(
+                DynamicRealmObject widgetConfigBody = realm.createObject("WidgetConfig");
+                widgetConfigBody.setInt("index", 2);
+                widgetConfigBody.setInt(
                         "widgetType",
                         DatabaseWidgetConfig.DatabaseWidgetConfigType.BODY.ordinal()
                 );
-                widgetConfigBody.I4("activated", true);
+                widgetConfigBody.setBoolean("activated", true);
             }
             ++oldVersion;
         }
         if(oldVersion == 8)
         {
-            RealmObjectSchemaHelper userDeviceSdk = realmSchema.get("UserDeviceSdk");
+            RealmObjectSchema userDeviceSdk = realmSchema.get("UserDeviceSdk");
             // Add UUID minor major
             if(!userDeviceSdk.hasField("UUID"))
             {
@@ -459,7 +465,7 @@ public class DatabaseMigration implements AppRealmMigration {
         {
             // Replace TotalMonthXML and SportXML with TotalMonth, Sport and Value
 
-            RealmObjectSchemaHelper valueXML, sportXml;
+            RealmObjectSchema valueXML, sportXml;
 
             realmSchema.create("Value")
                     .addField("id", int.class)
@@ -470,7 +476,7 @@ public class DatabaseMigration implements AppRealmMigration {
 
             realmSchema.create("Sport")
                     .addField("id", String.class)
-                    .addObjectListField("values", valueXML);
+                    .addRealmListField("values", valueXML);
             sportXml = realmSchema.get("Sport");
 
             realmSchema.create("TotalMonth")
@@ -479,7 +485,7 @@ public class DatabaseMigration implements AppRealmMigration {
                             String.class,
                             FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED
                     )
-                    .addObjectListField("sports", sportXml);
+                    .addRealmListField("sports", sportXml);
 
             realmSchema.remove("TotalMonthXML");
             realmSchema.remove("SportXML");
@@ -525,7 +531,7 @@ public class DatabaseMigration implements AppRealmMigration {
         }
         if(oldVersion == 11)
         {
-            RealmObjectSchemaHelper activity
+            RealmObjectSchema activity
                     = realmSchema.get(
                     "DatabaseActivityFullLinkdataJSON"
             );
@@ -539,10 +545,10 @@ public class DatabaseMigration implements AppRealmMigration {
         // NIGHT_ACTIVITY ordinals, keeping their index and activated flag.
         if(oldVersion == 12)
         {
-            ManagedList<DynamicRealmObject>
-                    widgetConfigList = realm.b0(
+            RealmResults<DynamicRealmObject>
+                    widgetConfigList = realm.where(
                     "DatabaseWidgetConfig"
-            ).v();
+            ).findAll();
 
             if(widgetConfigList != null && !widgetConfigList.isEmpty())
             {
@@ -550,7 +556,7 @@ public class DatabaseMigration implements AppRealmMigration {
 
                 for(DynamicRealmObject widgetConfig : widgetConfigList)
                 {
-                    int widgetType = widgetConfig.A4(
+                    int widgetType = widgetConfig.getInt(
                             "widgetType"
                     );
 
@@ -559,30 +565,30 @@ public class DatabaseMigration implements AppRealmMigration {
                         boolean activated;
                         int     index;
 
-                        index = widgetConfig.A4(
+                        index = widgetConfig.getInt(
                                 "index"
                         );
-                        activated = widgetConfig.x4(
+                        activated = widgetConfig.getBoolean(
                                 "activated"
                         );
                         // Index and activated are read first because the record is gone once
                         // deleted; the new record is added to the same table while the list is
                         // being iterated.
-                        widgetConfig.q4();
+                        widgetConfig.deleteFromRealm();
                         widgetType = (widgetType == 4)?
                                 WidgetConfigType.BODY.ordinal()
                                 :
                                 WidgetConfigType.NIGHT_ACTIVITY.ordinal();
-                        updatedConfig = realm.U("DatabaseWidgetConfig");
-                        updatedConfig.K4(
+                        updatedConfig = realm.createObject("DatabaseWidgetConfig");
+                        updatedConfig.setInt(
                                 "index",
                                 index
                         );
-                        updatedConfig.I4(
+                        updatedConfig.setBoolean(
                                 "activated",
                                 activated
                         );
-                        updatedConfig.K4(
+                        updatedConfig.setInt(
                                 "widgetType",
                                 widgetType
                         );
@@ -595,13 +601,13 @@ public class DatabaseMigration implements AppRealmMigration {
         // first: TotalMonth because it links to Sport, then Sport itself.
         if(oldVersion == 13)
         {
-            RealmObjectSchemaHelper sportJson = realmSchema.get("DatabaseSport");
+            RealmObjectSchema sportJson = realmSchema.get("DatabaseSport");
             if(sportJson != null)
             {
                 if(sportJson.hasField("id") && !sportJson.hasPrimaryKey())
                 {
-                    realm.W("DatabaseTotalMonth");
-                    realm.W("DatabaseSport");
+                    realm.delete("DatabaseTotalMonth");
+                    realm.delete("DatabaseSport");
                     sportJson.addPrimaryKey("id");
                 }
             }
@@ -613,23 +619,23 @@ public class DatabaseMigration implements AppRealmMigration {
         {
             if(realmSchema.get("DatabaseTotalMonth") != null)
             {
-                realm.W("DatabaseTotalMonth");
+                realm.delete("DatabaseTotalMonth");
             }
-            RealmObjectSchemaHelper sportJson = realmSchema.get("DatabaseSport");
+            RealmObjectSchema sportJson = realmSchema.get("DatabaseSport");
             if(sportJson != null)
             {
-                realm.W("DatabaseSport");
+                realm.delete("DatabaseSport");
                 if(!sportJson.hasField("sportId"))
                 {
                     sportJson.addField("sportId", String.class);
                 }
             }
-            RealmObjectSchemaHelper valueJson = realmSchema.get(
+            RealmObjectSchema valueJson = realmSchema.get(
                     "DatabaseValueSport"
             );
             if(valueJson != null)
             {
-                realm.W("DatabaseValueSport");
+                realm.delete("DatabaseValueSport");
                 if(valueJson.hasField("id"))
                 {
                     // A column's type cannot be changed in place, so an integer id is removed and
@@ -668,7 +674,7 @@ public class DatabaseMigration implements AppRealmMigration {
         if(oldVersion == 15)
         {
             // Add a widget. Update the existing widgets index.
-            RealmObjectSchemaHelper widgetSchemaHelper = realmSchema.get("DatabaseWidgetConfig");
+            RealmObjectSchema widgetSchemaHelper = realmSchema.get("DatabaseWidgetConfig");
             int indexToUse = 0;
             // Set an unique WidgetType
             if(widgetSchemaHelper != null
@@ -677,15 +683,15 @@ public class DatabaseMigration implements AppRealmMigration {
             {
                 widgetSchemaHelper.addPrimaryKey("widgetType");
             }
-            ManagedList<DynamicRealmObject>
-                    widgetConfigList = realm.b0("DatabaseWidgetConfig").v();
+            RealmResults<DynamicRealmObject>
+                    widgetConfigList = realm.where("DatabaseWidgetConfig").findAll();
 
             if(widgetConfigList != null && !widgetConfigList.isEmpty())
             {
                 boolean deviceWithHR = false;
 
-                ManagedList<DynamicRealmObject>
-                        devicesSdk = realm.b0("DatabaseUserDeviceSdk").v();
+                RealmResults<DynamicRealmObject>
+                        devicesSdk = realm.where("DatabaseUserDeviceSdk").findAll();
 
                 // Check if user has hr watch
                 if(devicesSdk != null && !devicesSdk.isEmpty())
@@ -696,7 +702,7 @@ public class DatabaseMigration implements AppRealmMigration {
                         // valueOf throws if a stored model name is no longer a constant of
                         // ConfigDeviceModel, or is null, which aborts the migration.
                         deviceModel = ConfigDeviceModel.valueOf(
-                                currentRealmDevice.G4(
+                                currentRealmDevice.getString(
                                         "appModelEnumAsString"
                                 )
                         );
@@ -724,8 +730,8 @@ public class DatabaseMigration implements AppRealmMigration {
 
                 for(DynamicRealmObject widgetConfig : widgetConfigList)
                 {
-                    int widgetType = widgetConfig.A4("widgetType");
-                    int i = widgetConfig.A4("index");
+                    int widgetType = widgetConfig.getInt("widgetType");
+                    int i = widgetConfig.getInt("index");
 
                     if(widgetType == DatabaseWidgetConfig.DatabaseWidgetConfigType.DAILY_ACTIVITY
                                                                                  .ordinal()
@@ -738,33 +744,33 @@ public class DatabaseMigration implements AppRealmMigration {
                 {
                     for(DynamicRealmObject widgetConfig : widgetConfigList)
                     {
-                        int i = widgetConfig.A4("index");
+                        int i = widgetConfig.getInt("index");
 
                         if(i >= indexToUse)
                         {
-                            boolean activated = widgetConfig.x4("activated");
-                            int widgetType = widgetConfig.A4("widgetType");
+                            boolean activated = widgetConfig.getBoolean("activated");
+                            int widgetType = widgetConfig.getInt("widgetType");
 
                             // The index is changed by deleting and re-creating with the same
                             // widgetType key, keeping the activated flag.
-                            widgetConfig.q4();
-                            DynamicRealmObject newWidgetConfig = realm.V(
+                            widgetConfig.deleteFromRealm();
+                            DynamicRealmObject newWidgetConfig = realm.createObject(
                                     "DatabaseWidgetConfig",
                                     widgetType
                             );
-                            newWidgetConfig.K4("index", i + 1);
-                            newWidgetConfig.I4("activated", activated);
+                            newWidgetConfig.setInt("index", i + 1);
+                            newWidgetConfig.setBoolean("activated", activated);
                         }
                     }
                 }
                 // Add the widget
-                DynamicRealmObject updatedConfig = realm.V(
+                DynamicRealmObject updatedConfig = realm.createObject(
                         "DatabaseWidgetConfig",
                         DatabaseWidgetConfig.DatabaseWidgetConfigType.DAILY_HR
                                 .ordinal()
                 );
-                updatedConfig.K4("index", indexToUse);
-                updatedConfig.I4("activated", deviceWithHR);
+                updatedConfig.setInt("index", indexToUse);
+                updatedConfig.setBoolean("activated", deviceWithHR);
             }
 
             ++oldVersion;
@@ -773,7 +779,7 @@ public class DatabaseMigration implements AppRealmMigration {
         // increment here first.
         if(oldVersion == 16)
         {
-            realm.W("DatabaseBodyMeasure");
+            realm.delete("DatabaseBodyMeasure");
         }
     }
 }
