@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
@@ -48,7 +50,7 @@ public final class AmbSingleSource<T> extends Single<T> {
                     count = count2;
                 }
             } catch (Throwable th) {
-                ErrorLogger.log(th);
+                Exceptions.throwIfFatal(th);
                 EmptyDisposable.error(th, emitter);
                 return;
             }
@@ -76,7 +78,7 @@ public final class AmbSingleSource<T> extends Single<T> {
                             emitter.onError(npe);
                             return;
                         } else {
-                            RxErrorHandler.handle(npe);
+                            RxJavaPlugins.onError(npe);
                             return;
                         }
                     } else {
@@ -130,7 +132,7 @@ public final class AmbSingleSource<T> extends Single<T> {
                 return;
             }
             // Errors that arrive after a winner go to the global handler rather than downstream.
-            RxErrorHandler.handle(e);
+            RxJavaPlugins.onError(e);
         }
     }
 }

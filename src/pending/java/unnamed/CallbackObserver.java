@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -21,7 +24,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
 
    @Override
    public void dispose() {
-      DisposableHelper.a(this);
+      DisposableHelper.dispose(this);
    }
 
    @Override
@@ -37,8 +40,8 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
          try {
             this.onCompleteAction.run();
          } catch (Throwable error) {
-            ErrorLogger.log(error);
-            RxErrorHandler.onError(error);
+            Exceptions.throwIfFatal(error);
+            RxJavaPlugins.onError(error);
          }
       }
 
@@ -47,16 +50,16 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
    @Override
    public void onError(Throwable e) {
       if (this.isDisposed()) {
-         RxErrorHandler.onError(e);
+         RxJavaPlugins.onError(e);
       } else {
          this.lazySet(DisposableHelper.DISPOSED);
 
          try {
             this.onErrorConsumer.accept(e);
          } catch (Throwable error) {
-            ErrorLogger.log(error);
+            Exceptions.throwIfFatal(error);
             CompositeException ex = new CompositeException(e, error);
-            RxErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
          }
       }
 
@@ -68,7 +71,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
          try {
             this.onNextConsumer.accept(value);
          } catch (Throwable error) {
-            ErrorLogger.log(error);
+            Exceptions.throwIfFatal(error);
             this.get().dispose();
             this.onError(error);
          }
@@ -78,11 +81,11 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
 
    @Override
    public void onSubscribe(Disposable d) {
-      if (DisposableHelper.n(this, d)) {
+      if (DisposableHelper.setOnce(this, d)) {
          try {
             this.onSubscribeConsumer.accept(this);
          } catch (Throwable error) {
-            ErrorLogger.log(error);
+            Exceptions.throwIfFatal(error);
             d.dispose();
             this.onError(error);
          }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -31,12 +34,12 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
 
     @Override
     public void dispose() {
-        DisposableHelper.a(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public boolean isDisposed() {
-        return DisposableHelper.b(get());
+        return DisposableHelper.isDisposed(get());
     }
 
     @Override
@@ -50,8 +53,8 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
         try {
             onCompleteAction.run();
         } catch (Throwable ex) {
-            ErrorLogger.logError(ex);
-            RxErrorHandler.handleError(ex);
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -60,16 +63,16 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
         // An error that arrives after termination is not dropped. It goes to the global handler
         // instead.
         if (done) {
-            RxErrorHandler.handleError(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         done = true;
         try {
             onErrorAction.accept(e);
         } catch (Throwable ex) {
-            ErrorLogger.logError(ex);
+            Exceptions.throwIfFatal(ex);
             // Both the stream error and the handler's own failure are reported together.
-            RxErrorHandler.handleError(new CompositeException(e, ex));
+            RxJavaPlugins.onError(new CompositeException(e, ex));
         }
     }
 
@@ -83,7 +86,7 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
         try {
             b = downstream.test(t);
         } catch (Throwable ex) {
-            ErrorLogger.logError(ex);
+            Exceptions.throwIfFatal(ex);
             // Dispose comes first so that upstream stops before the error action runs.
             dispose();
             onError(ex);
@@ -97,6 +100,6 @@ public final class ForEachWhileObserver<T> extends AtomicReference<Disposable>
 
     @Override
     public void onSubscribe(Disposable d) {
-        DisposableHelper.n(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 }
