@@ -140,7 +140,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
             this.binding.sportIconView.setImageResource(findByCode.getIconResId());
             ImageView imageView = this.binding.heartRateActivityNotCloudIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "heartRateActivityNotCloudIcon");
-            ViewVisibilityExtensions.setVisible$default(imageView, activityRecord22.getLinkData().getStatus() == IActivityLinkdata.Status.PENDING, 0, 2, null);
+            ViewVisibilityExtensions.setVisible(imageView, activityRecord22.getLinkData().getStatus() == IActivityLinkdata.Status.PENDING, android.view.View.GONE);
             SportsListDataTypeConfig sportsListDataTypeConfig = new SportsListDataTypeConfig(DataType.DURATION, DataType.AVG_SPEED, DataType.DISTANCE);
             UserDevice userDevice = activityRecord22.getLinkData().getUserDevice(knownDevices);
             if (userDevice != null) {

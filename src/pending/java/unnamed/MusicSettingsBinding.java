@@ -21,6 +21,11 @@ public final class MusicSettingsBinding implements ViewBinding {
         this.musicSettingsView = musicSettingsView;
     }
 
+    @Override
+    public NestedScrollView getRoot() {
+        return root;
+    }
+
     /**
      * Throws NullPointerException naming music_settings_view when that view is absent. rootView
      * must be the layout's NestedScrollView root, or the cast throws.

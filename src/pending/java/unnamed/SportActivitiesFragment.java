@@ -324,29 +324,29 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
                 boolean noActivityMatching = ActivityFilterState.NO_ACTIVITY_MATCHING_CRITERION == activityFilterState;
                 ProgressBar progressBar = SportActivitiesFragment.bindingOf(SportActivitiesFragment.this).homeSportsProgressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "homeSportsProgressBar");
-                ViewVisibilityExtensions.setVisibility$default(progressBar, loading, 0, 2, null);
+                ViewVisibilityExtensions.setVisible(progressBar, loading, android.view.View.GONE);
                 RecyclerView activityList = SportActivitiesFragment.bindingOf(SportActivitiesFragment.this).homeSportsActivityList;
                 Intrinsics.checkNotNullExpressionValue(activityList, "homeSportsActivityList");
                 boolean visible = !loading;
                 // View.INVISIBLE
                 byte hiddenVisibility = 4;
-                ViewVisibilityExtensions.setVisibilityOr(activityList, visible, hiddenVisibility);
+                ViewVisibilityExtensions.setVisible(activityList, visible, hiddenVisibility);
                 Group group = SportActivitiesFragment.bindingOf(SportActivitiesFragment.this).homeSportsEmptyGroup;
                 Intrinsics.checkNotNullExpressionValue(group, "homeSportsEmptyGroup");
-                ViewVisibilityExtensions.setVisibility$default(group, noActivity, 0, 2, null);
+                ViewVisibilityExtensions.setVisible(group, noActivity, android.view.View.GONE);
                 group = SportActivitiesFragment.bindingOf(SportActivitiesFragment.this).homeSportsErrorGroup;
                 Intrinsics.checkNotNullExpressionValue(group, "homeSportsErrorGroup");
-                ViewVisibilityExtensions.setVisibility$default(group, failed, 0, 2, null);
+                ViewVisibilityExtensions.setVisible(group, failed, android.view.View.GONE);
                 group = SportActivitiesFragment.bindingOf(SportActivitiesFragment.this).homeSportsEmptySearchGroup;
                 Intrinsics.checkNotNullExpressionValue(group, "homeSportsEmptySearchGroup");
-                ViewVisibilityExtensions.setVisibility$default(group, noActivityMatching, 0, 2, null);
+                ViewVisibilityExtensions.setVisible(group, noActivityMatching, android.view.View.GONE);
                 CoordinatorLayout coordinatorLayout = SportActivitiesFragment.bindingOf(SportActivitiesFragment.this).homeSportsCoordinatorLayout;
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "homeSportsCoordinatorLayout");
                 // The coordinator stays visible during a later LOADING and for no-match results,
                 // so the toolbar and filters remain usable; it is hidden on first load, on failure
                 // and when there are no activities at all.
                 visible = ActivityFilterState.FIRST_LOADING != activityFilterState && !failed && !noActivity;
-                ViewVisibilityExtensions.setVisibilityOr(coordinatorLayout, visible, hiddenVisibility);
+                ViewVisibilityExtensions.setVisible(coordinatorLayout, visible, hiddenVisibility);
                 RecyclerView recyclerView = SportActivitiesFragment.bindingOf(SportActivitiesFragment.this).homeSportsActivityList;
                 DefaultItemAnimator itemAnimator;
                 // Item animations are turned off during LOADING so items replaced by a reload do

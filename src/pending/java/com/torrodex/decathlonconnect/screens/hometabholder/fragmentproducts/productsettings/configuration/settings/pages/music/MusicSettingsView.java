@@ -125,7 +125,7 @@ public final class MusicSettingsView extends ConstraintLayout {
     }
 
     public final void updateMusicSwitch(ToggleState state) {
-        AppLogger.log(this, "onMusicEnabledStateChanges() : " + state);
+        AppLogger.debug(this, "onMusicEnabledStateChanges() : " + state);
         SettingsMusicBinding settingsMusicBinding = this.binding;
         // Only ENABLED shows the switch on. PENDING and ERROR render off like DISABLED.
         switch (state) {
@@ -141,7 +141,7 @@ public final class MusicSettingsView extends ConstraintLayout {
     }
 
     public final void updateMusicInfoSwitch(ToggleState state) {
-        AppLogger.log(this, "onMusicInfoEnabledStateChanges() : " + state);
+        AppLogger.debug(this, "onMusicInfoEnabledStateChanges() : " + state);
         SettingsMusicBinding settingsMusicBinding = this.binding;
         switch (state) {
             // PENDING leaves sbsMusicInfo unchanged. The switch moves only when a later state
@@ -163,10 +163,10 @@ public final class MusicSettingsView extends ConstraintLayout {
     }
 
     public final void setMusicInfoVisible(boolean visible) {
-        AppLogger.log(this, "onMusicInfoVisibleChanges() : " + visible);
+        AppLogger.debug(this, "onMusicInfoVisibleChanges() : " + visible);
         SettingsButtonSwitch sbsMusicInfo = this.binding.sbsMusicInfo;
         Intrinsics.checkNotNullExpressionValue(sbsMusicInfo, "sbsMusicInfo");
-        ViewVisibilityExtensions.setVisible$default(sbsMusicInfo, visible, 0, 2, null);
+        ViewVisibilityExtensions.setVisible(sbsMusicInfo, visible, android.view.View.GONE);
     }
 
     public MusicSettingsView(Context context, AttributeSet attributeSet, int i, int i2) {

@@ -53,12 +53,12 @@ public final class WatchfaceListObserver extends Lambda implements Function1 {
             activity.getViewModel().hideSettingsLoading();
         }
         
-        ViewVisibilityExtensions.applyVisibility(binding.progressBar, 
+        ViewVisibilityExtensions.setVisible(binding.progressBar, 
             state.isLoading(), android.view.View.GONE);
         
         // The list is made INVISIBLE rather than GONE during loading, so it keeps its place in the
         // layout.
-        ViewVisibilityExtensions.applyVisibility(binding.watchFaceList, 
+        ViewVisibilityExtensions.setVisible(binding.watchFaceList, 
             !state.isLoading(), android.view.View.INVISIBLE);
         
         adapter.submitList(state.getWatchfaces());
