@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import unnamed.TimeLabelFormatter;
+import unnamed.DurationFormatter;
 
 /**
  * Marker that draws a bold time label at the bottom of the chart content, just above the X axis
@@ -71,7 +71,7 @@ public class TextMarker extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
 
         // X is truncated to a long. The flag is true only when baseTime is below 300.
-        SpannableString span = new SpannableString(TimeLabelFormatter.formatTime((long) e.getX(), baseTime < 300));
+        SpannableString span = new SpannableString(DurationFormatter.format((long) e.getX(), baseTime < 300));
         span.setSpan(new StyleSpan(Typeface.BOLD), 0, span.length(), 0);
 
         tvContent.setText(span);
