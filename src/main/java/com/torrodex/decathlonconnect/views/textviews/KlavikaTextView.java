@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.FontLoader;
+import unnamed.FontUtils;
 
 /**
  * Text view that loads all eight typeface variants of one font family at construction, so
@@ -35,14 +35,14 @@ public class KlavikaTextView extends AppCompatTextView {
      * Runs from the constructor; each field holds whatever FontLoader returns for its resource.
      */
     public final void loadFonts() {
-        boldFont = FontLoader.getFont(getContext(), R.font.klavika_basic_bold);
-        boldItalicFont = FontLoader.getFont(getContext(), R.font.klavika_basic_bold_italic);
-        lightFont = FontLoader.getFont(getContext(), R.font.klavika_basic_light);
-        lightItalicFont = FontLoader.getFont(getContext(), R.font.klavika_basic_light_italic);
-        mediumFont = FontLoader.getFont(getContext(), R.font.klavika_basic_medium);
-        mediumItalicFont = FontLoader.getFont(getContext(), R.font.klavika_basic_medium_italic);
-        regularFont = FontLoader.getFont(getContext(), R.font.klavika_basic_regular);
-        regularItalicFont = FontLoader.getFont(getContext(), R.font.klavika_basic_regular_italic);
+        boldFont = FontUtils.getFont(getContext(), R.font.klavika_basic_bold);
+        boldItalicFont = FontUtils.getFont(getContext(), R.font.klavika_basic_bold_italic);
+        lightFont = FontUtils.getFont(getContext(), R.font.klavika_basic_light);
+        lightItalicFont = FontUtils.getFont(getContext(), R.font.klavika_basic_light_italic);
+        mediumFont = FontUtils.getFont(getContext(), R.font.klavika_basic_medium);
+        mediumItalicFont = FontUtils.getFont(getContext(), R.font.klavika_basic_medium_italic);
+        regularFont = FontUtils.getFont(getContext(), R.font.klavika_basic_regular);
+        regularItalicFont = FontUtils.getFont(getContext(), R.font.klavika_basic_regular_italic);
     }
 
 }
