@@ -15,16 +15,16 @@ class PowerSettingZonesView : SettingZonesView {
 		// Enables last values for the zones. Titles are set in the constructor, before the view is
 		// shown.
 		lastValuesEnabled = true
-		blueZoneTitle = context.getString(R.string.power_zones_easy)
-		greenZoneTitle = context.getString(R.string.power_zones_steady)
-		yellowZoneTitle = context.getString(R.string.power_zones_brisk)
-		orangeZoneTitle = context.getString(R.string.power_zones_hard)
-		redZoneTitle = context.getString(R.string.power_zones_very_hard)
+		setBlueZoneTitle(context.getString(R.string.power_zones_easy))
+		setGreenZoneTitle(context.getString(R.string.power_zones_steady))
+		setYellowZoneTitle(context.getString(R.string.power_zones_brisk))
+		setOrangeZoneTitle(context.getString(R.string.power_zones_hard))
+		setRedZoneTitle(context.getString(R.string.power_zones_very_hard))
 
 		// The watt label is upper-cased using the device locale.
-		unitTitle = context.getString(R.string.params_unit_power_label_watt).uppercase(Locale.getDefault())
-		percentTitle = context.getString(R.string.settings_section_power_zones_ftp_title)
-		description = context.getString(R.string.settings_section_power_zones_ftp_description)
+		setUnitTitle(context.getString(R.string.params_unit_power_label_watt).uppercase(Locale.getDefault()))
+		setPercentTitle(context.getString(R.string.settings_section_power_zones_ftp_title))
+		setDescription(context.getString(R.string.settings_section_power_zones_ftp_description))
 	}
 
 	private var viewCache: HashMap<Int, View?>? = null
