@@ -14,7 +14,7 @@ public final class DatabaseNotificationsManager {
     public static final DatabaseNotificationsManager INSTANCE = new DatabaseNotificationsManager();
 
     static {
-        Logger.d("DatabaseNotificationsManager", "DatabaseNotificationsManager.init");
+        Logger.debug("DatabaseNotificationsManager", "DatabaseNotificationsManager.init");
     }
 
     public final Completable saveNotification(String key, long notificationTimeMillis) {
@@ -23,7 +23,7 @@ public final class DatabaseNotificationsManager {
             Realm realm = Realm.getDefaultInstance();
             try {
                 realm.executeTransaction(realm1 -> {
-                    realm1.m0(instance);
+                    realm1.insert(instance);
                     emitter.onComplete();
                 });
             } catch (Exception e) {
@@ -42,7 +42,7 @@ public final class DatabaseNotificationsManager {
             try {
                 realm.executeTransaction(realm1 -> {
                     Iterable oldNotifications = realm1.where(DatabaseNotification.class)
-                            .E("timeInMillis", before)
+                            .lessThan("timeInMillis", before)
                             .findAll();
                     for (DatabaseNotification notification : (Iterable<DatabaseNotification>) oldNotifications) {
                         notification.deleteFromRealm();
@@ -63,8 +63,8 @@ public final class DatabaseNotificationsManager {
             List<DatabaseNotification> notifications = new ArrayList<>();
             realm.executeTransaction(realm1 -> notifications.addAll(realm1
                     .where(DatabaseNotification.class)
-                    .t("key", key)
-                    .s("timeInMillis", notificationTimeMillis)
+                    .equalTo("key", key)
+                    .equalTo("timeInMillis", notificationTimeMillis)
                     .findAll()));
             return !notifications.isEmpty();
         } catch (Exception e) {
