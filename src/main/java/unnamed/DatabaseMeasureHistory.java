@@ -1,6 +1,8 @@
 package unnamed;
 
-public class DatabaseMeasureHistory extends d17 implements SessionControl {
+import io.realm.RealmObject;
+
+public class DatabaseMeasureHistory extends RealmObject implements SessionControl {
 
     public long startTime;
 
@@ -9,11 +11,11 @@ public class DatabaseMeasureHistory extends d17 implements SessionControl {
     public DatabaseGoal target;
 
     public DatabaseMeasureHistory() {
-        // This class does not implement Initializable, so n2() runs only for subclasses that do.
+        // This class does not implement ManagedObject, so injectObjectContext() runs only for subclasses that do.
         // It runs inside this constructor, before the subclass's own field initializers.
-        boolean b = this instanceof Initializable;
+        boolean b = this instanceof ManagedObject;
         if (b) {
-            ((Initializable) this).n2();
+            ((ManagedObject) this).injectObjectContext();
         }
     }
 

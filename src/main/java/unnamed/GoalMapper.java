@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class    GoalMapper {
@@ -11,7 +12,7 @@ public final class    GoalMapper {
         public Companion() {
         }
 
-        public Companion(dl1 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -29,5 +30,5 @@ public final class    GoalMapper {
     /**
      * Single shared converter; it holds no state.
      */
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface SessionControl {
 
-    void setSettings(DbGoal settings);
+    void setSettings(DatabaseGoal settings);
 
     void setStartTime(long startTime);
 
@@ -15,5 +15,5 @@ public interface SessionControl {
 
     long getEndTime();
 
-    DbGoal getSettings();
+    DatabaseGoal getSettings();
 }
