@@ -113,9 +113,9 @@ public class SportsDetailsViewModel extends BaseViewModel {
             for (int i = 0; i < activitySummary.getSegments().size(); i++) {
                 TrackPoint tPoint = activitySummary.getSegments().get(i);
                 if (index == 0) {
-                    trackStart = tPoint.getTime();
+                    trackStart = tPoint.getElapsedTime();
                 }
-                long time = tPoint.getTime() - trackStart;
+                long time = tPoint.getElapsedTime() - trackStart;
 
                 activityDetails.getTrackPoints().put(time, tPoint);
 
@@ -170,16 +170,16 @@ public class SportsDetailsViewModel extends BaseViewModel {
                         // clamped to 0, so offsets stay based on the start time.
                         if (index == 0) {
                             startTime = r.getStartTime();
-                            pauseTime = r.getTime() - r.getStartTime();
+                            pauseTime = r.getTimestamp() - r.getStartTime();
                             if (pauseTime < 0) {
-                                Logger.logError("SportsDetailsViewModel", "buildMapsFromMeasuresAndSmooth() : Delta is lower than zero (" + r.getStartTime() + "," + r.getTime() + ")", null);
+                                Logger.logError("SportsDetailsViewModel", "buildMapsFromMeasuresAndSmooth() : Delta is lower than zero (" + r.getStartTime() + "," + r.getTimestamp() + ")", null);
                                 pauseTime = 0;
                             }
                         }
 
                         // For example, with startTime 1000 and first time 1005 the pause is 5, so
                         // the first record lands at 0 and a record at 1065 lands at 60.
-                        long time = r.getTime() - startTime - pauseTime;
+                        long time = r.getTimestamp() - startTime - pauseTime;
 
                         // Heart rate is read only from a track point at exactly the same offset;
                         // otherwise the previous value carries over.

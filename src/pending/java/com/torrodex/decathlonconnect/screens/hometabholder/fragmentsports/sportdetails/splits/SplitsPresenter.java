@@ -154,7 +154,7 @@ public class SplitsPresenter implements SplitsContract {
         if (session.getSegments() != null) {
             for (TrackPoint tp : session.getSegments()) {
                 LapInfo lapInfoOfTackPoint = new LapInfo(tp.getLatitude(), tp.getLongitude());
-                lapAtTimeline.put(tp.getTime(), lapInfoOfTackPoint);
+                lapAtTimeline.put(tp.getElapsedTime(), lapInfoOfTackPoint);
             }
         }
 
@@ -179,11 +179,11 @@ public class SplitsPresenter implements SplitsContract {
 
         // get the start time the activity
 
-        long firstRecordTimestamp = laps.get(0).getFirstRecord().getTimestamp();
+        long firstRecordTimestamp = laps.get(0).getRecords().get(0).getTimestamp();
         // If the first record has no positive timestamp, the lap start time becomes the origin for
         // all elapsed times.
         if (firstRecordTimestamp <= 0) {
-            firstRecordTimestamp = laps.get(0).getStartTime();
+            firstRecordTimestamp = laps.get(0).getRecords().get(0).getStartTime();
         }
         final long activityStartTime = firstRecordTimestamp;
 
@@ -245,14 +245,14 @@ public class SplitsPresenter implements SplitsContract {
                 // is ignored.
                 if (countPause % 2 == 0) {
 
-                    long currentTime = record.getTime() - activityStartTime;
+                    long currentTime = record.getTimestamp() - activityStartTime;
 
                     // lap data
 
-                    lapDistance += record.getIncrement();
+                    lapDistance += record.getDeltaDistance();
 
-                    if (record.getHeartrate() != -1) {
-                        sumHr += record.getHeartrate();
+                    if (record.getHeartRate() != -1) {
+                        sumHr += record.getHeartRate();
                         countHr++;
                     }
 
@@ -261,8 +261,8 @@ public class SplitsPresenter implements SplitsContract {
                     distanceSplitFor100Metters = distanceSplitFor100Metters + record.getDistance();
                     coveredDistance += record.getDistance();
 
-                    if (record.getHeartrate() != -1) {
-                        sumHrSplit += record.getHeartrate();
+                    if (record.getHeartRate() != -1) {
+                        sumHrSplit += record.getHeartRate();
                         countHRSplit++;
                     }
 
@@ -276,7 +276,7 @@ public class SplitsPresenter implements SplitsContract {
 
                     if (coveredDistance >= splitMaxDistance) {
 
-                        long splitTime = record.getTime() - splitStartTime;
+                        long splitTime = record.getTimestamp() - splitStartTime;
 
                         int hr = divideRounded(sumHrSplit, countHRSplit);
 
@@ -319,7 +319,7 @@ public class SplitsPresenter implements SplitsContract {
                         // it.
                         distanceSplit = coverAllDistanceSplit;
 
-                        splitStartTime = record.getTime();
+                        splitStartTime = record.getTimestamp();
                         distanceSplitFor100Metters = 0;
 
                         // The threshold is cumulative (index × base distance) because
@@ -340,7 +340,7 @@ public class SplitsPresenter implements SplitsContract {
 
                         lapsIndexOf++;
 
-                        long lapTime = record.getTime() - lapEndTime;
+                        long lapTime = record.getTimestamp() - lapEndTime;
 
                         int hr = divideRounded(sumHr, countHr);
 
@@ -376,7 +376,7 @@ public class SplitsPresenter implements SplitsContract {
 
                         Logger.debug(TAG, "lapsIndexOf=" + lapsIndexOf + " lapDistance=" + lapDistance);
 
-                        lapEndTime = record.getTime();
+                        lapEndTime = record.getTimestamp();
                         lapDistance = 0;
                     }
                 }
