@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -58,7 +62,7 @@ Disposable {
                 return;
             }
             catch (Throwable throwable) {
-                ErrorLogger.log(throwable);
+                Exceptions.throwIfFatal(throwable);
                 // Upstream is cancelled before the error is reported, so no items follow a failed
                 // onSubscribe callback.
                 scheduler2.cancel();
@@ -79,8 +83,8 @@ Disposable {
                 return;
             }
             catch (Throwable throwable) {
-                ErrorLogger.log(throwable);
-                RxErrorHandler.handle(throwable);
+                Exceptions.throwIfFatal(throwable);
+                RxJavaPlugins.onError(throwable);
                 return;
             }
         }
@@ -95,13 +99,13 @@ Disposable {
                 return;
             }
             catch (Throwable throwable2) {
-                ErrorLogger.log(throwable2);
-                RxErrorHandler.handle(new CompositeException(throwable, throwable2));
+                Exceptions.throwIfFatal(throwable2);
+                RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
                 return;
             }
         }
         // An error arriving after termination goes to the global handler instead of being dropped.
-        RxErrorHandler.handle(throwable);
+        RxJavaPlugins.onError(throwable);
     }
 
     @Override
@@ -124,7 +128,7 @@ Disposable {
             return;
         }
         catch (Throwable throwable) {
-            ErrorLogger.log(throwable);
+            Exceptions.throwIfFatal(throwable);
             // Upstream is cancelled first, then onError runs while the reference is not yet
             // CANCELLED, so the error callback still fires.
             this.get().cancel();

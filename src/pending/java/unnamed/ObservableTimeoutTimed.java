@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Publisher;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -80,7 +82,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.k(this.disposable, d);
+            DisposableHelper.replace(this.disposable, d);
         }
     }
 
@@ -119,7 +121,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
 
         @Override
         public void onSubscribe(Disposable s) {
-            DisposableHelper.n(this.upstream, s);
+            DisposableHelper.setOnce(this.upstream, s);
         }
 
         @Override
@@ -152,7 +154,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
                 this.worker.dispose();
                 return;
             }
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         }
 
         @Override
@@ -221,7 +223,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
 
         @Override
         public void onSubscribe(Disposable s) {
-            DisposableHelper.n(this.upstream, s);
+            DisposableHelper.setOnce(this.upstream, s);
         }
 
         @Override
@@ -246,7 +248,7 @@ public final class ObservableTimeoutTimed<T> extends AbstractObservableWithUpstr
                 this.worker.dispose();
                 return;
             }
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         }
 
         @Override
