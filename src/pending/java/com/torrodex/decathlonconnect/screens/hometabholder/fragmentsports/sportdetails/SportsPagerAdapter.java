@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IdValueMap;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Each position holds a tab type. getItem returns the fragment stored for that type, not one
@@ -24,7 +24,7 @@ public class SportsPagerAdapter extends FragmentPagerAdapter {
     public static final String TAG = "a";
 
     public final List<Integer> tabTypes = new ArrayList<>();
-    public final IdValueMap<Fragment> fragments = new IdValueMap<>();
+    public final SparseArrayCompat<Fragment> fragments = new SparseArrayCompat<>();
     public final List<String> titles = new ArrayList<>();
     public TabLayout tabLayout;
 
