@@ -69,7 +69,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
          ((DecathlonConnectApplication) getActivity().getApplication())
                .getAppComponent().inject(this);
 
-         presenter.setView(this);
+         presenter.attachView(this);
 
          this.pendingSplits = new ArrayList<>();
          this.adapter = new SplitsAdapter();
@@ -110,7 +110,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
       @Override
       public void onResume() {
          super.onResume();
-         presenter.start();
+         presenter.resume();
       }
 
       @Override
@@ -132,7 +132,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
       public void onPause() {
          // The presenter is destroyed on every pause and started again in onResume, so its work is
          // tied to the resumed period.
-         presenter.destroy();
+         presenter.release();
          super.onPause();
       }
 
@@ -147,7 +147,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
          super.onDestroy();
          // The view reference is cleared only after super.onDestroy, matching setView(this) in
          // onCreate.
-         presenter.setView(null);
+         presenter.attachView(null);
       }
 
       @Override
@@ -249,7 +249,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
       }
 
       private void onToggleClick(View clickedView) {
-         presenter.onToggleClicked();
+         presenter.toggleSplitView();
       }
 
       private void onSportDetailsState(SportDetailsState state) {
