@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.CancellationException;

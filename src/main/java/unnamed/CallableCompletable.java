@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposables;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.CompletableObserver;
 import io.reactivex.plugins.RxJavaPlugins;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+
 /**
  * Receives an emitter on subscription. Any exception it throws is left to the caller.
  */

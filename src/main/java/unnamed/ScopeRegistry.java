@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.Koin;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+import okhttp3.internal.http2.Header;
 import io.grpc.okhttp.internal.framed.ErrorCode;
 
 import java.io.Closeable;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.ScalarCallable;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;

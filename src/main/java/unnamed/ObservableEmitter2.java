@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Emitter;
 import io.reactivex.disposables.Disposable;
 
 /**

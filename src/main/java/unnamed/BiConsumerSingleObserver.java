@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
