@@ -7,6 +7,8 @@ import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 
+import dagger.internal.Preconditions;
+
 /**
  * Entry point for assembling the home settings graph: call builder(), supply the upstream
  * component, then build().

@@ -8,6 +8,9 @@ import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
  * Assembles the AppComponent2 object graph. The builder collects modules and fills in defaults.
  * AppComponentImpl turns module factories into Provider fields and serves them through the
@@ -235,7 +238,7 @@ public final class AppComponentFactory {
         /**
          * The assignment order is the dependency order. Each factory receives provider fields that
          * earlier lines assigned. If a line moves above any of its inputs, that factory receives
-         * null in place of the provider. Some results go through ProviderWrapper.wrap and some are
+         * null in place of the provider. Some results go through DoubleCheck.provider and some are
          * stored as the factory returned them, and each binding keeps its own choice.
          */
         @SuppressWarnings("unchecked")
@@ -262,40 +265,40 @@ public final class AppComponentFactory {
 
             // Assigned first because the storage, account, preferences, geonaute and SDK manager
             // factories all take the application provider.
-            this.applicationProvider = ProviderWrapper.wrap(ApplicationFactory.create(appModuleParam));
-            this.appStorageProvider = ProviderWrapper.wrap(AppModuleFactory.create(storageModuleParam,
+            this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
+            this.appStorageProvider = DoubleCheck.provider(AppModuleFactory.create(storageModuleParam,
                     applicationProvider));
-            this.authInterceptorProvider = ProviderWrapper.wrap(AuthModuleFactory.create(authModuleParam));
-            this.baseUrlProvider = ProviderWrapper
-                    .wrap(BaseUrlFactory.create(clientModuleParam));
-            this.clientBuilderProvider = ProviderWrapper
-                    .wrap(ClientBuilderFactory.create(sdkModuleParam));
-            this.requestAdapterFactoryProvider = ProviderWrapper
-                    .wrap(ClientFactory2.create(clientModuleParam));
-            this.measuresGsonProvider = ProviderWrapper
-                    .wrap(MeasuresGsonFactory.create(clientModuleParam));
+            this.authInterceptorProvider = DoubleCheck.provider(AuthModuleFactory.create(authModuleParam));
+            this.baseUrlProvider = DoubleCheck
+                    .provider(BaseUrlFactory.create(clientModuleParam));
+            this.clientBuilderProvider = DoubleCheck
+                    .provider(ClientBuilderFactory.create(sdkModuleParam));
+            this.requestAdapterFactoryProvider = DoubleCheck
+                    .provider(ClientFactory2.create(clientModuleParam));
+            this.measuresGsonProvider = DoubleCheck
+                    .provider(MeasuresGsonFactory.create(clientModuleParam));
             // The main Retrofit client shares clientBuilderProvider, requestAdapterFactoryProvider
             // and measuresGsonProvider with the measures client built two steps below. Only
             // baseUrlProvider belongs to it alone, so all four inputs must already be assigned.
-            this.retrofitClientProvider = ProviderWrapper
-                    .wrap(RetrofitServiceFactory.create(clientModuleParam, baseUrlProvider, clientBuilderProvider,
+            this.retrofitClientProvider = DoubleCheck
+                    .provider(RetrofitServiceFactory.create(clientModuleParam, baseUrlProvider, clientBuilderProvider,
                             requestAdapterFactoryProvider, measuresGsonProvider));
-            this.apiServiceProvider = ProviderWrapper
-                    .wrap(ApiServiceFactory.create(clientModuleParam, retrofitClientProvider));
-            this.measuresRetrofitClientProvider = ProviderWrapper
-                    .wrap(MeasuresRetrofitFactory.create(networkModuleParam, clientBuilderProvider,
+            this.apiServiceProvider = DoubleCheck
+                    .provider(ApiServiceFactory.create(clientModuleParam, retrofitClientProvider));
+            this.measuresRetrofitClientProvider = DoubleCheck
+                    .provider(MeasuresRetrofitFactory.create(networkModuleParam, clientBuilderProvider,
                             requestAdapterFactoryProvider, measuresGsonProvider));
-            this.bodyMeasuresApiProvider = ProviderWrapper
-                    .wrap(BodyMeasuresApiFactory.create(networkModuleParam, measuresRetrofitClientProvider));
+            this.bodyMeasuresApiProvider = DoubleCheck
+                    .provider(BodyMeasuresApiFactory.create(networkModuleParam, measuresRetrofitClientProvider));
             // Needs both the API service and the body measures API, so both Retrofit chains above
             // must be complete before this line.
-            this.dataTypeFilterProvider = ProviderWrapper
-                    .wrap(DataTypeFilterFactory.create(clientModuleParam, apiServiceProvider, bodyMeasuresApiProvider));
+            this.dataTypeFilterProvider = DoubleCheck
+                    .provider(DataTypeFilterFactory.create(clientModuleParam, apiServiceProvider, bodyMeasuresApiProvider));
             // Stored without ProviderWrapper.wrap. getStoreService() does not read this field and
             // builds the AccountProvider from dependencyModule directly.
             this.accountProviderProvider = ModuleProvideCoreFactory.create(dependencyModuleParam, applicationProvider);
-            this.clientOptionsBuilderProvider = ProviderWrapper
-                    .wrap(ModuleProviderFactory.create(networkModuleParam, accountProviderProvider));
+            this.clientOptionsBuilderProvider = DoubleCheck
+                    .provider(ModuleProviderFactory.create(networkModuleParam, accountProviderProvider));
             // Depends on the data type filter, the account provider, the shared client builder and
             // the client options builder, which were all assigned above. Most later bindings take
             // clientProvider, so it sits early.
@@ -313,33 +316,33 @@ public final class AppComponentFactory {
                     .create(locationModuleParam, contextProvider);
             // Takes eight inputs, including appStorageProvider from the first lines. The device,
             // sync and notification bindings below all depend on it.
-            this.geonauteSdkManagerProvider = ProviderWrapper.wrap(GeonauteSdkManagerFactory.create(geonauteModuleParam,
+            this.geonauteSdkManagerProvider = DoubleCheck.provider(GeonauteSdkManagerFactory.create(geonauteModuleParam,
                     applicationProvider, clientProvider, databaseUserManagerProvider, accountProviderProvider,
                     preferencesAppManagerProvider, locationHelperProvider, appStorageProvider));
             // Starts a second network stack with its own base URL, a separate client builder from
             // sdkModule and gsonProvider. It feeds the weather and watchface services only, not
             // the measures client.
             this.apiBaseUrlProvider = ApiBaseUrlFactory.create(retrofitModuleParam);
-            this.apiClientBuilderProvider = ProviderWrapper
-                    .wrap(OkHttpBuilderFactory.create(sdkModuleParam));
-            this.gsonProvider = ProviderWrapper
-                    .wrap(GsonFactory.create(retrofitModuleParam));
-            this.apiRetrofitClientProvider = ProviderWrapper
-                    .wrap(RetrofitFactory.create(retrofitModuleParam, apiBaseUrlProvider, apiClientBuilderProvider,
+            this.apiClientBuilderProvider = DoubleCheck
+                    .provider(OkHttpBuilderFactory.create(sdkModuleParam));
+            this.gsonProvider = DoubleCheck
+                    .provider(GsonFactory.create(retrofitModuleParam));
+            this.apiRetrofitClientProvider = DoubleCheck
+                    .provider(RetrofitFactory.create(retrofitModuleParam, apiBaseUrlProvider, apiClientBuilderProvider,
                             gsonProvider));
-            this.idoWeatherForecastServiceManagerProvider = ProviderWrapper
-                    .wrap(IdoWeatherServiceFactory.create(retrofitModuleParam, apiRetrofitClientProvider));
-            this.weatherRepositoryProvider = ProviderWrapper.wrap(ModuleProvideFactory.create(featureModuleParam,
+            this.idoWeatherForecastServiceManagerProvider = DoubleCheck
+                    .provider(IdoWeatherServiceFactory.create(retrofitModuleParam, apiRetrofitClientProvider));
+            this.weatherRepositoryProvider = DoubleCheck.provider(ModuleProvideFactory.create(featureModuleParam,
                     locationHelperProvider, idoWeatherForecastServiceManagerProvider, appStorageProvider,
                     preferencesAppManagerProvider));
-            this.upgradeFastFixIdoUseCaseProvider = ProviderWrapper
-                    .wrap(ModuleSdkManagerProvider.create(featureModuleParam, geonauteSdkManagerProvider));
+            this.upgradeFastFixIdoUseCaseProvider = DoubleCheck
+                    .provider(ModuleSdkManagerProvider.create(featureModuleParam, geonauteSdkManagerProvider));
             // Declared after sdkConnectorProvider but assigned before it, because the connector
             // factory takes sdkManagerProvider.
             this.sdkManagerProvider = SdkManagerFactory
                     .create(componentModuleParam, applicationProvider);
-            this.sdkConnectorProvider = ProviderWrapper
-                    .wrap(ProvidedValueFactory.create(featureModuleParam, sdkManagerProvider));
+            this.sdkConnectorProvider = DoubleCheck
+                    .provider(ProvidedValueFactory.create(featureModuleParam, sdkManagerProvider));
             this.firmwareUpgradeManagerProvider = FirmwareProviderFactory.create(firmwareModuleParam, contextProvider);
             this.databaseDeviceManagerProvider = DatabaseDeviceManagerFactory.create(databaseModuleParam);
             // Needs databaseDeviceManagerProvider from the previous line and the geonaute manager
@@ -377,44 +380,44 @@ public final class AppComponentFactory {
                     .create(forecastModuleParam, firmwareUpgradeManagerProvider, deviceSyncServiceProvider,
                             geonauteSdkManagerProvider, clientProvider, databaseDeviceManagerProvider,
                             preferenceStoreProvider, accountProviderProvider);
-            this.deviceConnectionServiceProvider = ProviderWrapper
-                    .wrap(DeviceServiceFactory
+            this.deviceConnectionServiceProvider = DoubleCheck
+                    .provider(DeviceServiceFactory
                             .create(prefsModuleParam, contextProvider, notificationSchedulerProvider, clientProvider,
                                     firmwareUpgradeManagerProvider, databaseDeviceManagerProvider,
                                     geonauteSdkManagerProvider, accountProviderProvider));
-            this.deviceFirmwareCheckerProvider = ProviderWrapper.wrap(DeviceFirmwareCheckerFactory
+            this.deviceFirmwareCheckerProvider = DoubleCheck.provider(DeviceFirmwareCheckerFactory
                     .create(firmwareModuleParam, accountProviderProvider, preferencesAppManagerProvider,
                             databaseDeviceManagerProvider));
-            this.chainOperationsProcessorProvider = ProviderWrapper
-                    .wrap(ProvideFactory.create(appParamModuleParam, contextProvider, databaseDeviceManagerProvider,
+            this.chainOperationsProcessorProvider = DoubleCheck
+                    .provider(ProvideFactory.create(appParamModuleParam, contextProvider, databaseDeviceManagerProvider,
                             accountProviderProvider));
-            this.userConsentManagerProvider = ProviderWrapper
-                    .wrap(UserConsentManagerFactory.create(settingsModuleParam));
-            this.googlePlayReviewManagerProvider = ProviderWrapper
-                    .wrap(GooglePlayReviewManagerFactory.create(syncModuleParam, contextProvider,
+            this.userConsentManagerProvider = DoubleCheck
+                    .provider(UserConsentManagerFactory.create(settingsModuleParam));
+            this.googlePlayReviewManagerProvider = DoubleCheck
+                    .provider(GooglePlayReviewManagerFactory.create(syncModuleParam, contextProvider,
                             preferencesAppManagerProvider));
             // The firmware downloader must exist before the controller on the next line, which
             // also takes the notification scheduler.
-            this.firmwareDownloaderProvider = ProviderWrapper.wrap(ServiceProviderFactory2.create(featureModuleParam,
+            this.firmwareDownloaderProvider = DoubleCheck.provider(ServiceProviderFactory2.create(featureModuleParam,
                     clientProvider));
-            this.firmwareUpgradeControllerProvider = ProviderWrapper.wrap(FirmwareUpgradeControllerFactory
+            this.firmwareUpgradeControllerProvider = DoubleCheck.provider(FirmwareUpgradeControllerFactory
                     .create(featureModuleParam, firmwareDownloaderProvider, notificationSchedulerProvider));
-            this.deviceServiceProvider = ProviderWrapper.wrap(DeviceServiceProviderFactory
+            this.deviceServiceProvider = DoubleCheck.provider(DeviceServiceProviderFactory
                     .create(featureModuleParam, accountProviderProvider, databaseDeviceManagerProvider));
-            this.jobSchedulerProvider = ProviderWrapper.wrap(JobSchedulerFactory
+            this.jobSchedulerProvider = DoubleCheck.provider(JobSchedulerFactory
                     .create(featureModuleParam, accountProviderProvider, preferencesAppManagerProvider,
                             databaseDeviceManagerProvider));
-            this.sportChoiceRepositoryProvider = ProviderWrapper.wrap(SportChoiceRepositoryFactory.create(
+            this.sportChoiceRepositoryProvider = DoubleCheck.provider(SportChoiceRepositoryFactory.create(
                     featureModuleParam, preferencesAppManagerProvider));
-            this.sportEventBusProvider = ProviderWrapper
-                    .wrap(SportEventBusFactory.create(featureModuleParam, preferencesAppManagerProvider));
-            this.bluetoothServiceProvider = ProviderWrapper.wrap(BluetoothServiceFactory.create(featureModuleParam,
+            this.sportEventBusProvider = DoubleCheck
+                    .provider(SportEventBusFactory.create(featureModuleParam, preferencesAppManagerProvider));
+            this.bluetoothServiceProvider = DoubleCheck.provider(BluetoothServiceFactory.create(featureModuleParam,
                     clientProvider, databaseActivitiesManagerProvider));
-            this.latestActivityProviderProvider = ProviderWrapper
-                    .wrap(LatestActivityProviderFactory.create(featureModuleParam, clientProvider,
+            this.latestActivityProviderProvider = DoubleCheck
+                    .provider(LatestActivityProviderFactory.create(featureModuleParam, clientProvider,
                             databaseActivitiesManagerProvider));
-            this.activityLinkDataRepositoryProvider = ProviderWrapper
-                    .wrap(ActivityLinkDataRepositoryFactory.create(featureModuleParam, clientProvider,
+            this.activityLinkDataRepositoryProvider = DoubleCheck
+                    .provider(ActivityLinkDataRepositoryFactory.create(featureModuleParam, clientProvider,
                             databaseActivitiesManagerProvider));
             // Stored without wrapping and assigned before schedulerProviderProvider and
             // recorderServiceProvider, which both take it.
@@ -422,31 +425,31 @@ public final class AppComponentFactory {
                     .create(forecastModuleParam, clientProvider, accountProviderProvider,
                             databaseActivitiesManagerProvider, databaseDeviceManagerProvider,
                             databaseUserManagerProvider);
-            this.schedulerProviderProvider = ProviderWrapper.wrap(SchedulerProviderFactory
+            this.schedulerProviderProvider = DoubleCheck.provider(SchedulerProviderFactory
                     .create(featureModuleParam, activityRepositoryProvider, preferencesAppManagerProvider));
-            this.dailyHeartRateRepositoryProvider = ProviderWrapper.wrap(DailyHeartRateRepositoryFactory.create(
+            this.dailyHeartRateRepositoryProvider = DoubleCheck.provider(DailyHeartRateRepositoryFactory.create(
                     featureModuleParam, clientProvider));
-            this.deviceSettingsLoaderProvider = ProviderWrapper.wrap(DeviceSettingsLoaderFactory.create(
+            this.deviceSettingsLoaderProvider = DoubleCheck.provider(DeviceSettingsLoaderFactory.create(
                     featureModuleParam, notificationSchedulerProvider, sdkManagerProvider));
-            this.settingsServiceProvider = ProviderWrapper.wrap(SettingsServiceFactory.create(featureModuleParam,
+            this.settingsServiceProvider = DoubleCheck.provider(SettingsServiceFactory.create(featureModuleParam,
                     notificationSchedulerProvider, sdkManagerProvider));
-            this.userRecordLoaderProvider = ProviderWrapper.wrap(UserRecordLoaderFactory.create(featureModuleParam,
+            this.userRecordLoaderProvider = DoubleCheck.provider(UserRecordLoaderFactory.create(featureModuleParam,
                     clientProvider));
             // Uses the second Retrofit client (apiRetrofitClientProvider).
             // watchfaceRepositoryProvider depends on it and comes next.
-            this.watchfaceServiceProvider = ProviderWrapper
-                    .wrap(WatchfaceServiceFactory.create(retrofitModuleParam, apiRetrofitClientProvider));
-            this.watchfaceRepositoryProvider = ProviderWrapper.wrap(ClientFactory
+            this.watchfaceServiceProvider = DoubleCheck
+                    .provider(WatchfaceServiceFactory.create(retrofitModuleParam, apiRetrofitClientProvider));
+            this.watchfaceRepositoryProvider = DoubleCheck.provider(ClientFactory
                     .create(featureModuleParam, watchfaceServiceProvider, sdkManagerProvider));
-            this.watchfaceDownloaderProvider = ProviderWrapper
-                    .wrap(WatchfaceDownloaderFactory.create(featureModuleParam, sdkManagerProvider));
-            this.devicePictureUpdaterProvider = ProviderWrapper.wrap(DevicePictureUpdaterFactory.create(
+            this.watchfaceDownloaderProvider = DoubleCheck
+                    .provider(WatchfaceDownloaderFactory.create(featureModuleParam, sdkManagerProvider));
+            this.devicePictureUpdaterProvider = DoubleCheck.provider(DevicePictureUpdaterFactory.create(
                     featureModuleParam, sdkManagerProvider));
-            this.recorderServiceProvider = ProviderWrapper
-                    .wrap(ServiceComponentFactory.create(featureModuleParam, activityRepositoryProvider,
+            this.recorderServiceProvider = DoubleCheck
+                    .provider(ServiceComponentFactory.create(featureModuleParam, activityRepositoryProvider,
                             clientProvider));
-            this.activitySummaryLoaderProvider = ProviderWrapper
-                    .wrap(RecorderFactory.create(featureModuleParam, clientProvider, accountProviderProvider));
+            this.activitySummaryLoaderProvider = DoubleCheck
+                    .provider(RecorderFactory.create(featureModuleParam, clientProvider, accountProviderProvider));
         }
 
         @Override

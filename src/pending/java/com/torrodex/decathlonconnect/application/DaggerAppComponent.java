@@ -3,6 +3,8 @@ package com.torrodex.decathlonconnect.application;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 import com.torrodex.decathlonconnect.platform.DeviceLinkingService;
@@ -131,7 +133,6 @@ import unnamed.CheckFirmwareStatusViewModelFactory;
 import unnamed.ConnectionModeRepository;
 import unnamed.ConnectionSettingsRepository;
 import unnamed.CoreComponent;
-import unnamed.DaggerChecks;
 import unnamed.DailyDetailsActivity;
 import unnamed.DailyDetailsActivityInjector;
 import unnamed.DailyDetailsModule;
@@ -538,7 +539,7 @@ public final class DaggerAppComponent {
          * Sets the core component that provides the shared dependencies.
          */
         public Builder coreComponent(CoreComponent coreComponent) {
-            this.coreComponent = DaggerChecks.checkNotNull(coreComponent);
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
         }
 
@@ -723,7 +724,7 @@ public final class DaggerAppComponent {
             // This is the one required input. It fails here if coreComponent(...) was never called
             // or the field was set to null, so no component is created without a core. It comes
             // after the module defaults because those can never fail.
-            DaggerChecks.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
             // The argument order must match the AppComponentImpl constructor exactly. Several
             // modules share no type with their neighbours only by name, so a swap of two
             // same-typed positions would not compile, but any reordering of the parameter list has
@@ -748,7 +749,7 @@ public final class DaggerAppComponent {
          * Sets the device list settings module.
          */
         public Builder deviceListSettingsModule(DeviceListSettingsModule deviceListSettingsModule) {
-            this.deviceListSettingsModule = DaggerChecks.checkNotNull(deviceListSettingsModule);
+            this.deviceListSettingsModule = Preconditions.checkNotNull(deviceListSettingsModule);
             return this;
         }
 
@@ -756,7 +757,7 @@ public final class DaggerAppComponent {
          * Sets the sport details module.
          */
         public Builder sportDetailsModule(SportDetailsModule sportDetailsModule) {
-            this.sportDetailsModule = DaggerChecks.checkNotNull(sportDetailsModule);
+            this.sportDetailsModule = Preconditions.checkNotNull(sportDetailsModule);
             return this;
         }
 
@@ -764,7 +765,7 @@ public final class DaggerAppComponent {
          * Sets the stats module.
          */
         public Builder statsModule(StatsModule statsModule) {
-            this.statsModule = DaggerChecks.checkNotNull(statsModule);
+            this.statsModule = Preconditions.checkNotNull(statsModule);
             return this;
         }
 
@@ -772,7 +773,7 @@ public final class DaggerAppComponent {
          * Sets the device settings module.
          */
         public Builder deviceSettingsModule(DeviceSettingsModule deviceSettingsModule) {
-            this.deviceSettingsModule = DaggerChecks.checkNotNull(deviceSettingsModule);
+            this.deviceSettingsModule = Preconditions.checkNotNull(deviceSettingsModule);
             return this;
         }
 
@@ -780,7 +781,7 @@ public final class DaggerAppComponent {
          * Sets the support module.
          */
         public Builder supportModule(SupportModule supportModule) {
-            this.supportModule = DaggerChecks.checkNotNull(supportModule);
+            this.supportModule = Preconditions.checkNotNull(supportModule);
             return this;
         }
 
@@ -934,7 +935,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public IdoDeviceManager idoDeviceManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.idoDeviceManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.idoDeviceManager());
         }
 
         /**
@@ -944,8 +945,8 @@ public final class DaggerAppComponent {
          */
         public final DailyWidgetsProvider dailyWidgetsProvider() {
             return DailyWidgetsProviderFactory.create(homeDailyModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.bodyRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()),
                     DailyWidgetsConfigFactory.create(homeDailyModule));
         }
 
@@ -954,9 +955,9 @@ public final class DaggerAppComponent {
          * subclass that relies on them during its own injection finds them already set.
          */
         public final MusicSettingsActivity injectMusicSettingsActivityFields(MusicSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             MusicSettingsActivityInjector.injectMusicSettingsViewModel(activity, musicSettingsViewModel());
             return activity;
         }
@@ -968,18 +969,18 @@ public final class DaggerAppComponent {
          */
         public final ActivityFeedViewModel activityFeedViewModel() {
             return ActivityFeedViewModelFactory.create(activityFeedModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.remoteConfig()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()), chartDataMapper(),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.goalRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.networkMonitor()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.activityTypeRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.preferencesRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.syncRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()), chartDataMapper(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.goalRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.activityTypeRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.preferencesRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.syncRepository()));
         }
 
         @Override
@@ -998,10 +999,10 @@ public final class DaggerAppComponent {
          */
         public final AddWeightViewModel addWeightViewModel() {
             return AddWeightViewModelFactory.create(addWeightModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()), saveWeightUseCase());
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()), saveWeightUseCase());
         }
 
         /**
@@ -1010,14 +1011,14 @@ public final class DaggerAppComponent {
          */
         public final NightDetailsPeriodNightFragment injectNightDetailsPeriodNightFragmentFields(NightDetailsPeriodNightFragment fragment) {
             NightDetailsPeriodNightFragmentInjector.injectNightDetailsViewModel(fragment, nightDetailsViewModel());
-            NightDetailsPeriodNightFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            NightDetailsPeriodNightFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             return fragment;
         }
 
         public final EditDashboardViewModel editDashboardViewModel() {
             return EditDashboardViewModelFactory.create(editDashboardModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
         }
 
         @Override
@@ -1035,9 +1036,9 @@ public final class DaggerAppComponent {
          * homeProductSettingsViewModel() relies on that.
          */
         public final DeviceInfoUseCase deviceInfoUseCase() {
-            return new DeviceInfoUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceInfoRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            return new DeviceInfoUseCase(Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
         }
 
         /**
@@ -1050,12 +1051,12 @@ public final class DaggerAppComponent {
 
         public final ZoomChartViewModel zoomChartViewModel() {
             return ZoomChartViewModelFactory.create(zoomChartModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.workoutRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()));
         }
 
         @Override
         public GoalRepository goalRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.goalRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.goalRepository());
         }
 
         @Override
@@ -1070,12 +1071,12 @@ public final class DaggerAppComponent {
          */
         public final DeviceRemoveViewModel deviceRemoveViewModel() {
             return DeviceRemoveViewModelFactory.create(deviceRemoveModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceInfoRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
         }
 
         /**
@@ -1083,11 +1084,11 @@ public final class DaggerAppComponent {
          * the five collaborators listed.
          */
         public final NotificationsQueue injectNotificationsQueueFields(NotificationsQueue queue) {
-            NotificationsQueueInjector.injectDeviceRepository(queue, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            NotificationsQueueInjector.injectUserRepository(queue, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
-            NotificationsQueueInjector.injectAppNavigator(queue, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
-            NotificationsQueueInjector.injectPairingManager(queue, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            NotificationsQueueInjector.injectThirdPartySyncManager(queue, DaggerChecks.checkNotNullFromComponent(coreComponent.thirdPartySyncManager()));
+            NotificationsQueueInjector.injectDeviceRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            NotificationsQueueInjector.injectUserRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            NotificationsQueueInjector.injectAppNavigator(queue, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            NotificationsQueueInjector.injectPairingManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            NotificationsQueueInjector.injectThirdPartySyncManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.thirdPartySyncManager()));
             return queue;
         }
 
@@ -1097,9 +1098,9 @@ public final class DaggerAppComponent {
          */
         public final CheckFirmwareStatusViewModel checkFirmwareStatusViewModel() {
             return CheckFirmwareStatusViewModelFactory.create(checkFirmwareStatusModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
         }
 
         @Override
@@ -1114,8 +1115,8 @@ public final class DaggerAppComponent {
 
         public final DeviceDetailsViewModel deviceDetailsViewModel() {
             return DeviceDetailsViewModelFactory.create(deviceDetailsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
         }
 
         /**
@@ -1123,20 +1124,20 @@ public final class DaggerAppComponent {
          * on a missing core object.
          */
         public final PagesConfigurationsActivity injectPagesConfigurationsActivityFields(PagesConfigurationsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             PagesConfigurationsActivityInjector.injectViewModel(activity, PagesConfigurationsViewModelFactory.create(pagesConfigurationsModule));
             return activity;
         }
 
         public final HomeDailyViewModel homeDailyViewModel() {
             return HomeDailyViewModelFactory.create(homeDailyModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.bodyRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
         }
 
         @Override
@@ -1150,7 +1151,7 @@ public final class DaggerAppComponent {
         }
 
         public final LocationUseCase locationUseCase() {
-            return new LocationUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.locationProvider()));
+            return new LocationUseCase(Preconditions.checkNotNullFromComponent(coreComponent.locationProvider()));
         }
 
         /**
@@ -1158,29 +1159,29 @@ public final class DaggerAppComponent {
          * These are looked up again rather than taken from its view model.
          */
         public final PairingActivity injectPairingActivityFields(PairingActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             // The pairing view model is built after the three base fields are set. A failure
             // inside it leaves the activity partly injected.
             PairingActivityInjector.injectPairingViewModel(activity, pairingViewModel());
-            PairingActivityInjector.injectAppNavigator(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
-            PairingActivityInjector.injectSessionRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            PairingActivityInjector.injectDeviceRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            PairingActivityInjector.injectUserRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+            PairingActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            PairingActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
             return activity;
         }
 
         public final GetWeightViewModel getWeightViewModel() {
             return GetWeightViewModelFactory.create(getWeightModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
         }
 
         @Override
@@ -1190,7 +1191,7 @@ public final class DaggerAppComponent {
 
         @Override
         public AuthTokenProvider authTokenProvider() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.authTokenProvider());
+            return Preconditions.checkNotNullFromComponent(coreComponent.authTokenProvider());
         }
 
         /**
@@ -1198,24 +1199,24 @@ public final class DaggerAppComponent {
          * location settings view models each build their own.
          */
         public final LocationPermissionUseCase locationPermissionUseCase() {
-            return new LocationPermissionUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.locationProvider()));
+            return new LocationPermissionUseCase(Preconditions.checkNotNullFromComponent(coreComponent.locationProvider()));
         }
 
         public final PairingSelectProductActivity injectPairingSelectProductActivityFields(PairingSelectProductActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             PairingSelectProductActivityInjector.injectPairingSelectProductViewModel(activity, pairingSelectProductViewModel());
             return activity;
         }
 
         public final BodyDetailsPeriodViewModel bodyDetailsPeriodViewModel() {
             return BodyDetailsPeriodViewModelFactory.create(bodyDetailsPeriodModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
         }
 
         @Override
@@ -1229,8 +1230,8 @@ public final class DaggerAppComponent {
         }
 
         public final BodyHistoryUseCase bodyHistoryUseCase() {
-            return new BodyHistoryUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            return new BodyHistoryUseCase(Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
         }
 
         /**
@@ -1239,11 +1240,11 @@ public final class DaggerAppComponent {
          * same object only if the core returns the same instance each time.
          */
         public final PairingTutorialActivity injectPairingTutorialActivityFields(PairingTutorialActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             PairingTutorialActivityInjector.injectPairingTutorialViewModel(activity, pairingTutorialViewModel());
-            PairingTutorialActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+            PairingTutorialActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
             return activity;
         }
 
@@ -1253,9 +1254,9 @@ public final class DaggerAppComponent {
          */
         public final Object bodyHistoryViewModel() {
             return BodyHistoryViewModelFactory.create(bodyHistoryModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()), bodyHistoryUseCase());
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()), bodyHistoryUseCase());
         }
 
         @Override
@@ -1282,21 +1283,21 @@ public final class DaggerAppComponent {
          * core again.
          */
         public final ProductSettingsConfigurationActivity injectProductSettingsConfigurationActivityFields(ProductSettingsConfigurationActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             ProductSettingsConfigurationActivityInjector.injectProductSettingsConfigurationViewModel(activity, productSettingsConfigurationViewModel());
-            ProductSettingsConfigurationActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            ProductSettingsConfigurationActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             return activity;
         }
 
         public final StatsViewModel statsViewModel() {
             return StatsViewModelFactory.create(statsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
         }
 
         @Override
@@ -1315,21 +1316,21 @@ public final class DaggerAppComponent {
          */
         public final HeartRateSettingsViewModel heartRateSettingsViewModel() {
             return HeartRateSettingsViewModelFactory.create(heartRateSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()));
         }
 
         public final ProductSettingsConnectionActivity injectProductSettingsConnectionActivityFields(ProductSettingsConnectionActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             ProductSettingsConnectionActivityInjector.injectProductSettingsConnectionViewModel(activity, productSettingsConnectionViewModel());
             return activity;
         }
 
         public final OnboardingViewModel onboardingViewModel() {
             return OnboardingViewModelFactory.create(onboardingModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
         }
 
         @Override
@@ -1350,14 +1351,14 @@ public final class DaggerAppComponent {
          */
         public final HomeProductSettingsViewModel homeProductSettingsViewModel() {
             return HomeProductSettingsViewModelFactory.create(homeProductSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.remoteConfig()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.firmwareUpdateManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()), supportHelper(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.firmwareUpdateManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()), supportHelper(),
                     productListUseCase(), deviceInfoUseCase(),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
         }
 
         /**
@@ -1365,16 +1366,16 @@ public final class DaggerAppComponent {
          * this component.
          */
         public final QuickSettingsActivity injectQuickSettingsActivityFields(QuickSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             return activity;
         }
 
         public final ZonesViewModel zonesViewModel() {
             return ZonesViewModelFactory.create(zonesModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
         }
 
         @Override
@@ -1384,7 +1385,7 @@ public final class DaggerAppComponent {
 
         @Override
         public DeviceInfoRepository deviceInfoRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.deviceInfoRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository());
         }
 
         /**
@@ -1393,16 +1394,16 @@ public final class DaggerAppComponent {
          */
         public final AccountViewModel accountViewModel() {
             return AccountViewModelFactory.create(accountModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()), supportHelper(),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.accountManager()), accountUseCase(),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.eventRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()), supportHelper(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.accountManager()), accountUseCase(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()));
         }
 
         public final SamsungHealthPermissionsActivity injectSamsungHealthPermissionsActivityFields(SamsungHealthPermissionsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SamsungHealthPermissionsActivityInjector.injectViewModel(activity, SamsungHealthViewModelFactory.create(samsungHealthModule));
             return activity;
         }
@@ -1413,14 +1414,14 @@ public final class DaggerAppComponent {
          */
         public final NightDetailsViewModel nightDetailsViewModel() {
             return NightDetailsViewModelFactory.create(nightDetailsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.appSettings()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.bodyRepository()), chartDataMapper());
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.appSettings()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()), chartDataMapper());
         }
 
         @Override
@@ -1430,7 +1431,7 @@ public final class DaggerAppComponent {
 
         @Override
         public MeasurementRepository measurementRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository());
         }
 
         /**
@@ -1444,23 +1445,23 @@ public final class DaggerAppComponent {
         }
 
         public final ScaleGetWeightFailureActivity injectScaleGetWeightFailureActivityFields(ScaleGetWeightFailureActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             return activity;
         }
 
         public final SportDetailsEditionViewModel sportDetailsEditionViewModel() {
             return SportDetailsEditionViewModelFactory.create(sportDetailsEditionModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.bodyRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sportListRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.networkMonitor()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sportListRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor()));
         }
 
         @Override
@@ -1478,32 +1479,32 @@ public final class DaggerAppComponent {
          * expose the same three base fields.
          */
         public final AccountSettingsWebView injectAccountSettingsWebViewFields(AccountSettingsWebView view) {
-            BaseActivityInjector.injectAnalytics(view, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(view, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(view, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(view, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(view, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             // The auth token provider is fetched at injection time. A later change in the core's
             // provider is not reflected in an already injected view.
-            AccountSettingsWebViewInjector.injectAuthTokenProvider(view, DaggerChecks.checkNotNullFromComponent(coreComponent.authTokenProvider()));
+            AccountSettingsWebViewInjector.injectAuthTokenProvider(view, Preconditions.checkNotNullFromComponent(coreComponent.authTokenProvider()));
             return view;
         }
 
         public final ScaleSetupActivity injectScaleSetupActivityFields(ScaleSetupActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             return activity;
         }
 
         public final SportSelectionViewModel sportSelectionViewModel() {
             return SportSelectionViewModelFactory.create(sportSelectionModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.bodyRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.networkMonitor()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.favoriteSportsRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sportListRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.favoriteSportsRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sportListRepository()));
         }
 
         @Override
@@ -1513,28 +1514,28 @@ public final class DaggerAppComponent {
 
         @Override
         public NetworkMonitor networkMonitor() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.networkMonitor());
+            return Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor());
         }
 
         public final AccountSetupActivity injectAccountSetupActivityFields(AccountSetupActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             return activity;
         }
 
         public final ScaleWarningScreenActivity injectScaleWarningScreenActivityFields(ScaleWarningScreenActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             return activity;
         }
 
         public final DashboardViewModel dashboardViewModel() {
             return DashboardViewModelFactory.create(dashboardModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
         }
 
         @Override
@@ -1544,7 +1545,7 @@ public final class DaggerAppComponent {
 
         @Override
         public WatchfaceStorage watchfaceStorage() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.watchfaceStorage());
+            return Preconditions.checkNotNullFromComponent(coreComponent.watchfaceStorage());
         }
 
         /**
@@ -1552,29 +1553,29 @@ public final class DaggerAppComponent {
          * activity constructs two extra use cases each time.
          */
         public final AddWeightActivity injectAddWeightActivityFields(AddWeightActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             AddWeightActivityInjector.injectAddWeightViewModel(activity, addWeightViewModel());
             return activity;
         }
 
         public final SettingZonesActivity injectSettingZonesActivityFields(SettingZonesActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SettingZonesActivityInjector.injectViewModel(activity, SettingZonesViewModelFactory.create(settingZonesModule));
             return activity;
         }
 
         public final LegacyDeviceNotificationsViewModel legacyDeviceNotificationsViewModel() {
             return LegacyDeviceNotificationsViewModelFactory.create(legacyDeviceNotificationsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()));
         }
 
         @Override
         public HistoryRepository historyRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.historyRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.historyRepository());
         }
 
         @Override
@@ -1587,32 +1588,32 @@ public final class DaggerAppComponent {
          * are set.
          */
         public final DeviceSyncWorker injectDeviceSyncWorkerFields(DeviceSyncWorker deviceSyncWorker) {
-            DeviceSyncWorkerInjector.injectGeonauteSdkManager(deviceSyncWorker, DaggerChecks.checkNotNullFromComponent(coreComponent.geonauteSdkManager()));
-            DeviceSyncWorkerInjector.injectDeviceRepository(deviceSyncWorker, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DeviceSyncWorkerInjector.injectUserRepository(deviceSyncWorker, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+            DeviceSyncWorkerInjector.injectGeonauteSdkManager(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()));
+            DeviceSyncWorkerInjector.injectDeviceRepository(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            DeviceSyncWorkerInjector.injectUserRepository(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
             return deviceSyncWorker;
         }
 
         public final SettingsStrideLengthActivity injectSettingsStrideLengthActivityFields(SettingsStrideLengthActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SettingsStrideLengthActivityInjector.injectSettingsStrideLengthViewModel(activity, settingsStrideLengthViewModel());
             return activity;
         }
 
         public final ProductSettingsConfigurationViewModel productSettingsConfigurationViewModel() {
             return ProductSettingsConfigurationViewModelFactory.create(productSettingsConfigurationModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
         }
 
         @Override
         public ConnectionSettingsRepository connectionSettingsRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.connectionSettingsRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.connectionSettingsRepository());
         }
 
         @Override
@@ -1626,8 +1627,8 @@ public final class DaggerAppComponent {
          */
         public final BodyHistoryFragment injectBodyHistoryFragmentFields(BodyHistoryFragment fragment) {
             BodyHistoryFragmentInjector.injectBodyHistoryViewModel(fragment, bodyHistoryViewModel());
-            BodyHistoryFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BodyHistoryFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+            BodyHistoryFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BodyHistoryFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
             return fragment;
         }
 
@@ -1638,14 +1639,14 @@ public final class DaggerAppComponent {
 
         public final ProductSettingsConnectionViewModel productSettingsConnectionViewModel() {
             return ProductSettingsConnectionViewModelFactory.create(productSettingsConnectionModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.connectionSettingsRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.connectionModeRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.connectionSettingsRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.connectionModeRepository()));
         }
 
         @Override
@@ -1678,19 +1679,19 @@ public final class DaggerAppComponent {
          */
         public final Scale700ScanViewModel scale700ScanViewModel() {
             return Scale700ScanViewModelFactory.create(scale700ScanModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
         }
 
         @Override
         public SportListRepository sportListRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.sportListRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.sportListRepository());
         }
 
         @Override
@@ -1699,9 +1700,9 @@ public final class DaggerAppComponent {
         }
 
         public final CheckFirmwareStatusActivity injectCheckFirmwareStatusActivityFields(CheckFirmwareStatusActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             CheckFirmwareStatusActivityInjector.injectCheckFirmwareStatusViewModel(activity, checkFirmwareStatusViewModel());
             return activity;
         }
@@ -1717,10 +1718,10 @@ public final class DaggerAppComponent {
          */
         public final PairingInitializer pairingInitializer() {
             return PairingInitializerFactory.create(scale700ScanModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
         }
 
         @Override
@@ -1735,14 +1736,14 @@ public final class DaggerAppComponent {
          */
         public final DashboardFragment injectDashboardFragmentFields(DashboardFragment fragment) {
             DashboardFragmentInjector.injectDashboardViewModel(fragment, dashboardViewModel());
-            DashboardFragmentInjector.injectAppNavigator(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
-            DashboardFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            DashboardFragmentInjector.injectRemoteConfig(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.remoteConfig()));
-            DashboardFragmentInjector.injectUserRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
-            DashboardFragmentInjector.injectDeviceRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DashboardFragmentInjector.injectDeviceInfoRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceInfoRepository()));
-            DashboardFragmentInjector.injectFirmwareUpdateManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.firmwareUpdateManager()));
-            DashboardFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            DashboardFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            DashboardFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            DashboardFragmentInjector.injectRemoteConfig(fragment, Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()));
+            DashboardFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            DashboardFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            DashboardFragmentInjector.injectDeviceInfoRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()));
+            DashboardFragmentInjector.injectFirmwareUpdateManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.firmwareUpdateManager()));
+            DashboardFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             return fragment;
         }
 
@@ -1755,7 +1756,7 @@ public final class DaggerAppComponent {
          * Built with a constructor, not a module factory, so no builder module can replace it.
          */
         public final SettingsStrideLengthViewModel settingsStrideLengthViewModel() {
-            return new SettingsStrideLengthViewModel(DaggerChecks.checkNotNullFromComponent(coreComponent.application()));
+            return new SettingsStrideLengthViewModel(Preconditions.checkNotNullFromComponent(coreComponent.application()));
         }
 
         @Override
@@ -1772,7 +1773,7 @@ public final class DaggerAppComponent {
          * The receiver needs only the user repository. Nothing else is set on it.
          */
         public final AccountChangeReceiver injectAccountChangeReceiverFields(AccountChangeReceiver receiver) {
-            AccountChangeReceiverInjector.injectUserRepository(receiver, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+            AccountChangeReceiverInjector.injectUserRepository(receiver, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
             return receiver;
         }
 
@@ -1787,12 +1788,12 @@ public final class DaggerAppComponent {
 
         public final ProfileSettingsViewModel profileSettingsViewModel() {
             return ProfileSettingsViewModelFactory.create(profileSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.profileSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.profileSettingsRepository()));
         }
 
         @Override
         public SyncRepository syncRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.syncRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.syncRepository());
         }
 
         @Override
@@ -1805,9 +1806,9 @@ public final class DaggerAppComponent {
          * body, day and night fragments, each getting a new instance.
          */
         public final DailyDetailsActivity injectDailyDetailsActivityFields(DailyDetailsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             DailyDetailsActivityInjector.injectViewModel(activity, DailyDetailsViewModelFactory.create(dailyDetailsModule));
             return activity;
         }
@@ -1819,14 +1820,14 @@ public final class DaggerAppComponent {
 
         public final ActivitySettingsViewModel activitySettingsViewModel() {
             return ActivitySettingsViewModelFactory.create(activitySettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()), activitySettingsUseCase());
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()), activitySettingsUseCase());
         }
 
         @Override
         public AppNavigator appNavigator() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator());
+            return Preconditions.checkNotNullFromComponent(coreComponent.appNavigator());
         }
 
         @Override
@@ -1839,8 +1840,8 @@ public final class DaggerAppComponent {
          * injectors.
          */
         public final DeviceLinkingService injectDeviceLinkingServiceFields(DeviceLinkingService service) {
-            DeviceLinkingServiceInjector.injectDeviceRepository(service, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DeviceLinkingServiceInjector.injectUserRepository(service, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+            DeviceLinkingServiceInjector.injectDeviceRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            DeviceLinkingServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
             return service;
         }
 
@@ -1851,13 +1852,13 @@ public final class DaggerAppComponent {
 
         public final SessionSettingsViewModel sessionSettingsViewModel() {
             return SessionSettingsViewModelFactory.create(sessionSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
         }
 
         @Override
         public PreferencesRepository preferencesRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.preferencesRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.preferencesRepository());
         }
 
         @Override
@@ -1866,9 +1867,9 @@ public final class DaggerAppComponent {
         }
 
         public final DeviceRemoveActivity injectDeviceRemoveActivityFields(DeviceRemoveActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             DeviceRemoveActivityInjector.injectDeviceRemoveViewModel(activity, deviceRemoveViewModel());
             return activity;
         }
@@ -1880,10 +1881,10 @@ public final class DaggerAppComponent {
 
         public final DeviceSyncSettingsViewModel deviceSyncSettingsViewModel() {
             return DeviceSyncSettingsViewModelFactory.create(deviceSyncSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
         }
 
         @Override
@@ -1898,9 +1899,9 @@ public final class DaggerAppComponent {
 
         public final DeviceDetailsFragment injectDeviceDetailsFragmentFields(DeviceDetailsFragment fragment) {
             DeviceDetailsFragmentInjector.injectDeviceDetailsViewModel(fragment, deviceDetailsViewModel());
-            DeviceDetailsFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            DeviceDetailsFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            DeviceDetailsFragmentInjector.injectAppNavigator(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
+            DeviceDetailsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            DeviceDetailsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            DeviceDetailsFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
             return fragment;
         }
 
@@ -1915,15 +1916,15 @@ public final class DaggerAppComponent {
          */
         public final LocationSettingsViewModel locationSettingsViewModel() {
             return LocationSettingsViewModelFactory.create(locationSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.locationProvider()), locationPermissionUseCase(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.locationProvider()), locationPermissionUseCase(),
                     locationUseCase());
         }
 
         @Override
         public UserRepository userRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.userRepository());
         }
 
         @Override
@@ -1947,9 +1948,9 @@ public final class DaggerAppComponent {
 
         public final NightSettingsViewModel nightSettingsViewModel() {
             return NightSettingsViewModelFactory.create(nightSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()), nightSettingsUseCase());
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()), nightSettingsUseCase());
         }
 
         @Override
@@ -1972,10 +1973,10 @@ public final class DaggerAppComponent {
          * repeats these four steps and then adds its own view model.
          */
         public final BaseErrorActivity injectBaseErrorActivityFields(BaseErrorActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            BaseErrorActivityInjector.injectAppNavigator(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseErrorActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
             return activity;
         }
 
@@ -1990,7 +1991,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ThirdPartySyncManager thirdPartySyncManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.thirdPartySyncManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.thirdPartySyncManager());
         }
 
         @Override
@@ -2003,15 +2004,15 @@ public final class DaggerAppComponent {
          * other.
          */
         public final FailureGenericFragment injectFailureGenericFragmentFields(FailureGenericFragment fragment) {
-            FailureGenericFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+            FailureGenericFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
             FailureGenericFragmentInjector.injectViewModel(fragment, FailureGenericViewModelFactory.create(failureGenericModule));
             return fragment;
         }
 
         public final SportDetailsActivity injectSportDetailsActivityFields(SportDetailsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SportDetailsActivityInjector.injectSportDetailsViewModel(activity, sportDetailsViewModel());
             return activity;
         }
@@ -2023,16 +2024,16 @@ public final class DaggerAppComponent {
          */
         public final SplashscreenViewModel splashscreenViewModel() {
             return SplashscreenViewModelFactory.create(splashscreenModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.eventRepository()), startupSyncUseCase(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()), startupSyncUseCase(),
                     startupMigrationUseCase(), accountUseCase(),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.thirdPartySyncManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.appStateManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.thirdPartySyncManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.appStateManager()));
         }
 
         @Override
@@ -2042,23 +2043,23 @@ public final class DaggerAppComponent {
 
         @Override
         public FirmwareUpdateManager firmwareUpdateManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.firmwareUpdateManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.firmwareUpdateManager());
         }
 
         @Override
         public DeviceSettingsRepository deviceSettingsRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.deviceSettingsRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.deviceSettingsRepository());
         }
 
         /**
          * The fast fix view model comes from the module alone. The navigator is set after it.
          */
         public final FastFixUpdateAvailableActivity injectFastFixUpdateAvailableActivityFields(FastFixUpdateAvailableActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             FastFixUpdateAvailableActivityInjector.injectViewModel(activity, FastFixViewModelFactory.create(fastFixModule));
-            FastFixUpdateAvailableActivityInjector.injectAppNavigator(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
+            FastFixUpdateAvailableActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
             return activity;
         }
 
@@ -2067,21 +2068,21 @@ public final class DaggerAppComponent {
          * nine core objects.
          */
         public final SportDetailsEditionView injectSportDetailsEditionViewFields(SportDetailsEditionView view) {
-            BaseActivityInjector.injectAnalytics(view, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(view, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(view, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(view, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(view, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SportDetailsEditionViewInjector.injectSportDetailsEditionViewModel(view, sportDetailsEditionViewModel());
             return view;
         }
 
         public final DeviceSettingsViewModel deviceSettingsViewModel() {
             return DeviceSettingsViewModelFactory.create(deviceSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceSettingsRepository()));
         }
 
         @Override
@@ -2104,16 +2105,16 @@ public final class DaggerAppComponent {
          * worker-specific fields. The activity and session workers receive only that shared field.
          */
         public final MeasurementSyncWorker injectMeasurementSyncWorkerFields(MeasurementSyncWorker worker) {
-            BaseSyncWorkerInjector.injectDataMapper(worker, DaggerChecks.checkNotNullFromComponent(coreComponent.dataMapper()));
-            MeasurementSyncWorkerInjector.injectIdoDeviceManager(worker, DaggerChecks.checkNotNullFromComponent(coreComponent.idoDeviceManager()));
-            MeasurementSyncWorkerInjector.injectMeasurementRepository(worker, DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()));
+            BaseSyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
+            MeasurementSyncWorkerInjector.injectIdoDeviceManager(worker, Preconditions.checkNotNullFromComponent(coreComponent.idoDeviceManager()));
+            MeasurementSyncWorkerInjector.injectMeasurementRepository(worker, Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
             return worker;
         }
 
         public final SportSelectionActivity injectSportSelectionActivityFields(SportSelectionActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SportSelectionActivityInjector.injectSportSelectionViewModel(activity, sportSelectionViewModel());
             return activity;
         }
@@ -2123,10 +2124,10 @@ public final class DaggerAppComponent {
          * use case owns its own profile use case.
          */
         public final SaveWeightUseCase saveWeightUseCase() {
-            return new SaveWeightUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()), weightProfileUseCase());
+            return new SaveWeightUseCase(Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()), weightProfileUseCase());
         }
 
         @Override
@@ -2148,20 +2149,20 @@ public final class DaggerAppComponent {
          * Only the data mapper is injected. The worker must get everything else some other way.
          */
         public final ActivitySyncWorker injectActivitySyncWorkerFields(ActivitySyncWorker worker) {
-            BaseSyncWorkerInjector.injectDataMapper(worker, DaggerChecks.checkNotNullFromComponent(coreComponent.dataMapper()));
+            BaseSyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
             return worker;
         }
 
         public final StatsFragment injectStatsFragmentFields(StatsFragment fragment) {
-            StatsFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            StatsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             StatsFragmentInjector.injectStatsViewModel(fragment, statsViewModel());
             return fragment;
         }
 
         public final AccountUseCase accountUseCase() {
-            return new AccountUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.eventRepository()));
+            return new AccountUseCase(Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()));
         }
 
         @Override
@@ -2180,7 +2181,7 @@ public final class DaggerAppComponent {
         }
 
         public final SessionSyncWorker injectSessionSyncWorkerFields(SessionSyncWorker worker) {
-            BaseSyncWorkerInjector.injectDataMapper(worker, DaggerChecks.checkNotNullFromComponent(coreComponent.dataMapper()));
+            BaseSyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
             return worker;
         }
 
@@ -2189,38 +2190,38 @@ public final class DaggerAppComponent {
          * success/failure injector. Both values are fetched again from the core.
          */
         public final SuccessFailureActivity injectSuccessFailureActivityFields(SuccessFailureActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SuccessFailureActivityInjector.injectViewModel(activity, SuccessFailureViewModelFactory.create(successFailureModule));
-            SuccessFailureActivityInjector.injectAppNavigator(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
-            SuccessFailureActivityInjector.injectDeviceRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            SuccessFailureActivityInjector.injectSessionRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            SuccessFailureActivityInjector.injectUserRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
-            SuccessFailureActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             // A new support helper per injected screen.
             SuccessFailureActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
         }
 
         public final DeviceListUseCase deviceListUseCase() {
-            return new DeviceListUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+            return new DeviceListUseCase(Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
         }
 
         @Override
         public BackgroundSyncManager backgroundSyncManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.backgroundSyncManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.backgroundSyncManager());
         }
 
         @Override
         public DeviceConnectionManager deviceConnectionManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.deviceConnectionManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.deviceConnectionManager());
         }
 
         @Override
         public DeviceSyncManager deviceSyncManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.deviceSyncManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.deviceSyncManager());
         }
 
         /**
@@ -2228,13 +2229,13 @@ public final class DaggerAppComponent {
          * from any of them stops injection midway, leaving earlier fields set.
          */
         public final FirmwareUpgradeService injectFirmwareUpgradeServiceFields(FirmwareUpgradeService service) {
-            FirmwareUpgradeServiceInjector.injectGeonauteSdkManager(service, DaggerChecks.checkNotNullFromComponent(coreComponent.geonauteSdkManager()));
-            FirmwareUpgradeServiceInjector.injectAppStateManager(service, DaggerChecks.checkNotNullFromComponent(coreComponent.appStateManager()));
-            FirmwareUpgradeServiceInjector.injectMeasurementRepository(service, DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()));
-            FirmwareUpgradeServiceInjector.injectDeviceRepository(service, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            FirmwareUpgradeServiceInjector.injectUserRepository(service, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
-            FirmwareUpgradeServiceInjector.injectDataMapper(service, DaggerChecks.checkNotNullFromComponent(coreComponent.dataMapper()));
-            FirmwareUpgradeServiceInjector.injectAnalytics(service, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+            FirmwareUpgradeServiceInjector.injectGeonauteSdkManager(service, Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()));
+            FirmwareUpgradeServiceInjector.injectAppStateManager(service, Preconditions.checkNotNullFromComponent(coreComponent.appStateManager()));
+            FirmwareUpgradeServiceInjector.injectMeasurementRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
+            FirmwareUpgradeServiceInjector.injectDeviceRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            FirmwareUpgradeServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            FirmwareUpgradeServiceInjector.injectDataMapper(service, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
+            FirmwareUpgradeServiceInjector.injectAnalytics(service, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
             return service;
         }
 
@@ -2249,10 +2250,10 @@ public final class DaggerAppComponent {
         }
 
         public final GoalSettingsUseCase goalSettingsUseCase() {
-            return new GoalSettingsUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()));
+            return new GoalSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
         }
 
         @Override
@@ -2262,7 +2263,7 @@ public final class DaggerAppComponent {
 
         @Override
         public Context context() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.context());
+            return Preconditions.checkNotNullFromComponent(coreComponent.context());
         }
 
         @Override
@@ -2275,32 +2276,32 @@ public final class DaggerAppComponent {
          * adds the data mapper. It must therefore keep every field SuccessFailureActivity expects.
          */
         public final FirmwareUpgradeSuccess injectFirmwareUpgradeSuccessFields(FirmwareUpgradeSuccess success) {
-            BaseActivityInjector.injectAnalytics(success, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(success, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(success, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(success, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(success, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(success, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SuccessFailureActivityInjector.injectViewModel(success, SuccessFailureViewModelFactory.create(successFailureModule));
-            SuccessFailureActivityInjector.injectAppNavigator(success, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
-            SuccessFailureActivityInjector.injectDeviceRepository(success, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            SuccessFailureActivityInjector.injectSessionRepository(success, DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            SuccessFailureActivityInjector.injectUserRepository(success, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
-            SuccessFailureActivityInjector.injectPairingManager(success, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            SuccessFailureActivityInjector.injectAppNavigator(success, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            SuccessFailureActivityInjector.injectDeviceRepository(success, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            SuccessFailureActivityInjector.injectSessionRepository(success, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            SuccessFailureActivityInjector.injectUserRepository(success, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            SuccessFailureActivityInjector.injectPairingManager(success, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             SuccessFailureActivityInjector.injectSupportHelper(success, supportHelper());
-            FirmwareUpgradeSuccessInjector.injectDataMapper(success, DaggerChecks.checkNotNullFromComponent(coreComponent.dataMapper()));
+            FirmwareUpgradeSuccessInjector.injectDataMapper(success, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
             return success;
         }
 
         public final SupportExplanationActivity injectSupportExplanationActivityFields(SupportExplanationActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SupportExplanationActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
         }
 
         public final ActivitySettingsUseCase activitySettingsUseCase() {
-            return new ActivitySettingsUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            return new ActivitySettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
         }
 
         @Override
@@ -2323,9 +2324,9 @@ public final class DaggerAppComponent {
          * none of the core repositories is used.
          */
         public final FullMapActivity injectFullMapActivityFields(FullMapActivity fullMapActivity) {
-            BaseActivityInjector.injectAnalytics(fullMapActivity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(fullMapActivity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(fullMapActivity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             FullMapActivityInjector.injectViewModel(fullMapActivity, FullMapViewModelFactory.create(fullMapModule));
             return fullMapActivity;
         }
@@ -2335,27 +2336,27 @@ public final class DaggerAppComponent {
          * through the same injector and with a new success/failure view model.
          */
         public final SwitchToConnectModeActivity injectSwitchToConnectModeActivityFields(SwitchToConnectModeActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SuccessFailureActivityInjector.injectViewModel(activity, SuccessFailureViewModelFactory.create(successFailureModule));
-            SuccessFailureActivityInjector.injectAppNavigator(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
-            SuccessFailureActivityInjector.injectDeviceRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            SuccessFailureActivityInjector.injectSessionRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            SuccessFailureActivityInjector.injectUserRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
-            SuccessFailureActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             SuccessFailureActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
         }
 
         public final StartupMigrationUseCase startupMigrationUseCase() {
-            return new StartupMigrationUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()));
+            return new StartupMigrationUseCase(Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
         }
 
         @Override
         public Analytics analytics() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.analytics());
+            return Preconditions.checkNotNullFromComponent(coreComponent.analytics());
         }
 
         @Override
@@ -2365,75 +2366,75 @@ public final class DaggerAppComponent {
 
         @Override
         public AppSettings appSettings() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.appSettings());
+            return Preconditions.checkNotNullFromComponent(coreComponent.appSettings());
         }
 
         /**
          * Same four steps as the base error screen, followed by the generic error view model.
          */
         public final GenericErrorActivity injectGenericErrorActivityFields(GenericErrorActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            BaseErrorActivityInjector.injectAppNavigator(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseErrorActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
             GenericErrorActivityInjector.injectViewModel(activity, GenericErrorViewModelFactory.create(genericErrorModule));
             return activity;
         }
 
         public final WatchFacesActivity injectWatchFacesActivityFields(WatchFacesActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             WatchFacesActivityInjector.injectViewModel(activity, WatchFacesViewModelFactory.create(watchFacesModule));
             return activity;
         }
 
         public final NightSettingsUseCase nightSettingsUseCase() {
-            return new NightSettingsUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            return new NightSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
         }
 
         @Override
         public WatchfaceRepository watchfaceRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.watchfaceRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.watchfaceRepository());
         }
 
         @Override
         public WatchfaceDownloader watchfaceDownloader() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.watchfaceDownloader());
+            return Preconditions.checkNotNullFromComponent(coreComponent.watchfaceDownloader());
         }
 
         @Override
         public AccountManager accountManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.accountManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.accountManager());
         }
 
         public final GetWeightActivity injectGetWeightActivityFields(GetWeightActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             GetWeightActivityInjector.injectGetWeightViewModel(activity, getWeightViewModel());
             return activity;
         }
 
         public final WeatherForecastActivity injectWeatherForecastActivityFields(WeatherForecastActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             WeatherForecastActivityInjector.injectWeatherForecastViewModel(activity, weatherForecastViewModel());
             return activity;
         }
 
         public final StartupSyncUseCase startupSyncUseCase() {
-            return new StartupSyncUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            return new StartupSyncUseCase(Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
         }
 
         @Override
         public DeviceRepository deviceRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository());
         }
 
         @Override
@@ -2447,31 +2448,31 @@ public final class DaggerAppComponent {
         }
 
         public final HeartRateSettingsActivity injectHeartRateSettingsActivityFields(HeartRateSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             HeartRateSettingsActivityInjector.injectHeartRateSettingsViewModel(activity, heartRateSettingsViewModel());
             return activity;
         }
 
         public final WelcomeWeighingActivity injectWelcomeWeighingActivityFields(WelcomeWeighingActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             WelcomeWeighingActivityInjector.injectViewModel(activity, WelcomeWeighingViewModelFactory.create(welcomeWeighingModule));
             return activity;
         }
 
         public final WeatherForecastViewModel weatherForecastViewModel() {
             return WeatherForecastViewModelFactory.create(weatherForecastModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.locationProvider()), locationPermissionUseCase(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.locationProvider()), locationPermissionUseCase(),
                     locationUseCase());
         }
 
         @Override
         public SessionRepository sessionRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository());
         }
 
         @Override
@@ -2481,7 +2482,7 @@ public final class DaggerAppComponent {
 
         @Override
         public UserConsentManager userConsentManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager());
         }
 
         /**
@@ -2489,11 +2490,11 @@ public final class DaggerAppComponent {
          * the one inside dailyWidgetsProvider().
          */
         public final DailyWidgetsView injectDailyWidgetsViewFields(DailyWidgetsView view) {
-            DailyWidgetsViewInjector.injectPairingManager(view, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            DailyWidgetsViewInjector.injectPairingManager(view, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             DailyWidgetsViewInjector.injectDailyWidgetsConfig(view, DailyWidgetsConfigFactory.create(homeDailyModule));
-            DailyWidgetsViewInjector.injectPreferencesRepository(view, DaggerChecks.checkNotNullFromComponent(coreComponent.preferencesRepository()));
-            DailyWidgetsViewInjector.injectDeviceRepository(view, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DailyWidgetsViewInjector.injectUserRepository(view, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+            DailyWidgetsViewInjector.injectPreferencesRepository(view, Preconditions.checkNotNullFromComponent(coreComponent.preferencesRepository()));
+            DailyWidgetsViewInjector.injectDeviceRepository(view, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            DailyWidgetsViewInjector.injectUserRepository(view, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
             return view;
         }
 
@@ -2503,11 +2504,11 @@ public final class DaggerAppComponent {
          */
         public final ActivityFeedFragment injectActivityFeedFragmentFields(ActivityFeedFragment fragment) {
             ActivityFeedFragmentInjector.injectActivityFeedViewModel(fragment, activityFeedViewModel());
-            ActivityFeedFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            ActivityFeedFragmentInjector.injectSessionRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            ActivityFeedFragmentInjector.injectDeviceRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            ActivityFeedFragmentInjector.injectUserRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
-            ActivityFeedFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+            ActivityFeedFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            ActivityFeedFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            ActivityFeedFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            ActivityFeedFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            ActivityFeedFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
             return fragment;
         }
 
@@ -2517,9 +2518,9 @@ public final class DaggerAppComponent {
          */
         public final SupportHelper supportHelper() {
             return SupportHelperFactory.create(supportModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
         }
 
         @Override
@@ -2548,7 +2549,7 @@ public final class DaggerAppComponent {
 
         public final ZonesFragment injectZonesFragmentFields(ZonesFragment fragment) {
             ZonesFragmentInjector.injectZonesViewModel(fragment, zonesViewModel());
-            ZonesFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            ZonesFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             return fragment;
         }
 
@@ -2564,7 +2565,7 @@ public final class DaggerAppComponent {
 
         @Override
         public FavoriteSportsRepository favoriteSportsRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.favoriteSportsRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.favoriteSportsRepository());
         }
 
         /**
@@ -2572,7 +2573,7 @@ public final class DaggerAppComponent {
          */
         public final HomeDailyDetailsDayFragment injectHomeDailyDetailsDayFragmentFields(HomeDailyDetailsDayFragment fragment) {
             HomeDailyDetailsDayFragmentInjector.injectViewModel(fragment, DailyDetailsViewModelFactory.create(dailyDetailsModule));
-            HomeDailyDetailsDayFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            HomeDailyDetailsDayFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             return fragment;
         }
 
@@ -2583,7 +2584,7 @@ public final class DaggerAppComponent {
 
         @Override
         public AppStateManager appStateManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.appStateManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.appStateManager());
         }
 
         @Override
@@ -2606,8 +2607,8 @@ public final class DaggerAppComponent {
          * pairing product selection view model.
          */
         public final IsDevicePairingPossibleUseCase isDevicePairingPossibleUseCase() {
-            return new IsDevicePairingPossibleUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+            return new IsDevicePairingPossibleUseCase(Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
         }
 
         @Override
@@ -2617,7 +2618,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ConnectionModeRepository connectionModeRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.connectionModeRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.connectionModeRepository());
         }
 
         @Override
@@ -2630,22 +2631,22 @@ public final class DaggerAppComponent {
          * receives.
          */
         public final DailyStepsFragment injectDailyStepsFragmentFields(DailyStepsFragment fragment) {
-            DailyStepsFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            DailyStepsFragmentInjector.injectSessionRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            DailyStepsFragmentInjector.injectDeviceRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DailyStepsFragmentInjector.injectUserRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
-            DailyStepsFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+            DailyStepsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            DailyStepsFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            DailyStepsFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            DailyStepsFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            DailyStepsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
             return fragment;
         }
 
         public final ProductListUseCase productListUseCase() {
-            return new ProductListUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            return new ProductListUseCase(Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
         }
 
         @Override
         public ActivityTypeRepository activityTypeRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.activityTypeRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.activityTypeRepository());
         }
 
         @Override
@@ -2663,19 +2664,19 @@ public final class DaggerAppComponent {
          * are set. The activity's support helper differs from the one inside its view model.
          */
         public final HomeProductSettingsActivity injectHomeProductSettingsActivityFields(HomeProductSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
-            HomeProductSettingsActivityInjector.injectFirmwareUpdateManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.firmwareUpdateManager()));
+            HomeProductSettingsActivityInjector.injectFirmwareUpdateManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.firmwareUpdateManager()));
             HomeProductSettingsActivityInjector.injectSupportHelper(activity, supportHelper());
-            HomeProductSettingsActivityInjector.injectAppNavigator(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
+            HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
             return activity;
         }
 
         public final MusicSettingsViewModel musicSettingsViewModel() {
             return MusicSettingsViewModelFactory.create(musicSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()));
         }
 
         @Override
@@ -2690,7 +2691,7 @@ public final class DaggerAppComponent {
 
         @Override
         public BluetoothStateProvider bluetoothStateProvider() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.bluetoothStateProvider());
+            return Preconditions.checkNotNullFromComponent(coreComponent.bluetoothStateProvider());
         }
 
         /**
@@ -2699,12 +2700,12 @@ public final class DaggerAppComponent {
          */
         public final AccountFragment injectAccountFragmentFields(AccountFragment fragment) {
             AccountFragmentInjector.injectAccountViewModel(fragment, accountViewModel());
-            AccountFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            AccountFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             AccountFragmentInjector.injectSupportHelper(fragment, supportHelper());
-            AccountFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            AccountFragmentInjector.injectUserConsentManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            AccountFragmentInjector.injectAppNavigator(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()));
-            AccountFragmentInjector.injectEventRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.eventRepository()));
+            AccountFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            AccountFragmentInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            AccountFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            AccountFragmentInjector.injectEventRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()));
             return fragment;
         }
 
@@ -2714,9 +2715,9 @@ public final class DaggerAppComponent {
          */
         public final ChartDataMapper chartDataMapper() {
             return ChartDataMapperFactory.create(chartDataModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
         }
 
         @Override
@@ -2726,12 +2727,12 @@ public final class DaggerAppComponent {
 
         @Override
         public RemoteConfig remoteConfig() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.remoteConfig());
+            return Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig());
         }
 
         @Override
         public GeonauteSdkManager geonauteSdkManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.geonauteSdkManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager());
         }
 
         /**
@@ -2741,42 +2742,42 @@ public final class DaggerAppComponent {
          */
         public final HomeDailyFragment injectHomeDailyFragmentFields(HomeDailyFragment fragment) {
             HomeDailyFragmentInjector.injectHomeDailyViewModel(fragment, homeDailyViewModel());
-            HomeDailyFragmentInjector.injectPairingManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            HomeDailyFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             HomeDailyFragmentInjector.injectDailyWidgetsProvider(fragment, dailyWidgetsProvider());
-            HomeDailyFragmentInjector.injectSessionRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            HomeDailyFragmentInjector.injectDeviceRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            HomeDailyFragmentInjector.injectBodyRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.bodyRepository()));
-            HomeDailyFragmentInjector.injectMeasurementRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()));
-            HomeDailyFragmentInjector.injectUserRepository(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
-            HomeDailyFragmentInjector.injectDeviceConnectionManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceConnectionManager()));
-            HomeDailyFragmentInjector.injectBluetoothStateProvider(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.bluetoothStateProvider()));
-            HomeDailyFragmentInjector.injectDeviceSyncManager(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.deviceSyncManager()));
-            HomeDailyFragmentInjector.injectNetworkMonitor(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.networkMonitor()));
-            HomeDailyFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+            HomeDailyFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            HomeDailyFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+            HomeDailyFragmentInjector.injectBodyRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()));
+            HomeDailyFragmentInjector.injectMeasurementRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
+            HomeDailyFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            HomeDailyFragmentInjector.injectDeviceConnectionManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceConnectionManager()));
+            HomeDailyFragmentInjector.injectBluetoothStateProvider(fragment, Preconditions.checkNotNullFromComponent(coreComponent.bluetoothStateProvider()));
+            HomeDailyFragmentInjector.injectDeviceSyncManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceSyncManager()));
+            HomeDailyFragmentInjector.injectNetworkMonitor(fragment, Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor()));
+            HomeDailyFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
             return fragment;
         }
 
         public final DeviceNotificationsViewModel deviceNotificationsViewModel() {
             return DeviceNotificationsViewModelFactory.create(deviceNotificationsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceInfoRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()));
         }
 
         @Override
         public DataMapper dataMapper() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.dataMapper());
+            return Preconditions.checkNotNullFromComponent(coreComponent.dataMapper());
         }
 
         @Override
         public BodyRepository bodyRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.bodyRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository());
         }
 
         @Override
         public ProfileSettingsRepository profileSettingsRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.profileSettingsRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.profileSettingsRepository());
         }
 
         /**
@@ -2784,13 +2785,13 @@ public final class DaggerAppComponent {
          * manager directly, without a view model.
          */
         public final IDOWatchfaceSettingsActivity injectIDOWatchfaceSettingsActivityFields(IDOWatchfaceSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            IDOWatchfaceSettingsActivityInjector.injectWatchfaceRepository(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.watchfaceRepository()));
-            IDOWatchfaceSettingsActivityInjector.injectWatchfaceStorage(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.watchfaceStorage()));
-            IDOWatchfaceSettingsActivityInjector.injectWatchfaceDownloader(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.watchfaceDownloader()));
-            IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.idoDeviceManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            IDOWatchfaceSettingsActivityInjector.injectWatchfaceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.watchfaceRepository()));
+            IDOWatchfaceSettingsActivityInjector.injectWatchfaceStorage(activity, Preconditions.checkNotNullFromComponent(coreComponent.watchfaceStorage()));
+            IDOWatchfaceSettingsActivityInjector.injectWatchfaceDownloader(activity, Preconditions.checkNotNullFromComponent(coreComponent.watchfaceDownloader()));
+            IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.idoDeviceManager()));
             return activity;
         }
 
@@ -2799,15 +2800,15 @@ public final class DaggerAppComponent {
          */
         public final PairingSelectProductViewModel pairingSelectProductViewModel() {
             return PairingSelectProductViewModelFactory.create(pairingSelectProductModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
                     isDevicePairingPossibleUseCase());
         }
 
         @Override
         public WorkoutRepository workoutRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.workoutRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository());
         }
 
         @Override
@@ -2824,20 +2825,20 @@ public final class DaggerAppComponent {
          * The shared scan analytics field is set before the pairing initializer.
          */
         public final PairingScanFragment injectPairingScanFragmentFields(PairingScanFragment fragment) {
-            BaseScanFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseScanFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
             PairingScanFragmentInjector.injectPairingInitializer(fragment, pairingInitializer());
             return fragment;
         }
 
         public final PairingTutorialViewModel pairingTutorialViewModel() {
             return PairingTutorialViewModelFactory.create(pairingTutorialModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
         }
 
         @Override
         public Application application() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.application());
+            return Preconditions.checkNotNullFromComponent(coreComponent.application());
         }
 
         @Override
@@ -2847,7 +2848,7 @@ public final class DaggerAppComponent {
 
         @Override
         public PairingManager pairingManager() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager());
+            return Preconditions.checkNotNullFromComponent(coreComponent.pairingManager());
         }
 
         /**
@@ -2855,7 +2856,7 @@ public final class DaggerAppComponent {
          * view model.
          */
         public final Scale700ScanFragment injectScale700ScanFragmentFields(Scale700ScanFragment fragment) {
-            BaseScanFragmentInjector.injectAnalytics(fragment, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseScanFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
             Scale700ScanFragmentInjector.injectScale700ScanViewModel(fragment, scale700ScanViewModel());
             return fragment;
         }
@@ -2866,17 +2867,17 @@ public final class DaggerAppComponent {
          */
         public final PairingViewModel pairingViewModel() {
             return PairingViewModelFactory.create(pairingModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.idoDeviceManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.deviceInfoRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.eventRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.idoDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()));
         }
 
         @Override
@@ -2886,26 +2887,26 @@ public final class DaggerAppComponent {
 
         @Override
         public LocationProvider locationProvider() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.locationProvider());
+            return Preconditions.checkNotNullFromComponent(coreComponent.locationProvider());
         }
 
         @Override
         public EventRepository eventRepository() {
-            return DaggerChecks.checkNotNullFromComponent(coreComponent.eventRepository());
+            return Preconditions.checkNotNullFromComponent(coreComponent.eventRepository());
         }
 
         public final LegacyDeviceNotificationsActivity injectLegacyDeviceNotificationsActivityFields(LegacyDeviceNotificationsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             LegacyDeviceNotificationsActivityInjector.injectLegacyDeviceNotificationsViewModel(activity, legacyDeviceNotificationsViewModel());
             return activity;
         }
 
         public final WeightProfileUseCase weightProfileUseCase() {
-            return new WeightProfileUseCase(DaggerChecks.checkNotNullFromComponent(coreComponent.application()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.userRepository()));
+            return new WeightProfileUseCase(Preconditions.checkNotNullFromComponent(coreComponent.application()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
         }
 
         @Override
@@ -2923,26 +2924,26 @@ public final class DaggerAppComponent {
          */
         public final DeviceSettingsHeaderViewModel deviceSettingsHeaderViewModel() {
             return DeviceSettingsHeaderViewModelFactory.create(deviceSettingsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
         }
 
         /**
          * The pairing manager is set both by the base injector and by the reminder injector.
          */
         public final MenstrualReminderActivity injectMenstrualReminderActivityFields(MenstrualReminderActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            MenstrualReminderActivityInjector.injectPairingManager(activity, DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            MenstrualReminderActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             return activity;
         }
 
         public final SportDetailsViewModel sportDetailsViewModel() {
             return SportDetailsViewModelFactory.create(sportDetailsModule,
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.context()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    DaggerChecks.checkNotNullFromComponent(coreComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
         }
 
         /**
