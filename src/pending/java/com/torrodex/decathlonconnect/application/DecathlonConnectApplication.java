@@ -41,7 +41,7 @@ import unnamed.ResourceModule;
 import unnamed.BluetoothModule;
 import unnamed.SdkHub;
 import unnamed.DeviceModule;
-import unnamed.MemoryManager;
+import unnamed.ActivityLinkdataCache;
 import unnamed.NetworkModule;
 import unnamed.PreferencesModule;
 import unnamed.AppComponent;
@@ -230,7 +230,7 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
     @Override
     public void onLowMemory() {
         // Cached memory is cleared before the framework handler runs.
-        MemoryManager.getInstance().clear();
+        ActivityLinkdataCache.getInstance().clear();
         super.onLowMemory();
     }
 
