@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -54,7 +55,7 @@ public final class FilterObservable<T> extends UpstreamObservable<T, T> {
             if (this.done) {
                 // Errors after termination cannot go downstream, so they go to the global handler
                 // instead.
-                RxErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             this.done = true;
@@ -94,7 +95,7 @@ public final class FilterObservable<T> extends UpstreamObservable<T, T> {
         @Override
         public void onSubscribe(DisposableHandle s) {
             // The helper accepts only the first subscription; a duplicate one is refused.
-            if (DisposableHelper.p(this.upstream, s)) {
+            if (DisposableHelper.validate(this.upstream, s)) {
                 this.upstream = s;
                 this.downstream.onSubscribe(this);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -95,7 +97,7 @@ public final class ObservableSubscribeOn<T> extends AbstractObservableWithUpstre
 
         @Override
         public void onSubscribe(final Disposable disposable) {
-            DisposableHelper.n(this.upstream, disposable);
+            DisposableHelper.setOnce(this.upstream, disposable);
         }
 
         public static final class OtherObserver extends AtomicReference<Disposable> implements CompletableObserver
@@ -118,7 +120,7 @@ public final class ObservableSubscribeOn<T> extends AbstractObservableWithUpstre
 
             @Override
             public void onSubscribe(final Disposable disposable) {
-                DisposableHelper.n(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
             }
         }
     }

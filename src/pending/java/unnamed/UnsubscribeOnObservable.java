@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
 import io.reactivex.SingleSource;
@@ -38,7 +39,7 @@ public final class UnsubscribeOnObservable<T> extends Observable3<T, T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.p(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 // Downstream gets this wrapper rather than d, so its dispose goes through the
@@ -58,7 +59,7 @@ public final class UnsubscribeOnObservable<T> extends Observable3<T, T> {
         public void onError(Throwable e) {
             // Errors arriving after dispose go to RxErrorHandler instead of being dropped.
             if (get()) {
-                RxErrorHandler.handleError(e);
+                RxJavaPlugins.onError(e);
             } else {
                 downstream.onError(e);
             }
