@@ -4,12 +4,16 @@ import android.util.Pair;
 
 import java.util.List;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds a user's body and goal settings. The read/write methods go through the overridable getters
  * and setters rather than the fields, so a subclass that overrides those accessors stays in
  * control of storage.
  */
-public class UserMeasures extends BaseModel implements UserMeasuresAccess {
+public class UserMeasures extends RealmObject implements UserMeasuresAccess {
     public static final Companion Companion = new Companion(null);
 
     // Keys of the incoming value pairs
@@ -23,6 +27,7 @@ public class UserMeasures extends BaseModel implements UserMeasuresAccess {
     private static final int KEY_SLEEP_OBJECTIVE = 210;
     private static final int KEY_FTP = 217;
 
+    @PrimaryKey
     public String ldid;
     public int height;
     public int weight;
@@ -45,8 +50,8 @@ public class UserMeasures extends BaseModel implements UserMeasuresAccess {
      */
     public UserMeasures() {
         // Proxy subclasses need their object context injected
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof ManagedObject) {
+            ((ManagedObject) this).injectObjectContext();
         }
     }
 
@@ -371,11 +376,11 @@ public class UserMeasures extends BaseModel implements UserMeasuresAccess {
     }
 
     /**
-     * Holds no state. The constructor that takes a ConstructorMarker just delegates to the
+     * Holds no state. The constructor that takes a DefaultConstructorMarker just delegates to the
      * no-argument one, and the marker is ignored.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseUserManagerTest {
+
+    private final DatabaseUserManager manager = new DatabaseUserManager();
+
+    @Before
+    public void setUp() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+    }
+
+    private static UserMeasures measures(String ldid, int weight) {
+        UserMeasures userMeasures = new UserMeasures();
+        userMeasures.writeLdid(ldid);
+        userMeasures.writeWeight(weight);
+        return userMeasures;
+    }
+
+    /** Weighing: the last saved weight is the one read back for that user; an unknown user gets a fresh empty set. */
+    @Test
+    public void savedMeasuresAreReadBackPerUser() {
+        manager.saveUserMeasures(measures("ldid-1", 72500));
+        manager.saveUserMeasures(measures("ldid-1", 71000));
+        manager.saveUserMeasures(measures("ldid-2", 60000));
+
+        assertEquals(71000, manager.getUserMeasures("ldid-1").blockingGet().readWeight());
+        assertEquals(60000, manager.getUserMeasures("ldid-2").blockingGet().readWeight());
+        assertNull(manager.getUserMeasures("ldid-3").blockingGet());
+        UserMeasures empty = manager.getUserMeasures("ldid-3").switchIfEmpty(DatabaseUserManager.createEmptyMeasures("ldid-3")).blockingGet();
+        assertEquals("ldid-3", empty.getLdid());
+        assertEquals(0, empty.readWeight());
+    }
+
+    /** Account sync: user info is found by the account id it was saved under. */
+    @Test
+    public void userInfoIsFoundByAccountId() {
+        DatabaseUserInfo userInfo = new DatabaseUserInfo();
+        userInfo.setId("ldid-1");
+        manager.saveUserInfo(userInfo);
+
+        assertEquals("ldid-1", manager.getUserInfo("ldid-1").id);
+        assertNull(manager.getUserInfo("ldid-2"));
+    }
+
+    /** Dashboard: a saved widget list replaces the earlier one and is read back in widget order. */
+    @Test
+    public void savedWidgetConfigsReplaceEarlierOnes() {
+        manager.saveWidgetConfigs(Arrays.asList(new DatabaseWidgetConfig(0, 0, true), new DatabaseWidgetConfig(1, 1, true))).blockingAwait();
+        manager.saveWidgetConfigs(Arrays.asList(new DatabaseWidgetConfig(1, 2, false), new DatabaseWidgetConfig(0, 3, true))).blockingAwait();
+
+        List<DatabaseWidgetConfig> configs = manager.getWidgetConfigs().blockingGet();
+        assertEquals(2L, (long) manager.countWidgetConfigs().blockingGet());
+        assertEquals(3, configs.get(0).getType());
+        assertEquals(2, configs.get(1).getType());
+    }
+}
