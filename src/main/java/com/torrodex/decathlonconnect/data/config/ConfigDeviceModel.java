@@ -20,7 +20,7 @@ public enum ConfigDeviceModel {
     ONCOACH100(ConfigDeviceCategory.ONCOACH, SdkDeviceType.ONCOACH100, "ONcoach 100", R.integer.model_id_oncoach100),
     ONCOACH900(ConfigDeviceCategory.ONCOACH, SdkDeviceType.ONCOACH500, "ONcoach 900", R.integer.model_id_oncoach900),
     ONCOACH900HR(ConfigDeviceCategory.ONCOACH, SdkDeviceType.ONCOACH500HR, "ONcoach 900 HR", R.integer.model_id_oncoach900hr),
-    BC100(ConfigDeviceCategory.BIKECOMPUTER, SdkDeviceType.BC100, "Van Rysel GPS 100", R.integer.model_id_bc100),
+    BC100(ConfigDeviceCategory.BIKECOMPUTER, SdkDeviceType.BC100, "BC100", R.integer.model_id_bc100),
     BC900(ConfigDeviceCategory.BIKECOMPUTER, SdkDeviceType.BC900, "BC900", R.integer.model_id_bc900),
     BC900LEV(ConfigDeviceCategory.BIKECOMPUTER, SdkDeviceType.BC900LEV, "BC900 LEV", R.integer.model_id_bc900lev),
     SCALE700(ConfigDeviceCategory.ONSCALE, SdkDeviceType.SCALE700, "Scale 700", R.integer.model_id_scale700),
