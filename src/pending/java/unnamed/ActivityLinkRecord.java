@@ -1,12 +1,16 @@
 package unnamed;
 
+import io.realm.RealmList;
+
+import io.realm.RealmObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 
 import java.util.List;
 
-public class ActivityLinkRecord extends BaseModel implements IDatabaseActivityLinkdata, ActivityMarker {
+public class ActivityLinkRecord extends RealmObject implements IDatabaseActivityLinkdata, ActivityMarker {
     public long time;
     public String key;
     public String description;
@@ -21,9 +25,9 @@ public class ActivityLinkRecord extends BaseModel implements IDatabaseActivityLi
     public boolean active;
     public String comment;
     public DatabaseDevice device;
-    public ManagedList<DataSummary> summaries;
-    public ManagedList<PriorityItem> dataStreams;
-    public ManagedList<DatabaseLocation> locations;
+    public RealmList<DataSummary> summaries;
+    public RealmList<PriorityItem> dataStreams;
+    public RealmList<DatabaseLocation> locations;
     public final IDatabaseActivityLinkdata.Status status;
 
     /**
@@ -32,13 +36,13 @@ public class ActivityLinkRecord extends BaseModel implements IDatabaseActivityLi
      */
     public ActivityLinkRecord() {
         // proxy subclasses prepare their context before the fields are set
-        if (this instanceof ManagedProxy) {
-            ((ManagedProxy) this).injectContext();
+        if (this instanceof ManagedObject) {
+            ((ManagedObject) this).injectObjectContext();
         }
         status = IDatabaseActivityLinkdata.Status.PENDING;
-        realmSetSummaries(new ManagedList<>());
-        realmSetDataStreams(new ManagedList<>());
-        realmSetLocations(new ManagedList<>());
+        realmSetSummaries(new RealmList<>());
+        realmSetDataStreams(new RealmList<>());
+        realmSetLocations(new RealmList<>());
     }
 
     @Override
@@ -56,11 +60,11 @@ public class ActivityLinkRecord extends BaseModel implements IDatabaseActivityLi
     }
 
     @Override
-    public void realmSetSummaries(ManagedList summaries) {
+    public void realmSetSummaries(RealmList summaries) {
         this.summaries = summaries;
     }
 
-    public final ManagedList<DatabaseLocation> getLocations() {
+    public final RealmList<DatabaseLocation> getLocations() {
         return realmGetLocations();
     }
 
@@ -86,7 +90,7 @@ public class ActivityLinkRecord extends BaseModel implements IDatabaseActivityLi
     }
 
     @Override
-    public void realmSetDataStreams(ManagedList dataStreams) {
+    public void realmSetDataStreams(RealmList dataStreams) {
         this.dataStreams = dataStreams;
     }
 
@@ -104,7 +108,7 @@ public class ActivityLinkRecord extends BaseModel implements IDatabaseActivityLi
     }
 
     @Override
-    public void realmSetLocations(ManagedList locations) {
+    public void realmSetLocations(RealmList locations) {
         this.locations = locations;
     }
 
@@ -141,7 +145,7 @@ public class ActivityLinkRecord extends BaseModel implements IDatabaseActivityLi
     }
 
     @Override
-    public ManagedList realmGetLocations() {
+    public RealmList realmGetLocations() {
         return locations;
     }
 
@@ -349,20 +353,20 @@ public class ActivityLinkRecord extends BaseModel implements IDatabaseActivityLi
     }
 
     @Override
-    public ManagedList realmGetSummaries() {
+    public RealmList realmGetSummaries() {
         return summaries;
     }
 
     @Override
-    public ManagedList realmGetDataStreams() {
+    public RealmList realmGetDataStreams() {
         return dataStreams;
     }
 
-    public final ManagedList<DataSummary> getSummaries() {
+    public final RealmList<DataSummary> getSummaries() {
         return realmGetSummaries();
     }
 
-    public final ManagedList<PriorityItem> getDataStreams() {
+    public final RealmList<PriorityItem> getDataStreams() {
         return realmGetDataStreams();
     }
 

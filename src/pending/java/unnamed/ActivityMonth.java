@@ -1,30 +1,34 @@
 package unnamed;
 
+import io.realm.RealmList;
+
+import io.realm.RealmObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public class ActivityMonth extends BaseModel implements ActivityMonthProxy {
+public class ActivityMonth extends RealmObject implements ActivityMonthProxy {
 
     public String name;
-    public ManagedList<TaggedRealmObject> sports;
+    public RealmList<TaggedRealmObject> sports;
 
     public ActivityMonth() {
-        if (this instanceof Initializable) {
-            ((Initializable) this).initialize();
+        if (this instanceof ManagedObject) {
+            ((ManagedObject) this).injectObjectContext();
         }
         {
-            realmSet$sports(new ManagedList<TaggedRealmObject>());
+            realmSet$sports(new RealmList<TaggedRealmObject>());
         }
     }
 
     @Override
-    public ManagedList realmGet$sports() {
+    public RealmList realmGet$sports() {
         return this.sports;
     }
 
     @Override
-    public void realmSet$sports(ManagedList value) {
+    public void realmSet$sports(RealmList value) {
         this.sports = value;
     }
 
@@ -33,7 +37,7 @@ public class ActivityMonth extends BaseModel implements ActivityMonthProxy {
         this.name = value;
     }
 
-    public final ManagedList<TaggedRealmObject> readSports() {
+    public final RealmList<TaggedRealmObject> readSports() {
         return realmGet$sports();
     }
 

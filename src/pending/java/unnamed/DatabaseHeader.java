@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 public class DatabaseHeader
-        extends
-        BaseModel
+        extends RealmObject
         implements
         DatabaseHeaderInterface {
 
@@ -16,7 +17,7 @@ public class DatabaseHeader
     public boolean manual;
 
     public DatabaseHeader() {
-        if(this instanceof Initializable) ((Initializable) this).injectObjectContext();
+        if(this instanceof ManagedObject) ((ManagedObject) this).injectObjectContext();
         setName("");
     }
 

@@ -1,20 +1,24 @@
 package unnamed;
 
+import io.realm.RealmList;
+
+import io.realm.RealmObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public class PriorityItem extends BaseModel implements PriorityItemProxyInterface {
+public class PriorityItem extends RealmObject implements PriorityItemProxyInterface {
 	public long priority;
 	public String title;
 
-	public ManagedList<DataSummary> items;
+	public RealmList<DataSummary> items;
 
 	public PriorityItem() {
-		// Subclasses that are Initializable set up their state before the list is assigned.
-		if (this instanceof Initializable) ((Initializable) this).initialize();
+		// Subclasses that are ManagedObject set up their state before the list is assigned.
+		if (this instanceof ManagedObject) ((ManagedObject) this).injectObjectContext();
 		// Every new item starts with an empty list, so getItems is not null after construction.
-		setItems(new ManagedList<>());
+		setItems(new RealmList<>());
 	}
 
 	public final void replaceItems(List<? extends DataSummary> values) {
@@ -45,12 +49,12 @@ public class PriorityItem extends BaseModel implements PriorityItemProxyInterfac
 	}
 
 	@Override
-	public ManagedList getItems() {
+	public RealmList getItems() {
 		return this.items;
 	}
 
 	@Override
-	public void setItems(ManagedList items) {
+	public void setItems(RealmList items) {
 		this.items = items;
 	}
 
@@ -66,7 +70,7 @@ public class PriorityItem extends BaseModel implements PriorityItemProxyInterfac
 		return getTitle();
 	}
 
-	public final ManagedList<DataSummary> readItems() {
+	public final RealmList<DataSummary> readItems() {
 		return getItems();
 	}
 

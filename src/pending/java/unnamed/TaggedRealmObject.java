@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.RealmList;
+
+import io.realm.RealmObject;
+
 import java.util.List;
 
 import lombok.Setter;
@@ -7,25 +11,25 @@ import lombok.Setter;
 /**
  * Persisted object owning a list of sport values.
  */
-public class TaggedRealmObject extends PersistedObject implements TaggedObjectAccessors {
-	public ManagedList<DatabaseValueSport> items;
+public class TaggedRealmObject extends RealmObject implements TaggedObjectAccessors {
+	public RealmList<DatabaseValueSport> items;
 	@Setter public String itemId;
 	@Setter public String label;
 
 	public TaggedRealmObject() {
 		// Proxy instances get their context injected before the list is set.
-		if (this instanceof ProxyState)
-			((ProxyState) this).injectContext();
-		setItems(new ManagedList());
+		if (this instanceof ManagedObject)
+			((ManagedObject) this).injectObjectContext();
+		setItems(new RealmList());
 	}
 
 	@Override
-	public ManagedList getItems() {
+	public RealmList getItems() {
 		return items;
 	}
 
 	@Override
-	public void setItems(ManagedList items) {
+	public void setItems(RealmList items) {
 		this.items = items;
 	}
 
@@ -43,7 +47,7 @@ public class TaggedRealmObject extends PersistedObject implements TaggedObjectAc
 		return getLabel();
 	}
 
-	public final ManagedList<DatabaseValueSport> getItemsValue() {
+	public final RealmList<DatabaseValueSport> getItemsValue() {
 		return getItems();
 	}
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import io.realm.RealmObject;
+
 import android.util.Pair;
 
 import java.util.List;
@@ -9,7 +13,7 @@ import java.util.List;
  * and setters rather than the fields, so a subclass that overrides those accessors stays in
  * control of storage.
  */
-public class UserMeasures extends BaseModel implements UserMeasuresAccess {
+public class UserMeasures extends RealmObject implements UserMeasuresAccess {
     public static final Companion Companion = new Companion(null);
 
     // Keys of the incoming value pairs
@@ -40,13 +44,13 @@ public class UserMeasures extends BaseModel implements UserMeasuresAccess {
     public long activityGoalValue;
 
     /**
-     * This runs during construction, before any subclass constructor body. A ModelProxy subclass
+     * This runs during construction, before any subclass constructor body. A ManagedObject subclass
      * therefore has its object context in place before its own code runs.
      */
     public UserMeasures() {
         // Proxy subclasses need their object context injected
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).injectObjectContext();
+        if (this instanceof ManagedObject) {
+            ((ManagedObject) this).injectObjectContext();
         }
     }
 
@@ -375,7 +379,7 @@ public class UserMeasures extends BaseModel implements UserMeasuresAccess {
      * no-argument one, and the marker is ignored.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

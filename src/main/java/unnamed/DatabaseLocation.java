@@ -1,6 +1,8 @@
 package unnamed;
 
-public class DatabaseLocation extends BaseModel implements DatabaseLocationProxy {
+import io.realm.RealmObject;
+
+public class DatabaseLocation extends RealmObject implements DatabaseLocationProxy {
 
     public double latitude;
     public double longitude;
@@ -8,8 +10,8 @@ public class DatabaseLocation extends BaseModel implements DatabaseLocationProxy
     public long elapsedTime;
 
     public DatabaseLocation() {
-        if (this instanceof Initializable) {
-            ((Initializable) this).initialize();
+        if (this instanceof ManagedObject) {
+            ((ManagedObject) this).injectObjectContext();
         }
     }
 
