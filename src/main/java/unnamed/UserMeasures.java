@@ -1,12 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import io.realm.RealmObject;
-
 import android.util.Pair;
 
 import java.util.List;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a user's body and goal settings. The read/write methods go through the overridable getters
@@ -27,6 +27,7 @@ public class UserMeasures extends RealmObject implements UserMeasuresAccess {
     private static final int KEY_SLEEP_OBJECTIVE = 210;
     private static final int KEY_FTP = 217;
 
+    @PrimaryKey
     public String ldid;
     public int height;
     public int weight;
@@ -44,7 +45,7 @@ public class UserMeasures extends RealmObject implements UserMeasuresAccess {
     public long activityGoalValue;
 
     /**
-     * This runs during construction, before any subclass constructor body. A ManagedObject subclass
+     * This runs during construction, before any subclass constructor body. A ModelProxy subclass
      * therefore has its object context in place before its own code runs.
      */
     public UserMeasures() {
@@ -375,7 +376,7 @@ public class UserMeasures extends RealmObject implements UserMeasuresAccess {
     }
 
     /**
-     * Holds no state. The constructor that takes a ConstructorMarker just delegates to the
+     * Holds no state. The constructor that takes a DefaultConstructorMarker just delegates to the
      * no-argument one, and the marker is ignored.
      */
     public static final class Companion {
