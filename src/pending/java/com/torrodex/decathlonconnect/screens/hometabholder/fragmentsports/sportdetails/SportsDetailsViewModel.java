@@ -145,8 +145,8 @@ public class SportsDetailsViewModel extends BaseViewModel {
 
                         // Each held value changes only on a reading above zero. A zero or negative
                         // reading keeps the previous value in the sample.
-                        if (r.getHeartRate() > 0) {
-                            cadence_ = r.getHeartRate();
+                        if (r.getCadence() > 0) {
+                            cadence_ = r.getCadence();
                         }
 
                         // The speed is divided by 1000 before the unit system conversion is
