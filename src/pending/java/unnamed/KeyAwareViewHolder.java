@@ -79,9 +79,9 @@ public final class KeyAwareViewHolder extends BaseViewHolder {
 
 
   public KeyAwareViewHolder(View rootView, FocusListener focusListener) {
+    super(rootView, focusListener);
     Intrinsics.checkNotNullParameter(rootView, "rootView");
     Intrinsics.checkNotNullParameter(focusListener, "focusListener");
-    super(rootView, focusListener);
     this.rootView = rootView;
   }
 }

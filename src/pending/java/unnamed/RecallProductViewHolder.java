@@ -17,8 +17,8 @@ public final class RecallProductViewHolder extends DashboardWidgetAdapter.Defaul
    public final ProductWithdrawalCardBinding2 binding;
 
    public RecallProductViewHolder(View view) {
-      Intrinsics.checkNotNullParameter(view, "view");
       super(view);
+      Intrinsics.checkNotNullParameter(view, "view");
       ProductWithdrawalCardBinding2 binding = ProductWithdrawalCardBinding2.bind(view);
       Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
       this.binding = binding;

@@ -10,12 +10,12 @@ public final class SetUserPropertyCall extends BaseTask {
     public final boolean setOnDevice;
 
     public SetUserPropertyCall(AnalyticsService analyticsService, String origin, String name, Object value, boolean setOnDevice) {
+        super(analyticsService, true);
         this.service = analyticsService;
         this.origin = origin;
         this.name = name;
         this.value = value;
         this.setOnDevice = setOnDevice;
-        super(analyticsService, true);
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class UnsignedNumberWriter extends JsonValueWriter {
     public final boolean uppercase;
 
     public UnsignedNumberWriter(ValueWriter writer, boolean z) {
-        Intrinsics.checkNotNullParameter(writer, "writer");
         super(writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         this.uppercase = z;
     }
 

@@ -30,10 +30,10 @@ public final class VendorViewHolder extends BaseItemViewHolder {
      * The views are looked up lazily, once each on first access, not in the constructor.
      */
     public VendorViewHolder(View view, ItemModel itemModel, AdapterCallbacks.Listener listener) {
+        super(view, itemModel, listener);
         Intrinsics.checkNotNullParameter(view, "itemView");
         Intrinsics.checkNotNullParameter(itemModel, "model");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super(view, itemModel, listener);
         this.vendorsTitleView$delegate = LazyKt__LazyJVMKt.lazy(new VendorsTitleLazy(view));
         this.vendorsTextView$delegate = LazyKt__LazyJVMKt.lazy(new VendorsTextLazy(view));
         this.userInfoButton$delegate = LazyKt__LazyJVMKt.lazy(new UserInfoButtonLazy(view));

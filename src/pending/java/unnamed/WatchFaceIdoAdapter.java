@@ -20,9 +20,9 @@ public final class WatchFaceIdoAdapter extends ListAdapter<WatchfaceDetail, Watc
     public final ValuePair<Integer, Integer> ratio;
 
     public WatchFaceIdoAdapter(ValuePair<Integer, Integer> ratio, UnaryFunction<? super WatchfaceDetail, UnitResult> callback) {
+        super(new WatchFaceDiffCallback());
         Intrinsics.checkNotNullParameter(ratio, "ratio");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(new WatchFaceDiffCallback());
         this.ratio = ratio;
         this.callback = (UnaryFunction<WatchfaceDetail, UnitResult>) callback;
     }

@@ -17,7 +17,7 @@ public final class ListMappingUtils {
         Intrinsics.checkNotNullParameter(transform, "transform");
         // Presizes from the collection size when known, otherwise uses a capacity of 10.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
+        Iterator<? extends E> it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(transform.invoke(it.next()));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -32,7 +33,7 @@ public final class SetBuilder<T> {
    */
   public SetBuilder<T> add(T value) {
     // Nulls are rejected when added, so build() never sees them. Duplicates are kept until build.
-    values.add(NullChecks.requireNonNullWithMessage(value, "Set contributions cannot be null"));
+    values.add(Preconditions.checkNotNull(value, "Set contributions cannot be null"));
     return this;
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.CompletableObserver;
+import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.CompletableSource;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Completable;
@@ -62,7 +63,7 @@ public final class CompletableTimeout extends Completable {
                 // disposable and downstream disposal still reaches it.
                 this.timeoutDisposable.clear();
                 if (CompletableTimeout.this.fallback == null) {
-                    this.downstream.onError(new TimeoutException(ExceptionMessages
+                    this.downstream.onError(new TimeoutException(ExceptionHelper
                             .timeoutMessage(CompletableTimeout.this.timeout, CompletableTimeout.this.unit)));
                 } else {
                     CompletableTimeout.this.fallback.subscribe(new FallbackObserver());

@@ -8,8 +8,8 @@ public final class ConditionalWriter extends JsonValueWriter {
     public final boolean verbatim;
 
     public ConditionalWriter(ValueWriter valueWriter, boolean verbatim) {
-        Intrinsics.checkNotNullParameter(valueWriter, "writer");
         super(valueWriter);
+        Intrinsics.checkNotNullParameter(valueWriter, "writer");
         this.verbatim = verbatim;
     }
 
