@@ -22,7 +22,7 @@ public final class AccountInfoSyncFunction extends Lambda<CompletableSource> imp
         // that order.
         databaseUserInfo.setId(accountInfoJSON.getId());
         UserAccountSyncUseCase.getAccountPreferencesManager(userAccountSyncUseCase).setAccountId(accountInfoJSON.getId());
-        UserAccountSyncUseCase.getDatabaseUserManager(userAccountSyncUseCase).updateUser(databaseUserInfo);
+        UserAccountSyncUseCase.getDatabaseUserManager(userAccountSyncUseCase).saveUserInfo(databaseUserInfo);
     }
 
     public AccountInfoSyncFunction(DatabaseUserInfo databaseUserInfo, UserAccountSyncUseCase userAccountSyncUseCase) {

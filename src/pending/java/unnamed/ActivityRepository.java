@@ -253,7 +253,7 @@ public class ActivityRepository {
                 mapUrl = activityFullLinkdataJSON.getMap();
             } else {
                 //build it from the local user's gender
-                DatabaseUserInfo userInfo = userRepository.getUser(session.getAccount());
+                DatabaseUserInfo userInfo = userRepository.getUserInfo(session.getAccount());
                 if (userInfo != null) {
                     // Any gender other than "male" maps to "f"; a null gender throws here.
                     String gender = userInfo.getGender().equals("male") ? "h" : "f";

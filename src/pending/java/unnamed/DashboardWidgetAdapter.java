@@ -140,7 +140,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
             viewHolder.bind(context, dayStart, dayEnd, nightStart, nightEnd, listener);
         } else if (holder instanceof DailyWidgetViewHolder) {
             final DailyWidgetViewHolder viewHolder = (DailyWidgetViewHolder) holder;
-            UserMeasures userMeasures = dataSource.getUserMeasures(sportsSource.getUserId());
+            UserMeasures userMeasures = dataSource.getUserMeasures(sportsSource.getUserId()).blockingGet();
             long stepsObjectif;
             if (userMeasures != null && userMeasures.readActivityGoalId() == 29) {
                 stepsObjectif = userMeasures.readActivityGoalValue();

@@ -159,7 +159,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         Intrinsics.checkNotNullExpressionValue(ldid, "getUserLdid(...)");
         DatabaseUserInfo userInfo = this.databaseUserManager.getUserInfo(ldid);
 
-        String name = userInfo != null ? userInfo.getName() : null;
+        String name = userInfo != null ? userInfo.getDisplayName() : null;
         if (name == null) {
             name = "";
         }

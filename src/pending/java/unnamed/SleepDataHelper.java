@@ -239,7 +239,7 @@ public class SleepDataHelper {
         // Only a missing entry consults the user's objective, and only a positive objective is
         // used. Every other case returns 28800.
         if (throwable instanceof NoSuchElementException) {
-            UserMeasures userConfig = userDb.getUserMeasures(accountProvider.getKey());
+            UserMeasures userConfig = userDb.getUserMeasures(accountProvider.getKey()).blockingGet();
             if (userConfig != null && userConfig.readSleepObjective() > 0L) {
                 return Single.just(Long.valueOf(userConfig.readSleepObjective()));
             }

@@ -300,7 +300,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     @Override
     public Maybe<List<IActivityLinkdata>> getActivities(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice, final Date fetchFromDate, final StringIntIntCallback progressListener) {
         Logger.debug("SynchronizationOperationsImpl", "getActivities");
-        return this.fetchActivitiesFromDevice(userDevice, genericDevice, fetchFromDate, new ActivityConverter(this.context, this.databaseUserManager.getUserMeasures(this.preferenceAccountManager.getUserLdid()), this.databaseUserManager.getUserProfile(this.preferenceAccountManager.getUserLdid()), userDevice, this.preferenceAppManager), progressListener);
+        return this.fetchActivitiesFromDevice(userDevice, genericDevice, fetchFromDate, new ActivityConverter(this.context, this.databaseUserManager.getUserMeasures(this.preferenceAccountManager.getUserLdid()).blockingGet(), this.databaseUserManager.getUserInfo(this.preferenceAccountManager.getUserLdid()), userDevice, this.preferenceAppManager), progressListener);
     }
 
     @Override
@@ -396,7 +396,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         // The daily activity's database ID must parse as a long, otherwise NumberFormatException
         // ends the merge; the value is used as the lookup time.
         final long importDataLinkdataId = Long.parseLong(activityDailyFromTracker.getDatabaseId());
-        final UserMeasures userMeasures = this.databaseUserManager.getUserMeasures(userLdid);
+        final UserMeasures userMeasures = this.databaseUserManager.getUserMeasures(userLdid).blockingGet();
         return this.databaseActivitiesManager.getImportActivityByTime(importDataLinkdataId).map(DbToLinkdataMapper.INSTANCE::invoke).flatMap(dbActivity ->
                 ActivityMerger.mergeAsync(SynchronizationOperationsImpl.this.context, SynchronizationOperationsImpl.this.databaseDeviceManager, SynchronizationOperationsImpl.this.preferenceAccountManager.getUserLdid(), activityDailyFromTracker, dbActivity, userMeasures)
         ).onErrorResumeNext(throwable -> {

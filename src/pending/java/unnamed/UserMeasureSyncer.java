@@ -44,11 +44,11 @@ public final class UserMeasureSyncer extends BaseUseCase {
             @Override
             public final CompletableSource invoke(List<UserMeasureJSON> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                // Stored measures are read on Schedulers.io(), with defaultUserMeasures(userId)
+                // Stored measures are read on Schedulers.io(), with createEmptyMeasures(userId)
                 // passed as the fallback source.
-                Maybe storedMeasures = databaseUserManager.loadUserMeasures(userId)
+                Maybe storedMeasures = databaseUserManager.getUserMeasures(userId)
                         .u(Schedulers.io())
-                        .f(DatabaseUserManager.defaultUserMeasures(userId));
+                        .f(DatabaseUserManager.createEmptyMeasures(userId));
                 final Function1 local = new Function1<UserMeasures, UserMeasures>() {
                     @Override
                     public final UserMeasures invoke(UserMeasures local) {

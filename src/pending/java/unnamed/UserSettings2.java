@@ -129,9 +129,9 @@ public class UserSettings2 {
      * to its stored unit.
      */
     public final void persistLocal(CompletableEmitter emitter) throws Exception {
-        UserMeasures local = localStore.loadUserMeasures(accountManager.getCurrentAccountId());
-        local.writePendingChanges(buildChangedValues());
-        local.writeActivityGoalType(activityGoal.getGoalType().getCode());
+        UserMeasures local = localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet();
+        local.applyFieldValues(buildChangedValues());
+        local.writeActivityGoalId(activityGoal.getGoalType().getCode());
         local.writeActivityGoalValue(getActivityGoalValue());
         localStore.saveUserMeasures(local);
         emitter.onComplete();
@@ -589,7 +589,7 @@ public class UserSettings2 {
      */
     public final Single<UserMeasures> observeSettings() {
 
-        Single<UserMeasures> local = Single.just(localStore.loadUserMeasures(accountManager.getCurrentAccountId()));
+        Single<UserMeasures> local = Single.just(localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet());
         Single<UserMeasures> mappedMeasures = observeMeasures()
                 .flatMap(this::saveMeasures);
 
@@ -610,7 +610,7 @@ public class UserSettings2 {
 
         Logger.d("UserSettings", "goal.remote=" + measureGoals);
 
-        UserMeasures local = localStore.loadUserMeasures(accountManager.getCurrentAccountId());
+        UserMeasures local = localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet();
 
         for (MeasureGoal measureGoal : measureGoals) {
 
@@ -632,7 +632,7 @@ public class UserSettings2 {
         }
 
         Logger.d("UserSettings", "measures.remote=" + measures1.toString());
-        UserMeasures local = localStore.loadUserMeasures(accountManager.getCurrentAccountId());
+        UserMeasures local = localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet();
 
         MeasureMapper.mapMeasures(local, measures1);
 
@@ -640,7 +640,7 @@ public class UserSettings2 {
 
         localStore.saveUserMeasures(local);
         Logger.d("UserSettings", "after.saved=" + local);
-        Logger.d("UserSettings", "after.local=" + localStore.loadUserMeasures(accountManager.getCurrentAccountId()).toString());
+        Logger.d("UserSettings", "after.local=" + localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet().toString());
         return Single.just(local);
     }
 
@@ -760,11 +760,11 @@ public class UserSettings2 {
         // without user info it keeps the low value.
         if (maxHeartRate < getMinimumValue()) {
 
-            DatabaseUserInfo userInfo = localStore.loadUserInfo(accountManager.getCurrentAccountId());
+            DatabaseUserInfo userInfo = localStore.getUserInfo(accountManager.getCurrentAccountId());
 
             if (userInfo != null) {
 
-                LocalDateTime dob = LocalDateTime.ofInstant(Instant.ofEpochMilli(userInfo.getBirthTimeMillis()), ZoneId.systemDefault());
+                LocalDateTime dob = LocalDateTime.ofInstant(Instant.ofEpochMilli(userInfo.getBirthDate()), ZoneId.systemDefault());
                 LocalDateTime now = LocalDateTime.now();
 
                 maxHeartRate = estimateMaxHeartRate(AgeCalculator.Companion.ageInYears(dob, now));

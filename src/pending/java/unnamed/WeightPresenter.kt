@@ -70,8 +70,8 @@ class WeightPresenter(private val context: Context,
 
         val accountId = preferencesAccountManager.userLdid
 
-        val databaseUserInfo = databaseUserManager.getDatabaseUserInfo(accountId)
-        val userMeasures = databaseUserManager.getDatabaseUserMeasures(accountId)
+        val databaseUserInfo = databaseUserManager.getUserInfo(accountId)
+        val userMeasures = databaseUserManager.getUserMeasures(accountId).blockingGet()
 
         // Only repeat weighings show the profile prompt; a first weighing shows the first-time
         // instructions instead.
@@ -313,7 +313,7 @@ class WeightPresenter(private val context: Context,
                         val timeZoneOffset: Int = TimeZone.getDefault().getOffset(millisDate)
 
                         val accountId = preferencesAccountManager.userLdid
-                        val userMeasures = databaseUserManager.getDatabaseUserMeasures(accountId)
+                        val userMeasures = databaseUserManager.getUserMeasures(accountId).blockingGet()
 
                         val height: Float = userMeasures.readHeight().toFloat()
 

@@ -363,7 +363,7 @@ class PairingActivity : BaseActivity() {
             if (bluetoothStateCentralizer.isBluetoothEnabled()) {
                 // This value is captured before subscribing and passed as-is to
                 // openProductSettings.
-                val getUserMeasures = databaseUserManager.getUserMeasures(preferencesAccountManager.getUserLdid())
+                val getUserMeasures = databaseUserManager.getUserMeasures(preferencesAccountManager.getUserLdid()).blockingGet()
                 val getDeviceWrapper = databaseDeviceManager.getGenericDevices(preferencesAccountManager.getUserLdid())
                         .map(this::toDeviceWrapper)
                         .map(this::toUserDeviceSdk)

@@ -622,8 +622,8 @@ public final class PairingViewModel extends BaseViewModel {
                 // The stored weight is divided by 1000 before it goes to the device.
                 userSettings.setWeight(measures.getWeight() / 1000);
 
-                int hrMax = measures.getHeartRateMax();
-                int hrRest = measures.getHeartRateRest();
+                int hrMax = measures.readHrMax();
+                int hrRest = measures.readHrRest();
                 // Values below 20 are treated as unset and replaced with defaults. The max default
                 // depends on the age set by applyIdentity, so applyIdentity must run first.
                 if (hrMax < 20) {
@@ -636,7 +636,7 @@ public final class PairingViewModel extends BaseViewModel {
                 }
                 userSettings.setHeartRateMax(hrMax);
                 userSettings.setHeartRateRest(hrRest);
-                userSettings.setStepLength(measures.getStepLength());
+                userSettings.setStepLength(measures.readStrideLength());
             } else {
                 Logger.warning(LOG_TAG, "fillUserSettingsHmValues() : No user measures found");
             }

@@ -385,7 +385,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     }
 
     public final void initUserProfile(DatabaseUserManager databaseHelper, AccountProvider accountHelper) {
-        profileId = databaseHelper.getUser(accountHelper.getAccountId()).getProfileId();
+        profileId = databaseHelper.getUserInfo(accountHelper.getAccountId()).getProfileId();
     }
 
     @Override
