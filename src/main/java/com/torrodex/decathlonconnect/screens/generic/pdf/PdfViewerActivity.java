@@ -14,19 +14,19 @@ import com.github.barteksc.pdfviewer.PDFView;
 import okhttp3.ResponseBody;
 
 import unnamed.BaseActivity;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.DownloadServiceProvider;
-import unnamed.Response;
 
 /**
  * Downloads a PDF from the URL in the intent extras and shows it, closing itself on any failure.
  */
 public class PdfViewerActivity extends BaseActivity {
    public static final String TAG;
-   @BindView
+   @BindView(R.id.pdfViewer)
    PDFView pdfViewer;
-   @BindView
+   @BindView(R.id.pdfViewerProgressBar)
    ProgressBar progressBar;
 
    static {

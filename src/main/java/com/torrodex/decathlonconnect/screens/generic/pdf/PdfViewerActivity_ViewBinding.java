@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views required by the PDF activity and clears them on unbind.
@@ -19,8 +19,8 @@ public class PdfViewerActivity_ViewBinding implements Unbinder {
    public PdfViewerActivity_ViewBinding(PdfViewerActivity target, View source) {
       this.target = target;
       // Throws if the layout lacks either view, naming the field in the message.
-      target.pdfViewer = ViewBindingUtils.findRequiredViewAsType(source, R.id.pdfViewer, "field 'pdfViewer'", PDFView.class);
-      target.progressBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.pdfViewerProgressBar, "field 'progressBar'", ProgressBar.class);
+      target.pdfViewer = Utils.findRequiredViewAsType(source, R.id.pdfViewer, "field 'pdfViewer'", PDFView.class);
+      target.progressBar = Utils.findRequiredViewAsType(source, R.id.pdfViewerProgressBar, "field 'progressBar'", ProgressBar.class);
    }
 
    @Override

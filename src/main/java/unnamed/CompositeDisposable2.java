@@ -3,6 +3,9 @@ package unnamed;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -18,7 +21,7 @@ public final class CompositeDisposable2 implements Disposable, DisposalPolicy {
 
     @Override
     public boolean shouldDispose(Disposable disposable) {
-        ob5.e(disposable, "d is null");
+        ObjectHelper.requireNonNull(disposable, "d is null");
         // The volatile read skips the lock once disposed. The second read under the lock stops an
         // add racing with dispose().
         if (!this.disposed) {
@@ -53,7 +56,7 @@ public final class CompositeDisposable2 implements Disposable, DisposalPolicy {
 
     @Override
     public boolean isCancelled(Disposable disposable) {
-        ob5.e(disposable, "Disposable item is null");
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         if (this.disposed) {
             return false;
         }
@@ -105,7 +108,7 @@ public final class CompositeDisposable2 implements Disposable, DisposalPolicy {
             try {
                 disposable.dispose();
             } catch (Throwable error) {
-                ErrorLogger.report(error);
+                Exceptions.throwIfFatal(error);
                 if (errors == null) {
                     errors = new ArrayList();
                 }
@@ -115,7 +118,7 @@ public final class CompositeDisposable2 implements Disposable, DisposalPolicy {
         // A single failure is rethrown as is, several are wrapped together
         if (errors != null) {
             if (errors.size() == 1) {
-                throw h52.e((Throwable) errors.get(0));
+                throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
             }
             throw new CompositeException(errors);
         }
