@@ -43,7 +43,7 @@ public final class ConvertActivities extends Lambda<ObservableSource<? extends L
 			Logger.debug("SynchronizationOperationsImpl", "convertTrackerActivitiesToPostXml finished and no activities found");
 			// An empty stream, not an empty list, so activities that produce nothing add no entry
 			// to the collected lists.
-			just = Completable.complete().V();
+			just = Completable.complete().toObservable();
 		}
 		return just;
 	}
