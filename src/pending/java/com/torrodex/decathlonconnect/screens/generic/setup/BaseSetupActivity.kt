@@ -12,12 +12,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import unnamed.ActivitySetupBinding
 import unnamed.BaseActivity
-import unnamed.FlowScreenBaseFragment
-import unnamed.SetupFlow
-import unnamed.SetupScreenFragmentFactory
+import unnamed.BaseSetupFragment
 
 abstract class BaseSetupActivity : BaseActivity() {
-    abstract val flow: SetupFlow
+    abstract val viewModel: BaseSetupViewModel
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySetupBinding.inflate(layoutInflater) }
     private val disposables = CompositeDisposable()
     private val handler = Handler(Looper.getMainLooper())
@@ -33,14 +31,14 @@ abstract class BaseSetupActivity : BaseActivity() {
      * back from there.
      */
     override fun onBackPressed() {
-        if (flow.currentIndex() > 0) {
+        if (viewModel.getCurrentIndex() > 0) {
             goBack()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if(flow.screens().isEmpty()){
+        if(viewModel.screens.isEmpty()){
             Logger.info("SetupActivity", "onResume() : Activity have an empty flow")
             setResult(RESULT_CANCELED)
             finish()
@@ -49,34 +47,34 @@ abstract class BaseSetupActivity : BaseActivity() {
 
         // Without SCREEN_EXTRA the flow starts at its first screen; a screen that is not in this
         // flow throws.
-        val targetScreen = (intent.getSerializableExtra(SCREEN_EXTRA) as SCREEN?) ?: flow.screenAt(0)
+        val targetScreen = (intent.getSerializableExtra(SCREEN_EXTRA) as SCREEN?) ?: viewModel.getScreenAt(0)
 
-        if (targetScreen == null || !flow.screens().contains(targetScreen)) {
+        if (targetScreen == null || !viewModel.screens.contains(targetScreen)) {
             throw IllegalArgumentException("Invalid screen requested")
         }
 
-        flow.start(targetScreen)
+        viewModel.setScreen(targetScreen)
 
         // The starting index is kept so the back button shows only on steps after the one the
         // activity was opened on.
-        currentStep = flow.currentIndex()
+        currentStep = viewModel.getCurrentIndex()
 
         binding.nextButton.setOnClickListener { onNextButtonClicked() }
         binding.backButton.setOnClickListener { goBack() }
-        flow.observeStep(this) {
+        viewModel.observeIndex(this) {
             Logger.info("SetupActivity", "Step changed to : $it")
             selectScreen(it)
         }
     }
 
     private fun onNextButtonClicked() {
-        val fragment = supportFragmentManager.findFragmentByTag(flow.currentScreen()?.name)
-        val screen = fragment as FlowScreenBaseFragment
+        val fragment = supportFragmentManager.findFragmentByTag(viewModel.currentScreen?.name)
+        val screen = fragment as BaseSetupFragment
         // Clearing drops any pending validation or back action, so rapid taps do not run two of
         // them at once.
         disposables.clear()
         binding.progressBar.visibility = View.VISIBLE
-        screen.validate().subscribe(object : CompletableObserver {
+        screen.applyChanges().subscribe(object : CompletableObserver {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }
@@ -85,10 +83,10 @@ abstract class BaseSetupActivity : BaseActivity() {
                 // The hide is posted to the main looper because the callback may run on another
                 // thread.
                 postHideProgressBar()
-                flow.save().u {
+                viewModel.createNextStep().doOnComplete {
                     // The result is set only once the save finishes and the flow reports
                     // completion; otherwise the step change comes through observeStep.
-                    if (flow.isCompleted()) {
+                    if (viewModel.isLastScreen) {
                         val intent = Intent()
                         val extras = screen.resultExtras()
                         if (extras != null) {
@@ -97,7 +95,7 @@ abstract class BaseSetupActivity : BaseActivity() {
                         setResult(RESULT_OK, intent)
                         finish()
                     }
-                }.K()
+                }.subscribe()
             }
 
             override fun onError(e: Throwable) {
@@ -108,23 +106,23 @@ abstract class BaseSetupActivity : BaseActivity() {
     }
 
     private fun goBack() {
-        val currentFragment = supportFragmentManager.findFragmentByTag(flow.currentScreen()?.name) as FlowScreenBaseFragment
+        val currentFragment = supportFragmentManager.findFragmentByTag(viewModel.currentScreen?.name) as BaseSetupFragment
         disposables.clear()
-        disposables.add(currentFragment.onBack().L { flow.goToPreviousStep() })
+        disposables.add(currentFragment.discardChanges().subscribe { viewModel.goBack() })
     }
 
     private fun selectScreen(step: Int) {
         // Back stays hidden right after the CGU screen.
-        binding.backButton.visibility = if (step > currentStep && flow.previousScreen() != SCREEN.CGU) View.VISIBLE else View.GONE
-        val screen = flow.screenAt(step)
+        binding.backButton.visibility = if (step > currentStep && viewModel.previousScreen != SCREEN.CGU) View.VISIBLE else View.GONE
+        val screen = viewModel.getScreenAt(step)
         if (screen != null) {
             val transaction = supportFragmentManager.beginTransaction()
-            val fragment = SetupScreenFragmentFactory.create(screen)
+            val fragment = SetupScreenFactory.factory.create(screen)
             // Every screen fragment receives the activity's whole intent extras as its arguments.
             fragment.arguments = intent.extras
             try {
-                transaction.t(R.id.fragment_setup_holder, fragment, screen.name)
-                transaction.j()
+                transaction.replace(R.id.fragment_setup_holder, fragment, screen.name)
+                transaction.commit()
             } catch (exception: Exception) {
                 Logger.logThrowable("SetupActivity", "selectScreen() transaction failed", exception)
             }

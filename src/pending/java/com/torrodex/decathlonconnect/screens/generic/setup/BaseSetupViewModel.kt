@@ -12,12 +12,12 @@ import io.reactivex.CompletableEmitter
  * Navigation engine of a setup process: holds the index of the current step
  * within the ordered list of screens.
  */
-internal abstract class BaseSetupViewModel : ViewModel() {
+abstract class BaseSetupViewModel : ViewModel() {
 
     /**
      * Must return the list of Screens in order.
      */
-    internal abstract val screens: List<BaseSetupActivity.SCREEN>
+    abstract val screens: List<BaseSetupActivity.SCREEN>
 
     /**
      * Starts at 0, the first screen. Once an index is set, it stays between 0 and screens.size -

@@ -3,7 +3,7 @@ package com.torrodex.decathlonconnect.screens.generic.setup;
 import java.util.List;
 
 import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupViewModel;
-import unnamed.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * it holds the steps to the main app user setup screens (CGU, height and weight set up)
@@ -14,7 +14,7 @@ public final class MainSetupSteps extends BaseSetupViewModel {
 	 * The order of this list is the order the setup screens are shown: terms first, then height,
 	 * then weight.
 	 */
-	public final List<BaseSetupActivity.SCREEN> steps = CollectionUtils3.listOf(
+	public final List<BaseSetupActivity.SCREEN> steps = CollectionsKt.listOf(
 			BaseSetupActivity.SCREEN.CGU,
 			BaseSetupActivity.SCREEN.HEIGHT,
 			BaseSetupActivity.SCREEN.WEIGHT);

@@ -3,7 +3,7 @@ package com.torrodex.decathlonconnect.screens.generic.setup;
 import java.util.List;
 
 import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupViewModel;
-import unnamed.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * it holds the steps for the user's scale profile screen
@@ -13,7 +13,7 @@ public final class ScaleSetupSteps extends BaseSetupViewModel {
 	/**
 	 * This flow has only one step, the scale profile screen.
 	 */
-	public final List<BaseSetupActivity.SCREEN> steps = CollectionUtils3.listOf(
+	public final List<BaseSetupActivity.SCREEN> steps = CollectionsKt.listOf(
 			BaseSetupActivity.SCREEN.SCALE_PROFILE);
 
 	@Override
