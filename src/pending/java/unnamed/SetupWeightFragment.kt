@@ -105,11 +105,11 @@ class SetupWeightFragment : BaseSetupFragment() {
         viewModel.setWeight(newValue)
     }
 
-    override fun getDataSource(): Completable {
+    override fun applyChanges(): Completable {
         return getViewModel().loadData()
     }
 
-    override fun getEmptyResult(): Completable {
+    override fun discardChanges(): Completable {
         return Completable.complete()
     }
 

@@ -13,7 +13,7 @@ import unnamed.ActivityQuickSettingsBinding
 import unnamed.AppLogger
 import unnamed.BaseSetupActivity
 import unnamed.CompositeDisposable2
-import unnamed.FlowScreenBaseFragment
+import unnamed.BaseSetupFragment
 import unnamed.QuickSettingsViewModel
 
 /**
@@ -89,7 +89,7 @@ class QuickSettingsActivity : BaseSetupActivity() {
         // Get the current screen from the view model
         val currentScreen = viewModel.currentScreen()
 
-        (fragmentManager.findFragmentByTag(currentScreen?.name) as FlowScreenBaseFragment?)
+        (fragmentManager.findFragmentByTag(currentScreen?.name) as BaseSetupFragment?)
             ?.let { spaceFragment ->
                 AppLogger.debug(this, "onNextButtonClicked() : ${LocalDateTime.now()}")
                 // Clearing first drops any pending next or cancel request, so a double tap never
@@ -97,7 +97,7 @@ class QuickSettingsActivity : BaseSetupActivity() {
                 disposables.clear()
                 disposables.add(
                     spaceFragment
-                        .onNextRequested()
+                        .applyChanges()
                         .subscribe({ onNextScreen() }, { throwable: Throwable ->
                             Logger.logThrowable("QuickSettingsActivity", "Error during configuration", throwable)
                         })
@@ -113,11 +113,11 @@ class QuickSettingsActivity : BaseSetupActivity() {
 
         // This cast is not null-safe, unlike in onNextButtonClicked: if no fragment carries the
         // current screen's tag, it throws.
-        val spaceFragment = fragmentManager.findFragmentByTag(currentScreen?.name) as FlowScreenBaseFragment
+        val spaceFragment = fragmentManager.findFragmentByTag(currentScreen?.name) as BaseSetupFragment
 
         disposables.clear()
         // The previous screen is shown only after the fragment's cancel work completes.
-        disposables.add(spaceFragment.onCancelRequested().subscribeOnComplete { onCancelSetupFlow() })
+        disposables.add(spaceFragment.discardChanges().subscribe { onCancelSetupFlow() })
     }
 
     private fun onNextScreen() {
@@ -169,8 +169,8 @@ class QuickSettingsActivity : BaseSetupActivity() {
 
         // Failures of the transaction are logged
         try {
-            transaction.t(R.id.fragment_setup_holder, fragment, screen.name)
-            transaction.j()
+            transaction.replace(R.id.fragment_setup_holder, fragment, screen.name)
+            transaction.commit()
         } catch (e: Exception) {
             Logger.logError("QuickSettingsActivity", "selectScreen() transaction failed", e)
         }

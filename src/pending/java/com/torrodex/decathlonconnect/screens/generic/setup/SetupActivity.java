@@ -28,7 +28,7 @@ import unnamed.BaseFragment;
 import unnamed.SetupFragmentFactory;
 import unnamed.SetupPresenter;
 import unnamed.SetupView;
-import unnamed.jc;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.core.util.Pair;
 /**
  * Hosts the setup flow, one fragment at a time in a single holder, and feeds each screen's results
@@ -107,7 +107,7 @@ public class SetupActivity extends BaseActivity implements SetupView {
     @Override
     public void showScreen(SCREEN nextScreen, int tutorialIndex) {
         try {
-            jc fragmentTransaction = getSupportFragmentManager().n();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
             BaseFragment fragment = SetupFragmentFactory.create(nextScreen, tutorialIndex);
             //copy values from intent into the fragment
@@ -117,8 +117,8 @@ public class SetupActivity extends BaseActivity implements SetupView {
 
             // The fragment is added under the screen's tag, which onValidate and onCancel use to
             // find the current fragment again.
-            fragmentTransaction.t(R.id.fragment_setup_holder, fragment, SCREEN.tagOf(nextScreen));
-            fragmentTransaction.j();
+            fragmentTransaction.replace(R.id.fragment_setup_holder, fragment, SCREEN.tagOf(nextScreen));
+            fragmentTransaction.commit();
             currentScreen = nextScreen;
             presenter.onScreenShown(fragment.getScreenOptions());
         } catch (Exception exception) {
@@ -130,15 +130,15 @@ public class SetupActivity extends BaseActivity implements SetupView {
     public void showNextScreen(SCREEN nextScreen, int tutorialIndex) {
         Logger.debug("SetupActivity", "next screen=" + nextScreen);
         try {
-            jc fragmentTransaction = getSupportFragmentManager().n();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             BaseFragment fragment = SetupFragmentFactory.create(nextScreen, tutorialIndex);
             //copy values from intent into the fragment
             fragment.setArguments(getIntent().getExtras());
             //set current position for tutorial
             fragment.setTutorialPosition(tutorialIndex);
 
-            fragmentTransaction.t(R.id.fragment_setup_holder, fragment, SCREEN.tagOf(nextScreen));
-            fragmentTransaction.j();
+            fragmentTransaction.replace(R.id.fragment_setup_holder, fragment, SCREEN.tagOf(nextScreen));
+            fragmentTransaction.commit();
 
             currentScreen = nextScreen;
             presenter.onScreenShown(fragment.getScreenOptions());

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.sn;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 /**
  * Connects the buttons and progress bar to SetupActivity and forwards clicks to onValidate and
@@ -30,18 +30,18 @@ public class SetupActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.button_setup_validate, "field 'validate' and method 'onValidate'");
         target.validate = Utils.castView(view, R.id.button_setup_validate, "field 'validate'", Button.class);
         viewValidate = view;
-        view.setOnClickListener(new sn() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onValidate();
             }
         });
         view = Utils.findRequiredView(source, R.id.button_setup_cancel, "field 'cancel' and method 'onCancel'");
         target.cancel = Utils.castView(view, R.id.button_setup_cancel, "field 'cancel'", Button.class);
         viewCancel = view;
-        view.setOnClickListener(new sn() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCancel();
             }
         });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.picker.ModalScreenPickerView;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class SportSelectionActivity_ViewBinding implements Unbinder {
   public SportSelectionActivity target;
@@ -27,28 +27,28 @@ public class SportSelectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pickerviewSportsSelectsport = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pickerview_sports_selectsport, "field 'pickerviewSportsSelectsport'", ModalScreenPickerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.button_sports_selectsport_cancel, "field 'buttonSportsSelectsportCancel' and method 'onViewClicked'");
-    target.buttonSportsSelectsportCancel = ButterKnifeUtils.castView(view, R.id.button_sports_selectsport_cancel, "field 'buttonSportsSelectsportCancel'", Button.class);
+    target.pickerviewSportsSelectsport = Utils.findRequiredViewAsType(source, R.id.pickerview_sports_selectsport, "field 'pickerviewSportsSelectsport'", ModalScreenPickerView.class);
+    view = Utils.findRequiredView(source, R.id.button_sports_selectsport_cancel, "field 'buttonSportsSelectsportCancel' and method 'onViewClicked'");
+    target.buttonSportsSelectsportCancel = Utils.castView(view, R.id.button_sports_selectsport_cancel, "field 'buttonSportsSelectsportCancel'", Button.class);
     cancelButtonView = view;
     // The debouncing listener drops rapid repeat taps, so one quick double tap validates only
     // once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.button_sports_selectsport_validate, "field 'buttonSportsSelectsportValidate' and method 'onViewClicked'");
-    target.buttonSportsSelectsportValidate = ButterKnifeUtils.castView(view, R.id.button_sports_selectsport_validate, "field 'buttonSportsSelectsportValidate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_sports_selectsport_validate, "field 'buttonSportsSelectsportValidate' and method 'onViewClicked'");
+    target.buttonSportsSelectsportValidate = Utils.castView(view, R.id.button_sports_selectsport_validate, "field 'buttonSportsSelectsportValidate'", Button.class);
     validateButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.progressbarSportsSelectsportProgress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progressbar_sports_selectsport_progress, "field 'progressbarSportsSelectsportProgress'", ProgressBar.class);
+    target.progressbarSportsSelectsportProgress = Utils.findRequiredViewAsType(source, R.id.progressbar_sports_selectsport_progress, "field 'progressbarSportsSelectsportProgress'", ProgressBar.class);
   }
 
   @Override

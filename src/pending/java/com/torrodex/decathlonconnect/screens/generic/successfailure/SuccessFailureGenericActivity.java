@@ -20,8 +20,8 @@ import com.torrodex.decathlonconnect.log.Logger;
 
 import dec.geo.sdk.generic.exceptions.CustomException;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.Objects;
 

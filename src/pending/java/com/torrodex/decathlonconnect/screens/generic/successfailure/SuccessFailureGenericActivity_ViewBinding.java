@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 /**
  * Binds all views of the success/failure screen and routes the five button clicks to onClick.
@@ -45,7 +45,7 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
     target.buttonGenericSuccessfailureCancelbutton = Utils.castView(view, R.id.button_generic_successfailure_cancelbutton, "field 'buttonGenericSuccessfailureCancelbutton'", Button.class);
     cancelView = view;
     // Every button forwards to the single onClick, which tells them apart by view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -54,7 +54,7 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_generic_successfailure_centerbutton, "field 'buttonGenericSuccessfailureCenterbutton' and method 'onClick'");
     target.buttonGenericSuccessfailureCenterbutton = Utils.castView(view, R.id.button_generic_successfailure_centerbutton, "field 'buttonGenericSuccessfailureCenterbutton'", Button.class);
     centerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -63,7 +63,7 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_generic_successfailure_contact_us, "field 'buttonGenericSuccessfailureContactUs' and method 'onClick'");
     target.buttonGenericSuccessfailureContactUs = Utils.castView(view, R.id.button_generic_successfailure_contact_us, "field 'buttonGenericSuccessfailureContactUs'", LinearLayout.class);
     contactUsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -75,7 +75,7 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_generic_successfailure_leftdownbutton, "field 'buttonGenericSuccessfailureLeftdownbutton' and method 'onClick'");
     target.buttonGenericSuccessfailureLeftdownbutton = Utils.castView(view, R.id.button_generic_successfailure_leftdownbutton, "field 'buttonGenericSuccessfailureLeftdownbutton'", Button.class);
     leftDownView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -84,7 +84,7 @@ public class SuccessFailureGenericActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_generic_successfailure_rightdownbutton, "field 'buttonGenericSuccessfailureRightdownbutton' and method 'onClick'");
     target.buttonGenericSuccessfailureRightdownbutton = Utils.castView(view, R.id.button_generic_successfailure_rightdownbutton, "field 'buttonGenericSuccessfailureRightdownbutton'", Button.class);
     rightDownView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -79,8 +79,8 @@ public final class TutorialsActivity extends BaseActivity {
 		// The fragment receives the same extras as this activity, so it can read the same device
 		// model.
 		contentFragment.setArguments(getIntent().getExtras());
-		transaction.t(R.id.fragment_setup_holder, contentFragment, "tutorials_content");
-		transaction.j();
+		transaction.replace(R.id.fragment_setup_holder, contentFragment, "tutorials_content");
+		transaction.commit();
 
 		binding.buttonSetupCancel.setOnClickListener(view -> onBackClicked(TutorialsActivity.this, view));
 		binding.buttonSetupNext.setOnClickListener(view -> onNextClicked(TutorialsActivity.this, view));
