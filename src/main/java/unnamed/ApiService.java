@@ -106,7 +106,7 @@ public interface ApiService {
     Single<UserRecordsJSON> getRecords(@Header("x-api-key") String apiKey, @Path("id") String id, @QueryMap Map<String, String> options);
 
     /**
-     * The body comes before the path id here, unlike updateMeasureGoal. Retrofit binds arguments
+     * The body comes before the path id here, unlike putGoal. Retrofit binds arguments
      * by annotation, so callers must follow each method's own order.
      */
     @PUT("v2/user_devices/{id}")

@@ -19,7 +19,7 @@ public final class AppConfig2 {
         if (str != null) {
             return str;
         }
-        // Reached only when the setter has not run yet. Intrinsics.u is given the property name
+        // Reached only when the setter has not run yet. Intrinsics.throwUninitializedPropertyAccessException is given the property name
         // before the null fallback.
         Intrinsics.throwUninitializedPropertyAccessException("aiaBffApiKey");
         return null;
@@ -62,7 +62,7 @@ public final class AppConfig2 {
     }
 
     public final void setAiaBffApiKey(String str) {
-        // Every setter hands the value to Intrinsics.g before storing it. All five properties
+        // Every setter hands the value to Intrinsics.checkNotNullParameter before storing it. All five properties
         // follow this pattern.
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         aiaBffApiKey = str;

@@ -153,7 +153,7 @@ public abstract class ScreenItem {
                 return false;
             }
             Item item = (Item) other;
-            // u44.b compares the values by equality; value is never null after construction.
+            // Intrinsics.areEqual compares the values by equality; value is never null after construction.
             return Intrinsics.areEqual(this.value, item.value) && this.displayableStringId == item.displayableStringId && this.isActive == item.isActive && this.canDeactivate == item.canDeactivate;
         }
 

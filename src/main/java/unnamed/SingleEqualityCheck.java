@@ -68,7 +68,7 @@ public final class SingleEqualityCheck<T> extends Single<Boolean> {
         public void onError(Throwable e) {
             int i;
             // Moves the counter to 2 so only the first terminal event reaches downstream. Any
-            // later error goes to RxErrorHandler.
+            // later error goes to RxJavaPlugins.
             do {
                 i = this.remaining.get();
                 if (i >= 2) {

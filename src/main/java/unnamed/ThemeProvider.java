@@ -16,7 +16,7 @@ public final class ThemeProvider {
 
     /**
      * appLocale, environment and vitaminTheme have no default. Reading them before their setter
-     * has run goes to the Intrinsics.u path.
+     * has run goes to the Intrinsics.throwUninitializedPropertyAccessException path.
      */
     public final Locale getAppLocale() {
         var tmp = appLocale;

@@ -45,7 +45,7 @@ public class UserMeasures extends RealmObject implements UserMeasuresAccess {
     public long activityGoalValue;
 
     /**
-     * This runs during construction, before any subclass constructor body. A ModelProxy subclass
+     * This runs during construction, before any subclass constructor body. A ManagedObject subclass
      * therefore has its object context in place before its own code runs.
      */
     public UserMeasures() {

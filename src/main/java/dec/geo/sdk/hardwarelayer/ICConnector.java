@@ -15,7 +15,7 @@ import io.reactivex.Single;
 
 /**
  * Transport-level operations for one connectivity type, with results reported through listeners or
- * AsyncResult.
+ * a Single.
  */
 public interface ICConnector {
 

@@ -120,7 +120,7 @@ public class UserDeviceSdk implements Serializable {
     private String appModelEnumAsString;
 
     /**
-     * Unlike the other fields this one lacks z62, so it is handled differently wherever that
+     * Unlike the other fields this one lacks @Expose, so it is handled differently wherever that
      * annotation is checked.
      */
     @SerializedName("nextFirmwareVersion")

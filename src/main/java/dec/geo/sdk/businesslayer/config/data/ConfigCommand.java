@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 
 /**
  * One command entry of a device protocol configuration, filled from serialized data by the names
- * given in the FieldName annotations. Only identifier, request and response have setters, so
+ * given in the SerializedName annotations. Only identifier, request and response have setters, so
  * nextCommand and retryCommand come only from that data.
  */
 public class ConfigCommand {

@@ -3,7 +3,7 @@ package dec.geo.sdk.businesslayer.config.data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Identifiers for every command a device configuration can hold. The FieldName value of each entry
+ * Identifiers for every command a device configuration can hold. The SerializedName value of each entry
  * matches its constant name, so renaming a constant without its annotation changes how the entry
  * reads from or writes to configuration data.
  */
@@ -16,7 +16,7 @@ public enum ConfigCommandIdentifier {
     @SerializedName("GET_PRODUCT_SETTINGS")
     GET_PRODUCT_SETTINGS,
     /**
-     * Each entry from here on carries a FieldName equal to its own name, while the basic commands
+     * Each entry from here on carries a SerializedName equal to its own name, while the basic commands
      * above carry none and use the bare constant name.
      */
     @SerializedName("GET_TRAINING_SETTINGS")

@@ -3,7 +3,7 @@ package dec.geo.sdk.businesslayer.config.data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Kinds of value a payload field can be decoded to or encoded from. Each FieldName equals the
+ * Kinds of value a payload field can be decoded to or encoded from. Each SerializedName equals the
  * constant name, as configuration data refers to them by that text.
  */
 public enum ConfigDataType {

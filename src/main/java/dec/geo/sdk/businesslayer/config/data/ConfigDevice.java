@@ -23,7 +23,7 @@ public class ConfigDevice {
     private String deviceName;
 
     /**
-     * Has no Exposed annotation, unlike the other configured fields, and is set through
+     * Has no Expose annotation, unlike the other configured fields, and is set through
      * setProtocols.
      */
     @SerializedName("protocols")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One frame of a config response; fields are filled by key through FieldKey, so renaming a key
+ * One frame of a config response; fields are filled by key through SerializedName, so renaming a key
  * breaks the mapping.
  */
 public class ConfigResponseFrame {

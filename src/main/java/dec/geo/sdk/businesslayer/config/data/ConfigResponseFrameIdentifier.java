@@ -3,7 +3,7 @@ package dec.geo.sdk.businesslayer.config.data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each constant carries its own name as FieldKey, so the lookup string matches the constant name
+ * Each constant carries its own name as SerializedName, so the lookup string matches the constant name
  * exactly.
  */
 public enum ConfigResponseFrameIdentifier {
@@ -152,7 +152,7 @@ public enum ConfigResponseFrameIdentifier {
     @SerializedName("SCALE_WEIGHT_APPEND_DATA")
     SCALE_WEIGHT_APPEND_DATA,
     /**
-     * Renaming a constant without its FieldKey, or the reverse, breaks the match for that frame.
+     * Renaming a constant without its SerializedName, or the reverse, breaks the match for that frame.
      */
     @SerializedName("END_FRAME")
     END_FRAME,
