@@ -32,6 +32,8 @@ public final class WearableFeatureFlags {
   public static final Boolean FLAG_T;
   public static final Boolean FLAG_U;
   public static final Boolean FLAG_V;
+  /** Whether the watch's music switch is on while nothing has been saved for it. */
+  public static final Boolean MUSIC_SWITCH_DEFAULT;
   static {
     FALSE = false;
     TRUE = true;
@@ -84,5 +86,6 @@ public final class WearableFeatureFlags {
     FLAG_T = FLAG_S;
     FLAG_U = FLAG_P;
     FLAG_V = FLAG_U;
+    MUSIC_SWITCH_DEFAULT = TRUE;
   }
 }

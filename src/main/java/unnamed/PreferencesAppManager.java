@@ -394,7 +394,7 @@ public class PreferencesAppManager implements SportChoiceSource {
         } else {
             // With no saved zones, absolute zones are computed from the current user's max and
             // resting heart rate, because percent mode is off.
-            final UserMeasures userMeasures = userSettings.getUserMeasures(this.deviceSession.getCurrentUserId()).blockingGet();
+            final UserMeasures userMeasures = userSettings.getUserMeasures(this.deviceSession.getUserLdid()).blockingGet();
             final HeartrateZoneSettings heartrateZoneSettings = new HeartrateZoneSettings();
             heartrateZoneSettings.setMaxHeartrate(userMeasures.readHrMax());
             heartrateZoneSettings.setMinHeartrate(userMeasures.readHrRest());
@@ -494,7 +494,7 @@ public class PreferencesAppManager implements SportChoiceSource {
      */
     public Completable createResetCompletable() {
         // The flag is cleared only when the completable is subscribed, not when it is created.
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             setOnboardingFinished(false);
             emitter.onComplete();
         });
@@ -597,7 +597,7 @@ public class PreferencesAppManager implements SportChoiceSource {
                 powerZones[i] = prefs.getInt(KEY_POWER_VALUE_ZONE_PREFIX + i, PowerZoneField.values()[i].getDefaultValue());
             }
         } else {
-            final UserMeasures userMeasures = userSettings.getUserMeasures(this.deviceSession.getCurrentUserId()).blockingGet();
+            final UserMeasures userMeasures = userSettings.getUserMeasures(this.deviceSession.getUserLdid()).blockingGet();
             final PowerZoneSet powerZoneSettings = new PowerZoneSet();
             // Absolute watt zones are computed from the stored FTP, because percent mode is off.
             powerZoneSettings.setFtp(userMeasures.readFtp());
