@@ -146,7 +146,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
             if (userDevice != null) {
                 String model = userDevice.getModel();
                 if (model != null) {
-                    ConfigDeviceModel model2 = ConfigDeviceModel.findModel(this.binding.getRoot().getContext(), model);
+                    ConfigDeviceModel model2 = ConfigDeviceModel.fromModel(this.binding.getRoot().getContext(), model);
                     if (model2 != null && model2.getCategory() == ConfigDeviceCategory.IDO) {
                         Intrinsics.checkNotNull(findByCode);
                         sportsListDataTypeConfig = SportConfigs.Provider.forSport(findByCode);

@@ -232,8 +232,8 @@ public class ZendeskSupportManager {
           public void onSuccess(UserDeviceSdk userDevice) {
             String deviceModel = null;
             // No tag is added when the device is null or its model has no entry in the config.
-            if (userDevice != null && ConfigDeviceModel.findByModel(context, userDevice.getDeviceModelStr()) != null) {
-              deviceModel = ConfigDeviceModel.findByModel(context, userDevice.getDeviceModelStr()).getSupportTag();
+            if (userDevice != null && ConfigDeviceModel.fromModel(context, userDevice.getDeviceModelStr()) != null) {
+              deviceModel = ConfigDeviceModel.fromModel(context, userDevice.getDeviceModelStr()).getSupportTag();
             }
             RequestConfiguration.Builder configBuilder = RequestActivity.builder()
                 .withTicketForm(ZendeskCustomFields.FORM_ID.getFieldId(), buildCustomFields());

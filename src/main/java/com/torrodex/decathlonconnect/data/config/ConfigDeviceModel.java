@@ -64,18 +64,6 @@ public enum ConfigDeviceModel {
         return null;
     }
 
-    public static ConfigDeviceModel fromModelId(Context context, String modelId) {
-        return fromModel(context, modelId);
-    }
-
-    public static ConfigDeviceModel findByModel(Context context, String modelId) {
-        return fromModel(context, modelId);
-    }
-
-    public static ConfigDeviceModel findModel(Context context, String modelId) {
-        return fromModel(context, modelId);
-    }
-
     /**
      * The first model driven by the given SDK device type, or null.
      */

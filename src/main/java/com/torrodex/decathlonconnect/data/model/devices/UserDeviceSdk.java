@@ -242,7 +242,7 @@ public class UserDeviceSdk implements Serializable {
     public boolean isModelEnabled(Context context) {
         // The model lookup uses the decimal text of the numeric deviceModel, not
         // appModelEnumAsString. An unknown id counts as disabled.
-        ConfigDeviceModel model = ConfigDeviceModel.fromModelId(context, String.valueOf(getDeviceModel()));
+        ConfigDeviceModel model = ConfigDeviceModel.fromModel(context, String.valueOf(getDeviceModel()));
         return model != null ? model.isEnabled() : false;
     }
 
