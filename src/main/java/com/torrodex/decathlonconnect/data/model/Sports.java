@@ -134,7 +134,7 @@ public class Sports {
 	/**
 	 * Arrays.asList gives a fixed-size list: set works, but add and remove throw.
 	 */
-	public static final List<Sport> defaultSports = Arrays.asList(
+	public static final List<Sport> EXCLUDED = Arrays.asList(
 			Sport.DAILY_ACTIVITY,
 			Sport.UNKNOWN,
 			Sport.TRANSITION,

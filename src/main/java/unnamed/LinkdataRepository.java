@@ -65,7 +65,9 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.stream.Collectors;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Response;
 
 /**
  * Reads and writes activities, measures, goals, devices, firmwares and user storage
@@ -77,14 +79,14 @@ public class LinkdataRepository implements LinkdataRequestManager {
 
   public final LinkdataService service;
   public final AccountProvider userProvider;
-  public final HttpClient httpClient;
+  public final OkHttpClient httpClient;
   public final DataMapper mapper;
   public final DecathlonStore store = new DecathlonStore();
   public final String apiKey = store.key4();
   public final String secretKey = store.key2();
 
   public LinkdataRepository(LinkdataService service, AccountProvider userProvider,
-      HttpClient httpClient, DataMapper mapper) {
+      OkHttpClient httpClient, DataMapper mapper) {
     this.service = service;
     this.userProvider = userProvider;
     this.httpClient = httpClient;
@@ -103,7 +105,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
         .map(activityImportLinkdataJSON -> LinkdataRepository.toLinkdataPairUpdate(activityLinkdata, activityImportLinkdataJSON));
   }
 
-  public static SingleSource applyImportTransformationUpdate(List<UserDevice> userDevices, IActivityLinkdata activityLinkdata) throws Exception {
+  public static SingleSource<ActivityImportLinkdataJSON> applyImportTransformationUpdate(List<UserDevice> userDevices, IActivityLinkdata activityLinkdata) throws Exception {
     if (!(activityLinkdata instanceof ActivityImportLinkdataJSON)) {
       return Single.error(new BadActivityTypeException(ActivityImportLinkdataJSON.class.getSimpleName(), activityLinkdata.getName()));
     }
@@ -111,11 +113,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return Single.just(((ActivityImportLinkdataJSON) activityLinkdata));
   }
 
-  public final SingleSource updateImportedActivity(IActivityLinkdata activityLinkdata, ActivityImportLinkdataJSON activityImportLinkdataJSON) throws Exception {
+  public final SingleSource<ActivityLinkdataJSON> updateImportedActivity(IActivityLinkdata activityLinkdata, ActivityImportLinkdataJSON activityImportLinkdataJSON) throws Exception {
     return this.service.activityApi().putActivity(secretKey, activityLinkdata.getId(), activityImportLinkdataJSON).subscribeOn(Schedulers.io());
   }
 
-  public static LinkdataPair toLinkdataPairUpdate(IActivityLinkdata activityLinkdata, ActivityLinkdataJSON activityImportLinkdataJSON) throws Exception {
+  public static LinkdataPair<IActivityLinkdata, IActivityLinkdata> toLinkdataPairUpdate(IActivityLinkdata activityLinkdata, ActivityLinkdataJSON activityImportLinkdataJSON) throws Exception {
     return LinkdataPair.create(activityImportLinkdataJSON, activityLinkdata);
   }
 
@@ -139,7 +141,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
             .flatMap(LinkdataRepository::nextPageOfActivities);
   }
 
-  public static SingleSource nextPageOfActivities(ResponseLinkdata responseLinkdata) throws Exception {
+  public static SingleSource<LinkdataPair<List<IActivityLinkdata>, Integer>> nextPageOfActivities(ResponseLinkdata responseLinkdata) throws Exception {
     int nextPage = responseLinkdata.getInfo().getNextPage();
     return Observable.fromIterable(responseLinkdata.getActivities())
             .map(IActivityLinkdata.class::cast)
@@ -147,11 +149,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
             .map(lstActivities -> toPagedPair(nextPage, lstActivities));
   }
 
-  public static LinkdataPair toPagedPair(int page, List<IActivityLinkdata> lst) throws Exception {
+  public static LinkdataPair<List<IActivityLinkdata>, Integer> toPagedPair(int page, List<IActivityLinkdata> lst) throws Exception {
     return LinkdataPair.create(lst, page);
   }
 
-  public final SingleSource fetchActivityPage(Map<String, String> map, int page, List<Integer> value) throws Exception {
+  public final SingleSource<ResponseLinkdata> fetchActivityPage(Map<String, String> map, int page, List<Integer> value) throws Exception {
     return this.service.activityApi().getActivitiesBySports(secretKey, map, value, page);
   }
 
@@ -163,7 +165,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
         .map(activityImportLinkdataJSON -> LinkdataRepository.toLinkdataPair(activityLinkdata, activityImportLinkdataJSON));
   }
 
-  public static SingleSource applyImportTransformation(List<UserDevice> userDevices, IActivityLinkdata activityLinkdata) throws Exception {
+  public static SingleSource<ActivityImportLinkdataJSON> applyImportTransformation(List<UserDevice> userDevices, IActivityLinkdata activityLinkdata) throws Exception {
     if (!(activityLinkdata instanceof ActivityImportLinkdataJSON)) {
       return Single.error(new BadActivityTypeException(ActivityImportLinkdataJSON.class.getSimpleName(), activityLinkdata.getName()));
     }
@@ -171,11 +173,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return Single.just(((ActivityImportLinkdataJSON) activityLinkdata));
   }
 
-  public final SingleSource saveImportedActivity(ActivityImportLinkdataJSON activityImportLinkdataJSON) throws Exception {
+  public final SingleSource<ActivityLinkdataJSON> saveImportedActivity(ActivityImportLinkdataJSON activityImportLinkdataJSON) throws Exception {
     return this.service.activityApi().postActivity(secretKey, activityImportLinkdataJSON).subscribeOn(Schedulers.io());
   }
 
-  public static LinkdataPair toLinkdataPair(IActivityLinkdata activityLinkdata, ActivityLinkdataJSON activityImportLinkdataJSON) throws Exception {
+  public static LinkdataPair<IActivityLinkdata, IActivityLinkdata> toLinkdataPair(IActivityLinkdata activityLinkdata, ActivityLinkdataJSON activityImportLinkdataJSON) throws Exception {
     return LinkdataPair.create(activityImportLinkdataJSON, activityLinkdata);
   }
 
@@ -201,7 +203,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
               // result completes empty after logging the configuration error.
               if(currentModelFirmware == null && lastFirmware == null) {
                 // if none is not tagged as last firmware , then the configuration is incorrect
-                ErrorReporter.getInstance().report(new Exception("firmwareId configuration not existing for modelId " + device.getDeviceModel()));
+                ExceptionReporter.getInstance().onError(new Exception("firmwareId configuration not existing for modelId " + device.getDeviceModel()));
                 return Maybe.empty();
               }
               return buildFirmwareResult(currentModelFirmware, lastFirmware);
@@ -351,7 +353,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
         .subscribeOn(Schedulers.io());
   }
 
-  public Single<List<ActivityRecord>> fetchActivityWithType(String activityType, int metricType) {
+  public Single<List<UserRecord>> fetchActivityWithType(String activityType, int metricType) {
     return fetchAllPages(pageNum -> fetchMeasurePageByQuery(activityType, metricType, pageNum))
         .map(LinkdataRepository::flattenRecords)
         .doOnSuccess(LinkdataRepository::logRecordSize);
@@ -453,7 +455,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
             .subscribeOn(Schedulers.io());
   }
 
-  public static Map yearSumup(int year, StatisticsJSON statistics) throws Exception {
+  public static Map<String, Map<String, MapKeyValueJSON>> yearSumup(int year, StatisticsJSON statistics) throws Exception {
     return statistics.getStats().getYearSumup(year);
   }
 
@@ -469,7 +471,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
             .getAccountInfo(queryParams);
   }
 
-  public final Single fetchMeasurePage(Map<String, String> map, int page) {
+  public final Single<UserMeasuresJSON> fetchMeasurePage(Map<String, String> map, int page) {
     return this.service.activityApi().getMeasures(secretKey, map, page);
   }
 
@@ -534,27 +536,27 @@ public class LinkdataRepository implements LinkdataRequestManager {
         .subscribeOn(Schedulers.io());
   }
 
-  public final Single fetchMeasureDetail(String measureTypeString, String date, final String pageNum) {
+  public final Single<List<BodyMeasure>> fetchMeasureDetail(String measureTypeString, String date, final String pageNum) {
     return this.service.measureApi().getBodyMeasures(apiKey, measureTypeString, null, null, pageNum, null, date);
   }
 
-  public final Single fetchMeasuresPageDesc(Map<String, String> map, int page) {
+  public final Single<UserMeasuresJSON> fetchMeasuresPageDesc(Map<String, String> map, int page) {
     return this.service.activityApi().getMeasures(secretKey, map, page);
   }
 
-  public final Single fetchMeasureRangeWithType(String measureStringType, String startDate, String endDate, final String page) {
+  public final Single<List<BodyMeasure>> fetchMeasureRangeWithType(String measureStringType, String startDate, String endDate, final String page) {
     return this.service.measureApi().getBodyMeasures(apiKey, measureStringType, null, null, page, endDate, startDate);
   }
 
-  public final Single fetchMeasureRange(String measureStringType, String date, final String pageNum) {
+  public final Single<List<BodyMeasure>> fetchMeasureRange(String measureStringType, String date, final String pageNum) {
     return this.service.measureApi().getBodyMeasures(apiKey, measureStringType, null, null, pageNum, date, null);
   }
 
-  public final Single fetchMeasuresByList(Map<String, String> map, List<Integer> types, int page) {
+  public final Single<UserMeasuresJSON> fetchMeasuresByList(Map<String, String> map, List<Integer> types, int page) {
     return this.service.activityApi().getMeasuresByTypes(secretKey, map, types, page);
   }
 
-  public final Single fetchMeasurePageByQuery(String activityType, int metricType, int pageNum) {
+  public final Single<UserRecordsJSON> fetchMeasurePageByQuery(String activityType, int metricType, int pageNum) {
     Map<String, String> map = new QueryBuilder()
         .withType(activityType)
         .withMetric(metricType)
@@ -563,23 +565,23 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return this.service.activityApi().getRecords(secretKey, userProvider.getAccountId(), map);
   }
 
-  public final Single fetchMeasurePageByMap(Map<String, String> params, int pageNum) {
+  public final Single<UserMeasuresJSON> fetchMeasurePageByMap(Map<String, String> params, int pageNum) {
     return this.service.activityApi().getMeasures(secretKey, params, pageNum);
   }
 
-  public final Single fetchGoalPage(int page) {
+  public final Single<MeasureGoalsJSON> fetchGoalPage(int page) {
     return this.service.activityApi().getGoals(secretKey, page);
   }
 
-  public final Single fetchFirmwarePage(UserDeviceSdk device, int page) {
-    return this.service.activityApi().getFirmwares(secretKey, page, true, null, device.getAppModel(), null);
+  public final Single<FirmwaresJSON> fetchFirmwarePage(UserDeviceSdk device, int page) {
+    return this.service.activityApi().getFirmwares(secretKey, page, true, null, String.valueOf(device.getDeviceModel()), null);
   }
 
-  public final Single fetchDevicePage(int page) {
+  public final Single<UserDevicesJSON> fetchDevicePage(int page) {
     return this.service.activityApi().getDevices(secretKey, page);
   }
 
-  public final Single fetchActivityPageByList(Map<String, String> query, List<Integer> types, int page) {
+  public final Single<ResponseLinkdata> fetchActivityPageByList(Map<String, String> query, List<Integer> types, int page) {
     return this.service.activityApi().getActivitiesBySports(secretKey, query, types, page);
   }
 
@@ -587,7 +589,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
    * This posts a new goal unless the user already has one for the datatype. In that case the first
    * match is updated in place, so each datatype has at most one goal.
    */
-  public final SingleSource saveMeasureGoal(int datatypeId, long goalValue, List<MeasureGoal> lstGoals) throws Exception {
+  public final SingleSource<MeasureGoal> saveMeasureGoal(int datatypeId, long goalValue, List<MeasureGoal> lstGoals) throws Exception {
     MeasureGoal goal = new MeasureGoal();
     goal.setDatatype("/v2/datatypes/" + datatypeId);
     goal.setUser("/v2/users/" + this.userProvider.getAccountId());
@@ -604,7 +606,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return created;
   }
 
-  public final Single fetchLinkdataPage(Map<String, String> query, int page) {
+  public final Single<ResponseLinkdata> fetchLinkdataPage(Map<String, String> query, int page) {
     return this.service.activityApi().getActivities(secretKey, query, page);
   }
 
@@ -621,7 +623,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     Logger.debug(TAG, "Finally, size = " + list2.size());
   }
 
-  public static List flattenActivities(List lst) throws Exception {
+  public static List<IActivityLinkdata> flattenActivities(List lst) throws Exception {
     List list1 = new ArrayList();
     for (Object o : lst) {
       list1.addAll(((ResponseLinkdata) o).getActivities());
@@ -633,7 +635,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return new String[it];
   }
 
-  public static List flattenGoals(List lst) throws Exception {
+  public static List<MeasureGoal> flattenGoals(List lst) throws Exception {
     List list1 = new ArrayList();
     for (Object o : lst) {
       list1.addAll(((MeasureGoalsJSON) o).getMeasureGoals());
@@ -662,7 +664,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     Logger.debug(TAG, "Finally, size = " + list.size());
   }
 
-  public static List flattenFirmwares(List lst) throws Exception {
+  public static List<FirmwareJSON> flattenFirmwares(List lst) throws Exception {
     List list1 = new ArrayList();
     Logger.debug(TAG, "map firmwareList" + list1.size());
     for (Object o : lst) {
@@ -675,7 +677,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
       Logger.debug(TAG, "Finally, size = " + list.size());
   }
 
-  public static List flattenNested(List lst) throws Exception {
+  public static List<UserMeasureJSON> flattenNested(List lst) throws Exception {
     return (List)lst.stream()
         .flatMap(o -> ((List) o).stream())
         .collect(Collectors.toList());
@@ -720,7 +722,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
   /**
    * A 404 counts as success, so deleting an activity that is already gone still completes.
    */
-  public static CompletableSource checkDeleteResponse(HttpResponse it) throws Exception {
+  public static CompletableSource checkDeleteResponse(Response<Integer> it) throws Exception {
     return (it.code() == 204 || it.code() == 404) ? Completable.complete() : Completable.error(new Exception("Problem occurred when trying to delete activity"));
   }
 
@@ -728,7 +730,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     Logger.debug(TAG, "Finally, size = " + list.size());
   }
 
-  public static List flattenMeasures(List lst) throws Exception {
+  public static List<UserMeasureJSON> flattenMeasures(List lst) throws Exception {
     List list1 = new ArrayList();
     for (Object o : lst) {
       list1.addAll(((UserMeasuresJSON) o).getMeasures());
@@ -758,31 +760,31 @@ public class LinkdataRepository implements LinkdataRequestManager {
     }
   }
 
-  public static SingleSource emptyOnError(Throwable throwable) throws Exception {
+  public static SingleSource<List<BodyMeasure>> emptyOnError(Throwable throwable) throws Exception {
     return Single.just(new ArrayList());
   }
 
-  public static SingleSource emptyOnMeasureError(Throwable throwable) throws Exception {
+  public static SingleSource<List<BodyMeasure>> emptyOnMeasureError(Throwable throwable) throws Exception {
     return Single.just(new ArrayList());
   }
 
-  public static List findMeasureByName(String measureTypeString, List lst) throws Exception {
+  public static List<BodyMeasure> findMeasureByName(String measureTypeString, List lst) throws Exception {
     return (List)lst.stream()
         .filter(lstBodyMeasure -> LinkdataRepository.matchesMeasureName(measureTypeString, (BodyMeasure) lstBodyMeasure))
         .limit(1L)
         .collect(Collectors.toList());
   }
 
-  public static List takeFirstItem(List lst) throws Exception {
+  public static List<UserMeasureJSON> takeFirstItem(List lst) throws Exception {
     return (List)lst.stream().limit(1L)
         .collect(Collectors.toList());
   }
 
-  public final List mapMeasureList(List lst) throws Exception {
+  public final List<UserMeasureJSON> mapMeasureList(List lst) throws Exception {
     return this.mapper.listMapper().mapAll(lst);
   }
 
-  public static List flattenDevices(List lst) throws Exception {
+  public static List<UserDevice> flattenDevices(List lst) throws Exception {
     List list1 = new ArrayList();
     for (Object o : lst) {
       list1.addAll(((UserDevicesJSON) o).getDevices());
@@ -798,7 +800,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     Logger.debug(TAG, "Finally, size = " + list2.size());
   }
 
-  public final List mapMeasureBatch(List lst) throws Exception {
+  public final List<UserMeasureJSON> mapMeasureBatch(List lst) throws Exception {
     return this.mapper.listMapper().mapAll(lst);
   }
 
@@ -806,7 +808,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     Logger.debug(TAG, "Finally, size = " + list1.size());
   }
 
-  public static List flattenRecords(List it) throws Exception {
+  public static List<UserRecord> flattenRecords(List it) throws Exception {
     List list1 = new ArrayList();
     for (Object responseLinkdata : it) {
       for (UserRecordJSON linkdataRecord : ((UserRecordsJSON) responseLinkdata).getRecords()) {
@@ -816,7 +818,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return list1;
   }
 
-  public static List flattenMeasuresPage(List it) throws Exception {
+  public static List<UserMeasureJSON> flattenMeasuresPage(List it) throws Exception {
     List list1 = new ArrayList();
     for (Object responseLinkdata : it) {
       list1.addAll(((UserMeasuresJSON) responseLinkdata).getMeasures());
@@ -824,11 +826,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return list1;
   }
 
-  public final List mapMeasureRange(List lst) throws Exception {
+  public final List<UserMeasureJSON> mapMeasureRange(List lst) throws Exception {
     return this.mapper.listMapper().mapAll(lst);
   }
 
-  public static List flattenMeasuresDesc(List lst) throws Exception {
+  public static List<UserMeasureJSON> flattenMeasuresDesc(List lst) throws Exception {
     List list1 = new ArrayList();
     for (Object o : lst) {
       list1.addAll(((UserMeasuresJSON) o).getMeasures());
@@ -836,7 +838,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return list1;
   }
 
-  public static List flattenActivitiesPage(List lst) throws Exception {
+  public static List<ActivityLinkdataJSON> flattenActivitiesPage(List lst) throws Exception {
     List list1 = new ArrayList();
     for (Object o : lst) {
       list1.addAll(((ResponseLinkdata) o).getActivities());
@@ -853,7 +855,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     final int[] pageCount = new int[]{99};
     return Observable.range(1, 100)
             .flatMap(item -> LinkdataRepository.measurePageObservable(measureLoader,pageNumber, pageCount, item))
-            .takeUntil(lstBodyMeasures -> LinkdataRepository.isLastMeasurePage(pageNumber, pageCount, lstBodyMeasures))
+            .takeUntil((List<BodyMeasure> lstBodyMeasures) -> LinkdataRepository.isLastMeasurePage(pageNumber, pageCount, lstBodyMeasures))
             .toList()
             .map(LinkdataRepository::flattenLists);
   }
@@ -872,14 +874,14 @@ public class LinkdataRepository implements LinkdataRequestManager {
    * For example, with pageNumber 100 and pageCount 199 the range string is "100-199". Errors are
    * swallowed into an empty list, which isLastMeasurePage treats as the end.
    */
-  public static ObservableSource measurePageObservable(MeasureLoader measureLoader, final int[] pageNumber, final int[] pageCount, Integer item) throws Exception {
+  public static ObservableSource<List<BodyMeasure>> measurePageObservable(MeasureLoader measureLoader, final int[] pageNumber, final int[] pageCount, Integer item) throws Exception {
     // requests the range "first-last" of measures
     return measureLoader.loadMeasures(pageNumber[0] + "-"+ pageCount[0])
-            .onErrorResumeNext(Single.just(new ArrayList()))
+            .onErrorResumeNext(Single.just(new ArrayList<>()))
             .toObservable();
   }
 
-  public static List flattenLists(List list) throws Exception {
+  public static List<BodyMeasure> flattenLists(List list) throws Exception {
     List<BodyMeasure> allMeasures = new ArrayList<>();
     for (Object measuresList: list){
       allMeasures.addAll((Collection<? extends BodyMeasure>) measuresList);
@@ -891,11 +893,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
     Logger.debug(TAG, "Finally, size = " + list2.size());
   }
 
-  public final List mapMeasureRangeList(List lst) throws Exception {
+  public final List<UserMeasureJSON> mapMeasureRangeList(List lst) throws Exception {
     return this.mapper.listMapper().mapAll(lst);
   }
 
-  public static List flattenMeasuresRange(List lst) throws Exception {
+  public static List<UserMeasureJSON> flattenMeasuresRange(List lst) throws Exception {
     List list1 = new ArrayList();
     for (Object o : lst) {
       list1.addAll(((UserMeasuresJSON) o).getMeasures());
@@ -945,7 +947,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     fetchFirmwares(device)
             .toObservable()
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .subscribe(new UpgradeFinderObserver(this, device, includePreviewVersions, rp));
   }
 
@@ -955,8 +957,8 @@ public class LinkdataRepository implements LinkdataRequestManager {
 
   public final void downloadBitmap(String url, SingleEmitter rp) throws Exception {
     final Request request = new Request.Builder()
-            .k(url)
-            .b();
+            .url(url)
+            .build();
 
     FirebasePerfOkHttpClient.enqueue(httpClient.newCall(request), new BitmapCallback(this, rp, request));
   }
@@ -966,7 +968,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
    * then is a post or put chosen.
    */
   public final Single<UserMeasureJSON> postMeasureWithDate(int idMeasureType, String measureValue, Date measurementDate, Boolean isPut) {
-    return Single.create(source -> formatUtcDate(measurementDate, source))
+    return Single.<String>create(source -> formatUtcDate(measurementDate, source))
         .flatMap(status -> putMeasureAfterDate(idMeasureType, measureValue, isPut, status));
   }
 
@@ -984,7 +986,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     source.onSuccess(format.format(cal.getTime()));
   }
 
-  public final SingleSource putMeasureAfterDate(int idMeasureType, String measureValue, Boolean isPut, String status) throws Exception {
+  public final SingleSource<UserMeasureJSON> putMeasureAfterDate(int idMeasureType, String measureValue, Boolean isPut, String status) throws Exception {
     return saveMeasureForDate(idMeasureType, measureValue, status, isPut);
   }
 
@@ -999,7 +1001,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
    * id is kept and only the value changes. Otherwise a new measure is built with datatype and user
    * references. The measureValue must parse as a float.
    */
-  public final SingleSource saveMeasure(int measureType, String status, String measureValue, boolean isPut, List list1) throws Exception {
+  public final SingleSource<UserMeasureJSON> saveMeasure(int measureType, String status, String measureValue, boolean isPut, List list1) throws Exception {
 
     UserMeasureJSON userMeasureLinkData;
 
@@ -1054,7 +1056,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return null;
   }
 
-  public static List takeFirstMeasure(List lst) throws Exception {
+  public static List<BodyMeasure> takeFirstMeasure(List lst) throws Exception {
     return (List) lst.stream().limit(1L)
         .collect(Collectors.toList());
   }
@@ -1067,11 +1069,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return userMeasureLinkData;
   }
 
-  public final List mapMeasures(List lst) throws Exception {
+  public final List<UserMeasureJSON> mapMeasures(List lst) throws Exception {
     return this.mapper.listMapper().mapAll(lst);
   }
 
-  public final Single buildMeasureRequest(String measureTypeString, String sort, String measureDate, String date, String pageNum) {
+  public final Single<List<BodyMeasure>> buildMeasureRequest(String measureTypeString, String sort, String measureDate, String date, String pageNum) {
     return this.service.measureApi().getBodyMeasures( apiKey, measureTypeString, sort, measureDate, pageNum, null, date);
   }
 
@@ -1139,7 +1141,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     UserStorageJSON userStorageLinkData = buildUserStorage(userStorage);
     if (userStorage.getId() != 0) {
       return deleteStorage(userStorage.getId())
-          .e(saveUserStorage(userStorageLinkData));
+          .andThen(saveUserStorage(userStorageLinkData));
     } else {
       return saveUserStorage(userStorageLinkData);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.CompletableEmitter;
@@ -46,7 +47,7 @@ public class FirmwareSyncObserver implements Observer<List<FirmwareJSON>> {
 
         if(currentModelFirmware == null && lastFirmware == null) {
             // if none is not tagged as last firmware , then the configuration is incorrect
-            ErrorReporter.getInstance().report(new Exception("firmwareId configuration not existing for modelId " + sdk.getDeviceModel()));
+            ExceptionReporter.getInstance().onError(new Exception("firmwareId configuration not existing for modelId " + sdk.getDeviceModel()));
         } else {
             // An unrecognised current version is treated as the latest, and the id falls back to
             // the latest firmware's id.
@@ -74,7 +75,7 @@ public class FirmwareSyncObserver implements Observer<List<FirmwareJSON>> {
     public void onError(Throwable e) {
         if (propagateErrors) {
             if (!emitter.isDisposed()) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         }
         else {

@@ -11,10 +11,12 @@ import com.torrodex.decathlonconnect.utils.exceptions.StreamDecodeException;
 import java.io.IOException;
 import java.util.Objects;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class BitmapCallback implements HttpCallback {
+public class BitmapCallback implements Callback {
 
   private final Request request;
   private final SingleEmitter emitter;
@@ -27,26 +29,26 @@ public class BitmapCallback implements HttpCallback {
   }
 
   @Override
-  public void onFailure(HttpCall call, IOException e) {
-    emitter.a(e);
+  public void onFailure(Call call, IOException e) {
+    emitter.onError(e);
   }
 
   @Override
-  public void onResponse(HttpCall call, Response response) {
+  public void onResponse(Call call, Response response) {
 
-    if (response.A()) {
+    if (response.isSuccessful()) {
       try {
-        Bitmap linkdataBitmap = BitmapFactory.decodeStream(Objects.requireNonNull(response.b()).b());
+        Bitmap linkdataBitmap = BitmapFactory.decodeStream(Objects.requireNonNull(response.body()).byteStream());
         if (linkdataBitmap != null) {
           emitter.onSuccess(linkdataBitmap);
         } else {
-          emitter.a(new StreamDecodeException("Failed to decode stream"));
+          emitter.onError(new StreamDecodeException("Failed to decode stream"));
         }
       } catch (Exception e) {
-        emitter.a(e);
+        emitter.onError(e);
       }
     } else {
-      emitter.a(new HttpRequestException("Request for url " + request.k() + " returned an error code : " + response.h()));
+      emitter.onError(new HttpRequestException("Request for url " + request.url() + " returned an error code : " + response.code()));
     }
   }
 }
