@@ -1,10 +1,12 @@
+@file:JvmName("RealmUtilsKt")
+
 package unnamed
 
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
-import unnamed.Maybe
+import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.realm.Realm

@@ -7,6 +7,8 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.SingleSource;
 import io.reactivex.CompletableEmitter;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.SingleEmitter;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -18,6 +20,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.torrodex.decathlonconnect.log.Logger;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +29,8 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Keeps each user's devices in Realm. Every read or write opens its own instance with Realm.Z0()
- * and closes it before returning, so results are emitted from inside the realm.Q0 callback, while
+ * Keeps each user's devices in Realm. Every read or write opens its own instance with Realm.getDefaultInstance()
+ * and closes it before returning, so results are emitted from inside the realm.executeTransaction callback, while
  * the instance is still open.
  */
 public class DatabaseDeviceManager {
@@ -44,7 +48,7 @@ public class DatabaseDeviceManager {
         return new Single<Boolean>() {
             @Override
             public void subscribeActual(SingleObserver<? super Boolean> observer) {
-                getDeviceSdk(ldid).E(Schedulers.a()).u(AndroidSchedulers.a()).b(new MaybeObserver<UserDeviceSdk2>() {
+                getDeviceSdk(ldid).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MaybeObserver<UserDeviceSdk2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // do nothing
@@ -74,7 +78,7 @@ public class DatabaseDeviceManager {
         return new Single<Boolean>() {
             @Override
             public void subscribeActual(SingleObserver<? super Boolean> observer) {
-                getDeviceSdk(ldid).E(Schedulers.a()).u(AndroidSchedulers.a()).b(new MaybeObserver<UserDeviceSdk2>() {
+                getDeviceSdk(ldid).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MaybeObserver<UserDeviceSdk2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // do nothing
@@ -121,17 +125,17 @@ public class DatabaseDeviceManager {
         return new Single<Boolean>() {
             @Override
             public void subscribeActual(SingleObserver<? super Boolean> observer) {
-                // The instance is closed in finally, so emitHas has to emit before Q0 returns.
-                Realm realm = Realm.Z0();
+                // The instance is closed in finally, so emitHas has to emit before executeTransaction returns.
+                Realm realm = Realm.getDefaultInstance();
                 try {
-                    realm.Q0((realm1 -> emitHas(ldid, observer, realm1)));
+                    realm.executeTransaction((realm1 -> emitHas(ldid, observer, realm1)));
                 } catch (Exception e) {
                     observer.onError(e);
                 } finally {
                     realm.close();
                 }
             }
-        }.subscribeOn(AndroidSchedulers.a()).observeOn(AndroidSchedulers.a());
+        }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -139,12 +143,12 @@ public class DatabaseDeviceManager {
      * match, or an exception returns false, and the exception is only logged.
      */
     public boolean deleteUserDevice(final String model, final String ldid) {
-        Realm realm = Realm.Z0();
+        Realm realm = Realm.getDefaultInstance();
         try {
             AtomicBoolean deleteSuccess = new AtomicBoolean(false);
             // The lambda cannot assign a local, so the result is carried out through the
             // AtomicBoolean.
-            realm.Q0((realm1 -> deleteDevice(ldid, model, deleteSuccess, realm1)));
+            realm.executeTransaction((realm1 -> deleteDevice(ldid, model, deleteSuccess, realm1)));
             return deleteSuccess.get();
         } catch (Exception e) {
             Logger.logError(TAG, "Delete User Device failed", e);
@@ -155,15 +159,15 @@ public class DatabaseDeviceManager {
     }
 
     public Completable saveDeviceCompletable(final String id, final UserDeviceSdk2 device, final boolean selected) {
-        return Completable.n((emitter -> saveDeviceAsync(id, device, selected, emitter))).M(AndroidSchedulers.a()).C(AndroidSchedulers.a());
+        return Completable.create((emitter -> saveDeviceAsync(id, device, selected, emitter))).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable saveUserCompletable(final DatabaseUserDevicesList user) {
-        return Completable.n((emitter -> saveUserAsync(user, emitter)));
+        return Completable.create((emitter -> saveUserAsync(user, emitter)));
     }
 
     public Completable savePhysicalDeviceCompletable(final DatabaseUserDevice device) {
-        return Completable.n((emitter -> savePhysicalDeviceAsync(device, emitter)));
+        return Completable.create((emitter -> savePhysicalDeviceAsync(device, emitter)));
     }
 
     /**
@@ -171,7 +175,7 @@ public class DatabaseDeviceManager {
      * list that getUser created is what gets saved.
      */
     public Completable attachDeviceToUser(String id, final UserDeviceSdk2 applicationModel) {
-        return getUser(id).flatMapCompletable((user -> attachDevice(applicationModel, user))).M(Schedulers.io()).C(AndroidSchedulers.a());
+        return getUser(id).flatMapCompletable((user -> attachDevice(applicationModel, user))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final CompletableSource attachDevice(UserDeviceSdk2 device, DatabaseUserDevicesList userDevicesList) throws Exception {
@@ -180,14 +184,14 @@ public class DatabaseDeviceManager {
     }
 
     public Maybe<UserDeviceSdk2> getDeviceSingle(final String ldid) {
-        return Maybe.e((emitter -> getDeviceAsync(ldid, emitter)));
+        return Maybe.create((emitter -> getDeviceAsync(ldid, emitter)));
     }
 
     /**
      * An unknown user yields an empty list, not an error.
      */
     public Single<List<UserDeviceSdk2>> getDevices(final String ldid) {
-        return RealmSingles.create((realm, emitter) -> loadDevices(ldid, realm, emitter));
+        return RealmUtilsKt.transactionSingle((realm, emitter) -> loadDevices(ldid, realm, emitter));
     }
 
     /**
@@ -195,10 +199,10 @@ public class DatabaseDeviceManager {
      * empty result does not prove that nothing is stored.
      */
     public List<DatabaseUserDevice> getPhysicalDevices(final String ldid) {
-        Realm realm = Realm.Z0();
+        Realm realm = Realm.getDefaultInstance();
         try {
             List<DatabaseUserDevice> physicalDevices = new ArrayList<>();
-            realm.Q0((realm1 -> collectPhysicalDevices(ldid, physicalDevices, realm1)));
+            realm.executeTransaction((realm1 -> collectPhysicalDevices(ldid, physicalDevices, realm1)));
             return physicalDevices;
         } catch (Exception e) {
             return new ArrayList<>();
@@ -214,13 +218,13 @@ public class DatabaseDeviceManager {
         return new Single<DatabaseUserDevicesList>() {
             @Override
             public void subscribeActual(SingleObserver<? super DatabaseUserDevicesList> emitter) {
-                try (Realm realm = Realm.Z0()) {
-                    realm.Q0((realm1 -> emitUser(id, emitter, realm1)));
+                try (Realm realm = Realm.getDefaultInstance()) {
+                    realm.executeTransaction((realm1 -> emitUser(id, emitter, realm1)));
                 } catch (Exception e) {
                     emitter.onError(e);
                 }
             }
-        }.subscribeOn(AndroidSchedulers.a()).observeOn(AndroidSchedulers.a());
+        }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -232,7 +236,7 @@ public class DatabaseDeviceManager {
     }
 
     public Completable saveAllPhysicalDevices(final List<DatabaseUserDevice> devices) {
-        return Completable.n((emitter -> saveAllAsync(devices, emitter)));
+        return Completable.create((emitter -> saveAllAsync(devices, emitter)));
     }
 
     /**
@@ -241,17 +245,17 @@ public class DatabaseDeviceManager {
     public Maybe<UserDeviceSdk2> getDeviceSdk(final String ldid) {
         return new Maybe<UserDeviceSdk2>() {
             @Override
-            public void D(MaybeObserver<? super UserDeviceSdk2> observer) {
-                Realm realm = Realm.Z0();
+            public void subscribeActual(MaybeObserver<? super UserDeviceSdk2> observer) {
+                Realm realm = Realm.getDefaultInstance();
                 try {
-                    realm.Q0((realm1 -> emitDevice(ldid, observer, realm1)));
+                    realm.executeTransaction((realm1 -> emitDevice(ldid, observer, realm1)));
                 } catch (Exception e) {
                     observer.onError(e);
                 } finally {
                     realm.close();
                 }
             }
-        }.E(AndroidSchedulers.a()).u(AndroidSchedulers.a());
+        }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -262,16 +266,16 @@ public class DatabaseDeviceManager {
         return new Single<SdkDeviceInfo>() {
             @Override
             public void subscribeActual(SingleObserver<? super SdkDeviceInfo> observer) {
-                Realm realm = Realm.Z0();
+                Realm realm = Realm.getDefaultInstance();
                 try {
-                    realm.Q0((realm1 -> emitInfo(id, observer, realm1)));
+                    realm.executeTransaction((realm1 -> emitInfo(id, observer, realm1)));
                 } catch (Exception e) {
                     observer.onError(e);
                 } finally {
                     realm.close();
                 }
             }
-        }.subscribeOn(AndroidSchedulers.a()).observeOn(AndroidSchedulers.a());
+        }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -279,8 +283,8 @@ public class DatabaseDeviceManager {
      */
     private static SingleSource<Integer> countMatchingDevices(String applicationModel, DatabaseUserDevicesList user) throws Exception {
         int count = 0;
-        for (UserDeviceSdk2 device : user.getDevices()) {
-            if (device.getDeviceModel().equals(applicationModel)) {
+        for (UserDeviceSdk2 device : user.peekItems()) {
+            if (String.valueOf(device.fetchDeviceModelId()).equals(applicationModel)) {
                 count++;
             }
         }
@@ -291,11 +295,11 @@ public class DatabaseDeviceManager {
      * An unknown user or no match leaves deleteSuccess false. It is set only after a delete.
      */
     private static void deleteDevice(String ldid, String model, AtomicBoolean deleteSuccess, Realm realm) {
-        DatabaseUserDevicesList user = realm.t1(DatabaseUserDevicesList.class).t("userLdid", ldid).w();
+        DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
         if (user != null) {
             // the last stored device with that model is the one removed
-            PersistedObject match = null;
-            for (UserDeviceSdk2 device : user.getDevices()) {
+            RealmObject match = null;
+            for (UserDeviceSdk2 device : user.peekItems()) {
                 if (device.fetchAppModel().equals(model)) {
                     match = device;
                 }
@@ -311,11 +315,11 @@ public class DatabaseDeviceManager {
      * Same outcomes as emitDevice, reported through a MaybeEmitter.
      */
     private static void findSelectedDevice(String ldid, MaybeEmitter<UserDeviceSdk2> emitter, Realm realm) {
-        DatabaseUserDevicesList user = realm.t1(DatabaseUserDevicesList.class).t("userLdid", ldid).w();
+        DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
         if (user == null) {
             emitter.onComplete();
         } else {
-            UserDeviceSdk2 device = realm.b0(user).getSelectedDevice();
+            UserDeviceSdk2 device = realm.copyFromRealm(user).peekFirst();
             if (device != null) {
                 emitter.onSuccess(device);
             } else {
@@ -325,10 +329,10 @@ public class DatabaseDeviceManager {
     }
 
     private static void getDeviceAsync(String ldid, MaybeEmitter<UserDeviceSdk2> emitter) throws Exception {
-        try (Realm realm = Realm.Z0()) {
-            realm.U0(realm1 -> findSelectedDevice(ldid, emitter, realm1), emitter::onError);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransactionAsync(realm1 -> findSelectedDevice(ldid, emitter, realm1), emitter::onError);
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
@@ -336,11 +340,11 @@ public class DatabaseDeviceManager {
      * Returns Unit because that is what the callback given to RealmSingles.create returns. The
      * list always reaches onSuccess, empty when the user is unknown.
      */
-    private static Unit loadDevices(String ldid, Realm realm, ResultEmitter emitter) {
+    private static Unit loadDevices(String ldid, Realm realm, SingleEmitter<List<UserDeviceSdk2>> emitter) {
         List<UserDeviceSdk2> devices = new ArrayList<>();
-        DatabaseUserDevicesList user = realm.t1(DatabaseUserDevicesList.class).t("userLdid", ldid).w();
+        DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
         if (user != null) {
-            devices.addAll(realm.d0(user.getDevices()));
+            devices.addAll(realm.copyFromRealm(user.peekItems()));
         }
         emitter.onSuccess(devices);
         return Unit.INSTANCE;
@@ -348,14 +352,14 @@ public class DatabaseDeviceManager {
 
     private static void collectPhysicalDevices(String ldid, List<DatabaseUserDevice> devices, Realm realm) {
         // Selects DatabaseUserDevice rows whose "user" field equals ldid.
-        QueryResults results = realm.t1(DatabaseUserDevice.class).o("user", ldid).v();
+        RealmResults<DatabaseUserDevice> results = realm.where(DatabaseUserDevice.class).equalTo("user", ldid).findAll();
         if (results != null) {
-            devices.addAll(realm.d0(results));
+            devices.addAll(realm.copyFromRealm(results));
         }
     }
 
     private static SingleSource<UserDeviceSdk2> findDeviceById(DatabaseUserDevicesList user, String applicationModel) throws Exception {
-        for (UserDeviceSdk2 device : user.getDevices()) {
+        for (UserDeviceSdk2 device : user.peekItems()) {
             if (device.fetchAppModel().equals(applicationModel)) {
                 return Single.just(device);
             }
@@ -364,11 +368,11 @@ public class DatabaseDeviceManager {
     }
 
     private static void saveAllAsync(List<DatabaseUserDevice> devices, CompletableEmitter emitter) throws Exception {
-        try (Realm realm = Realm.Z0()) {
-            realm.Q0(realm1 -> realm1.o0(devices));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(realm1 -> realm1.insertOrUpdate(devices));
             emitter.onComplete();
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
@@ -377,54 +381,54 @@ public class DatabaseDeviceManager {
      * record.
      */
     private static void storeDevice(String ldid, UserDeviceSdk2 device, boolean selected, CompletableEmitter emitter, Realm realm) {
-        DatabaseUserDevicesList user = realm.t1(DatabaseUserDevicesList.class).t("userLdid", ldid).w();
+        DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
         List<UserDeviceSdk2> duplicates = new ArrayList<>();
         if (user == null) {
             user = new DatabaseUserDevicesList(ldid);
         }
         // a stored device with the same model is replaced by the new one
-        for (UserDeviceSdk2 stored : user.getDevices()) {
+        for (UserDeviceSdk2 stored : user.peekItems()) {
             if (stored.fetchAppModel().equals(device.fetchAppModel())) {
                 duplicates.add(stored);
             }
         }
         // Matches are collected first and removed afterwards, because removing during the loop
-        // over user.getDevices() would disturb that iteration.
-        user.getDevices().removeAll(duplicates);
+        // over user.peekItems() would disturb that iteration.
+        user.peekItems().removeAll(duplicates);
         // The selection changes only when selected is true. Otherwise the previously selected
         // device stays as it was.
         if (selected) {
-            user.setSelectedDevice(realm.m0(device));
+            user.assignFirst(realm.copyToRealm(device));
         }
-        user.getDevices().add(realm.m0(device));
-        realm.p1(user);
+        user.peekItems().add(realm.copyToRealm(device));
+        realm.insert(user);
         emitter.onComplete();
     }
 
     private static void saveDeviceAsync(String ldid, UserDeviceSdk2 device, boolean selected, CompletableEmitter emitter) throws Exception {
-        try (Realm realm = Realm.Z0()) {
-            realm.Q0(realm1 -> storeDevice(ldid, device, selected, emitter, realm1));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(realm1 -> storeDevice(ldid, device, selected, emitter, realm1));
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
     private static void savePhysicalDeviceAsync(DatabaseUserDevice device, CompletableEmitter emitter) throws Exception {
-        try (Realm realm = Realm.Z0()) {
-            realm.Q0(realm1 -> {
-                realm1.m0(device);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(realm1 -> {
+                realm1.copyToRealm(device);
                 emitter.onComplete();
             });
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
     private static void saveUserAsync(DatabaseUserDevicesList user, CompletableEmitter emitter) throws Exception {
-        Realm realm = Realm.Z0();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            realm.Q0(realm1 -> {
-                realm1.m0(user);
+            realm.executeTransaction(realm1 -> {
+                realm1.copyToRealm(user);
                 emitter.onComplete();
             });
         } finally {
@@ -433,23 +437,23 @@ public class DatabaseDeviceManager {
     }
 
     private static void emitUser(String ldid, SingleObserver<? super DatabaseUserDevicesList> observer, Realm realm) {
-        DatabaseUserDevicesList user = realm.t1(DatabaseUserDevicesList.class).t("userLdid", ldid).w();
+        DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
         if (user != null) {
-            user = realm.b0(user);
+            user = realm.copyFromRealm(user);
         }
         // an unknown user gets an empty device list
         observer.onSuccess(user == null ? new DatabaseUserDevicesList(ldid) : user);
     }
 
     private static void emitDevice(String ldid, MaybeObserver<? super UserDeviceSdk2> observer, Realm realm) {
-        DatabaseUserDevicesList user = realm.t1(DatabaseUserDevicesList.class).t("userLdid", ldid).w();
+        DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
         if (user != null) {
-            user = realm.b0(user);
+            user = realm.copyFromRealm(user);
         }
         if (user == null) {
             observer.onComplete();
         } else {
-            UserDeviceSdk2 device = user.getSelectedDevice();
+            UserDeviceSdk2 device = user.peekFirst();
             if (device != null) {
                 observer.onSuccess(device);
             } else {
@@ -459,14 +463,14 @@ public class DatabaseDeviceManager {
     }
 
     private static void emitInfo(String ldid, SingleObserver<? super SdkDeviceInfo> observer, Realm realm) {
-        DatabaseUserDevicesList user = realm.t1(DatabaseUserDevicesList.class).t("userLdid", ldid).w();
+        DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
         if (user == null) {
             observer.onError(new Exception("UserDevicesList NULL"));
         } else {
-            UserDeviceSdk2 device = realm.b0(user).getSelectedDevice();
+            UserDeviceSdk2 device = realm.copyFromRealm(user).peekFirst();
             if (device != null) {
-                if (device.getPhysicalDeviceId() != null && device.getPhysicalDeviceType() != null) {
-                    observer.onSuccess(new SdkDeviceInfo(device.getPhysicalDeviceId(), device.getPhysicalDeviceName(), device.getPhysicalDeviceType(), device.getDeviceVersion()));
+                if (device.fetchSdkMacAddress() != null && device.fetchSdkCategory() != null) {
+                    observer.onSuccess(new SdkDeviceInfo(device.fetchSdkMacAddress(), device.fetchSdkDeviceName(), device.fetchSdkCategory(), device.fetchDeviceFirmwareVersion()));
                 } else {
                     observer.onError(new Exception("SdkPhysicalDevice NULL"));
                 }
@@ -477,7 +481,7 @@ public class DatabaseDeviceManager {
     }
 
     private static void emitHas(String ldid, SingleObserver<? super Boolean> observer, Realm realm) {
-        DatabaseUserDevicesList user = realm.t1(DatabaseUserDevicesList.class).t("userLdid", ldid).w();
-        observer.onSuccess(user != null && user.hasDevice());
+        DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
+        observer.onSuccess(user != null && user.hasItems());
     }
 }

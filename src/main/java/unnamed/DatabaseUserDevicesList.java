@@ -1,7 +1,11 @@
 package unnamed;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 public class DatabaseUserDevicesList
-        extends d17
+        extends RealmObject
         implements SurveyDataSource {
 
     /**
@@ -18,7 +22,7 @@ public class DatabaseUserDevicesList
         this.setCurrentQuestion(answer);
     }
 
-    public final void assignItems(ManagedList<UserDeviceSdk2> items) {
+    public final void assignItems(RealmList<UserDeviceSdk2> items) {
         this.setQuestionQueue(items);
     }
 
@@ -30,7 +34,7 @@ public class DatabaseUserDevicesList
         return this.getCurrentQuestion();
     }
 
-    public final ManagedList<UserDeviceSdk2> peekItems() {
+    public final RealmList<UserDeviceSdk2> peekItems() {
         return this.getQuestionQueue();
     }
 
@@ -45,14 +49,14 @@ public class DatabaseUserDevicesList
         return !this.getQuestionQueue().isEmpty();
     }
 
-    public String title;
+    public String userLdid;
     public UserDeviceSdk2 first;
     public UserDeviceSdk2 second;
-    public ManagedList<UserDeviceSdk2> items;
+    public RealmList<UserDeviceSdk2> items;
 
     @Override
     public String getTitle() {
-        return this.title;
+        return this.userLdid;
     }
 
     @Override
@@ -76,24 +80,24 @@ public class DatabaseUserDevicesList
     }
 
     @Override
-    public ManagedList getQuestionQueue() {
+    public RealmList getQuestionQueue() {
         return this.items;
     }
 
     @Override
-    public void setQuestionQueue(ManagedList queue) {
+    public void setQuestionQueue(RealmList queue) {
         this.items = queue;
     }
 
     @Override
     public void setSurveyTitle(String title) {
-        this.title = title;
+        this.userLdid = title;
     }
 
     public DatabaseUserDevicesList() {
         this(null);
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).initializeProxy();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -101,13 +105,13 @@ public class DatabaseUserDevicesList
         super();
         // The proxy is initialised before the title and queue are set, so the overridable setters
         // below run on an initialised proxy.
-        if (this instanceof ModelProxy) {
-            ((ModelProxy) this).initializeProxy();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setSurveyTitle(title);
         // The queue starts empty rather than null, so hasItems and peekItems work before any items
         // are assigned.
-        this.setQuestionQueue(new ManagedList());
+        this.setQuestionQueue(new RealmList());
     }
 
 }

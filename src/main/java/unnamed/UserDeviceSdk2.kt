@@ -1,8 +1,10 @@
 package unnamed
 
+import io.realm.RealmObject
+import io.realm.internal.RealmObjectProxy
 import java.util.Date
 
-open class UserDeviceSdk2 : BaseModel(), UserDeviceSdkContract {
+open class UserDeviceSdk2 : RealmObject(), UserDeviceSdkContract {
 
     @JvmField
     var appCategory: String? = null
@@ -47,7 +49,7 @@ open class UserDeviceSdk2 : BaseModel(), UserDeviceSdkContract {
     var isInSportMode: Boolean = false
 
     @JvmField
-    var goal: DbGoal? = null
+    var goal: DatabaseGoal? = null
 
     @JvmField
     var wrist: Int = 0
@@ -122,7 +124,7 @@ open class UserDeviceSdk2 : BaseModel(), UserDeviceSdkContract {
     init {
         // Runs before the field defaults below are reassigned, so a subclass initialize() that
         // stores battery level or delete-after-transfer is overwritten by the next two calls.
-        if (this is Initializable) this.initialize()
+        if (this is RealmObjectProxy) this.`realm$injectObjectContext`()
 
         // Battery level starts at -1 rather than 0, so a new record can be told apart from a
         // device that reported an empty battery.
@@ -253,11 +255,11 @@ open class UserDeviceSdk2 : BaseModel(), UserDeviceSdkContract {
         this.isInSportMode = value
     }
 
-    override fun loadGoal(): DbGoal? {
+    override fun loadGoal(): DatabaseGoal? {
         return goal
     }
 
-    override fun storeGoal(value: DbGoal?) {
+    override fun storeGoal(value: DatabaseGoal?) {
         this.goal = value
     }
 
@@ -487,7 +489,7 @@ open class UserDeviceSdk2 : BaseModel(), UserDeviceSdkContract {
         storeUuid(value)
     }
 
-    fun fetchGoal(): DbGoal? {
+    fun fetchGoal(): DatabaseGoal? {
         return loadGoal()
     }
 
@@ -646,7 +648,7 @@ open class UserDeviceSdk2 : BaseModel(), UserDeviceSdkContract {
         storeDeviceSerialNumber(v)
     }
 
-    fun applyGoal(v: DbGoal?) {
+    fun applyGoal(v: DatabaseGoal?) {
         storeGoal(v)
     }
 

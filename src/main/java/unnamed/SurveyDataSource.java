@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmList;
+
 /**
  * Holds the title, question queue, current question and selected answer of a survey in progress.
  */
@@ -14,9 +16,9 @@ public interface SurveyDataSource {
     /**
      * The name suggests a copy, but the value is stored as passed.
      */
-    void setQuestionQueue(ManagedList<UserDeviceSdk2> copy);
+    void setQuestionQueue(RealmList<UserDeviceSdk2> copy);
 
-    ManagedList<UserDeviceSdk2> getQuestionQueue();
+    RealmList<UserDeviceSdk2> getQuestionQueue();
 
     UserDeviceSdk2 getCurrentQuestion();
 
