@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.WindowManager;
 import android.webkit.WebResourceError;
 
@@ -32,6 +33,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     public WebViewListener webViewListener;
 
     /**
+     * Set by a subclass before super.onCreate: the screen is then shown full screen.
+     */
+    public boolean fullScreen;
+
+    /**
+     * Set by the setup screens before super.onCreate.
+     */
+    public boolean isSetupActivity;
+
+    /**
      * Runs before super.onCreate: subclasses put there what must take effect before the window is
      * built.
      */
@@ -41,6 +52,28 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (fullScreen) {
+            setScreenMode(true);
+        }
+    }
+
+    /**
+     * The toolbar's back (home) button goes through handleBack.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            handleBack();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Back from the toolbar: screens with steps override it to go one step back.
+     */
+    public void handleBack() {
+        navigateBack();
     }
 
     /**

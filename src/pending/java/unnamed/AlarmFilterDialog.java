@@ -104,7 +104,7 @@ public final class AlarmFilterDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void saveAlarm(View view) {
+    public void onActionClicked(View view) {
       for (boolean  isSelected : this.selectedDays) {
           if (isSelected) {
               WatchAlarm alarm = new WatchAlarm();

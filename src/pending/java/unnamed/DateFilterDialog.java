@@ -171,7 +171,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void resetFilter(View filterCriteriaView) {
+    public void onActionClicked(View filterCriteriaView) {
         Intrinsics.checkNotNullParameter(filterCriteriaView, "view");
         this.rangeMode = true;
         getBinding().modeToggle.setChecked(true);

@@ -81,7 +81,7 @@ class SportsFilterDialogFragment : BaseBottomSheetFragment(
         }
     }
 
-    override fun clearSelection(view: View) {
+    override fun onActionClicked(view: View) {
         sportsList.forEach { it.isSelected = false }
         sportsFilterAdapter.notifyDataSetChanged()
         // The view model is told only when a sport filter was active, so clearing an already empty
