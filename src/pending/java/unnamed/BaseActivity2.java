@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -15,7 +16,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
@@ -41,15 +46,15 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     public void hideHomeButton() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
     public void showHomeButton() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().w(R.drawable.left_arrow_light);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.left_arrow_light);
         }
     }
 
@@ -76,11 +81,11 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     }
 
     public boolean hasPermission(String permission) {
-        return PermissionHelper.hasPermission(this, permission);
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestBluetoothConnectPermission() {
-        PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 2);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 2);
     }
 
     public void requestEnableBluetooth() {
@@ -124,9 +129,9 @@ public abstract class BaseActivity2 extends AppCompatActivity {
      * This is a field initializer, so it exists before onCreate registers it. It starts disabled,
      * so handleBackPress runs only after something enables it.
      */
-    public BackPressCallback onBackPressedCallback = new BackPressCallback(false) {
+    public OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(false) {
         @Override
-        public void onBackPressed() {
+        public void handleOnBackPressed() {
             handleBackPress();
         }
     };
@@ -163,7 +168,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     ) {
         dialog.dismiss();
         if (listener != null) {
-            listener.onCancel();
+            listener.onCanceled();
         }
     }
 
@@ -198,10 +203,10 @@ public abstract class BaseActivity2 extends AppCompatActivity {
                 .appModule(new AppModule())
                 .serviceModule(new ServiceModule()).build();
 
-        Didomi.A().X(this);
+        Didomi.getInstance().setupUI(this);
 
         // The callback is registered together with this activity as its lifecycle owner.
-        this.getOnBackPressedDispatcher().b(this, onBackPressedCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     @Override
@@ -212,7 +217,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
             // If navigating up fails with IllegalArgumentException, the activity finishes instead.
             // The item counts as handled either way.
             try {
-                NavigationHelper.navigateUp(this);
+                NavUtils.navigateUpFromSameTask(this);
             } catch (IllegalArgumentException ex) {
                 Logger.logError(TAG, "onOptionsItemSelected error", ex);
                 finish();
@@ -249,7 +254,11 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         UserConsentManager consentManager = this.consentManager;
         if (consentManager != null) {
             // Consent is checked on every resume, not only on the first creation.
-            consentManager.checkConsent(this);
+            try {
+                consentManager.initConsent(this);
+            } catch (Exception e) {
+                Logger.logError(TAG, "checkConsent error", e);
+            }
         }
     }
 
