@@ -48,9 +48,7 @@ public final class PairingFailureBinding implements ViewBinding {
         int id = R.id.img_product_not_found;
         ImageView imgProductNotFound = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imgProductNotFound != null) {
-            // The tab layout ID comes from the geo SDK's resources rather than the app's own R
-            // class.
-            id = dec.geo.sdk.R.id.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
                 id = R.id.toolbar;

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectTo
 import com.torrodex.vitamin.buttons.VitaminPrimaryMediumButton;
 import com.torrodex.vitamin.buttons.VitaminSecondaryMediumButton;
 
-public final class ConnectWeightingWelcomeBinding implements LayoutBinding {
+public final class ConnectWeightingWelcomeBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
 
     public final AdjustableImageView weightingImage;

@@ -121,9 +121,7 @@ public final class ActivityNavigationTutorialBinding implements ViewBinding {
         break missingId;
       }
 
-      // The tab layout id comes from a different R class than the other views, so the layout must
-      // use that exact id.
-      id = dec.geo.sdk.R.id.tab_layout;
+      id = R.id.tab_layout;
       LockedTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -66,28 +66,28 @@ public final class ActivityPairingBinding implements ViewBinding {
       // i is updated before each lookup, so after a null result it still holds the ID of the view
       // that was not found.
       int i = R.id.button_pairing_cancel;
-      TextView textView = (TextView) ViewBindings.find(view, R.id.button_pairing_cancel);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.button_pairing_cancel);
       if (textView != null) {
          i = R.id.button_start;
-         VitaminPrimaryReversedLargeButton vitaminPrimaryReversedLargeButton = (VitaminPrimaryReversedLargeButton) ViewBindings.find(view, R.id.button_start);
+         VitaminPrimaryReversedLargeButton vitaminPrimaryReversedLargeButton = (VitaminPrimaryReversedLargeButton) ViewBindings.findChildViewById(view, R.id.button_start);
          if (vitaminPrimaryReversedLargeButton != null) {
             i = R.id.buttonbar;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.find(view, R.id.buttonbar);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonbar);
             if (linearLayout != null) {
                i = R.id.img_checkmark;
-               ImageView imageView = (ImageView) ViewBindings.find(view, R.id.img_checkmark);
+               ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_checkmark);
                if (imageView != null) {
                   i = R.id.img_device;
-                  AdjustableImageView adjustableImageView = (AdjustableImageView) ViewBindings.find(view, R.id.img_device);
+                  AdjustableImageView adjustableImageView = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.img_device);
                   if (adjustableImageView != null) {
                      i = R.id.img_loader;
-                     ImageView imageView2 = (ImageView) ViewBindings.find(view, R.id.img_loader);
+                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_loader);
                      if (imageView2 != null) {
                         i = R.id.scrollview;
-                        ScrollView scrollView = (ScrollView) ViewBindings.find(view, R.id.scrollview);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollview);
                         if (scrollView != null) {
                            i = R.id.txt_status;
-                           TextView textView2 = (TextView) ViewBindings.find(view, R.id.txt_status);
+                           TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_status);
                            if (textView2 != null) {
                               // The cast assumes the layout's root is a ConstraintLayout. Any
                               // other root type throws ClassCastException.

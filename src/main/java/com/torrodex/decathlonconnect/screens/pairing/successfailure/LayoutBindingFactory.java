@@ -5,22 +5,22 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PairingFailureBinding;
-import unnamed.ValueFactory;
 import androidx.viewbinding.ViewBinding;
 /**
  * Lazy factory that inflates the pairing failure layout from the given activity.
  */
-public final class LayoutBindingFactory extends Lambda implements ValueFactory {
+public final class LayoutBindingFactory extends Lambda implements Function0 {
     public final AppCompatActivity activity;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewBinding invoke() {
         // Must be called after the activity has a window, which holds once onCreate has begun.
         final LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-        return PairingFailureBinding.inflateDefault(layoutInflater);
+        return PairingFailureBinding.inflate(layoutInflater);
     }
 
     public LayoutBindingFactory(AppCompatActivity activity) {

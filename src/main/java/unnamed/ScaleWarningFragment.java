@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torrodex.decathlonconnect.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Offers two options and a cancel, each forwarded to the hosting activity.
  */
@@ -19,32 +21,32 @@ public final class ScaleWarningFragment extends BaseFragment {
      * holds for the other two handlers.
      */
     public static final void onFirstButtonClick(ScaleWarningFragment this$0, View it) {
-        Checks.checkParamNotNull(this$0, "this$0");
-        FragmentActivity fragmentActivity = this$0.p3();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FragmentActivity fragmentActivity = this$0.getActivity();
         ScaleWarningHost scaleWarningHost = null;
         if (fragmentActivity instanceof ScaleWarningHost) {
             scaleWarningHost = (ScaleWarningHost)fragmentActivity;
         }
         if (scaleWarningHost != null) {
-            scaleWarningHost.onFirstOptionSelected();
+            scaleWarningHost.openPairingTutorial();
         }
     }
 
     public static final void onSecondButtonClick(ScaleWarningFragment this$0, View it) {
-        Checks.checkParamNotNull(this$0, "this$0");
-        FragmentActivity fragmentActivity = this$0.p3();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FragmentActivity fragmentActivity = this$0.getActivity();
         ScaleWarningHost scaleWarningHost = null;
         if (fragmentActivity instanceof ScaleWarningHost) {
             scaleWarningHost = (ScaleWarningHost)fragmentActivity;
         }
         if (scaleWarningHost != null) {
-            scaleWarningHost.onSecondOptionSelected();
+            scaleWarningHost.showWarningDetails();
         }
     }
 
     public static final void onCancelClick(ScaleWarningFragment this$0, View it) {
-        Checks.checkParamNotNull(this$0, "this$0");
-        FragmentActivity fragmentActivity = this$0.p3();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FragmentActivity fragmentActivity = this$0.getActivity();
         ScaleWarningHost scaleWarningHost = null;
         if (fragmentActivity instanceof ScaleWarningHost) {
             scaleWarningHost = (ScaleWarningHost)fragmentActivity;
@@ -56,7 +58,7 @@ public final class ScaleWarningFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParamNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Pass false because the fragment manager adds the returned view to the container itself.
         // Passing true would attach the view twice.
         return inflater.inflate(
@@ -68,9 +70,9 @@ public final class ScaleWarningFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParamNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ScaleWarningBinding binding = ScaleWarningBinding.bind(view);
-        Checks.checkValueNotNull(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         // The listeners are set again each time the view is created. Each one captures this
         // fragment so that it can reach the current activity.
         binding.firstButton.setOnClickListener(view2 -> ScaleWarningFragment.onFirstButtonClick(this, view2));

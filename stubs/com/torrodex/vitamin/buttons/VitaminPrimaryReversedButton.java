@@ -1,0 +1,22 @@
+// Stand-in for the Vitamin design system's VitaminPrimaryReversedButton (com.torrodex.vitamin:buttons, served
+// by no registry): a plain MaterialButton, without the Vitamin theme attributes.
+package com.torrodex.vitamin.buttons;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.button.MaterialButton;
+
+public class VitaminPrimaryReversedButton extends MaterialButton {
+    public VitaminPrimaryReversedButton(Context context) {
+        super(context);
+    }
+
+    public VitaminPrimaryReversedButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VitaminPrimaryReversedButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Vitamin design system's VitaminPrimaryReversedLargeButton (com.torrodex.vitamin:buttons, served
+// by no registry): a plain MaterialButton, without the Vitamin theme attributes.
+package com.torrodex.vitamin.buttons;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.button.MaterialButton;
+
+public class VitaminPrimaryReversedLargeButton extends MaterialButton {
+    public VitaminPrimaryReversedLargeButton(Context context) {
+        super(context);
+    }
+
+    public VitaminPrimaryReversedLargeButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VitaminPrimaryReversedLargeButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
