@@ -85,6 +85,22 @@ public abstract class Zones implements Parcelable {
         }
     }
 
+    /**
+     * Sets a field's value (beats per minute, watts) and computes its intensity from it.
+     */
+    public void setValue(int index, int value) {
+        values[index] = value;
+        updateZone(index, true);
+    }
+
+    /**
+     * Sets a field's intensity (percentage) and computes its value from it.
+     */
+    public void setIntensity(int index, int intensity) {
+        intensities[index] = intensity;
+        updateZone(index, false);
+    }
+
     public int[] getZoneValues() {
         return values;
     }

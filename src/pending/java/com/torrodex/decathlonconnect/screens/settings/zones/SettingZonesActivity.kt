@@ -24,7 +24,7 @@ import unnamed.SettingZonesContractPresenter
 import unnamed.SettingZonesContractView
 
 class SettingZonesActivity : BaseActivity(), SettingZonesContractView,
-    DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
+    DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
 
     @Inject
     lateinit var presenter: SettingZonesContractPresenter
@@ -69,14 +69,14 @@ class SettingZonesActivity : BaseActivity(), SettingZonesContractView,
                         // Titles, units and the last-bound flag are configured before the zones
                         // are handed to the presenter.
                         setHeartrateZoneTitles()
-                        presenter.setHeartrateZones(it)
+                        presenter.onHeartrateZonesSet(it)
                     }
                 }
                 ZonesType.FTP.ordinal -> {
                     val zones = bundle.getParcelable<Parcelable>("EXTRA_ZONES") as? PowerZoneSet
                     zones?.let {
                         setPowerZoneTitles()
-                        presenter.setPowerZones(it)
+                        presenter.onPowerZonesSet(it)
                     }
                 }
                 else -> {
@@ -104,6 +104,10 @@ class SettingZonesActivity : BaseActivity(), SettingZonesContractView,
     //endregion
 
     //region SettingZonesContractView
+
+    override fun onBackClicked() {
+        presenter.onDoneClicked()
+    }
 
     override fun onCancelled() {
         setResult(Activity.RESULT_CANCELED)
@@ -246,8 +250,8 @@ class SettingZonesActivity : BaseActivity(), SettingZonesContractView,
         val intent = Intent().apply {
             // zonesType() may be null, so the extra can carry a null type. A receiver reading it
             // with getInt then gets 0.
-            putExtra("EXTRA_TYPE", presenter.zonesType()?.ordinal)
-            putExtra("EXTRA_ZONES", presenter.zones())
+            putExtra("EXTRA_TYPE", presenter.getZonesType()?.ordinal)
+            putExtra("EXTRA_ZONES", presenter.getZonesProperty())
         }
         setResult(Activity.RESULT_OK, intent)
         finish()
@@ -323,43 +327,43 @@ class SettingZonesActivity : BaseActivity(), SettingZonesContractView,
          * methods index arrays with index(). The presenter must accept the ordinal form.
          */
         fun onBlueMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementHeartrate(HeartrateZoneField.WARM_UP_MIN.ordinal)
+            activity.presenter.onHeartrateZoneValueClicked(HeartrateZoneField.WARM_UP_MIN.ordinal)
         }
 
         fun onGreenMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementHeartrate(HeartrateZoneField.WARM_UP_MAX_FAT_BURN_MIN.ordinal)
+            activity.presenter.onHeartrateZoneValueClicked(HeartrateZoneField.WARM_UP_MAX_FAT_BURN_MIN.ordinal)
         }
 
         fun onYellowMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementHeartrate(HeartrateZoneField.FAT_BURN_MAX_ENDURANCE_MIN.ordinal)
+            activity.presenter.onHeartrateZoneValueClicked(HeartrateZoneField.FAT_BURN_MAX_ENDURANCE_MIN.ordinal)
         }
 
         fun onOrangeMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementHeartrate(HeartrateZoneField.ENDURANCE_MAX_RESISTANCE_MIN.ordinal)
+            activity.presenter.onHeartrateZoneValueClicked(HeartrateZoneField.ENDURANCE_MAX_RESISTANCE_MIN.ordinal)
         }
 
         fun onRedMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementHeartrate(HeartrateZoneField.RESISTANCE_MAX_HARD_MIN.ordinal)
+            activity.presenter.onHeartrateZoneValueClicked(HeartrateZoneField.RESISTANCE_MAX_HARD_MIN.ordinal)
         }
 
         fun onBlueMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementHeartrate(HeartrateZoneField.WARM_UP_MIN.ordinal)
+            activity.presenter.onHeartrateZoneIntensityClicked(HeartrateZoneField.WARM_UP_MIN.ordinal)
         }
 
         fun onGreenMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementHeartrate(HeartrateZoneField.WARM_UP_MAX_FAT_BURN_MIN.ordinal)
+            activity.presenter.onHeartrateZoneIntensityClicked(HeartrateZoneField.WARM_UP_MAX_FAT_BURN_MIN.ordinal)
         }
 
         fun onYellowMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementHeartrate(HeartrateZoneField.FAT_BURN_MAX_ENDURANCE_MIN.ordinal)
+            activity.presenter.onHeartrateZoneIntensityClicked(HeartrateZoneField.FAT_BURN_MAX_ENDURANCE_MIN.ordinal)
         }
 
         fun onOrangeMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementHeartrate(HeartrateZoneField.ENDURANCE_MAX_RESISTANCE_MIN.ordinal)
+            activity.presenter.onHeartrateZoneIntensityClicked(HeartrateZoneField.ENDURANCE_MAX_RESISTANCE_MIN.ordinal)
         }
 
         fun onRedMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementHeartrate(HeartrateZoneField.RESISTANCE_MAX_HARD_MIN.ordinal)
+            activity.presenter.onHeartrateZoneIntensityClicked(HeartrateZoneField.RESISTANCE_MAX_HARD_MIN.ordinal)
         }
 
         /**
@@ -367,51 +371,51 @@ class SettingZonesActivity : BaseActivity(), SettingZonesContractView,
          * top power bound is editable.
          */
         fun onEasyMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementPower(PowerZoneField.EASY_MIN.ordinal)
+            activity.presenter.onPowerZoneIntensityClicked(PowerZoneField.EASY_MIN.ordinal)
         }
 
         fun onSteadyMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementPower(PowerZoneField.STEADY_MIN.ordinal)
+            activity.presenter.onPowerZoneIntensityClicked(PowerZoneField.STEADY_MIN.ordinal)
         }
 
         fun onBriskMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementPower(PowerZoneField.BRISK_MIN.ordinal)
+            activity.presenter.onPowerZoneIntensityClicked(PowerZoneField.BRISK_MIN.ordinal)
         }
 
         fun onHardMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementPower(PowerZoneField.HARD_MIN.ordinal)
+            activity.presenter.onPowerZoneIntensityClicked(PowerZoneField.HARD_MIN.ordinal)
         }
 
         fun onVeryHardMinIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementPower(PowerZoneField.VERY_HARD_MIN.ordinal)
+            activity.presenter.onPowerZoneIntensityClicked(PowerZoneField.VERY_HARD_MIN.ordinal)
         }
 
         fun onVeryHardMaxIncrement(activity: SettingZonesActivity) {
-            activity.presenter.incrementPower(PowerZoneField.VERY_HARD_MAX.ordinal)
+            activity.presenter.onPowerZoneIntensityClicked(PowerZoneField.VERY_HARD_MAX.ordinal)
         }
 
         fun onEasyMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementPower(PowerZoneField.EASY_MIN.ordinal)
+            activity.presenter.onPowerZoneValueClicked(PowerZoneField.EASY_MIN.ordinal)
         }
 
         fun onSteadyMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementPower(PowerZoneField.STEADY_MIN.ordinal)
+            activity.presenter.onPowerZoneValueClicked(PowerZoneField.STEADY_MIN.ordinal)
         }
 
         fun onBriskMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementPower(PowerZoneField.BRISK_MIN.ordinal)
+            activity.presenter.onPowerZoneValueClicked(PowerZoneField.BRISK_MIN.ordinal)
         }
 
         fun onHardMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementPower(PowerZoneField.HARD_MIN.ordinal)
+            activity.presenter.onPowerZoneValueClicked(PowerZoneField.HARD_MIN.ordinal)
         }
 
         fun onVeryHardMinDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementPower(PowerZoneField.VERY_HARD_MIN.ordinal)
+            activity.presenter.onPowerZoneValueClicked(PowerZoneField.VERY_HARD_MIN.ordinal)
         }
 
         fun onVeryHardMaxDecrement(activity: SettingZonesActivity) {
-            activity.presenter.decrementPower(PowerZoneField.VERY_HARD_MAX.ordinal)
+            activity.presenter.onPowerZoneValueClicked(PowerZoneField.VERY_HARD_MAX.ordinal)
         }
 
         /**

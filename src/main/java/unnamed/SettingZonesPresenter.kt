@@ -6,9 +6,9 @@ import com.torrodex.decathlonconnect.utils.heartrate.HeartrateZoneField
 import com.torrodex.decathlonconnect.utils.power.PowerZoneField
 import com.torrodex.decathlonconnect.views.picker.NumberPickerView
 
-class SettingZonesPresenter : ZonesPresenter {
-    private var view: SettingZonesView? = null
-    private var zones: GenericZones? = null
+class SettingZonesPresenter : SettingZonesContractPresenter {
+    private var view: SettingZonesContractView? = null
+    private var zones: Zones? = null
     private var zonesType: ZonesType? = null
     private var dataChanged = false
 
@@ -18,13 +18,13 @@ class SettingZonesPresenter : ZonesPresenter {
         return Math.min(Math.max(value, min), max)
     }
 
-    override fun onPowerZonesSet(zones: PowerZones) {
+    override fun onPowerZonesSet(zones: PowerZoneSet) {
         this.zones = zones
         this.zonesType = ZonesType.FTP
         this.view?.showPowerZones(zones.values, zones.intensities)
     }
 
-    override fun onHeartrateZonesSet(zones: HRZones) {
+    override fun onHeartrateZonesSet(zones: HeartrateZoneSettings) {
         this.zones = zones
         this.zonesType = ZonesType.HR
         this.view?.showHeartrateZones(zones.values, zones.intensities)
@@ -91,7 +91,7 @@ class SettingZonesPresenter : ZonesPresenter {
                     + " min=" + min
                     + " max=" + max
                     + " value.size=" + value.size)
-            this.view?.showPicker(itemValues, itemIndex, selectCallback)
+            this.view?.showValuePicker(itemValues, itemIndex, selectCallback)
         }
     }
 
@@ -143,15 +143,15 @@ class SettingZonesPresenter : ZonesPresenter {
         // Turns the item position back into a heart rate by adding the lower bound the picker was
         // built from.
         val heartRate = value + zones.fieldLowerBound(field)
-        zones.setHeartrate(field.index, heartRate)
+        zones.setValue(field.index, heartRate)
         Logger.debug(TAG, "onHRZoneFieldHeartrateEdited: hr_zone=" + zones)
         markDataChanged()
         this.view?.showHeartrateZones(zones.values, zones.intensities)
     }
 
     /**
-     * Once set, the flag is never cleared in this class, so every later onDoneClicked shows the
-     * save dialog.
+     * Once set, the flag is never cleared in this class, so every later onDoneClicked hands the
+     * zones back.
      */
     fun markDataChanged() {
         Logger.debug(TAG, "Data changed")
@@ -188,36 +188,43 @@ class SettingZonesPresenter : ZonesPresenter {
         this.view?.showPowerZones(zones.values, zones.intensities)
     }
 
-    override fun attachView(view: SettingZonesView?) {
+    override fun attachView(view: SettingZonesContractView?) {
         this.view = view
     }
 
     /**
-     * Asks to save only when a picker edit happened since the presenter was created; otherwise
-     * closes directly.
+     * Hands the zones back only when a picker edit happened since the presenter was created;
+     * otherwise closes without a result.
      */
     override fun onDoneClicked() {
         if (this.isDataChanged()) {
-            this.view?.showSaveDialog()
+            this.view?.returnZonesResult()
         } else {
-            this.view?.closeScreen()
+            this.view?.onCancelled()
         }
     }
 
     /**
      * Throws if called before onPowerZonesSet or onHeartrateZonesSet has stored zones.
      */
-    override fun getZonesProperty(): GenericZones {
-        return this.zones as GenericZones
+    override fun getZonesProperty(): Zones {
+        return this.zones as Zones
     }
 
     override fun isDataChanged(): Boolean = dataChanged
 
-    private val heartrateZones: HRZones
-        get() = this.zones as HRZones
+    override fun reload() {
+        when (val current = this.zones) {
+            is HeartrateZoneSettings -> this.view?.showHeartrateZones(current.values, current.intensities)
+            is PowerZoneSet -> this.view?.showPowerZones(current.values, current.intensities)
+        }
+    }
 
-    private val powerZones: PowerZones
-        get() = this.zones as PowerZones
+    private val heartrateZones: HeartrateZoneSettings
+        get() = this.zones as HeartrateZoneSettings
+
+    private val powerZones: PowerZoneSet
+        get() = this.zones as PowerZoneSet
 
     companion object {
         private const val TAG = "SettingZonesPresenter"
