@@ -7,9 +7,11 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.realm.Realm;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 /**
  * Keeps the user's account profile, body and goal settings and dashboard widget configs in Realm.
@@ -130,5 +132,74 @@ public class DatabaseUserManager {
                 realm.close();
             }
         });
+    }
+
+    /**
+     * The latest weighing stored on the phone; fails with NoSuchElementException when there is
+     * none.
+     */
+    public Single<DatabaseBodyMeasure> getLastBodyMeasure() {
+        return Single.fromCallable(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                DatabaseBodyMeasure measure = realm.where(DatabaseBodyMeasure.class).sort("timestamp", Sort.DESCENDING).findFirst();
+                if (measure == null) {
+                    throw new NoSuchElementException("No body measure stored");
+                }
+                return realm.copyFromRealm(measure);
+            } finally {
+                realm.close();
+            }
+        });
+    }
+
+    /**
+     * The weighings that Linkdata has (uploaded true) or doesn't have yet (false), oldest first.
+     */
+    public Single<List<DatabaseBodyMeasure>> getBodyMeasures(final boolean uploaded) {
+        return Single.fromCallable(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                return new ArrayList<>(realm.copyFromRealm(realm.where(DatabaseBodyMeasure.class).equalTo("is_uploaded", uploaded).sort("timestamp").findAll()));
+            } finally {
+                realm.close();
+            }
+        });
+    }
+
+    /**
+     * Replaces the weighing stored under the same time.
+     */
+    public void insertBodyMeasure(final DatabaseBodyMeasure bodyMeasure) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(bodyMeasure));
+        } catch (Exception e) {
+            Logger.logError(TAG, "Save body measure failed", e);
+        } finally {
+            realm.close();
+        }
+    }
+
+    public void insertWeightMeasure(long timestamp, long rawTimestamp, int weight, float bodyFatRatio, float bodyWaterRatio, float boneDensity, float muscleMassRatio, boolean isUploaded) {
+        insertBodyMeasure(new DatabaseBodyMeasure(timestamp, rawTimestamp, weight, bodyFatRatio, bodyWaterRatio, boneDensity, muscleMassRatio, isUploaded));
+    }
+
+    /**
+     * Linkdata has every weighing up to that time: they count as uploaded from now on.
+     */
+    public void saveLastSyncDate(final long lastSyncDate) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(realm1 -> {
+                for (DatabaseBodyMeasure measure : realm1.where(DatabaseBodyMeasure.class).lessThanOrEqualTo("timestamp", lastSyncDate).findAll()) {
+                    measure.is_uploaded = true;
+                }
+            });
+        } catch (Exception e) {
+            Logger.logError(TAG, "Save last sync date failed", e);
+        } finally {
+            realm.close();
+        }
     }
 }

@@ -73,4 +73,18 @@ public class DatabaseUserManagerTest {
         assertEquals(3, configs.get(0).getType());
         assertEquals(2, configs.get(1).getType());
     }
+
+    /** Weighing upload: stored weighings wait for Linkdata until a sync date covers them; the latest is read back. */
+    @Test
+    public void weighingsStayPendingUntilASyncDateCoversThem() {
+        manager.getLastBodyMeasure().test().assertError(java.util.NoSuchElementException.class);
+        manager.insertWeightMeasure(1000L, 1000L, 72500, 20f, 55f, 4f, 40f, false);
+        manager.insertWeightMeasure(3000L, 3000L, 72000, 20f, 55f, 4f, 40f, false);
+
+        assertEquals(72000, manager.getLastBodyMeasure().blockingGet().getWeight());
+        assertEquals(2, manager.getBodyMeasures(false).blockingGet().size());
+        manager.saveLastSyncDate(2000L);
+        assertEquals(3000L, manager.getBodyMeasures(false).blockingGet().get(0).getMeasureDate());
+        assertEquals(1, manager.getBodyMeasures(true).blockingGet().size());
+    }
 }
