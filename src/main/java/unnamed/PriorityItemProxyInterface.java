@@ -3,7 +3,7 @@ package unnamed;
 import io.realm.RealmList;
 
 /**
- * The stored fields of PriorityItem, read and written through its accessors.
+ * The stored fields of a data stream point, read and written one by one.
  */
 public interface PriorityItemProxyInterface {
     long getPriority();

@@ -4,6 +4,7 @@ import io.reactivex.CompletableSource;
 
 import kotlin.Unit;
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleEmitter;
 import io.reactivex.CompletableEmitter;
@@ -17,7 +18,9 @@ import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import com.torrodex.decathlonconnect.log.Logger;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.text.SimpleDateFormat;
@@ -51,7 +54,7 @@ public class DatabaseActivitiesManager {
      * Delete Simple activity linkdata
      */
     public Completable deleteSimpleActivityLinkdata(final DatabaseActivityLinkdataJSON linkdata) {
-        return RealmUtilsKt.createCompletable((realm, emitter) -> deleteSimpleLinkdata(linkdata, realm, emitter));
+        return RealmUtilsKt.transactionCompletable((realm, emitter) -> deleteSimpleLinkdata(linkdata, realm, emitter));
     }
 
     /**
@@ -82,7 +85,7 @@ public class DatabaseActivitiesManager {
             public void subscribeActual(final SingleObserver<? super IDatabaseActivityLinkdata> observer) {
                 final Realm defaultRealm = Realm.getDefaultInstance();
                 try{
-                    defaultRealm.S0(transactionRealm -> getSimpleActivityFromRealm(activityID, observer, transactionRealm));
+                    defaultRealm.executeTransaction(transactionRealm -> getSimpleActivityFromRealm(activityID, observer, transactionRealm));
                 }finally {
                     defaultRealm.close();
                 }
@@ -137,7 +140,7 @@ public class DatabaseActivitiesManager {
                             arrayOfLinkListId[i] = linkdatas.get(i).getId();
                         }
                         //search all the activity in the database with the same id of linkdatas
-                        realm.S0(transactionRealm -> whereIdIsIn(arrayOfLinkListId, completedActivity, observer, transactionRealm));
+                        realm.executeTransaction(transactionRealm -> whereIdIsIn(arrayOfLinkListId, completedActivity, observer, transactionRealm));
                     }catch (Exception e){
                         Logger.logError(getTag(),"getDatabaseFullActivities error : ",e);
                         observer.onSuccess(completedActivity);
@@ -167,14 +170,14 @@ public class DatabaseActivitiesManager {
      * Returns all activities (both Activity Imports and Simple activities)
      */
     public Single<List<IDatabaseActivityLinkdata>> getAllActivities() {
-        return RealmUtilsKt.createSingle((realm, observer) -> collectAllActivities(realm, observer));
+        return RealmUtilsKt.transactionSingle((realm, observer) -> collectAllActivities(realm, observer));
     }
 
     /**
      * Load all activities between the input dates
      */
     public Single<List<IDatabaseActivityLinkdata>> getActivitiesBetween(final Date dateFrom, final Date dateTo) {
-        return RealmUtilsKt.createSingle((realm, observer) -> collectActivitiesBetween(dateFrom, dateTo, realm, observer));
+        return RealmUtilsKt.transactionSingle((realm, observer) -> collectActivitiesBetween(dateFrom, dateTo, realm, observer));
     }
 
     /**
@@ -219,7 +222,7 @@ public class DatabaseActivitiesManager {
                 final long truncatedEndDate = DateHelper.getEndOfDay(enddate).getTime();
                 final Realm realm = Realm.getDefaultInstance();
                 try{
-                    realm.S0(transactionRealm -> searchPostActivities(truncatedStartDate, truncatedEndDate, activities, observer, transactionRealm));
+                    realm.executeTransaction(transactionRealm -> searchPostActivities(truncatedStartDate, truncatedEndDate, activities, observer, transactionRealm));
                 }finally {
                     realm.close();
                 }
@@ -236,8 +239,8 @@ public class DatabaseActivitiesManager {
             // The linkdata must be an ActivityLinkRecord; any other type throws ClassCastException
             // before the write.
             final ActivityLinkRecord activity = (ActivityLinkRecord) linkdata;
-            Logger.debug(getTag(), "SaveDatabasePostActivity: " + activity.fetchTime());
-            realm.S0(transactionRealm -> saveActivityImportLinkdata(activity, transactionRealm));
+            Logger.debug(getTag(), "SaveDatabasePostActivity: " + activity.getTime());
+            realm.executeTransaction(transactionRealm -> saveActivityImportLinkdata(activity, transactionRealm));
         } finally {
             realm.close();
         }
@@ -251,7 +254,7 @@ public class DatabaseActivitiesManager {
         final ActivityLinkRecord activity = (ActivityLinkRecord) linkdata;
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.S0(transactionRealm -> deletePostActivityRecord(activity, transactionRealm));
+            realm.executeTransaction(transactionRealm -> deletePostActivityRecord(activity, transactionRealm));
         } finally {
             realm.close();
         }
@@ -281,11 +284,11 @@ public class DatabaseActivitiesManager {
     }
 
     public Completable deletePostActivity(ActivityLinkRecord activityToDelete) {
-        return RealmUtilsKt.createCompletable((realm, emitter) -> deleteImportActivityById(activityToDelete, realm, emitter));
+        return RealmUtilsKt.transactionCompletable((realm, emitter) -> deleteImportActivityById(activityToDelete, realm, emitter));
     }
 
     public Completable deleteActivityById(final String activityID) {
-        return RealmUtilsKt.createCompletable((realm,emitter) -> deleteFullActivityById(activityID, realm, emitter));
+        return RealmUtilsKt.transactionCompletable((realm,emitter) -> deleteFullActivityById(activityID, realm, emitter));
     }
 
     public Single<IDatabaseActivityLinkdata> getLinkdataById(String activityID) {
@@ -298,11 +301,11 @@ public class DatabaseActivitiesManager {
     }
 
     public Single<List<IDatabaseActivityLinkdata>> getImportActivitiesPage(final int pageSize) {
-        return RealmUtilsKt.queryToSingleList(realm->queryImportActivityPage(pageSize,realm)).map(records->toImportLinkdataList(records));
+        return RealmUtilsKt.toSingleAll(realm->queryImportActivityPage(pageSize,realm)).map(records->toImportLinkdataList(records));
     }
 
     public Single<List<IDatabaseActivityLinkdata>> getSimpleActivitiesPage(final int pageSize) {
-        return RealmUtilsKt.queryToSingleList(realm->querySimpleActivityPage(pageSize,realm)).map(records->toSimpleLinkdataList(records));
+        return RealmUtilsKt.toSingleAll(realm->querySimpleActivityPage(pageSize,realm)).map(records->toSimpleLinkdataList(records));
     }
 
     /**
@@ -315,7 +318,7 @@ public class DatabaseActivitiesManager {
                 Logger.debug(getTag(), "getActivitiesOnDate");
                 final Realm realm = Realm.getDefaultInstance();
                 try {
-                    realm.S0(transactionRealm -> loadMonths(yearMonthId, observer, transactionRealm));
+                    realm.executeTransaction(transactionRealm -> loadMonths(yearMonthId, observer, transactionRealm));
                 } finally {
                     realm.close();
                 }
@@ -333,7 +336,7 @@ public class DatabaseActivitiesManager {
                 final List<IDatabaseActivityLinkdata> activities = new ArrayList<>();
                 final Realm realm = Realm.getDefaultInstance();
                 try {
-                    realm.S0(transactionRealm -> collectImportActivities(activities, observer, transactionRealm));
+                    realm.executeTransaction(transactionRealm -> collectImportActivities(activities, observer, transactionRealm));
                 } finally {
                     realm.close();
                 }
@@ -348,7 +351,7 @@ public class DatabaseActivitiesManager {
     public static void doSaveActivities(List<ActivityMonth> activities, CompletableEmitter emitter) throws Exception {
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.S0(transactionRealm -> saveMonths(activities, emitter, transactionRealm));
+            realm.executeTransaction(transactionRealm -> saveMonths(activities, emitter, transactionRealm));
         } catch (Exception e) {
             // tryOnError is used so that a subscriber which has already disposed does not get an
             // error signalled a second time.
@@ -359,7 +362,7 @@ public class DatabaseActivitiesManager {
     }
 
     public static void saveMonths(List<ActivityMonth> activities, CompletableEmitter emitter, Realm realm) {
-        realm.o0(activities);
+        realm.insertOrUpdate(activities);
         emitter.onComplete();
     }
 
@@ -369,15 +372,15 @@ public class DatabaseActivitiesManager {
     public static Unit collectAllActivities(Realm realm, SingleEmitter<List<IDatabaseActivityLinkdata>> singleEmitter) {
         final List<IDatabaseActivityLinkdata> totalUserActivities = new ArrayList<>();
         // search for all simple activity
-        totalUserActivities.addAll(realm.where(DatabaseActivityLinkdataJSON.class).v());
+        totalUserActivities.addAll(realm.where(DatabaseActivityLinkdataJSON.class).findAll());
         // search for all Activity imports activity
-        totalUserActivities.addAll(realm.where(ActivityLinkRecord.class).v());
+        totalUserActivities.addAll(realm.where(ActivityLinkRecord.class).findAll());
         singleEmitter.onSuccess(totalUserActivities);
         return Unit.INSTANCE;
     }
 
     public static Unit deleteSimpleLinkdata(DatabaseActivityLinkdataJSON linkdata, Realm realm, CompletableEmitter emitter) {
-        final DatabaseActivityLinkdataJSON realmResult = realm.where(DatabaseActivityLinkdataJSON.class).t("id", linkdata.getId()).w();
+        final DatabaseActivityLinkdataJSON realmResult = realm.where(DatabaseActivityLinkdataJSON.class).equalTo("id", linkdata.getId()).findFirst();
         // A missing row is not an error; the call completes either way.
         if (realmResult != null) {
             realmResult.deleteFromRealm();
@@ -388,7 +391,7 @@ public class DatabaseActivitiesManager {
 
     public static void copySimpleActivities(List<DatabaseActivityLinkdataJSON> activities, CompletableEmitter emitter, Realm realm) {
         try {
-            realm.o0(activities);
+            realm.insertOrUpdate(activities);
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -396,7 +399,7 @@ public class DatabaseActivitiesManager {
     }
 
     public static void saveListInTransaction(Realm realm, List<DatabaseActivityLinkdataJSON> activities, CompletableEmitter emitter) throws Exception {
-        realm.S0(transactionRealm -> copySimpleActivities(activities, emitter, transactionRealm));
+        realm.executeTransaction(transactionRealm -> copySimpleActivities(activities, emitter, transactionRealm));
     }
 
     public static CompletableSource saveListCompletable(List<DatabaseActivityLinkdataJSON> activities, Realm realm) throws Exception {
@@ -418,7 +421,7 @@ public class DatabaseActivitiesManager {
         if (!emitter.isDisposed()) {
             final Realm realm = Realm.getDefaultInstance();
             try{
-                realm.S0(transactionRealm -> replaceList(activityToDelete, emitter, newLinkdatas, transactionRealm));
+                realm.executeTransaction(transactionRealm -> replaceList(activityToDelete, emitter, newLinkdatas, transactionRealm));
             }finally {
                 realm.close();
             }
@@ -428,8 +431,8 @@ public class DatabaseActivitiesManager {
     public static void fetchActivitiesInInterval(Date startdate, Date enddate, boolean OBSERVER, SingleEmitter<List<IDatabaseActivityLinkdata>> singleEmitter) throws Exception {
         try {
             Logger.debug(getTag(), "getActivitiesOnDate");
-            final String pattern = TimeZoneProvider.getDateFormat();
-            // The dates are rendered with the pattern from TimeZoneProvider so they can match the
+            final SimpleDateFormat pattern = DateFormatUtils.isoDateFormat();
+            // The dates are rendered as yyyy-MM-dd days so they can match the
             // text of the stored startdate.
             final String[] arrayOfStringDate = DateHelper.getDatesBetween(startdate, enddate, pattern);
             new HashSet<>(Arrays.asList(arrayOfStringDate));
@@ -437,7 +440,7 @@ public class DatabaseActivitiesManager {
             final Realm realm = Realm.getDefaultInstance();
             try {
                 //search all the simple activities of the db that were made between dateFrom and dateTo
-                realm.Q0(transactionRealm -> searchIfEachDateMatches(OBSERVER, arrayOfStringDate, postActivity, transactionRealm));
+                realm.executeTransaction(transactionRealm -> searchIfEachDateMatches(OBSERVER, arrayOfStringDate, postActivity, transactionRealm));
                 // Success is emitted only after the realm block returns. Any exception, including
                 // one from opening the realm, is logged and passed on as an error.
                 singleEmitter.onSuccess(postActivity);
@@ -454,9 +457,9 @@ public class DatabaseActivitiesManager {
      * The time value is the primary key of import records, so at most one record can match.
      */
     public static void searchWithActivityTime(long time, SingleEmitter<IDatabaseActivityLinkdata> singleEmitter, Realm realm) {
-        final ActivityLinkRecord realmLinkdata = realm.where(ActivityLinkRecord.class).s("timeActivityPrimaryKey", time).w();
+        final ActivityLinkRecord realmLinkdata = realm.where(ActivityLinkRecord.class).equalTo("timeActivityPrimaryKey", time).findFirst();
         if (realmLinkdata != null) {
-            singleEmitter.onSuccess(realm.b0(realmLinkdata));
+            singleEmitter.onSuccess(realm.copyFromRealm(realmLinkdata));
         } else {
             // A missing record is reported as ActivityLinkdataNotFoundException, not as an empty
             // result.
@@ -468,7 +471,7 @@ public class DatabaseActivitiesManager {
         Logger.debug(getTag(), "getDatabaseImportActivityById");
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.S0(transactionRealm -> searchWithActivityTime(time, singleEmitter, transactionRealm));
+            realm.executeTransaction(transactionRealm -> searchWithActivityTime(time, singleEmitter, transactionRealm));
         } catch (Exception e) {
             Logger.logError(getTag(), "getDatabaseImportActivityById error", e);
             singleEmitter.tryOnError(e);
@@ -479,8 +482,8 @@ public class DatabaseActivitiesManager {
     }
 
     public static RealmQuery<ActivityLinkRecord> queryImportActivityPage(int pageSize, Realm realm) {
-        // Page of import records for sport "402", newest startdate first, at most pageSize rows.
-        return realm.where(ActivityLinkRecord.class).H().g("sport", "402").J("startdate", Sort.DESCENDING).G(pageSize);
+        // Page of import records of sports other than "402", newest startdate first, at most pageSize rows.
+        return realm.where(ActivityLinkRecord.class).not().contains("sport", "402").sort("startdate", Sort.DESCENDING).limit(pageSize);
     }
 
     public static IDatabaseActivityLinkdata importAsLinkdata(ActivityLinkRecord record) {
@@ -488,12 +491,12 @@ public class DatabaseActivitiesManager {
     }
 
     public static List<IDatabaseActivityLinkdata> toImportLinkdataList(List<ActivityLinkRecord> records) throws Exception {
-        return ListUtils.map(records, record -> importAsLinkdata(record));
+        return records.stream().map(record -> importAsLinkdata(record)).collect(Collectors.toList());
     }
 
     public static RealmQuery<DatabaseActivityLinkdataJSON> querySimpleActivityPage(int pageSize, Realm realm) {
         // Same paging rule as for import records, applied to simple activities.
-        return realm.where(DatabaseActivityLinkdataJSON.class).H().g("sport", "402").J("startdate", Sort.DESCENDING).G(pageSize);
+        return realm.where(DatabaseActivityLinkdataJSON.class).not().contains("sport", "402").sort("startdate", Sort.DESCENDING).limit(pageSize);
     }
 
     public static IDatabaseActivityLinkdata simpleAsLinkdata(DatabaseActivityLinkdataJSON record) {
@@ -501,7 +504,7 @@ public class DatabaseActivitiesManager {
     }
 
     public static List<IDatabaseActivityLinkdata> toSimpleLinkdataList(List<DatabaseActivityLinkdataJSON> records) throws Exception {
-        return ListUtils.map(records, record -> simpleAsLinkdata(record));
+        return records.stream().map(record -> simpleAsLinkdata(record)).collect(Collectors.toList());
     }
 
     public static void getFullActivity(String id, SingleEmitter<IDatabaseActivityLinkdata> observer) throws Exception {
@@ -513,7 +516,7 @@ public class DatabaseActivitiesManager {
         } else {
             final Realm defaultRealm = Realm.getDefaultInstance();
             try{
-                defaultRealm.S0(transactionRealm -> getActivityRecord(id, observer, transactionRealm));
+                defaultRealm.executeTransaction(transactionRealm -> getActivityRecord(id, observer, transactionRealm));
             }finally {
                 defaultRealm.close();
             }
@@ -523,7 +526,7 @@ public class DatabaseActivitiesManager {
     public static void deleteSimpleActivityFromDatabase(String id, CompletableEmitter emitter) throws Exception {
         final Realm defaultRealm = Realm.getDefaultInstance();
         try {
-            defaultRealm.S0(transactionRealm -> deleteDatabaseActivityWhereIDIs(id, emitter, transactionRealm));
+            defaultRealm.executeTransaction(transactionRealm -> deleteDatabaseActivityWhereIDIs(id, emitter, transactionRealm));
         } finally {
             defaultRealm.close();
         }
@@ -531,7 +534,7 @@ public class DatabaseActivitiesManager {
 
     public static void deleteDatabaseActivityWhereIDIs(String id, CompletableEmitter emitter, Realm realm) {
         Logger.debug(getTag(), "deleteDatabaseActivityLinkData: activity.id=" + id);
-        final DatabaseActivityLinkdataJSON realmResult = realm.where(DatabaseActivityLinkdataJSON.class).t("id", id).w();
+        final DatabaseActivityLinkdataJSON realmResult = realm.where(DatabaseActivityLinkdataJSON.class).equalTo("id", id).findFirst();
         Logger.debug(getTag(), "deleteDatabaseActivityLinkData: result=" + realmResult);
         // When no row has this id the call still completes, so deleting an absent activity
         // succeeds.
@@ -552,9 +555,9 @@ public class DatabaseActivitiesManager {
     public static void clearRealm(CompletableEmitter emitter, Realm realm) {
         // All three activity tables are cleared together in the same realm block, so the cache and
         // every stored activity kind end up empty.
-        realm.M0(DatabaseActivityLinkdataJSON.class);
-        realm.M0(DatabaseActivityFullLinkdataJSON.class);
-        realm.M0(ActivityLinkRecord.class);
+        realm.delete(DatabaseActivityLinkdataJSON.class);
+        realm.delete(DatabaseActivityFullLinkdataJSON.class);
+        realm.delete(ActivityLinkRecord.class);
         emitter.onComplete();
     }
 
@@ -564,7 +567,7 @@ public class DatabaseActivitiesManager {
         ActivityCache.getInstance().clear();
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.S0(transactionRealm -> clearRealm(emitter, transactionRealm));
+            realm.executeTransaction(transactionRealm -> clearRealm(emitter, transactionRealm));
         } catch (Exception e) {
             emitter.tryOnError(e);
         } finally {
@@ -574,7 +577,7 @@ public class DatabaseActivitiesManager {
 
     public static void deleteFullActivityWhereIDIs(String id, CompletableEmitter emitter, Realm realm) {
         Logger.debug(getTag(), "deleteDatabaseFullActivityLinkData: activity.id=" + id);
-        final DatabaseActivityFullLinkdataJSON realmResult = realm.where(DatabaseActivityFullLinkdataJSON.class).t("id", id).w();
+        final DatabaseActivityFullLinkdataJSON realmResult = realm.where(DatabaseActivityFullLinkdataJSON.class).equalTo("id", id).findFirst();
         Logger.debug(getTag(), "deleteDatabaseFullActivityLinkData: result=" + realmResult);
         // A missing full activity is not an error, same as for simple activities.
         if (realmResult != null) {
@@ -596,7 +599,7 @@ public class DatabaseActivitiesManager {
         ActivityCache.getInstance().remove(activityID);
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.S0(transactionRealm -> deleteFullActivityWhereIDIs(activityID, emitter, transactionRealm));
+            realm.executeTransaction(transactionRealm -> deleteFullActivityWhereIDIs(activityID, emitter, transactionRealm));
         } finally {
             realm.close();
         }
@@ -607,7 +610,7 @@ public class DatabaseActivitiesManager {
         try {
             // The cast sits inside try, so the realm is still closed when it fails.
             final ActivityLinkRecord activity = (ActivityLinkRecord) inputActivity;
-            realm.S0(transactionRealm -> deleteImportActivity(activity, emitter, transactionRealm));
+            realm.executeTransaction(transactionRealm -> deleteImportActivity(activity, emitter, transactionRealm));
         } finally {
             realm.close();
         }
@@ -623,27 +626,27 @@ public class DatabaseActivitiesManager {
         RealmQuery<DatabaseActivityLinkdataJSON> query = realm.where(DatabaseActivityLinkdataJSON.class);
         // add a condition on the sport "402"
         if (!OBSERVER) {
-            query = query.o("sport", "402");
+            query = query.equalTo("sport", "402");
         }
         // Create a query object that searches all Simple activity that are on startdate.
         for (int index = 0; index < arrayOfStringDate.length; index++) {
             if (index == 0) {
                 String eachElem = arrayOfStringDate[index];
-                query = query.b().d("startdate", eachElem);
+                query = query.beginGroup().beginsWith("startdate", eachElem);
             } else {
-                query = query.I().d("startdate", arrayOfStringDate[index]);
+                query = query.or().beginsWith("startdate", arrayOfStringDate[index]);
             }
             if (index == arrayOfStringDate.length - 1) {
-                query = query.m();
+                query = query.endGroup();
             }
         }
         // reach database with the previous queries
-        final List<DatabaseActivityLinkdataJSON> simpleActivity = query.v();
+        final List<DatabaseActivityLinkdataJSON> simpleActivity = query.findAll();
         // Each match goes through the realm before being added, so the caller gets the objects it
         // returns rather than the query rows.
         if (simpleActivity != null) {
             for (DatabaseActivityLinkdataJSON activity : simpleActivity) {
-                final IDatabaseActivityLinkdata managedActivity = realm.b0(activity);
+                final IDatabaseActivityLinkdata managedActivity = realm.copyFromRealm(activity);
                 emptyList.add(managedActivity);
             }
         }
@@ -651,10 +654,10 @@ public class DatabaseActivitiesManager {
 
     public static void deleteImportActivity(ActivityLinkRecord activity, CompletableEmitter emitter, Realm realm) {
         // Import records are keyed by their time value, not by the id field.
-        final ActivityLinkRecord realmLinkdata = realm.where(ActivityLinkRecord.class).s("timeActivityPrimaryKey", activity.fetchTime()).w();
+        final ActivityLinkRecord realmLinkdata = realm.where(ActivityLinkRecord.class).equalTo("timeActivityPrimaryKey", activity.getTime()).findFirst();
         if (realmLinkdata != null) {
             try {
-                Logger.debug(getTag(), "isValid="+BaseModel.isValid(realmLinkdata)+" isManaged="+BaseModel.isManaged(realmLinkdata));
+                Logger.debug(getTag(), "isValid="+RealmObject.isValid(realmLinkdata)+" isManaged="+RealmObject.isManaged(realmLinkdata));
                 realmLinkdata.deleteFromRealm();
                 emitter.onComplete();
             } catch (Exception e) {
@@ -669,7 +672,7 @@ public class DatabaseActivitiesManager {
     }
 
     public static Unit deleteImportActivityById(ActivityLinkRecord activity, Realm realm, CompletableEmitter emitter) {
-        final ActivityLinkRecord realmLinkdata = realm.where(ActivityLinkRecord.class).s("timeActivityPrimaryKey", activity.fetchTime()).w();
+        final ActivityLinkRecord realmLinkdata = realm.where(ActivityLinkRecord.class).equalTo("timeActivityPrimaryKey", activity.getTime()).findFirst();
         if (realmLinkdata != null) {
             realmLinkdata.deleteFromRealm();
         }
@@ -682,7 +685,7 @@ public class DatabaseActivitiesManager {
      * failed.
      */
     public static void deletePostActivityRecord(ActivityLinkRecord activity, Realm realm) {
-        final ActivityLinkRecord realmLinkdata = realm.where(ActivityLinkRecord.class).s("timeActivityPrimaryKey", activity.fetchTime()).w();
+        final ActivityLinkRecord realmLinkdata = realm.where(ActivityLinkRecord.class).equalTo("timeActivityPrimaryKey", activity.getTime()).findFirst();
         if (realmLinkdata != null) {
             try {
                 realmLinkdata.deleteFromRealm();
@@ -696,18 +699,18 @@ public class DatabaseActivitiesManager {
      * Both bounds are passed as given; the caller widens them to whole days beforehand.
      */
     private static void searchPostActivities(long startDate, long endDate, final List<IDatabaseActivityLinkdata> postActivity, SingleObserver<? super List<IDatabaseActivityLinkdata>> observer, Realm realm) {
-        final RealmResultList<ActivityLinkRecord> postActivities = realm.where(ActivityLinkRecord.class).y("timeActivityPrimaryKey", startDate).F("timeActivityPrimaryKey", endDate).v();
+        final RealmResults<ActivityLinkRecord> postActivities = realm.where(ActivityLinkRecord.class).greaterThanOrEqualTo("timeActivityPrimaryKey", startDate).lessThanOrEqualTo("timeActivityPrimaryKey", endDate).findAll();
         if (postActivities != null) {
-            postActivity.addAll(realm.d0(postActivities));
+            postActivity.addAll(realm.copyFromRealm(postActivities));
         }
         // Success is emitted even when nothing matched, with an empty list.
         observer.onSuccess(postActivity);
     }
 
     private static void collectImportActivities(final List<IDatabaseActivityLinkdata> activities, SingleObserver<? super List<IDatabaseActivityLinkdata>> observer, Realm realm) {
-        final List<ActivityLinkRecord> importActivities = realm.where(ActivityLinkRecord.class).v();
+        final List<ActivityLinkRecord> importActivities = realm.where(ActivityLinkRecord.class).findAll();
         if (importActivities != null && !importActivities.isEmpty()) {
-            activities.addAll(realm.d0(importActivities));
+            activities.addAll(realm.copyFromRealm(importActivities));
         }
         // An empty table yields success with an empty list, never an error.
         observer.onSuccess(activities);
@@ -716,9 +719,9 @@ public class DatabaseActivitiesManager {
     private static void loadMonths(int yearMonthId, Observer<? super List<ActivityMonth>> observer, Realm realm) {
         // The month id is matched as text, so it must be stored as the decimal form of
         // yearMonthId.
-        final RealmResultList<ActivityMonth> months = realm.where(ActivityMonth.class).d("yearMonthId", String.valueOf(yearMonthId)).v();
+        final RealmResults<ActivityMonth> months = realm.where(ActivityMonth.class).beginsWith("yearMonthId", String.valueOf(yearMonthId)).findAll();
         if (months != null) {
-            observer.onNext(realm.d0(months));
+            observer.onNext(realm.copyFromRealm(months));
         }
         // onComplete always follows, so subscribers see at most one list and then completion, even
         // when no month matched.
@@ -726,11 +729,11 @@ public class DatabaseActivitiesManager {
     }
 
     public static void saveActivityImportLinkdata(ActivityLinkRecord inputActivity, Realm realm) {
-        realm.m0(inputActivity);
+        realm.copyToRealmOrUpdate(inputActivity);
     }
 
     public static void saveSimpleLinkdataInRealm(DatabaseActivityLinkdataJSON linkdata, Realm realm) {
-        realm.m0(linkdata);
+        realm.copyToRealmOrUpdate(linkdata);
     }
 
     public static void saveSimpleLinkdata(IDatabaseActivityLinkdata linkdata, CompletableEmitter emitter) throws Exception {
@@ -741,7 +744,7 @@ public class DatabaseActivitiesManager {
                 final DatabaseActivityLinkdataJSON activity = (DatabaseActivityLinkdataJSON) linkdata;
                 final Realm realm = Realm.getDefaultInstance();
                 try {
-                    realm.Q0(transactionRealm -> saveSimpleLinkdataInRealm(activity, transactionRealm));
+                    realm.executeTransaction(transactionRealm -> saveSimpleLinkdataInRealm(activity, transactionRealm));
                     // Completion is signalled only after the realm block has returned without
                     // throwing.
                     emitter.onComplete();
@@ -761,7 +764,7 @@ public class DatabaseActivitiesManager {
     public static void saveDatabaseActivity(DatabaseActivityFullLinkdataJSON activity, SingleEmitter<IDatabaseActivityLinkdata> observer, Realm realm) {
         // The saved activity is put in the cache only after the write call returns, so a failed
         // write does not leave a cache entry.
-        realm.m0(activity);
+        realm.copyToRealmOrUpdate(activity);
         ActivityCache.getInstance().put(activity);
         observer.onSuccess(activity);
     }
@@ -774,7 +777,7 @@ public class DatabaseActivitiesManager {
         if (activity != null) {
             final Realm defaultRealm = Realm.getDefaultInstance();
             try{
-                defaultRealm.S0(transactionRealm -> saveDatabaseActivity(activity, observer, transactionRealm));
+                defaultRealm.executeTransaction(transactionRealm -> saveDatabaseActivity(activity, observer, transactionRealm));
             }catch (Exception e){
                 observer.tryOnError(e);
             }finally {
@@ -786,7 +789,7 @@ public class DatabaseActivitiesManager {
     }
 
     public static Unit deleteFullActivityById(String id, Realm realm, CompletableEmitter emitter) {
-        final DatabaseActivityFullLinkdataJSON realmResult = realm.where(DatabaseActivityFullLinkdataJSON.class).t("id", id).w();
+        final DatabaseActivityFullLinkdataJSON realmResult = realm.where(DatabaseActivityFullLinkdataJSON.class).equalTo("id", id).findFirst();
         if (realmResult != null) {
             realmResult.deleteFromRealm();
         }
@@ -798,9 +801,9 @@ public class DatabaseActivitiesManager {
     }
 
     private static void getSimpleActivityFromRealm(String id, SingleObserver<? super IDatabaseActivityLinkdata> emitter, Realm realm) {
-        final DatabaseActivityLinkdataJSON realmResult = realm.where(DatabaseActivityLinkdataJSON.class).t("id", id).w();
+        final DatabaseActivityLinkdataJSON realmResult = realm.where(DatabaseActivityLinkdataJSON.class).equalTo("id", id).findFirst();
         if (realmResult != null) {
-            final DatabaseActivityLinkdataJSON activity = realm.b0(realmResult);
+            final DatabaseActivityLinkdataJSON activity = realm.copyFromRealm(realmResult);
             emitter.onSuccess(activity);
         } else {
             // A missing id is an error for this Single, unlike the delete calls, which complete.
@@ -809,12 +812,12 @@ public class DatabaseActivitiesManager {
     }
 
     private static void whereIdIsIn(final String[] ids, final List<IDatabaseActivityLinkdata> completedActivity, SingleObserver<? super List<IDatabaseActivityLinkdata>> observer, Realm realm) {
-        final List<DatabaseActivityFullLinkdataJSON> fullActivities = realm.where(DatabaseActivityFullLinkdataJSON.class).z("id", ids).v();
+        final List<DatabaseActivityFullLinkdataJSON> fullActivities = realm.where(DatabaseActivityFullLinkdataJSON.class).in("id", ids).findAll();
         if (fullActivities != null) {
             for (DatabaseActivityFullLinkdataJSON activity : fullActivities) {
                 // Every full activity found is also cached, so a repeat call with the same ids is
                 // served from the cache pass.
-                final DatabaseActivityFullLinkdataJSON activityCopy = realm.b0(activity);
+                final DatabaseActivityFullLinkdataJSON activityCopy = realm.copyFromRealm(activity);
                 // The cached object is the one returned by the realm call, which is also the one
                 // added to the result.
                 ActivityCache.getInstance().put(activityCopy);
@@ -830,7 +833,7 @@ public class DatabaseActivitiesManager {
             try {
                 for (IDatabaseActivityLinkdata linkdata : activityToDelete) {
                     // search all the real activities having the same id as the input one and delete them
-                    final RealmResultList<DatabaseActivityLinkdataJSON> realmResults = realm.where(DatabaseActivityLinkdataJSON.class).t("id", linkdata.getId()).v();
+                    final RealmResults<DatabaseActivityLinkdataJSON> realmResults = realm.where(DatabaseActivityLinkdataJSON.class).equalTo("id", linkdata.getId()).findAll();
                     if (realmResults != null) {
                         realmResults.deleteAllFromRealm();
                     }
@@ -844,7 +847,7 @@ public class DatabaseActivitiesManager {
         // Save new activities
         try {
             // New rows are written in the same realm block as the deletions, after them.
-            realm.o0(newLinkdatas);
+            realm.insertOrUpdate(newLinkdatas);
             emitter.onComplete();
         } catch (Exception e) {
             Logger.logError(getTag(), "saveDatabaseNewLinkdataActivitiesAndDeleteOldOnes error copy newActivities", e);
@@ -858,7 +861,7 @@ public class DatabaseActivitiesManager {
      * before dateFrom and is left out. An unreadable or null startdate is never within the range.
      */
     public final boolean isWithinDates(Date dateFrom, Date dateTo, DatabaseActivityLinkdataJSON activity) {
-        Date activityDate = parseDate(activity.getStartdate());
+        Date activityDate = parseDate(activity.getStartDateString());
         return activityDate != null && (activityDate.after(dateFrom) || activityDate.equals(dateFrom))
                 && (activityDate.before(dateTo) || activityDate.equals(dateTo));
     }
@@ -871,13 +874,13 @@ public class DatabaseActivitiesManager {
         final long truncatedEndDate = DateHelper.getEndOfDay(dateTo).getTime();
 
         //search all the simple activities of the db that were made between dateFrom and dateTo
-        final RealmResultList<DatabaseActivityLinkdataJSON> simpleActivities = realm.where(DatabaseActivityLinkdataJSON.class).H().g("sport", "402").J("startdate", Sort.DESCENDING).v();
+        final RealmResults<DatabaseActivityLinkdataJSON> simpleActivities = realm.where(DatabaseActivityLinkdataJSON.class).not().contains("sport", "402").sort("startdate", Sort.DESCENDING).findAll();
         // Simple activities store startdate as text, so the date range is checked in memory on
         // every row returned by the query, not in the query itself.
         final List<DatabaseActivityLinkdataJSON> simpleActivity = simpleActivities.stream().filter(act -> isWithinDates(dateFrom, dateTo, act)).collect(Collectors.toList());
 
         //search all the import activities of the db that were made between dateFrom and dateTo
-        final RealmResultList<ActivityLinkRecord> postActivities = realm.where(ActivityLinkRecord.class).y("timeActivityPrimaryKey", truncatedStartDate).F("timeActivityPrimaryKey", truncatedEndDate).H().g("sport", "402").v();
+        final RealmResults<ActivityLinkRecord> postActivities = realm.where(ActivityLinkRecord.class).greaterThanOrEqualTo("timeActivityPrimaryKey", truncatedStartDate).lessThanOrEqualTo("timeActivityPrimaryKey", truncatedEndDate).not().contains("sport", "402").findAll();
 
         // add all the elements of postActivity into the ActivitySimpleLinkdata queried
         activities.addAll(simpleActivity);
@@ -888,10 +891,10 @@ public class DatabaseActivitiesManager {
     }
 
     public static void getActivityRecord(String id, SingleEmitter<IDatabaseActivityLinkdata> emitter, Realm realm) {
-        final DatabaseActivityFullLinkdataJSON realmResult = realm.where(DatabaseActivityFullLinkdataJSON.class).t("id", id).w();
+        final DatabaseActivityFullLinkdataJSON realmResult = realm.where(DatabaseActivityFullLinkdataJSON.class).equalTo("id", id).findFirst();
         if (realmResult != null) {
 
-            final DatabaseActivityFullLinkdataJSON activity = realm.b0(realmResult);
+            final DatabaseActivityFullLinkdataJSON activity = realm.copyFromRealm(realmResult);
             // Each activity loaded from Realm is cached so that the next lookup by id is served
             // from memory.
             ActivityCache.getInstance().put(activity);

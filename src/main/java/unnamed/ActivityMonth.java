@@ -3,6 +3,8 @@ package unnamed;
 import io.realm.RealmList;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,12 +12,13 @@ import java.util.List;
 
 public class ActivityMonth extends RealmObject implements ActivityMonthProxy {
 
-    public String name;
+    @PrimaryKey
+    public String yearMonthId;
     public RealmList<TaggedRealmObject> sports;
 
     public ActivityMonth() {
-        if (this instanceof ManagedObject) {
-            ((ManagedObject) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         {
             realmSet$sports(new RealmList<TaggedRealmObject>());
@@ -34,7 +37,7 @@ public class ActivityMonth extends RealmObject implements ActivityMonthProxy {
 
     @Override
     public void realmSet$name(String value) {
-        this.name = value;
+        this.yearMonthId = value;
     }
 
     public final RealmList<TaggedRealmObject> readSports() {
@@ -47,7 +50,7 @@ public class ActivityMonth extends RealmObject implements ActivityMonthProxy {
 
     @Override
     public String realmGet$name() {
-        return this.name;
+        return this.yearMonthId;
     }
 
     public final void replaceSports(List<? extends TaggedRealmObject> sports) {

@@ -3,6 +3,7 @@ package unnamed;
 import io.realm.RealmList;
 
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +17,7 @@ public class PriorityItem extends RealmObject implements PriorityItemProxyInterf
 
 	public PriorityItem() {
 		// Subclasses that are ManagedObject set up their state before the list is assigned.
-		if (this instanceof ManagedObject) ((ManagedObject) this).injectObjectContext();
+		if (this instanceof RealmObjectProxy) ((RealmObjectProxy) this).realm$injectObjectContext();
 		// Every new item starts with an empty list, so getItems is not null after construction.
 		setItems(new RealmList<>());
 	}

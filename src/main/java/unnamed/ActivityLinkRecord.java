@@ -3,6 +3,8 @@ package unnamed;
 import io.realm.RealmList;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,24 +13,26 @@ import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import java.util.List;
 
 public class ActivityLinkRecord extends RealmObject implements IDatabaseActivityLinkdata, ActivityMarker {
-    public long time;
-    public String key;
-    public String description;
+    // Fields carry the schema's names (see ActivityMapper for the pairing with the accessors).
+    @PrimaryKey
+    public long timeActivityPrimaryKey;
+    public String activityId;
+    public String sport;
+    public String startdate;
     public String name;
-    public String summary;
-    public String note;
-    public String tag;
-    public int count;
-    public float distance;
-    public float duration;
-    public float altitude;
-    public boolean active;
-    public String comment;
+    public String user;
+    public String userDevice;
+    public int duration;
+    public float latitude;
+    public float elevation;
+    public float longitude;
+    public boolean manual;
+    public String connector;
     public DatabaseDevice device;
-    public RealmList<DataSummary> summaries;
-    public RealmList<PriorityItem> dataStreams;
+    public RealmList<DataSummary> dataSummaries;
+    public RealmList<PriorityItem> datastream;
     public RealmList<DatabaseLocation> locations;
-    public final IDatabaseActivityLinkdata.Status status;
+    public final transient IDatabaseActivityLinkdata.Status status;
 
     /**
      * Every record starts PENDING with three empty, non-null lists, so the list setters below can
@@ -36,8 +40,8 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
      */
     public ActivityLinkRecord() {
         // proxy subclasses prepare their context before the fields are set
-        if (this instanceof ManagedObject) {
-            ((ManagedObject) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         status = IDatabaseActivityLinkdata.Status.PENDING;
         realmSetSummaries(new RealmList<>());
@@ -47,7 +51,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public String realmGetDescription() {
-        return description;
+        return sport;
     }
 
     public final float getDistance() {
@@ -56,12 +60,12 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public void realmSetTag(String tag) {
-        this.tag = tag;
+        this.userDevice = tag;
     }
 
     @Override
     public void realmSetSummaries(RealmList summaries) {
-        this.summaries = summaries;
+        this.dataSummaries = summaries;
     }
 
     public final RealmList<DatabaseLocation> getLocations() {
@@ -70,7 +74,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public void realmSetName(String name) {
-        this.name = name;
+        this.startdate = name;
     }
 
     public final float getDuration() {
@@ -91,7 +95,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public void realmSetDataStreams(RealmList dataStreams) {
-        this.dataStreams = dataStreams;
+        this.datastream = dataStreams;
     }
 
     public final long getTime() {
@@ -100,7 +104,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public void realmSetAltitude(float altitude) {
-        this.altitude = altitude;
+        this.longitude = altitude;
     }
 
     public final String getNote() {
@@ -118,7 +122,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public void realmSetDuration(float duration) {
-        this.duration = duration;
+        this.elevation = duration;
     }
 
     public final boolean isActive() {
@@ -131,7 +135,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public void realmSetDistance(float distance) {
-        this.distance = distance;
+        this.latitude = distance;
     }
 
     /**
@@ -217,32 +221,32 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public String realmGetKey() {
-        return key;
+        return activityId;
     }
 
     @Override
     public void realmSetKey(String key) {
-        this.key = key;
+        this.activityId = key;
     }
 
     @Override
     public int realmGetCount() {
-        return count;
+        return duration;
     }
 
     @Override
     public void realmSetSummary(String summary) {
-        this.summary = summary;
+        this.name = summary;
     }
 
     @Override
     public void realmSetCount(int count) {
-        this.count = count;
+        this.duration = count;
     }
 
     @Override
     public void realmSetTime(long time) {
-        this.time = time;
+        this.timeActivityPrimaryKey = time;
     }
 
     /**
@@ -265,12 +269,12 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public String realmGetSummary() {
-        return summary;
+        return name;
     }
 
     @Override
     public void realmSetComment(String comment) {
-        this.comment = comment;
+        this.connector = comment;
     }
 
     @Override
@@ -285,7 +289,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public String realmGetNote() {
-        return note;
+        return user;
     }
 
     /**
@@ -299,7 +303,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public float realmGetAltitude() {
-        return altitude;
+        return longitude;
     }
 
     @Override
@@ -309,17 +313,17 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public long realmGetTime() {
-        return time;
+        return timeActivityPrimaryKey;
     }
 
     @Override
     public float realmGetDistance() {
-        return distance;
+        return latitude;
     }
 
     @Override
     public void realmSetNote(String note) {
-        this.note = note;
+        this.user = note;
     }
 
     @Override
@@ -329,37 +333,37 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public boolean realmGetActive() {
-        return active;
+        return manual;
     }
 
     @Override
     public float realmGetDuration() {
-        return duration;
+        return elevation;
     }
 
     @Override
     public String realmGetComment() {
-        return comment;
+        return connector;
     }
 
     @Override
     public void realmSetActive(boolean active) {
-        this.active = active;
+        this.manual = active;
     }
 
     @Override
     public void realmSetDescription(String description) {
-        this.description = description;
+        this.sport = description;
     }
 
     @Override
     public RealmList realmGetSummaries() {
-        return summaries;
+        return dataSummaries;
     }
 
     @Override
     public RealmList realmGetDataStreams() {
-        return dataStreams;
+        return datastream;
     }
 
     public final RealmList<DataSummary> getSummaries() {
@@ -372,7 +376,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public String realmGetTag() {
-        return tag;
+        return userDevice;
     }
 
     public final DatabaseDevice getDevice() {
@@ -385,7 +389,7 @@ public class ActivityLinkRecord extends RealmObject implements IDatabaseActivity
 
     @Override
     public String realmGetName() {
-        return name;
+        return startdate;
     }
 
     public final float getAltitude() {

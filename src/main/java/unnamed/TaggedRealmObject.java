@@ -3,44 +3,58 @@ package unnamed;
 import io.realm.RealmList;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 
-import lombok.Setter;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Persisted object owning a list of sport values.
  */
 public class TaggedRealmObject extends RealmObject implements TaggedObjectAccessors {
-	public RealmList<DatabaseValueSport> items;
-	@Setter public String itemId;
-	@Setter public String label;
+	public RealmList<DatabaseValueSport> values;
+	@PrimaryKey
+	public String id;
+	public String sportId;
 
 	public TaggedRealmObject() {
 		// Proxy instances get their context injected before the list is set.
-		if (this instanceof ManagedObject)
-			((ManagedObject) this).injectObjectContext();
+		if (this instanceof RealmObjectProxy)
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		setItems(new RealmList());
 	}
 
 	@Override
 	public RealmList getItems() {
-		return items;
+		return values;
 	}
 
 	@Override
 	public void setItems(RealmList items) {
-		this.items = items;
+		this.values = items;
 	}
 
 	@Override
 	public String getItemId() {
-		return itemId;
+		return id;
+	}
+
+	@Override
+	public void setItemId(String itemId) {
+		this.id = itemId;
+	}
+
+	@Override
+	public void setLabel(String label) {
+		this.sportId = label;
 	}
 
 	@Override
 	public String getLabel() {
-		return label;
+		return sportId;
 	}
 
 	public final String getLabelValue() {
@@ -64,7 +78,7 @@ public class TaggedRealmObject extends RealmObject implements TaggedObjectAccess
 	 * is kept.
 	 */
 	public final void replaceItems(List<? extends DatabaseValueSport> values) {
-		NullChecks.checkParameter(values, "values");
+		Intrinsics.checkNotNullParameter(values, "values");
 		getItems().clear();
 		getItems().addAll(values);
 	}
