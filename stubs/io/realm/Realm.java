@@ -186,6 +186,7 @@ public class Realm extends BaseRealm {
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkWrite();
         checkNotNull(object);
+        RealmStore.checkHasPrimaryKey(object.getClass());
         return store.copyToRealm(object, true, new IdentityHashMap<>());
     }
 
@@ -195,6 +196,7 @@ public class Realm extends BaseRealm {
         Map<Object, Object> done = new IdentityHashMap<>();
         for (E object : objects) {
             checkNotNull(object);
+            RealmStore.checkHasPrimaryKey(object.getClass());
             managed.add(store.copyToRealm(object, true, done));
         }
         return managed;
@@ -222,6 +224,7 @@ public class Realm extends BaseRealm {
         Map<Object, Object> done = new IdentityHashMap<>();
         for (RealmModel object : objects) {
             checkNotNull(object);
+            RealmStore.checkHasPrimaryKey(object.getClass());
             store.copyToRealm(object, true, done);
         }
     }

@@ -222,7 +222,7 @@ final class RealmStore {
 
     // ---- copies in and out
 
-    /** Stores a copy of the object (and of the objects it links to); update replaces the stored object with the same primary key. */
+    /** Stores a copy of the object (and of the objects it links to); update replaces the stored object with the same primary key (linked objects without one are stored anew, as Realm does). */
     @SuppressWarnings("unchecked")
     <E> E copyToRealm(E object, boolean update, Map<Object, Object> done) {
         checkInTransaction();
@@ -237,9 +237,6 @@ final class RealmStore {
         }
         Class<E> clazz = (Class<E>) object.getClass();
         Field pk = primaryKey(clazz);
-        if (update && pk == null) {
-            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + clazz);
-        }
         E target = null;
         if (pk != null) {
             Object key = get(pk, object);
@@ -329,6 +326,13 @@ final class RealmStore {
     }
 
     // ---- reflection
+
+    /** Realm's own check: only an object whose class has a primary key can be updated. */
+    static void checkHasPrimaryKey(Class<?> clazz) {
+        if (primaryKey(clazz) == null) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + clazz);
+        }
+    }
 
     static Field primaryKey(Class<?> clazz) {
         for (Field f : fields(clazz).values()) {

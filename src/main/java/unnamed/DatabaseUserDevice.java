@@ -5,7 +5,7 @@ import io.realm.annotations.PrimaryKey;
 
 /**
  * A user's device as Linkdata knows it (v2/user_devices), stored under its Linkdata id. The user,
- * model and firmware are Linkdata links such as "/v2/users/ID".
+ * model and firmware are kept as bare ids (the last part of their Linkdata links).
  */
 public class DatabaseUserDevice extends RealmObject {
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.torrodex.decathlonconnect.data.exceptions.ActivityLinkdataNotFoundException;
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
+import com.torrodex.decathlonconnect.data.network.linkdata.DeviceXML;
+import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -87,5 +90,32 @@ public class DatabaseActivitiesManagerTest {
         assertEquals(3600, found.getCount());
         manager.deletePostLinkdata(found);
         manager.getImportActivityById(1578218400000L).test().assertError(ActivityLinkdataNotFoundException.class);
+    }
+
+    /** Sync merge: a device-recorded activity stored on the phone reads back as the same activity, values included. */
+    @Test
+    public void aDeviceActivityKeepsItsFieldsThroughThePhoneStore() {
+        ActivityImportLinkdataJSON recorded = new ActivityImportLinkdataJSON();
+        recorded.setTimeActivityPrimaryKey(1578218400000L);
+        recorded.setName("Morning run");
+        recorded.setUser("/v2/users/ldid-1");
+        recorded.setSport("/v2/sports/121");
+        recorded.setStartDateString("2020-01-05T10:00:00+00:00");
+        recorded.setDuration(1800);
+        recorded.setLatitude(50.6f);
+        recorded.setDataSummary(Collections.singletonList(new ValueXML(5, "4200")));
+        recorded.setDevice(new DeviceXML("ONMOVE200", "SN-1", "fw-9"));
+
+        manager.savePostActivity(ActivityMapper3.INSTANCE.toDatabase(recorded));
+        ActivityImportLinkdataJSON read = (ActivityImportLinkdataJSON) ActivityMapper3.INSTANCE.fromDatabase(manager.getImportActivityById(1578218400000L).blockingGet());
+
+        assertEquals("Morning run", read.getName());
+        assertEquals("/v2/users/ldid-1", read.getUser());
+        assertEquals("/v2/sports/121", read.getSport());
+        assertEquals("2020-01-05T10:00:00+00:00", read.getStartDateString());
+        assertEquals(1800, read.getDuration());
+        assertEquals(50.6f, read.getLatitude(), 0f);
+        assertEquals("4200", read.getDataSummary().get(0).getValue());
+        assertEquals("SN-1", read.getDevice().getSn());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -11,7 +12,7 @@ public final class ActivityMapper {
 
     public static final class Companion {
 
-        public Companion(dl1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -28,37 +29,37 @@ public final class ActivityMapper {
             // user, description to sport, name to start date, count to duration, distance to
             // latitude, altitude to longitude and duration to elevation. toActivity reverses the
             // same pairing.
-            json.setTimeActivityPrimaryKey(dbActivity.fetchTime());
-            String summary = dbActivity.fetchSummary();
+            json.setTimeActivityPrimaryKey(dbActivity.getTime());
+            String summary = dbActivity.getSummary();
             if (summary == null)
                 summary = "";
             json.setName(summary);
-            String note = dbActivity.fetchNote();
+            String note = dbActivity.getNote();
             if (note == null)
                 note = "";
             json.setUser(note);
-            String sport = dbActivity.fetchDescription();
+            String sport = dbActivity.getDescription();
             if (sport == null)
                 sport = "";
             json.setSport(sport);
-            json.setUserDevice(dbActivity.fetchTag());
-            String name = dbActivity.fetchName();
+            json.setUserDevice(dbActivity.getTag());
+            String name = dbActivity.getName();
             if (name == null)
                 name = "";
             json.setStartDateString(name);
-            json.setDuration(dbActivity.fetchCount());
-            json.setLatitude(dbActivity.fetchDistance());
-            json.setLongitude(dbActivity.fetchAltitude());
-            json.setElevation(dbActivity.fetchDuration());
-            json.setManual(dbActivity.fetchActive());
-            // Each child collection is converted to XML objects and then passed through CollectionsKt.B0
+            json.setDuration(dbActivity.getCount());
+            json.setLatitude(dbActivity.getDistance());
+            json.setLongitude(dbActivity.getAltitude());
+            json.setElevation(dbActivity.getDuration());
+            json.setManual(dbActivity.isActive());
+            // Each child collection is converted to XML objects and then passed through CollectionsKt.toMutableList
             // before being set on the JSON.
-            json.setDataSummary(CollectionsKt.B0(DataSummaryMapper.Companion.toXmlList(dbActivity.fetchSummaries())));
-            json.setDatastream(CollectionsKt.B0(DatastreamMapper.Companion.toXmlList(dbActivity.fetchDataStreams())));
-            json.setTrack(CollectionsKt.B0(LocationXmlMapper.Companion.toXmlList(dbActivity.fetchLocations())));
+            json.setDataSummary(CollectionsKt.toMutableList(DataSummaryMapper.Companion.toXmlList(dbActivity.getSummaries())));
+            json.setDatastream(CollectionsKt.toMutableList(DatastreamMapper.Companion.toXmlList(dbActivity.getDataStreams())));
+            json.setTrack(CollectionsKt.toMutableList(LocationXmlMapper.Companion.toXmlList(dbActivity.getLocations())));
             // The device is attached only when present, so the JSON device stays unset for an
             // activity with no device.
-            DatabaseDevice device = dbActivity.fetchLocation();
+            DatabaseDevice device = dbActivity.getDevice();
             if (device != null) {
                 json.setDevice(DeviceMapper.Companion.toXml(device));
             }
@@ -72,27 +73,27 @@ public final class ActivityMapper {
         public final ActivityLinkRecord toActivity(ActivityImportLinkdataJSON activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             final ActivityLinkRecord activityLink = new ActivityLinkRecord();
-            activityLink.updateTime(activity.getTimeActivityPrimaryKey());
-            activityLink.updateSummary(activity.getName());
-            activityLink.updateNote(activity.getUser());
-            activityLink.updateDescription(activity.getSport());
-            activityLink.updateTag(activity.getUserDevice());
-            activityLink.updateName(activity.getStartDateString());
-            activityLink.updateCount(activity.getDuration());
-            activityLink.updateDistance(activity.getLatitude());
-            activityLink.updateAltitude(activity.getLongitude());
-            activityLink.updateDuration(activity.getElevation());
-            activityLink.updateActive(activity.isManual());
-            activityLink.updateComment(activity.getConnectorType());
+            activityLink.setTime(activity.getTimeActivityPrimaryKey());
+            activityLink.setSummary(activity.getName());
+            activityLink.setNote(activity.getUser());
+            activityLink.setDescription(activity.getSport());
+            activityLink.setTag(activity.getUserDevice());
+            activityLink.setName(activity.getStartDateString());
+            activityLink.setCount(activity.getDuration());
+            activityLink.setDistance(activity.getLatitude());
+            activityLink.setAltitude(activity.getLongitude());
+            activityLink.setDuration(activity.getElevation());
+            activityLink.setActive(activity.isManual());
+            activityLink.setComment(activity.getConnectorType());
             DeviceXML device = activity.getDevice();
             if (device != null) {
-                activityLink.updateLocation(DeviceMapper.Companion.fromXml(device));
+                activityLink.setDevice(DeviceMapper.Companion.fromXml(device));
             }
             // Child collections are replaced rather than merged, so the new record holds exactly
             // what the JSON carried.
-            activityLink.replaceSummaries(DataSummaryMapper.Companion.fromXmlList(activity.getDataSummary()));
-            activityLink.replaceDataStreams(DatastreamMapper.Companion.fromXmlList(activity.getDatastream()));
-            activityLink.replaceLocations(LocationXmlMapper.Companion.fromXmlList(activity.getTrack()));
+            activityLink.setSummaries(DataSummaryMapper.Companion.fromXmlList(activity.getDataSummary()));
+            activityLink.setDataStreams(DatastreamMapper.Companion.fromXmlList(activity.getDatastream()));
+            activityLink.setLocations(LocationXmlMapper.Companion.fromXmlList(activity.getTrack()));
             return activityLink;
         }
     }

@@ -75,13 +75,13 @@ public final class ActivityMappers {
             activityFullLinkdataJSON.setUpdatedAt(dbActivity.getUpdatedAt());
             // Each collection goes through CollectionsKt.B0 before it is set on the network model.
             // Every list field gets the same treatment.
-            activityFullLinkdataJSON.setImages(CollectionsKt.B0(dbActivity.getImages()));
-            activityFullLinkdataJSON.setGlobalChallenges(CollectionsKt.B0(dbActivity.getGlobalChallenges()));
-            activityFullLinkdataJSON.setAvailableDatatypes(CollectionsKt.B0(dbActivity.getAvailableDatatypes()));
-            activityFullLinkdataJSON.setRawDatastream(CollectionsKt.B0(dbActivity.getRawDatastream()));
-            activityFullLinkdataJSON.setRawLocations(CollectionsKt.B0(dbActivity.getRawLocations()));
-            activityFullLinkdataJSON.setEquipments(CollectionsKt.B0(dbActivity.getEquipments()));
-            activityFullLinkdataJSON.setTags(CollectionsKt.B0(dbActivity.getTags()));
+            activityFullLinkdataJSON.setImages(CollectionsKt.toMutableList(dbActivity.getImages()));
+            activityFullLinkdataJSON.setGlobalChallenges(CollectionsKt.toMutableList(dbActivity.getGlobalChallenges()));
+            activityFullLinkdataJSON.setAvailableDatatypes(CollectionsKt.toMutableList(dbActivity.getAvailableDatatypes()));
+            activityFullLinkdataJSON.setRawDatastream(CollectionsKt.toMutableList(dbActivity.getRawDatastream()));
+            activityFullLinkdataJSON.setRawLocations(CollectionsKt.toMutableList(dbActivity.getRawLocations()));
+            activityFullLinkdataJSON.setEquipments(CollectionsKt.toMutableList(dbActivity.getEquipments()));
+            activityFullLinkdataJSON.setTags(CollectionsKt.toMutableList(dbActivity.getTags()));
             return activityFullLinkdataJSON;
         }
 
