@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the single-day period pages of the daily details.
+ */
+public abstract class DailyDetailsPeriodFragment extends BaseFragment {
+}
