@@ -593,7 +593,7 @@ public class HomeTabHolderActivity extends BaseActivity
         // This prevents a duplicate rating dialog after repeated preference changes.
         if (getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
             if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
-                new ConfirmDialogFragment().K3(getSupportFragmentManager(), fragmentTag);
+                new ConfirmDialogFragment().show(getSupportFragmentManager(), fragmentTag);
             }
         }
     }

@@ -11,6 +11,8 @@ import android.view.Window;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Confirmation dialog that reports the user's choice to its host context when that context
  * implements ConfirmDialogListener.
@@ -25,7 +27,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
      */
     public final ConfirmDialogBinding getBinding() {
         ConfirmDialogBinding currentBinding = this.binding;
-        NullChecks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         return currentBinding;
     }
 
@@ -63,7 +65,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
      * dialog.
      */
     public static final void onPositiveClick(ConfirmDialogFragment confirmDialogFragment, View view) {
-        Dialog dialog = confirmDialogFragment.z3();
+        Dialog dialog = confirmDialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -74,7 +76,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     public static final void onNegativeClick(ConfirmDialogFragment confirmDialogFragment, View view) {
-        Dialog dialog = confirmDialogFragment.z3();
+        Dialog dialog = confirmDialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -104,7 +106,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         super.onStart();
         // Runs after the dialog window exists; -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
         // height.
-        Dialog dialog = this.z3();
+        Dialog dialog = this.getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setLayout(-1, -2);
@@ -114,7 +116,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Dialog dialog = this.z3();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Not cancelable, so back or outside taps cannot close it; only the two buttons can.
             dialog.setCancelable(false);
