@@ -1,6 +1,5 @@
 package unnamed;
 
-import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.DashboardFragment;
 
@@ -8,23 +7,21 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.Dashboa
  * Static setters that assign straight into DashboardFragment's fields, so those fields must stay
  * accessible from this package. Each call overwrites the field without a null check.
  */
-public final class DashboardFragmentMembersInjector implements MembersInjector<DashboardFragment> {
-    public static void injectPresenter(DashboardFragment dashboardFragment, DeviceRepository deviceRepository) {
-        // Field names and parameter types don't match by name; presenter takes a DeviceRepository,
-        // for example. Rewire by type, not by name.
-        dashboardFragment.presenter = deviceRepository;
+public final class DashboardFragmentMembersInjector {
+    public static void injectPresenter(DashboardFragment dashboardFragment, DashboardPresenter dashboardPresenter) {
+        dashboardFragment.presenter = dashboardPresenter;
     }
 
     public static void injectBluetoothStateCentralizer(DashboardFragment dashboardFragment, NotificationScheduler notificationScheduler) {
         dashboardFragment.bluetoothStateCentralizer = notificationScheduler;
     }
 
-    public static void injectAnalytics(DashboardFragment dashboardFragment, ConnectionManager connectionManager) {
-        dashboardFragment.analytics = connectionManager;
+    public static void injectAnalytics(DashboardFragment dashboardFragment, FirebaseAnalyticsManager firebaseAnalyticsManager) {
+        dashboardFragment.analytics = firebaseAnalyticsManager;
     }
 
-    public static void injectSynchronizationManager(DashboardFragment dashboardFragment, PreferenceStore2 ecgStateManager) {
-        dashboardFragment.synchronizationManager = ecgStateManager;
+    public static void injectSynchronizationManager(DashboardFragment dashboardFragment, SynchronizationManager synchronizationManager) {
+        dashboardFragment.synchronizationManager = synchronizationManager;
     }
 
     public static void injectConnectionState(DashboardFragment dashboardFragment, AccountProvider accountProvider) {
@@ -35,8 +32,8 @@ public final class DashboardFragmentMembersInjector implements MembersInjector<D
         dashboardFragment.deviceInfo = databaseDeviceManager;
     }
 
-    public static void injectSettingsRepository(DashboardFragment dashboardFragment, DeviceLinkingManager deviceLinkingManager) {
-        dashboardFragment.settingsRepository = deviceLinkingManager;
+    public static void injectSettingsRepository(DashboardFragment dashboardFragment, SettingsRepository settingsRepository) {
+        dashboardFragment.settingsRepository = settingsRepository;
     }
 
     public static void injectFirmwareUpgradeManager(DashboardFragment dashboardFragment, FirmwareUpgradeManager firmwareUpgradeManager) {

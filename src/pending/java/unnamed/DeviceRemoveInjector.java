@@ -1,16 +1,14 @@
 package unnamed;
 
-import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.delete.DeviceRemoveActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.delete.DeviceRemoveViewModel;
 
-public final class DeviceRemoveInjector implements MembersInjector<DeviceRemoveActivity>
-{
+public final class DeviceRemoveInjector {
     /**
      * Writes the field directly. It must run before the activity reads deviceRemoveViewModel.
      */
-    public static void injectViewModel(DeviceRemoveActivity instance, DeviceRemoveViewModel viewModel)
+    public static void injectViewModel(DeviceRemoveActivity instance, DeviceRemoveViewModel deviceRemoveViewModel)
     {
-        instance.deviceRemoveViewModel = viewModel;
+        instance.deviceRemoveViewModel = deviceRemoveViewModel;
     }
 }

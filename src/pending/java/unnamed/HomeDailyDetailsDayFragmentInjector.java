@@ -1,15 +1,14 @@
 package unnamed;
 
-import dagger.MembersInjector;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
 
-public final class HomeDailyDetailsDayFragmentInjector implements MembersInjector<HomeDailyDetailsDayFragment> {
-    public static void injectFactory(HomeDailyDetailsDayFragment fragment, PreferencesAppManager settings) {
-        fragment.settings = settings;
+public final class HomeDailyDetailsDayFragmentInjector {
+    public static void injectFactory(HomeDailyDetailsDayFragment fragment, PreferencesAppManager preferencesAppManager) {
+        fragment.settings = preferencesAppManager;
     }
 
-    public static void injectTracker(HomeDailyDetailsDayFragment fragment, DailyDetailsPresenter presenter) {
-        fragment.presenter = presenter;
+    public static void injectTracker(HomeDailyDetailsDayFragment fragment, HomeDailyDetailsDayPresenter homeDailyDetailsDayPresenter) {
+        fragment.presenter = homeDailyDetailsDayPresenter;
     }
 }

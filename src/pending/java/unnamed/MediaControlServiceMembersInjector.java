@@ -1,9 +1,8 @@
 package unnamed;
 
-import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 
-public final class MediaControlServiceMembersInjector implements MembersInjector<MediaControlService> {
+public final class MediaControlServiceMembersInjector {
     /**
      * Each method writes one field directly, with no null check, so the fields must be visible
      * from this package.
@@ -13,12 +12,12 @@ public final class MediaControlServiceMembersInjector implements MembersInjector
         instance.databaseDeviceManager = databaseDeviceManager;
     }
 
-    public static void injectGeonauteSdk(MediaControlService instance, GeonauteSdkManager geonauteSdk) {
-        instance.geonauteSdk = geonauteSdk;
+    public static void injectGeonauteSdk(MediaControlService instance, GeonauteSdkManager geonauteSdkManager) {
+        instance.geonauteSdk = geonauteSdkManager;
     }
 
     public static void injectPreferencesAccountManager(MediaControlService instance,
-            AccountProvider preferencesAccountManager) {
-        instance.preferencesAccountManager = preferencesAccountManager;
+            AccountProvider accountProvider) {
+        instance.preferencesAccountManager = accountProvider;
     }
 }

@@ -41,8 +41,8 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportd
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.zones.ZonesFragment;
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningScreenActivity;
-import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScaleGetWeightActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
@@ -257,4 +257,50 @@ public interface ScreenInjector extends AppComponent2 {
      * overload matching its own type.
      */
     void inject(WeatherForecastFragment weatherForecastFragment);
+
+    void inject(MeasurementSyncWorker measurementSyncWorker);
+
+    void inject(DeviceSettingsFragment deviceSettingsFragment);
+
+    void inject(SessionSyncWorker sessionSyncWorker);
+
+    void inject(ActivitySettingsFragment activitySettingsFragment);
+
+    void inject(DeviceNotificationsFragment deviceNotificationsFragment);
+
+    void inject(SessionSettingsFragment sessionSettingsFragment);
+
+    void inject(OnboardingFragment onboardingFragment);
+
+    void inject(BodyHistoryFragment bodyHistoryFragment);
+
+    void inject(ActivitySyncWorker activitySyncWorker);
+
+    void inject(DailyStepsFragment dailyStepsFragment);
+
+    void inject(SuccessFailureActivity successFailureActivity);
+
+    void inject(AccountChangeReceiver accountChangeReceiver);
+
+    void inject(DailyDetailsActivity dailyDetailsActivity);
+
+    void inject(AccountFragment accountFragment);
+
+    void inject(ProfileSettingsFragment profileSettingsFragment);
+
+    void inject(HelpFragment helpFragment);
+
+    void inject(DeviceSyncSettingsFragment deviceSyncSettingsFragment);
+
+    void inject(Scale700ScanFragment scale700ScanFragment);
+
+    void inject(NightSettingsFragment nightSettingsFragment);
+
+    void inject(BaseErrorActivity baseErrorActivity);
+
+    void inject(DeviceDetailsFragment deviceDetailsFragment);
+
+    void inject(GoalSettingsFragment goalSettingsFragment);
+
+    void inject(LocationSettingsFragment locationSettingsFragment);
 }

@@ -1,15 +1,14 @@
 package unnamed;
 
-import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenActivity;
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenViewModel;
 
-public final class SplashscreenInjector implements MembersInjector<SplashscreenActivity> {
+public final class SplashscreenInjector {
 
     /**
      * Sets the view model field; it must be called before the activity reads it.
      */
-    public static void injectViewModel(SplashscreenActivity instance, SplashscreenViewModel viewModel) {
-        instance.viewModel = viewModel;
+    public static void injectViewModel(SplashscreenActivity instance, SplashscreenViewModel splashscreenViewModel) {
+        instance.viewModel = splashscreenViewModel;
     }
 }

@@ -1,24 +1,23 @@
 package unnamed;
 
-import dagger.MembersInjector;
 
 /**
  * Static field setters, one per dependency of the fragment. Each writes its argument straight into
  * the field with no null check, and a second call overwrites the first value. Setters may run in
  * any order, since none reads another field.
  */
-public final class SportActivitiesFragmentMembersInjector implements MembersInjector<SportActivitiesFragment> {
+public final class SportActivitiesFragmentMembersInjector {
 
-    public static void injectPresenter(SportActivitiesFragment instance, SportActivitiesPresenter presenter) {
-        instance.presenter = presenter;
+    public static void injectPresenter(SportActivitiesFragment instance, ActivitiesPresenter activitiesPresenter) {
+        instance.presenter = activitiesPresenter;
     }
 
-    public static void injectAppPreferences(SportActivitiesFragment instance, PreferencesAppManager appPreferences) {
-        instance.appPreferences = appPreferences;
+    public static void injectAppPreferences(SportActivitiesFragment instance, PreferencesAppManager preferencesAppManager) {
+        instance.appPreferences = preferencesAppManager;
     }
 
-    public static void injectPreferencesAccountManager(SportActivitiesFragment instance, AccountProvider preferencesAccountManager) {
-        instance.preferencesAccountManager = preferencesAccountManager;
+    public static void injectPreferencesAccountManager(SportActivitiesFragment instance, AccountProvider accountProvider) {
+        instance.preferencesAccountManager = accountProvider;
     }
 
     public static void injectActivityFilterDataSource(SportActivitiesFragment instance, StatisticsSource activityFilterDataSource) {
@@ -49,11 +48,11 @@ public final class SportActivitiesFragmentMembersInjector implements MembersInje
      * What is stored is an ActivityLinkDataRepository, as the parameter type says, whatever the
      * field name suggests.
      */
-    public static void injectFindOldestActivityUseCase(SportActivitiesFragment instance, ActivityLinkDataRepository findOldestActivityUseCase) {
+    public static void injectFindOldestActivityUseCase(SportActivitiesFragment instance, FindOldestActivityUseCase findOldestActivityUseCase) {
         instance.findOldestActivityUseCase = findOldestActivityUseCase;
     }
 
-    public static void injectFindNewestActivityUseCase(SportActivitiesFragment instance, LatestActivityProvider findNewestActivityUseCase) {
+    public static void injectFindNewestActivityUseCase(SportActivitiesFragment instance, FindNewestActivityUseCase findNewestActivityUseCase) {
         instance.findNewestActivityUseCase = findNewestActivityUseCase;
     }
 
@@ -67,7 +66,7 @@ public final class SportActivitiesFragmentMembersInjector implements MembersInje
     /**
      * Stores a ConnectionManager under this field name.
      */
-    public static void injectFirebaseAnalyticsManager(SportActivitiesFragment instance, ConnectionManager firebaseAnalyticsManager) {
+    public static void injectFirebaseAnalyticsManager(SportActivitiesFragment instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
         instance.firebaseAnalyticsManager = firebaseAnalyticsManager;
     }
 }

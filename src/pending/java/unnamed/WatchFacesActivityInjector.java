@@ -1,10 +1,9 @@
 package unnamed;
 
-import dagger.MembersInjector;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.watchfaces.WatchFacesActivity;
 
-public final class WatchFacesActivityInjector implements MembersInjector<WatchFacesActivity> {
+public final class WatchFacesActivityInjector {
     /**
      * Stores the handler in the activity's presenter field and does nothing else.
      */

@@ -1,12 +1,11 @@
 package unnamed;
 
-import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.zones.ZonesFragment;
 
-public final class ZonesFragmentMembersInjector  implements MembersInjector<ZonesFragment> {
-  public static void injectViewModelFactory(ZonesFragment instance, ViewModelFactory viewModelFactory) {
+public final class ZonesFragmentMembersInjector {
+  public static void injectViewModelFactory(ZonesFragment instance, ZonesPresenter zonesPresenter) {
     // The factory is stored in the fragment's field named presenter.
-    instance.presenter = viewModelFactory;
+    instance.presenter = zonesPresenter;
   }
 
   public static void injectPreferencesManager(ZonesFragment instance, PreferencesAppManager preferencesAppManager) {

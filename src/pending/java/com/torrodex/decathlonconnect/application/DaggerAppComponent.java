@@ -2,13 +2,10 @@ package com.torrodex.decathlonconnect.application;
 
 import android.app.Application;
 import android.content.Context;
-
-import dagger.internal.Preconditions;
-
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 import com.torrodex.decathlonconnect.platform.DeviceLinkingService;
-import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpdateManager;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.platform.notification.NotificationsQueue;
 import com.torrodex.decathlonconnect.screens.firmware.fastfixAvailable.FastFixUpdateAvailableActivity;
@@ -32,12 +29,11 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection.ProductSettingsConnectionViewModel;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.ProductSettingsConfigurationActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.devicenotifications.LegacyDeviceNotificationsActivity;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pageconfigurations.PagesConfigurationsActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pageConfigurations.PagesConfigurationsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.heartRate.HeartRateSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.heartRate.HeartRateSettingsViewModel;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.menstrual.MenstrualReminderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.music.MusicSettingsActivity;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.music.MusicSettingsViewModel;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.watchface.ido.IDOWatchfaceSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.weather.WeatherForecastActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.weather.WeatherForecastViewModel;
@@ -56,8 +52,8 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportd
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningScreenActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScaleGetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
-import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.ScaleGetWeightFailureActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
@@ -73,22 +69,23 @@ import com.torrodex.decathlonconnect.screens.support.SupportExplanationActivity;
 import com.torrodex.decathlonconnect.screens.weight.AddWeightActivity;
 import com.torrodex.decathlonconnect.screens.weight.AddWeightViewModel;
 import com.torrodex.decathlonconnect.usecase.business.device.IsDevicePairingPossibleUseCase;
-
+import dagger.internal.Preconditions;
+import unnamed.AboutFragment;
 import unnamed.AccountChangeReceiver;
 import unnamed.AccountChangeReceiverInjector;
 import unnamed.AccountFragment;
 import unnamed.AccountFragmentInjector;
-import unnamed.AccountManager;
 import unnamed.AccountModule;
+import unnamed.AccountProvider;
 import unnamed.AccountSettingsWebViewInjector;
-import unnamed.AccountUseCase;
 import unnamed.AccountViewModel;
 import unnamed.AccountViewModelFactory;
-import unnamed.ActivityFeedFragment;
-import unnamed.ActivityFeedFragmentInjector;
+import unnamed.ActivationListView;
+import unnamed.ActivitiesPresenter;
 import unnamed.ActivityFeedModule;
-import unnamed.ActivityFeedViewModel;
 import unnamed.ActivityFeedViewModelFactory;
+import unnamed.ActivityModifier;
+import unnamed.ActivityRepository;
 import unnamed.ActivitySettingsFragment;
 import unnamed.ActivitySettingsFragmentInjector;
 import unnamed.ActivitySettingsModule;
@@ -96,25 +93,16 @@ import unnamed.ActivitySettingsUseCase;
 import unnamed.ActivitySettingsViewModel;
 import unnamed.ActivitySettingsViewModelFactory;
 import unnamed.ActivitySyncWorker;
-import unnamed.ActivityTypeRepository;
+import unnamed.ActivitySyncWorkerInjector;
 import unnamed.AddWeightActivityInjector;
-import unnamed.AddWeightModule;
 import unnamed.AddWeightViewModelFactory;
-import unnamed.Analytics;
-import com.torrodex.decathlonconnect.application.AppComponent;
-import unnamed.AppNavigator;
-import unnamed.AppSettings;
-import unnamed.AppStateManager;
-import unnamed.AuthTokenProvider;
-import unnamed.BackgroundSyncManager;
-import unnamed.BaseActivityInjector;
+import unnamed.AppComponent2;
+import unnamed.BaseActivity;
+import unnamed.BaseActivity2Injector;
 import unnamed.BaseErrorActivity;
-import unnamed.BaseErrorActivityInjector;
-import unnamed.BaseScanFragmentInjector;
-import unnamed.BaseSyncWorkerInjector;
-import unnamed.BluetoothStateProvider;
+import unnamed.BaseFragment;
+import unnamed.BluetoothService;
 import unnamed.BodyDetailsPeriodModule;
-import unnamed.BodyDetailsPeriodViewModel;
 import unnamed.BodyDetailsPeriodViewModelFactory;
 import unnamed.BodyDetailsPeriodWeekMonthYearFragmentInjector;
 import unnamed.BodyHistoryFragment;
@@ -122,148 +110,138 @@ import unnamed.BodyHistoryFragmentInjector;
 import unnamed.BodyHistoryModule;
 import unnamed.BodyHistoryUseCase;
 import unnamed.BodyHistoryViewModelFactory;
-import unnamed.BodyRepository;
+import unnamed.ChangeFavoriteDeviceUseCase;
 import unnamed.ChartDataMapper;
 import unnamed.ChartDataMapperFactory;
 import unnamed.ChartDataModule;
 import unnamed.CheckFirmwareStatusActivityInjector;
 import unnamed.CheckFirmwareStatusModule;
-import unnamed.CheckFirmwareStatusViewModel;
+import unnamed.CheckFirmwareStatusPresenter;
 import unnamed.CheckFirmwareStatusViewModelFactory;
-import unnamed.ConnectionModeRepository;
-import unnamed.ConnectionSettingsRepository;
-import unnamed.CoreComponent;
+import unnamed.Client;
+import unnamed.Config;
 import unnamed.DailyDetailsActivity;
 import unnamed.DailyDetailsActivityInjector;
 import unnamed.DailyDetailsModule;
-import unnamed.DailyDetailsViewModelFactory;
+import unnamed.DailyFragment;
+import unnamed.DailyHeartRateFragment;
+import unnamed.DailyHeartRateFragmentInjector;
+import unnamed.DailyHeartRateRepository;
 import unnamed.DailyStepsFragment;
 import unnamed.DailyStepsFragmentInjector;
 import unnamed.DailyWidgetsConfigFactory;
 import unnamed.DailyWidgetsProvider;
 import unnamed.DailyWidgetsProviderFactory;
-import unnamed.DailyWidgetsView;
-import unnamed.DailyWidgetsViewInjector;
-import unnamed.DashboardFragmentInjector;
+import unnamed.DashboardFragmentMembersInjector;
 import unnamed.DashboardModule;
-import unnamed.DashboardViewModel;
+import unnamed.DashboardPresenter;
 import unnamed.DashboardViewModelFactory;
-import unnamed.DataMapper;
-import unnamed.DeviceConnectionManager;
+import unnamed.DashboardWidgetAdapter;
+import unnamed.DatabaseActivitiesManager;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DatabaseNotificationsManager;
+import unnamed.DatabaseUserManager;
+import unnamed.DeviceCallback;
 import unnamed.DeviceDetailsFragment;
 import unnamed.DeviceDetailsFragmentInjector;
 import unnamed.DeviceDetailsModule;
 import unnamed.DeviceDetailsViewModel;
 import unnamed.DeviceDetailsViewModelFactory;
-import unnamed.DeviceInfoRepository;
-import unnamed.DeviceInfoUseCase;
-import unnamed.DeviceLinkingServiceInjector;
-import unnamed.DeviceListSettingsFragment;
-import unnamed.DeviceListSettingsFragmentInjector;
+import unnamed.DeviceEventReceiver;
 import unnamed.DeviceListSettingsModule;
-import unnamed.DeviceListSettingsViewModel;
-import unnamed.DeviceListSettingsViewModelFactory;
-import unnamed.DeviceListUseCase;
 import unnamed.DeviceNotificationsFragment;
 import unnamed.DeviceNotificationsFragmentInjector;
 import unnamed.DeviceNotificationsModule;
 import unnamed.DeviceNotificationsViewModel;
 import unnamed.DeviceNotificationsViewModelFactory;
-import unnamed.DeviceRemoveActivityInjector;
-import unnamed.DeviceRemoveModule;
+import unnamed.DevicePictureUpdater;
+import unnamed.DeviceRemoveInjector;
 import unnamed.DeviceRemoveViewModelFactory;
-import unnamed.DeviceRepository;
+import unnamed.DeviceScanViewModel;
+import unnamed.DeviceService;
 import unnamed.DeviceSettingsFragment;
 import unnamed.DeviceSettingsFragmentInjector;
 import unnamed.DeviceSettingsHeaderViewModel;
 import unnamed.DeviceSettingsHeaderViewModelFactory;
+import unnamed.DeviceSettingsLoader;
 import unnamed.DeviceSettingsModule;
-import unnamed.DeviceSettingsRepository;
 import unnamed.DeviceSettingsViewModel;
 import unnamed.DeviceSettingsViewModelFactory;
-import unnamed.DeviceSyncManager;
 import unnamed.DeviceSyncSettingsFragment;
 import unnamed.DeviceSyncSettingsFragmentInjector;
 import unnamed.DeviceSyncSettingsModule;
 import unnamed.DeviceSyncSettingsViewModel;
 import unnamed.DeviceSyncSettingsViewModelFactory;
-import unnamed.DeviceSyncWorker;
-import unnamed.DeviceSyncWorkerInjector;
-import unnamed.EditDashboardFragmentInjector;
+import unnamed.DeviceSyncTask;
+import unnamed.DevicesListFragment;
 import unnamed.EditDashboardModule;
-import unnamed.EditDashboardViewModel;
-import unnamed.EditDashboardViewModelFactory;
-import unnamed.EventRepository;
 import unnamed.FailureGenericFragmentInjector;
 import unnamed.FailureGenericModule;
-import unnamed.FailureGenericViewModelFactory;
 import unnamed.FastFixModule;
 import unnamed.FastFixUpdateAvailableActivityInjector;
-import unnamed.FastFixViewModelFactory;
-import unnamed.FavoriteSportsRepository;
+import unnamed.FavoriteDeviceChecker;
+import unnamed.FirebaseAnalyticsManager;
+import unnamed.FirmwareProgressFragment;
+import unnamed.FirmwareUpdateAvailableDialogFragment;
+import unnamed.FirmwareUpdateDialogFragment;
+import unnamed.FirmwareUpdateMandatoryDialogFragment;
+import unnamed.FirmwareUpgradeController;
 import unnamed.FirmwareUpgradeServiceInjector;
-import unnamed.FirmwareUpgradeSuccessInjector;
 import unnamed.FullMapActivityInjector;
 import unnamed.FullMapModule;
-import unnamed.FullMapViewModelFactory;
 import unnamed.GenericErrorActivityInjector;
 import unnamed.GenericErrorModule;
-import unnamed.GenericErrorViewModelFactory;
+import unnamed.GeoService;
 import unnamed.GetWeightActivityInjector;
 import unnamed.GetWeightModule;
-import unnamed.GetWeightViewModel;
 import unnamed.GetWeightViewModelFactory;
-import unnamed.GoalRepository;
 import unnamed.GoalSettingsFragment;
 import unnamed.GoalSettingsFragmentInjector;
 import unnamed.GoalSettingsModule;
 import unnamed.GoalSettingsUseCase;
 import unnamed.GoalSettingsViewModel;
 import unnamed.GoalSettingsViewModelFactory;
-import unnamed.HeartRateSettingsActivityInjector;
+import unnamed.GooglePlayReviewManager;
+import unnamed.HeartRateSettingsInjector;
 import unnamed.HeartRateSettingsModule;
 import unnamed.HeartRateSettingsViewModelFactory;
 import unnamed.HelpFragment;
 import unnamed.HelpFragmentInjector;
 import unnamed.HelpModule;
-import unnamed.HelpViewModelFactory;
-import unnamed.HistoryRepository;
+import unnamed.HistoricWeatherForecastUseCase;
 import unnamed.HomeBodyDetailsFragmentInjector;
 import unnamed.HomeDailyDetailsDayFragmentInjector;
 import unnamed.HomeDailyDetailsNightFragmentInjector;
-import unnamed.HomeDailyFragment;
 import unnamed.HomeDailyFragmentInjector;
 import unnamed.HomeDailyModule;
 import unnamed.HomeDailyViewModel;
 import unnamed.HomeDailyViewModelFactory;
 import unnamed.HomeProductSettingsActivityInjector;
-import unnamed.HomeProductSettingsModule;
 import unnamed.HomeProductSettingsViewModelFactory;
+import unnamed.HomeTabFragment;
 import unnamed.IDOWatchfaceSettingsActivityInjector;
-import unnamed.IdoDeviceManager;
-import unnamed.LegacyDeviceNotificationsActivityInjector;
+import unnamed.ImageLoader;
+import unnamed.JobScheduler;
 import unnamed.LegacyDeviceNotificationsModule;
-import unnamed.LegacyDeviceNotificationsViewModel;
-import unnamed.LegacyDeviceNotificationsViewModelFactory;
-import unnamed.LocationPermissionUseCase;
-import unnamed.LocationProvider;
+import unnamed.LinkdataRepository;
+import unnamed.LocationHelper;
+import unnamed.LocationService;
 import unnamed.LocationSettingsFragment;
 import unnamed.LocationSettingsFragmentInjector;
 import unnamed.LocationSettingsModule;
 import unnamed.LocationSettingsViewModel;
 import unnamed.LocationSettingsViewModelFactory;
-import unnamed.LocationUseCase;
-import unnamed.MeasurementRepository;
+import unnamed.LoginViewModel;
+import unnamed.MeasureViewModel;
 import unnamed.MeasurementSyncWorker;
 import unnamed.MeasurementSyncWorkerInjector;
-import unnamed.MenstrualReminderActivityInjector;
-import unnamed.MusicSettingsActivityInjector;
+import unnamed.MediaControlService;
+import unnamed.MediaControlServiceMembersInjector;
+import unnamed.MediaService;
 import unnamed.MusicSettingsModule;
-import unnamed.MusicSettingsViewModelFactory;
-import unnamed.NetworkMonitor;
 import unnamed.NightDetailsModule;
 import unnamed.NightDetailsPeriodNightFragmentInjector;
-import unnamed.NightDetailsViewModel;
+import unnamed.NightDetailsPeriodNightPresenter;
 import unnamed.NightDetailsViewModelFactory;
 import unnamed.NightSettingsFragment;
 import unnamed.NightSettingsFragmentInjector;
@@ -271,6 +249,8 @@ import unnamed.NightSettingsModule;
 import unnamed.NightSettingsUseCase;
 import unnamed.NightSettingsViewModel;
 import unnamed.NightSettingsViewModelFactory;
+import unnamed.NotificationScheduler;
+import unnamed.NotificationService;
 import unnamed.NotificationsQueueInjector;
 import unnamed.OnboardingFragment;
 import unnamed.OnboardingFragmentInjector;
@@ -279,124 +259,124 @@ import unnamed.OnboardingViewModel;
 import unnamed.OnboardingViewModelFactory;
 import unnamed.PagesConfigurationsActivityInjector;
 import unnamed.PagesConfigurationsModule;
-import unnamed.PagesConfigurationsViewModelFactory;
 import unnamed.PairingActivityInjector;
-import unnamed.PairingInitializer;
-import unnamed.PairingInitializerFactory;
-import unnamed.PairingManager;
-import unnamed.PairingModule;
-import unnamed.PairingScanFragment;
 import unnamed.PairingScanFragmentInjector;
 import unnamed.PairingSelectProductActivityInjector;
 import unnamed.PairingSelectProductModule;
 import unnamed.PairingSelectProductViewModelFactory;
+import unnamed.PairingStepFragment;
 import unnamed.PairingTutorialActivityInjector;
+import unnamed.PairingTutorialFragment;
 import unnamed.PairingTutorialModule;
 import unnamed.PairingTutorialViewModelFactory;
 import unnamed.PairingViewModelFactory;
-import unnamed.PreferencesRepository;
-import unnamed.ProductListUseCase;
+import unnamed.PeMembersInjector;
+import unnamed.PreferencesAppManager;
 import unnamed.ProductSettingsConfigurationActivityInjector;
-import unnamed.ProductSettingsConfigurationModule;
 import unnamed.ProductSettingsConfigurationViewModel;
 import unnamed.ProductSettingsConfigurationViewModelFactory;
 import unnamed.ProductSettingsConnectionActivityInjector;
 import unnamed.ProductSettingsConnectionModule;
 import unnamed.ProductSettingsConnectionViewModelFactory;
+import unnamed.ProductSettingsViewModelFactory;
+import unnamed.ProductsFragment;
 import unnamed.ProfileSettingsFragment;
 import unnamed.ProfileSettingsFragmentInjector;
 import unnamed.ProfileSettingsModule;
-import unnamed.ProfileSettingsRepository;
 import unnamed.ProfileSettingsViewModel;
 import unnamed.ProfileSettingsViewModelFactory;
-import unnamed.RemoteConfig;
 import unnamed.SamsungHealthModule;
 import unnamed.SamsungHealthPermissionsActivityInjector;
-import unnamed.SamsungHealthViewModelFactory;
 import unnamed.SaveWeightUseCase;
 import unnamed.Scale700ScanFragment;
 import unnamed.Scale700ScanFragmentInjector;
-import unnamed.Scale700ScanModule;
-import unnamed.Scale700ScanViewModelFactory;
-import unnamed.SessionRepository;
+import unnamed.ScanViewModelFactory;
+import unnamed.SchedulerProvider;
+import unnamed.ScreenInjector;
+import unnamed.SensorService;
 import unnamed.SessionSettingsFragment;
 import unnamed.SessionSettingsFragmentInjector;
 import unnamed.SessionSettingsModule;
 import unnamed.SessionSettingsViewModel;
 import unnamed.SessionSettingsViewModelFactory;
 import unnamed.SessionSyncWorker;
+import unnamed.SessionSyncWorkerInjector;
 import unnamed.SettingZonesActivityInjector;
 import unnamed.SettingZonesModule;
-import unnamed.SettingZonesViewModelFactory;
-import unnamed.SettingsHomeFragment;
+import unnamed.SettingsFragment;
 import unnamed.SettingsHomeFragmentInjector;
 import unnamed.SettingsHomeModule;
-import unnamed.SettingsHomeViewModelFactory;
+import unnamed.SettingsService;
 import unnamed.SettingsStrideLengthActivityInjector;
-import unnamed.SettingsStrideLengthViewModel;
-import unnamed.SplashscreenActivityInjector;
-import unnamed.SplashscreenModule;
+import unnamed.SetupBirthdateFragment;
+import unnamed.SetupGenderFragment;
+import unnamed.SetupHeightFragment;
+import unnamed.SetupNameFragment;
+import unnamed.SetupStartFragment;
+import unnamed.SetupSummaryFragment;
+import unnamed.SetupWeightFragment;
+import unnamed.SplashscreenInjector;
 import unnamed.SplashscreenViewModelFactory;
+import unnamed.SportActivitiesFragment;
+import unnamed.SportActivitiesFragmentMembersInjector;
+import unnamed.SportChoiceRepository;
 import unnamed.SportDetailsActivityInjector;
 import unnamed.SportDetailsEditionModule;
+import unnamed.SportDetailsEditionPresenter;
 import unnamed.SportDetailsEditionViewInjector;
-import unnamed.SportDetailsEditionViewModel;
 import unnamed.SportDetailsEditionViewModelFactory;
 import unnamed.SportDetailsModule;
-import unnamed.SportDetailsViewModel;
+import unnamed.SportDetailsPresenter;
 import unnamed.SportDetailsViewModelFactory;
-import unnamed.SportListRepository;
 import unnamed.SportSelectionActivityInjector;
 import unnamed.SportSelectionModule;
-import unnamed.SportSelectionViewModel;
 import unnamed.SportSelectionViewModelFactory;
-import unnamed.StartupMigrationUseCase;
-import unnamed.StartupSyncUseCase;
 import unnamed.StatsFragmentInjector;
 import unnamed.StatsModule;
-import unnamed.StatsViewModel;
+import unnamed.StatsPresenter;
 import unnamed.StatsViewModelFactory;
+import unnamed.StorageService;
+import unnamed.StrideLengthViewModel;
 import unnamed.SuccessFailureActivity;
 import unnamed.SuccessFailureActivityInjector;
 import unnamed.SuccessFailureModule;
-import unnamed.SuccessFailureViewModelFactory;
 import unnamed.SupportExplanationActivityInjector;
-import unnamed.SupportHelper;
 import unnamed.SupportHelperFactory;
 import unnamed.SupportModule;
-import unnamed.SyncRepository;
-import unnamed.ThirdPartySyncManager;
-import unnamed.UserRepository;
+import unnamed.SwitchToConnectModeActivityInjector;
+import unnamed.SyncService;
+import unnamed.TermsConditionsFragment;
+import unnamed.TrackingService;
+import unnamed.UserInfoRepository;
+import unnamed.UserMeasureSyncer;
+import unnamed.UserRecordLoader;
+import unnamed.VideoService;
+import unnamed.ViewModelModule;
+import unnamed.WalletService;
 import unnamed.WatchFacesActivityInjector;
 import unnamed.WatchFacesModule;
-import unnamed.WatchFacesViewModelFactory;
 import unnamed.WatchfaceDownloader;
-import unnamed.WatchfaceRepository;
-import unnamed.WatchfaceStorage;
 import unnamed.WeatherForecastActivityInjector;
+import unnamed.WeatherForecastFragment;
+import unnamed.WeatherForecastFragmentInjector;
 import unnamed.WeatherForecastModule;
+import unnamed.WeatherForecastUseCase;
 import unnamed.WeatherForecastViewModelFactory;
+import unnamed.WebContentFragment;
 import unnamed.WeightProfileUseCase;
 import unnamed.WelcomeWeighingActivityInjector;
 import unnamed.WelcomeWeighingModule;
-import unnamed.WelcomeWeighingViewModelFactory;
-import unnamed.WorkoutRepository;
-import unnamed.ZonesFragmentInjector;
+import unnamed.WorkoutService;
+import unnamed.ZendeskSupportManager;
+import unnamed.ZonesFragmentMembersInjector;
 import unnamed.ZonesModule;
-import unnamed.ZonesViewModel;
+import unnamed.ZonesPresenter;
 import unnamed.ZonesViewModelFactory;
 import unnamed.ZoomChartActivityInjector;
 import unnamed.ZoomChartModule;
-import unnamed.ZoomChartViewModel;
+import unnamed.ZoomChartPresenter;
 import unnamed.ZoomChartViewModelFactory;
 
-/**
- * Wires the screens, workers and services of the app to the objects exposed by a CoreComponent.
- * Nothing here is cached. Every provider method builds a new object on each call, and every core
- * dependency is fetched from the core component again at each use. A screen injected twice
- * therefore gets two separate view models, while core objects are shared only if the core
- * component itself hands out the same instance.
- */
 public final class DaggerAppComponent {
 
     /**
@@ -408,7 +388,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Collects the modules and the core component needed to build the {@link AppComponent}.
+     * Collects the modules and the core component needed to build the {@link ScreenInjector}.
      */
     public static final class Builder {
         /**
@@ -424,7 +404,7 @@ public final class DaggerAppComponent {
 
         public SettingsHomeModule settingsHomeModule;
 
-        public HomeProductSettingsModule homeProductSettingsModule;
+        public HomeProductSettingsViewModelFactory homeProductSettingsModule;
 
         public NightDetailsModule nightDetailsModule;
 
@@ -454,9 +434,9 @@ public final class DaggerAppComponent {
 
         public SuccessFailureModule successFailureModule;
 
-        public PairingModule pairingModule;
+        public PairingViewModelFactory pairingModule;
 
-        public Scale700ScanModule scale700ScanModule;
+        public ScanViewModelFactory scale700ScanModule;
 
         public PairingTutorialModule pairingTutorialModule;
 
@@ -464,7 +444,7 @@ public final class DaggerAppComponent {
 
         public ProductSettingsConnectionModule productSettingsConnectionModule;
 
-        public ProductSettingsConfigurationModule productSettingsConfigurationModule;
+        public ProductSettingsViewModelFactory productSettingsConfigurationModule;
 
         public ZonesModule zonesModule;
 
@@ -480,7 +460,7 @@ public final class DaggerAppComponent {
 
         public FastFixModule fastFixModule;
 
-        public DeviceRemoveModule deviceRemoveModule;
+        public DeviceRemoveViewModelFactory deviceRemoveModule;
 
         public HomeDailyModule homeDailyModule;
 
@@ -488,7 +468,7 @@ public final class DaggerAppComponent {
 
         public WelcomeWeighingModule welcomeWeighingModule;
 
-        public SplashscreenModule splashscreenModule;
+        public SplashscreenViewModelFactory splashscreenModule;
 
         public BodyHistoryModule bodyHistoryModule;
 
@@ -528,17 +508,17 @@ public final class DaggerAppComponent {
 
         public WeatherForecastModule weatherForecastModule;
 
-        public AddWeightModule addWeightModule;
+        public ViewModelModule addWeightModule;
 
         /**
          * Unlike the modules, this is never defaulted. Leaving it null makes build() fail.
          */
-        public CoreComponent coreComponent;
+        public AppComponent2 coreComponent;
 
         /**
          * Sets the core component that provides the shared dependencies.
          */
-        public Builder coreComponent(CoreComponent coreComponent) {
+        public Builder coreComponent(AppComponent2 coreComponent) {
             this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
         }
@@ -547,7 +527,7 @@ public final class DaggerAppComponent {
          * Creates the component; modules that were not set are created with their default constructor.
          * The core component must have been set before.
          */
-        public AppComponent build() {
+        public ScreenInjector build() {
             // The default modules are created before the core component is checked. If that check
             // fails, the builder keeps these defaults, and a later build() reuses them.
             if (sportDetailsModule == null) {
@@ -563,7 +543,7 @@ public final class DaggerAppComponent {
                 this.settingsHomeModule = new SettingsHomeModule();
             }
             if (homeProductSettingsModule == null) {
-                this.homeProductSettingsModule = new HomeProductSettingsModule();
+                this.homeProductSettingsModule = new HomeProductSettingsViewModelFactory();
             }
             if (nightDetailsModule == null) {
                 this.nightDetailsModule = new NightDetailsModule();
@@ -608,10 +588,10 @@ public final class DaggerAppComponent {
                 this.successFailureModule = new SuccessFailureModule();
             }
             if (pairingModule == null) {
-                this.pairingModule = new PairingModule();
+                this.pairingModule = new PairingViewModelFactory();
             }
             if (scale700ScanModule == null) {
-                this.scale700ScanModule = new Scale700ScanModule();
+                this.scale700ScanModule = new ScanViewModelFactory();
             }
             if (pairingTutorialModule == null) {
                 this.pairingTutorialModule = new PairingTutorialModule();
@@ -623,7 +603,7 @@ public final class DaggerAppComponent {
                 this.productSettingsConnectionModule = new ProductSettingsConnectionModule();
             }
             if (productSettingsConfigurationModule == null) {
-                this.productSettingsConfigurationModule = new ProductSettingsConfigurationModule();
+                this.productSettingsConfigurationModule = new ProductSettingsViewModelFactory();
             }
             if (zonesModule == null) {
                 this.zonesModule = new ZonesModule();
@@ -647,7 +627,7 @@ public final class DaggerAppComponent {
                 this.fastFixModule = new FastFixModule();
             }
             if (deviceRemoveModule == null) {
-                this.deviceRemoveModule = new DeviceRemoveModule();
+                this.deviceRemoveModule = new DeviceRemoveViewModelFactory();
             }
             if (homeDailyModule == null) {
                 this.homeDailyModule = new HomeDailyModule();
@@ -659,7 +639,7 @@ public final class DaggerAppComponent {
                 this.welcomeWeighingModule = new WelcomeWeighingModule();
             }
             if (splashscreenModule == null) {
-                this.splashscreenModule = new SplashscreenModule();
+                this.splashscreenModule = new SplashscreenViewModelFactory();
             }
             if (bodyHistoryModule == null) {
                 this.bodyHistoryModule = new BodyHistoryModule();
@@ -719,12 +699,12 @@ public final class DaggerAppComponent {
                 this.weatherForecastModule = new WeatherForecastModule();
             }
             if (addWeightModule == null) {
-                this.addWeightModule = new AddWeightModule();
+                this.addWeightModule = new ViewModelModule();
             }
             // This is the one required input. It fails here if coreComponent(...) was never called
             // or the field was set to null, so no component is created without a core. It comes
             // after the module defaults because those can never fail.
-            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(coreComponent, AppComponent2.class);
             // The argument order must match the AppComponentImpl constructor exactly. Several
             // modules share no type with their neighbours only by name, so a swap of two
             // same-typed positions would not compile, but any reordering of the parameter list has
@@ -794,7 +774,7 @@ public final class DaggerAppComponent {
     /**
      * Component that injects the screens and services, taking the shared dependencies from the core component.
      */
-    public static final class AppComponentImpl implements AppComponent {
+    public static final class AppComponentImpl implements ScreenInjector {
         /**
          * Self reference kept as a field. It always points to this same object.
          */
@@ -804,13 +784,13 @@ public final class DaggerAppComponent {
          * Every core dependency is read through this reference at each use, never copied into a
          * field here.
          */
-        public final CoreComponent coreComponent;
+        public final AppComponent2 coreComponent;
 
         public final SportDetailsModule sportDetailsModule;
 
-        public final PairingModule pairingModule;
+        public final PairingViewModelFactory pairingModule;
 
-        public final Scale700ScanModule scale700ScanModule;
+        public final ScanViewModelFactory scale700ScanModule;
 
         public final DeviceSettingsModule deviceSettingsModule;
 
@@ -822,7 +802,7 @@ public final class DaggerAppComponent {
 
         public final SettingsHomeModule settingsHomeModule;
 
-        public final HomeProductSettingsModule homeProductSettingsModule;
+        public final HomeProductSettingsViewModelFactory homeProductSettingsModule;
 
         public final SupportModule supportModule;
 
@@ -856,7 +836,7 @@ public final class DaggerAppComponent {
 
         public final ProductSettingsConnectionModule productSettingsConnectionModule;
 
-        public final ProductSettingsConfigurationModule productSettingsConfigurationModule;
+        public final ProductSettingsViewModelFactory productSettingsConfigurationModule;
 
         public final WatchFacesModule watchFacesModule;
 
@@ -870,7 +850,7 @@ public final class DaggerAppComponent {
 
         public final FastFixModule fastFixModule;
 
-        public final DeviceRemoveModule deviceRemoveModule;
+        public final DeviceRemoveViewModelFactory deviceRemoveModule;
 
         public final HomeDailyModule homeDailyModule;
 
@@ -882,7 +862,7 @@ public final class DaggerAppComponent {
 
         public final BodyHistoryModule bodyHistoryModule;
 
-        public final SplashscreenModule splashscreenModule;
+        public final SplashscreenViewModelFactory splashscreenModule;
 
         public final PairingSelectProductModule pairingSelectProductModule;
 
@@ -916,7 +896,7 @@ public final class DaggerAppComponent {
 
         public final WeatherForecastModule weatherForecastModule;
 
-        public final AddWeightModule addWeightModule;
+        public final ViewModelModule addWeightModule;
 
         public final DeviceNotificationsModule deviceNotificationsModule;
 
@@ -925,40 +905,24 @@ public final class DaggerAppComponent {
          * caller keeps its own reference.
          */
         @Override
-        public void injectDeviceSyncWorker(DeviceSyncWorker deviceSyncWorker) {
+        public void inject(MediaControlService deviceSyncWorker) {
             injectDeviceSyncWorkerFields(deviceSyncWorker);
         }
 
-        /**
-         * Exposes the core's object after a null check. A core that returns null fails here
-         * instead of handing null to the caller.
-         */
-        @Override
-        public IdoDeviceManager idoDeviceManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.idoDeviceManager());
-        }
 
         /**
          * Builds the provider and its widget config from the same homeDailyModule. Each call
-         * creates a new config, so the provider and a DailyWidgetsView injected separately do not
+         * creates a new config, so the provider and a DashboardWidgetAdapter injected separately do not
          * share a config instance.
          */
         public final DailyWidgetsProvider dailyWidgetsProvider() {
             return DailyWidgetsProviderFactory.create(homeDailyModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()),
                     DailyWidgetsConfigFactory.create(homeDailyModule));
         }
 
-        /**
-         * The three base activity fields are injected before the screen's own view model. Any
-         * subclass that relies on them during its own injection finds them already set.
-         */
         public final MusicSettingsActivity injectMusicSettingsActivityFields(MusicSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            MusicSettingsActivityInjector.injectMusicSettingsViewModel(activity, musicSettingsViewModel());
             return activity;
         }
 
@@ -967,29 +931,29 @@ public final class DaggerAppComponent {
          * data mapper. Any one of them returning null from the core fails the whole injection of
          * the activity feed screen.
          */
-        public final ActivityFeedViewModel activityFeedViewModel() {
+        public final ActivitiesPresenter activityFeedViewModel() {
             return ActivityFeedViewModelFactory.create(activityFeedModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()), chartDataMapper(),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.goalRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.activityTypeRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.preferencesRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.syncRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMediaService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()), chartDataMapper(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getHealthService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getCrashReporter()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getJobScheduler()));
         }
 
         @Override
-        public void injectAccountSetupActivity(AccountSetupActivity activity) {
+        public void inject(AccountSetupActivity activity) {
             injectAccountSetupActivityFields(activity);
         }
 
         @Override
-        public void injectSplashscreenActivity(SplashscreenActivity activity) {
+        public void inject(SplashscreenActivity activity) {
             injectSplashscreenActivityFields(activity);
         }
 
@@ -998,11 +962,11 @@ public final class DaggerAppComponent {
          * use case it depends on. Each add weight view model therefore gets its own chain.
          */
         public final AddWeightViewModel addWeightViewModel() {
-            return AddWeightViewModelFactory.create(addWeightModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()), saveWeightUseCase());
+            return AddWeightViewModelFactory.provideViewModel(addWeightModule,
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), saveWeightUseCase());
         }
 
         /**
@@ -1011,23 +975,18 @@ public final class DaggerAppComponent {
          */
         public final NightDetailsPeriodNightFragment injectNightDetailsPeriodNightFragmentFields(NightDetailsPeriodNightFragment fragment) {
             NightDetailsPeriodNightFragmentInjector.injectNightDetailsViewModel(fragment, nightDetailsViewModel());
-            NightDetailsPeriodNightFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            NightDetailsPeriodNightFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return fragment;
         }
 
-        public final EditDashboardViewModel editDashboardViewModel() {
-            return EditDashboardViewModelFactory.create(editDashboardModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-        }
 
         @Override
-        public void injectHomeProductSettingsActivity(HomeProductSettingsActivity activity) {
+        public void inject(HomeProductSettingsActivity activity) {
             injectHomeProductSettingsActivityFields(activity);
         }
 
         @Override
-        public void injectZoomChartActivity(ZoomChartActivity activity) {
+        public void inject(ZoomChartActivity activity) {
             injectZoomChartActivityFields(activity);
         }
 
@@ -1035,10 +994,10 @@ public final class DaggerAppComponent {
          * Plain construction with no module. Each call creates a new use case, and
          * homeProductSettingsViewModel() relies on that.
          */
-        public final DeviceInfoUseCase deviceInfoUseCase() {
-            return new DeviceInfoUseCase(Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+        public final ChangeFavoriteDeviceUseCase deviceInfoUseCase() {
+            return new ChangeFavoriteDeviceUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDeviceLinkingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
         }
 
         /**
@@ -1049,18 +1008,14 @@ public final class DaggerAppComponent {
             return fragment;
         }
 
-        public final ZoomChartViewModel zoomChartViewModel() {
+        public final ZoomChartPresenter zoomChartViewModel() {
             return ZoomChartViewModelFactory.create(zoomChartModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()));
         }
 
-        @Override
-        public GoalRepository goalRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.goalRepository());
-        }
 
         @Override
-        public void injectWatchFacesActivity(WatchFacesActivity activity) {
+        public void inject(WatchFacesActivity activity) {
             injectWatchFacesActivityFields(activity);
         }
 
@@ -1070,181 +1025,140 @@ public final class DaggerAppComponent {
          * shares them.
          */
         public final DeviceRemoveViewModel deviceRemoveViewModel() {
-            return DeviceRemoveViewModelFactory.create(deviceRemoveModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            return Preconditions.checkNotNullFromProvides(deviceRemoveModule.createDeviceRemoveViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getDeviceLinkingManager()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService())));
         }
 
-        /**
-         * The queue is a platform object, not a screen, so it gets no base activity fields, only
-         * the five collaborators listed.
-         */
         public final NotificationsQueue injectNotificationsQueueFields(NotificationsQueue queue) {
-            NotificationsQueueInjector.injectDeviceRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            NotificationsQueueInjector.injectUserRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-            NotificationsQueueInjector.injectAppNavigator(queue, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
-            NotificationsQueueInjector.injectPairingManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            NotificationsQueueInjector.injectThirdPartySyncManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.thirdPartySyncManager()));
+            NotificationsQueueInjector.injectDeviceRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            NotificationsQueueInjector.injectUserRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            NotificationsQueueInjector.injectPairingManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            NotificationsQueueInjector.injectThirdPartySyncManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.getCacheService()));
             return queue;
         }
 
         /**
-         * Uses coreComponent.context() rather than application(). The two are separate core
+         * Uses coreComponent.getContext() rather than application(). The two are separate core
          * entries and are not assumed to be the same object here.
          */
-        public final CheckFirmwareStatusViewModel checkFirmwareStatusViewModel() {
+        public final CheckFirmwareStatusPresenter checkFirmwareStatusViewModel() {
             return CheckFirmwareStatusViewModelFactory.create(checkFirmwareStatusModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
         }
 
         @Override
-        public void injectMeasurementSyncWorker(MeasurementSyncWorker worker) {
+        public void inject(MeasurementSyncWorker worker) {
             injectMeasurementSyncWorkerFields(worker);
         }
 
         @Override
-        public void injectSettingsHomeFragment(SettingsHomeFragment fragment) {
+        public void inject(SettingsFragment fragment) {
             injectSettingsHomeFragmentFields(fragment);
         }
 
         public final DeviceDetailsViewModel deviceDetailsViewModel() {
             return DeviceDetailsViewModelFactory.create(deviceDetailsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
-        /**
-         * This view model comes from the module alone, with no core dependency, so it cannot fail
-         * on a missing core object.
-         */
         public final PagesConfigurationsActivity injectPagesConfigurationsActivityFields(PagesConfigurationsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            PagesConfigurationsActivityInjector.injectViewModel(activity, PagesConfigurationsViewModelFactory.create(pagesConfigurationsModule));
+            PagesConfigurationsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(pagesConfigurationsModule.providePagesConfigurationsViewModel()));
             return activity;
         }
 
         public final HomeDailyViewModel homeDailyViewModel() {
             return HomeDailyViewModelFactory.create(homeDailyModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
         @Override
-        public void injectDeviceSettingsFragment(DeviceSettingsFragment fragment) {
+        public void inject(DeviceSettingsFragment fragment) {
             injectDeviceSettingsFragmentFields(fragment);
         }
 
         @Override
-        public void injectEditDashboardFragment(EditDashboardFragment fragment) {
+        public void inject(EditDashboardFragment fragment) {
             injectEditDashboardFragmentFields(fragment);
         }
 
-        public final LocationUseCase locationUseCase() {
-            return new LocationUseCase(Preconditions.checkNotNullFromComponent(coreComponent.locationProvider()));
+        public final WeatherForecastUseCase locationUseCase() {
+            return new WeatherForecastUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getMapRenderer()));
         }
 
-        /**
-         * Besides the base fields, the pairing screen gets its own navigator and repositories.
-         * These are looked up again rather than taken from its view model.
-         */
         public final PairingActivity injectPairingActivityFields(PairingActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             // The pairing view model is built after the three base fields are set. A failure
             // inside it leaves the activity partly injected.
             PairingActivityInjector.injectPairingViewModel(activity, pairingViewModel());
-            PairingActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
-            PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            PairingActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+            PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
             return activity;
         }
 
-        public final GetWeightViewModel getWeightViewModel() {
+        public final DeviceCallback getWeightViewModel() {
             return GetWeightViewModelFactory.create(getWeightModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
         }
 
         @Override
-        public void injectSessionSyncWorker(SessionSyncWorker worker) {
+        public void inject(SessionSyncWorker worker) {
             injectSessionSyncWorkerFields(worker);
         }
 
-        @Override
-        public AuthTokenProvider authTokenProvider() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.authTokenProvider());
-        }
 
         /**
          * Each call gives a new use case over the core's location provider. The weather and
          * location settings view models each build their own.
          */
-        public final LocationPermissionUseCase locationPermissionUseCase() {
-            return new LocationPermissionUseCase(Preconditions.checkNotNullFromComponent(coreComponent.locationProvider()));
+        public final HistoricWeatherForecastUseCase locationPermissionUseCase() {
+            return new HistoricWeatherForecastUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getMapRenderer()));
         }
 
         public final PairingSelectProductActivity injectPairingSelectProductActivityFields(PairingSelectProductActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             PairingSelectProductActivityInjector.injectPairingSelectProductViewModel(activity, pairingSelectProductViewModel());
             return activity;
         }
 
-        public final BodyDetailsPeriodViewModel bodyDetailsPeriodViewModel() {
+        public final MeasureViewModel bodyDetailsPeriodViewModel() {
             return BodyDetailsPeriodViewModelFactory.create(bodyDetailsPeriodModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
         }
 
         @Override
-        public void injectScaleSetupActivity(ScaleSetupActivity activity) {
+        public void inject(ScaleSetupActivity activity) {
             injectScaleSetupActivityFields(activity);
         }
 
         @Override
-        public void injectPagesConfigurationsActivity(PagesConfigurationsActivity activity) {
+        public void inject(PagesConfigurationsActivity activity) {
             injectPagesConfigurationsActivityFields(activity);
         }
 
         public final BodyHistoryUseCase bodyHistoryUseCase() {
-            return new BodyHistoryUseCase(Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            return new BodyHistoryUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
         }
 
-        /**
-         * The analytics object is set twice, once through the base injector and once through the
-         * tutorial injector. Both calls fetch it again from the core, so the two fields hold the
-         * same object only if the core returns the same instance each time.
-         */
         public final PairingTutorialActivity injectPairingTutorialActivityFields(PairingTutorialActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            PairingTutorialActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             PairingTutorialActivityInjector.injectPairingTutorialViewModel(activity, pairingTutorialViewModel());
-            PairingTutorialActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            PairingTutorialActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return activity;
         }
 
@@ -1254,18 +1168,18 @@ public final class DaggerAppComponent {
          */
         public final Object bodyHistoryViewModel() {
             return BodyHistoryViewModelFactory.create(bodyHistoryModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()), bodyHistoryUseCase());
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()), bodyHistoryUseCase());
         }
 
         @Override
-        public void injectGetWeightActivity(GetWeightActivity activity) {
+        public void inject(GetWeightActivity activity) {
             injectGetWeightActivityFields(activity);
         }
 
         @Override
-        public void injectDashboardFragment(DashboardFragment fragment) {
+        public void inject(DashboardFragment fragment) {
             injectDashboardFragmentFields(fragment);
         }
 
@@ -1277,36 +1191,29 @@ public final class DaggerAppComponent {
             return GoalSettingsViewModelFactory.create(goalSettingsModule, goalSettingsUseCase());
         }
 
-        /**
-         * The pairing manager is injected twice, through the base injector and again through the
-         * configuration injector, so the screen has two fields for it. Each call fetches from the
-         * core again.
-         */
         public final ProductSettingsConfigurationActivity injectProductSettingsConfigurationActivityFields(ProductSettingsConfigurationActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            ProductSettingsConfigurationActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             ProductSettingsConfigurationActivityInjector.injectProductSettingsConfigurationViewModel(activity, productSettingsConfigurationViewModel());
-            ProductSettingsConfigurationActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            ProductSettingsConfigurationActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return activity;
         }
 
-        public final StatsViewModel statsViewModel() {
+        public final StatsPresenter statsViewModel() {
             return StatsViewModelFactory.create(statsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
         }
 
         @Override
-        public void injectScaleGetWeightFailureActivity(ScaleGetWeightFailureActivity activity) {
+        public void inject(FailureScaleGetWeightActivity activity) {
             injectScaleGetWeightFailureActivityFields(activity);
         }
 
         @Override
-        public void injectFirmwareUpgradeService(FirmwareUpgradeService service) {
+        public void inject(FirmwareUpgradeService service) {
             injectFirmwareUpgradeServiceFields(service);
         }
 
@@ -1316,30 +1223,27 @@ public final class DaggerAppComponent {
          */
         public final HeartRateSettingsViewModel heartRateSettingsViewModel() {
             return HeartRateSettingsViewModelFactory.create(heartRateSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()));
         }
 
         public final ProductSettingsConnectionActivity injectProductSettingsConnectionActivityFields(ProductSettingsConnectionActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             ProductSettingsConnectionActivityInjector.injectProductSettingsConnectionViewModel(activity, productSettingsConnectionViewModel());
             return activity;
         }
 
         public final OnboardingViewModel onboardingViewModel() {
             return OnboardingViewModelFactory.create(onboardingModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
         }
 
         @Override
-        public void injectWeatherForecastActivity(WeatherForecastActivity activity) {
+        public void inject(WeatherForecastActivity activity) {
             injectWeatherForecastActivityFields(activity);
         }
 
         @Override
-        public void injectDeviceLinkingService(DeviceLinkingService service) {
+        public void inject(DeviceLinkingService service) {
             injectDeviceLinkingServiceFields(service);
         }
 
@@ -1350,43 +1254,24 @@ public final class DaggerAppComponent {
          * one.
          */
         public final HomeProductSettingsViewModel homeProductSettingsViewModel() {
-            return HomeProductSettingsViewModelFactory.create(homeProductSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.firmwareUpdateManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()), supportHelper(),
-                    productListUseCase(), deviceInfoUseCase(),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            return Preconditions.checkNotNullFromProvides(homeProductSettingsModule.create(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getMediaService()), Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()), Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()), supportHelper(), productListUseCase(), deviceInfoUseCase(), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus())));
         }
 
-        /**
-         * The quick settings screen gets only the base activity fields, with no view model from
-         * this component.
-         */
         public final QuickSettingsActivity injectQuickSettingsActivityFields(QuickSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             return activity;
         }
 
-        public final ZonesViewModel zonesViewModel() {
+        public final ZonesPresenter zonesViewModel() {
             return ZonesViewModelFactory.create(zonesModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
         }
 
         @Override
-        public void injectNotificationsQueue(NotificationsQueue queue) {
+        public void inject(NotificationsQueue queue) {
             injectNotificationsQueueFields(queue);
         }
 
-        @Override
-        public DeviceInfoRepository deviceInfoRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository());
-        }
 
         /**
          * Takes a new support helper and a new account use case. The account fragment injection
@@ -1394,17 +1279,17 @@ public final class DaggerAppComponent {
          */
         public final AccountViewModel accountViewModel() {
             return AccountViewModelFactory.create(accountModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()), supportHelper(),
-                    Preconditions.checkNotNullFromComponent(coreComponent.accountManager()), accountUseCase(),
-                    Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()), supportHelper(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), accountUseCase(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
         }
 
         public final SamsungHealthPermissionsActivity injectSamsungHealthPermissionsActivityFields(SamsungHealthPermissionsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            SamsungHealthPermissionsActivityInjector.injectViewModel(activity, SamsungHealthViewModelFactory.create(samsungHealthModule));
+            SamsungHealthPermissionsActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            SamsungHealthPermissionsActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            SamsungHealthPermissionsActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            SamsungHealthPermissionsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(samsungHealthModule.provideSamsungHealthViewModel()));
             return activity;
         }
 
@@ -1412,65 +1297,58 @@ public final class DaggerAppComponent {
          * The night details view model receives a fresh chart data mapper, separate from the one
          * in activityFeedViewModel().
          */
-        public final NightDetailsViewModel nightDetailsViewModel() {
+        public final NightDetailsPeriodNightPresenter nightDetailsViewModel() {
             return NightDetailsViewModelFactory.create(nightDetailsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.appSettings()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()), chartDataMapper());
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getSettingsService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()), chartDataMapper());
         }
 
         @Override
-        public void injectActivitySettingsFragment(ActivitySettingsFragment fragment) {
+        public void inject(ActivitySettingsFragment fragment) {
             injectActivitySettingsFragmentFields(fragment);
         }
 
-        @Override
-        public MeasurementRepository measurementRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository());
-        }
 
         /**
          * The help view model needs only the module. The support helper is a new instance per
          * injected fragment.
          */
         public final HelpFragment injectHelpFragmentFields(HelpFragment fragment) {
-            HelpFragmentInjector.injectViewModel(fragment, HelpViewModelFactory.create(helpModule));
+            HelpFragmentInjector.injectViewModel(fragment, Preconditions.checkNotNullFromProvides(helpModule.provideHelpViewModel()));
             HelpFragmentInjector.injectSupportHelper(fragment, supportHelper());
             return fragment;
         }
 
-        public final ScaleGetWeightFailureActivity injectScaleGetWeightFailureActivityFields(ScaleGetWeightFailureActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+        public final FailureScaleGetWeightActivity injectScaleGetWeightFailureActivityFields(FailureScaleGetWeightActivity activity) {
             return activity;
         }
 
-        public final SportDetailsEditionViewModel sportDetailsEditionViewModel() {
+        public final SportDetailsEditionPresenter sportDetailsEditionViewModel() {
             return SportDetailsEditionViewModelFactory.create(sportDetailsEditionModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sportListRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getTrackingService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()));
         }
 
         @Override
-        public void injectDeviceRemoveActivity(DeviceRemoveActivity activity) {
+        public void inject(DeviceRemoveActivity activity) {
             injectDeviceRemoveActivityFields(activity);
         }
 
         @Override
-        public void injectAddWeightActivity(AddWeightActivity activity) {
+        public void inject(AddWeightActivity activity) {
             injectAddWeightActivityFields(activity);
         }
 
@@ -1479,107 +1357,74 @@ public final class DaggerAppComponent {
          * expose the same three base fields.
          */
         public final AccountSettingsWebView injectAccountSettingsWebViewFields(AccountSettingsWebView view) {
-            BaseActivityInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(view, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(view, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            AccountSettingsWebViewInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            AccountSettingsWebViewInjector.injectPairingManager(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            AccountSettingsWebViewInjector.injectUserConsentManager(view, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             // The auth token provider is fetched at injection time. A later change in the core's
             // provider is not reflected in an already injected view.
-            AccountSettingsWebViewInjector.injectAuthTokenProvider(view, Preconditions.checkNotNullFromComponent(coreComponent.authTokenProvider()));
+            AccountSettingsWebViewInjector.injectAuthTokenProvider(view, Preconditions.checkNotNullFromComponent(coreComponent.getAuthInterceptor()));
             return view;
         }
 
         public final ScaleSetupActivity injectScaleSetupActivityFields(ScaleSetupActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             return activity;
         }
 
-        public final SportSelectionViewModel sportSelectionViewModel() {
+        public final ActivationListView sportSelectionViewModel() {
             return SportSelectionViewModelFactory.create(sportSelectionModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.favoriteSportsRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sportListRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getCrashReporter()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getTrackingService()));
         }
 
         @Override
-        public void injectSwitchToConnectModeActivity(SwitchToConnectModeActivity activity) {
+        public void inject(SwitchToConnectModeActivity activity) {
             injectSwitchToConnectModeActivityFields(activity);
         }
 
-        @Override
-        public NetworkMonitor networkMonitor() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor());
-        }
 
         public final AccountSetupActivity injectAccountSetupActivityFields(AccountSetupActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             return activity;
         }
 
         public final ScaleWarningScreenActivity injectScaleWarningScreenActivityFields(ScaleWarningScreenActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivity2Injector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivity2Injector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
-        public final DashboardViewModel dashboardViewModel() {
+        public final DashboardPresenter dashboardViewModel() {
             return DashboardViewModelFactory.create(dashboardModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
         }
 
         @Override
-        public void injectDeviceListSettingsFragment(DeviceListSettingsFragment fragment) {
+        public void inject(DevicesListFragment fragment) {
             injectDeviceListSettingsFragmentFields(fragment);
         }
 
-        @Override
-        public WatchfaceStorage watchfaceStorage() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.watchfaceStorage());
-        }
 
-        /**
-         * The add weight view model builds its whole save chain at this point, so injecting this
-         * activity constructs two extra use cases each time.
-         */
         public final AddWeightActivity injectAddWeightActivityFields(AddWeightActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            AddWeightActivityInjector.injectAddWeightViewModel(activity, addWeightViewModel());
+            AddWeightActivityInjector.injectViewModel(activity, addWeightViewModel());
             return activity;
         }
 
         public final SettingZonesActivity injectSettingZonesActivityFields(SettingZonesActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            SettingZonesActivityInjector.injectViewModel(activity, SettingZonesViewModelFactory.create(settingZonesModule));
+            SettingZonesActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(settingZonesModule.provideSettingZonesContractPresenter()));
             return activity;
         }
 
-        public final LegacyDeviceNotificationsViewModel legacyDeviceNotificationsViewModel() {
-            return LegacyDeviceNotificationsViewModelFactory.create(legacyDeviceNotificationsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()));
-        }
+
 
         @Override
-        public HistoryRepository historyRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.historyRepository());
-        }
-
-        @Override
-        public void injectDeviceNotificationsFragment(DeviceNotificationsFragment fragment) {
+        public void inject(DeviceNotificationsFragment fragment) {
             injectDeviceNotificationsFragmentFields(fragment);
         }
 
@@ -1587,37 +1432,30 @@ public final class DaggerAppComponent {
          * A worker gets no analytics or navigator. Only the SDK manager and the two repositories
          * are set.
          */
-        public final DeviceSyncWorker injectDeviceSyncWorkerFields(DeviceSyncWorker deviceSyncWorker) {
-            DeviceSyncWorkerInjector.injectGeonauteSdkManager(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()));
-            DeviceSyncWorkerInjector.injectDeviceRepository(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DeviceSyncWorkerInjector.injectUserRepository(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+        public final MediaControlService injectDeviceSyncWorkerFields(MediaControlService deviceSyncWorker) {
+            MediaControlServiceMembersInjector.injectGeonauteSdk(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()));
+            MediaControlServiceMembersInjector.injectDatabaseDeviceManager(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            MediaControlServiceMembersInjector.injectPreferencesAccountManager(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return deviceSyncWorker;
         }
 
         public final SettingsStrideLengthActivity injectSettingsStrideLengthActivityFields(SettingsStrideLengthActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SettingsStrideLengthActivityInjector.injectSettingsStrideLengthViewModel(activity, settingsStrideLengthViewModel());
             return activity;
         }
 
         public final ProductSettingsConfigurationViewModel productSettingsConfigurationViewModel() {
             return ProductSettingsConfigurationViewModelFactory.create(productSettingsConfigurationModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
         }
 
-        @Override
-        public ConnectionSettingsRepository connectionSettingsRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.connectionSettingsRepository());
-        }
 
         @Override
-        public void injectSessionSettingsFragment(SessionSettingsFragment fragment) {
+        public void inject(SessionSettingsFragment fragment) {
             injectSessionSettingsFragmentFields(fragment);
         }
 
@@ -1627,8 +1465,8 @@ public final class DaggerAppComponent {
          */
         public final BodyHistoryFragment injectBodyHistoryFragmentFields(BodyHistoryFragment fragment) {
             BodyHistoryFragmentInjector.injectBodyHistoryViewModel(fragment, bodyHistoryViewModel());
-            BodyHistoryFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BodyHistoryFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            BodyHistoryFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BodyHistoryFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
         }
 
@@ -1639,23 +1477,23 @@ public final class DaggerAppComponent {
 
         public final ProductSettingsConnectionViewModel productSettingsConnectionViewModel() {
             return ProductSettingsConnectionViewModelFactory.create(productSettingsConnectionModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.connectionSettingsRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.connectionModeRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDeviceSettingsLoader()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDeviceService()));
         }
 
         @Override
-        public void injectPairingTutorialActivity(PairingTutorialActivity activity) {
+        public void inject(PairingTutorialActivity activity) {
             injectPairingTutorialActivityFields(activity);
         }
 
         @Override
-        public void injectIDOWatchfaceSettingsActivity(IDOWatchfaceSettingsActivity activity) {
+        public void inject(IDOWatchfaceSettingsActivity activity) {
             injectIDOWatchfaceSettingsActivityFields(activity);
         }
 
@@ -1668,8 +1506,8 @@ public final class DaggerAppComponent {
             return fragment;
         }
 
-        public final SettingsHomeFragment injectSettingsHomeFragmentFields(SettingsHomeFragment fragment) {
-            SettingsHomeFragmentInjector.injectViewModel(fragment, SettingsHomeViewModelFactory.create(settingsHomeModule));
+        public final SettingsFragment injectSettingsHomeFragmentFields(SettingsFragment fragment) {
+            SettingsHomeFragmentInjector.injectViewModel(fragment, Preconditions.checkNotNullFromProvides(settingsHomeModule.provideSettingsHomeViewModel()));
             return fragment;
         }
 
@@ -1678,31 +1516,16 @@ public final class DaggerAppComponent {
          * fragment from being injected.
          */
         public final Scale700ScanViewModel scale700ScanViewModel() {
-            return Scale700ScanViewModelFactory.create(scale700ScanModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            return Preconditions.checkNotNullFromProvides(scale700ScanModule.createScale700ScanViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getMapService()), Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService())));
         }
 
-        @Override
-        public SportListRepository sportListRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.sportListRepository());
-        }
 
         @Override
-        public void injectOnboardingFragment(OnboardingFragment fragment) {
+        public void inject(OnboardingFragment fragment) {
             injectOnboardingFragmentFields(fragment);
         }
 
         public final CheckFirmwareStatusActivity injectCheckFirmwareStatusActivityFields(CheckFirmwareStatusActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             CheckFirmwareStatusActivityInjector.injectCheckFirmwareStatusViewModel(activity, checkFirmwareStatusViewModel());
             return activity;
         }
@@ -1714,36 +1537,25 @@ public final class DaggerAppComponent {
 
         /**
          * The pairing initializer is built from scale700ScanModule, not pairingModule. Replacing
-         * the scan module therefore changes the initializer used by PairingScanFragment too.
+         * the scan module therefore changes the initializer used by PairingTutorialFragment too.
          */
-        public final PairingInitializer pairingInitializer() {
-            return PairingInitializerFactory.create(scale700ScanModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+        public final DeviceScanViewModel pairingInitializer() {
+            return Preconditions.checkNotNullFromProvides(scale700ScanModule.createBluetoothScanner(Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService())));
         }
 
         @Override
-        public void injectPairingActivity(PairingActivity activity) {
+        public void inject(PairingActivity activity) {
             injectPairingActivityFields(activity);
         }
 
-        /**
-         * The dashboard fragment gets its view model first, then eight core objects. The view
-         * model and the fragment receive their own lookups of the pairing manager, user repository
-         * and device repository.
-         */
         public final DashboardFragment injectDashboardFragmentFields(DashboardFragment fragment) {
-            DashboardFragmentInjector.injectDashboardViewModel(fragment, dashboardViewModel());
-            DashboardFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
-            DashboardFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            DashboardFragmentInjector.injectRemoteConfig(fragment, Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()));
-            DashboardFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-            DashboardFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DashboardFragmentInjector.injectDeviceInfoRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()));
-            DashboardFragmentInjector.injectFirmwareUpdateManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.firmwareUpdateManager()));
-            DashboardFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            DashboardFragmentMembersInjector.injectPresenter(fragment, dashboardViewModel());
+            DashboardFragmentMembersInjector.injectBluetoothStateCentralizer(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
+            DashboardFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            DashboardFragmentMembersInjector.injectConnectionState(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            DashboardFragmentMembersInjector.injectDeviceInfo(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            DashboardFragmentMembersInjector.injectFirmwareUpgradeManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()));
+            DashboardFragmentMembersInjector.injectUserPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return fragment;
         }
 
@@ -1755,17 +1567,17 @@ public final class DaggerAppComponent {
         /**
          * Built with a constructor, not a module factory, so no builder module can replace it.
          */
-        public final SettingsStrideLengthViewModel settingsStrideLengthViewModel() {
-            return new SettingsStrideLengthViewModel(Preconditions.checkNotNullFromComponent(coreComponent.application()));
+        public final StrideLengthViewModel settingsStrideLengthViewModel() {
+            return new StrideLengthViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()));
         }
 
         @Override
-        public void injectBodyHistoryFragment(BodyHistoryFragment fragment) {
+        public void inject(BodyHistoryFragment fragment) {
             injectBodyHistoryFragmentFields(fragment);
         }
 
         @Override
-        public void injectHomeDailyDetailsDayFragment(HomeDailyDetailsDayFragment fragment) {
+        public void inject(HomeDailyDetailsDayFragment fragment) {
             injectHomeDailyDetailsDayFragmentFields(fragment);
         }
 
@@ -1773,7 +1585,7 @@ public final class DaggerAppComponent {
          * The receiver needs only the user repository. Nothing else is set on it.
          */
         public final AccountChangeReceiver injectAccountChangeReceiverFields(AccountChangeReceiver receiver) {
-            AccountChangeReceiverInjector.injectUserRepository(receiver, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            AccountChangeReceiverInjector.injectUserRepository(receiver, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return receiver;
         }
 
@@ -1788,16 +1600,12 @@ public final class DaggerAppComponent {
 
         public final ProfileSettingsViewModel profileSettingsViewModel() {
             return ProfileSettingsViewModelFactory.create(profileSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.profileSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
-        @Override
-        public SyncRepository syncRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.syncRepository());
-        }
 
         @Override
-        public void injectPairingScanFragment(PairingScanFragment fragment) {
+        public void inject(PairingTutorialFragment fragment) {
             injectPairingScanFragmentFields(fragment);
         }
 
@@ -1806,10 +1614,10 @@ public final class DaggerAppComponent {
          * body, day and night fragments, each getting a new instance.
          */
         public final DailyDetailsActivity injectDailyDetailsActivityFields(DailyDetailsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            DailyDetailsActivityInjector.injectViewModel(activity, DailyDetailsViewModelFactory.create(dailyDetailsModule));
+            DailyDetailsActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            DailyDetailsActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            DailyDetailsActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            DailyDetailsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(dailyDetailsModule.provideDailyDetailsViewModel()));
             return activity;
         }
 
@@ -1820,28 +1628,18 @@ public final class DaggerAppComponent {
 
         public final ActivitySettingsViewModel activitySettingsViewModel() {
             return ActivitySettingsViewModelFactory.create(activitySettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()), activitySettingsUseCase());
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), activitySettingsUseCase());
         }
 
-        @Override
-        public AppNavigator appNavigator() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.appNavigator());
-        }
 
         @Override
-        public void injectWelcomeWeighingActivity(WelcomeWeighingActivity activity) {
+        public void inject(WelcomeWeighingActivity activity) {
             injectWelcomeWeighingActivityFields(activity);
         }
 
-        /**
-         * The linking service receives the two repositories it needs and nothing from the base
-         * injectors.
-         */
         public final DeviceLinkingService injectDeviceLinkingServiceFields(DeviceLinkingService service) {
-            DeviceLinkingServiceInjector.injectDeviceRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DeviceLinkingServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
             return service;
         }
 
@@ -1852,25 +1650,18 @@ public final class DaggerAppComponent {
 
         public final SessionSettingsViewModel sessionSettingsViewModel() {
             return SessionSettingsViewModelFactory.create(sessionSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
         }
 
-        @Override
-        public PreferencesRepository preferencesRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.preferencesRepository());
-        }
 
         @Override
-        public void injectProductSettingsConfigurationActivity(ProductSettingsConfigurationActivity activity) {
+        public void inject(ProductSettingsConfigurationActivity activity) {
             injectProductSettingsConfigurationActivityFields(activity);
         }
 
         public final DeviceRemoveActivity injectDeviceRemoveActivityFields(DeviceRemoveActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            DeviceRemoveActivityInjector.injectDeviceRemoveViewModel(activity, deviceRemoveViewModel());
+            DeviceRemoveInjector.injectViewModel(activity, deviceRemoveViewModel());
             return activity;
         }
 
@@ -1881,32 +1672,31 @@ public final class DaggerAppComponent {
 
         public final DeviceSyncSettingsViewModel deviceSyncSettingsViewModel() {
             return DeviceSyncSettingsViewModelFactory.create(deviceSyncSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
         }
 
         @Override
-        public void injectActivitySyncWorker(ActivitySyncWorker worker) {
+        public void inject(ActivitySyncWorker worker) {
             injectActivitySyncWorkerFields(worker);
         }
 
         @Override
-        public void injectSportSelectionActivity(SportSelectionActivity activity) {
+        public void inject(SportSelectionActivity activity) {
             injectSportSelectionActivityFields(activity);
         }
 
         public final DeviceDetailsFragment injectDeviceDetailsFragmentFields(DeviceDetailsFragment fragment) {
             DeviceDetailsFragmentInjector.injectDeviceDetailsViewModel(fragment, deviceDetailsViewModel());
-            DeviceDetailsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            DeviceDetailsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            DeviceDetailsFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            DeviceDetailsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            DeviceDetailsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            DeviceDetailsFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
             return fragment;
         }
 
-        public final DeviceListSettingsFragment injectDeviceListSettingsFragmentFields(DeviceListSettingsFragment fragment) {
-            DeviceListSettingsFragmentInjector.injectDeviceListSettingsViewModel(fragment, deviceListSettingsViewModel());
+        public final DevicesListFragment injectDeviceListSettingsFragmentFields(DevicesListFragment fragment) {
             return fragment;
         }
 
@@ -1916,24 +1706,19 @@ public final class DaggerAppComponent {
          */
         public final LocationSettingsViewModel locationSettingsViewModel() {
             return LocationSettingsViewModelFactory.create(locationSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.locationProvider()), locationPermissionUseCase(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapRenderer()), locationPermissionUseCase(),
                     locationUseCase());
         }
 
-        @Override
-        public UserRepository userRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.userRepository());
-        }
 
         @Override
-        public void injectFastFixUpdateAvailableActivity(FastFixUpdateAvailableActivity activity) {
+        public void inject(FastFixUpdateAvailableActivity activity) {
             injectFastFixUpdateAvailableActivityFields(activity);
         }
 
         public final EditDashboardFragment injectEditDashboardFragmentFields(EditDashboardFragment fragment) {
-            EditDashboardFragmentInjector.injectEditDashboardViewModel(fragment, editDashboardViewModel());
             return fragment;
         }
 
@@ -1942,41 +1727,33 @@ public final class DaggerAppComponent {
          * activity fields the other activities receive.
          */
         public final SplashscreenActivity injectSplashscreenActivityFields(SplashscreenActivity activity) {
-            SplashscreenActivityInjector.injectSplashscreenViewModel(activity, splashscreenViewModel());
+            SplashscreenInjector.injectViewModel(activity, splashscreenViewModel());
             return activity;
         }
 
         public final NightSettingsViewModel nightSettingsViewModel() {
             return NightSettingsViewModelFactory.create(nightSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()), nightSettingsUseCase());
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), nightSettingsUseCase());
         }
 
         @Override
-        public void injectBodyDetailsPeriodWeekMonthYearFragment(BodyDetailsPeriodWeekMonthYearFragment fragment) {
+        public void inject(BodyDetailsPeriodWeekMonthYearFragment fragment) {
             injectBodyDetailsPeriodWeekMonthYearFragmentFields(fragment);
         }
 
         @Override
-        public void injectDailyStepsFragment(DailyStepsFragment fragment) {
+        public void inject(DailyStepsFragment fragment) {
             injectDailyStepsFragmentFields(fragment);
         }
 
         @Override
-        public void injectQuickSettingsActivity(QuickSettingsActivity activity) {
+        public void inject(QuickSettingsActivity activity) {
             injectQuickSettingsActivityFields(activity);
         }
 
-        /**
-         * The base error screen adds the navigator on top of the base fields. GenericErrorActivity
-         * repeats these four steps and then adds its own view model.
-         */
         public final BaseErrorActivity injectBaseErrorActivityFields(BaseErrorActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            BaseErrorActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
             return activity;
         }
 
@@ -1985,17 +1762,10 @@ public final class DaggerAppComponent {
             return fragment;
         }
 
-        public final DeviceListSettingsViewModel deviceListSettingsViewModel() {
-            return DeviceListSettingsViewModelFactory.create(deviceListSettingsModule, deviceListUseCase());
-        }
+
 
         @Override
-        public ThirdPartySyncManager thirdPartySyncManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.thirdPartySyncManager());
-        }
-
-        @Override
-        public void injectHomeDailyDetailsNightFragment(HomeDailyDetailsNightFragment fragment) {
+        public void inject(HomeDailyDetailsNightFragment fragment) {
             injectHomeDailyDetailsNightFragmentFields(fragment);
         }
 
@@ -2004,15 +1774,12 @@ public final class DaggerAppComponent {
          * other.
          */
         public final FailureGenericFragment injectFailureGenericFragmentFields(FailureGenericFragment fragment) {
-            FailureGenericFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            FailureGenericFragmentInjector.injectViewModel(fragment, FailureGenericViewModelFactory.create(failureGenericModule));
+            FailureGenericFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            FailureGenericFragmentInjector.injectViewModel(fragment, Preconditions.checkNotNullFromProvides(failureGenericModule.provideAuthResponse()));
             return fragment;
         }
 
         public final SportDetailsActivity injectSportDetailsActivityFields(SportDetailsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SportDetailsActivityInjector.injectSportDetailsViewModel(activity, sportDetailsViewModel());
             return activity;
         }
@@ -2023,80 +1790,49 @@ public final class DaggerAppComponent {
          * independently of the view model.
          */
         public final SplashscreenViewModel splashscreenViewModel() {
-            return SplashscreenViewModelFactory.create(splashscreenModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()), startupSyncUseCase(),
-                    startupMigrationUseCase(), accountUseCase(),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.thirdPartySyncManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.appStateManager()));
+            return Preconditions.checkNotNullFromProvides(splashscreenModule.createSplashscreenViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()), startupSyncUseCase(), startupMigrationUseCase(), accountUseCase(), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getMapService()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()), Preconditions.checkNotNullFromComponent(coreComponent.getCacheService()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()), Preconditions.checkNotNullFromComponent(coreComponent.getAccountRequestsManager())));
         }
 
         @Override
-        public void injectFullMapActivity(FullMapActivity activity) {
+        public void inject(FullMapActivity activity) {
             injectFullMapActivityFields(activity);
         }
 
-        @Override
-        public FirmwareUpdateManager firmwareUpdateManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.firmwareUpdateManager());
-        }
 
-        @Override
-        public DeviceSettingsRepository deviceSettingsRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.deviceSettingsRepository());
-        }
 
-        /**
-         * The fast fix view model comes from the module alone. The navigator is set after it.
-         */
         public final FastFixUpdateAvailableActivity injectFastFixUpdateAvailableActivityFields(FastFixUpdateAvailableActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            FastFixUpdateAvailableActivityInjector.injectViewModel(activity, FastFixViewModelFactory.create(fastFixModule));
-            FastFixUpdateAvailableActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            FastFixUpdateAvailableActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(fastFixModule.provideFastFixUpdatePresenter()));
+            FastFixUpdateAvailableActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
             return activity;
         }
 
-        /**
-         * The edition view is injected as a base activity and then gets its own view model with
-         * nine core objects.
-         */
         public final SportDetailsEditionView injectSportDetailsEditionViewFields(SportDetailsEditionView view) {
-            BaseActivityInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(view, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(view, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SportDetailsEditionViewInjector.injectSportDetailsEditionViewModel(view, sportDetailsEditionViewModel());
             return view;
         }
 
         public final DeviceSettingsViewModel deviceSettingsViewModel() {
             return DeviceSettingsViewModelFactory.create(deviceSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDeviceSettingsLoader()));
         }
 
         @Override
-        public void injectSportDetailsEditionView(SportDetailsEditionView view) {
+        public void inject(SportDetailsEditionView view) {
             injectSportDetailsEditionViewFields(view);
         }
 
         @Override
-        public void injectSettingZonesActivity(SettingZonesActivity activity) {
+        public void inject(SettingZonesActivity activity) {
             injectSettingZonesActivityFields(activity);
         }
 
         @Override
-        public void injectSuccessFailureActivity(SuccessFailureActivity activity) {
+        public void inject(SuccessFailureActivity activity) {
             injectSuccessFailureActivityFields(activity);
         }
 
@@ -2105,16 +1841,13 @@ public final class DaggerAppComponent {
          * worker-specific fields. The activity and session workers receive only that shared field.
          */
         public final MeasurementSyncWorker injectMeasurementSyncWorkerFields(MeasurementSyncWorker worker) {
-            BaseSyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
-            MeasurementSyncWorkerInjector.injectIdoDeviceManager(worker, Preconditions.checkNotNullFromComponent(coreComponent.idoDeviceManager()));
-            MeasurementSyncWorkerInjector.injectMeasurementRepository(worker, Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
+            MeasurementSyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsService()));
+            MeasurementSyncWorkerInjector.injectIdoDeviceManager(worker, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
+            MeasurementSyncWorkerInjector.injectMeasurementRepository(worker, Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
             return worker;
         }
 
         public final SportSelectionActivity injectSportSelectionActivityFields(SportSelectionActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SportSelectionActivityInjector.injectSportSelectionViewModel(activity, sportSelectionViewModel());
             return activity;
         }
@@ -2124,24 +1857,24 @@ public final class DaggerAppComponent {
          * use case owns its own profile use case.
          */
         public final SaveWeightUseCase saveWeightUseCase() {
-            return new SaveWeightUseCase(Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()), weightProfileUseCase());
+            return new SaveWeightUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), weightProfileUseCase());
         }
 
         @Override
-        public void injectAccountChangeReceiver(AccountChangeReceiver receiver) {
+        public void inject(AccountChangeReceiver receiver) {
             injectAccountChangeReceiverFields(receiver);
         }
 
         @Override
-        public void injectSamsungHealthPermissionsActivity(SamsungHealthPermissionsActivity activity) {
+        public void inject(SamsungHealthPermissionsActivity activity) {
             injectSamsungHealthPermissionsActivityFields(activity);
         }
 
         @Override
-        public void injectHomeDailyFragment(HomeDailyFragment fragment) {
+        public void inject(DailyFragment fragment) {
             injectHomeDailyFragmentFields(fragment);
         }
 
@@ -2149,39 +1882,39 @@ public final class DaggerAppComponent {
          * Only the data mapper is injected. The worker must get everything else some other way.
          */
         public final ActivitySyncWorker injectActivitySyncWorkerFields(ActivitySyncWorker worker) {
-            BaseSyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
+            ActivitySyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsService()));
             return worker;
         }
 
         public final StatsFragment injectStatsFragmentFields(StatsFragment fragment) {
-            StatsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            StatsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             StatsFragmentInjector.injectStatsViewModel(fragment, statsViewModel());
             return fragment;
         }
 
-        public final AccountUseCase accountUseCase() {
-            return new AccountUseCase(Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()));
+        public final UserInfoRepository accountUseCase() {
+            return new UserInfoRepository(Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
         }
 
         @Override
-        public void injectMenstrualReminderActivity(MenstrualReminderActivity activity) {
+        public void inject(MenstrualReminderActivity activity) {
             injectMenstrualReminderActivityFields(activity);
         }
 
         @Override
-        public void injectHomeBodyDetailsFragment(HomeBodyDetailsFragment fragment) {
+        public void inject(HomeBodyDetailsFragment fragment) {
             injectHomeBodyDetailsFragmentFields(fragment);
         }
 
         @Override
-        public void injectDailyDetailsActivity(DailyDetailsActivity activity) {
+        public void inject(DailyDetailsActivity activity) {
             injectDailyDetailsActivityFields(activity);
         }
 
         public final SessionSyncWorker injectSessionSyncWorkerFields(SessionSyncWorker worker) {
-            BaseSyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
+            SessionSyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsService()));
             return worker;
         }
 
@@ -2190,52 +1923,30 @@ public final class DaggerAppComponent {
          * success/failure injector. Both values are fetched again from the core.
          */
         public final SuccessFailureActivity injectSuccessFailureActivityFields(SuccessFailureActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            SuccessFailureActivityInjector.injectViewModel(activity, SuccessFailureViewModelFactory.create(successFailureModule));
-            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
-            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            SuccessFailureActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            SuccessFailureActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailureViewModel()));
+            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
+            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+            SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             // A new support helper per injected screen.
             SuccessFailureActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
         }
 
-        public final DeviceListUseCase deviceListUseCase() {
-            return new DeviceListUseCase(Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-        }
 
-        @Override
-        public BackgroundSyncManager backgroundSyncManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.backgroundSyncManager());
-        }
 
-        @Override
-        public DeviceConnectionManager deviceConnectionManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.deviceConnectionManager());
-        }
 
-        @Override
-        public DeviceSyncManager deviceSyncManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.deviceSyncManager());
-        }
 
-        /**
-         * The upgrade service gets seven core objects, including the app state manager. A null
-         * from any of them stops injection midway, leaving earlier fields set.
-         */
         public final FirmwareUpgradeService injectFirmwareUpgradeServiceFields(FirmwareUpgradeService service) {
-            FirmwareUpgradeServiceInjector.injectGeonauteSdkManager(service, Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()));
-            FirmwareUpgradeServiceInjector.injectAppStateManager(service, Preconditions.checkNotNullFromComponent(coreComponent.appStateManager()));
-            FirmwareUpgradeServiceInjector.injectMeasurementRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
-            FirmwareUpgradeServiceInjector.injectDeviceRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            FirmwareUpgradeServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-            FirmwareUpgradeServiceInjector.injectDataMapper(service, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
-            FirmwareUpgradeServiceInjector.injectAnalytics(service, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            FirmwareUpgradeServiceInjector.injectGeonauteSdkManager(service, Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()));
+            FirmwareUpgradeServiceInjector.injectMeasurementRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
+            FirmwareUpgradeServiceInjector.injectDeviceRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            FirmwareUpgradeServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            FirmwareUpgradeServiceInjector.injectAnalytics(service, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return service;
         }
 
@@ -2250,84 +1961,55 @@ public final class DaggerAppComponent {
         }
 
         public final GoalSettingsUseCase goalSettingsUseCase() {
-            return new GoalSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
+            return new GoalSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
         }
 
         @Override
-        public void injectPairingSelectProductActivity(PairingSelectProductActivity activity) {
+        public void inject(PairingSelectProductActivity activity) {
             injectPairingSelectProductActivityFields(activity);
         }
 
-        @Override
-        public Context context() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.context());
-        }
 
         @Override
-        public void injectHeartRateSettingsActivity(HeartRateSettingsActivity activity) {
+        public void inject(HeartRateSettingsActivity activity) {
             injectHeartRateSettingsActivityFields(activity);
         }
 
-        /**
-         * The firmware upgrade success screen reuses the success/failure injector in full and then
-         * adds the data mapper. It must therefore keep every field SuccessFailureActivity expects.
-         */
         public final FirmwareUpgradeSuccess injectFirmwareUpgradeSuccessFields(FirmwareUpgradeSuccess success) {
-            BaseActivityInjector.injectAnalytics(success, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(success, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(success, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            SuccessFailureActivityInjector.injectViewModel(success, SuccessFailureViewModelFactory.create(successFailureModule));
-            SuccessFailureActivityInjector.injectAppNavigator(success, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
-            SuccessFailureActivityInjector.injectDeviceRepository(success, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            SuccessFailureActivityInjector.injectSessionRepository(success, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            SuccessFailureActivityInjector.injectUserRepository(success, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-            SuccessFailureActivityInjector.injectPairingManager(success, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            SuccessFailureActivityInjector.injectSupportHelper(success, supportHelper());
-            FirmwareUpgradeSuccessInjector.injectDataMapper(success, Preconditions.checkNotNullFromComponent(coreComponent.dataMapper()));
             return success;
         }
 
         public final SupportExplanationActivity injectSupportExplanationActivityFields(SupportExplanationActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             SupportExplanationActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
         }
 
         public final ActivitySettingsUseCase activitySettingsUseCase() {
-            return new ActivitySettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            return new ActivitySettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
         }
 
         @Override
-        public void injectAccountFragment(AccountFragment fragment) {
+        public void inject(AccountFragment fragment) {
             injectAccountFragmentFields(fragment);
         }
 
         @Override
-        public void injectSupportExplanationActivity(SupportExplanationActivity activity) {
+        public void inject(SupportExplanationActivity activity) {
             injectSupportExplanationActivityFields(activity);
         }
 
         @Override
-        public void injectProfileSettingsFragment(ProfileSettingsFragment fragment) {
+        public void inject(ProfileSettingsFragment fragment) {
             injectProfileSettingsFragmentFields(fragment);
         }
 
-        /**
-         * The full map view model needs only its module, so a map screen can be injected even if
-         * none of the core repositories is used.
-         */
         public final FullMapActivity injectFullMapActivityFields(FullMapActivity fullMapActivity) {
-            BaseActivityInjector.injectAnalytics(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            FullMapActivityInjector.injectViewModel(fullMapActivity, FullMapViewModelFactory.create(fullMapModule));
+            FullMapActivityInjector.injectViewModel(fullMapActivity, Preconditions.checkNotNullFromProvides(fullMapModule.provideFullMapPresenter()));
             return fullMapActivity;
         }
 
@@ -2336,165 +2018,108 @@ public final class DaggerAppComponent {
          * through the same injector and with a new success/failure view model.
          */
         public final SwitchToConnectModeActivity injectSwitchToConnectModeActivityFields(SwitchToConnectModeActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            SuccessFailureActivityInjector.injectViewModel(activity, SuccessFailureViewModelFactory.create(successFailureModule));
-            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
-            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            SwitchToConnectModeActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            SwitchToConnectModeActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            SwitchToConnectModeActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailureViewModel()));
+            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
+            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+            SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             SuccessFailureActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
         }
 
-        public final StartupMigrationUseCase startupMigrationUseCase() {
-            return new StartupMigrationUseCase(Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
+        public final UserMeasureSyncer startupMigrationUseCase() {
+            return new UserMeasureSyncer(Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
         }
 
-        @Override
-        public Analytics analytics() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.analytics());
-        }
 
         @Override
-        public void injectZonesFragment(ZonesFragment fragment) {
+        public void inject(ZonesFragment fragment) {
             injectZonesFragmentFields(fragment);
         }
 
-        @Override
-        public AppSettings appSettings() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.appSettings());
-        }
 
-        /**
-         * Same four steps as the base error screen, followed by the generic error view model.
-         */
         public final GenericErrorActivity injectGenericErrorActivityFields(GenericErrorActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            BaseErrorActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
-            GenericErrorActivityInjector.injectViewModel(activity, GenericErrorViewModelFactory.create(genericErrorModule));
+            GenericErrorActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(genericErrorModule.provideSessionModel()));
             return activity;
         }
 
         public final WatchFacesActivity injectWatchFacesActivityFields(WatchFacesActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            WatchFacesActivityInjector.injectViewModel(activity, WatchFacesViewModelFactory.create(watchFacesModule));
+            WatchFacesActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(watchFacesModule.provideWatchFacesViewModel()));
             return activity;
         }
 
         public final NightSettingsUseCase nightSettingsUseCase() {
-            return new NightSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
+            return new NightSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
         }
 
-        @Override
-        public WatchfaceRepository watchfaceRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.watchfaceRepository());
-        }
 
-        @Override
-        public WatchfaceDownloader watchfaceDownloader() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.watchfaceDownloader());
-        }
 
-        @Override
-        public AccountManager accountManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.accountManager());
-        }
 
         public final GetWeightActivity injectGetWeightActivityFields(GetWeightActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
+            BaseActivity2Injector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivity2Injector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             GetWeightActivityInjector.injectGetWeightViewModel(activity, getWeightViewModel());
             return activity;
         }
 
         public final WeatherForecastActivity injectWeatherForecastActivityFields(WeatherForecastActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             WeatherForecastActivityInjector.injectWeatherForecastViewModel(activity, weatherForecastViewModel());
             return activity;
         }
 
-        public final StartupSyncUseCase startupSyncUseCase() {
-            return new StartupSyncUseCase(Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+        public final DeviceSyncTask startupSyncUseCase() {
+            return new DeviceSyncTask(Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
         }
 
-        @Override
-        public DeviceRepository deviceRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository());
-        }
 
         @Override
-        public void injectMusicSettingsActivity(MusicSettingsActivity activity) {
+        public void inject(MusicSettingsActivity activity) {
             injectMusicSettingsActivityFields(activity);
         }
 
         @Override
-        public void injectCheckFirmwareStatusActivity(CheckFirmwareStatusActivity activity) {
+        public void inject(CheckFirmwareStatusActivity activity) {
             injectCheckFirmwareStatusActivityFields(activity);
         }
 
         public final HeartRateSettingsActivity injectHeartRateSettingsActivityFields(HeartRateSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            HeartRateSettingsActivityInjector.injectHeartRateSettingsViewModel(activity, heartRateSettingsViewModel());
+            HeartRateSettingsInjector.injectMembers(activity, heartRateSettingsViewModel());
             return activity;
         }
 
         public final WelcomeWeighingActivity injectWelcomeWeighingActivityFields(WelcomeWeighingActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            WelcomeWeighingActivityInjector.injectViewModel(activity, WelcomeWeighingViewModelFactory.create(welcomeWeighingModule));
+            WelcomeWeighingActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(welcomeWeighingModule.provideWelcomeWeighingPresenter()));
             return activity;
         }
 
         public final WeatherForecastViewModel weatherForecastViewModel() {
-            return WeatherForecastViewModelFactory.create(weatherForecastModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.locationProvider()), locationPermissionUseCase(),
+            return WeatherForecastViewModelFactory.provideWeatherForecastViewModel(weatherForecastModule,
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapRenderer()), locationPermissionUseCase(),
                     locationUseCase());
         }
 
-        @Override
-        public SessionRepository sessionRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository());
-        }
 
         @Override
-        public void injectActivityFeedFragment(ActivityFeedFragment fragment) {
+        public void inject(SportActivitiesFragment fragment) {
             injectActivityFeedFragmentFields(fragment);
         }
 
-        @Override
-        public UserConsentManager userConsentManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager());
-        }
 
-        /**
-         * The widget config is created here from homeDailyModule and is a different instance from
-         * the one inside dailyWidgetsProvider().
-         */
-        public final DailyWidgetsView injectDailyWidgetsViewFields(DailyWidgetsView view) {
-            DailyWidgetsViewInjector.injectPairingManager(view, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            DailyWidgetsViewInjector.injectDailyWidgetsConfig(view, DailyWidgetsConfigFactory.create(homeDailyModule));
-            DailyWidgetsViewInjector.injectPreferencesRepository(view, Preconditions.checkNotNullFromComponent(coreComponent.preferencesRepository()));
-            DailyWidgetsViewInjector.injectDeviceRepository(view, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DailyWidgetsViewInjector.injectUserRepository(view, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+        public final DashboardWidgetAdapter injectDailyWidgetsViewFields(DashboardWidgetAdapter view) {
+            PeMembersInjector.injectUserSettings(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            PeMembersInjector.injectUserSettings(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            PeMembersInjector.injectGoalSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            PeMembersInjector.injectSportsSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return view;
         }
 
@@ -2502,13 +2127,13 @@ public final class DaggerAppComponent {
          * The view model is created first and is the costliest step. The five core objects are
          * injected only after it succeeds.
          */
-        public final ActivityFeedFragment injectActivityFeedFragmentFields(ActivityFeedFragment fragment) {
-            ActivityFeedFragmentInjector.injectActivityFeedViewModel(fragment, activityFeedViewModel());
-            ActivityFeedFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            ActivityFeedFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            ActivityFeedFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            ActivityFeedFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-            ActivityFeedFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+        public final SportActivitiesFragment injectActivityFeedFragmentFields(SportActivitiesFragment fragment) {
+            SportActivitiesFragmentMembersInjector.injectPresenter(fragment, activityFeedViewModel());
+            SportActivitiesFragmentMembersInjector.injectAppPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            SportActivitiesFragmentMembersInjector.injectDatabaseUserManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+            SportActivitiesFragmentMembersInjector.injectDatabaseDeviceManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            SportActivitiesFragmentMembersInjector.injectPreferencesAccountManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            SportActivitiesFragmentMembersInjector.injectFirebaseAnalyticsManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
         }
 
@@ -2516,25 +2141,25 @@ public final class DaggerAppComponent {
          * Every call makes a new helper. Home product settings, account, help, support explanation
          * and the success/failure screens each get their own.
          */
-        public final SupportHelper supportHelper() {
+        public final ZendeskSupportManager supportHelper() {
             return SupportHelperFactory.create(supportModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
         }
 
         @Override
-        public void injectHelpFragment(HelpFragment fragment) {
+        public void inject(HelpFragment fragment) {
             injectHelpFragmentFields(fragment);
         }
 
         @Override
-        public void injectFirmwareUpgradeSuccess(FirmwareUpgradeSuccess success) {
+        public void inject(FirmwareUpgradeSuccess success) {
             injectFirmwareUpgradeSuccessFields(success);
         }
 
         @Override
-        public void injectDeviceSyncSettingsFragment(DeviceSyncSettingsFragment fragment) {
+        public void inject(DeviceSyncSettingsFragment fragment) {
             injectDeviceSyncSettingsFragmentFields(fragment);
         }
 
@@ -2543,37 +2168,33 @@ public final class DaggerAppComponent {
          * its own view model instance.
          */
         public final HomeBodyDetailsFragment injectHomeBodyDetailsFragmentFields(HomeBodyDetailsFragment fragment) {
-            HomeBodyDetailsFragmentInjector.injectViewModel(fragment, DailyDetailsViewModelFactory.create(dailyDetailsModule));
+            HomeBodyDetailsFragmentInjector.injectViewModel(fragment, Preconditions.checkNotNullFromProvides(dailyDetailsModule.provideBodyPresenter()));
             return fragment;
         }
 
         public final ZonesFragment injectZonesFragmentFields(ZonesFragment fragment) {
-            ZonesFragmentInjector.injectZonesViewModel(fragment, zonesViewModel());
-            ZonesFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            ZonesFragmentMembersInjector.injectViewModelFactory(fragment, zonesViewModel());
+            ZonesFragmentMembersInjector.injectPreferencesManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return fragment;
         }
 
         @Override
-        public void injectStatsFragment(StatsFragment fragment) {
+        public void inject(StatsFragment fragment) {
             injectStatsFragmentFields(fragment);
         }
 
         @Override
-        public void injectScale700ScanFragment(Scale700ScanFragment fragment) {
+        public void inject(Scale700ScanFragment fragment) {
             injectScale700ScanFragmentFields(fragment);
         }
 
-        @Override
-        public FavoriteSportsRepository favoriteSportsRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.favoriteSportsRepository());
-        }
 
         /**
          * The day fragment adds the pairing manager. The night fragment does not.
          */
         public final HomeDailyDetailsDayFragment injectHomeDailyDetailsDayFragmentFields(HomeDailyDetailsDayFragment fragment) {
-            HomeDailyDetailsDayFragmentInjector.injectViewModel(fragment, DailyDetailsViewModelFactory.create(dailyDetailsModule));
-            HomeDailyDetailsDayFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            HomeDailyDetailsDayFragmentInjector.injectTracker(fragment, Preconditions.checkNotNullFromProvides(dailyDetailsModule.provideHomeDailyDetailsDayPresenter()));
+            HomeDailyDetailsDayFragmentInjector.injectFactory(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return fragment;
         }
 
@@ -2582,23 +2203,19 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        @Override
-        public AppStateManager appStateManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.appStateManager());
-        }
 
         @Override
-        public void injectSettingsStrideLengthActivity(SettingsStrideLengthActivity activity) {
+        public void inject(SettingsStrideLengthActivity activity) {
             injectSettingsStrideLengthActivityFields(activity);
         }
 
         @Override
-        public void injectNightSettingsFragment(NightSettingsFragment fragment) {
+        public void inject(NightSettingsFragment fragment) {
             injectNightSettingsFragmentFields(fragment);
         }
 
         public final HomeDailyDetailsNightFragment injectHomeDailyDetailsNightFragmentFields(HomeDailyDetailsNightFragment fragment) {
-            HomeDailyDetailsNightFragmentInjector.injectViewModel(fragment, DailyDetailsViewModelFactory.create(dailyDetailsModule));
+            HomeDailyDetailsNightFragmentInjector.injectViewModel(fragment, Preconditions.checkNotNullFromProvides(dailyDetailsModule.provideDailyDetailsNightViewModel()));
             return fragment;
         }
 
@@ -2607,22 +2224,18 @@ public final class DaggerAppComponent {
          * pairing product selection view model.
          */
         public final IsDevicePairingPossibleUseCase isDevicePairingPossibleUseCase() {
-            return new IsDevicePairingPossibleUseCase(Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            return new IsDevicePairingPossibleUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
         @Override
-        public void injectScaleWarningScreenActivity(ScaleWarningScreenActivity activity) {
+        public void inject(ScaleWarningScreenActivity activity) {
             injectScaleWarningScreenActivityFields(activity);
         }
 
-        @Override
-        public ConnectionModeRepository connectionModeRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.connectionModeRepository());
-        }
 
         @Override
-        public void injectBaseErrorActivity(BaseErrorActivity activity) {
+        public void inject(BaseErrorActivity activity) {
             injectBaseErrorActivityFields(activity);
         }
 
@@ -2631,68 +2244,48 @@ public final class DaggerAppComponent {
          * receives.
          */
         public final DailyStepsFragment injectDailyStepsFragmentFields(DailyStepsFragment fragment) {
-            DailyStepsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            DailyStepsFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            DailyStepsFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            DailyStepsFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-            DailyStepsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            DailyStepsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            DailyStepsFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+            DailyStepsFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            DailyStepsFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            DailyStepsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
         }
 
-        public final ProductListUseCase productListUseCase() {
-            return new ProductListUseCase(Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
+        public final FavoriteDeviceChecker productListUseCase() {
+            return new FavoriteDeviceChecker(Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
         }
 
-        @Override
-        public ActivityTypeRepository activityTypeRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.activityTypeRepository());
-        }
 
         @Override
-        public void injectSportDetailsActivity(SportDetailsActivity activity) {
+        public void inject(SportDetailsActivity activity) {
             injectSportDetailsActivityFields(activity);
         }
 
         @Override
-        public void injectGenericErrorActivity(GenericErrorActivity activity) {
+        public void inject(GenericErrorActivity activity) {
             injectGenericErrorActivityFields(activity);
         }
 
-        /**
-         * The view model is built before the firmware update manager, support helper and navigator
-         * are set. The activity's support helper differs from the one inside its view model.
-         */
         public final HomeProductSettingsActivity injectHomeProductSettingsActivityFields(HomeProductSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
-            HomeProductSettingsActivityInjector.injectFirmwareUpdateManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.firmwareUpdateManager()));
             HomeProductSettingsActivityInjector.injectSupportHelper(activity, supportHelper());
-            HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
+            HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
             return activity;
         }
 
-        public final MusicSettingsViewModel musicSettingsViewModel() {
-            return MusicSettingsViewModelFactory.create(musicSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()));
-        }
 
         @Override
-        public void injectAccountSettingsWebView(AccountSettingsWebView view) {
+        public void inject(AccountSettingsWebView view) {
             injectAccountSettingsWebViewFields(view);
         }
 
         @Override
-        public void injectDeviceDetailsFragment(DeviceDetailsFragment fragment) {
+        public void inject(DeviceDetailsFragment fragment) {
             injectDeviceDetailsFragmentFields(fragment);
         }
 
-        @Override
-        public BluetoothStateProvider bluetoothStateProvider() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.bluetoothStateProvider());
-        }
 
         /**
          * The account fragment receives a view model plus seven direct dependencies, including its
@@ -2700,12 +2293,12 @@ public final class DaggerAppComponent {
          */
         public final AccountFragment injectAccountFragmentFields(AccountFragment fragment) {
             AccountFragmentInjector.injectAccountViewModel(fragment, accountViewModel());
-            AccountFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            AccountFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             AccountFragmentInjector.injectSupportHelper(fragment, supportHelper());
-            AccountFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            AccountFragmentInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            AccountFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()));
-            AccountFragmentInjector.injectEventRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()));
+            AccountFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            AccountFragmentInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            AccountFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
+            AccountFragmentInjector.injectEventRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
             return fragment;
         }
 
@@ -2715,83 +2308,53 @@ public final class DaggerAppComponent {
          */
         public final ChartDataMapper chartDataMapper() {
             return ChartDataMapperFactory.create(chartDataModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
         @Override
-        public void injectProductSettingsConnectionActivity(ProductSettingsConnectionActivity activity) {
+        public void inject(ProductSettingsConnectionActivity activity) {
             injectProductSettingsConnectionActivityFields(activity);
         }
 
-        @Override
-        public RemoteConfig remoteConfig() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig());
-        }
 
-        @Override
-        public GeonauteSdkManager geonauteSdkManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager());
-        }
 
         /**
          * The home daily fragment has the largest injection here. The view model and the widget
          * provider are built first, then eleven core objects. Any null from the core stops the
          * sequence at that point.
          */
-        public final HomeDailyFragment injectHomeDailyFragmentFields(HomeDailyFragment fragment) {
+        public final DailyFragment injectHomeDailyFragmentFields(DailyFragment fragment) {
             HomeDailyFragmentInjector.injectHomeDailyViewModel(fragment, homeDailyViewModel());
-            HomeDailyFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+            HomeDailyFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             HomeDailyFragmentInjector.injectDailyWidgetsProvider(fragment, dailyWidgetsProvider());
-            HomeDailyFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()));
-            HomeDailyFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()));
-            HomeDailyFragmentInjector.injectBodyRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository()));
-            HomeDailyFragmentInjector.injectMeasurementRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()));
-            HomeDailyFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
-            HomeDailyFragmentInjector.injectDeviceConnectionManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceConnectionManager()));
-            HomeDailyFragmentInjector.injectBluetoothStateProvider(fragment, Preconditions.checkNotNullFromComponent(coreComponent.bluetoothStateProvider()));
-            HomeDailyFragmentInjector.injectDeviceSyncManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.deviceSyncManager()));
-            HomeDailyFragmentInjector.injectNetworkMonitor(fragment, Preconditions.checkNotNullFromComponent(coreComponent.networkMonitor()));
-            HomeDailyFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            HomeDailyFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+            HomeDailyFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            HomeDailyFragmentInjector.injectBodyRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()));
+            HomeDailyFragmentInjector.injectMeasurementRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
+            HomeDailyFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            HomeDailyFragmentInjector.injectDeviceConnectionManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDeviceService()));
+            HomeDailyFragmentInjector.injectBluetoothStateProvider(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getBluetoothService()));
+            HomeDailyFragmentInjector.injectDeviceSyncManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSyncService()));
+            HomeDailyFragmentInjector.injectNetworkMonitor(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()));
+            HomeDailyFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
         }
 
         public final DeviceNotificationsViewModel deviceNotificationsViewModel() {
             return DeviceNotificationsViewModelFactory.create(deviceNotificationsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDeviceLinkingManager()));
         }
 
-        @Override
-        public DataMapper dataMapper() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.dataMapper());
-        }
 
-        @Override
-        public BodyRepository bodyRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.bodyRepository());
-        }
 
-        @Override
-        public ProfileSettingsRepository profileSettingsRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.profileSettingsRepository());
-        }
 
-        /**
-         * The watch face settings screen gets the repository, storage, downloader and device
-         * manager directly, without a view model.
-         */
         public final IDOWatchfaceSettingsActivity injectIDOWatchfaceSettingsActivityFields(IDOWatchfaceSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            IDOWatchfaceSettingsActivityInjector.injectWatchfaceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.watchfaceRepository()));
-            IDOWatchfaceSettingsActivityInjector.injectWatchfaceStorage(activity, Preconditions.checkNotNullFromComponent(coreComponent.watchfaceStorage()));
-            IDOWatchfaceSettingsActivityInjector.injectWatchfaceDownloader(activity, Preconditions.checkNotNullFromComponent(coreComponent.watchfaceDownloader()));
-            IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.idoDeviceManager()));
+            IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
             return activity;
         }
 
@@ -2800,63 +2363,47 @@ public final class DaggerAppComponent {
          */
         public final PairingSelectProductViewModel pairingSelectProductViewModel() {
             return PairingSelectProductViewModelFactory.create(pairingSelectProductModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     isDevicePairingPossibleUseCase());
         }
 
-        @Override
-        public WorkoutRepository workoutRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository());
-        }
 
         @Override
-        public void injectGoalSettingsFragment(GoalSettingsFragment fragment) {
+        public void inject(GoalSettingsFragment fragment) {
             injectGoalSettingsFragmentFields(fragment);
         }
 
         @Override
-        public void injectDailyWidgetsView(DailyWidgetsView view) {
+        public void inject(DashboardWidgetAdapter view) {
             injectDailyWidgetsViewFields(view);
         }
 
-        /**
-         * The shared scan analytics field is set before the pairing initializer.
-         */
-        public final PairingScanFragment injectPairingScanFragmentFields(PairingScanFragment fragment) {
-            BaseScanFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+        public final PairingTutorialFragment injectPairingScanFragmentFields(PairingTutorialFragment fragment) {
             PairingScanFragmentInjector.injectPairingInitializer(fragment, pairingInitializer());
             return fragment;
         }
 
         public final PairingTutorialViewModel pairingTutorialViewModel() {
-            return PairingTutorialViewModelFactory.create(pairingTutorialModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            return PairingTutorialViewModelFactory.provideViewModel(pairingTutorialModule,
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
         }
 
-        @Override
-        public Application application() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.application());
-        }
 
         @Override
-        public void injectLegacyDeviceNotificationsActivity(LegacyDeviceNotificationsActivity activity) {
+        public void inject(LegacyDeviceNotificationsActivity activity) {
             injectLegacyDeviceNotificationsActivityFields(activity);
         }
 
-        @Override
-        public PairingManager pairingManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.pairingManager());
-        }
 
         /**
          * Same order as the pairing scan fragment: shared analytics first, then the scale scan
          * view model.
          */
         public final Scale700ScanFragment injectScale700ScanFragmentFields(Scale700ScanFragment fragment) {
-            BaseScanFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+            Scale700ScanFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             Scale700ScanFragmentInjector.injectScale700ScanViewModel(fragment, scale700ScanViewModel());
             return fragment;
         }
@@ -2866,56 +2413,33 @@ public final class DaggerAppComponent {
          * view model fails to build if either is missing from the core.
          */
         public final PairingViewModel pairingViewModel() {
-            return PairingViewModelFactory.create(pairingModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.geonauteSdkManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.idoDeviceManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.measurementRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.appNavigator()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.eventRepository()));
+            return Preconditions.checkNotNullFromProvides(pairingModule.createPairingViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getMapService()), Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.getDeviceLinkingManager()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()), Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig())));
         }
 
         @Override
-        public void injectNightDetailsPeriodNightFragment(NightDetailsPeriodNightFragment fragment) {
+        public void inject(NightDetailsPeriodNightFragment fragment) {
             injectNightDetailsPeriodNightFragmentFields(fragment);
         }
 
-        @Override
-        public LocationProvider locationProvider() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.locationProvider());
-        }
 
-        @Override
-        public EventRepository eventRepository() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.eventRepository());
-        }
 
         public final LegacyDeviceNotificationsActivity injectLegacyDeviceNotificationsActivityFields(LegacyDeviceNotificationsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            LegacyDeviceNotificationsActivityInjector.injectLegacyDeviceNotificationsViewModel(activity, legacyDeviceNotificationsViewModel());
             return activity;
         }
 
         public final WeightProfileUseCase weightProfileUseCase() {
-            return new WeightProfileUseCase(Preconditions.checkNotNullFromComponent(coreComponent.application()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.userRepository()));
+            return new WeightProfileUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
         @Override
-        public void injectFailureGenericFragment(FailureGenericFragment fragment) {
+        public void inject(FailureGenericFragment fragment) {
             injectFailureGenericFragmentFields(fragment);
         }
 
         @Override
-        public void injectLocationSettingsFragment(LocationSettingsFragment fragment) {
+        public void inject(LocationSettingsFragment fragment) {
             injectLocationSettingsFragmentFields(fragment);
         }
 
@@ -2924,26 +2448,451 @@ public final class DaggerAppComponent {
          */
         public final DeviceSettingsHeaderViewModel deviceSettingsHeaderViewModel() {
             return DeviceSettingsHeaderViewModelFactory.create(deviceSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
         }
 
-        /**
-         * The pairing manager is set both by the base injector and by the reminder injector.
-         */
         public final MenstrualReminderActivity injectMenstrualReminderActivityFields(MenstrualReminderActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-            BaseActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.userConsentManager()));
-            MenstrualReminderActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()));
             return activity;
         }
 
-        public final SportDetailsViewModel sportDetailsViewModel() {
+        public final SportDetailsPresenter sportDetailsViewModel() {
             return SportDetailsViewModelFactory.create(sportDetailsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.context()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.workoutRepository()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.pairingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+        }
+
+        @Override
+        public void inject(FirmwareUpdateAvailableDialogFragment firmwareUpdateAvailableDialogFragment) {
+            injectFirmwareUpdateAvailableDialogFragmentFields(firmwareUpdateAvailableDialogFragment);
+        }
+
+        public final FirmwareUpdateAvailableDialogFragment injectFirmwareUpdateAvailableDialogFragmentFields(FirmwareUpdateAvailableDialogFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupStartFragment setupStartFragment) {
+            injectSetupStartFragmentFields(setupStartFragment);
+        }
+
+        public final SetupStartFragment injectSetupStartFragmentFields(SetupStartFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(BaseFragment baseFragment) {
+            injectBaseFragmentFields(baseFragment);
+        }
+
+        public final BaseFragment injectBaseFragmentFields(BaseFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(FirmwareUpdateDialogFragment firmwareUpdateDialogFragment) {
+            injectFirmwareUpdateDialogFragmentFields(firmwareUpdateDialogFragment);
+        }
+
+        public final FirmwareUpdateDialogFragment injectFirmwareUpdateDialogFragmentFields(FirmwareUpdateDialogFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupHeightFragment setupHeightFragment) {
+            injectSetupHeightFragmentFields(setupHeightFragment);
+        }
+
+        public final SetupHeightFragment injectSetupHeightFragmentFields(SetupHeightFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupSummaryFragment setupSummaryFragment) {
+            injectSetupSummaryFragmentFields(setupSummaryFragment);
+        }
+
+        public final SetupSummaryFragment injectSetupSummaryFragmentFields(SetupSummaryFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(HomeTabFragment homeTabFragment) {
+            injectHomeTabFragmentFields(homeTabFragment);
+        }
+
+        public final HomeTabFragment injectHomeTabFragmentFields(HomeTabFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupGenderFragment setupGenderFragment) {
+            injectSetupGenderFragmentFields(setupGenderFragment);
+        }
+
+        public final SetupGenderFragment injectSetupGenderFragmentFields(SetupGenderFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SyncService syncService) {
+            injectSyncServiceFields(syncService);
+        }
+
+        public final SyncService injectSyncServiceFields(SyncService instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(DeviceEventReceiver deviceEventReceiver) {
+            injectDeviceEventReceiverFields(deviceEventReceiver);
+        }
+
+        public final DeviceEventReceiver injectDeviceEventReceiverFields(DeviceEventReceiver instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(FirmwareUpdateMandatoryDialogFragment firmwareUpdateMandatoryDialogFragment) {
+            injectFirmwareUpdateMandatoryDialogFragmentFields(firmwareUpdateMandatoryDialogFragment);
+        }
+
+        public final FirmwareUpdateMandatoryDialogFragment injectFirmwareUpdateMandatoryDialogFragmentFields(FirmwareUpdateMandatoryDialogFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(BaseActivity baseActivity) {
+            injectBaseActivityFields(baseActivity);
+        }
+
+        public final BaseActivity injectBaseActivityFields(BaseActivity instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(ProductsFragment productsFragment) {
+            injectProductsFragmentFields(productsFragment);
+        }
+
+        public final ProductsFragment injectProductsFragmentFields(ProductsFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(TermsConditionsFragment termsConditionsFragment) {
+            injectTermsConditionsFragmentFields(termsConditionsFragment);
+        }
+
+        public final TermsConditionsFragment injectTermsConditionsFragmentFields(TermsConditionsFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(WebContentFragment webContentFragment) {
+            injectWebContentFragmentFields(webContentFragment);
+        }
+
+        public final WebContentFragment injectWebContentFragmentFields(WebContentFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(AboutFragment aboutFragment) {
+            injectAboutFragmentFields(aboutFragment);
+        }
+
+        public final AboutFragment injectAboutFragmentFields(AboutFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupBirthdateFragment setupBirthdateFragment) {
+            injectSetupBirthdateFragmentFields(setupBirthdateFragment);
+        }
+
+        public final SetupBirthdateFragment injectSetupBirthdateFragmentFields(SetupBirthdateFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(PairingStepFragment pairingStepFragment) {
+            injectPairingStepFragmentFields(pairingStepFragment);
+        }
+
+        public final PairingStepFragment injectPairingStepFragmentFields(PairingStepFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupWeightFragment setupWeightFragment) {
+            injectSetupWeightFragmentFields(setupWeightFragment);
+        }
+
+        public final SetupWeightFragment injectSetupWeightFragmentFields(SetupWeightFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(FirmwareProgressFragment firmwareProgressFragment) {
+            injectFirmwareProgressFragmentFields(firmwareProgressFragment);
+        }
+
+        public final FirmwareProgressFragment injectFirmwareProgressFragmentFields(FirmwareProgressFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupNameFragment setupNameFragment) {
+            injectSetupNameFragmentFields(setupNameFragment);
+        }
+
+        public final SetupNameFragment injectSetupNameFragmentFields(SetupNameFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(DailyHeartRateFragment dailyHeartRateFragment) {
+            injectDailyHeartRateFragmentFields(dailyHeartRateFragment);
+        }
+
+        public final DailyHeartRateFragment injectDailyHeartRateFragmentFields(DailyHeartRateFragment instance) {
+            DailyHeartRateFragmentInjector.injectPreferencesAppManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            DailyHeartRateFragmentInjector.injectFetchHeartRateWeightedAverageUseCase(instance, Preconditions.checkNotNullFromComponent(coreComponent.getProfileService()));
+            DailyHeartRateFragmentInjector.injectDatabaseDeviceManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            DailyHeartRateFragmentInjector.injectPreferencesAccountManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            return instance;
+        }
+
+        @Override
+        public void inject(WeatherForecastFragment weatherForecastFragment) {
+            injectWeatherForecastFragmentFields(weatherForecastFragment);
+        }
+
+        public final WeatherForecastFragment injectWeatherForecastFragmentFields(WeatherForecastFragment instance) {
+            WeatherForecastFragmentInjector.injectViewModel(instance, weatherForecastViewModel());
+            return instance;
+        }
+
+        @Override
+        public Context getContext() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getContext());
+        }
+
+        @Override
+        public FirebaseAnalyticsManager getLoggingService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService());
+        }
+
+        @Override
+        public ActivityModifier getAnalyticsService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsService());
+        }
+
+        @Override
+        public Client getNetworkService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService());
+        }
+
+        @Override
+        public DevicePictureUpdater getPreferenceService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getPreferenceService());
+        }
+
+        @Override
+        public StorageService getStorageService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getStorageService());
+        }
+
+        @Override
+        public DatabaseDeviceManager getDatabaseDeviceManager() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager());
+        }
+
+        @Override
+        public DatabaseUserManager getDatabaseService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService());
+        }
+
+        @Override
+        public UserConsentManager getUserConsentManager() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager());
+        }
+
+        @Override
+        public SportChoiceRepository getCrashReporter() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getCrashReporter());
+        }
+
+        @Override
+        public SettingsService getSettingsService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getSettingsService());
+        }
+
+        @Override
+        public JobScheduler getJobScheduler() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getJobScheduler());
+        }
+
+        @Override
+        public TrackingService getTrackingService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getTrackingService());
+        }
+
+        @Override
+        public WatchfaceDownloader getPaymentService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getPaymentService());
+        }
+
+        @Override
+        public BluetoothService getBluetoothService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getBluetoothService());
+        }
+
+        @Override
+        public NotificationService getNotificationService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getNotificationService());
+        }
+
+        @Override
+        public WalletService getWalletService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getWalletService());
+        }
+
+        @Override
+        public LocationService getLocationService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getLocationService());
+        }
+
+        @Override
+        public Config getAccountService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getAccountService());
+        }
+
+        @Override
+        public SensorService getSensorService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getSensorService());
+        }
+
+        @Override
+        public LoginViewModel getRemoteConfig() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig());
+        }
+
+        @Override
+        public MediaService getMediaService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getMediaService());
+        }
+
+        @Override
+        public DeviceService getDeviceService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getDeviceService());
+        }
+
+        @Override
+        public FirmwareUpgradeController getSyncService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getSyncService());
+        }
+
+        @Override
+        public SchedulerProvider getOrderService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getOrderService());
+        }
+
+        @Override
+        public Application getApplication() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getApplication());
+        }
+
+        @Override
+        public DatabaseNotificationsManager getCacheService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getCacheService());
+        }
+
+        @Override
+        public FirmwareUpgradeManager getFirmwareManager() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager());
+        }
+
+        @Override
+        public DailyHeartRateRepository getProfileService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getProfileService());
+        }
+
+        @Override
+        public PreferencesAppManager getEventBus() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getEventBus());
+        }
+
+        @Override
+        public DeviceSettingsLoader getDeviceSettingsLoader() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getDeviceSettingsLoader());
+        }
+
+        @Override
+        public GeoService getGeoService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getGeoService());
+        }
+
+        @Override
+        public UserRecordLoader getHealthService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getHealthService());
+        }
+
+        @Override
+        public VideoService getVideoService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getVideoService());
+        }
+
+        @Override
+        public GeonauteSdkManager getGeonauteSdkManager() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager());
+        }
+
+        @Override
+        public DatabaseActivitiesManager getCameraService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getCameraService());
+        }
+
+        @Override
+        public LocationHelper getMapRenderer() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getMapRenderer());
+        }
+
+        @Override
+        public ImageLoader getImageLoader() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getImageLoader());
+        }
+
+        @Override
+        public LinkdataRepository getMapService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getMapService());
+        }
+
+        @Override
+        public GooglePlayReviewManager getRouteService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getRouteService());
+        }
+
+        @Override
+        public NotificationScheduler getSyncServiceOrNull() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull());
+        }
+
+        @Override
+        public ActivityRepository getUpdateService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService());
+        }
+
+        @Override
+        public AccountProvider getStoreService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getStoreService());
+        }
+
+        @Override
+        public WorkoutService getWorkoutService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getWorkoutService());
         }
 
         /**
@@ -2953,21 +2902,21 @@ public final class DaggerAppComponent {
          */
         public AppComponentImpl(SportDetailsModule sportDetailsModule, DeviceSettingsModule deviceSettingsModule,
                 StatsModule statsModule, SettingsHomeModule settingsHomeModule,
-                HomeProductSettingsModule homeProductSettingsModule, NightDetailsModule nightDetailsModule,
+                HomeProductSettingsViewModelFactory homeProductSettingsModule, NightDetailsModule nightDetailsModule,
                 SportDetailsEditionModule sportDetailsEditionModule, SportSelectionModule sportSelectionModule,
                 DashboardModule dashboardModule, FullMapModule fullMapModule, OnboardingModule onboardingModule,
                 LegacyDeviceNotificationsModule legacyDeviceNotificationsModule, HelpModule helpModule,
                 ActivityFeedModule activityFeedModule, EditDashboardModule editDashboardModule,
                 ChartDataModule chartDataModule, SupportModule supportModule, AccountModule accountModule,
-                SuccessFailureModule successFailureModule, PairingModule pairingModule,
-                Scale700ScanModule scale700ScanModule, PairingTutorialModule pairingTutorialModule,
+                SuccessFailureModule successFailureModule, PairingViewModelFactory pairingModule,
+                ScanViewModelFactory scale700ScanModule, PairingTutorialModule pairingTutorialModule,
                 DailyDetailsModule dailyDetailsModule, ProductSettingsConnectionModule productSettingsConnectionModule,
-                ProductSettingsConfigurationModule productSettingsConfigurationModule, ZonesModule zonesModule,
+                ProductSettingsViewModelFactory productSettingsConfigurationModule, ZonesModule zonesModule,
                 WatchFacesModule watchFacesModule, SamsungHealthModule samsungHealthModule,
                 PagesConfigurationsModule pagesConfigurationsModule, ZoomChartModule zoomChartModule,
                 CheckFirmwareStatusModule checkFirmwareStatusModule, FastFixModule fastFixModule,
-                DeviceRemoveModule deviceRemoveModule, HomeDailyModule homeDailyModule, GetWeightModule getWeightModule,
-                WelcomeWeighingModule welcomeWeighingModule, SplashscreenModule splashscreenModule,
+                DeviceRemoveViewModelFactory deviceRemoveModule, HomeDailyModule homeDailyModule, GetWeightModule getWeightModule,
+                WelcomeWeighingModule welcomeWeighingModule, SplashscreenViewModelFactory splashscreenModule,
                 BodyHistoryModule bodyHistoryModule, BodyDetailsPeriodModule bodyDetailsPeriodModule,
                 PairingSelectProductModule pairingSelectProductModule, GenericErrorModule genericErrorModule,
                 SettingZonesModule settingZonesModule, ProfileSettingsModule profileSettingsModule,
@@ -2977,8 +2926,8 @@ public final class DaggerAppComponent {
                 MusicSettingsModule musicSettingsModule, SessionSettingsModule sessionSettingsModule,
                 HeartRateSettingsModule heartRateSettingsModule, LocationSettingsModule locationSettingsModule,
                 DeviceDetailsModule deviceDetailsModule, FailureGenericModule failureGenericModule,
-                WeatherForecastModule weatherForecastModule, AddWeightModule addWeightModule,
-                CoreComponent coreComponent) {
+                WeatherForecastModule weatherForecastModule, ViewModelModule addWeightModule,
+                AppComponent2 coreComponent) {
             // The assignment order has no effect. No field is read during construction.
             this.coreComponent = coreComponent;
             this.sportDetailsModule = sportDetailsModule;

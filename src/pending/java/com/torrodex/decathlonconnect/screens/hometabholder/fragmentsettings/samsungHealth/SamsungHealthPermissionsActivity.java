@@ -1,0 +1,17 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentsettings.samsungHealth;
+
+import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
+import unnamed.FirebaseAnalyticsManager;
+import unnamed.PreferencesAppManager;
+import unnamed.SamsungHealthViewModel;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Screen named by the dependency graph; holds the fields its injector sets.
+ */
+public class SamsungHealthPermissionsActivity extends AppCompatActivity {
+    public FirebaseAnalyticsManager analytics;
+    public PreferencesAppManager pairingManager;
+    public UserConsentManager userConsentManager;
+    public SamsungHealthViewModel viewModel;
+}

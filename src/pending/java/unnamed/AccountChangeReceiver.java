@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Screen named by the dependency graph; holds the fields its injector sets.
+ */
+public class AccountChangeReceiver {
+    public AccountProvider userRepository;
+}

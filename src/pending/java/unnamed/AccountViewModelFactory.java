@@ -1,0 +1,12 @@
+package unnamed;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Builds the object through AccountModule.provideAccountViewModel; a null from the module fails here.
+ */
+public final class AccountViewModelFactory {
+    public static AccountViewModel create(AccountModule module, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, ZendeskSupportManager zendeskSupportManager, AccountProvider accountProvider2, UserInfoRepository userInfoRepository, LoginViewModel loginViewModel) {
+        return Preconditions.checkNotNullFromProvides(module.provideAccountViewModel(accountProvider, databaseUserManager, zendeskSupportManager, accountProvider2, userInfoRepository, loginViewModel));
+    }
+}

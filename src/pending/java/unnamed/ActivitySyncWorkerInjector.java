@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Sets the injected fields of ActivitySyncWorker; each call overwrites the field.
+ */
+public final class ActivitySyncWorkerInjector {
+
+    public static void injectDataMapper(ActivitySyncWorker instance, ActivityModifier activityModifier) {
+        instance.dataMapper = activityModifier;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds what the dependency graph hands to it.
+ */
+public class ChartDataMapper {
+    public final ActivityRepository activityRepository;
+    public final DatabaseUserManager databaseUserManager;
+    public final AccountProvider accountProvider;
+
+    public ChartDataMapper(ActivityRepository activityRepository, DatabaseUserManager databaseUserManager, AccountProvider accountProvider) {
+        this.activityRepository = activityRepository;
+        this.databaseUserManager = databaseUserManager;
+        this.accountProvider = accountProvider;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds what the dependency graph hands to it.
+ */
+public class DailyWidgetsConfig {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds what the dependency graph hands to it.
+ */
+public class DailyWidgetsProvider {
+    public final LinkdataRepository linkdataRepository;
+    public final DatabaseActivitiesManager databaseActivitiesManager;
+    public final DailyWidgetsConfig dailyWidgetsConfig;
+
+    public DailyWidgetsProvider(LinkdataRepository linkdataRepository, DatabaseActivitiesManager databaseActivitiesManager, DailyWidgetsConfig dailyWidgetsConfig) {
+        this.linkdataRepository = linkdataRepository;
+        this.databaseActivitiesManager = databaseActivitiesManager;
+        this.dailyWidgetsConfig = dailyWidgetsConfig;
+    }
+}

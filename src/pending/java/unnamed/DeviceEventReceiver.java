@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Screen named by the dependency graph; holds the fields its injector sets.
+ */
+public class DeviceEventReceiver {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Provides the objects of its screen, each call a new one.
+ */
+public final class DeviceNotificationsModule {
+
+    public DeviceNotificationsViewModel provideDeviceNotificationsViewModel(Application application, DatabaseDeviceManager databaseDeviceManager, AccountProvider accountProvider, Object object) {
+        return new DeviceNotificationsViewModel(application, databaseDeviceManager, accountProvider, object);
+    }
+}

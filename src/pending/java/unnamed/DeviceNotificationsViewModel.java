@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Holds what the dependency graph hands to it.
+ */
+public class DeviceNotificationsViewModel {
+    public final Application application;
+    public final DatabaseDeviceManager databaseDeviceManager;
+    public final AccountProvider accountProvider;
+    public final Object object;
+
+    public DeviceNotificationsViewModel(Application application, DatabaseDeviceManager databaseDeviceManager, AccountProvider accountProvider, Object object) {
+        this.application = application;
+        this.databaseDeviceManager = databaseDeviceManager;
+        this.accountProvider = accountProvider;
+        this.object = object;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+
+/**
+ * Provides the objects of its screen, each call a new one.
+ */
+public final class DeviceSyncSettingsModule {
+
+    public DeviceSyncSettingsViewModel provideDeviceSyncSettingsViewModel(DatabaseUserManager databaseUserManager, AccountProvider accountProvider, GeonauteSdkManager geonauteSdkManager, FirebaseAnalyticsManager firebaseAnalyticsManager) {
+        return new DeviceSyncSettingsViewModel(databaseUserManager, accountProvider, geonauteSdkManager, firebaseAnalyticsManager);
+    }
+}

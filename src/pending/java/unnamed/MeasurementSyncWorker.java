@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Screen named by the dependency graph; holds the fields its injector sets.
+ */
+public class MeasurementSyncWorker {
+    public ActivityModifier dataMapper;
+    public SdkManager idoDeviceManager;
+    public LinkdataRepository measurementRepository;
+}

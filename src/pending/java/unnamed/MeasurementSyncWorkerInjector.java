@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Sets the injected fields of MeasurementSyncWorker; each call overwrites the field.
+ */
+public final class MeasurementSyncWorkerInjector {
+
+    public static void injectDataMapper(MeasurementSyncWorker instance, ActivityModifier activityModifier) {
+        instance.dataMapper = activityModifier;
+    }
+
+    public static void injectIdoDeviceManager(MeasurementSyncWorker instance, SdkManager sdkManager) {
+        instance.idoDeviceManager = sdkManager;
+    }
+
+    public static void injectMeasurementRepository(MeasurementSyncWorker instance, LinkdataRepository linkdataRepository) {
+        instance.measurementRepository = linkdataRepository;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Provides the objects of its screen, each call a new one.
+ */
+public final class MusicSettingsModule {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds what the dependency graph hands to it.
+ */
+public class NightSettingsUseCase {
+    public final LinkdataRepository linkdataRepository;
+    public final AccountProvider accountProvider;
+    public final DatabaseUserManager databaseUserManager;
+
+    public NightSettingsUseCase(LinkdataRepository linkdataRepository, AccountProvider accountProvider, DatabaseUserManager databaseUserManager) {
+        this.linkdataRepository = linkdataRepository;
+        this.accountProvider = accountProvider;
+        this.databaseUserManager = databaseUserManager;
+    }
+}

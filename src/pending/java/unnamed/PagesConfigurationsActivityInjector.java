@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pageConfigurations.PagesConfigurationsActivity;
+
+/**
+ * Sets the injected fields of PagesConfigurationsActivity; each call overwrites the field.
+ */
+public final class PagesConfigurationsActivityInjector {
+
+    public static void injectViewModel(PagesConfigurationsActivity instance, PagesConfigurationsViewModel pagesConfigurationsViewModel) {
+        instance.viewModel = pagesConfigurationsViewModel;
+    }
+}

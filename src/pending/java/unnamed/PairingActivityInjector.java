@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
+import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingViewModel;
+
+/**
+ * Sets the injected fields of PairingActivity; each call overwrites the field.
+ */
+public final class PairingActivityInjector {
+
+    public static void injectDeviceRepository(PairingActivity instance, DatabaseDeviceManager databaseDeviceManager) {
+        instance.databaseDeviceManager = databaseDeviceManager;
+    }
+
+    public static void injectPairingViewModel(PairingActivity instance, PairingViewModel pairingViewModel) {
+        instance.pairingViewModel = pairingViewModel;
+    }
+
+    public static void injectSessionRepository(PairingActivity instance, DatabaseUserManager databaseUserManager) {
+        instance.databaseUserManager = databaseUserManager;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Application;
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+
+/**
+ * Holds what the dependency graph hands to it.
+ */
+public class Scale700ScanViewModel {
+    public final Application application;
+    public final GeonauteSdkManager bluetoothSdkManager;
+    public final AccountProvider preferencesManager;
+    public final PreferencesAppManager preferencesAppManager;
+    public final LinkdataRepository linkdataRequestsManager;
+    public final NotificationScheduler bluetoothStateCentralizer;
+    public final ConnectionManager firebaseAnalyticsManager;
+    public final DatabaseUserManager databaseUserManager;
+
+    public Scale700ScanViewModel(Application application, GeonauteSdkManager bluetoothSdkManager, AccountProvider preferencesManager, PreferencesAppManager preferencesAppManager, LinkdataRepository linkdataRequestsManager, NotificationScheduler bluetoothStateCentralizer, ConnectionManager firebaseAnalyticsManager, DatabaseUserManager databaseUserManager) {
+        this.application = application;
+        this.bluetoothSdkManager = bluetoothSdkManager;
+        this.preferencesManager = preferencesManager;
+        this.preferencesAppManager = preferencesAppManager;
+        this.linkdataRequestsManager = linkdataRequestsManager;
+        this.bluetoothStateCentralizer = bluetoothStateCentralizer;
+        this.firebaseAnalyticsManager = firebaseAnalyticsManager;
+        this.databaseUserManager = databaseUserManager;
+    }
+}

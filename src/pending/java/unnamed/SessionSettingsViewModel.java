@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Holds what the dependency graph hands to it.
+ */
+public class SessionSettingsViewModel {
+    public final Application application;
+    public final PreferencesAppManager preferencesAppManager;
+
+    public SessionSettingsViewModel(Application application, PreferencesAppManager preferencesAppManager) {
+        this.application = application;
+        this.preferencesAppManager = preferencesAppManager;
+    }
+}

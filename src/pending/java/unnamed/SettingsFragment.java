@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Screen named by the dependency graph; holds the fields its injector sets.
+ */
+public class SettingsFragment extends Fragment {
+    public SettingsHomeViewModel viewModel;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Provides the objects of its screen, each call a new one.
+ */
+public final class SportSelectionModule {
+
+    public ActivationListView provideActivationListView(Context context, DatabaseDeviceManager databaseDeviceManager, DatabaseActivitiesManager databaseActivitiesManager, LinkdataRepository linkdataRepository, AccountProvider accountProvider, SchedulerProvider schedulerProvider, SportChoiceRepository sportChoiceRepository, TrackingService trackingService) {
+        return new SportSelectionViewModel(context, databaseDeviceManager, databaseActivitiesManager, linkdataRepository, accountProvider, schedulerProvider, sportChoiceRepository, trackingService);
+    }
+}

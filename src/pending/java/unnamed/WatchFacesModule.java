@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Provides the objects of its screen, each call a new one.
+ */
+public final class WatchFacesModule {
+
+    public WatchFacesViewModel provideWatchFacesViewModel() {
+        return new WatchFacesViewModel();
+    }
+}
