@@ -1,0 +1,126 @@
+package unnamed;
+
+
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.views.imageviews.AdjustableImageView;
+import com.torrodex.vitamin.buttons.VitaminPrimaryReversedLargeButton;
+
+/**
+ * Binding for R.layout.activity_pairing. It holds direct references to the layout's required
+ * children.
+ */
+public final class ActivityPairingBinding implements ViewBinding {
+
+   public final TextView cancelButton;
+
+   public final LinearLayout buttonBar;
+
+   public final ImageView checkmarkImage;
+
+   public final AdjustableImageView deviceImage;
+
+   public final ImageView loaderImage;
+
+   public final ConstraintLayout root;
+
+   public final ScrollView scrollView;
+
+   public final TextView statusText;
+
+   public final VitaminPrimaryReversedLargeButton startButton;
+
+   public ActivityPairingBinding(
+      ConstraintLayout constraintLayout, TextView textView,
+      VitaminPrimaryReversedLargeButton vitaminPrimaryReversedLargeButton, LinearLayout linearLayout,
+      ImageView imageView, AdjustableImageView adjustableImageView,
+      ImageView imageView2, ScrollView scrollView, TextView textView2) {
+      this.root = constraintLayout;
+      this.cancelButton = textView;
+      this.startButton = vitaminPrimaryReversedLargeButton;
+      this.buttonBar = linearLayout;
+      this.checkmarkImage = imageView;
+      this.deviceImage = adjustableImageView;
+      this.loaderImage = imageView2;
+      this.scrollView = scrollView;
+      this.statusText = textView2;
+   }
+
+   /**
+    * Looks up children in a fixed order and stops at the first one missing. A half-built binding
+    * is never returned.
+    */
+   public static ActivityPairingBinding bind(View view) {
+      // i is updated before each lookup, so after a null result it still holds the ID of the view
+      // that was not found.
+      int i = R.id.button_pairing_cancel;
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.button_pairing_cancel);
+      if (textView != null) {
+         i = R.id.button_start;
+         VitaminPrimaryReversedLargeButton vitaminPrimaryReversedLargeButton = (VitaminPrimaryReversedLargeButton) ViewBindings.findChildViewById(view, R.id.button_start);
+         if (vitaminPrimaryReversedLargeButton != null) {
+            i = R.id.buttonbar;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonbar);
+            if (linearLayout != null) {
+               i = R.id.img_checkmark;
+               ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_checkmark);
+               if (imageView != null) {
+                  i = R.id.img_device;
+                  AdjustableImageView adjustableImageView = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.img_device);
+                  if (adjustableImageView != null) {
+                     i = R.id.img_loader;
+                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_loader);
+                     if (imageView2 != null) {
+                        i = R.id.scrollview;
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollview);
+                        if (scrollView != null) {
+                           i = R.id.txt_status;
+                           TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_status);
+                           if (textView2 != null) {
+                              // The cast assumes the layout's root is a ConstraintLayout. Any
+                              // other root type throws ClassCastException.
+                              return new ActivityPairingBinding((ConstraintLayout) view, textView, vitaminPrimaryReversedLargeButton, linearLayout, imageView, adjustableImageView, imageView2, scrollView, textView2);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+      // Reached only when a lookup returned null. The message carries that view's resource name.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+   }
+
+   public static ActivityPairingBinding inflate(LayoutInflater layoutInflater) {
+      // With no parent, the parent's layout params are not applied to the inflated root.
+      return inflate(layoutInflater, null, false);
+   }
+
+   public static ActivityPairingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+      // attachToRoot is always false, so bind receives the inflated view itself rather than the
+      // parent. Attaching is done by hand below.
+      View inflate = layoutInflater.inflate(R.layout.activity_pairing, viewGroup, false);
+      // viewGroup must be non-null when z is true, or addView throws NullPointerException.
+      if (z) {
+         viewGroup.addView(inflate);
+      }
+      return bind(inflate);
+   }
+
+   public ConstraintLayout getRoot() {
+      return this.root;
+   }
+}
