@@ -26,33 +26,30 @@ import io.didomi.sdk.Didomi;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import unnamed.StorageModule;
 import unnamed.DatabaseModule;
 import unnamed.LoggingModule;
 import unnamed.ComponentGraph;
-import unnamed.ImageModule;
 import unnamed.ComponentBuilder;
 import unnamed.SensorModule;
 import unnamed.EnvironmentConfig;
 import unnamed.AnalyticsModule;
 import unnamed.ConnectivityModule;
-import unnamed.ApplicationModule;
-import unnamed.ResourceModule;
+import unnamed.ApplicationHolder;
+import unnamed.AppModule;
 import unnamed.BluetoothModule;
 import unnamed.SdkHub;
 import unnamed.DeviceModule;
 import unnamed.ActivityLinkdataCache;
 import unnamed.NetworkModule;
 import unnamed.PreferencesModule;
-import unnamed.AppComponent;
+import unnamed.ScreenInjector;
+import unnamed.AppComponentFactory;
 import unnamed.ForegroundTracker;
 import unnamed.ContextModule;
 import unnamed.NotificationModule;
 import unnamed.LogTags;
 import unnamed.CrashReporting;
-import unnamed.DataModule;
 import unnamed.DatabaseMigration;
-import unnamed.CacheModule;
 
 import zendesk.core.Zendesk;
 import zendesk.support.Support;
@@ -69,7 +66,7 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
      */
     public static Context appContext;
 
-    public AppComponent appComponent;
+    public ScreenInjector appComponent;
 
 
     public ForegroundTracker activityTracker;
@@ -163,7 +160,7 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
 
         // build the graph
         ComponentGraph component = ComponentBuilder.builder()
-                .applicationModule(new ApplicationModule(this))
+                .applicationModule(new ApplicationHolder(this))
                 .contextModule(new ContextModule())
                 .networkModule(new NetworkModule())
                 .deviceModule(new DeviceModule())
@@ -178,14 +175,11 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
                 .build();
 
         // create and cache the component holder
-        appComponent = AppComponentFactory.builder()
-                .componentGraph(component)
-                .dataModule(new DataModule())
-                .storageModule(new StorageModule())
-                .cacheModule(new CacheModule())
-                .resourceModule(new ResourceModule())
-                .imageModule(new ImageModule())
-                .build();
+        appComponent = DaggerAppComponent.builder().coreComponent(AppComponentFactory.builder()
+                .appModule(component.applicationModule)
+                .storageModule(new AppModule())
+                .databaseModule(component.databaseModule)
+                .build()).build();
 
 
         // Registered after the component is built, so activity callbacks can rely on appComponent
@@ -234,7 +228,19 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
         super.onLowMemory();
     }
 
-    public AppComponent getAppComponent() {
+    public ScreenInjector getAppComponent() {
+        return appComponent;
+    }
+
+    public ScreenInjector appComponent() {
+        return appComponent;
+    }
+
+    public ScreenInjector getApplicationComponent() {
+        return appComponent;
+    }
+
+    public ScreenInjector getScreenInjector() {
         return appComponent;
     }
 

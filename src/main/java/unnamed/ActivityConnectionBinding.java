@@ -2,6 +2,7 @@ package unnamed;
 
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,27 +70,25 @@ public final class ActivityConnectionBinding implements ViewBinding {
         // id always holds the last id looked up, so on failure it names the first missing view.
         int id;
         id = R.id.cl_connection_content;
-        ConstraintLayout clConnectionContent = ViewLookup.findChildViewById(rootView, id);
+        ConstraintLayout clConnectionContent = ViewBindings.findChildViewById(rootView, id);
         if (clConnectionContent != null) {
             id = R.id.connection_button_connect;
-            VitaminPrimaryButton connectionButtonConnect = ViewLookup.findChildViewById(rootView, id);
+            VitaminPrimaryButton connectionButtonConnect = ViewBindings.findChildViewById(rootView, id);
             if (connectionButtonConnect != null) {
                 id = R.id.group_loader;
-                Group groupLoader = ViewLookup.findChildViewById(rootView, id);
+                Group groupLoader = ViewBindings.findChildViewById(rootView, id);
                 if (groupLoader != null) {
                     id = R.id.loader;
-                    ProgressBar loader = ViewLookup.findChildViewById(rootView, id);
+                    ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
                     if (loader != null) {
                         id = R.id.overlay;
-                        View overlay = ViewLookup.findChildViewById(rootView, id);
+                        View overlay = ViewBindings.findChildViewById(rootView, id);
                         if (overlay != null) {
-                            // The tab layout id comes from the SDK's R class, not the app's, so
-                            // the layout must use that id.
-                            id = dec.geo.sdk.R.id.tab_layout;
-                            TabLayout tabLayout = ViewLookup.findChildViewById(rootView, id);
+                            id = R.id.tab_layout;
+                            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
                             if (tabLayout != null) {
                                 id = R.id.viewpager;
-                                ViewPager2 viewpager = ViewLookup.findChildViewById(rootView, id);
+                                ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
                                 if (viewpager != null) {
                                     // rootView must be a CoordinatorLayout; any other root throws
                                     // ClassCastException here.
