@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.reactivex.CompletableObserver;
+import kotlin.coroutines.jvm.internal.Boxing;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
 import com.torrodex.decathlonconnect.data.model.settings.WidgetConfigType;
@@ -32,9 +34,9 @@ public class DashboardConfigPresenter implements DashboardConfigContract {
     @Override
     public void saveConfigs(List<DatabaseWidgetConfig> list) {
         repository.saveWidgetConfigs(list)
-                .M(Schedulers.computation())
-                .C(Schedulers.io())
-                .N(new CompletableObserver() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable dv) {
                     }
@@ -66,7 +68,7 @@ public class DashboardConfigPresenter implements DashboardConfigContract {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
 
-                .subscribeWith(new SingleObserver2<List<DatabaseWidgetConfig>>() {
+                .subscribeWith(new DisposableSingleObserver<List<DatabaseWidgetConfig>>() {
                     @Override
                     public void onSuccess(List<DatabaseWidgetConfig> response) {
                         if (DashboardConfigPresenter.this.view != null) {
@@ -93,7 +95,7 @@ public class DashboardConfigPresenter implements DashboardConfigContract {
         repository.countWidgetConfigs()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SingleObserver2<Long>() {
+                .subscribeWith(new DisposableSingleObserver<Long>() {
                     @Override
                     public void onSuccess(Long response) {
                         if (response != 0) {
@@ -106,14 +108,14 @@ public class DashboardConfigPresenter implements DashboardConfigContract {
                             // The boxed ints are the positions used by the sort below. Sorted,
                             // they become 0, 1, 4, 5, 8, which gives DAILY_ACTIVITY,
                             // SPORT_ACTIVITY, BODY, NIGHT_ACTIVITY, DAILY_HR.
-                            configs.add(new DatabaseWidgetConfig(BoxingUtils.boxInt(0), WidgetConfigType.DAILY_ACTIVITY.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_DAY_WIDGET")));
-                            configs.add(new DatabaseWidgetConfig(BoxingUtils.boxInt(8), WidgetConfigType.DAILY_HR.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_DAILY_HR_WIDGET")));
-                            configs.add(new DatabaseWidgetConfig(BoxingUtils.boxInt(5), WidgetConfigType.NIGHT_ACTIVITY.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_NIGHT_WIDGET")));
-                            configs.add(new DatabaseWidgetConfig(BoxingUtils.boxInt(1), WidgetConfigType.SPORT_ACTIVITY.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_SPORT_WIDGET")));
-                            configs.add(new DatabaseWidgetConfig(BoxingUtils.boxInt(4), WidgetConfigType.BODY.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_BODY_WIDGET")));
+                            configs.add(new DatabaseWidgetConfig(Boxing.boxInt(0), WidgetConfigType.DAILY_ACTIVITY.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_DAY_WIDGET")));
+                            configs.add(new DatabaseWidgetConfig(Boxing.boxInt(8), WidgetConfigType.DAILY_HR.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_DAILY_HR_WIDGET")));
+                            configs.add(new DatabaseWidgetConfig(Boxing.boxInt(5), WidgetConfigType.NIGHT_ACTIVITY.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_NIGHT_WIDGET")));
+                            configs.add(new DatabaseWidgetConfig(Boxing.boxInt(1), WidgetConfigType.SPORT_ACTIVITY.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_SPORT_WIDGET")));
+                            configs.add(new DatabaseWidgetConfig(Boxing.boxInt(4), WidgetConfigType.BODY.getDatabaseType().ordinal(), preferences.getBooleanPreference("PREF_BODY_WIDGET")));
 
                             // The positions have gaps, so only their relative order matters.
-                            Collections.sort(configs, Comparator.comparing(config -> config.getPosition()));
+                            Collections.sort(configs, Comparator.comparing(config -> config.getWidgetId()));
 
                             DashboardConfigPresenter.this.view.showConfigs(configs);
                         }
