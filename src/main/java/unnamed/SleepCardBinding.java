@@ -121,7 +121,7 @@ public final class SleepCardBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CardView getRootCard() {
+    public CardView getRoot() {
         return rootCard;
     }
 
