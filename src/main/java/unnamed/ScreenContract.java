@@ -1,11 +1,17 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.torrodex.decathlonconnect.R;
 
@@ -35,6 +41,29 @@ public abstract class ScreenContract<T> extends BaseActivity {
         ViewStub stub = findViewById(R.id.screen_contract_stub);
         stub.setLayoutResource(getLayoutResId());
         onViewStubInflated(stub.inflate());
+    }
+
+    /**
+     * The pages' view models take the Application in their constructor; the others are made by
+     * the activity's own default factory.
+     */
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            public <VM extends ViewModel> VM create(@NonNull Class<VM> modelClass, @NonNull CreationExtras extras) {
+                try {
+                    return modelClass.getConstructor(Application.class).newInstance(getApplication());
+                } catch (NoSuchMethodException e) {
+                    return defaultFactory.create(modelClass, extras);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+                }
+            }
+        };
     }
 
     /**

@@ -47,6 +47,13 @@ public enum SupportedLanguage implements Serializable {
         return new Locale(languageCode);
     }
 
+    /**
+     * The form Kotlin callers use (SupportedLanguage.fromLocale): the companion's lookup.
+     */
+    public static SupportedLanguage fromLocale(Locale locale) {
+        return Companion.fromLocale(locale);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -53,7 +53,7 @@ public final class SedentaryAlertActivity extends ScreenContract<LongSitSettings
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return layoutId;
     }
 
@@ -85,7 +85,7 @@ public final class SedentaryAlertActivity extends ScreenContract<LongSitSettings
 
         // The period enum passed here comes back as the tag in onTimeSet, which is how start and
         // end edits are told apart.
-        SettingsButtonTimePicker.show(startTimePicker, this, startPeriod, string, 0, 0, this, false, 64, null);
+        SettingsButtonTimePicker.show2Default(startTimePicker, this, startPeriod, string, 0, 0, this, false, 64, null);
 
         SettingsButtonTimePicker endTimePicker = binding.endTimePicker;
         Intrinsics.checkNotNullExpressionValue(endTimePicker, "endTimePicker");
@@ -94,7 +94,7 @@ public final class SedentaryAlertActivity extends ScreenContract<LongSitSettings
         String endString = getString(R.string.generic_label_end_time);
         Intrinsics.checkNotNullExpressionValue(endString, "getString(...)");
 
-        SettingsButtonTimePicker.show(endTimePicker, this, endPeriod, endString, 0, 0, this, false, 64, null);
+        SettingsButtonTimePicker.show2Default(endTimePicker, this, endPeriod, endString, 0, 0, this, false, 64, null);
 
         binding.alertSwitch.setListenerSwitch((view2, checked) -> {
             onSwitchChanged(this, view2, checked);

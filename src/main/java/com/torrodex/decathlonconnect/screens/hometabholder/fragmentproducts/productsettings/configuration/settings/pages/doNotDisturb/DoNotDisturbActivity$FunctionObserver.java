@@ -4,12 +4,12 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that forwards each change to the wrapped function.
  */
-public final class DoNotDisturbActivity$FunctionObserver implements LiveDataObserver, FunctionAdapter {
+public final class DoNotDisturbActivity$FunctionObserver implements Observer, FunctionAdapter {
     /**
      * Equality and hashCode are both delegated to this function, so two observers that wrap the
      * same function are treated as the same observer.
@@ -35,7 +35,7 @@ public final class DoNotDisturbActivity$FunctionObserver implements LiveDataObse
     public final boolean equals(Object other) {
         // The other object must be both an observer and a function adapter; anything else is
         // unequal even if it wraps the same function.
-        if (other instanceof LiveDataObserver && other instanceof FunctionAdapter) {
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
             return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
         } else {
             return false;

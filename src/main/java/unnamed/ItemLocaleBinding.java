@@ -1,15 +1,16 @@
 package unnamed;
 
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dec.geo.sdk.R;
+import com.torrodex.decathlonconnect.R;
 
-public final class ItemLocaleBinding implements LayoutBinding {
+public final class ItemLocaleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View divider;
     public final RadioButton localeRadioButton;
@@ -20,16 +21,21 @@ public final class ItemLocaleBinding implements LayoutBinding {
         this.localeRadioButton = radioButton;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Throws NullPointerException naming the first required child that is missing; i tracks which
      * ID is being looked up.
      */
     public static ItemLocaleBinding bind(View view) {
         int i = R.id.divider;
-        View findChild = ViewBindings.findChild(view, R.id.divider);
+        View findChild = ViewBindings.findChildViewById(view, R.id.divider);
         if (findChild != null) {
-            i = com.torrodex.decathlonconnect.R.id.rb_locale;
-            RadioButton radioButton = (RadioButton) ViewBindings.findChild(view, com.torrodex.decathlonconnect.R.id.rb_locale);
+            i = R.id.rb_locale;
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_locale);
             if (radioButton != null) {
                 return new ItemLocaleBinding((ConstraintLayout) view, findChild, radioButton);
             }

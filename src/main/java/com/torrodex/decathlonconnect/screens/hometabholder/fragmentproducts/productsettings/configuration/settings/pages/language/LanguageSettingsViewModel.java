@@ -15,7 +15,7 @@ import kotlin.Unit;
  * languageSettings stays unset until setLanguage or selectLanguage runs. createUiState and
  * publishSettings both throw before that.
  */
-public final class LanguageSettingsViewModel extends BaseViewModel<LanguageSettingsActivity.SettingsState> {
+public final class LanguageSettingsViewModel extends BaseViewModel<LanguageSettingsActivity.LanguageSettingsResult> {
     public final MutableLiveData<LanguageSettingsActivity.LanguageSettings> settingsLiveData;
     public LanguageSettingsActivity.LanguageSettings languageSettings;
 
@@ -26,7 +26,7 @@ public final class LanguageSettingsViewModel extends BaseViewModel<LanguageSetti
     }
 
     @Override
-    public LanguageSettingsActivity.SettingsState createResult() {
+    public LanguageSettingsActivity.LanguageSettingsResult createResult() {
         LanguageSettingsActivity.LanguageSettings languageSettings = this.languageSettings;
         if (languageSettings == null) {
             // Throws, so the assignment below never runs. A UI state cannot be built before a
@@ -34,7 +34,7 @@ public final class LanguageSettingsViewModel extends BaseViewModel<LanguageSetti
             Intrinsics.throwUninitializedPropertyAccessException("languageSettings");
             languageSettings = null;
         }
-        return new LanguageSettingsActivity.SettingsState(languageSettings);
+        return new LanguageSettingsActivity.LanguageSettingsResult(languageSettings);
     }
 
     public final void selectLanguage(SupportedLanguage language) {

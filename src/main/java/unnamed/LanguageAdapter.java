@@ -44,7 +44,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             Intrinsics.checkNotNullParameter(language, "$language");
             // The adapter does not change its own selection on click; the callback must call
             // setSelected if that is wanted.
-            this$0.getOnLanguageSelected().invoke(language.getLocale());
+            this$0.getOnLanguageSelected().invoke(language.toLocale());
         }
 
         public final void bind(final SupportedLanguage language, boolean isSelected, boolean showDivider) {
@@ -52,7 +52,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             final LanguageAdapter languageAdapter = LanguageAdapter.this;
             ItemLocaleBinding itemLocaleBinding = this.binding;
             RadioButton radioButton = itemLocaleBinding.localeRadioButton;
-            radioButton.setText(this.itemView.getResources().getString(language.getNameRes()));
+            radioButton.setText(this.itemView.getResources().getString(language.getDisplayNameResourceId()));
             radioButton.setChecked(isSelected);
             // A new listener is set on every bind, so a recycled holder reports the language it
             // currently shows.

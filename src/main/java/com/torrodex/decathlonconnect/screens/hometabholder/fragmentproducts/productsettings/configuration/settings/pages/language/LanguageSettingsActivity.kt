@@ -2,6 +2,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 
@@ -48,11 +49,13 @@ class LanguageSettingsActivity : ScreenContract<LanguageSettingsActivity.Languag
         }
     }
 
-    override val layoutRes = R.layout.activity_settings_language
+    override fun getLayoutResId() = R.layout.activity_settings_language
 
-    override val titleRes get() = R.string.settings_section_main_settings_language
+    override fun getTitleResId() = R.string.settings_section_main_settings_language
 
-    override val viewModel by viewModels<LanguageSettingsViewModel>()
+    private val languageViewModel by viewModels<LanguageSettingsViewModel>()
+
+    override fun getViewModel() = languageViewModel
 
     override fun onViewStubInflated(view: View) {
         val binding = ActivitySettingsLanguageBinding.bind(view)
@@ -62,7 +65,7 @@ class LanguageSettingsActivity : ScreenContract<LanguageSettingsActivity.Languag
         val configModel = intent.getSerializableExtra(CONFIG_MODEL_KEY) as ConfigDeviceModel
         requireNotNull(languageSettings) { "Language settings must not be null" }
 
-        val supportedLanguages = configModel.supportedLocales.sortedByDisplayName().toMutableList()
+        val supportedLanguages = configModel.supportedLanguages.toTypedArray().sortedByDisplayName().toMutableList()
 
         LanguageAdapter(supportedLanguages) {
             viewModel.selectLanguage(SupportedLanguage.fromLocale(it))
@@ -74,9 +77,9 @@ class LanguageSettingsActivity : ScreenContract<LanguageSettingsActivity.Languag
         }.also {
             // The initial language is set before observing, so the first observed value already
             // marks the current language.
-            viewModel.setInitialLanguage(languageSettings.languageSettings.language)
-            viewModel.observeLanguageSettings(this) { supportedLanguage ->
-                it.setSelectedLanguage(supportedLanguage.language)
+            viewModel.setLanguage(languageSettings.languageSettings.language)
+            viewModel.observeSettings(this) { supportedLanguage ->
+                it.setSelected(supportedLanguage.language)
                 // The refresh is posted so it runs after the current layout pass rather than while
                 // the RecyclerView may be busy.
                 binding.languagesRecyclerView.post { binding.languagesRecyclerView.adapter?.notifyDataSetChanged() }
@@ -84,15 +87,46 @@ class LanguageSettingsActivity : ScreenContract<LanguageSettingsActivity.Languag
         }
     }
 
+    // The parcel members are written out: the build has no parcelize compiler plugin.
     @Parcelize
     data class LanguageSettingsResult(
         val languageSettings: LanguageSettings,
-    ) : Parcelable
+    ) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            languageSettings.writeToParcel(dest, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<LanguageSettingsResult> {
+                override fun createFromParcel(source: Parcel) = LanguageSettingsResult(LanguageSettings.CREATOR.createFromParcel(source))
+
+                override fun newArray(size: Int) = arrayOfNulls<LanguageSettingsResult>(size)
+            }
+        }
+    }
 
     @Parcelize
     data class LanguageSettings(
         val language: SupportedLanguage?
-    ) : Parcelable
+    ) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeSerializable(language)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<LanguageSettings> {
+                override fun createFromParcel(source: Parcel) = LanguageSettings(source.readSerializable() as SupportedLanguage?)
+
+                override fun newArray(size: Int) = arrayOfNulls<LanguageSettings>(size)
+            }
+        }
+    }
 
     /**
      * Sorts by each language's resource string, so the order follows the app's current locale.
@@ -100,8 +134,8 @@ class LanguageSettingsActivity : ScreenContract<LanguageSettingsActivity.Languag
      */
     private fun Array<SupportedLanguage>.sortedByDisplayName(): List<SupportedLanguage> = sortedWith(object: Comparator<SupportedLanguage> {
         override fun compare(o1: SupportedLanguage, o2: SupportedLanguage): Int {
-            val name1 = getString(o1.nameRes)
-            val name2 = getString(o2.nameRes)
+            val name1 = getString(o1.displayNameResourceId)
+            val name2 = getString(o2.displayNameResourceId)
             return compareValues(name1, name2)
         }
 

@@ -1,0 +1,122 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.config.SupportedLanguage;
+import com.torrodex.decathlonconnect.data.model.Sports;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.automaticMotion.AutomaticMotionActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.doNotDisturb.DoNotDisturbActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.language.LanguageSettingsActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sedentary.SedentaryAlertActivity;
+import com.torrodex.decathlonconnect.utils.date.PeriodTimePickerEnum;
+import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
+
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.DndSettings;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.LongSitSettings;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import unnamed.AutomaticSports;
+import unnamed.ScreenContract;
+import unnamed.SportItem;
+
+/**
+ * Each settings page of a watch edits the settings it was opened with and hands them back to the
+ * settings screen when the user leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPagesTest {
+
+    private static <T extends Activity> Intent leave(ActivityController<T> controller) {
+        controller.get().onBackPressed();
+        ShadowActivity shadow = shadowOf(controller.get());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        return shadow.getResultIntent();
+    }
+
+    private static void toggle(Activity activity, int switchId, boolean on) {
+        ((SettingsButtonSwitch) activity.findViewById(switchId)).binding.switchButton.setChecked(on);
+    }
+
+    @Test
+    public void sedentaryAlertPageReturnsTheSwitchAndTheTimes() {
+        LongSitSettings settings = new LongSitSettings();
+        Intent intent = SedentaryAlertActivity.launcher.createIntent(RuntimeEnvironment.getApplication(), settings);
+        ActivityController<SedentaryAlertActivity> controller = Robolectric.buildActivity(SedentaryAlertActivity.class, intent).setup();
+        SedentaryAlertActivity activity = controller.get();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.picker_group).getVisibility());
+        toggle(activity, R.id.alert_switch, true);
+        activity.onTimeSet(PeriodTimePickerEnum.START, 8, 15);
+        activity.onTimeSet(PeriodTimePickerEnum.END, 19, 45);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.picker_group).getVisibility());
+
+        LongSitSettings result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertTrue(result.isOnOff());
+        assertEquals(8, result.getStartHour());
+        assertEquals(15, result.getStartMinute());
+        assertEquals(19, result.getEndHour());
+        assertEquals(45, result.getEndMinute());
+    }
+
+    @Test
+    public void doNotDisturbPageReturnsTheStateAndTheTimes() {
+        DndSettings settings = new DndSettings();
+        settings.setState(DndSettings.State.ON);
+        Intent intent = DoNotDisturbActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), settings);
+        ActivityController<DoNotDisturbActivity> controller = Robolectric.buildActivity(DoNotDisturbActivity.class, intent).setup();
+        DoNotDisturbActivity activity = controller.get();
+
+        activity.onTimeSet(PeriodTimePickerEnum.END, 7, 0);
+        toggle(activity, R.id.dnd_switch, false);
+        assertEquals(View.GONE, activity.findViewById(R.id.dnd_group).getVisibility());
+
+        DndSettings result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertEquals(DndSettings.State.OFF, result.getState());
+        assertEquals(7, result.getEndHour());
+    }
+
+    @Test
+    public void automaticMotionPageReturnsTheSportsSwitchedOn() {
+        AutomaticSports sports = new AutomaticSports(new ArrayList<>(Arrays.asList(
+                new SportItem(Sports.Sport.RUNNING, false), new SportItem(Sports.Sport.WALKING, true))));
+        Intent intent = AutomaticMotionActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), sports);
+        ActivityController<AutomaticMotionActivity> controller = Robolectric.buildActivity(AutomaticMotionActivity.class, intent).setup();
+
+        controller.get().getViewModel().setSportEnabled(Sports.Sport.RUNNING, true);
+
+        AutomaticSports result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertTrue(result.isEnabled(Sports.Sport.RUNNING));
+        assertTrue(result.isEnabled(Sports.Sport.WALKING));
+    }
+
+    @Test
+    public void languagePageReturnsTheChosenLanguage() {
+        Intent intent = LanguageSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), Locale.FRENCH, ConfigDeviceModel.CW500M);
+        ActivityController<LanguageSettingsActivity> controller = Robolectric.buildActivity(LanguageSettingsActivity.class, intent).setup();
+
+        controller.get().getViewModel().selectLanguage(SupportedLanguage.GERMAN);
+
+        LanguageSettingsActivity.LanguageSettingsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertEquals(SupportedLanguage.GERMAN, result.getLanguageSettings().getLanguage());
+    }
+}
