@@ -36,7 +36,7 @@ public final class ActivityNavigationTutorialBinding implements ViewBinding {
   public final Button btnPrevious;
 
   @NonNull
-  public final DecathlonConnectToolbarLeftTitleAndBack dktctoolbar;
+  public final DecathlonConnectToolbarLeftTitleAndBack toolbar;
 
   @NonNull
   public final LinearLayout llButtons;
@@ -45,7 +45,7 @@ public final class ActivityNavigationTutorialBinding implements ViewBinding {
   public final LockedTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 viewPager;
 
   public ActivityNavigationTutorialBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnFinish, @NonNull Button btnNext, @NonNull Button btnPrevious,
@@ -56,10 +56,10 @@ public final class ActivityNavigationTutorialBinding implements ViewBinding {
     this.btnFinish = btnFinish;
     this.btnNext = btnNext;
     this.btnPrevious = btnPrevious;
-    this.dktctoolbar = dktctoolbar;
+    this.toolbar = dktctoolbar;
     this.llButtons = llButtons;
     this.tabLayout = tabLayout;
-    this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   @Override

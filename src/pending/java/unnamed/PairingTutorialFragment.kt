@@ -22,7 +22,7 @@ import dec.geo.sdk.generic.errors.SdkError
 import dec.geo.sdk.generic.exceptions.CustomException
 import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice
 
-class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
+class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
      * fragment reaches STARTED; calling it later from a click or callback throws.

@@ -156,7 +156,7 @@ class QuickSettingsActivity : BaseSetupActivity() {
                 Logger.debug("QuickSettingsActivity", "selectScreen() : Reusing existing fragment for $screen")
             }
             // Create new fragment only if it doesn't already exist
-            ?: QuickSettingsFactory.createFragment(screen)
+            ?: QuickSettingsFactory.factory.create(screen)
                     .also {
                         Logger.debug("QuickSettingsActivity", "selectScreen() : Created new fragment for $screen")
                     }

@@ -13,7 +13,7 @@ import unnamed.BaseActivity
 /**
  * Step-by-step tutorial whose pages change only through the previous, next and finish buttons.
  */
-class NavigationTutorialActivity : BaseActivity() , DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
+class NavigationTutorialActivity : BaseActivity() , DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
 
     private val binding: ActivityNavigationTutorialBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityNavigationTutorialBinding.inflate(layoutInflater)
@@ -29,7 +29,7 @@ class NavigationTutorialActivity : BaseActivity() , DecathlonConnectToolbarLeftT
         pageCount = adapter.itemCount
         setContentView(binding.root)
         val titleToolbar = resources.getString(R.string.generic_button_back)
-        binding.toolbar.title = titleToolbar
+        binding.toolbar.setTitle(titleToolbar)
         binding.toolbar.setClickListener(this)
         binding.btnPrevious.setOnClickListener {
             moveToPrevious()
@@ -87,7 +87,7 @@ class NavigationTutorialActivity : BaseActivity() , DecathlonConnectToolbarLeftT
         finish()
     }
 
-    override fun onPreviousRequested() {
+    fun onPreviousRequested() {
         moveToPrevious()
     }
 }

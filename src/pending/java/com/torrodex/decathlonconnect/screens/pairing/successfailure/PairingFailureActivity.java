@@ -28,7 +28,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 /**
  * Failure carousel shown after pairing fails, with an optional error code line.
  */
-public final class PairingFailureActivity extends BaseToolbarActivity implements DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
+public final class PairingFailureActivity extends BaseToolbarActivity implements DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
 
     /**
      * NONE is fine because the binding is only touched on the main thread.
@@ -43,7 +43,7 @@ public final class PairingFailureActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void onBackClick() {
+    public void onBackClicked() {
         Intent intent = new Intent(this, PairingSelectProductActivity.class);
         // Brings an existing product selection screen forward instead of stacking a fresh one.
         intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);

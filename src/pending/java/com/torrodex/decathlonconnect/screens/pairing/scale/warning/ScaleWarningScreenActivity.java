@@ -31,9 +31,9 @@ public final class ScaleWarningScreenActivity extends BaseActivity2 implements S
         setContentView(R.layout.activity_scale_warning_screen);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // This runs on every onCreate, whether or not savedInstanceState is null.
-        fragmentManager.q()
-                .b(R.id.scaleWarningScreenRootView, new ScaleWarningFragment())
-                .j();
+        fragmentManager.beginTransaction()
+                .add(R.id.scaleWarningScreenRootView, new ScaleWarningFragment())
+                .commit();
         Application application = getApplication();
         // Injection happens only when the application is a DecathlonConnectApplication with a
         // non-null injector. Otherwise it is skipped without error.
@@ -50,17 +50,17 @@ public final class ScaleWarningScreenActivity extends BaseActivity2 implements S
     public void showWarningDetails() {
         // Targets the same container id that onCreate and showWarning use.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.q()
-                .s(R.id.scaleWarningScreenRootView, new ScaleWarningDetailsFragment())
-                .j();
+        fragmentManager.beginTransaction()
+                .replace(R.id.scaleWarningScreenRootView, new ScaleWarningDetailsFragment())
+                .commit();
     }
 
     @Override
     public void showWarning() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.q()
-                .s(R.id.scaleWarningScreenRootView, new ScaleWarningFragment())
-                .j();
+        fragmentManager.beginTransaction()
+                .replace(R.id.scaleWarningScreenRootView, new ScaleWarningFragment())
+                .commit();
     }
 
     @Override
