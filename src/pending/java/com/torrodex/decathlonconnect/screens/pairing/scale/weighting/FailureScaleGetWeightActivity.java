@@ -7,7 +7,10 @@ import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailurePairi
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import unnamed.AnalyticsParam;
+import unnamed.FirebaseAnalyticsManager;
 
 /**
  * Weighing-error screen. Tracks and logs "weighing_error" and decides how the weighing ends.
@@ -30,13 +33,14 @@ public final class FailureScaleGetWeightActivity extends FailurePairingImplActiv
     @Override
     public void initViews() {
         super.initViews();
-        Analytics.getInstance().logEvent("weighing_error");
+        new FirebaseAnalyticsManager(this).logEvent("weighing_error");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        screenTracker.trackScreen("weighing_error");
+        new FirebaseAnalyticsManager(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,
+                new AnalyticsParam(FirebaseAnalytics.Param.SCREEN_NAME, "weighing_error"));
     }
 
     @Override
