@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TermsConditionsFragmentTest {
+
+    private static TermsConditionsFragment shownStep() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TermsConditionsFragment fragment = new TermsConditionsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void acceptingBothStoresTheAcceptance() {
+        TermsConditionsFragment step = shownStep();
+        step.binding.termsCheck.setChecked(true);
+        step.binding.privacyCheck.setChecked(true);
+
+        step.applyChanges().test().assertComplete();
+
+        AccountProvider account = new AccountProvider((Application) RuntimeEnvironment.getApplication());
+        assertTrue(account.isTermsValidated());
+    }
+
+    @Test
+    public void termsWithoutPrivacyNoticeStopTheStepAndStoreNothing() {
+        TermsConditionsFragment step = shownStep();
+        step.binding.termsCheck.setChecked(true);
+
+        step.applyChanges().test().assertError(IllegalStateException.class);
+
+        assertEquals(View.VISIBLE, step.binding.error.getVisibility());
+        AccountProvider account = new AccountProvider((Application) RuntimeEnvironment.getApplication());
+        assertFalse(account.hasValidatedTerms());
+    }
+}
