@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each column is saved on its own, so changing one column leaves the other's stored index
  * unchanged.
  */
-public final class HeightPickerListener implements TwoColumnPickerBottomSheet.OnValuesSelectedListener {
+public final class HeightPickerListener implements DualNumberPickerSheet.OnValuesChangedListener {
    public final UserSettingsViewModel $model;
 
    public HeightPickerListener(UserSettingsViewModel model) {
@@ -14,13 +14,13 @@ public final class HeightPickerListener implements TwoColumnPickerBottomSheet.On
    }
 
    @Override
-   public void onSecondaryValueSelected(int selectedInchIndex, String value) {
+   public void onRightValueChanged(int selectedInchIndex, String value) {
       Intrinsics.checkNotNullParameter(value, "value");
       this.$model.updateSecondaryHeight(selectedInchIndex);
    }
 
    @Override
-   public void onPrimaryValueSelected(int selectedFeetIndex, String value) {
+   public void onLeftValueChanged(int selectedFeetIndex, String value) {
       Intrinsics.checkNotNullParameter(value, "value");
       this.$model.updatePrimaryHeight(selectedFeetIndex);
    }

@@ -205,18 +205,18 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
   
    public final void showWeightSheet() {
       UserSettingsViewModel viewModel = this.getViewModel();
-      TwoColumnPickerBottomSheet.Companion companion = TwoColumnPickerBottomSheet.Companion;
+      DualNumberPickerSheet.Factory companion = DualNumberPickerSheet.FACTORY;
       String string = this.getString(R.string.settings_section_personal_weight);
       Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       // Empty strings mean the weight picker shows no hints under either column.
-      TwoColumnPickerBottomSheet sheet = companion.newInstance(string, viewModel.getWeightIntegers(), viewModel.getWeightIntegerIndex(), viewModel.getWeightDecimals(), viewModel.getWeightDecimalIndex(), "", "");
+      DualNumberPickerSheet sheet = companion.newInstance(string, viewModel.getWeightIntegers(), viewModel.getWeightIntegerIndex(), viewModel.getWeightDecimals(), viewModel.getWeightDecimalIndex(), "", "");
       // IntRef holders let the listener keep both current indices across callbacks, because each
       // column reports its change separately and the weight update needs both indices.
       IntRef integerIndex = new IntRef();
       integerIndex.element = viewModel.getWeightIntegerIndex();
       IntRef decimalIndex = new IntRef();
       decimalIndex.element = viewModel.getWeightDecimalIndex();
-      sheet.setOnValueSelectedListener(new WeightPickerListener(integerIndex, viewModel, decimalIndex, sheet, this));
+      sheet.setListener(new WeightPickerListener(integerIndex, viewModel, decimalIndex, sheet, this));
       sheet.show(this.getActivityFragmentManager(), TAG + ".WeightBottomsheet");
    }
   
@@ -238,11 +238,11 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
       UserSettingsViewModel viewModel = this.getViewModel();
       int mainIndex = viewModel.getPrimaryHeightIndex();
       int secondIndex = viewModel.getDefaultIndex();
-      TwoColumnPickerBottomSheet.Companion companion = TwoColumnPickerBottomSheet.Companion;
+      DualNumberPickerSheet.Factory companion = DualNumberPickerSheet.FACTORY;
       String string = this.getString(R.string.settings_section_personal_heigth);
       Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-      TwoColumnPickerBottomSheet bottomSheet = companion.newInstance(string, viewModel.getPrimaryHeights(), mainIndex, viewModel.getSecondaryHeights(), secondIndex, viewModel.getHeightMainHint(), viewModel.getHeightSecondHint());
-      bottomSheet.setOnValueSelectedListener(new HeightPickerListener(viewModel));
+      DualNumberPickerSheet bottomSheet = companion.newInstance(string, viewModel.getPrimaryHeights(), mainIndex, viewModel.getSecondaryHeights(), secondIndex, viewModel.getHeightMainHint(), viewModel.getHeightSecondHint());
+      bottomSheet.setListener(new HeightPickerListener(viewModel));
       bottomSheet.show(this.getActivityFragmentManager(), TAG + ".HeightBottomsheet");
    }
   

@@ -61,8 +61,16 @@ public class NumberPickerView extends LinearLayout {
         return displayedValues;
     }
 
+    /**
+     * The values are picked from the minimum on: the range runs over them, keeping the value
+     * inside it.
+     */
     public void setDisplayedValues(String[] values) {
         displayedValues = values;
+        if (values != null && values.length > 0) {
+            maxValue = minValue + values.length - 1;
+            value = Math.max(minValue, Math.min(value, maxValue));
+        }
         showContent();
     }
 

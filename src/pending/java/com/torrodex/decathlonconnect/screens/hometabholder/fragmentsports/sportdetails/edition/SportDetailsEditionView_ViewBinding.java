@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the six views of SportDetailsEditionView from the inflated layout. Every id listed must
@@ -23,12 +23,12 @@ public class SportDetailsEditionView_ViewBinding implements Unbinder {
   public SportDetailsEditionView_ViewBinding(SportDetailsEditionView target, View source) {
     this.target = target;
 
-    target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.sport_details_edition_toolbar, "field 'toolbar'", DecathlonConnectGenericToolbar.class);
-    target.sportValue = ViewUtils.findRequiredViewAsType(source, R.id.sport_details_edition_sport_value, "field 'sportValue'", TextView.class);
-    target.dayValue = ViewUtils.findRequiredViewAsType(source, R.id.sport_details_edition_day_value, "field 'dayValue'", TextView.class);
-    target.nameValue = ViewUtils.findRequiredViewAsType(source, R.id.sport_details_edition_name_value, "field 'nameValue'", EditText.class);
-    target.clearButton = ViewUtils.findRequiredViewAsType(source, R.id.sport_details_edition_name_clear_button, "field 'clearButton'", ImageView.class);
-    target.saveButton = ViewUtils.findRequiredViewAsType(source, R.id.sport_details_edition_save_button, "field 'saveButton'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.sport_details_edition_toolbar, "field 'toolbar'", DecathlonConnectGenericToolbar.class);
+    target.sportValue = Utils.findRequiredViewAsType(source, R.id.sport_details_edition_sport_value, "field 'sportValue'", TextView.class);
+    target.dayValue = Utils.findRequiredViewAsType(source, R.id.sport_details_edition_day_value, "field 'dayValue'", TextView.class);
+    target.nameValue = Utils.findRequiredViewAsType(source, R.id.sport_details_edition_name_value, "field 'nameValue'", EditText.class);
+    target.clearButton = Utils.findRequiredViewAsType(source, R.id.sport_details_edition_name_clear_button, "field 'clearButton'", ImageView.class);
+    target.saveButton = Utils.findRequiredViewAsType(source, R.id.sport_details_edition_save_button, "field 'saveButton'", Button.class);
   }
 
   @Override

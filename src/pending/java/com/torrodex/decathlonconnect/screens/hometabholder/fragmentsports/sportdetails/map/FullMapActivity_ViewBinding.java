@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four views of FullMapActivity. Each id must exist in activity_full_map with the stated
@@ -21,10 +21,10 @@ public class FullMapActivity_ViewBinding implements Unbinder {
   public FullMapActivity_ViewBinding(FullMapActivity target, View source) {
     this.target = target;
 
-    target.mapContainer = ViewUtils.findRequiredViewAsType(source, R.id.map_container, "field 'mapContainer'", ConstraintLayout.class);
-    target.actionClose = ViewUtils.findRequiredViewAsType(source, R.id.full_map_action_close, "field 'actionClose'", AppCompatImageView.class);
-    target.actionCenter = ViewUtils.findRequiredViewAsType(source, R.id.full_map_action_center, "field 'actionCenter'", AppCompatImageView.class);
-    target.actionSatellite = ViewUtils.findRequiredViewAsType(source, R.id.full_map_action_satellite, "field 'actionSatellite'", AppCompatImageView.class);
+    target.mapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mapContainer'", ConstraintLayout.class);
+    target.actionClose = Utils.findRequiredViewAsType(source, R.id.full_map_action_close, "field 'actionClose'", AppCompatImageView.class);
+    target.actionCenter = Utils.findRequiredViewAsType(source, R.id.full_map_action_center, "field 'actionCenter'", AppCompatImageView.class);
+    target.actionSatellite = Utils.findRequiredViewAsType(source, R.id.full_map_action_satellite, "field 'actionSatellite'", AppCompatImageView.class);
   }
 
   @Override

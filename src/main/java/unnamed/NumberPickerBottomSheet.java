@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -42,8 +44,8 @@ public final class NumberPickerBottomSheet extends BottomSheetDialogFragment {
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(),
                 R.style.AppBottomSheetDialogTheme);
         // Configures the sheet behaviour before the dialog is shown.
-        dialog.getBehavior().f0(3);
-        dialog.getBehavior().e0(true);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        dialog.getBehavior().setSkipCollapsed(true);
         return dialog;
     }
 
@@ -152,7 +154,7 @@ public final class NumberPickerBottomSheet extends BottomSheetDialogFragment {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
