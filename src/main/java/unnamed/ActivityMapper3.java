@@ -55,6 +55,14 @@ public final class ActivityMapper3 {
         return list;
     }
 
+    public List<IDatabaseActivityLinkdata> toDatabaseList(List<? extends IActivityLinkdata> activities) {
+        List<IDatabaseActivityLinkdata> list = new ArrayList<>();
+        for (IActivityLinkdata activity : activities) {
+            list.add(toDatabase(activity));
+        }
+        return list;
+    }
+
     public static DatabaseActivityLinkdataJSON toDatabaseSimple(ActivityLinkdataJSON activity) {
         DatabaseActivityLinkdataJSON db = new DatabaseActivityLinkdataJSON();
         db.setId(activity.getId());

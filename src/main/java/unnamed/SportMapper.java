@@ -30,7 +30,7 @@ public final class SportMapper {
                 labelValue = "";
             }
             sport.setId(labelValue);
-            sport.setValues(SportValues.companion.toSportValues(dbSport.getItemsValue()));
+            sport.setValues(SportValues.mapper.toValueXmlList(dbSport.getItemsValue()));
             return sport;
         }
 
@@ -54,7 +54,7 @@ public final class SportMapper {
             TaggedRealmObject taggedRealmObject = new TaggedRealmObject();
             taggedRealmObject.setItemIdValue(yearMonth + sport.getId());
             taggedRealmObject.setLabelValue(sport.getId());
-            taggedRealmObject.replaceItems(SportValues.companion.toDbValues(yearMonth, sport.getId(), sport.getValues()));
+            taggedRealmObject.replaceItems(SportValues.mapper.toDbValues(yearMonth, sport.getId(), sport.getValues()));
             return taggedRealmObject;
         }
 

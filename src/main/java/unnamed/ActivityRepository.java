@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.collections.CollectionsKt;
+
 import io.reactivex.CompletableSource;
 
 import io.reactivex.Single;
@@ -86,13 +90,13 @@ public class ActivityRepository {
     ) {
         // Device filtering runs after the merge, so remote items that survive deduplication are
         // also subject to the sport 402 model check.
-        return mergeWithExisting(database.getPostActivitiesOnDateInterval(startDate, endDate).map(ActivityMapper.INSTANCE::toActivityList),
+        return mergeWithExisting(database.getPostActivitiesOnDateInterval(startDate, endDate).map(ActivityMapper3.INSTANCE::toActivityLinkdataList),
             remote)
             .flatMap(linkdataList -> toActivityObservable(adviceEnabled, linkdataList));
     }
 
     public Single<List<IActivityLinkdata>> getActivitiesForPeriod(List<IActivityLinkdata> remote, int period) {
-        return mergeWithExisting(database.getImportActivitiesPage(period).map(ActivityMapper.INSTANCE::toActivityList), remote);
+        return mergeWithExisting(database.getImportActivitiesPage(period).map(ActivityMapper3.INSTANCE::toActivityLinkdataList), remote);
     }
 
     /**
@@ -114,13 +118,13 @@ public class ActivityRepository {
                                                                          Date endDate,
                                                                          boolean adviceEnabled) {
         return database.getActivitiesInInterval(startDate, endDate)
-            .map(ActivityMapper.INSTANCE::toActivityList)
+            .map(ActivityMapper3.INSTANCE::toActivityLinkdataList)
             .flatMap(linkdataList -> toActivitySingle(adviceEnabled, linkdataList))
             .flatMapObservable(linkdataList -> addNextDayActivities(endDate, startDate, linkdataList));
     }
 
     public Single<IActivityLinkdata> getLocalActivity(String activityId) {
-        return database.getActivityById(activityId).map(ActivityMapper.INSTANCE::toActivity);
+        return database.getActivityById(activityId).map(ActivityMapper3.INSTANCE::fromDatabase);
     }
 
     /**
@@ -143,13 +147,13 @@ public class ActivityRepository {
         // Local lookup errors are swallowed so that an empty local result triggers the remote
         // fetch and save.
         return database.getLinkdataById(activityId)
-                .map(ActivityMapper.INSTANCE::toActivity)
+                .map(ActivityMapper3.INSTANCE::fromDatabase)
                 .toObservable()
                 .onErrorResumeNext(e -> {
                     return skipLocalLookupError(e);
                 })
                 .switchIfEmpty(network.fetchActivityDetail(activityId)
-                        .observeOn(gi.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(this::fetchAndSaveRemote)
                         .observeOn(Schedulers.io())
                         .toObservable()
@@ -167,7 +171,7 @@ public class ActivityRepository {
      */
     public Observable<IActivityLinkdata> getActivityLocalThenRemote(String activityId) {
         return database.getLinkdataById(activityId)
-                .map(ActivityMapper.INSTANCE::toActivity)
+                .map(ActivityMapper3.INSTANCE::fromDatabase)
                 .toObservable()
                 .onErrorResumeNext(e -> {
                     return skipLocalError(e);
@@ -204,7 +208,7 @@ public class ActivityRepository {
         //get local activities
         return database.getActivitiesInIntervalOrDefault(startDate, endDate, simpleProcess)
                 .flatMap(database::getFullActivities)
-                .map(ActivityMapper.INSTANCE::toActivityList)
+                .map(ActivityMapper3.INSTANCE::toActivityLinkdataList)
                 .toObservable()
                 //concat remote to the interval
                 .concatWith(network.fetchActivitiesBetween(startDate, endDate)
@@ -224,7 +228,7 @@ public class ActivityRepository {
     public Observable<List<IActivityLinkdata>> getActivitiesWithPage(int page) {
         return Observable.concat(
             database.getSimpleActivitiesPage(page)
-                .map(ActivityMapper.INSTANCE::toActivityList)
+                .map(ActivityMapper3.INSTANCE::toActivityLinkdataList)
                 .toObservable(),
             getActivityPage(1)
                 .map(linkdataPair -> pageItems(page, linkdataPair))
@@ -240,7 +244,7 @@ public class ActivityRepository {
         return network.fetchYearStats(year)
             .map(ActivityRepository::toTotalMonths)
             .flatMapCompletable(this::saveMonthTotalsCompletable)
-            .h(database.getActivitiesForMonth(year))
+            .andThen(database.getMonthlyActivities(year))
             .map(TotalMonthMapper.INSTANCE::toTotalMonths);
     }
 
@@ -253,7 +257,7 @@ public class ActivityRepository {
                 mapUrl = activityFullLinkdataJSON.getMap();
             } else {
                 //build it from the local user's gender
-                DatabaseUserInfo userInfo = userRepository.getUserInfo(session.getAccount());
+                DatabaseUserInfo userInfo = userRepository.getUserInfo(session.getAccountId());
                 if (userInfo != null) {
                     // Any gender other than "male" maps to "f"; a null gender throws here.
                     String gender = userInfo.getGender().equals("male") ? "h" : "f";
@@ -292,12 +296,12 @@ public class ActivityRepository {
      * Cached monthly totals first, then the refreshed ones from saveMonthTotals.
      */
     public Observable<List<TotalMonth>> getTotalMonths(int year) {
-        return database.getActivitiesForMonth(year)
+        return database.getMonthlyActivities(year)
             .map(TotalMonthMapper.INSTANCE::toTotalMonths)
             .concatWith(saveMonthTotals(year));
     }
 
-    public Single<SportsPair<List<Sport>, Collection<Integer>>> getSportsStatistics() {
+    public Single<LinkdataPair<List<Sport>, Collection<Integer>>> getSportsStatistics() {
         return network.fetchStatistics()
                 .map(ActivityRepository::mapStatistics);
     }
@@ -305,7 +309,7 @@ public class ActivityRepository {
     /**
      * Sport keys must be integer strings, otherwise parseInt throws and the mapping fails.
      */
-    public static SportsPair<List<Sport>, Collection<Integer>> mapStatistics(StatisticsJSON jsonStatistics) throws Exception {
+    public static LinkdataPair<List<Sport>, Collection<Integer>> mapStatistics(StatisticsJSON jsonStatistics) throws Exception {
         Map<String, MapKeyValueJSON> allSumup = jsonStatistics.getStats().getAllSumup();
         List<Sport> sports = new ArrayList<>();
         //map from keys to integers
@@ -321,7 +325,7 @@ public class ActivityRepository {
             sports.add(new Sport(entry.getKey(), entry.getValue()));
         }
 
-        return new SportsPair<>(sports, sportIds);
+        return new LinkdataPair<>(sports, sportIds);
     }
 
     public final <T extends IActivityLinkdata> Single<List<T>> filterOwnDeviceActivities(List<T> linkdataList, boolean adviceEnabled) {
@@ -365,7 +369,7 @@ public class ActivityRepository {
                     // both models null also counting as equal.
                     isSameDeviceActivity = isSameActivity(localLinkdata, remoteLinkdata);
                     if (isSameDeviceActivity) {
-                        Logger.debugX(TAG, "removed " + remoteLinkdata + " from the list");
+                        Logger.debug(TAG, "removed " + remoteLinkdata + " from the list");
                         break;
                     }
                 }
@@ -408,9 +412,9 @@ public class ActivityRepository {
     public final SingleSource<List<IActivityLinkdata>> saveActivities(List<IActivityLinkdata> linkdataList, List<IActivityLinkdata> fetchedList) throws Exception {
         // Fetched items replace the local ones in the database, and the fetched list, not the
         // merged one, is emitted.
-        return database.replaceActivities(ActivityMapper.INSTANCE.toDatabaseList(fetchedList),
-            ActivityMapper.INSTANCE.toDatabaseList(linkdataList))
-            .i(Single.just(fetchedList));
+        return database.replaceActivities(ActivityMapper3.INSTANCE.toDatabaseList(fetchedList),
+            ActivityMapper3.INSTANCE.toDatabaseList(linkdataList))
+            .andThen(Single.just(fetchedList));
     }
 
     public final ObservableSource<IActivityLinkdata> fetchLocalOnNotFound(String activityId, IActivityLinkdata activity) throws Exception {
@@ -426,8 +430,8 @@ public class ActivityRepository {
     public final SingleSource<IActivityLinkdata> saveAndFetchFull(IActivityLinkdata linkdata) throws Exception {
         // The summary row is deleted before the full detail is fetched and saved; if the fetch
         // fails the row stays deleted.
-        return database.deleteLinkdata(ActivityMapper.INSTANCE.toDatabase(linkdata))
-            .i(network.fetchActivityDetail(linkdata.getId())
+        return database.deleteSimpleActivity(linkdata.getId())
+            .andThen(network.fetchActivityDetail(linkdata.getId())
                 .flatMap(this::saveFullActivity));
     }
 
@@ -466,7 +470,7 @@ public class ActivityRepository {
 
     public Single<IActivityLinkdata> getRemoteActivity(long externalId) {
         // The numeric id is looked up as a time key in the import table.
-        return database.getImportActivityByTime(externalId).map(ActivityMapper.INSTANCE::toActivity);
+        return database.getImportActivityById(externalId).map(ActivityMapper3.INSTANCE::fromDatabase);
     }
 
     public final ObservableSource<List<IActivityLinkdata>> toFilteredObservable(boolean adviceEnabled,
@@ -482,9 +486,9 @@ public class ActivityRepository {
             // in place.
             for (int i = remoteLinkdata.size() - 1; i >= 0; i--) {
                 IActivityLinkdata currentActivity = remoteLinkdata.get(i);
-                // Removes items that DateUtils.j reports for the day of dateBounds.
-                if (DateUtils.j(currentActivity.getStartDate(), dateBounds)) {
-                    Logger.debugX(TAG, "Remove activities for startDate=" + currentActivity.getStartDate() + " because extra day (" + dateBounds + ")");
+                // Removes items that DateUtils.isSameDay reports for the day of dateBounds.
+                if (DateUtils.isSameDay(currentActivity.getStartDate(), dateBounds)) {
+                    Logger.debug(TAG, "Remove activities for startDate=" + currentActivity.getStartDate() + " because extra day (" + dateBounds + ")");
                     remoteLinkdata.remove(i);
                 }
             }
@@ -492,18 +496,18 @@ public class ActivityRepository {
         return Observable.just(remoteLinkdata);
     }
 
-    public final void filterByDeviceModelIfNeeded(boolean adviceEnabled, List linkdata, vx7 emitter) throws Exception {
+    public final void filterByDeviceModelIfNeeded(boolean adviceEnabled, List linkdata, SingleEmitter emitter) throws Exception {
         // Without advice, or with a null or empty list, the list is emitted unchanged.
         if (!adviceEnabled || linkdata == null || linkdata.isEmpty()) {
             emitter.onSuccess(linkdata);
         } else {
-            devices.getDevicesAsync(session.getAccount()).E(gi.a()).u(Schedulers.a()).B(deviceSdk -> {
+            devices.getDeviceSdk(session.getAccountId()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.computation()).subscribe(deviceSdk -> {
                 filterByDeviceModel(linkdata, emitter, deviceSdk);
             }, emitter::onError);
         }
     }
 
-    public final void filterByDeviceModel(List<IActivityLinkdata> linkdata, vx7 emitter, UserDeviceSdk deviceSdk) throws Exception {
+    public final void filterByDeviceModel(List<IActivityLinkdata> linkdata, SingleEmitter emitter, UserDeviceSdk2 deviceSdk) throws Exception {
         // Walks backwards so that removals do not shift unvisited indexes; the list is changed in
         // place.
         for(int i = linkdata.size()-1; i>=0; i--) {
@@ -537,7 +541,7 @@ public class ActivityRepository {
      */
     public final UserDevice findUserDevice(IActivityLinkdata localActivity) {
         // The device list is read again on every call, once per activity compared.
-        List<UserDevice> userDevice = devices.getDevices(session.getAccount())
+        List<UserDevice> userDevice = devices.getPhysicalDevices(session.getAccountId())
                 .stream()
                 .map(LinkdataMapper.INSTANCE::toUserDevice)
                 .collect(Collectors.toList());
@@ -545,14 +549,14 @@ public class ActivityRepository {
     }
 
     public final SingleSource<IActivityLinkdata> fetchAndSaveRemote(ActivityFullLinkdataJSON activityDetail) throws Exception {
-        Logger.debugX(TAG,"Get from remote!");
-        return database.saveLinkdataSingle(ActivityMapper.INSTANCE.toDatabase(activityDetail))
-            .map(ActivityMapper.INSTANCE::toActivity);
+        Logger.debug(TAG,"Get from remote!");
+        return database.saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(activityDetail))
+            .map(ActivityMapper3.INSTANCE::fromDatabase);
     }
 
-    public static List<TotalMonth> toTotalMonths(Map<String, Map<String, String>> map) throws Exception {
+    public static List<TotalMonth> toTotalMonths(Map<String, Map<String, MapKeyValueJSON>> map) throws Exception {
         List<TotalMonth> totalMonths = new ArrayList<>();
-        for (Map.Entry<String, Map<String, String>> stringMapEntry: map.entrySet()) {
+        for (Map.Entry<String, Map<String, MapKeyValueJSON>> stringMapEntry: map.entrySet()) {
             totalMonths.add(new TotalMonth(stringMapEntry.getKey(), stringMapEntry.getValue()));
         }
 
@@ -564,7 +568,7 @@ public class ActivityRepository {
     }
 
     public final SingleSource<LinkdataPair<List<IActivityLinkdata>, Integer>> savePage(LinkdataPair<List<IActivityLinkdata>, Integer> linkdataPair) throws Exception {
-        return database.replaceActivities(ActivityMapper.INSTANCE.toDatabaseList(linkdataPair.getFirst()), new ArrayList<>()).i(Single.just(linkdataPair));
+        return database.replaceActivities(ActivityMapper3.INSTANCE.toDatabaseList(linkdataPair.getFirst()), new ArrayList<>()).andThen(Single.just(linkdataPair));
     }
 
     public static SingleSource<LinkdataPair<List<IActivityLinkdata>, Integer>> emptyPageOnError(Throwable throwable) throws Exception {
@@ -573,9 +577,9 @@ public class ActivityRepository {
     }
 
     public final SingleSource<IActivityLinkdata> saveFullActivity(IActivityLinkdata fullActivity) throws Exception {
-            Logger.debugX(TAG, "saveActivitiesAndGetFullActivitiesWithSave::saveDatabaseLinkdataFullActivity label=" + fullActivity.getName());
-            return database.saveLinkdataSingle(ActivityMapper.INSTANCE.toDatabase(fullActivity))
-                .map(ActivityMapper.INSTANCE::toActivity);
+            Logger.debug(TAG, "saveActivitiesAndGetFullActivitiesWithSave::saveDatabaseLinkdataFullActivity label=" + fullActivity.getName());
+            return database.saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(fullActivity))
+                .map(ActivityMapper3.INSTANCE::fromDatabase);
     }
 
     public static ObservableSource<IActivityLinkdata> logFetchFullActivityErrorSingle(Throwable e) throws Exception {
@@ -612,6 +616,6 @@ public class ActivityRepository {
 
     public static <T> List<T> pageItems(int page,
                                          LinkdataPair<List<T>, Integer> linkdataPair) throws Exception {
-        return Paginator.page(linkdataPair.getKey(), page);
+        return CollectionsKt.take(linkdataPair.getFirst(), page);
     }
 }
