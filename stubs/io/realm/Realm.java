@@ -124,6 +124,10 @@ public class Realm extends BaseRealm {
         if (transaction == null) {
             throw new IllegalArgumentException("Transaction should not be null");
         }
+        if (store.writeLock.isHeldByCurrentThread()) {
+            store.runAfterWriteLock(() -> executeTransactionAsync(transaction, onSuccess, onError));
+            return new DoneTask();
+        }
         Throwable failure = null;
         Realm bgRealm = new Realm(configuration);
         try {

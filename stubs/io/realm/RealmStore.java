@@ -32,6 +32,8 @@ final class RealmStore {
 
     final String name;
     final ReentrantLock writeLock = new ReentrantLock();
+    /** Async transactions started while this thread holds the write lock; they run once it is released. */
+    private final List<Runnable> afterWrite = new ArrayList<>();
     private final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
     private Map<Class<?>, List<Object>> snapshot;
 
@@ -91,6 +93,18 @@ final class RealmStore {
         checkInTransaction();
         snapshot = null;
         writeLock.unlock();
+        runAfterWrite();
+    }
+
+    /** Realm runs an async transaction on a worker thread that waits for the write lock: here it waits for the open transaction to end. */
+    void runAfterWriteLock(Runnable transaction) {
+        afterWrite.add(transaction);
+    }
+
+    private void runAfterWrite() {
+        while (!afterWrite.isEmpty() && !writeLock.isHeldByCurrentThread()) {
+            afterWrite.remove(0).run();
+        }
     }
 
     /** Puts back the objects added or deleted since the transaction began. */
@@ -118,6 +132,7 @@ final class RealmStore {
         }
         snapshot = null;
         writeLock.unlock();
+        runAfterWrite();
     }
 
     // ---- tables

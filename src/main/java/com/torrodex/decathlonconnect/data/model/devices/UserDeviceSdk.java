@@ -159,6 +159,27 @@ public class UserDeviceSdk implements Serializable {
     @Expose
     private String deviceModelStr;
 
+    // Kept with the device record on the phone (see DeviceEntityMapper).
+    @SerializedName("synced")
+    @Expose
+    private boolean synced;
+
+    @SerializedName("vibrationEnabled")
+    @Expose
+    private boolean vibrationEnabled;
+
+    @SerializedName("syncTimestamp")
+    @Expose
+    private long syncTimestamp;
+
+    @SerializedName("deviceHardwareId")
+    @Expose
+    private String deviceHardwareId;
+
+    @SerializedName("sportModeType")
+    @Expose
+    private int sportModeType;
+
     @SerializedName("deviceFirmwareVersion")
     @Expose
     private String deviceFirmwareVersion;
@@ -601,5 +622,45 @@ public class UserDeviceSdk implements Serializable {
 
     public void setWatchFaceDate(Integer watchFaceDate) {
         this.watchFaceDate = watchFaceDate;
+    }
+
+    public boolean isSynced() {
+        return synced;
+    }
+
+    public void setSynced(boolean synced) {
+        this.synced = synced;
+    }
+
+    public boolean isVibrationEnabled() {
+        return vibrationEnabled;
+    }
+
+    public void setVibrationEnabled(boolean vibrationEnabled) {
+        this.vibrationEnabled = vibrationEnabled;
+    }
+
+    public long getSyncTimestamp() {
+        return syncTimestamp;
+    }
+
+    public void setSyncTimestamp(long syncTimestamp) {
+        this.syncTimestamp = syncTimestamp;
+    }
+
+    public String getDeviceHardwareId() {
+        return deviceHardwareId;
+    }
+
+    public void setDeviceHardwareId(String deviceHardwareId) {
+        this.deviceHardwareId = deviceHardwareId;
+    }
+
+    public int getSportModeType() {
+        return sportModeType;
+    }
+
+    public void setSportModeType(int sportModeType) {
+        this.sportModeType = sportModeType;
     }
 }

@@ -6,5 +6,5 @@ package unnamed;
 public interface ErrorReporter {
    void reportError(Throwable throwable, String message);
 
-   void report(String message, ReportExtra... extras);
+   void report(String message, AnalyticsParam... extras);
 }

@@ -6,10 +6,10 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SystemInfo;
 import unnamed.DatabaseDeviceManager;
-import unnamed.PreferencesAccountManager;
+import unnamed.AccountProvider;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseUseCase;
-import unnamed.DeviceEntity;
+import unnamed.UserDeviceSdk2;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
@@ -37,9 +37,9 @@ public final class IsDevicePairingPossibleUseCase extends BaseUseCase {
     public static final IsDevicePairingPossibleUseCase.OsVersionCheck osVersionCheck = new IsDevicePairingPossibleUseCase.OsVersionCheck();
 
     public final DatabaseDeviceManager databaseDeviceManager;
-    public final PreferencesAccountManager preferencesAccountManager;
+    public final AccountProvider preferencesAccountManager;
 
-    public IsDevicePairingPossibleUseCase(DatabaseDeviceManager databaseDeviceManager, PreferencesAccountManager preferencesAccountManager) {
+    public IsDevicePairingPossibleUseCase(DatabaseDeviceManager databaseDeviceManager, AccountProvider preferencesAccountManager) {
         Intrinsics.checkNotNullParameter(databaseDeviceManager, "databaseDeviceManager");
         Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
         this.databaseDeviceManager = databaseDeviceManager;
@@ -76,7 +76,7 @@ public final class IsDevicePairingPossibleUseCase extends BaseUseCase {
                 .subscribe(device -> onDeviceFound(emitter, device), it -> onDeviceNotFound($isIdoFamily, useCase, emitter, it));
     }
 
-    public static final void onDeviceFound(SingleEmitter $emitter, DeviceEntity device) {
+    public static final void onDeviceFound(SingleEmitter $emitter, UserDeviceSdk2 device) {
         Intrinsics.checkNotNullParameter($emitter, "$emitter");
         $emitter.onSuccess(IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.ERROR_DUPLICATE);
     }

@@ -60,7 +60,7 @@ public final class DeviceEntityMapper {
          * Some pairs change name: the SDK label feeds the model string, and the link-data firmware
          * id feeds the firmware id.
          */
-        public final UserDeviceSdk toSdk(DatabaseUserSdk databaseUserSdk) {
+        public final UserDeviceSdk toSdk(UserDeviceSdk2 databaseUserSdk) {
             Intrinsics.checkNotNullParameter(databaseUserSdk, "databaseUserSdk");
             UserDeviceSdk userDeviceSdk = new UserDeviceSdk();
             userDeviceSdk.setAppCategoryEnumAsString(databaseUserSdk.fetchAppCategory());
@@ -79,7 +79,7 @@ public final class DeviceEntityMapper {
             userDeviceSdk.setDeviceFirmwareId(databaseUserSdk.fetchDeviceLinkdataFirmwareId());
             userDeviceSdk.setDeviceBatteryLevel(databaseUserSdk.fetchDeviceBatteryLevel());
             userDeviceSdk.setDeviceLastSyncDate(databaseUserSdk.fetchLastSyncDate());
-            userDeviceSdk.setDeviceLastFirmware(databaseUserSdk.checkLastFirmware());
+            userDeviceSdk.setDeviceIsLastFirmware(databaseUserSdk.checkLastFirmware());
             userDeviceSdk.setInSportMode(databaseUserSdk.checkInSportMode());
             // A null goal is skipped, leaving the new object's default goal.
             DatabaseGoal fetchGoal = databaseUserSdk.fetchGoal();
@@ -102,11 +102,11 @@ public final class DeviceEntityMapper {
             return userDeviceSdk;
         }
 
-        public final List<UserDeviceSdk> toSdkList(List<? extends DatabaseUserSdk> list) {
+        public final List<UserDeviceSdk> toSdkList(List<? extends UserDeviceSdk2> list) {
             Intrinsics.checkNotNullParameter(list, "databaseUserSdkList");
             // Presized to the list size. An empty list gives an empty list, and the order is kept.
             ArrayList<UserDeviceSdk> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-            for (DatabaseUserSdk sdk : list) {
+            for (UserDeviceSdk2 sdk : list) {
                 arrayList.add(DeviceEntityMapper.COMPANION.toSdk(sdk));
             }
             return arrayList;
@@ -115,9 +115,9 @@ public final class DeviceEntityMapper {
         /**
          * Inverse of toSdk with the same field pairings. A null goal is skipped here too.
          */
-        public final DatabaseUserSdk toDatabase(UserDeviceSdk userDeviceSdk) {
+        public final UserDeviceSdk2 toDatabase(UserDeviceSdk userDeviceSdk) {
             Intrinsics.checkNotNullParameter(userDeviceSdk, "userSdk");
-            DatabaseUserSdk databaseUserSdk = new DatabaseUserSdk();
+            UserDeviceSdk2 databaseUserSdk = new UserDeviceSdk2();
             databaseUserSdk.applyAppCategory(userDeviceSdk.getAppCategoryEnumAsString());
             databaseUserSdk.applyAppModel(userDeviceSdk.getAppModelEnumAsString());
             databaseUserSdk.applySdkCategory(userDeviceSdk.getSdkCategoryEnumAsString());
