@@ -6,7 +6,8 @@ import android.content.Context;
 public class PRDownloader {
 
     private static Context context;
-    private static PRDownloaderConfig config = PRDownloaderConfig.newBuilder().build();
+    static PRDownloaderConfig config = PRDownloaderConfig.newBuilder().build();
+    static final java.util.Set<DownloadRequest> requests = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private PRDownloader() {
     }
@@ -15,5 +16,17 @@ public class PRDownloader {
     public static void initialize(Context context, PRDownloaderConfig config) {
         PRDownloader.context = context.getApplicationContext();
         PRDownloader.config = config;
+    }
+
+    public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
+        return new DownloadRequestBuilder(url, dirPath, fileName);
+    }
+
+    /** Stops every download under way; their listeners are not called. */
+    public static void cancelAll() {
+        for (DownloadRequest request : requests) {
+            request.cancelled = true;
+        }
+        requests.clear();
     }
 }

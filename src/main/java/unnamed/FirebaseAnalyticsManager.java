@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,5 +29,17 @@ public class FirebaseAnalyticsManager {
             bundle.putString(param.getKey(), param.getValue());
         }
         FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
+    }
+
+    /**
+     * Records a device error as a non-fatal crash report, with the name of the device it came from
+     * when one is known.
+     */
+    public void logException(Throwable throwable, String deviceName) {
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        if (deviceName != null) {
+            crashlytics.setCustomKey("device_name", deviceName);
+        }
+        crashlytics.recordException(throwable);
     }
 }

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.UserDeviceMapper;
 import unnamed.AppSchedulers;
-import unnamed.SingleSource;
+import io.reactivex.SingleSource;
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsParam;
 import unnamed.BooleanAnalyticsParam;
@@ -43,25 +43,23 @@ import unnamed.NotificationChannelHelper;
 import unnamed.DeviceAnalyticsParam;
 import unnamed.SessionProvider;
 import unnamed.FirmwareUpdateNotifier;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ContextUtils;
 import unnamed.AppForegroundChecker;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.DownloadError;
 import unnamed.UserDeviceRepository;
-import unnamed.OnDownloadListener;
+import com.downloader.OnDownloadListener;
 import unnamed.DownloadStartListener;
-import unnamed.Completable;
+import io.reactivex.Completable;
 import unnamed.FwApi;
 import unnamed.FileDownloader;
-import unnamed.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 import unnamed.FirmwareApi;
-import unnamed.CompletableObserver;
 import unnamed.FirmwareManager;
 import unnamed.IFirmwareUpgradeService;
 import unnamed.IFirmwareUpgradeCallback;
-import unnamed.CompletableSource;
-import unnamed.Single;
+import io.reactivex.Single;
 
 public class FirmwareUpgradeService extends IntentService {
 

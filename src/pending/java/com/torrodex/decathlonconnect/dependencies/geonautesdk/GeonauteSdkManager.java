@@ -63,7 +63,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import unnamed.PreferencesAppManager;
 import unnamed.ProductSettingsFactory;
-import unnamed.ResultPair;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SdkConfig;
 import io.reactivex.Single;
@@ -221,7 +220,7 @@ public class GeonauteSdkManager {
 	 * The connect attempt only starts once location permission is checked; a denied permission
 	 * fails the Single instead of connecting.
 	 */
-	private void connectDeviceInternal(SdkPhysicalDevice sdkPhysicalDevice, boolean checkDeviceModelFlag, SingleEmitter<ResultPair<ConnectDeviceStatus, SdkGenericDevice>> emitter) throws Exception {
+	private void connectDeviceInternal(SdkPhysicalDevice sdkPhysicalDevice, boolean checkDeviceModelFlag, SingleEmitter<kotlin.Pair<ConnectDeviceStatus, SdkGenericDevice>> emitter) throws Exception {
 		IConnectionListener listener = new DeviceConnectionListener(emitter);
 
 		Logger.info(TAG, "Connect device...");
@@ -284,8 +283,8 @@ public class GeonauteSdkManager {
 		Logger.logError(TAG, "getBatteryLevel error", new Exception(throwable.toString()));
 	}
 
-	private static SdkGenericDevice extractConnectedDevice(ResultPair<ConnectDeviceStatus, SdkGenericDevice> result) throws Exception {
-		return result.second;
+	private static SdkGenericDevice extractConnectedDevice(kotlin.Pair<ConnectDeviceStatus, SdkGenericDevice> result) throws Exception {
+		return result.getSecond();
 	}
 
 	private static void applyMockFirmwareVersion(MockDataProvider mockDataProvider, UserDeviceSdk userDevice, CompletableEmitter emitter) throws Exception {
@@ -380,8 +379,8 @@ public class GeonauteSdkManager {
 		scanListener.onDeviceFound(device);
 	}
 
-	private static ResultPair<ScaleWeightData, ScaleWeightAppendData> toWeightPair(Pair<ScaleWeightData, ScaleWeightAppendData> weightData) throws Exception {
-		return new ResultPair<>(weightData.first, weightData.second);
+	private static kotlin.Pair<ScaleWeightData, ScaleWeightAppendData> toWeightPair(Pair<ScaleWeightData, ScaleWeightAppendData> weightData) throws Exception {
+		return new kotlin.Pair<>(weightData.first, weightData.second);
 	}
 
 	private static SdkDeviceManager getDeviceManager(GeonauteSdkManager manager) {
@@ -423,9 +422,9 @@ public class GeonauteSdkManager {
 
 	private static class DeviceConnectionListener implements IConnectionListener {
 
-		private final SingleEmitter<ResultPair<ConnectDeviceStatus, SdkGenericDevice>> emitter;
+		private final SingleEmitter<kotlin.Pair<ConnectDeviceStatus, SdkGenericDevice>> emitter;
 
-		public DeviceConnectionListener(SingleEmitter<ResultPair<ConnectDeviceStatus, SdkGenericDevice>> emitter) {
+		public DeviceConnectionListener(SingleEmitter<kotlin.Pair<ConnectDeviceStatus, SdkGenericDevice>> emitter) {
 			this.emitter = emitter;
 		}
 
@@ -436,13 +435,13 @@ public class GeonauteSdkManager {
 		@Override
 		public void onAlreadyConnected(SdkGenericDevice sdkGenericDevice) {
 			Logger.info(TAG, "Connect alreadyconnected...");
-			emitter.onSuccess(new ResultPair<>(ConnectDeviceStatus.ALREADY_CONNECTED, sdkGenericDevice));
+			emitter.onSuccess(new kotlin.Pair<>(ConnectDeviceStatus.ALREADY_CONNECTED, sdkGenericDevice));
 		}
 
 		@Override
 		public void onConnected(SdkGenericDevice sdkGenericDevice) {
 			Logger.info(TAG, "Connect onConnected...");
-			emitter.onSuccess(new ResultPair<>(ConnectDeviceStatus.CONNECTED, sdkGenericDevice));
+			emitter.onSuccess(new kotlin.Pair<>(ConnectDeviceStatus.CONNECTED, sdkGenericDevice));
 		}
 
 		@Override
@@ -479,10 +478,10 @@ public class GeonauteSdkManager {
 		private final SdkPhysicalDevice sdkPhysicalDevice;
 		private final IConnectionListener listener;
 		private final boolean checkDeviceModelFlag;
-		private final SingleEmitter<ResultPair<ConnectDeviceStatus, SdkGenericDevice>> emitter;
+		private final SingleEmitter<kotlin.Pair<ConnectDeviceStatus, SdkGenericDevice>> emitter;
 		private final GeonauteSdkManager manager;
 
-		public ConnectAttemptCallback(GeonauteSdkManager manager, SdkPhysicalDevice sdkPhysicalDevice, IConnectionListener listener, boolean checkDeviceModelFlag, SingleEmitter<ResultPair<ConnectDeviceStatus, SdkGenericDevice>> emitter) {
+		public ConnectAttemptCallback(GeonauteSdkManager manager, SdkPhysicalDevice sdkPhysicalDevice, IConnectionListener listener, boolean checkDeviceModelFlag, SingleEmitter<kotlin.Pair<ConnectDeviceStatus, SdkGenericDevice>> emitter) {
 			this.manager = manager;
 			this.sdkPhysicalDevice = sdkPhysicalDevice;
 			this.listener = listener;
@@ -982,7 +981,7 @@ public class GeonauteSdkManager {
 	/**
 	 * Converts each Android Pair into a ResultPair, keeping the order.
 	 */
-	public Observable<ResultPair<ScaleWeightData, ScaleWeightAppendData>> finishScaleWeightMeasurement(SdkGenericDevice sdkGenericDevice, int count) {
+	public Observable<kotlin.Pair<ScaleWeightData, ScaleWeightAppendData>> finishScaleWeightMeasurement(SdkGenericDevice sdkGenericDevice, int count) {
 		return deviceManager.finishScaleWeightMeasurement(sdkGenericDevice, count).map(GeonauteSdkManager::toWeightPair)
 				.doOnError(weightData -> handleWeightError(sdkGenericDevice, weightData));
 	}
@@ -1047,7 +1046,7 @@ public class GeonauteSdkManager {
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public Single<ResultPair<ConnectDeviceStatus, SdkGenericDevice>> connectDeviceTimed(SdkPhysicalDevice sdkPhysicalDevice, boolean checkDeviceModelFlag) {
+	public Single<kotlin.Pair<ConnectDeviceStatus, SdkGenericDevice>> connectDeviceTimed(SdkPhysicalDevice sdkPhysicalDevice, boolean checkDeviceModelFlag) {
 		return connectDeviceSingle(sdkPhysicalDevice, checkDeviceModelFlag)
 				.timeout(30, TimeUnit.SECONDS)
 				.onErrorResumeNext(GeonauteSdkManager::mapConnectTimeout)
@@ -1064,7 +1063,7 @@ public class GeonauteSdkManager {
 		return deviceManager.unbindIfNeeded(device);
 	}
 
-	private Single<ResultPair<ConnectDeviceStatus, SdkGenericDevice>> connectDeviceSingle(SdkPhysicalDevice sdkPhysicalDevice, boolean checkDeviceModelFlag) {
+	private Single<kotlin.Pair<ConnectDeviceStatus, SdkGenericDevice>> connectDeviceSingle(SdkPhysicalDevice sdkPhysicalDevice, boolean checkDeviceModelFlag) {
 		return Single.create( emitter -> connectDeviceInternal(sdkPhysicalDevice, checkDeviceModelFlag, emitter));
 	}
 

@@ -2,9 +2,9 @@ package com.torrodex.decathlonconnect.platform.firmware;
 
 import com.torrodex.decathlonconnect.log.Logger;
 
-import unnamed.CompletableEmitter;
-import unnamed.Error;
-import unnamed.OnDownloadListener;
+import io.reactivex.CompletableEmitter;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 public class EpoDownloadCallback implements OnDownloadListener {
         private final CompletableEmitter emitter;

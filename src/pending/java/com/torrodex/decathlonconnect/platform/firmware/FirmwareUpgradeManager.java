@@ -19,7 +19,7 @@ import dec.geo.sdk.businesslayer.data.fwupdate.FirmwareStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IFirmwareUpgradeListener;
+import unnamed.IFirmwareUpgradeCallback;
 import unnamed.IFirmwareUpgradeService;
 import unnamed.NotificationHelper;
 
@@ -29,7 +29,7 @@ import unnamed.NotificationHelper;
  */
 public class FirmwareUpgradeManager {
 
-    public static abstract class UpgradeListener extends IFirmwareUpgradeListener.Stub {
+    public static abstract class UpgradeListener extends IFirmwareUpgradeCallback.Stub {
     }
 
     public static final String TAG = "com.torrodex.decathlonconnect.platform.firmware.a";
@@ -68,7 +68,7 @@ public class FirmwareUpgradeManager {
             try {
                 // The service returns an ordinal, which is mapped by position, so both sides must
                 // keep UpgradeType in the same order.
-                return FirmwareUpgradeService.UpgradeType.values()[upgradeService.getUpgradeType()];
+                return FirmwareUpgradeService.UpgradeType.values()[upgradeService.getCurrentUpgradeType()];
             } catch (RemoteException re) {
                 Logger.logError(TAG, "getUpgradeType error", re);
             }
@@ -79,7 +79,8 @@ public class FirmwareUpgradeManager {
 
     public boolean resetState() {
         try {
-            return upgradeService.resetState();
+            upgradeService.reset();
+            return true;
         } catch (RemoteException e) {
             Logger.logError(TAG, "resetState error", e);
         }
@@ -90,7 +91,7 @@ public class FirmwareUpgradeManager {
     public boolean isUpgrading() {
         if (upgradeService != null) {
             try {
-                return upgradeService.isUpgrading();
+                return upgradeService.isRunning();
             } catch (RemoteException re) {
                 Logger.logError(TAG, "isUpgrading error", re);
             }
@@ -123,14 +124,14 @@ public class FirmwareUpgradeManager {
         listeners.remove(listener);
     }
 
-    public class FirmwareServiceCallback extends IFirmwareUpgradeListener.Stub implements ServiceConnection {
+    public class FirmwareServiceCallback extends IFirmwareUpgradeCallback.Stub implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The same callback object is both the connection and the state listener registered
             // with the service, so service events arrive here.
             upgradeService = IFirmwareUpgradeService.Stub.asInterface(service);
             try {
-                upgradeService.registerStateListener(serviceListener);
+                upgradeService.registerCallback(serviceListener);
             } catch (RemoteException e) {
                 e.printStackTrace();
                 Logger.debug(TAG, "registerStateListener iCManager=" + serviceListener);
@@ -173,7 +174,7 @@ public class FirmwareUpgradeManager {
                 // Silent upgrades skip the user notification, but listeners are still told about
                 // the state change.
                 if(!silentMode) {
-                    NotificationHelper.showNotification(
+                    NotificationHelper.show(
                             context.getString(R.string.firmware_update_state_success), detailText
                             , 111
                             , context);
@@ -195,16 +196,16 @@ public class FirmwareUpgradeManager {
         }
 
         @Override
-        public void onFirmwareError(int errorCode, String message, boolean silentMode) throws RemoteException {
+        public void onError(int errorCode, String message, boolean silentMode) throws RemoteException {
             if (!silentMode) {
-                NotificationHelper.showNotification(context.getString(R.string.firmware_update_state_failure_title), context.getString(R.string.firmware_update_state_failure_detail), 111, context);
+                NotificationHelper.show(context.getString(R.string.firmware_update_state_failure_title), context.getString(R.string.firmware_update_state_failure_detail), 111, context);
             }
 
 
             for (int i = listeners.size() - 1; i >= 0; i--) {
                 UpgradeListener listener = listeners.get(i);
                 try {
-                    listener.onFirmwareError(errorCode, message, silentMode);
+                    listener.onError(errorCode, message, silentMode);
                 } catch (DeadObjectException E) {
 
                     listeners.remove(listener);

@@ -46,32 +46,30 @@ import unnamed.AccountProvider;
 import unnamed.ActivityLaunchGuard;
 import unnamed.AnalyticsProperty;
 import unnamed.BooleanAnalyticsProperty;
-import unnamed.Completable;
-import unnamed.CompletableEmitter;
-import unnamed.CompletableObserver;
-import unnamed.CompletableSource;
-import unnamed.ContextCompat;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DeviceEntityMapper;
 import unnamed.DeviceModelProperty;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FirebaseAnalyticsManager;
 import unnamed.FirmwareUpgradeCompletionHandler;
 import unnamed.IFirmwareUpgradeCallback;
 import unnamed.IFirmwareUpgradeService;
 import unnamed.LinkdataRepository;
 import unnamed.NotificationChannelHelper;
-import unnamed.NotificationCompat;
-import unnamed.NotificationManagerCompat;
-import unnamed.Observable;
-import unnamed.OnStartOrResumeListener;
-import unnamed.PRDownloader;
-import unnamed.Pair;
-import unnamed.Schedulers;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import io.reactivex.Observable;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SdkConfig;
-import unnamed.Single;
-import unnamed.SingleEmitter;
-import unnamed.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 import unnamed.UserPreferences;
 
 public class FirmwareUpgradeService extends IntentService {
@@ -331,7 +329,7 @@ public class FirmwareUpgradeService extends IntentService {
     }
 
     public final SingleSource<SdkGenericDevice> prepareDevice(UserDeviceSdk userDevice, UpgradeType requestedType, Pair<GeonauteSdkManager.ConnectDeviceStatus, SdkGenericDevice> connectResult) throws Exception {
-        return connectDeviceStep(userDevice, connectResult.first, connectResult.second, requestedType);
+        return connectDeviceStep(userDevice, connectResult.getFirst(), connectResult.getSecond(), requestedType);
     }
 
     public final void onDevicePaired(boolean isSilent, Pair<GeonauteSdkManager.ConnectDeviceStatus, SdkGenericDevice> ignored) throws Exception {
@@ -390,7 +388,7 @@ public class FirmwareUpgradeService extends IntentService {
     }
 
     public final void stopUpdateService(boolean isSilent) {
-        PRDownloader.a();
+        PRDownloader.cancelAll();
         disposeQuietly(updateDisposable);
         if (userDevice != null && userDevice.getSdkDeviceType().getFamily() != SdkFamilyDeviceType.IDO) {
             sdkManager.disconnectAll();

@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Observable;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -36,8 +38,8 @@ public class NotificationHelper {
         String channelName = context.getString(R.string.notification_firmware_status_channel_name);
         String channelDescription = context.getString(R.string.notification_firmware_status_channel_description);
         int importance = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? NotificationManager.IMPORTANCE_DEFAULT : 0;
-        NotificationChannels.createChannel(context, channelId, channelName, channelDescription, importance);
-        NotificationBuilders.Builder builder = new NotificationBuilders.Builder(context, channelId)
+        NotificationChannelHelper.createChannel(context, channelId, channelName, channelDescription, importance, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setPriority(0)
@@ -46,7 +48,7 @@ public class NotificationHelper {
             builder.setContentText(message);
         }
         if (intent instanceof Intent) {
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(resultPendingIntent);
         }
 

@@ -1,8 +1,8 @@
 package com.torrodex.decathlonconnect.platform.firmware;
 
-import unnamed.Error;
-import unnamed.OnDownloadListener;
-import unnamed.SingleEmitter;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import io.reactivex.SingleEmitter;
 
 public class FileDownloadCallback implements OnDownloadListener {
 

@@ -4,9 +4,8 @@ import io.reactivex.CompletableObserver;
 
 import com.torrodex.decathlonconnect.utils.exceptions.FileDownloadException;
 
-import unnamed.CompletableObserver;
-import unnamed.Disposable;
-import unnamed.SingleEmitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleEmitter;
 
 public class EpoFileObserver implements CompletableObserver {
 

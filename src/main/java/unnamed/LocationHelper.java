@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.torrodex.decathlonconnect.dependencies.location.NoLocationFoundException;
+
+import io.reactivex.Single;
+
+/**
+ * The phone's last known location, sent to the watches that show weather and sun times.
+ */
+public class LocationHelper {
+
+    public final Context context;
+
+    public LocationHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The most recent location any provider knows; fails with NoLocationFoundException when none
+     * knows one, and with SecurityException when the location permission is missing.
+     */
+    public Single<Location> getLastLocation() {
+        return Single.fromCallable(() -> {
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            Location best = null;
+            if (locationManager != null) {
+                for (String provider : locationManager.getProviders(true)) {
+                    Location location = locationManager.getLastKnownLocation(provider);
+                    if (location != null && (best == null || location.getTime() > best.getTime())) {
+                        best = location;
+                    }
+                }
+            }
+            if (best == null) {
+                throw new NoLocationFoundException("No last known location");
+            }
+            return best;
+        });
+    }
+}
