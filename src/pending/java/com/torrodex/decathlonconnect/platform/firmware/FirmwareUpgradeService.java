@@ -43,8 +43,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import unnamed.AccountProvider;
-import unnamed.ActivityLaunchGuard;
-import unnamed.AnalyticsProperty;
+import unnamed.ForegroundTracker;
+import unnamed.AnalyticsParam;
 import unnamed.BooleanAnalyticsProperty;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -70,7 +70,7 @@ import unnamed.SdkConfig;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleSource;
-import unnamed.UserPreferences;
+import unnamed.PreferencesAppManager;
 
 public class FirmwareUpgradeService extends IntentService {
 
@@ -122,7 +122,7 @@ public class FirmwareUpgradeService extends IntentService {
     @Inject
     public FirebaseAnalyticsManager analyticsTracker;
     @Inject
-    public UserPreferences userPrefs;
+    public PreferencesAppManager userPrefs;
     @Inject
     public FirmwareUpgradeCompletionHandler upgradeCompletionHandler;
 
@@ -189,7 +189,7 @@ public class FirmwareUpgradeService extends IntentService {
                 final String contentText = getString(R.string.firmware_update_state_inProgress);
                 NotificationChannelHelper.createChannel(this, channelId, title, "", NotificationManager.IMPORTANCE_LOW, false);
                 notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                        .p(2)
+                        .setPriority(2)
                         .setCategory("progress")
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
@@ -238,12 +238,12 @@ public class FirmwareUpgradeService extends IntentService {
                         .flatMap(connectResult -> prepareDevice(userDevice, requestedType, connectResult))
                         .flatMapCompletable(sdkDevice -> flashDevice(fullFilePath, userDevice, requestedType, isSilent, sdkDevice));
                 })
-                .e(Completable.create(FirmwareUpgradeService::onOtaFinished))
+                .andThen(Completable.create(FirmwareUpgradeService::onOtaFinished))
                 .andThen(Single.fromCallable(() -> finishUpgrade(requestedType, userDevice, fwVersion, isSilent)))
                 .flatMapCompletable(upgradedDevice -> persistUpgradedDevice(userDevice, upgradedDevice))
-                .M(Schedulers.a())
-                .C(Schedulers.a())
-                .b(new CompletableObserver() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         disposeFrom(FirmwareUpgradeService.this, getUpdateDisposable(FirmwareUpgradeService.this));
@@ -305,7 +305,7 @@ public class FirmwareUpgradeService extends IntentService {
         final String firmwareVersion = firmwareJSON.getVersion();
         analyticsTracker.logEvent("fw_update_started",
                 new DeviceModelProperty(userDevice.getAppModel()),
-                new AnalyticsProperty("fw_version", firmwareVersion),
+                new AnalyticsParam("fw_version", firmwareVersion),
                 createTypeProperty(isSilent)
         );
 
@@ -338,7 +338,7 @@ public class FirmwareUpgradeService extends IntentService {
 
     public final CompletableSource flashDevice(String fullFilePath, UserDeviceSdk userDevice, UpgradeType requestedType, boolean isSilent, SdkGenericDevice sdkDevice) throws Exception {
         return createFlashCompletable(fullFilePath, sdkDevice, userDevice, requestedType, isSilent)
-                .p(3L, TimeUnit.SECONDS);
+                .delay(3L, TimeUnit.SECONDS);
     }
 
     public final void markDownloadStarted(boolean isSilent) {
@@ -444,7 +444,7 @@ public class FirmwareUpgradeService extends IntentService {
 
         final boolean shouldShowVisualFeedback = isStandalone && isFirmwareUpgrade;
 
-        if (shouldShowVisualFeedback && ActivityLaunchGuard.canLaunch()) {
+        if (shouldShowVisualFeedback && ForegroundTracker.isForeground()) {
             Intent intent = new Intent(this, FirmwareUpgradeSuccess.class);
             intent.putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", userDevice);
             intent.putExtra("com.torrodex.decathlonconnect.extra.UPGRADE_TYPE", requestedType.name());
@@ -543,7 +543,7 @@ public class FirmwareUpgradeService extends IntentService {
     }
 
     public final void showFailureActivity(boolean isSilent, boolean isStandalone, UserDeviceSdk userDevice, CustomException customException, UpgradeType requestedType) throws Exception {
-        if (!isSilent && isStandalone && ActivityLaunchGuard.canLaunch()) {
+        if (!isSilent && isStandalone && ForegroundTracker.isForeground()) {
             final Intent intent = new Intent(this, FailureFirmwareUpgrade.class);
             intent.putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", userDevice);
             intent.putExtra("com.torrodex.decathlonconnect.extra.CUSTOM_EXCEPTION", customException);
@@ -557,7 +557,7 @@ public class FirmwareUpgradeService extends IntentService {
     public final void trackFwUpdateEnded(boolean isSuccessful, UserDeviceSdk userDevice, String newFwVersion, boolean isSilent) {
         analyticsTracker.logEvent("fw_update_ended",
                 new DeviceModelProperty(userDevice.getAppModel()),
-                new AnalyticsProperty("fw_version", newFwVersion),
+                new AnalyticsParam("fw_version", newFwVersion),
                 createTypeProperty(isSilent),
                 createSuccessProperty(isSuccessful)
         );
@@ -598,7 +598,7 @@ public class FirmwareUpgradeService extends IntentService {
     public final void setFwUpdateDevice(UserDeviceSdk userDevice) {
         final String accountId = accountManager.getAccountId();
         userDeviceRepository.saveUserDevice(accountId, DeviceEntityMapper.INSTANCE.toEntity(userDevice))
-                .b(new CompletableObserver() {
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable ignored) {
                     }
@@ -662,12 +662,12 @@ public class FirmwareUpgradeService extends IntentService {
         return Completable.create(completableEmitter -> runOtaCommand(fullFilePath, userDevice, sdkGenericDevice, requestedType, isSilent, completableEmitter));
     }
 
-    public final AnalyticsProperty createTypeProperty(boolean isSilent) {
+    public final AnalyticsParam createTypeProperty(boolean isSilent) {
         final String value = isSilent ? "background" : "foreground";
-        return new AnalyticsProperty("type", value);
+        return new AnalyticsParam("type", value);
     }
 
-    public final AnalyticsProperty createSuccessProperty(boolean isSuccessful) {
+    public final AnalyticsParam createSuccessProperty(boolean isSuccessful) {
         return new BooleanAnalyticsProperty("is_successful", isSuccessful);
     }
 
@@ -703,9 +703,9 @@ public class FirmwareUpgradeService extends IntentService {
 
     public static void downloadEpoFiles(String epoUrl, String epoPath, OnStartOrResumeListener downloadProgressListener, SingleEmitter<String> epoSingleEmitter) throws Exception {
         downloadGrEpo(epoUrl, epoPath, downloadProgressListener)
-                .e(downloadGalEpo(epoUrl, epoPath, downloadProgressListener))
-                .e(downloadBdsEpo(epoUrl, epoPath, downloadProgressListener))
-                .N(new EpoFileObserver(epoSingleEmitter, epoPath));
+                .andThen(downloadGalEpo(epoUrl, epoPath, downloadProgressListener))
+                .andThen(downloadBdsEpo(epoUrl, epoPath, downloadProgressListener))
+                .subscribe(new EpoFileObserver(epoSingleEmitter, epoPath));
     }
 
     public final void onOtaError(CompletableEmitter completableEmitter, Throwable error) throws Exception {
@@ -739,7 +739,7 @@ public class FirmwareUpgradeService extends IntentService {
 
     public static Single<String> downloadAgpsFile(Context context, UserDeviceSdk userDevice, String epoUrl, OnStartOrResumeListener downloadProgressListener) {
         return downloadFile(
-                ContextCompat.e(context).getPath(),
+                ContextCompat.getDataDir(context).getPath(),
                 userDevice.getAppCategory() == ConfigDeviceCategory.IDO ? "agps.ubx"
                         : epoUrl != null && epoUrl.lastIndexOf('/') >= 0 ? epoUrl.substring(epoUrl.lastIndexOf('/') + 1) : epoUrl,
                 epoUrl,
@@ -777,7 +777,7 @@ public class FirmwareUpgradeService extends IntentService {
 
     public static Single<String> downloadFromPath(Context context, String path, OnStartOrResumeListener downloadProgressListener) {
         return downloadFile(
-                ContextCompat.e(context).getPath(),
+                ContextCompat.getDataDir(context).getPath(),
                 path != null && path.lastIndexOf('/') >= 0 ? path.substring(path.lastIndexOf('/') + 1) : path,
                 path,
                 downloadProgressListener
