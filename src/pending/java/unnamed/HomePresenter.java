@@ -68,7 +68,7 @@ public class HomePresenter
     public void loadActivities() {
         // Only the mapping and lookup run on the computation scheduler; view callbacks run on the
         // main thread.
-        deviceRepository.getDeviceEntitiesForAccount(userProvider.getAccount())
+        deviceRepository.getDeviceEntitiesForAccount(userProvider.getAccountId())
                 .map(DeviceEntityMapper.SdkMapper::map)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ public class HomePresenter
      * Refresh disconnected devices counter
      */
     public void refreshDisconnectedDevices() {
-        deviceRepository.getDeviceList(userProvider.getAccount())
+        deviceRepository.getDeviceList(userProvider.getAccountId())
                 .map(DeviceListMapper.Mapper::map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ public class HomePresenter
         modelsList.add(ConfigDeviceModel.ONMOVE500.name());
 
         deviceRepository
-                .isFavoriteDeviceInModels(userProvider.getAccount(), modelsList)
+                .isFavoriteDeviceInModels(userProvider.getAccountId(), modelsList)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFavoriteChecked,

@@ -34,18 +34,18 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import unnamed.AccountProvider;
-import unnamed.AndroidSchedulers;
-import unnamed.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseNotificationsManager;
 import unnamed.DeviceEntityMapper;
 import unnamed.NotificationChannelHelper;
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import unnamed.NotificationPackages;
 import unnamed.NotificationSender;
 import unnamed.PreferencesAppManager;
 import unnamed.WearableFeatureFlags;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * IntentService that turns forwarded phone notifications into typed NotificationData and

@@ -2,14 +2,14 @@ package com.torrodex.decathlonconnect.platform
 
 import com.torrodex.decathlonconnect.log.Logger
 
-import unnamed.xu6
+import io.reactivex.functions.Consumer
 
 /**
  * Error consumer for exitMusicMode; it logs the failure without rethrowing.
  */
-object ExitMusicModeErrorHandler : xu6<Throwable> {
+object ExitMusicModeErrorHandler : Consumer<Throwable> {
 	@Throws(Exception::class)
 	override fun accept(ex: Throwable) {
-		Logger.error("AudioManagerService", "Exit music mode failed", ex)
+		Logger.logThrowable("AudioManagerService", "Exit music mode failed", ex)
 	}
 }
