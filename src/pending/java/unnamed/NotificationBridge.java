@@ -15,7 +15,7 @@ import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.platform.ServiceManagerType;
 import com.torrodex.decathlonconnect.platform.notification.NotificationsQueue;
 
-public class NotificationBridge implements PlatformServiceManager {
+public class NotificationBridge implements ServiceController {
     public static final String TAG = "wj1";
     /**
      * Only notifications whose resolved category is exactly one of these strings are forwarded.
@@ -67,7 +67,7 @@ public class NotificationBridge implements PlatformServiceManager {
     };
 
     @Override
-    public ServiceManagerType getServiceType() {
+    public ServiceManagerType getServiceManagerType() {
         return ServiceManagerType.NOTIFICATION;
     }
 
@@ -84,19 +84,19 @@ public class NotificationBridge implements PlatformServiceManager {
     }
 
     @Override
-    public void handleListenerDisconnected() {
+    public void onListenerDisconnected() {
         Logger.debug(TAG, "onListenerDisconnected");
         stopPhoneListening();
     }
 
     @Override
-    public void handleListenerConnected() {
+    public void onListenerConnected() {
         Logger.debug(TAG, "onListenerConnected");
         startPhoneListening();
     }
 
     @Override
-    public void handleStartCommand(Intent intent) {
+    public void onStartCommand(Intent intent) {
         Logger.debug(TAG, "onStartCommand intent=" + intent);
         // Every start command either starts or stops phone listening, depending on the "PHONE"
         // result.
@@ -108,12 +108,12 @@ public class NotificationBridge implements PlatformServiceManager {
     }
 
     @Override
-    public void handleServiceDestroyed() {
+    public void onDestroy() {
         Logger.debug(TAG, "Destroy notifications service");
     }
 
     @Override
-    public void handleNotificationPosted(StatusBarNotification sbn) {
+    public void onNotificationPosted(StatusBarNotification sbn) {
         // Either flag enables forwarding. With both off, posted notifications are ignored.
         if (WearableFeatureFlags.NOTIFICATIONS_ENABLED || WearableFeatureFlags.ENABLED_BY_DEFAULT) {
             Logger.debug(TAG, "onNotificationPosted: " + sbn);
@@ -188,7 +188,7 @@ public class NotificationBridge implements PlatformServiceManager {
     }
 
     @Override
-    public void handleNotificationRemoved(StatusBarNotification sbn) {
+    public void onNotificationRemoved(StatusBarNotification sbn) {
         Logger.debug(TAG, "NotificationRemoved: " + sbn);
     }
 

@@ -119,7 +119,7 @@ class NotificationSetupViewModel(
         userDevice = device
     }
 
-    fun isLinkingUnavailable(): Boolean = !DeviceLinkingService.isServiceEnabled(context)
+    fun isLinkingUnavailable(): Boolean = !DeviceLinkingService.isNotificationListenerEnabled(context)
 
     fun observePhoneState(
         owner: LifecycleOwner,
@@ -161,7 +161,7 @@ class NotificationSetupViewModel(
     }
 
     fun refreshNotificationStates() {
-        val notificationsServiceActivated = DeviceLinkingService.isServiceEnabled(context)
+        val notificationsServiceActivated = DeviceLinkingService.isNotificationListenerEnabled(context)
         // Only setNotificationsEnabled(true) leaves the toggle PENDING, and only while linking is
         // unavailable. Once the service is enabled, that pending request is saved here as enabled.
         val notificationPending = getNotificationToggle().value == ToggleState.PENDING

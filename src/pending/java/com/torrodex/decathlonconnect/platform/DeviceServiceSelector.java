@@ -47,7 +47,7 @@ public final class DeviceServiceSelector {
     public final ArrayList<ServiceManagerType> getNotificationOnlyTypes(Context context, UserDeviceSdk device) {
         ArrayList<ServiceManagerType> arrayList = new ArrayList<ServiceManagerType>();
         boolean notificationActivated = device.isNotificationsActivated();
-        boolean permission = DeviceLinkingService.Companion.hasNotificationAccess(context);
+        boolean permission = DeviceLinkingService.Companion.isNotificationListenerEnabled(context);
         if (notificationActivated && permission) {
             arrayList.add(ServiceManagerType.NOTIFICATION);
         }
@@ -57,7 +57,7 @@ public final class DeviceServiceSelector {
     public final ArrayList<ServiceManagerType> getMusicAndNotificationTypes(Context context, UserDeviceSdk device) {
         ArrayList<ServiceManagerType> arrayList = new ArrayList<ServiceManagerType>();
         boolean notificationActivated = device.isNotificationsActivated();
-        boolean permission = DeviceLinkingService.Companion.hasNotificationAccess(context);
+        boolean permission = DeviceLinkingService.Companion.isNotificationListenerEnabled(context);
         // The music controller is always included for these models. Notification still needs both
         // the device setting and notification access.
         arrayList.add(ServiceManagerType.IDO_MUSIC_CONTROLLER);
