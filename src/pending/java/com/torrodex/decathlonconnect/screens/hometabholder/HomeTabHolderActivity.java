@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
@@ -39,7 +40,7 @@ import com.torrodex.decathlonconnect.views.navigation.bottomnavigationbar.Decath
 import retrofit2.HttpException;
 
 import unnamed.AboutSettingsFragment;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialogFragment;
 import unnamed.DailyHeartRateFragment;
@@ -53,13 +54,13 @@ import unnamed.HomeView;
 import unnamed.LinkdataRepository;
 import unnamed.NotificationScheduler;
 import unnamed.PreferencesAppManager;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SettingsFragment;
 import unnamed.SportActivitiesFragment;
 import unnamed.StateSource;
 import unnamed.SyncError;
 import unnamed.SyncState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Host screen for the home tabs. currentTab and previousTab hold tab codes: 0 dashboard, 1 sports
@@ -283,7 +284,7 @@ public class HomeTabHolderActivity extends BaseActivity
     }
 
     public final void resetBottomNavigation() {
-        homeBottomnavigationbar.removeTabListener();
+        homeBottomnavigationbar.bindItemSelectionListener();
     }
 
     @Override
@@ -294,11 +295,11 @@ public class HomeTabHolderActivity extends BaseActivity
         updateBottomNavigation();
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(
+                .replace(
                         fragmentMainHolder.getId(),
                         new SportActivitiesFragment(),
                         "FRAGMENT_SPORTSLIST")
-                .j();
+                .commit();
     }
 
     /**
@@ -345,11 +346,11 @@ public class HomeTabHolderActivity extends BaseActivity
         currentTab = 2;
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(
+                .replace(
                         fragmentMainHolder.getId(),
                         SettingsFragment.Companion.newInstance(),
                         "YYY")
-                .j();
+                .commit();
     }
 
     public void showAboutSettings() {
@@ -358,8 +359,8 @@ public class HomeTabHolderActivity extends BaseActivity
         currentTab = 5;
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(fragmentMainHolder.getId(), new AboutSettingsFragment(), "FRAGMENT_SETTINGS_ABOUT")
-                .j();
+                .replace(fragmentMainHolder.getId(), new AboutSettingsFragment(), "FRAGMENT_SETTINGS_ABOUT")
+                .commit();
     }
 
     public void showSettingsMain() {
@@ -367,8 +368,8 @@ public class HomeTabHolderActivity extends BaseActivity
         currentTab = 4;
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(fragmentMainHolder.getId(), new HomeSettingsFragment(), "FRAGMENT_SETTINGS_MAIN")
-                .j();
+                .replace(fragmentMainHolder.getId(), new HomeSettingsFragment(), "FRAGMENT_SETTINGS_MAIN")
+                .commit();
     }
 
     /**
@@ -403,8 +404,8 @@ public class HomeTabHolderActivity extends BaseActivity
         fragment.setOnTryAgainCallback(this::returnToDashboard);
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(fragmentMainHolder.getId(), fragment, "FRAGMENT_ERROR")
-                .j();
+                .replace(fragmentMainHolder.getId(), fragment, "FRAGMENT_ERROR")
+                .commit();
     }
 
     public final Unit returnToDashboard() {
@@ -450,8 +451,8 @@ public class HomeTabHolderActivity extends BaseActivity
                 HomeSettingsFragment fragment = (HomeSettingsFragment) getSupportFragmentManager()
                         .findFragmentByTag("FRAGMENT_SETTINGS_MAIN");
                 fragment.getSettingsFlow()
-                        .t(this::returnToPreviousTab)
-                        .I();
+                        .doOnComplete(this::returnToPreviousTab)
+                        .subscribe();
             } catch (Exception e) {
                 Logger.logError(TAG, "onBackPressed()", e);
                 returnToPreviousTab();
@@ -509,7 +510,7 @@ public class HomeTabHolderActivity extends BaseActivity
             tag = "DAILY_HR_FRAGMENT";
         }
 
-        getSupportFragmentManager().h1(tag, 1);
+        getSupportFragmentManager().popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         previousTab = currentTab;
         currentTab = 0;
@@ -523,8 +524,8 @@ public class HomeTabHolderActivity extends BaseActivity
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(fragmentMainHolder.getId(), dashboard, "FRAGMENT_DASHBOARD")
-                .j();
+                .replace(fragmentMainHolder.getId(), dashboard, "FRAGMENT_DASHBOARD")
+                .commit();
     }
 
     /**
@@ -544,8 +545,8 @@ public class HomeTabHolderActivity extends BaseActivity
         getSupportFragmentManager()
                 .beginTransaction()
                 .addToBackStack("DASHBOARD_EDIT_FRAGMENT")
-                .s(fragmentMainHolder.getId(), dashboard)
-                .j();
+                .replace(fragmentMainHolder.getId(), dashboard)
+                .commit();
     }
 
     public void startFirmwareUpdateDialog(UserDeviceSdk userDevice, boolean stopTimerOncClose) {
@@ -614,7 +615,7 @@ public class HomeTabHolderActivity extends BaseActivity
 
         if (existing) {
             openExistingSportDetails(activityId, modelId);
-        } else if (sportId == Sports.Sport.UNKNOWN.getId()) {
+        } else if (sportId == Sports.Sport.UNKNOWN.getCode()) {
             openSportSelection(Long.parseLong(activityId));
         } else {
             openSportDetails(Long.parseLong(activityId), modelId);
@@ -693,11 +694,11 @@ public class HomeTabHolderActivity extends BaseActivity
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(
+                .replace(
                         fragmentMainHolder.getId(),
                         DailyHeartRateFragment.Companion.newInstance(),
                         "FRAGMENT_HEARTRATE_DAILY")
-                .j();
+                .commit();
     }
 
     @Override
@@ -707,8 +708,8 @@ public class HomeTabHolderActivity extends BaseActivity
         currentTab = 8;
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(fragmentMainHolder.getId(), new DevicesListFragment(), "FRAGMENT_DEVICESLIST")
-                .j();
+                .replace(fragmentMainHolder.getId(), new DevicesListFragment(), "FRAGMENT_DEVICESLIST")
+                .commit();
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.navigation.bottomnavigationbar.DecathlonConnectBottomNavigationBar;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomeTabHolderActivity_ViewBinding implements Unbinder {
   public HomeTabHolderActivity target;
@@ -18,8 +18,8 @@ public class HomeTabHolderActivity_ViewBinding implements Unbinder {
 
     // Both views are required. findRequiredViewAsType fails at bind time if either id is missing
     // from the layout or has a different type.
-    target.fragmentMainHolder = ViewFinder.findRequiredViewAsType(source, R.id.fragment_main_holder, "field 'fragmentMainHolder'", LinearLayout.class);
-    target.homeBottomnavigationbar = ViewFinder.findRequiredViewAsType(source, R.id.home_bottomnavigationbar, "field 'homeBottomnavigationbar'", DecathlonConnectBottomNavigationBar.class);
+    target.fragmentMainHolder = Utils.findRequiredViewAsType(source, R.id.fragment_main_holder, "field 'fragmentMainHolder'", LinearLayout.class);
+    target.homeBottomnavigationbar = Utils.findRequiredViewAsType(source, R.id.home_bottomnavigationbar, "field 'homeBottomnavigationbar'", DecathlonConnectBottomNavigationBar.class);
   }
 
   @Override

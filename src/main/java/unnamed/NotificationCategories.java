@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +14,7 @@ public final class NotificationCategories {
      * As declared, only "msg" lists a package, so categoryOf returns "msg" for "com.whatsapp" and
      * null for any other package.
      */
-    public static final Map<String, List<String>> categoryPackages = MapUtils2.mapOf(PairFactory.to("email", CollectionsKt.emptyList()), PairFactory.to("call", CollectionsKt.emptyList()), PairFactory.to("msg", CollectionsKt.listOf("com.whatsapp")), PairFactory.to("social", CollectionsKt.emptyList()), PairFactory.to("reminder", CollectionsKt.emptyList()), PairFactory.to("event", CollectionsKt.emptyList()));
+    public static final Map<String, List<String>> categoryPackages = MapsKt.mapOf(TuplesKt.to("email", CollectionsKt.emptyList()), TuplesKt.to("call", CollectionsKt.emptyList()), TuplesKt.to("msg", CollectionsKt.listOf("com.whatsapp")), TuplesKt.to("social", CollectionsKt.emptyList()), TuplesKt.to("reminder", CollectionsKt.emptyList()), TuplesKt.to("event", CollectionsKt.emptyList()));
 
     // Returns the first category whose package list contains the given package, or null
     public final String categoryOf(String str) {
