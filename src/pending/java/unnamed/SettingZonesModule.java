@@ -6,6 +6,6 @@ package unnamed;
 public final class SettingZonesModule {
 
     public SettingZonesContractPresenter provideSettingZonesContractPresenter() {
-        return new SettingZonesContractPresenter();
+        return new SettingZonesPresenter();
     }
 }
