@@ -343,7 +343,6 @@ import unnamed.SuccessFailureModule;
 import unnamed.SupportExplanationActivityInjector;
 import unnamed.SupportHelperFactory;
 import unnamed.SupportModule;
-import unnamed.SwitchToConnectModeActivityInjector;
 import unnamed.SyncService;
 import unnamed.TermsConditionsFragment;
 import unnamed.TrackingService;
@@ -2013,21 +2012,7 @@ public final class DaggerAppComponent {
             return fullMapActivity;
         }
 
-        /**
-         * The switch to connect mode screen is injected exactly like SuccessFailureActivity,
-         * through the same injector and with a new success/failure view model.
-         */
         public final SwitchToConnectModeActivity injectSwitchToConnectModeActivityFields(SwitchToConnectModeActivity activity) {
-            SwitchToConnectModeActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
-            SwitchToConnectModeActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            SwitchToConnectModeActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
-            SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailureViewModel()));
-            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
-            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
-            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
-            SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
-            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            SuccessFailureActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
         }
 

@@ -1,9 +1,0 @@
-package unnamed;
-
-import androidx.fragment.app.Fragment;
-
-/**
- * Screen named by the dependency graph; holds the fields its injector sets.
- */
-public class TermsConditionsFragment extends Fragment {
-}
