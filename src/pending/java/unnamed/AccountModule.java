@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class AccountModule {
 
-    public AccountViewModel provideAccountViewModel(AccountProvider accountProvider, DatabaseUserManager databaseUserManager, ZendeskSupportManager zendeskSupportManager, AccountProvider accountProvider2, UserInfoRepository userInfoRepository, LoginViewModel loginViewModel) {
-        return new AccountViewModel(accountProvider, databaseUserManager, zendeskSupportManager, accountProvider2, userInfoRepository, loginViewModel);
+    public AccountViewModel provideAccountViewModel(AccountProvider accountProvider, DatabaseUserManager databaseUserManager, ZendeskSupportManager zendeskSupportManager, AccountManager accountManager, UserInfoRepository userInfoRepository, LoginViewModel loginViewModel) {
+        return new AccountViewModel(accountProvider, databaseUserManager, zendeskSupportManager, accountManager, userInfoRepository, loginViewModel);
     }
 }

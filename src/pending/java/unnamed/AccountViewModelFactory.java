@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
  * Builds the object through AccountModule.provideAccountViewModel; a null from the module fails here.
  */
 public final class AccountViewModelFactory {
-    public static AccountViewModel create(AccountModule module, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, ZendeskSupportManager zendeskSupportManager, AccountProvider accountProvider2, UserInfoRepository userInfoRepository, LoginViewModel loginViewModel) {
-        return Preconditions.checkNotNullFromProvides(module.provideAccountViewModel(accountProvider, databaseUserManager, zendeskSupportManager, accountProvider2, userInfoRepository, loginViewModel));
+    public static AccountViewModel create(AccountModule module, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, ZendeskSupportManager zendeskSupportManager, AccountManager accountManager, UserInfoRepository userInfoRepository, LoginViewModel loginViewModel) {
+        return Preconditions.checkNotNullFromProvides(module.provideAccountViewModel(accountProvider, databaseUserManager, zendeskSupportManager, accountManager, userInfoRepository, loginViewModel));
     }
 }

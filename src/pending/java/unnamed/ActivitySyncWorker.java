@@ -4,5 +4,5 @@ package unnamed;
  * Screen named by the dependency graph; holds the fields its injector sets.
  */
 public class ActivitySyncWorker {
-    public ActivityModifier dataMapper;
+    public DailyActivityLinkDataModifier dataMapper;
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ActivitySyncWorkerInjector {
 
-    public static void injectDataMapper(ActivitySyncWorker instance, ActivityModifier activityModifier) {
-        instance.dataMapper = activityModifier;
+    public static void injectDataMapper(ActivitySyncWorker instance, DailyActivityLinkDataModifier dailyActivityLinkDataModifier) {
+        instance.dataMapper = dailyActivityLinkDataModifier;
     }
 }

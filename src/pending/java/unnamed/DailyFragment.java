@@ -14,7 +14,7 @@ public class DailyFragment extends Fragment {
     public DatabaseActivitiesManager bodyRepository;
     public LinkdataRepository measurementRepository;
     public AccountProvider userRepository;
-    public DeviceService deviceConnectionManager;
+    public FavoriteDeviceChecker deviceConnectionManager;
     public BluetoothService bluetoothStateProvider;
     public FirmwareUpgradeController deviceSyncManager;
     public SchedulerProvider networkMonitor;

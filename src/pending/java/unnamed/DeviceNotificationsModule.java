@@ -7,7 +7,7 @@ import android.app.Application;
  */
 public final class DeviceNotificationsModule {
 
-    public DeviceNotificationsViewModel provideDeviceNotificationsViewModel(Application application, DatabaseDeviceManager databaseDeviceManager, AccountProvider accountProvider, Object object) {
-        return new DeviceNotificationsViewModel(application, databaseDeviceManager, accountProvider, object);
+    public DeviceNotificationsViewModel provideDeviceNotificationsViewModel(Application application, DatabaseDeviceManager databaseDeviceManager, AccountProvider accountProvider, DeviceLinkingManager deviceLinkingManager) {
+        return new DeviceNotificationsViewModel(application, databaseDeviceManager, accountProvider, deviceLinkingManager);
     }
 }

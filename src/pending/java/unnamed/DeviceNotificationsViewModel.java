@@ -9,12 +9,12 @@ public class DeviceNotificationsViewModel {
     public final Application application;
     public final DatabaseDeviceManager databaseDeviceManager;
     public final AccountProvider accountProvider;
-    public final Object object;
+    public final DeviceLinkingManager deviceLinkingManager;
 
-    public DeviceNotificationsViewModel(Application application, DatabaseDeviceManager databaseDeviceManager, AccountProvider accountProvider, Object object) {
+    public DeviceNotificationsViewModel(Application application, DatabaseDeviceManager databaseDeviceManager, AccountProvider accountProvider, DeviceLinkingManager deviceLinkingManager) {
         this.application = application;
         this.databaseDeviceManager = databaseDeviceManager;
         this.accountProvider = accountProvider;
-        this.object = object;
+        this.deviceLinkingManager = deviceLinkingManager;
     }
 }

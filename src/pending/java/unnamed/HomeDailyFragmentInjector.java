@@ -21,8 +21,8 @@ public final class HomeDailyFragmentInjector {
         instance.dailyWidgetsProvider = dailyWidgetsProvider;
     }
 
-    public static void injectDeviceConnectionManager(DailyFragment instance, DeviceService deviceService) {
-        instance.deviceConnectionManager = deviceService;
+    public static void injectDeviceConnectionManager(DailyFragment instance, FavoriteDeviceChecker favoriteDeviceChecker) {
+        instance.deviceConnectionManager = favoriteDeviceChecker;
     }
 
     public static void injectDeviceRepository(DailyFragment instance, DatabaseDeviceManager databaseDeviceManager) {

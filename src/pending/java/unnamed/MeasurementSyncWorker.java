@@ -4,7 +4,7 @@ package unnamed;
  * Screen named by the dependency graph; holds the fields its injector sets.
  */
 public class MeasurementSyncWorker {
-    public ActivityModifier dataMapper;
+    public DailyActivityLinkDataModifier dataMapper;
     public SdkManager idoDeviceManager;
     public LinkdataRepository measurementRepository;
 }

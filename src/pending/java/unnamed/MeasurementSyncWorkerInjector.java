@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class MeasurementSyncWorkerInjector {
 
-    public static void injectDataMapper(MeasurementSyncWorker instance, ActivityModifier activityModifier) {
-        instance.dataMapper = activityModifier;
+    public static void injectDataMapper(MeasurementSyncWorker instance, DailyActivityLinkDataModifier dailyActivityLinkDataModifier) {
+        instance.dataMapper = dailyActivityLinkDataModifier;
     }
 
     public static void injectIdoDeviceManager(MeasurementSyncWorker instance, SdkManager sdkManager) {

@@ -8,7 +8,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
  */
 public final class ProductSettingsConnectionModule {
 
-    public ProductSettingsConnectionViewModel provideProductSettingsConnectionViewModel(Application application, NotificationScheduler notificationScheduler, DatabaseDeviceManager databaseDeviceManager, FirebaseAnalyticsManager firebaseAnalyticsManager, AccountProvider accountProvider, PreferencesAppManager preferencesAppManager, DeviceSettingsLoader deviceSettingsLoader, DeviceService deviceService) {
-        return new ProductSettingsConnectionViewModel(application, notificationScheduler, databaseDeviceManager, firebaseAnalyticsManager, accountProvider, preferencesAppManager, deviceSettingsLoader, deviceService);
+    public ProductSettingsConnectionViewModel provideProductSettingsConnectionViewModel(Application application, NotificationScheduler notificationScheduler, DatabaseDeviceManager databaseDeviceManager, FirebaseAnalyticsManager firebaseAnalyticsManager, AccountProvider accountProvider, PreferencesAppManager preferencesAppManager, DeviceSettingsLoader deviceSettingsLoader, FavoriteDeviceChecker favoriteDeviceChecker) {
+        return new ProductSettingsConnectionViewModel(application, notificationScheduler, databaseDeviceManager, firebaseAnalyticsManager, accountProvider, preferencesAppManager, deviceSettingsLoader, favoriteDeviceChecker);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Builds the object through ProductSettingsConnectionModule.provideProductSettingsConnectionViewModel; a null from the module fails here.
  */
 public final class ProductSettingsConnectionViewModelFactory {
-    public static ProductSettingsConnectionViewModel create(ProductSettingsConnectionModule module, Application application, NotificationScheduler notificationScheduler, DatabaseDeviceManager databaseDeviceManager, FirebaseAnalyticsManager firebaseAnalyticsManager, AccountProvider accountProvider, PreferencesAppManager preferencesAppManager, DeviceSettingsLoader deviceSettingsLoader, DeviceService deviceService) {
-        return Preconditions.checkNotNullFromProvides(module.provideProductSettingsConnectionViewModel(application, notificationScheduler, databaseDeviceManager, firebaseAnalyticsManager, accountProvider, preferencesAppManager, deviceSettingsLoader, deviceService));
+    public static ProductSettingsConnectionViewModel create(ProductSettingsConnectionModule module, Application application, NotificationScheduler notificationScheduler, DatabaseDeviceManager databaseDeviceManager, FirebaseAnalyticsManager firebaseAnalyticsManager, AccountProvider accountProvider, PreferencesAppManager preferencesAppManager, DeviceSettingsLoader deviceSettingsLoader, FavoriteDeviceChecker favoriteDeviceChecker) {
+        return Preconditions.checkNotNullFromProvides(module.provideProductSettingsConnectionViewModel(application, notificationScheduler, databaseDeviceManager, firebaseAnalyticsManager, accountProvider, preferencesAppManager, deviceSettingsLoader, favoriteDeviceChecker));
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SessionSyncWorkerInjector {
 
-    public static void injectDataMapper(SessionSyncWorker instance, ActivityModifier activityModifier) {
-        instance.dataMapper = activityModifier;
+    public static void injectDataMapper(SessionSyncWorker instance, DailyActivityLinkDataModifier dailyActivityLinkDataModifier) {
+        instance.dataMapper = dailyActivityLinkDataModifier;
     }
 }

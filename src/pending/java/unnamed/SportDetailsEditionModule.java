@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class SportDetailsEditionModule {
 
-    public SportDetailsEditionPresenter provideSportDetailsEditionPresenter(Context context, ActivityRepository activityRepository, LinkdataRepository linkdataRepository, DatabaseActivitiesManager databaseActivitiesManager, PreferencesAppManager preferencesAppManager, AccountProvider accountProvider, DatabaseDeviceManager databaseDeviceManager, TrackingService trackingService, SchedulerProvider schedulerProvider) {
-        return new SportDetailsEditionPresenter(context, activityRepository, linkdataRepository, databaseActivitiesManager, preferencesAppManager, accountProvider, databaseDeviceManager, trackingService, schedulerProvider);
+    public SportDetailsEditionPresenter provideSportDetailsEditionPresenter(Context context, ActivityRepository activityRepository, LinkdataRepository linkdataRepository, DatabaseActivitiesManager databaseActivitiesManager, PreferencesAppManager preferencesAppManager, AccountProvider accountProvider, DatabaseDeviceManager databaseDeviceManager, SportEventBus sportEventBus, SchedulerProvider schedulerProvider) {
+        return new SportDetailsEditionPresenter(context, activityRepository, linkdataRepository, databaseActivitiesManager, preferencesAppManager, accountProvider, databaseDeviceManager, sportEventBus, schedulerProvider);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class SportSelectionModule {
 
-    public ActivationListView provideActivationListView(Context context, DatabaseDeviceManager databaseDeviceManager, DatabaseActivitiesManager databaseActivitiesManager, LinkdataRepository linkdataRepository, AccountProvider accountProvider, SchedulerProvider schedulerProvider, SportChoiceRepository sportChoiceRepository, TrackingService trackingService) {
-        return new SportSelectionViewModel(context, databaseDeviceManager, databaseActivitiesManager, linkdataRepository, accountProvider, schedulerProvider, sportChoiceRepository, trackingService);
+    public ActivationListView provideActivationListView(Context context, DatabaseDeviceManager databaseDeviceManager, DatabaseActivitiesManager databaseActivitiesManager, LinkdataRepository linkdataRepository, AccountProvider accountProvider, SchedulerProvider schedulerProvider, SportChoiceRepository sportChoiceRepository, SportEventBus sportEventBus) {
+        return new SportSelectionViewModel(context, databaseDeviceManager, databaseActivitiesManager, linkdataRepository, accountProvider, schedulerProvider, sportChoiceRepository, sportEventBus);
     }
 }

@@ -75,8 +75,10 @@ import unnamed.AccountChangeReceiver;
 import unnamed.AccountChangeReceiverInjector;
 import unnamed.AccountFragment;
 import unnamed.AccountFragmentInjector;
+import unnamed.AccountManager;
 import unnamed.AccountModule;
 import unnamed.AccountProvider;
+import unnamed.AccountRequestsManager;
 import unnamed.AccountSettingsWebViewInjector;
 import unnamed.AccountViewModel;
 import unnamed.AccountViewModelFactory;
@@ -84,7 +86,7 @@ import unnamed.ActivationListView;
 import unnamed.ActivitiesPresenter;
 import unnamed.ActivityFeedModule;
 import unnamed.ActivityFeedViewModelFactory;
-import unnamed.ActivityModifier;
+import unnamed.ActivityLinkDataRepository;
 import unnamed.ActivityRepository;
 import unnamed.ActivitySettingsFragment;
 import unnamed.ActivitySettingsFragmentInjector;
@@ -92,11 +94,13 @@ import unnamed.ActivitySettingsModule;
 import unnamed.ActivitySettingsUseCase;
 import unnamed.ActivitySettingsViewModel;
 import unnamed.ActivitySettingsViewModelFactory;
+import unnamed.ActivitySummaryLoader;
 import unnamed.ActivitySyncWorker;
 import unnamed.ActivitySyncWorkerInjector;
 import unnamed.AddWeightActivityInjector;
 import unnamed.AddWeightViewModelFactory;
 import unnamed.AppComponent2;
+import unnamed.AuthInterceptor;
 import unnamed.BaseActivity;
 import unnamed.BaseActivity2Injector;
 import unnamed.BaseErrorActivity;
@@ -118,8 +122,7 @@ import unnamed.CheckFirmwareStatusActivityInjector;
 import unnamed.CheckFirmwareStatusModule;
 import unnamed.CheckFirmwareStatusPresenter;
 import unnamed.CheckFirmwareStatusViewModelFactory;
-import unnamed.Client;
-import unnamed.Config;
+import unnamed.DailyActivityLinkDataModifier;
 import unnamed.DailyDetailsActivity;
 import unnamed.DailyDetailsActivityInjector;
 import unnamed.DailyDetailsModule;
@@ -148,6 +151,8 @@ import unnamed.DeviceDetailsModule;
 import unnamed.DeviceDetailsViewModel;
 import unnamed.DeviceDetailsViewModelFactory;
 import unnamed.DeviceEventReceiver;
+import unnamed.DeviceFirmwareChecker;
+import unnamed.DeviceLinkingManager;
 import unnamed.DeviceListSettingsModule;
 import unnamed.DeviceNotificationsFragment;
 import unnamed.DeviceNotificationsFragmentInjector;
@@ -158,7 +163,6 @@ import unnamed.DevicePictureUpdater;
 import unnamed.DeviceRemoveInjector;
 import unnamed.DeviceRemoveViewModelFactory;
 import unnamed.DeviceScanViewModel;
-import unnamed.DeviceService;
 import unnamed.DeviceSettingsFragment;
 import unnamed.DeviceSettingsFragmentInjector;
 import unnamed.DeviceSettingsHeaderViewModel;
@@ -183,6 +187,7 @@ import unnamed.FavoriteDeviceChecker;
 import unnamed.FirebaseAnalyticsManager;
 import unnamed.FirmwareProgressFragment;
 import unnamed.FirmwareUpdateAvailableDialogFragment;
+import unnamed.FirmwareUpdateAvailableDialogFragmentInjector;
 import unnamed.FirmwareUpdateDialogFragment;
 import unnamed.FirmwareUpdateMandatoryDialogFragment;
 import unnamed.FirmwareUpgradeController;
@@ -220,12 +225,11 @@ import unnamed.HomeProductSettingsActivityInjector;
 import unnamed.HomeProductSettingsViewModelFactory;
 import unnamed.HomeTabFragment;
 import unnamed.IDOWatchfaceSettingsActivityInjector;
-import unnamed.ImageLoader;
 import unnamed.JobScheduler;
+import unnamed.LatestActivityProvider;
 import unnamed.LegacyDeviceNotificationsModule;
 import unnamed.LinkdataRepository;
 import unnamed.LocationHelper;
-import unnamed.LocationService;
 import unnamed.LocationSettingsFragment;
 import unnamed.LocationSettingsFragmentInjector;
 import unnamed.LocationSettingsModule;
@@ -237,7 +241,6 @@ import unnamed.MeasurementSyncWorker;
 import unnamed.MeasurementSyncWorkerInjector;
 import unnamed.MediaControlService;
 import unnamed.MediaControlServiceMembersInjector;
-import unnamed.MediaService;
 import unnamed.MusicSettingsModule;
 import unnamed.NightDetailsModule;
 import unnamed.NightDetailsPeriodNightFragmentInjector;
@@ -250,7 +253,6 @@ import unnamed.NightSettingsUseCase;
 import unnamed.NightSettingsViewModel;
 import unnamed.NightSettingsViewModelFactory;
 import unnamed.NotificationScheduler;
-import unnamed.NotificationService;
 import unnamed.NotificationsQueueInjector;
 import unnamed.OnboardingFragment;
 import unnamed.OnboardingFragmentInjector;
@@ -293,7 +295,7 @@ import unnamed.Scale700ScanFragmentInjector;
 import unnamed.ScanViewModelFactory;
 import unnamed.SchedulerProvider;
 import unnamed.ScreenInjector;
-import unnamed.SensorService;
+import unnamed.SdkManager;
 import unnamed.SessionSettingsFragment;
 import unnamed.SessionSettingsFragmentInjector;
 import unnamed.SessionSettingsModule;
@@ -328,6 +330,7 @@ import unnamed.SportDetailsEditionViewModelFactory;
 import unnamed.SportDetailsModule;
 import unnamed.SportDetailsPresenter;
 import unnamed.SportDetailsViewModelFactory;
+import unnamed.SportEventBus;
 import unnamed.SportSelectionActivityInjector;
 import unnamed.SportSelectionModule;
 import unnamed.SportSelectionViewModelFactory;
@@ -335,7 +338,6 @@ import unnamed.StatsFragmentInjector;
 import unnamed.StatsModule;
 import unnamed.StatsPresenter;
 import unnamed.StatsViewModelFactory;
-import unnamed.StorageService;
 import unnamed.StrideLengthViewModel;
 import unnamed.SuccessFailureActivity;
 import unnamed.SuccessFailureActivityInjector;
@@ -344,17 +346,17 @@ import unnamed.SupportExplanationActivityInjector;
 import unnamed.SupportHelperFactory;
 import unnamed.SupportModule;
 import unnamed.SyncService;
+import unnamed.SynchronizationFlowManager;
 import unnamed.TermsConditionsFragment;
-import unnamed.TrackingService;
 import unnamed.UserInfoRepository;
 import unnamed.UserMeasureSyncer;
 import unnamed.UserRecordLoader;
-import unnamed.VideoService;
 import unnamed.ViewModelModule;
 import unnamed.WalletService;
 import unnamed.WatchFacesActivityInjector;
 import unnamed.WatchFacesModule;
 import unnamed.WatchfaceDownloader;
+import unnamed.WatchfaceSdkController;
 import unnamed.WeatherForecastActivityInjector;
 import unnamed.WeatherForecastFragment;
 import unnamed.WeatherForecastFragmentInjector;
@@ -365,7 +367,6 @@ import unnamed.WebContentFragment;
 import unnamed.WeightProfileUseCase;
 import unnamed.WelcomeWeighingActivityInjector;
 import unnamed.WelcomeWeighingModule;
-import unnamed.WorkoutService;
 import unnamed.ZendeskSupportManager;
 import unnamed.ZonesFragmentMembersInjector;
 import unnamed.ZonesModule;
@@ -916,7 +917,7 @@ public final class DaggerAppComponent {
          */
         public final DailyWidgetsProvider dailyWidgetsProvider() {
             return DailyWidgetsProviderFactory.create(homeDailyModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()),
                     DailyWidgetsConfigFactory.create(homeDailyModule));
         }
@@ -933,15 +934,15 @@ public final class DaggerAppComponent {
         public final ActivitiesPresenter activityFeedViewModel() {
             return ActivityFeedViewModelFactory.create(activityFeedModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getMediaService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()), chartDataMapper(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), chartDataMapper(),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getHealthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getCrashReporter()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getJobScheduler()));
         }
@@ -964,7 +965,7 @@ public final class DaggerAppComponent {
             return AddWeightViewModelFactory.provideViewModel(addWeightModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), saveWeightUseCase());
         }
 
@@ -995,8 +996,8 @@ public final class DaggerAppComponent {
          */
         public final ChangeFavoriteDeviceUseCase deviceInfoUseCase() {
             return new ChangeFavoriteDeviceUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDeviceLinkingManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
         }
 
         /**
@@ -1024,11 +1025,11 @@ public final class DaggerAppComponent {
          * shares them.
          */
         public final DeviceRemoveViewModel deviceRemoveViewModel() {
-            return Preconditions.checkNotNullFromProvides(deviceRemoveModule.createDeviceRemoveViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getDeviceLinkingManager()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService())));
+            return Preconditions.checkNotNullFromProvides(deviceRemoveModule.createDeviceRemoveViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()), Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService())));
         }
 
         public final NotificationsQueue injectNotificationsQueueFields(NotificationsQueue queue) {
-            NotificationsQueueInjector.injectDeviceRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            NotificationsQueueInjector.injectDeviceRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             NotificationsQueueInjector.injectUserRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             NotificationsQueueInjector.injectPairingManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             NotificationsQueueInjector.injectThirdPartySyncManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.getCacheService()));
@@ -1042,8 +1043,8 @@ public final class DaggerAppComponent {
         public final CheckFirmwareStatusPresenter checkFirmwareStatusViewModel() {
             return CheckFirmwareStatusViewModelFactory.create(checkFirmwareStatusModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
         }
 
         @Override
@@ -1058,7 +1059,7 @@ public final class DaggerAppComponent {
 
         public final DeviceDetailsViewModel deviceDetailsViewModel() {
             return DeviceDetailsViewModelFactory.create(deviceDetailsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
@@ -1070,9 +1071,9 @@ public final class DaggerAppComponent {
         public final HomeDailyViewModel homeDailyViewModel() {
             return HomeDailyViewModelFactory.create(homeDailyModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
@@ -1094,8 +1095,8 @@ public final class DaggerAppComponent {
             // The pairing view model is built after the three base fields are set. A failure
             // inside it leaves the activity partly injected.
             PairingActivityInjector.injectPairingViewModel(activity, pairingViewModel());
-            PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
-            PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
+            PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             return activity;
         }
 
@@ -1104,9 +1105,9 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
         }
@@ -1133,8 +1134,8 @@ public final class DaggerAppComponent {
         public final MeasureViewModel bodyDetailsPeriodViewModel() {
             return BodyDetailsPeriodViewModelFactory.create(bodyDetailsPeriodModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
         }
@@ -1150,8 +1151,8 @@ public final class DaggerAppComponent {
         }
 
         public final BodyHistoryUseCase bodyHistoryUseCase() {
-            return new BodyHistoryUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+            return new BodyHistoryUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
         }
 
         public final PairingTutorialActivity injectPairingTutorialActivityFields(PairingTutorialActivity activity) {
@@ -1167,9 +1168,9 @@ public final class DaggerAppComponent {
          */
         public final Object bodyHistoryViewModel() {
             return BodyHistoryViewModelFactory.create(bodyHistoryModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()), bodyHistoryUseCase());
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), bodyHistoryUseCase());
         }
 
         @Override
@@ -1203,7 +1204,7 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
         }
 
         @Override
@@ -1253,7 +1254,7 @@ public final class DaggerAppComponent {
          * one.
          */
         public final HomeProductSettingsViewModel homeProductSettingsViewModel() {
-            return Preconditions.checkNotNullFromProvides(homeProductSettingsModule.create(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getMediaService()), Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()), Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()), supportHelper(), productListUseCase(), deviceInfoUseCase(), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus())));
+            return Preconditions.checkNotNullFromProvides(homeProductSettingsModule.create(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getMediaService()), Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()), Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()), supportHelper(), productListUseCase(), deviceInfoUseCase(), Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus())));
         }
 
         public final QuickSettingsActivity injectQuickSettingsActivityFields(QuickSettingsActivity activity) {
@@ -1263,7 +1264,7 @@ public final class DaggerAppComponent {
         public final ZonesPresenter zonesViewModel() {
             return ZonesViewModelFactory.create(zonesModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
         }
 
         @Override
@@ -1279,8 +1280,8 @@ public final class DaggerAppComponent {
         public final AccountViewModel accountViewModel() {
             return AccountViewModelFactory.create(accountModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()), supportHelper(),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), accountUseCase(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), supportHelper(),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStorageService()), accountUseCase(),
                     Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
         }
 
@@ -1301,9 +1302,9 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getSettingsService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()), chartDataMapper());
         }
@@ -1332,11 +1333,11 @@ public final class DaggerAppComponent {
             return SportDetailsEditionViewModelFactory.create(sportDetailsEditionModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getTrackingService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()));
         }
@@ -1372,12 +1373,12 @@ public final class DaggerAppComponent {
         public final ActivationListView sportSelectionViewModel() {
             return SportSelectionViewModelFactory.create(sportSelectionModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getCrashReporter()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getTrackingService()));
         }
 
@@ -1401,7 +1402,7 @@ public final class DaggerAppComponent {
             return DashboardViewModelFactory.create(dashboardModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
         }
 
         @Override
@@ -1433,7 +1434,7 @@ public final class DaggerAppComponent {
          */
         public final MediaControlService injectDeviceSyncWorkerFields(MediaControlService deviceSyncWorker) {
             MediaControlServiceMembersInjector.injectGeonauteSdk(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()));
-            MediaControlServiceMembersInjector.injectDatabaseDeviceManager(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            MediaControlServiceMembersInjector.injectDatabaseDeviceManager(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             MediaControlServiceMembersInjector.injectPreferencesAccountManager(deviceSyncWorker, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return deviceSyncWorker;
         }
@@ -1448,8 +1449,8 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
         }
 
 
@@ -1477,8 +1478,8 @@ public final class DaggerAppComponent {
         public final ProductSettingsConnectionViewModel productSettingsConnectionViewModel() {
             return ProductSettingsConnectionViewModelFactory.create(productSettingsConnectionModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
@@ -1515,7 +1516,7 @@ public final class DaggerAppComponent {
          * fragment from being injected.
          */
         public final Scale700ScanViewModel scale700ScanViewModel() {
-            return Preconditions.checkNotNullFromProvides(scale700ScanModule.createScale700ScanViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getMapService()), Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService())));
+            return Preconditions.checkNotNullFromProvides(scale700ScanModule.createScale700ScanViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService())));
         }
 
 
@@ -1539,7 +1540,7 @@ public final class DaggerAppComponent {
          * the scan module therefore changes the initializer used by PairingTutorialFragment too.
          */
         public final DeviceScanViewModel pairingInitializer() {
-            return Preconditions.checkNotNullFromProvides(scale700ScanModule.createBluetoothScanner(Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService())));
+            return Preconditions.checkNotNullFromProvides(scale700ScanModule.createBluetoothScanner(Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService())));
         }
 
         @Override
@@ -1549,10 +1550,10 @@ public final class DaggerAppComponent {
 
         public final DashboardFragment injectDashboardFragmentFields(DashboardFragment fragment) {
             DashboardFragmentMembersInjector.injectPresenter(fragment, dashboardViewModel());
-            DashboardFragmentMembersInjector.injectBluetoothStateCentralizer(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
+            DashboardFragmentMembersInjector.injectBluetoothStateCentralizer(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             DashboardFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             DashboardFragmentMembersInjector.injectConnectionState(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
-            DashboardFragmentMembersInjector.injectDeviceInfo(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            DashboardFragmentMembersInjector.injectDeviceInfo(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             DashboardFragmentMembersInjector.injectFirmwareUpgradeManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()));
             DashboardFragmentMembersInjector.injectUserPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return fragment;
@@ -1627,7 +1628,7 @@ public final class DaggerAppComponent {
 
         public final ActivitySettingsViewModel activitySettingsViewModel() {
             return ActivitySettingsViewModelFactory.create(activitySettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), activitySettingsUseCase());
         }
@@ -1671,7 +1672,7 @@ public final class DaggerAppComponent {
 
         public final DeviceSyncSettingsViewModel deviceSyncSettingsViewModel() {
             return DeviceSyncSettingsViewModelFactory.create(deviceSyncSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
@@ -1691,7 +1692,7 @@ public final class DaggerAppComponent {
             DeviceDetailsFragmentInjector.injectDeviceDetailsViewModel(fragment, deviceDetailsViewModel());
             DeviceDetailsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             DeviceDetailsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
-            DeviceDetailsFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
+            DeviceDetailsFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return fragment;
         }
 
@@ -1732,7 +1733,7 @@ public final class DaggerAppComponent {
 
         public final NightSettingsViewModel nightSettingsViewModel() {
             return NightSettingsViewModelFactory.create(nightSettingsModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), nightSettingsUseCase());
         }
@@ -1789,7 +1790,7 @@ public final class DaggerAppComponent {
          * independently of the view model.
          */
         public final SplashscreenViewModel splashscreenViewModel() {
-            return Preconditions.checkNotNullFromProvides(splashscreenModule.createSplashscreenViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()), startupSyncUseCase(), startupMigrationUseCase(), accountUseCase(), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getMapService()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()), Preconditions.checkNotNullFromComponent(coreComponent.getCacheService()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()), Preconditions.checkNotNullFromComponent(coreComponent.getAccountRequestsManager())));
+            return Preconditions.checkNotNullFromProvides(splashscreenModule.createSplashscreenViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()), startupSyncUseCase(), startupMigrationUseCase(), accountUseCase(), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()), Preconditions.checkNotNullFromComponent(coreComponent.getCacheService()), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), Preconditions.checkNotNullFromComponent(coreComponent.getCrashReporter())));
         }
 
         @Override
@@ -1801,7 +1802,7 @@ public final class DaggerAppComponent {
 
         public final FastFixUpdateAvailableActivity injectFastFixUpdateAvailableActivityFields(FastFixUpdateAvailableActivity activity) {
             FastFixUpdateAvailableActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(fastFixModule.provideFastFixUpdatePresenter()));
-            FastFixUpdateAvailableActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
+            FastFixUpdateAvailableActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
         }
 
@@ -1813,7 +1814,7 @@ public final class DaggerAppComponent {
         public final DeviceSettingsViewModel deviceSettingsViewModel() {
             return DeviceSettingsViewModelFactory.create(deviceSettingsModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()),
@@ -1842,7 +1843,7 @@ public final class DaggerAppComponent {
         public final MeasurementSyncWorker injectMeasurementSyncWorkerFields(MeasurementSyncWorker worker) {
             MeasurementSyncWorkerInjector.injectDataMapper(worker, Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsService()));
             MeasurementSyncWorkerInjector.injectIdoDeviceManager(worker, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
-            MeasurementSyncWorkerInjector.injectMeasurementRepository(worker, Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
+            MeasurementSyncWorkerInjector.injectMeasurementRepository(worker, Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
             return worker;
         }
 
@@ -1857,8 +1858,8 @@ public final class DaggerAppComponent {
          */
         public final SaveWeightUseCase saveWeightUseCase() {
             return new SaveWeightUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), weightProfileUseCase());
         }
 
@@ -1892,7 +1893,7 @@ public final class DaggerAppComponent {
         }
 
         public final UserInfoRepository accountUseCase() {
-            return new UserInfoRepository(Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+            return new UserInfoRepository(Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
         }
@@ -1926,9 +1927,9 @@ public final class DaggerAppComponent {
             SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             SuccessFailureActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailureViewModel()));
-            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
-            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
-            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
+            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
+            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             // A new support helper per injected screen.
@@ -1942,8 +1943,8 @@ public final class DaggerAppComponent {
 
         public final FirmwareUpgradeService injectFirmwareUpgradeServiceFields(FirmwareUpgradeService service) {
             FirmwareUpgradeServiceInjector.injectGeonauteSdkManager(service, Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()));
-            FirmwareUpgradeServiceInjector.injectMeasurementRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
-            FirmwareUpgradeServiceInjector.injectDeviceRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            FirmwareUpgradeServiceInjector.injectMeasurementRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
+            FirmwareUpgradeServiceInjector.injectDeviceRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             FirmwareUpgradeServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             FirmwareUpgradeServiceInjector.injectAnalytics(service, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return service;
@@ -1962,8 +1963,8 @@ public final class DaggerAppComponent {
         public final GoalSettingsUseCase goalSettingsUseCase() {
             return new GoalSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
         }
 
         @Override
@@ -1987,9 +1988,9 @@ public final class DaggerAppComponent {
         }
 
         public final ActivitySettingsUseCase activitySettingsUseCase() {
-            return new ActivitySettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+            return new ActivitySettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
         }
 
         @Override
@@ -2017,8 +2018,8 @@ public final class DaggerAppComponent {
         }
 
         public final UserMeasureSyncer startupMigrationUseCase() {
-            return new UserMeasureSyncer(Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
+            return new UserMeasureSyncer(Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
         }
 
 
@@ -2039,9 +2040,9 @@ public final class DaggerAppComponent {
         }
 
         public final NightSettingsUseCase nightSettingsUseCase() {
-            return new NightSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+            return new NightSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
         }
 
 
@@ -2062,7 +2063,7 @@ public final class DaggerAppComponent {
         public final DeviceSyncTask startupSyncUseCase() {
             return new DeviceSyncTask(Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
         }
 
 
@@ -2103,7 +2104,7 @@ public final class DaggerAppComponent {
         public final DashboardWidgetAdapter injectDailyWidgetsViewFields(DashboardWidgetAdapter view) {
             PeMembersInjector.injectUserSettings(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             PeMembersInjector.injectUserSettings(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            PeMembersInjector.injectGoalSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            PeMembersInjector.injectGoalSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             PeMembersInjector.injectSportsSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return view;
         }
@@ -2115,8 +2116,8 @@ public final class DaggerAppComponent {
         public final SportActivitiesFragment injectActivityFeedFragmentFields(SportActivitiesFragment fragment) {
             SportActivitiesFragmentMembersInjector.injectPresenter(fragment, activityFeedViewModel());
             SportActivitiesFragmentMembersInjector.injectAppPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            SportActivitiesFragmentMembersInjector.injectDatabaseUserManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
-            SportActivitiesFragmentMembersInjector.injectDatabaseDeviceManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            SportActivitiesFragmentMembersInjector.injectDatabaseUserManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
+            SportActivitiesFragmentMembersInjector.injectDatabaseDeviceManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             SportActivitiesFragmentMembersInjector.injectPreferencesAccountManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             SportActivitiesFragmentMembersInjector.injectFirebaseAnalyticsManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
@@ -2128,9 +2129,9 @@ public final class DaggerAppComponent {
          */
         public final ZendeskSupportManager supportHelper() {
             return SupportHelperFactory.create(supportModule,
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
         }
 
         @Override
@@ -2209,7 +2210,7 @@ public final class DaggerAppComponent {
          * pairing product selection view model.
          */
         public final IsDevicePairingPossibleUseCase isDevicePairingPossibleUseCase() {
-            return new IsDevicePairingPossibleUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+            return new IsDevicePairingPossibleUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
@@ -2230,8 +2231,8 @@ public final class DaggerAppComponent {
          */
         public final DailyStepsFragment injectDailyStepsFragmentFields(DailyStepsFragment fragment) {
             DailyStepsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            DailyStepsFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
-            DailyStepsFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            DailyStepsFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
+            DailyStepsFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             DailyStepsFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             DailyStepsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
@@ -2239,7 +2240,7 @@ public final class DaggerAppComponent {
 
         public final FavoriteDeviceChecker productListUseCase() {
             return new FavoriteDeviceChecker(Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
         }
 
 
@@ -2256,7 +2257,7 @@ public final class DaggerAppComponent {
         public final HomeProductSettingsActivity injectHomeProductSettingsActivityFields(HomeProductSettingsActivity activity) {
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
             HomeProductSettingsActivityInjector.injectSupportHelper(activity, supportHelper());
-            HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
+            HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
         }
 
@@ -2282,7 +2283,7 @@ public final class DaggerAppComponent {
             AccountFragmentInjector.injectSupportHelper(fragment, supportHelper());
             AccountFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             AccountFragmentInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
-            AccountFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()));
+            AccountFragmentInjector.injectAppNavigator(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             AccountFragmentInjector.injectEventRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
             return fragment;
         }
@@ -2294,7 +2295,7 @@ public final class DaggerAppComponent {
         public final ChartDataMapper chartDataMapper() {
             return ChartDataMapperFactory.create(chartDataModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
@@ -2314,10 +2315,10 @@ public final class DaggerAppComponent {
             HomeDailyFragmentInjector.injectHomeDailyViewModel(fragment, homeDailyViewModel());
             HomeDailyFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             HomeDailyFragmentInjector.injectDailyWidgetsProvider(fragment, dailyWidgetsProvider());
-            HomeDailyFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()));
-            HomeDailyFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            HomeDailyFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
+            HomeDailyFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             HomeDailyFragmentInjector.injectBodyRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()));
-            HomeDailyFragmentInjector.injectMeasurementRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getMapService()));
+            HomeDailyFragmentInjector.injectMeasurementRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
             HomeDailyFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             HomeDailyFragmentInjector.injectDeviceConnectionManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getDeviceService()));
             HomeDailyFragmentInjector.injectBluetoothStateProvider(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getBluetoothService()));
@@ -2330,9 +2331,9 @@ public final class DaggerAppComponent {
         public final DeviceNotificationsViewModel deviceNotificationsViewModel() {
             return DeviceNotificationsViewModelFactory.create(deviceNotificationsModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDeviceLinkingManager()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()));
         }
 
 
@@ -2398,7 +2399,7 @@ public final class DaggerAppComponent {
          * view model fails to build if either is missing from the core.
          */
         public final PairingViewModel pairingViewModel() {
-            return Preconditions.checkNotNullFromProvides(pairingModule.createPairingViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getMapService()), Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.getDeviceLinkingManager()), Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()), Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig())));
+            return Preconditions.checkNotNullFromProvides(pairingModule.createPairingViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()), Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig())));
         }
 
         @Override
@@ -2414,7 +2415,7 @@ public final class DaggerAppComponent {
 
         public final WeightProfileUseCase weightProfileUseCase() {
             return new WeightProfileUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
@@ -2454,6 +2455,7 @@ public final class DaggerAppComponent {
         }
 
         public final FirmwareUpdateAvailableDialogFragment injectFirmwareUpdateAvailableDialogFragmentFields(FirmwareUpdateAvailableDialogFragment instance) {
+            FirmwareUpdateAvailableDialogFragmentInjector.injectSdkManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
             return instance;
         }
 
@@ -2645,7 +2647,7 @@ public final class DaggerAppComponent {
         public final DailyHeartRateFragment injectDailyHeartRateFragmentFields(DailyHeartRateFragment instance) {
             DailyHeartRateFragmentInjector.injectPreferencesAppManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             DailyHeartRateFragmentInjector.injectFetchHeartRateWeightedAverageUseCase(instance, Preconditions.checkNotNullFromComponent(coreComponent.getProfileService()));
-            DailyHeartRateFragmentInjector.injectDatabaseDeviceManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager()));
+            DailyHeartRateFragmentInjector.injectDatabaseDeviceManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             DailyHeartRateFragmentInjector.injectPreferencesAccountManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return instance;
         }
@@ -2671,12 +2673,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityModifier getAnalyticsService() {
+        public DailyActivityLinkDataModifier getAnalyticsService() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsService());
         }
 
         @Override
-        public Client getNetworkService() {
+        public LinkdataRepository getNetworkService() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService());
         }
 
@@ -2686,18 +2688,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public StorageService getStorageService() {
+        public AccountManager getStorageService() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getStorageService());
         }
 
         @Override
-        public DatabaseDeviceManager getDatabaseDeviceManager() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseDeviceManager());
+        public DatabaseDeviceManager getAuthService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getAuthService());
         }
 
         @Override
-        public DatabaseUserManager getDatabaseService() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService());
+        public DatabaseUserManager getConfigService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getConfigService());
         }
 
         @Override
@@ -2706,7 +2708,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public SportChoiceRepository getCrashReporter() {
+        public AccountRequestsManager getCrashReporter() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getCrashReporter());
         }
 
@@ -2721,7 +2723,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public TrackingService getTrackingService() {
+        public SportEventBus getTrackingService() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getTrackingService());
         }
 
@@ -2736,7 +2738,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public NotificationService getNotificationService() {
+        public ActivityLinkDataRepository getNotificationService() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getNotificationService());
         }
 
@@ -2746,17 +2748,17 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public LocationService getLocationService() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.getLocationService());
+        public SportChoiceRepository getDatabaseService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getDatabaseService());
         }
 
         @Override
-        public Config getAccountService() {
+        public SdkManager getAccountService() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getAccountService());
         }
 
         @Override
-        public SensorService getSensorService() {
+        public LatestActivityProvider getSensorService() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getSensorService());
         }
 
@@ -2766,12 +2768,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public MediaService getMediaService() {
+        public SynchronizationFlowManager getMediaService() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getMediaService());
         }
 
         @Override
-        public DeviceService getDeviceService() {
+        public FavoriteDeviceChecker getDeviceService() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getDeviceService());
         }
 
@@ -2826,8 +2828,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public VideoService getVideoService() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.getVideoService());
+        public DeviceFirmwareChecker getCache() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getCache());
         }
 
         @Override
@@ -2846,7 +2848,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ImageLoader getImageLoader() {
+        public WatchfaceSdkController getImageLoader() {
             return Preconditions.checkNotNullFromComponent(coreComponent.getImageLoader());
         }
 
@@ -2861,8 +2863,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public NotificationScheduler getSyncServiceOrNull() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.getSyncServiceOrNull());
+        public NotificationScheduler getSessionService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getSessionService());
         }
 
         @Override
@@ -2876,8 +2878,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public WorkoutService getWorkoutService() {
-            return Preconditions.checkNotNullFromComponent(coreComponent.getWorkoutService());
+        public ActivitySummaryLoader getRecorderService() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getRecorderService());
+        }
+
+        @Override
+        public AuthInterceptor getAuthInterceptor() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.getAuthInterceptor());
+        }
+
+        @Override
+        public DeviceLinkingManager provideAudioManager() {
+            return Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager());
         }
 
         /**
