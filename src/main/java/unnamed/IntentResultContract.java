@@ -3,6 +3,7 @@ package unnamed;
 
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -12,7 +13,7 @@ import android.content.Intent;
  * Launches a caller-built Intent as is and returns the result code together with the returned
  * Intent.
  */
-public final class IntentResultContract extends ActivityContract<Intent, ActivityResult> {
+public final class IntentResultContract extends ActivityResultContract<Intent, ActivityResult> {
 
     public static final Companion Companion = new Companion(null);
 

@@ -9,7 +9,7 @@ public final class ConnectionViewModelFactory implements ClientSupplier<Connecti
 
     /**
      * All dependencies are passed straight through to the module in the same order. Adding a
-     * parameter means changing provideViewModel too.
+     * parameter means changing createConnectionViewModel too.
      */
     public static ConnectionViewModel provideConnectionViewModel(ConnectionModule factory,
                                                                   LoginViewModel loginViewModel,
@@ -21,10 +21,10 @@ public final class ConnectionViewModelFactory implements ClientSupplier<Connecti
                                                                   PreferencesAppManager preferencesAppManager,
                                                                   UserAccountSyncUseCase userAccountSyncUseCase,
                                                                   UserInfoRepository userInfoRepository,
-                                                                  AuthenticationRepository authenticationRepository,
-                                                                  ConnectAccountRepository connectAccountRepository,
+                                                                  AccountManager accountManager,
+                                                                  AccountRequestsManager accountRequestsManager,
                                                                   MeasureSaveRepository measureSaveRepository) {
-        // The module's result passes through Preconditions.e before being returned.
-        return Preconditions.e(factory.provideViewModel(loginViewModel, firebaseAnalyticsManager, linkdataRepository, accountProvider, databaseUserManager, databaseDeviceManager, preferencesAppManager, userAccountSyncUseCase, userInfoRepository, authenticationRepository, connectAccountRepository, measureSaveRepository));
+        // The module's result passes through ClientPreconditions.checkNonNullProvides before being returned.
+        return ClientPreconditions.checkNonNullProvides(factory.createConnectionViewModel(loginViewModel, firebaseAnalyticsManager, linkdataRepository, accountProvider, databaseUserManager, databaseDeviceManager, preferencesAppManager, userAccountSyncUseCase, userInfoRepository, accountManager, accountRequestsManager, measureSaveRepository));
     }
 }

@@ -2,7 +2,7 @@ package com.torrodex.decathlonconnect.screens.firstconnection;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppLogger;
-import unnamed.CompletableObserver;
+import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,10 +27,10 @@ public final class CguCheckObserver implements CompletableObserver {
 
    @Override
    public void onComplete() {
-      AppLogger.debug(this, "authorizeUser isCGUPreferenceExists=" + ConnectionViewModel.getCguPreferences(this.model).isCguPreferenceExists() + " hasUserValidatedCGU=" + ConnectionViewModel.getCguPreferences(this.model).hasUserValidatedCgu());
+      AppLogger.debug(this, "authorizeUser isCGUPreferenceExists=" + ConnectionViewModel.getCguPreferences(this.model).hasValidatedTerms() + " hasUserValidatedCGU=" + ConnectionViewModel.getCguPreferences(this.model).isTermsValidated());
       // A local preference is decided offline; without one, the status is fetched from the server.
-      if (ConnectionViewModel.getCguPreferences(this.model).isCguPreferenceExists()) {
-         if (ConnectionViewModel.getCguPreferences(this.model).hasUserValidatedCgu()) {
+      if (ConnectionViewModel.getCguPreferences(this.model).hasValidatedTerms()) {
+         if (ConnectionViewModel.getCguPreferences(this.model).isTermsValidated()) {
             ConnectionViewModel.completeAuthorization(this.model);
          } else {
             // Clears the stored validation before the CGU flow restarts at screen 0.
@@ -58,7 +58,7 @@ public final class CguCheckObserver implements CompletableObserver {
    @Override
    public void onError(Throwable e) {
       Intrinsics.checkNotNullParameter(e, "e");
-      AppLogger.error(this, "checkIntentUrl error", e);
+      AppLogger.logError(this, "checkIntentUrl error", e);
       ConnectionViewModel.onIntentUrlError(this.model);
    }
 

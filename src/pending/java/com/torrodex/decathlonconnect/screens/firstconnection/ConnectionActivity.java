@@ -22,7 +22,7 @@ import unnamed.ActivityConnectionBinding;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AccountProvider;
-import unnamed.BaseActivity;
+import unnamed.BaseActivity2;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import unnamed.ConnectionModule;
@@ -43,7 +43,7 @@ import kotlin.Unit;
  * First-connection screen: starts login, then routes to pairing, dashboard, body setup, GDPR or
  * identity according to the view-model state.
  */
-public final class ConnectionActivity extends BaseActivity {
+public final class ConnectionActivity extends BaseActivity2 {
 
     public static final String TAG = Reflection.getOrCreateKotlinClass(ConnectionActivity.class).getSimpleName();
     public static final Companion Companion = new Companion(null);
@@ -178,7 +178,7 @@ public final class ConnectionActivity extends BaseActivity {
         this.bindClickListeners();
         // Injection comes after setContentView and bindClickListeners but before the view model is
         // used; getViewModel throws if called earlier.
-        ConnectionComponent.builder().dependencies(applicationComponent).module(new ConnectionModule()).build().inject(this);
+        ConnectionComponent.builder().setDependencies(appComponent).setModule(new ConnectionModule()).build().inject(this);
         final class ViewStateRenderer extends Lambda implements Function1 {
             public final void render(ConnectionViewModel.ViewState viewState) {
                 Intrinsics.checkNotNullParameter(viewState, "viewState");
@@ -226,8 +226,8 @@ public final class ConnectionActivity extends BaseActivity {
         this.handleIntentExtras(this.getIntent());
         ConnectionAdapterViewPager pager = new ConnectionAdapterViewPager(this);
         ActivityConnectionBinding binding = this.getBinding();
-        binding.viewPager.setAdapter(pager);
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
+        binding.viewpager.setAdapter(pager);
+        new TabLayoutMediator(binding.tabLayout, binding.viewpager, (tab, position) -> configureTab(tab, position)).attach();
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class ConnectionActivity extends BaseActivity {
     public static final void onAccountSetupResult(ConnectionActivity this$0, ActivityResult result) {
         // After account setup, the stored account decides the next screen: dashboard if it has a
         // device, pairing otherwise.
-        Single single = this$0.getDatabaseDeviceManager().getAccountSingle(this$0.getPreferencesAccountManager().getAccountId());
+        Single single = this$0.getDatabaseDeviceManager().hasUserDevice(this$0.getPreferencesAccountManager().getAccountId());
         Function1 resultHandler = new ConnectionResultHandler(this$0);
         Completable completable = single.flatMapCompletable(o -> invokeResultHandler(resultHandler, o));
         // Failures fall back to the pairing screen
@@ -299,11 +299,11 @@ public final class ConnectionActivity extends BaseActivity {
     }
 
     public static final void onConnectClicked(ConnectionActivity this$0, View it) {
-        if (this$0.isNetworkAvailable()) {
+        if (this$0.isConnectionAvailable()) {
             ConnectionViewModel viewModel = this$0.getViewModel();
             viewModel.connect(ActivityArgs.create(this$0));
         } else {
-            this$0.showNoConnectivityDialog();
+            this$0.showNetworkErrorDialog();
         }
     }
 
@@ -315,7 +315,7 @@ public final class ConnectionActivity extends BaseActivity {
     public final void handleIntentExtras(Intent intent) {
         // The dialog is shown only when the extra is present and true.
         if (intent != null && intent.hasExtra("EXTRA_SHOWNOCONNECTIVITY_DIALOG") && intent.getBooleanExtra("EXTRA_SHOWNOCONNECTIVITY_DIALOG", false)) {
-            this.showNoConnectivityDialog();
+            this.showNetworkErrorDialog();
         }
     }
 

@@ -1,10 +1,9 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ActivityViewInjector;
 import unnamed.AppComponent2;
-import unnamed.BuilderConstructorMarker;
-import unnamed.ClientPreconditions;
-import unnamed.ComponentConstructorMarker;
 import unnamed.ConnectionActivityComponent;
 import unnamed.ConnectionActivity_MembersInjector;
 import unnamed.ConnectionModule;
@@ -35,7 +34,7 @@ public final class ConnectionComponent {
        * The marker argument only tells this constructor apart; it forwards to the two-argument
        * constructor.
        */
-      public ConnectionComponentImpl(ConnectionModule module, AppComponent2 dependencies, ComponentConstructorMarker marker) {
+      public ConnectionComponentImpl(ConnectionModule module, AppComponent2 dependencies, DefaultConstructorMarker marker) {
          this(module, dependencies);
       }
 
@@ -49,19 +48,19 @@ public final class ConnectionComponent {
        * so each injected activity gets its own.
        */
       public final ConnectionViewModel createViewModel() {
-         return ConnectionViewModelFactory.provideConnectionViewModel(this.module, ClientPreconditions.checkNotNullFromComponent(this.dependencies.getRemoteConfig()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getLoggingService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getMapService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getStoreService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getConfigService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getAuthService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getEventBus()), this.provideViewModelFactory(), this.provideSessionStore(), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getStorageService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getCrashReporter()), this.provideTracker());
+         return ConnectionViewModelFactory.provideConnectionViewModel(this.module, Preconditions.checkNotNullFromComponent(this.dependencies.getRemoteConfig()), Preconditions.checkNotNullFromComponent(this.dependencies.getLoggingService()), Preconditions.checkNotNullFromComponent(this.dependencies.getMapService()), Preconditions.checkNotNullFromComponent(this.dependencies.getStoreService()), Preconditions.checkNotNullFromComponent(this.dependencies.getConfigService()), Preconditions.checkNotNullFromComponent(this.dependencies.getAuthService()), Preconditions.checkNotNullFromComponent(this.dependencies.getEventBus()), this.provideViewModelFactory(), this.provideSessionStore(), Preconditions.checkNotNullFromComponent(this.dependencies.getStorageService()), Preconditions.checkNotNullFromComponent(this.dependencies.getCrashReporter()), this.provideTracker());
       }
 
       /**
        * Base activity fields are injected first, then the screen-specific ones.
        */
       public final ConnectionActivity injectActivity(ConnectionActivity instance) {
-         ActivityViewInjector.injectLoggingService(instance, ClientPreconditions.checkNotNullFromComponent(this.dependencies.getLoggingService()));
-         ActivityViewInjector.injectEventBus(instance, ClientPreconditions.checkNotNullFromComponent(this.dependencies.getEventBus()));
-         ActivityViewInjector.injectUserConsentManager(instance, ClientPreconditions.checkNotNullFromComponent(this.dependencies.getUserConsentManager()));
+         ActivityViewInjector.injectLoggingService(instance, Preconditions.checkNotNullFromComponent(this.dependencies.getLoggingService()));
+         ActivityViewInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(this.dependencies.getEventBus()));
+         ActivityViewInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(this.dependencies.getUserConsentManager()));
          ConnectionActivity_MembersInjector.injectViewModel(instance, this.createViewModel());
-         ConnectionActivity_MembersInjector.injectAuthService(instance, ClientPreconditions.checkNotNullFromComponent(this.dependencies.getAuthService()));
-         ConnectionActivity_MembersInjector.injectStoreService(instance, ClientPreconditions.checkNotNullFromComponent(this.dependencies.getStoreService()));
+         ConnectionActivity_MembersInjector.injectAuthService(instance, Preconditions.checkNotNullFromComponent(this.dependencies.getAuthService()));
+         ConnectionActivity_MembersInjector.injectStoreService(instance, Preconditions.checkNotNullFromComponent(this.dependencies.getStoreService()));
          return instance;
       }
 
@@ -70,21 +69,21 @@ public final class ConnectionComponent {
        * config services.
        */
       public final UserAccountSyncUseCase provideViewModelFactory() {
-         return new UserAccountSyncUseCase(ClientPreconditions.checkNotNullFromComponent(this.dependencies.getMapService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getStoreService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getConfigService()));
+         return new UserAccountSyncUseCase(Preconditions.checkNotNullFromComponent(this.dependencies.getMapService()), Preconditions.checkNotNullFromComponent(this.dependencies.getStoreService()), Preconditions.checkNotNullFromComponent(this.dependencies.getConfigService()));
       }
 
       /**
        * Builds the user info repository fresh on every call; nothing here is cached.
        */
       public final UserInfoRepository provideSessionStore() {
-         return new UserInfoRepository(ClientPreconditions.checkNotNullFromComponent(this.dependencies.getConfigService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getStoreService()), ClientPreconditions.checkNotNullFromComponent(this.dependencies.getRemoteConfig()));
+         return new UserInfoRepository(Preconditions.checkNotNullFromComponent(this.dependencies.getConfigService()), Preconditions.checkNotNullFromComponent(this.dependencies.getStoreService()), Preconditions.checkNotNullFromComponent(this.dependencies.getRemoteConfig()));
       }
 
       /**
        * Builds the measure save repository from the config service only.
        */
       public final MeasureSaveRepository provideTracker() {
-         return new MeasureSaveRepository(ClientPreconditions.checkNotNullFromComponent(this.dependencies.getConfigService()));
+         return new MeasureSaveRepository(Preconditions.checkNotNullFromComponent(this.dependencies.getConfigService()));
       }
 
       public ConnectionComponentImpl(ConnectionModule module, AppComponent2 dependencies) {
@@ -97,12 +96,12 @@ public final class ConnectionComponent {
       public ConnectionModule module;
       public AppComponent2 dependencies;
 
-      public ConnectionComponentBuilder(BuilderConstructorMarker marker) {
+      public ConnectionComponentBuilder(DefaultConstructorMarker marker) {
          this();
       }
 
       public final ConnectionComponentBuilder setDependencies(AppComponent2 dependencies) {
-         this.dependencies = ClientPreconditions.checkNotNull(dependencies);
+         this.dependencies = Preconditions.checkNotNull(dependencies);
          return this;
       }
 
@@ -115,13 +114,13 @@ public final class ConnectionComponent {
             this.module = new ConnectionModule();
          }
 
-         ClientPreconditions.checkBuilderRequirement(this.dependencies, AppComponent2.class);
+         Preconditions.checkBuilderRequirement(this.dependencies, AppComponent2.class);
          return new ConnectionComponentImpl(this.module, this.dependencies, null);
       }
 
       public final ConnectionComponentBuilder setModule(ConnectionModule module) {
          // Null is rejected at set time, so build only ever defaults a module that was never set.
-         this.module = ClientPreconditions.checkNotNull(module);
+         this.module = Preconditions.checkNotNull(module);
          return this;
       }
 

@@ -3,13 +3,13 @@ package com.torrodex.decathlonconnect.screens.firstconnection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KFunction;
-import unnamed.LiveDataObserver;
+import kotlin.Function;
+import androidx.lifecycle.Observer;
 
 /**
  * LiveData observer that forwards each change to a wrapped function.
  */
-public final class FunctionObserver implements LiveDataObserver, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
    public final Function1 function;
 
    public FunctionObserver(Function1 function) {
@@ -18,7 +18,7 @@ public final class FunctionObserver implements LiveDataObserver, FunctionAdapter
    }
 
    @Override
-   public final KFunction<?> getFunctionDelegate() {
+   public final Function<?> getFunctionDelegate() {
       return this.function;
    }
 
@@ -29,7 +29,7 @@ public final class FunctionObserver implements LiveDataObserver, FunctionAdapter
    @Override
    public final boolean equals(Object other) {
       boolean equal;
-      if (other instanceof LiveDataObserver && other instanceof FunctionAdapter) {
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
          equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          equal = false;

@@ -17,8 +17,8 @@ public final class GdprStatusHandler extends Lambda implements Function1 {
       AppLogger.debug(this.observer, "gdprStatus->" + status);
       // Both consents are stored before branching, so the preferences match the server status even
       // when the CGU screen is shown next.
-      ConnectionViewModel.getCguPreferences(this.model).setCguConsent(status.getCguConsent());
-      ConnectionViewModel.getCguPreferences(this.model).setPrivacyConsent(status.getPrivacyConsent());
+      ConnectionViewModel.getCguPreferences(this.model).setCguValidated(status.getCguConsent());
+      ConnectionViewModel.getCguPreferences(this.model).setPrivacyNoticeValidated(status.getPrivacyConsent());
       if (status.isAccepted()) {
          ConnectionViewModel.completeAuthorization(this.model);
       } else {

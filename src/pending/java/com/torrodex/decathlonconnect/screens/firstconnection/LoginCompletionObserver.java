@@ -1,9 +1,8 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
-import unnamed.ConnectionAction;
+import unnamed.ActivityArgs;
 import io.reactivex.observers.DisposableCompletableObserver;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LoginClientExtensions;
 
 /**
  * Runs once login completes: success fetches user info, failure reports the connection failure for
@@ -11,9 +10,9 @@ import unnamed.LoginClientExtensions;
  */
 public final class LoginCompletionObserver extends DisposableCompletableObserver {
    public final ConnectionViewModel model;
-   public final ConnectionAction action;
+   public final ActivityArgs action;
 
-   public LoginCompletionObserver(ConnectionViewModel model, ConnectionAction action) {
+   public LoginCompletionObserver(ConnectionViewModel model, ActivityArgs action) {
       super();
       this.model = model;
       this.action = action;
@@ -21,8 +20,7 @@ public final class LoginCompletionObserver extends DisposableCompletableObserver
 
    @Override
    public void onComplete() {
-      // mask 1: the second argument takes its default value
-      LoginClientExtensions.fetchUserInfo(ConnectionViewModel.getLoginClient(this.model), null, new LoginResultHandler(this.model), 1, null);
+      ConnectionViewModel.getLoginClient(this.model).getUserInformation(null, new LoginResultHandler(this.model));
    }
 
    @Override

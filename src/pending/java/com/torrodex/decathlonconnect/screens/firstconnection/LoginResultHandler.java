@@ -14,12 +14,12 @@ public final class LoginResultHandler extends Lambda implements Function2 {
     * A success and an error are each handled when non-null; if both arrive, openNextScreen can run
     * twice.
     */
-   public final void onLoginResult(LoginResult.Success result, DktLoginException error) {
+   public final void onLoginResult(LoginResult.IdentityResult result, DktLoginException error) {
       if (result != null) {
          ConnectionViewModel viewModel = this.model;
          // Only an account already held in the account store moves on directly; any other user
          // takes the unknown-account path.
-         if (ConnectionViewModel.getAccountStore(viewModel).hasAccount(result.getUserInfo().getId())) {
+         if (ConnectionViewModel.getAccountStore(viewModel).hasAccount(result.getIdentity().getSub())) {
             ConnectionViewModel.openNextScreen(viewModel);
          } else {
             ConnectionViewModel.onUnknownAccount(viewModel);
@@ -33,7 +33,7 @@ public final class LoginResultHandler extends Lambda implements Function2 {
 
    @Override
    public Object invoke(Object value, Object error) {
-      this.onLoginResult((LoginResult.Success)value, (DktLoginException)error);
+      this.onLoginResult((LoginResult.IdentityResult)value, (DktLoginException)error);
       return Unit.INSTANCE;
    }
 

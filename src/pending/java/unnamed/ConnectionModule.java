@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Creates ConnectionViewModel from twelve dependencies and keeps no state of its own.
  */
-public final class ConnectionViewModelFactory2 {
+public final class ConnectionModule {
     @NotNull
-    public final ConnectionViewModel createConnectionViewModel(@NotNull LoginViewModel loginViewModel, @NotNull ConnectionManager firebaseAnalyticsManager, @NotNull LinkdataRepository linkdataRequestsManager, @NotNull AccountProvider preferencesAccountManager, @NotNull DatabaseUserManager databaseUserManager, @NotNull DatabaseDeviceManager databaseDeviceManager, @NotNull PreferencesAppManager preferencesAppManager, @NotNull UserAccountSyncUseCase manageSportTrackingDataAccountUseCase,  @NotNull UserInfoRepository updateDatabaseUserInfoUseCase, @NotNull AccountManager accountManager, @NotNull AccountRequestsManager accountRequestsManager, @NotNull MeasureSaveRepository updateUserMeasuresUseCase) {
+    public final ConnectionViewModel createConnectionViewModel(@NotNull LoginViewModel loginViewModel, @NotNull FirebaseAnalyticsManager firebaseAnalyticsManager, @NotNull LinkdataRepository linkdataRequestsManager, @NotNull AccountProvider preferencesAccountManager, @NotNull DatabaseUserManager databaseUserManager, @NotNull DatabaseDeviceManager databaseDeviceManager, @NotNull PreferencesAppManager preferencesAppManager, @NotNull UserAccountSyncUseCase manageSportTrackingDataAccountUseCase,  @NotNull UserInfoRepository updateDatabaseUserInfoUseCase, @NotNull AccountManager accountManager, @NotNull AccountRequestsManager accountRequestsManager, @NotNull MeasureSaveRepository updateUserMeasuresUseCase) {
         // Arguments are checked in declaration order, so a null fails with that parameter's name
         // before anything is built.
         Intrinsics.checkNotNullParameter(loginViewModel, "loginViewModel");
@@ -26,8 +26,7 @@ public final class ConnectionViewModelFactory2 {
         Intrinsics.checkNotNullParameter(accountRequestsManager, "accountRequestsManager");
         Intrinsics.checkNotNullParameter(updateUserMeasuresUseCase, "updateUserMeasuresUseCase");
         
-        // Argument order must match the ConnectionViewModel constructor. Parameter names differ
-        // from their types; for example, firebaseAnalyticsManager is a ConnectionManager.
+        // Argument order must match the ConnectionViewModel constructor.
         return new ConnectionViewModel(loginViewModel, firebaseAnalyticsManager, linkdataRequestsManager, preferencesAccountManager, databaseUserManager, databaseDeviceManager, preferencesAppManager, manageSportTrackingDataAccountUseCase, updateDatabaseUserInfoUseCase, accountManager, accountRequestsManager, updateUserMeasuresUseCase);
     }
 }
