@@ -45,13 +45,13 @@ public interface AppComponent {
         public Builder() {
         }
 
-        public Builder module(HomeSettingsModule module) {
+        public Builder setModule(HomeSettingsModule module) {
             // Passing null fails at once here, not later at build time.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder dependencies(AppComponent2 dependencies) {
+        public Builder setDependencies(AppComponent2 dependencies) {
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
@@ -90,117 +90,6 @@ public interface AppComponent {
         }
 
         @Override
-        public SdkManager getAccountService() {
-            // Each forwarded getter fails if the upstream component returns null, so a missing
-            // binding shows up at the point of use, not at build time.
-            return Preconditions.checkNotNullFromComponent(dependencies.getAccountService());
-        }
-
-        @Override
-        public DeviceService getDeviceService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getDeviceService());
-        }
-
-        @Override
-        public GeoService getGeoService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getGeoService());
-        }
-
-        @Override
-        public LocationService getLocationService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getLocationService());
-        }
-
-        @Override
-        public LinkdataRepository getMapService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getMapService());
-        }
-
-        @Override
-        public SchedulerProvider getOrderService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getOrderService());
-        }
-
-        @Override
-        public WatchfaceDownloader getPaymentService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getPaymentService());
-        }
-
-        @Override
-        public GooglePlayReviewManager getRouteService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getRouteService());
-        }
-
-        @Override
-        public DeviceSettingsLoader getDeviceSettingsLoader() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getDeviceSettingsLoader());
-        }
-
-        @Override
-        public SportEventBus getTrackingService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getTrackingService());
-        }
-
-        @Override
-        public WalletService getWalletService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getWalletService());
-        }
-
-        @Override
-        public NotificationScheduler getSessionService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getSessionService());
-        }
-
-        @Override
-        public DailyHeartRateRepository getProfileService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getProfileService());
-        }
-
-        @Override
-        public AccountProvider getStoreService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getStoreService());
-        }
-
-        /**
-         * Injection goes through injectIntoTarget so the same path can be reused where the
-         * fragment needs to be returned.
-         */
-        @Override
-        public void inject(HomeSettingsFragment fragment) {
-            injectIntoTarget(fragment);
-        }
-
-        @Override
-        public DatabaseNotificationsManager getCacheService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getCacheService());
-        }
-
-        @Override
-        public FirmwareUpgradeManager getFirmwareManager() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getFirmwareManager());
-        }
-
-        @Override
-        public UserRecordLoader getHealthService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getHealthService());
-        }
-
-        @Override
-        public FirmwareUpgradeController getSyncService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getSyncService());
-        }
-
-        @Override
-        public BluetoothService getBluetoothService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getBluetoothService());
-        }
-
-        @Override
-        public NotificationService getNotificationService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getNotificationService());
-        }
-
-        @Override
         public Context getContext() {
             return Preconditions.checkNotNullFromComponent(dependencies.getContext());
         }
@@ -216,7 +105,7 @@ public interface AppComponent {
         }
 
         @Override
-        public Client getNetworkService() {
+        public LinkdataRepository getNetworkService() {
             return Preconditions.checkNotNullFromComponent(dependencies.getNetworkService());
         }
 
@@ -226,7 +115,7 @@ public interface AppComponent {
         }
 
         @Override
-        public StorageService getStorageService() {
+        public AccountManager getStorageService() {
             return Preconditions.checkNotNullFromComponent(dependencies.getStorageService());
         }
 
@@ -246,12 +135,7 @@ public interface AppComponent {
         }
 
         @Override
-        public SportChoiceRepository getDatabaseService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getDatabaseService());
-        }
-
-        @Override
-        public CrashReporter getCrashReporter() {
+        public AccountRequestsManager getCrashReporter() {
             return Preconditions.checkNotNullFromComponent(dependencies.getCrashReporter());
         }
 
@@ -266,38 +150,68 @@ public interface AppComponent {
         }
 
         @Override
-        public SensorService getSensorService() {
+        public SportEventBus getTrackingService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getTrackingService());
+        }
+
+        @Override
+        public WatchfaceDownloader getPaymentService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getPaymentService());
+        }
+
+        @Override
+        public BluetoothService getBluetoothService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getBluetoothService());
+        }
+
+        @Override
+        public ActivityLinkDataRepository getNotificationService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getNotificationService());
+        }
+
+        @Override
+        public WalletService getWalletService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getWalletService());
+        }
+
+        @Override
+        public SportChoiceRepository getDatabaseService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getDatabaseService());
+        }
+
+        @Override
+        public SdkManager getAccountService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getAccountService());
+        }
+
+        @Override
+        public LatestActivityProvider getSensorService() {
             return Preconditions.checkNotNullFromComponent(dependencies.getSensorService());
         }
 
         @Override
-        public MediaService getMediaService() {
+        public LoginViewModel getRemoteConfig() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getRemoteConfig());
+        }
+
+        @Override
+        public PreferenceStore2 getMediaService() {
             return Preconditions.checkNotNullFromComponent(dependencies.getMediaService());
         }
 
         @Override
-        public GeonauteSdkManager getGeonauteSdkManager() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getGeonauteSdkManager());
+        public DeviceService getDeviceService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getDeviceService());
         }
 
         @Override
-        public ImageLoader getImageLoader() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getImageLoader());
+        public FirmwareUpgradeController getSyncService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getSyncService());
         }
 
         @Override
-        public DatabaseActivitiesManager getCameraService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getCameraService());
-        }
-
-        @Override
-        public VideoService getVideoService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getVideoService());
-        }
-
-        @Override
-        public ActivityRepository getUpdateService() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getUpdateService());
+        public SchedulerProvider getOrderService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getOrderService());
         }
 
         @Override
@@ -306,8 +220,53 @@ public interface AppComponent {
         }
 
         @Override
+        public DatabaseNotificationsManager getCacheService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getCacheService());
+        }
+
+        @Override
+        public FirmwareUpgradeManager getFirmwareManager() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getFirmwareManager());
+        }
+
+        @Override
+        public DailyHeartRateRepository getProfileService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getProfileService());
+        }
+
+        @Override
         public PreferencesAppManager getEventBus() {
             return Preconditions.checkNotNullFromComponent(dependencies.getEventBus());
+        }
+
+        @Override
+        public DeviceSettingsLoader getDeviceSettingsLoader() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getDeviceSettingsLoader());
+        }
+
+        @Override
+        public GeoService getGeoService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getGeoService());
+        }
+
+        @Override
+        public UserRecordLoader getHealthService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getHealthService());
+        }
+
+        @Override
+        public DeviceFirmwareChecker getCache() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getCache());
+        }
+
+        @Override
+        public GeonauteSdkManager getGeonauteSdkManager() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getGeonauteSdkManager());
+        }
+
+        @Override
+        public DatabaseActivitiesManager getCameraService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getCameraService());
         }
 
         @Override
@@ -316,8 +275,57 @@ public interface AppComponent {
         }
 
         @Override
-        public LoginViewModel getRemoteConfig() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getRemoteConfig());
+        public WatchfaceRepository getImageLoader() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getImageLoader());
+        }
+
+        @Override
+        public LinkdataRepository getMapService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getMapService());
+        }
+
+        @Override
+        public GooglePlayReviewManager getRouteService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getRouteService());
+        }
+
+        @Override
+        public NotificationScheduler getSessionService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getSessionService());
+        }
+
+        @Override
+        public ActivityRepository getUpdateService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getUpdateService());
+        }
+
+        @Override
+        public AccountProvider getStoreService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getStoreService());
+        }
+
+        @Override
+        public ActivitySummaryLoader getRecorderService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getRecorderService());
+        }
+
+        @Override
+        public AuthInterceptor getAuthInterceptor() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getAuthInterceptor());
+        }
+
+        @Override
+        public DeviceLinkingManager provideAudioManager() {
+            return Preconditions.checkNotNullFromComponent(dependencies.provideAudioManager());
+        }
+
+        /**
+         * Injection goes through injectIntoTarget so the same path can be reused where the
+         * fragment needs to be returned.
+         */
+        @Override
+        public void inject(HomeSettingsFragment fragment) {
+            injectIntoTarget(fragment);
         }
 
         /**

@@ -20,44 +20,44 @@ public interface AppComponent2 {
     ActivityModifier getAnalyticsService();
 
 
-    Client getNetworkService();
+    LinkdataRepository getNetworkService();
 
     DevicePictureUpdater getPreferenceService();
 
-    StorageService getStorageService();
+    AccountManager getStorageService();
 
-    DatabaseDeviceManager getDatabaseDeviceManager();
+    DatabaseDeviceManager getAuthService();
 
-    DatabaseUserManager getDatabaseService();
+    DatabaseUserManager getConfigService();
 
     UserConsentManager getUserConsentManager();
 
-    SportChoiceRepository getCrashReporter();
+    AccountRequestsManager getCrashReporter();
 
     SettingsService getSettingsService();
 
     JobScheduler getJobScheduler();
 
-    TrackingService getTrackingService();
+    SportEventBus getTrackingService();
 
     WatchfaceDownloader getPaymentService();
 
     BluetoothService getBluetoothService();
 
-    NotificationService getNotificationService();
+    ActivityLinkDataRepository getNotificationService();
 
     WalletService getWalletService();
 
-    LocationService getLocationService();
+    SportChoiceRepository getDatabaseService();
 
-    Config getAccountService();
+    SdkManager getAccountService();
 
-    SensorService getSensorService();
+    LatestActivityProvider getSensorService();
 
     LoginViewModel getRemoteConfig();
 
 
-    MediaService getMediaService();
+    PreferenceStore2 getMediaService();
 
     DeviceService getDeviceService();
 
@@ -82,7 +82,7 @@ public interface AppComponent2 {
 
     UserRecordLoader getHealthService();
 
-    VideoService getVideoService();
+    DeviceFirmwareChecker getCache();
 
     GeonauteSdkManager getGeonauteSdkManager();
 
@@ -91,20 +91,24 @@ public interface AppComponent2 {
     LocationHelper getMapRenderer();
 
 
-    ImageLoader getImageLoader();
+    WatchfaceRepository getImageLoader();
 
     LinkdataRepository getMapService();
 
     GooglePlayReviewManager getRouteService();
 
-    /**
-     * Despite the name, the signature gives no sign that this returns null.
-     */
-    NotificationScheduler getSyncServiceOrNull();
+    NotificationScheduler getSessionService();
 
     ActivityRepository getUpdateService();
 
     AccountProvider getStoreService();
 
-    WorkoutService getWorkoutService();
+    ActivitySummaryLoader getRecorderService();
+
+    AuthInterceptor getAuthInterceptor();
+
+    /**
+     * The device linking manager that starts the music and device linking service.
+     */
+    DeviceLinkingManager provideAudioManager();
 }

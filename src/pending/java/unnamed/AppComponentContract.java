@@ -4,5 +4,5 @@ package unnamed;
  * Extends AppComponent2 with a single member that takes a HomeSettingsFragment.
  */
 public interface AppComponentContract extends AppComponent2 {
-    void setCallback(HomeSettingsFragment fragment);
+    void inject(HomeSettingsFragment fragment);
 }

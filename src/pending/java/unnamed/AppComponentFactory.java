@@ -64,7 +64,9 @@ public final class AppComponentFactory {
          */
         public Provider<Application> applicationProvider;
 
-        public Provider<AppStorage> appStorageProvider;
+        public Provider<LoginViewModel> loginViewModelProvider;
+
+        public Provider<FirebaseAnalyticsManager> appStorageProvider;
 
         public Provider<AuthInterceptor> authInterceptorProvider;
 
@@ -90,7 +92,7 @@ public final class AppComponentFactory {
 
         public Provider<ClientOptionsBuilder> clientOptionsBuilderProvider;
 
-        public Provider<Client> clientProvider;
+        public Provider<LinkdataRepository> clientProvider;
 
         public Provider<DatabaseUserManager> databaseUserManagerProvider;
 
@@ -116,7 +118,7 @@ public final class AppComponentFactory {
 
         public Provider<UpgradeFastFixIdoUseCase> upgradeFastFixIdoUseCaseProvider;
 
-        public Provider<SdkConnector> sdkConnectorProvider;
+        public Provider<DeviceConnectionChecker> sdkConnectorProvider;
 
         public Provider<SdkManager> sdkManagerProvider;
 
@@ -126,7 +128,7 @@ public final class AppComponentFactory {
 
         public Provider<DeviceSyncService> deviceSyncServiceProvider;
 
-        public Provider<CrashReporter> crashReporterProvider;
+        public Provider<AccountRequestsManager> crashReporterProvider;
 
         public Provider<DatabaseActivitiesManager> databaseActivitiesManagerProvider;
 
@@ -142,11 +144,11 @@ public final class AppComponentFactory {
 
         public Provider<NotificationScheduler> notificationSchedulerProvider;
 
-        public Provider<DeviceConnectionService> deviceConnectionServiceProvider;
+        public Provider<ChainOperationsProcessor> deviceConnectionServiceProvider;
 
         public Provider<DeviceFirmwareChecker> deviceFirmwareCheckerProvider;
 
-        public Provider<ChainOperationsProcessor> chainOperationsProcessorProvider;
+        public Provider<DeviceLinkingManager> chainOperationsProcessorProvider;
 
         public Provider<UserConsentManager> userConsentManagerProvider;
 
@@ -190,9 +192,9 @@ public final class AppComponentFactory {
 
         public Provider<DevicePictureUpdater> devicePictureUpdaterProvider;
 
-        public Provider<RecorderService> recorderServiceProvider;
+        public Provider<ActivitySummaryLoader> recorderServiceProvider;
 
-        public Provider<ActivitySummaryLoader> activitySummaryLoaderProvider;
+        public Provider<WalletService> activitySummaryLoaderProvider;
 
         public AppComponentImpl(ApplicationHolder appModuleParam,
                                 AppModule storageModuleParam,
@@ -266,6 +268,8 @@ public final class AppComponentFactory {
             // Assigned first because the storage, account, preferences, geonaute and SDK manager
             // factories all take the application provider.
             this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
+            this.loginViewModelProvider = DoubleCheck.provider(LoginViewModelFactory.create(dependencyModuleParam,
+                    applicationProvider));
             this.appStorageProvider = DoubleCheck.provider(AppModuleFactory.create(storageModuleParam,
                     applicationProvider));
             this.authInterceptorProvider = DoubleCheck.provider(AuthModuleFactory.create(authModuleParam));
@@ -349,7 +353,8 @@ public final class AppComponentFactory {
             // from above.
             this.deviceSyncServiceProvider = DeviceSyncServiceFactory.create(forecastModuleParam,
                     databaseDeviceManagerProvider, geonauteSdkManagerProvider, accountProviderProvider);
-            this.crashReporterProvider = CrashReporterFactory.create(clientModuleParam, authInterceptorProvider);
+            this.crashReporterProvider = AccountRequestsManagerFactory.create(clientModuleParam, accountProviderProvider,
+                    loginViewModelProvider);
             this.databaseActivitiesManagerProvider = DatabaseActivitiesManagerFactory.create(databaseModuleParam);
             this.activityModifierProvider = ForecastProvider.create(forecastModuleParam,
                     databaseActivitiesManagerProvider);
@@ -495,7 +500,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public ActivitySummaryLoader getWalletService() {
+        public WalletService getWalletService() {
             return activitySummaryLoaderProvider.get();
         }
 
@@ -549,7 +554,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public AppStorage getAppStorage() {
+        public FirebaseAnalyticsManager getLoggingService() {
             return appStorageProvider.get();
         }
 
@@ -561,7 +566,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public RecorderService getRecorderService() {
+        public ActivitySummaryLoader getRecorderService() {
             return recorderServiceProvider.get();
         }
 
@@ -621,28 +626,32 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public ChainOperationsProcessor getRemoteConfig() {
+        public DeviceLinkingManager provideAudioManager() {
             return chainOperationsProcessorProvider.get();
         }
 
         @Override
-        public StorageService getStorageService() {
-            // Not backed by a provider. Each call builds a StorageService from dataModule, the
-            // activities manager, getStoreService(), getGeoService() and getEventBus().
-            return StorageServiceFactory.create(
-                    dataModule,
-                    DatabaseActivitiesManagerFactory.provide(databaseModule),
-                    getStoreService(),
-                    getGeoService(),
-                    getEventBus()
-            );
+        public LoginViewModel getRemoteConfig() {
+            return loginViewModelProvider.get();
         }
 
         @Override
-        public CrashReporter getCrashReporter() {
-            // The auth interceptor comes from its provider, but the reporter itself is built anew
+        public LinkdataRepository getNetworkService() {
+            return getMapService();
+        }
+
+        @Override
+        public AccountManager getStorageService() {
+            // Not backed by a provider. Each call builds an AccountManager from dataModule and
+            // getMapService().
+            return StorageServiceFactory.create(dataModule, getMapService());
+        }
+
+        @Override
+        public AccountRequestsManager getCrashReporter() {
+            // The login view model comes from its provider, but the manager itself is built anew
             // on each call.
-            return CrashReporterFactory.provide(clientModule, authInterceptorProvider.get());
+            return AccountRequestsManagerFactory.provide(clientModule, getStoreService(), loginViewModelProvider.get());
         }
 
         @Override
@@ -663,7 +672,7 @@ public final class AppComponentFactory {
         @Override
         public ActivityRepository getUpdateService() {
             // Takes the same inputs as activityRepositoryProvider, assembled per call.
-            // getMapService() supplies the Client and getStoreService() supplies the
+            // getMapService() supplies the LinkdataRepository and getStoreService() supplies the
             // AccountProvider.
             return ActivityRepositoryFactory.provide(forecastModule, getMapService(),
                     getStoreService(), DatabaseActivitiesManagerFactory.provide(databaseModule),
@@ -677,7 +686,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public Client getMapService() {
+        public LinkdataRepository getMapService() {
             // The filter, the client builder and the options builder come from stored providers.
             // The AccountProvider comes from getStoreService().
             return ClientFactory3.provideInstance(clientModule, dataTypeFilterProvider.get(),
@@ -747,7 +756,7 @@ public final class AppComponentFactory {
         /**
          * The argument order must match SynchronizationOperationsFactory.provide and mirrors the
          * wiring in initialize(). getAccountService() supplies the SdkManager, getStoreService()
-         * the AccountProvider, getMapService() the Client, getEventBus() the
+         * the AccountProvider, getMapService() the LinkdataRepository, getEventBus() the
          * PreferencesAppManager, getAnalyticsService() the ActivityModifier and getMapRenderer()
          * the LocationHelper.
          */
@@ -773,7 +782,7 @@ public final class AppComponentFactory {
 
         /**
          * Helper for createSynchronizationOperations(). Its inputs match
-         * activityUploadAndMergeProvider, with the Client and the AccountProvider taken from
+         * activityUploadAndMergeProvider, with the LinkdataRepository and the AccountProvider taken from
          * getMapService() and getStoreService().
          */
         public final ActivityUploadAndMerge createActivityUploadAndMerge() {
