@@ -100,7 +100,7 @@ public interface AppComponent {
         }
 
         @Override
-        public ActivityModifier getAnalyticsService() {
+        public DailyActivityLinkDataModifier getAnalyticsService() {
             return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsService());
         }
 
@@ -195,12 +195,12 @@ public interface AppComponent {
         }
 
         @Override
-        public PreferenceStore2 getMediaService() {
+        public SynchronizationFlowManager getMediaService() {
             return Preconditions.checkNotNullFromComponent(dependencies.getMediaService());
         }
 
         @Override
-        public DeviceService getDeviceService() {
+        public FavoriteDeviceChecker getDeviceService() {
             return Preconditions.checkNotNullFromComponent(dependencies.getDeviceService());
         }
 
@@ -275,7 +275,7 @@ public interface AppComponent {
         }
 
         @Override
-        public WatchfaceRepository getImageLoader() {
+        public WatchfaceSdkController getImageLoader() {
             return Preconditions.checkNotNullFromComponent(dependencies.getImageLoader());
         }
 

@@ -17,7 +17,7 @@ public interface AppComponent2 {
 
     FirebaseAnalyticsManager getLoggingService();
 
-    ActivityModifier getAnalyticsService();
+    DailyActivityLinkDataModifier getAnalyticsService();
 
 
     LinkdataRepository getNetworkService();
@@ -57,9 +57,9 @@ public interface AppComponent2 {
     LoginViewModel getRemoteConfig();
 
 
-    PreferenceStore2 getMediaService();
+    SynchronizationFlowManager getMediaService();
 
-    DeviceService getDeviceService();
+    FavoriteDeviceChecker getDeviceService();
 
     FirmwareUpgradeController getSyncService();
 
@@ -91,7 +91,7 @@ public interface AppComponent2 {
     LocationHelper getMapRenderer();
 
 
-    WatchfaceRepository getImageLoader();
+    WatchfaceSdkController getImageLoader();
 
     LinkdataRepository getMapService();
 

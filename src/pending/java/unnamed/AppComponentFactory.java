@@ -132,7 +132,7 @@ public final class AppComponentFactory {
 
         public Provider<DatabaseActivitiesManager> databaseActivitiesManagerProvider;
 
-        public Provider<ActivityModifier> activityModifierProvider;
+        public Provider<DailyActivityLinkDataModifier> activityModifierProvider;
 
         public Provider<ActivityUploadAndMerge> activityUploadAndMergeProvider;
 
@@ -140,7 +140,7 @@ public final class AppComponentFactory {
 
         public Provider<SynchronizationOperations> synchronizationOperationsProvider;
 
-        public Provider<PreferenceStore2> preferenceStoreProvider;
+        public Provider<SynchronizationFlowManager> preferenceStoreProvider;
 
         public Provider<NotificationScheduler> notificationSchedulerProvider;
 
@@ -158,7 +158,7 @@ public final class AppComponentFactory {
 
         public Provider<FirmwareUpgradeController> firmwareUpgradeControllerProvider;
 
-        public Provider<DeviceService> deviceServiceProvider;
+        public Provider<FavoriteDeviceChecker> deviceServiceProvider;
 
         public Provider<JobScheduler> jobSchedulerProvider;
 
@@ -184,9 +184,9 @@ public final class AppComponentFactory {
 
         public Provider<UserRecordLoader> userRecordLoaderProvider;
 
-        public Provider<WatchfaceService> watchfaceServiceProvider;
+        public Provider<WatchfaceRepository> watchfaceServiceProvider;
 
-        public Provider<WatchfaceRepository> watchfaceRepositoryProvider;
+        public Provider<WatchfaceSdkController> watchfaceRepositoryProvider;
 
         public Provider<WatchfaceDownloader> watchfaceDownloaderProvider;
 
@@ -313,9 +313,9 @@ public final class AppComponentFactory {
             this.preferencesAppManagerProvider = PreferencesAppManagerFactory
                     .create(dependencyModuleParam, applicationProvider, databaseUserManagerProvider,
                             accountProviderProvider);
-            // Comes from appModule through ContextFactory, not from applicationProvider.
+            // Comes from appModule through AppContextFactory, not from applicationProvider.
             // locationHelperProvider is the first binding that reads it.
-            this.contextProvider = ContextFactory.create(appModuleParam);
+            this.contextProvider = AppContextFactory.create(appModuleParam);
             this.locationHelperProvider = LocationHelperFactory
                     .create(locationModuleParam, contextProvider);
             // Takes eight inputs, including appStorageProvider from the first lines. The device,
@@ -376,7 +376,7 @@ public final class AppComponentFactory {
                             databaseActivitiesManagerProvider, activityUploadAndMergeProvider, locationHelperProvider,
                             firmwareUpgradeManagerProvider, customSettingsStrategyBuilderProvider);
             // Wraps the synchronization operations, so it must follow them.
-            this.preferenceStoreProvider = PreferenceStoreFactory.create(componentModuleParam,
+            this.preferenceStoreProvider = SynchronizationFlowFactory.create(componentModuleParam,
                     synchronizationOperationsProvider);
             // Needs preferenceStoreProvider, which puts the whole synchronization chain ahead of
             // it. The device connection service, the firmware upgrade controller, the device
@@ -454,7 +454,7 @@ public final class AppComponentFactory {
                     .provider(ServiceComponentFactory.create(featureModuleParam, activityRepositoryProvider,
                             clientProvider));
             this.activitySummaryLoaderProvider = DoubleCheck
-                    .provider(RecorderFactory.create(featureModuleParam, clientProvider, accountProviderProvider));
+                    .provider(WalletServiceFactory.create(featureModuleParam, clientProvider, accountProviderProvider));
         }
 
         @Override
@@ -482,11 +482,11 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public PreferenceStore2 getMediaService() {
+        public SynchronizationFlowManager getMediaService() {
             // Does not read preferenceStoreProvider. Each call assembles a new
             // SynchronizationOperations graph through createSynchronizationOperations() and hands
-            // it to PreferenceStoreFactory.provide.
-            return PreferenceStoreFactory.provide(componentModule, createSynchronizationOperations());
+            // it to SynchronizationFlowFactory.provide.
+            return SynchronizationFlowFactory.provide(componentModule, createSynchronizationOperations());
         }
 
         @Override
@@ -545,7 +545,7 @@ public final class AppComponentFactory {
 
         @Override
         public Context getContext() {
-            return ContextFactory.provide(appModule);
+            return AppContextFactory.provide(appModule);
         }
 
         @Override
@@ -580,13 +580,13 @@ public final class AppComponentFactory {
 
         @Override
         public FirmwareUpgradeManager getFirmwareManager() {
-            // Reads the context through ContextFactory.provide(appModule) and does not use
+            // Reads the context through AppContextFactory.provide(appModule) and does not use
             // contextProvider.
-            return FirmwareProviderFactory.provideFirmware(firmwareModule, ContextFactory.provide(appModule));
+            return FirmwareProviderFactory.provideFirmware(firmwareModule, AppContextFactory.provide(appModule));
         }
 
         @Override
-        public ActivityModifier getAnalyticsService() {
+        public DailyActivityLinkDataModifier getAnalyticsService() {
             return ForecastProvider.provide(forecastModule, DatabaseActivitiesManagerFactory.provide(databaseModule));
         }
 
@@ -621,7 +621,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public DeviceService getDeviceService() {
+        public FavoriteDeviceChecker getDeviceService() {
             return deviceServiceProvider.get();
         }
 
@@ -665,7 +665,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public WatchfaceRepository getImageLoader() {
+        public WatchfaceSdkController getImageLoader() {
             return watchfaceRepositoryProvider.get();
         }
 
@@ -717,7 +717,7 @@ public final class AppComponentFactory {
         public LocationHelper getMapRenderer() {
             // Builds the LocationHelper from locationModule and a context read directly from
             // appModule.
-            return LocationHelperFactory.provide(locationModule, ContextFactory.provide(appModule));
+            return LocationHelperFactory.provide(locationModule, AppContextFactory.provide(appModule));
         }
 
         @Override
@@ -746,7 +746,7 @@ public final class AppComponentFactory {
         public final CustomSettingsStrategyBuilder createCustomSettingsStrategyBuilder() {
             return CustomSettingsStrategyBuilderFactory.provide(
                     componentModule,
-                    ContextFactory.provide(appModule),
+                    AppContextFactory.provide(appModule),
                     weatherRepositoryProvider.get(),
                     upgradeFastFixIdoUseCaseProvider.get(),
                     sdkConnectorProvider.get()
@@ -757,13 +757,13 @@ public final class AppComponentFactory {
          * The argument order must match SynchronizationOperationsFactory.provide and mirrors the
          * wiring in initialize(). getAccountService() supplies the SdkManager, getStoreService()
          * the AccountProvider, getMapService() the LinkdataRepository, getEventBus() the
-         * PreferencesAppManager, getAnalyticsService() the ActivityModifier and getMapRenderer()
+         * PreferencesAppManager, getAnalyticsService() the DailyActivityLinkDataModifier and getMapRenderer()
          * the LocationHelper.
          */
         public final SynchronizationOperations createSynchronizationOperations() {
             return SynchronizationOperationsFactory.provide(
                     componentModule,
-                    ContextFactory.provide(appModule),
+                    AppContextFactory.provide(appModule),
                     getAccountService(),
                     getCrashReporter(),
                     getStoreService(),
@@ -788,7 +788,7 @@ public final class AppComponentFactory {
         public final ActivityUploadAndMerge createActivityUploadAndMerge() {
             return ActivityUploadAndMergeFactory.provide(
                     componentModule,
-                    ContextFactory.provide(appModule),
+                    AppContextFactory.provide(appModule),
                     DatabaseActivitiesManagerFactory.provide(databaseModule),
                     getMapService(),
                     DatabaseDeviceManagerFactory.provide(databaseModule),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 public final class AppComponentProvider implements ProviderFactory<AppComponent> {

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import android.app.Application;
 
 /**
- * Builds a ConnectionManager through the module on every get(). Nothing is cached here.
+ * Builds a FirebaseAnalyticsManager through the module on every get(). Nothing is cached here.
  */
-public final class AppModuleFactory implements Factory<ConnectionManager> {
+public final class AppModuleFactory implements Factory<FirebaseAnalyticsManager> {
     public final AppModule module;
     public final Provider<Application> applicationProvider;
 
@@ -22,12 +22,12 @@ public final class AppModuleFactory implements Factory<ConnectionManager> {
         return new AppModuleFactory(module, applicationProvider);
     }
 
-    public static ConnectionManager provideValue(AppModule instance, Application application) {
+    public static FirebaseAnalyticsManager provideValue(AppModule instance, Application application) {
         return ClientPreconditions.checkNonNullProvides(instance.provideConnectionManager(application));
     }
 
     @Override
-    public ConnectionManager get() {
+    public FirebaseAnalyticsManager get() {
         // The application is fetched from its provider on each call.
         return provideValue(module, applicationProvider.get());
     }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Builds a Client from the module using a service and an SDK manager that come from providers.
+ * Builds a WatchfaceSdkController from the module using a service and an SDK manager that come from providers.
  */
-public final class ClientFactory implements z72<Client> {
+public final class ClientFactory implements z72<WatchfaceSdkController> {
 
-    public final Module module;
-    public final mo6<Service3> serviceProvider;
+    public final ComponentFactory2 module;
+    public final mo6<WatchfaceRepository> serviceProvider;
     public final mo6<SdkManager> sdkManagerProvider;
 
     public ClientFactory(
-            Module module,
-            mo6<Service3> serviceProvider,
+            ComponentFactory2 module,
+            mo6<WatchfaceRepository> serviceProvider,
             mo6<SdkManager> sdkManagerProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
@@ -19,21 +19,21 @@ public final class ClientFactory implements z72<Client> {
     }
 
     public static ClientFactory create(
-            Module module,
-            mo6<Service3> serviceProvider,
+            ComponentFactory2 module,
+            mo6<WatchfaceRepository> serviceProvider,
             mo6<SdkManager> sdkManagerProvider) {
         return new ClientFactory(module, serviceProvider, sdkManagerProvider);
     }
 
-    public static Client provideClient(Module module, Service3 service, SdkManager sdkManager) {
+    public static WatchfaceSdkController createWatchfaceSdkController(ComponentFactory2 module, WatchfaceRepository service, SdkManager sdkManager) {
         // jd6.e is applied to the module's result before it is returned.
-        return jd6.e(module.provideClient(service, sdkManager));
+        return jd6.e(module.createWatchfaceSdkController(service, sdkManager));
     }
 
     @Override
-    public Client get() {
-        // Both providers are queried on every get, so each call builds a new Client from whatever
+    public WatchfaceSdkController get() {
+        // Both providers are queried on every get, so each call builds a new WatchfaceSdkController from whatever
         // they hand back at that moment.
-        return provideClient(module, serviceProvider.get(), sdkManagerProvider.get());
+        return createWatchfaceSdkController(module, serviceProvider.get(), sdkManagerProvider.get());
     }
 }

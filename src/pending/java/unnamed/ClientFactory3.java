@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -28,7 +30,7 @@ public final class ClientFactory3 implements Factory<LinkdataRepository> {
     }
 
     public static LinkdataRepository provideInstance(ClientModule module, LinkDataStore dataStore, AccountProvider networkClient, LinkCache cache, EventLogger logger) {
-        return ClientPreconditions.checkNotNull(module.provideRepository(dataStore, networkClient, cache, logger));
+        return Preconditions.checkNotNull(module.provideRepository(dataStore, networkClient, cache, logger));
     }
 
     @Override

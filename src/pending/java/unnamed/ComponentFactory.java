@@ -42,7 +42,7 @@ public final class ComponentFactory {
     /**
      * Wraps already built operations; build them first with createOperations.
      */
-    public final SynchronizationFlow createOperationsAdapter(SynchronizationOperations operations) {
+    public final SynchronizationFlowManager createOperationsAdapter(SynchronizationOperations operations) {
         return SynchronizationFlowManager.FACTORY.create(operations);
     }
 
@@ -52,13 +52,13 @@ public final class ComponentFactory {
      */
     public final SynchronizationOperations createOperations(Context context,
                                                SdkManager geonauteSdkManager,
-                                               AccountRequestManager accountRequestManager,
+                                               AccountRequestsManager accountRequestManager,
                                                AccountProvider preferenceAccountManager,
                                                DatabaseDeviceManager databaseDeviceManager,
                                                LinkdataRepository linkdataRequestsManager,
                                                DatabaseUserManager databaseUserManager,
                                                PreferencesAppManager preferencesAppManager,
-                                               ActivityModifier activityModifier,
+                                               DailyActivityLinkDataModifier activityModifier,
                                                DatabaseActivitiesManager databaseActivitiesManager,
                                                ActivityUploadAndMerge activityUploadAndMerge,
                                                LocationHelper locationManager,

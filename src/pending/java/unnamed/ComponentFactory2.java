@@ -13,12 +13,12 @@ import dec.geo.sdk.sdklayer.SdkDeviceManager;
  */
 public final class ComponentFactory2 {
 
-    public final SyncOrchestrator createSyncOrchestrator(LinkdataRepository linkdataRequestsManager, DatabaseActivitiesManager databaseActivitiesManager) {
+    public final BluetoothService createSyncOrchestrator(LinkdataRepository linkdataRequestsManager, DatabaseActivitiesManager databaseActivitiesManager) {
         // The string names the parameter in the null-check message, so it has to change along with
         // the parameter name.
         Intrinsics.checkNotNullParameter(linkdataRequestsManager, "linkdataRequestsManager");
         Intrinsics.checkNotNullParameter(databaseActivitiesManager, "databaseActivitiesManager");
-        return new SyncOrchestrator(linkdataRequestsManager, databaseActivitiesManager);
+        return new BluetoothService(linkdataRequestsManager, databaseActivitiesManager);
     }
 
     /**
@@ -47,9 +47,9 @@ public final class ComponentFactory2 {
 
     /**
      * All four dependencies are forwarded by position. The parameter called
-     * firebaseAnalyticsManager is a ConnectionManager and fills the constructor's third slot.
+     * firebaseAnalyticsManager is a FirebaseAnalyticsManager and fills the constructor's third slot.
      */
-    public final WeatherRepository createWeatherSyncUseCase(LocationHelper locationManager, IdoWeatherForecastServiceManager idoWeatherForecastServiceManager, ConnectionManager firebaseAnalyticsManager, PreferencesAppManager preferencesAppManager) {
+    public final WeatherRepository createWeatherSyncUseCase(LocationHelper locationManager, IdoWeatherForecastServiceManager idoWeatherForecastServiceManager, FirebaseAnalyticsManager firebaseAnalyticsManager, PreferencesAppManager preferencesAppManager) {
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
         Intrinsics.checkNotNullParameter(idoWeatherForecastServiceManager, "idoWeatherForecastServiceManager");
         Intrinsics.checkNotNullParameter(firebaseAnalyticsManager, "firebaseAnalyticsManager");
@@ -57,10 +57,10 @@ public final class ComponentFactory2 {
         return new WeatherRepository(locationManager, idoWeatherForecastServiceManager, firebaseAnalyticsManager, preferencesAppManager);
     }
 
-    public final AccountDeviceSync createAccountDeviceSync(AccountProvider preferencesAccountManager, DatabaseDeviceManager databaseDeviceManager) {
+    public final FavoriteDeviceChecker createAccountDeviceSync(AccountProvider preferencesAccountManager, DatabaseDeviceManager databaseDeviceManager) {
         Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
         Intrinsics.checkNotNullParameter(databaseDeviceManager, "databaseDeviceManager");
-        return new AccountDeviceSync(preferencesAccountManager, databaseDeviceManager);
+        return new FavoriteDeviceChecker(preferencesAccountManager, databaseDeviceManager);
     }
 
     /**
@@ -89,11 +89,11 @@ public final class ComponentFactory2 {
         return new WatchfaceSdkController(idoWatchfaceServiceManager, geonauteSdkManager);
     }
 
-    public final AccountPreferencesSync createAccountPreferencesSync(AccountProvider preferencesAccountManager, PreferencesAppManager preferencesAppManager, DatabaseDeviceManager databaseDeviceManager) {
+    public final JobScheduler createAccountPreferencesSync(AccountProvider preferencesAccountManager, PreferencesAppManager preferencesAppManager, DatabaseDeviceManager databaseDeviceManager) {
         Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
         Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
         Intrinsics.checkNotNullParameter(databaseDeviceManager, "databaseDeviceManager");
-        return new AccountPreferencesSync(preferencesAccountManager, preferencesAppManager, databaseDeviceManager);
+        return new JobScheduler(preferencesAccountManager, preferencesAppManager, databaseDeviceManager);
     }
 
     /**
@@ -132,16 +132,16 @@ public final class ComponentFactory2 {
         return new WatchfaceDownloader(geonauteSdkManager);
     }
 
-    public final BluetoothStateUseCase createBluetoothStateUseCase(NotificationScheduler bluetoothStateCentralizer, SdkManager geonauteSdkManager) {
+    public final SettingsService createBluetoothStateUseCase(NotificationScheduler bluetoothStateCentralizer, SdkManager geonauteSdkManager) {
         Intrinsics.checkNotNullParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
         Intrinsics.checkNotNullParameter(geonauteSdkManager, "geonauteSdkManager");
-        return new BluetoothStateUseCase(bluetoothStateCentralizer, geonauteSdkManager);
+        return new SettingsService(bluetoothStateCentralizer, geonauteSdkManager);
     }
 
-    public final LinkAccountUseCase createLinkAccountUseCase(LinkdataRepository linkdataRequestManager, AccountProvider accountPrefManager) {
+    public final WalletService createLinkAccountUseCase(LinkdataRepository linkdataRequestManager, AccountProvider accountPrefManager) {
         Intrinsics.checkNotNullParameter(linkdataRequestManager, "linkdataRequestManager");
         Intrinsics.checkNotNullParameter(accountPrefManager, "accountPrefManager");
-        return new LinkAccountUseCase(linkdataRequestManager, accountPrefManager);
+        return new WalletService(linkdataRequestManager, accountPrefManager);
     }
 
     /**

@@ -14,6 +14,10 @@ public class DependencyFactory2 {
         return new PreferencesAppManager(application, databaseUserManager, accountProvider);
     }
 
+    public LoginViewModel provideLoginViewModel(Application application) {
+        return new LoginViewModel(application);
+    }
+
     public Tracker provideTracker(Application application) {
         return new Tracker(application);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -15,7 +17,7 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
  */
 public final class DeviceServiceFactory implements Factory<ChainOperationsProcessor> {
 
-    public final DeviceServiceModule module;
+    public final ConnectionFactory module;
     public final Provider<Context> context;
     public final Provider<NotificationScheduler> connectionManager;
     public final Provider<LinkdataRepository> deviceRepository;
@@ -28,7 +30,7 @@ public final class DeviceServiceFactory implements Factory<ChainOperationsProces
      * The provider order must match the argument order of createConnection, because most
      * parameters share supertypes only by name.
      */
-    public DeviceServiceFactory(DeviceServiceModule module, Provider<Context> context, Provider<NotificationScheduler> connectionManager, Provider<LinkdataRepository> deviceRepository, Provider<FirmwareUpgradeManager> firmwareManager, Provider<DatabaseDeviceManager> userSettings, Provider<GeonauteSdkManager> geonauteSdkManager, Provider<AccountProvider> analytics) {
+    public DeviceServiceFactory(ConnectionFactory module, Provider<Context> context, Provider<NotificationScheduler> connectionManager, Provider<LinkdataRepository> deviceRepository, Provider<FirmwareUpgradeManager> firmwareManager, Provider<DatabaseDeviceManager> userSettings, Provider<GeonauteSdkManager> geonauteSdkManager, Provider<AccountProvider> analytics) {
         this.module = module;
         this.context = context;
         this.connectionManager = connectionManager;
@@ -39,15 +41,15 @@ public final class DeviceServiceFactory implements Factory<ChainOperationsProces
         this.analytics = analytics;
     }
 
-    public static DeviceServiceFactory create(DeviceServiceModule module, Provider<Context> context, Provider<NotificationScheduler> connectionManager, Provider<LinkdataRepository> deviceRepository, Provider<FirmwareUpgradeManager> firmwareManager, Provider<DatabaseDeviceManager> userSettings, Provider<GeonauteSdkManager> geonauteSdkManager, Provider<AccountProvider> analytics) {
+    public static DeviceServiceFactory create(ConnectionFactory module, Provider<Context> context, Provider<NotificationScheduler> connectionManager, Provider<LinkdataRepository> deviceRepository, Provider<FirmwareUpgradeManager> firmwareManager, Provider<DatabaseDeviceManager> userSettings, Provider<GeonauteSdkManager> geonauteSdkManager, Provider<AccountProvider> analytics) {
         return new DeviceServiceFactory(module, context, connectionManager, deviceRepository, firmwareManager, userSettings, geonauteSdkManager, analytics);
     }
 
     /**
      * A null result from the module fails the not-null precondition.
      */
-    public static ChainOperationsProcessor provideService(DeviceServiceModule module, Context context, NotificationScheduler connectionManager, LinkdataRepository deviceRepository, FirmwareUpgradeManager firmwareManager, DatabaseDeviceManager userSettings, GeonauteSdkManager geonauteSdkManager, AccountProvider analytics) {
-        return ClientPreconditions.checkNotNull(module.createConnection(context, connectionManager, deviceRepository, firmwareManager, userSettings, geonauteSdkManager, analytics));
+    public static ChainOperationsProcessor provideService(ConnectionFactory module, Context context, NotificationScheduler connectionManager, LinkdataRepository deviceRepository, FirmwareUpgradeManager firmwareManager, DatabaseDeviceManager userSettings, GeonauteSdkManager geonauteSdkManager, AccountProvider analytics) {
+        return Preconditions.checkNotNull(module.createConnection(context, connectionManager, deviceRepository, firmwareManager, userSettings, geonauteSdkManager, analytics));
     }
 
     /**

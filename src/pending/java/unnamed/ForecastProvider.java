@@ -1,28 +1,30 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Supplies an ActivityModifier built by the module from the DatabaseActivitiesManager that
+ * Supplies an DailyActivityLinkDataModifier built by the module from the DatabaseActivitiesManager that
  * contextProvider yields.
  */
-public final class ForecastProvider implements z72<ActivityModifier> {
+public final class ForecastProvider implements z72<DailyActivityLinkDataModifier> {
     public final ForecastModule provider;
-    public final mo6<DatabaseActivitiesManager> contextProvider;
+    public final Provider<DatabaseActivitiesManager> contextProvider;
 
-    public ForecastProvider(ForecastModule forecastModule, mo6<DatabaseActivitiesManager> provider) {
+    public ForecastProvider(ForecastModule forecastModule, Provider<DatabaseActivitiesManager> provider) {
         this.provider = forecastModule;
         this.contextProvider = provider;
     }
 
-    public static ForecastProvider create(ForecastModule forecastModule, mo6<DatabaseActivitiesManager> provider) {
+    public static ForecastProvider create(ForecastModule forecastModule, Provider<DatabaseActivitiesManager> provider) {
         return new ForecastProvider(forecastModule, provider);
     }
 
-    public static ActivityModifier provide(ForecastModule forecastModule, DatabaseActivitiesManager databaseActivitiesManager) {
+    public static DailyActivityLinkDataModifier provide(ForecastModule forecastModule, DatabaseActivitiesManager databaseActivitiesManager) {
         return jd6.e(forecastModule.provideActivityModifier(databaseActivitiesManager));
     }
 
     @Override
-    public ActivityModifier get() {
+    public DailyActivityLinkDataModifier get() {
         // The manager is fetched from contextProvider on every get() call, not held from
         // construction.
         return provide(this.provider, this.contextProvider.get());

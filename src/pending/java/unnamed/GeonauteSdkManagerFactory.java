@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
@@ -19,7 +21,7 @@ public final class GeonauteSdkManagerFactory implements Factory<GeonauteSdkManag
      * deviceRepository PreferencesAppManager, sessionStore LocationHelper, settingsStore
      * FirebaseAnalyticsManager.
      */
-    public final GeonauteSdkModule module;
+    public final GeonauteModule module;
 
     public final Provider<Application> application;
 
@@ -35,7 +37,7 @@ public final class GeonauteSdkManagerFactory implements Factory<GeonauteSdkManag
 
     public final Provider<FirebaseAnalyticsManager> settingsStore;
 
-    public GeonauteSdkManagerFactory(GeonauteSdkModule module, Provider<Application> application,
+    public GeonauteSdkManagerFactory(GeonauteModule module, Provider<Application> application,
                                      Provider<LinkdataRepository> preferences, Provider<DatabaseUserManager> locationProvider,
                                      Provider<AccountProvider> userRepository, Provider<PreferencesAppManager> deviceRepository,
                                      Provider<LocationHelper> sessionStore, Provider<FirebaseAnalyticsManager> settingsStore) {
@@ -49,7 +51,7 @@ public final class GeonauteSdkManagerFactory implements Factory<GeonauteSdkManag
         this.settingsStore = settingsStore;
     }
 
-    public static GeonauteSdkManagerFactory create(GeonauteSdkModule module, Provider<Application> application,
+    public static GeonauteSdkManagerFactory create(GeonauteModule module, Provider<Application> application,
                                                    Provider<LinkdataRepository> preferences,
                                                    Provider<DatabaseUserManager> locationProvider,
                                                    Provider<AccountProvider> userRepository,
@@ -59,12 +61,12 @@ public final class GeonauteSdkManagerFactory implements Factory<GeonauteSdkManag
         return new GeonauteSdkManagerFactory(module, application, preferences, locationProvider, userRepository, deviceRepository, sessionStore, settingsStore);
     }
 
-    public static GeonauteSdkManager provideGeonauteSdkManager(GeonauteSdkModule instance, Application application,
+    public static GeonauteSdkManager provideGeonauteSdkManager(GeonauteModule instance, Application application,
                                                                LinkdataRepository preferences, DatabaseUserManager locationProvider,
                                                                AccountProvider userRepository, PreferencesAppManager deviceRepository,
                                                                LocationHelper sessionStore, FirebaseAnalyticsManager settingsStore) {
         // A null result from the module fails here rather than reaching the injected object.
-        return ClientPreconditions.checkNotNullFromProvides(instance.provideGeonauteSdkManager(application, preferences, locationProvider, userRepository, deviceRepository, sessionStore, settingsStore));
+        return Preconditions.checkNotNullFromProvides(instance.provideGeonauteSdkManager(application, preferences, locationProvider, userRepository, deviceRepository, sessionStore, settingsStore));
     }
 
     @Override

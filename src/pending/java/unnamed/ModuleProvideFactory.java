@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 
 /**
@@ -7,16 +11,16 @@ import dagger.internal.Factory;
  * WeatherRepository.
  */
 public final class ModuleProvideFactory implements Factory<WeatherRepository> {
-   public final Module module;
-   public final Provider2<LocationHelper> locationHelperProvider;
-   public final Provider2<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider;
-   public final Provider2<FirebaseAnalyticsManager> analyticsManagerProvider;
-   public final Provider2<PreferencesAppManager> preferencesAppManagerProvider;
+   public final ComponentFactory2 module;
+   public final Provider<LocationHelper> locationHelperProvider;
+   public final Provider<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider;
+   public final Provider<FirebaseAnalyticsManager> analyticsManagerProvider;
+   public final Provider<PreferencesAppManager> preferencesAppManagerProvider;
 
    /**
     * The module and providers are stored as given; nothing is resolved until get() is called.
     */
-   public ModuleProvideFactory(Module module, Provider2<LocationHelper> locationHelperProvider, Provider2<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider, Provider2<FirebaseAnalyticsManager> analyticsManagerProvider, Provider2<PreferencesAppManager> preferencesAppManagerProvider) {
+   public ModuleProvideFactory(ComponentFactory2 module, Provider<LocationHelper> locationHelperProvider, Provider<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider, Provider<FirebaseAnalyticsManager> analyticsManagerProvider, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
       super();
       this.module = module;
       this.locationHelperProvider = locationHelperProvider;
@@ -25,13 +29,13 @@ public final class ModuleProvideFactory implements Factory<WeatherRepository> {
       this.preferencesAppManagerProvider = preferencesAppManagerProvider;
    }
 
-   public static ModuleProvideFactory create(Module module, Provider2<LocationHelper> locationHelperProvider, Provider2<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider, Provider2<FirebaseAnalyticsManager> analyticsManagerProvider, Provider2<PreferencesAppManager> preferencesAppManagerProvider) {
+   public static ModuleProvideFactory create(ComponentFactory2 module, Provider<LocationHelper> locationHelperProvider, Provider<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider, Provider<FirebaseAnalyticsManager> analyticsManagerProvider, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
       return new ModuleProvideFactory(module, locationHelperProvider, weatherForecastServiceManagerProvider, analyticsManagerProvider, preferencesAppManagerProvider);
    }
 
-   public static WeatherRepository provideInstance(Module module, LocationHelper locationHelper, IdoWeatherForecastServiceManager weatherForecastServiceManager, FirebaseAnalyticsManager analyticsManager, PreferencesAppManager preferencesAppManager) {
+   public static WeatherRepository provideInstance(ComponentFactory2 module, LocationHelper locationHelper, IdoWeatherForecastServiceManager weatherForecastServiceManager, FirebaseAnalyticsManager analyticsManager, PreferencesAppManager preferencesAppManager) {
       // Throws if the module returns null, so callers always receive a repository.
-      return ClientPreconditions.checkNotNull(module.provideWeatherRepository(locationHelper, weatherForecastServiceManager, analyticsManager, preferencesAppManager));
+      return Preconditions.checkNotNull(module.createWeatherSyncUseCase(locationHelper, weatherForecastServiceManager, analyticsManager, preferencesAppManager));
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -11,28 +13,28 @@ import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
  * get().
  */
 public final class ModuleSdkManagerProvider implements Factory<UpgradeFastFixIdoUseCase> {
-    public final Module module;
+    public final ComponentFactory2 module;
     public final Provider<GeonauteSdkManager> sdkManagerProvider;
 
     public ModuleSdkManagerProvider(
-            Module module,
+            ComponentFactory2 module,
             Provider<GeonauteSdkManager> sdkManagerProvider) {
         super();
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static ModuleSdkManagerProvider create(Module module,
+    public static ModuleSdkManagerProvider create(ComponentFactory2 module,
                                                   Provider<GeonauteSdkManager> sdkManagerProvider) {
         return new ModuleSdkManagerProvider(module, sdkManagerProvider);
     }
 
     public static UpgradeFastFixIdoUseCase provideSdk(
-            Module module,
+            ComponentFactory2 module,
             GeonauteSdkManager sdkManager) {
         // The module's result goes through checkNotNull, so a missing use case fails here rather
         // than later.
-        return ClientPreconditions.checkNotNull(module.provideUpgradeFastFixIdoUseCase(sdkManager));
+        return Preconditions.checkNotNull(module.createSdkDeviceManager(sdkManager));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.content.Context;
  * Builds a DeviceLinkingManager from the module, using dependencies fetched when get() runs.
  */
 public final class ProvideFactory implements Factory<DeviceLinkingManager> {
-  public final DeviceLinkingModule module;
+  public final ProvideModule module;
 
   public final Provider<Context> contextProvider;
 
@@ -18,7 +18,7 @@ public final class ProvideFactory implements Factory<DeviceLinkingManager> {
 
   public final Provider<AccountProvider> preferencesAccountManagerProvider;
 
-  public ProvideFactory(DeviceLinkingModule module, Provider<Context> contextProvider,
+  public ProvideFactory(ProvideModule module, Provider<Context> contextProvider,
       Provider<DatabaseDeviceManager> databaseDeviceManagerProvider,
       Provider<AccountProvider> preferencesAccountManagerProvider) {
     this.module = module;
@@ -34,7 +34,7 @@ public final class ProvideFactory implements Factory<DeviceLinkingManager> {
         preferencesAccountManagerProvider.get());
   }
 
-  public static ProvideFactory create(DeviceLinkingModule module,
+  public static ProvideFactory create(ProvideModule module,
       Provider<Context> contextProvider,
       Provider<DatabaseDeviceManager> databaseDeviceManagerProvider,
       Provider<AccountProvider> preferencesAccountManagerProvider) {
@@ -42,7 +42,7 @@ public final class ProvideFactory implements Factory<DeviceLinkingManager> {
         preferencesAccountManagerProvider);
   }
 
-  public static DeviceLinkingManager provideInstance(DeviceLinkingModule module, Context context,
+  public static DeviceLinkingManager provideInstance(ProvideModule module, Context context,
       DatabaseDeviceManager databaseDeviceManager, AccountProvider preferencesAccountManager) {
     // The module's result passes through checkNonNullProvides before it is returned.
     return ClientPreconditions.checkNonNullProvides(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -10,21 +12,21 @@ import javax.inject.Provider;
  */
 public final class ProvidedValueFactory implements Factory<DeviceConnectionChecker> {
 
-  public final Module source;
+  public final ComponentFactory2 source;
   public final Provider<SdkManager> inputProvider;
 
-  public ProvidedValueFactory(Module source, Provider<SdkManager> inputProvider) {
+  public ProvidedValueFactory(ComponentFactory2 source, Provider<SdkManager> inputProvider) {
     this.source = source;
     this.inputProvider = inputProvider;
   }
 
-  public static ProvidedValueFactory create(Module source, Provider<SdkManager> inputProvider) {
+  public static ProvidedValueFactory create(ComponentFactory2 source, Provider<SdkManager> inputProvider) {
     return new ProvidedValueFactory(source, inputProvider);
   }
 
-  public static DeviceConnectionChecker provide(Module instance, SdkManager sdk) {
+  public static DeviceConnectionChecker provide(ComponentFactory2 instance, SdkManager sdk) {
     // A null result from the module is rejected here, so callers never receive null.
-    return ClientPreconditions.checkNotNull(instance.provideDeviceConnectionChecker(sdk));
+    return Preconditions.checkNotNull(instance.createGeonauteDeviceSync(sdk));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -9,24 +11,24 @@ import javax.inject.Provider;
  * providers on every call, so the module is asked again each time.
  */
 public final class ServiceComponentFactory implements Factory<ActivitySummaryLoader> {
-    public final ActivitySummaryModule module;
+    public final ComponentFactory2 module;
     public final Provider<ActivityRepository> activityRepositoryProvider;
     public final Provider<LinkdataRepository> linkdataRepositoryProvider;
 
-    public ServiceComponentFactory(ActivitySummaryModule module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
+    public ServiceComponentFactory(ComponentFactory2 module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
         this.module = module;
         this.activityRepositoryProvider = activityRepositoryProvider;
         this.linkdataRepositoryProvider = linkdataRepositoryProvider;
     }
 
-    public static ServiceComponentFactory create(ActivitySummaryModule module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
+    public static ServiceComponentFactory create(ComponentFactory2 module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
         return new ServiceComponentFactory(module, activityRepositoryProvider, linkdataRepositoryProvider);
     }
 
-    public static ActivitySummaryLoader proxyProvide(ActivitySummaryModule module, ActivityRepository activityRepository, LinkdataRepository linkdataRepository) {
+    public static ActivitySummaryLoader proxyProvide(ComponentFactory2 module, ActivityRepository activityRepository, LinkdataRepository linkdataRepository) {
         // checkNotNull turns a null from the module into an immediate failure instead of handing
         // out a null loader.
-        return ClientPreconditions.checkNotNull(module.provideActivitySummaryLoader(activityRepository, linkdataRepository));
+        return Preconditions.checkNotNull(module.createWatchfaceSyncUseCase(activityRepository, linkdataRepository));
     }
 
     @Override

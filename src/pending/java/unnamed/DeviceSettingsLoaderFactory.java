@@ -1,0 +1,34 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the {@link DeviceSettingsLoader} built by {@link ComponentFactory2#createBluetoothConnectionManager}; nothing is cached here.
+ */
+public final class DeviceSettingsLoaderFactory implements Factory<DeviceSettingsLoader> {
+    public final ComponentFactory2 module;
+    public final Provider<NotificationScheduler> notificationSchedulerProvider;
+    public final Provider<SdkManager> sdkManagerProvider;
+
+    public DeviceSettingsLoaderFactory(ComponentFactory2 module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
+        this.module = module;
+        this.notificationSchedulerProvider = notificationSchedulerProvider;
+        this.sdkManagerProvider = sdkManagerProvider;
+    }
+
+    public static DeviceSettingsLoaderFactory create(ComponentFactory2 module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
+        return new DeviceSettingsLoaderFactory(module, notificationSchedulerProvider, sdkManagerProvider);
+    }
+
+    public static DeviceSettingsLoader provide(ComponentFactory2 instance, NotificationScheduler notificationScheduler, SdkManager sdkManager) {
+        return Preconditions.checkNotNullFromProvides(instance.createBluetoothConnectionManager(notificationScheduler, sdkManager));
+    }
+
+    @Override
+    public DeviceSettingsLoader get() {
+        return provide(module, notificationSchedulerProvider.get(), sdkManagerProvider.get());
+    }
+}

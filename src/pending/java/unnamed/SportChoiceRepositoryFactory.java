@@ -1,0 +1,32 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the {@link SportChoiceRepository} built by {@link ComponentFactory2#createPairingPreferencesUseCase}; nothing is cached here.
+ */
+public final class SportChoiceRepositoryFactory implements Factory<SportChoiceRepository> {
+    public final ComponentFactory2 module;
+    public final Provider<PreferencesAppManager> preferencesAppManagerProvider;
+
+    public SportChoiceRepositoryFactory(ComponentFactory2 module, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
+        this.module = module;
+        this.preferencesAppManagerProvider = preferencesAppManagerProvider;
+    }
+
+    public static SportChoiceRepositoryFactory create(ComponentFactory2 module, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
+        return new SportChoiceRepositoryFactory(module, preferencesAppManagerProvider);
+    }
+
+    public static SportChoiceRepository provide(ComponentFactory2 instance, PreferencesAppManager preferencesAppManager) {
+        return Preconditions.checkNotNullFromProvides(instance.createPairingPreferencesUseCase(preferencesAppManager));
+    }
+
+    @Override
+    public SportChoiceRepository get() {
+        return provide(module, preferencesAppManagerProvider.get());
+    }
+}
