@@ -28,6 +28,11 @@ public class LinkdataService {
         this(context.getString(R.string.linkdata_base_url), context.getString(R.string.body_measures_base_url), client, gson);
     }
 
+    public LinkdataService(ApiService activityApi, BodyMeasuresApi measureApi) {
+        this.activityApi = activityApi;
+        this.measureApi = measureApi;
+    }
+
     public LinkdataService(String baseUrl, String measuresBaseUrl, OkHttpClient client, Gson gson) {
         this.activityApi = retrofit(baseUrl, client, gson).create(ApiService.class);
         this.measureApi = retrofit(measuresBaseUrl, client, gson).create(BodyMeasuresApi.class);

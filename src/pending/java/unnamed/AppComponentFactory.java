@@ -8,6 +8,10 @@ import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.google.gson.Gson;
 
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -72,25 +76,25 @@ public final class AppComponentFactory {
 
         public Provider<String> baseUrlProvider;
 
-        public Provider<ClientBuilder> clientBuilderProvider;
+        public Provider<OkHttpClient> clientBuilderProvider;
 
-        public Provider<RequestAdapter.Factory> requestAdapterFactoryProvider;
+        public Provider<CallAdapter.Factory> requestAdapterFactoryProvider;
 
         public Provider<Gson> measuresGsonProvider;
 
-        public Provider<RetrofitClient> retrofitClientProvider;
+        public Provider<Retrofit> retrofitClientProvider;
 
         public Provider<ApiService> apiServiceProvider;
 
-        public Provider<RetrofitClient> measuresRetrofitClientProvider;
+        public Provider<Retrofit> measuresRetrofitClientProvider;
 
         public Provider<BodyMeasuresApi> bodyMeasuresApiProvider;
 
-        public Provider<DataTypeFilter> dataTypeFilterProvider;
+        public Provider<LinkdataService> dataTypeFilterProvider;
 
         public Provider<AccountProvider> accountProviderProvider;
 
-        public Provider<ClientOptionsBuilder> clientOptionsBuilderProvider;
+        public Provider<DataMapper> clientOptionsBuilderProvider;
 
         public Provider<LinkdataRepository> clientProvider;
 
@@ -106,11 +110,11 @@ public final class AppComponentFactory {
 
         public Provider<String> apiBaseUrlProvider;
 
-        public Provider<ClientBuilder> apiClientBuilderProvider;
+        public Provider<OkHttpClient> apiClientBuilderProvider;
 
         public Provider<Gson> gsonProvider;
 
-        public Provider<RetrofitClient> apiRetrofitClientProvider;
+        public Provider<Retrofit> apiRetrofitClientProvider;
 
         public Provider<IdoWeatherForecastServiceManager> idoWeatherForecastServiceManagerProvider;
 
@@ -302,7 +306,7 @@ public final class AppComponentFactory {
             // builds the AccountProvider from dependencyModule directly.
             this.accountProviderProvider = ModuleProvideCoreFactory.create(dependencyModuleParam, applicationProvider);
             this.clientOptionsBuilderProvider = DoubleCheck
-                    .provider(ModuleProviderFactory.create(networkModuleParam, accountProviderProvider));
+                    .provider(DataMapperFactory.create(clientModuleParam));
             // Depends on the data type filter, the account provider, the shared client builder and
             // the client options builder, which were all assigned above. Most later bindings take
             // clientProvider, so it sits early.

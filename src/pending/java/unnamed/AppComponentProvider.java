@@ -1,11 +1,11 @@
 package unnamed;
 
-import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-public final class AppComponentProvider implements ProviderFactory<AppComponent> {
-    public static AppComponent provideComponent(AppModule provider, Application application) {
-        return Instances.requireNonNull(provider.provideComponent(application));
+public final class AppComponentProvider implements ProviderFactory<GeoService> {
+    public static GeoService provideComponent(DependencyFactory2 provider, Application application) {
+        return Preconditions.checkNotNullFromProvides(provider.provideTracker(application));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import retrofit2.CallAdapter;
+
 import dagger.internal.Factory;
 
-public final class ClientFactory2 implements Factory<ClientOptions.Builder> {
+public final class ClientFactory2 implements Factory<CallAdapter.Factory> {
   public final ClientModule module;
 
   public ClientFactory2(ClientModule module) {
@@ -17,12 +19,12 @@ public final class ClientFactory2 implements Factory<ClientOptions.Builder> {
    * Passes whatever getOptions returns through ClientPreconditions.checkBuilder before handing it
    * out.
    */
-  public static ClientOptions.Builder provideClient(ClientModule module) {
+  public static CallAdapter.Factory provideClient(ClientModule module) {
     return ClientPreconditions.checkBuilder(module.getOptions());
   }
 
   @Override
-  public ClientOptions.Builder get() {
+  public CallAdapter.Factory get() {
     return provideClient(module);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+
 import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
@@ -9,15 +11,15 @@ import javax.inject.Provider;
 public final class ClientFactory3 implements Factory<LinkdataRepository> {
     public final ClientModule module;
 
-    public final Provider<LinkDataStore> dataStore;
+    public final Provider<LinkdataService> dataStore;
 
     public final Provider<AccountProvider> networkClient;
 
-    public final Provider<LinkCache> cache;
+    public final Provider<OkHttpClient> cache;
 
-    public final Provider<EventLogger> logger;
+    public final Provider<DataMapper> logger;
 
-    public ClientFactory3(ClientModule module, Provider<LinkDataStore> dataStore, Provider<AccountProvider> networkClient, Provider<LinkCache> cache, Provider<EventLogger> logger) {
+    public ClientFactory3(ClientModule module, Provider<LinkdataService> dataStore, Provider<AccountProvider> networkClient, Provider<OkHttpClient> cache, Provider<DataMapper> logger) {
         this.module = module;
         this.dataStore = dataStore;
         this.networkClient = networkClient;
@@ -25,11 +27,11 @@ public final class ClientFactory3 implements Factory<LinkdataRepository> {
         this.logger = logger;
     }
 
-    public static ClientFactory3 create(ClientModule module, Provider<LinkDataStore> dataStore, Provider<AccountProvider> networkClient, Provider<LinkCache> cache, Provider<EventLogger> logger) {
+    public static ClientFactory3 create(ClientModule module, Provider<LinkdataService> dataStore, Provider<AccountProvider> networkClient, Provider<OkHttpClient> cache, Provider<DataMapper> logger) {
         return new ClientFactory3(module, dataStore, networkClient, cache, logger);
     }
 
-    public static LinkdataRepository provideInstance(ClientModule module, LinkDataStore dataStore, AccountProvider networkClient, LinkCache cache, EventLogger logger) {
+    public static LinkdataRepository provideInstance(ClientModule module, LinkdataService dataStore, AccountProvider networkClient, OkHttpClient cache, DataMapper logger) {
         return Preconditions.checkNotNull(module.provideRepository(dataStore, networkClient, cache, logger));
     }
 

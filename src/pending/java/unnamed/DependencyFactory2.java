@@ -18,7 +18,7 @@ public class DependencyFactory2 {
         return new LoginViewModel(application);
     }
 
-    public Tracker provideTracker(Application application) {
-        return new Tracker(application);
+    public GeoService provideTracker(Application application) {
+        return new GeoService(application);
     }
 }

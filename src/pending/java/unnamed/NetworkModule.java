@@ -1,5 +1,10 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,28 +24,28 @@ public final class NetworkModule {
         return new AccountRepository(accountStore, new AccountStateHolder(), new AccountTokenRefresher(accountStore));
     }
 
-    public final RestClient provideRetrofit(HttpClient okHttpClient, ClientOptions.Builder callAdapterFactory, Gson gson) {
+    public final Retrofit provideRetrofit(OkHttpClient okHttpClient, CallAdapter.Factory callAdapterFactory, Gson gson) {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(callAdapterFactory, "callAdapterFactory");
         Intrinsics.checkNotNullParameter(gson, "gson");
         // Relative endpoint paths resolve against this base URL; its trailing slash keeps the
         // "body/" segment.
-        RestClient retrofit = new RestClient.Builder().baseUrl("https://api.vendor.example/body/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.vendor.example/body/")
                 .client(okHttpClient)
-                .addConverterFactory(GsonConverters.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(callAdapterFactory)
                 .build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
         return retrofit;
     }
 
-    public final BodyApiService provideApiService(RestClient retrofit) {
+    public final BodyMeasuresApi provideApiService(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Creates the service implementation from the interface annotations; the cast relies on
         // create returning that type.
-        Object create = retrofit.create(BodyApiService.class);
+        Object create = retrofit.create(BodyMeasuresApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        return (BodyApiService) create;
+        return (BodyMeasuresApi) create;
     }
 
     public static final class Companion {

@@ -1,22 +1,26 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
-public final class RetrofitServiceFactory implements Factory<ServiceClient> {
+public final class RetrofitServiceFactory implements Factory<Retrofit> {
   public final ClientModule module;
   public final Provider<String> baseUrlProvider;
-  public final Provider<HttpClient> clientProvider;
-  public final Provider<ClientOptions.Builder> builderProvider;
+  public final Provider<OkHttpClient> clientProvider;
+  public final Provider<CallAdapter.Factory> builderProvider;
   public final Provider<Gson> gsonProvider;
 
   public RetrofitServiceFactory(ClientModule module,
                                 Provider<String> baseUrlProvider,
-                                Provider<HttpClient> clientProvider,
-                                Provider<ClientOptions.Builder> builderProvider,
+                                Provider<OkHttpClient> clientProvider,
+                                Provider<CallAdapter.Factory> builderProvider,
                                 Provider<Gson> gsonProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
@@ -25,18 +29,18 @@ public final class RetrofitServiceFactory implements Factory<ServiceClient> {
     this.gsonProvider = gsonProvider;
   }
 
-  public static RetrofitServiceFactory create(ClientModule module, Provider<String> baseUrlProvider, Provider<HttpClient> clientProvider, Provider<ClientOptions.Builder> builderProvider,
+  public static RetrofitServiceFactory create(ClientModule module, Provider<String> baseUrlProvider, Provider<OkHttpClient> clientProvider, Provider<CallAdapter.Factory> builderProvider,
       Provider<Gson> gsonProvider) {
     return new RetrofitServiceFactory(module, baseUrlProvider, clientProvider, builderProvider, gsonProvider);
   }
 
-  public static ServiceClient provideService(ClientModule module, String baseUrl, HttpClient client, ClientOptions.Builder builder,
+  public static Retrofit provideService(ClientModule module, String baseUrl, OkHttpClient client, CallAdapter.Factory builder,
                                    Gson gson) {
     return ClientPreconditions.checkNonNullProvides(module.provideService(baseUrl, client, builder, gson));
   }
 
   @Override
-  public ServiceClient get() {
+  public Retrofit get() {
     return provideService(module, baseUrlProvider.get(), clientProvider.get(), builderProvider.get(), gsonProvider.get());
   }
 }
