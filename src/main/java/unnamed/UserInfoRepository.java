@@ -2,6 +2,7 @@ package unnamed;
 
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -52,7 +53,7 @@ public final class UserInfoRepository extends BaseRepository {
             // instead.
             databaseUserInfo.element = new DatabaseUserInfo();
         }
-        LoginViewModel.userInformationDefaults$default(repository.loginViewModel, null, new LoginResultCallback(repository, databaseUserInfo, emitter), 1, null);
+        repository.loginViewModel.getUserInformation(null, new LoginResultCallback(repository, databaseUserInfo, emitter));
     }
 
     /**

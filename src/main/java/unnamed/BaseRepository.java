@@ -1,21 +1,24 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class BaseRepository<T extends BucketData> extends RepositoryBase {
+public abstract class BaseRepository<T extends BucketData> {
 
     /**
      * 1800 per bucket; 48 buckets cover 48 × 1800 = 86400.
      */
     public final long bucketSize = 30 * 60;
 
-    public final AsyncSource<List<Pair2<Long, T>>[]> bucketizeAsync(Map<Long, ? extends T> dataStream) {
+    public final Maybe<List<Pair<Long, T>>[]> bucketizeAsync(Map<Long, ? extends T> dataStream) {
         Intrinsics.checkNotNullParameter(dataStream, "dataStream");
-        AsyncSource single = AsyncSource.fromCallable(() -> bucketizeData(dataStream, this));
+        Maybe single = Maybe.fromCallable(() -> bucketizeData(dataStream, this));
         Intrinsics.checkNotNullExpressionValue(single, "fromCallable(...)");
         return single;
     }
@@ -25,18 +28,18 @@ public abstract class BaseRepository<T extends BucketData> extends RepositoryBas
         Intrinsics.checkNotNullParameter(repository, "this$0");
         // One bucket per 1800-wide slot; a time of 86400 or more gives index 48 and overflows the
         // array.
-        List<Pair2<Long, BucketData>>[] buckets = new List[48];
+        List<Pair<Long, BucketData>>[] buckets = new List[48];
         for (int j = 0; j < 48; j++) {
             buckets[j] = new ArrayList();
         }
         int j2 = 0;
         // Sorted keys make keys.get(j2 - 1) the next smaller timestamp.
-        List keys = CollectionUtils3.sorted(dataStream.keySet());
+        List keys = CollectionsKt.sorted(dataStream.keySet());
         for (Object key : keys) {
             int i = j2 + 1;
             // j2 goes negative only after more than Integer.MAX_VALUE keys.
             if (j2 < 0) {
-                CollectionUtils3.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             long timestamp = ((Number) key).longValue();
             // timestamp autoboxes to Long and matches the key type.
@@ -51,13 +54,13 @@ public abstract class BaseRepository<T extends BucketData> extends RepositoryBas
         return buckets;
     }
 
-    public final void addToBuckets(T data, long startTime, long endTime, List<Pair2<Long, T>>[] buckets) {
+    public final void addToBuckets(T data, long startTime, long endTime, List<Pair<Long, T>>[] buckets) {
         long remainingTime = endTime - startTime;
         int startBucketIndex = (int) (remainingTime / bucketSize);
         // e.g. endTime 5400 gives index 3.
         int endBucketIndex = (int) (endTime / bucketSize);
         if (startBucketIndex == endBucketIndex) {
-            buckets[endBucketIndex].add(new Pair2(startTime, data));
+            buckets[endBucketIndex].add(new Pair(startTime, data));
         } else if (endBucketIndex - startBucketIndex == 1) {
             // Split between the two adjacent buckets
             for (int i = startBucketIndex; i <= endBucketIndex; i++) {
@@ -72,12 +75,12 @@ public abstract class BaseRepository<T extends BucketData> extends RepositoryBas
                 } else {
                     throw new IllegalStateException();
                 }
-                buckets[i].add(new Pair2(f, data));
+                buckets[i].add(new Pair(f, data));
             }
         } else {
             // A span of more than two buckets is recorded only in the end bucket, as an offset
             // within it.
-            buckets[endBucketIndex].add(new Pair2(endTime - (bucketSize * endBucketIndex), data));
+            buckets[endBucketIndex].add(new Pair(endTime - (bucketSize * endBucketIndex), data));
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
 
@@ -35,7 +36,7 @@ public final class MeasureSaveRepository extends BaseRepository {
      * Runs on the subscriber's thread; a thrown exception from mapping or the database reaches the
      * emitter instead of completing.
      */
-    public static final void saveMeasuresAsync(List list, String str, MeasureSaveRepository measureSaveRepository, rp0 completableEmitter) {
+    public static final void saveMeasuresAsync(List list, String str, MeasureSaveRepository measureSaveRepository, CompletableEmitter completableEmitter) {
         Intrinsics.checkNotNullParameter(list, "$measures");
         Intrinsics.checkNotNullParameter(str, "$stdId");
         Intrinsics.checkNotNullParameter(measureSaveRepository, "this$0");

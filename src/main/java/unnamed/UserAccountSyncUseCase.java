@@ -2,13 +2,14 @@ package unnamed;
 
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.DecathlonStore;
 
-public final class UserAccountSyncUseCase extends UseCase {
+public final class UserAccountSyncUseCase extends BaseUseCase {
     public final AccountProvider accountPreferencesManager;
     public final DatabaseUserManager databaseUserManager;
     public final LinkdataRepository linkdataRequestsManager;

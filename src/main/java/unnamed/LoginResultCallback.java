@@ -2,6 +2,7 @@ package unnamed;
 
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,12 +25,12 @@ public final class LoginResultCallback extends Lambda implements Function2 {
         this.emitter = emitter;
     }
 
-    public final void onLoginResult(LoginOutcome.UserProfile result, DktLoginException error) {
+    public final void onLoginResult(LoginResult.IdentityResult result, DktLoginException error) {
         // Completion is only signalled after the save finishes; a save failure is not forwarded to
         // the emitter.
         if (result != null) {
             DatabaseUserInfo userInfo = this.databaseUserInfo.element;
-            DatabaseUserInfo updatedUserInfo = UserInfoMapper.INSTANCE.update(userInfo, result.getUser().getProfile(), result.getDetails());
+            DatabaseUserInfo updatedUserInfo = UserInfoMapper.INSTANCE.update(userInfo, result.getIdentity());
             Completable persistCompletable = UserInfoRepository.persistUser(this.repository, updatedUserInfo);
             CompletableEmitter completableEmitter = this.emitter;
             persistCompletable.subscribe(() -> onComplexCallback(completableEmitter));
@@ -37,7 +38,7 @@ public final class LoginResultCallback extends Lambda implements Function2 {
 
         // Checked independently of the result, so both branches can run if both are given.
         if (error != null) {
-            this.emitter.a(error);
+            this.emitter.onError(error);
         }
 
     }
@@ -49,7 +50,7 @@ public final class LoginResultCallback extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        this.onLoginResult((LoginOutcome.UserProfile) p1, (DktLoginException) p2);
+        this.onLoginResult((LoginResult.IdentityResult) p1, (DktLoginException) p2);
         return Unit.INSTANCE;
     }
 }

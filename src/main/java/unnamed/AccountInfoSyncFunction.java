@@ -2,6 +2,7 @@ package unnamed;
 
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Puts the user's measures from the Sports-Tracking-Data server (by datatype id) into the stored
+ * UserMeasures; a later measure of a type wins over an earlier one.
+ */
+public final class MeasureMapper {
+
+    public static void applyMeasures(UserMeasures local, List<UserMeasureJSON> measures) {
+        List<Pair<Integer, Integer>> values = new ArrayList<>();
+        for (UserMeasureJSON measure : measures) {
+            values.add(new Pair<>(measure.getDatatypeId(), (int) measure.getValue()));
+        }
+        local.applyFieldValues(values);
+    }
+
+    public static UserMeasures toUserMeasures(List<UserMeasureJSON> measures) {
+        UserMeasures userMeasures = new UserMeasures();
+        applyMeasures(userMeasures, measures);
+        return userMeasures;
+    }
+}
