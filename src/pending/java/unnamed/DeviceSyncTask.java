@@ -64,7 +64,7 @@ public final class DeviceSyncTask extends BaseUseCase {
 
     public static final Unit clearDeviceCache(DeviceSyncTask task) {
         Intrinsics.checkNotNullParameter(task, "this$0");
-        task.appPreferences.removeRatingDismissalDate2();
+        task.appPreferences.removeRatingDismissalDate();
         return Unit.INSTANCE;
     }
 
@@ -104,7 +104,7 @@ public final class DeviceSyncTask extends BaseUseCase {
                         .observeOn(Schedulers.io());
 
         // Maps the database row to a UserDeviceFactory, then selects its device list.
-        Function1 mapper = new DeviceListMapper(UserDevicesListMapper.Companion);
+        Function1<DatabaseUserDevicesList, UserDeviceFactory> mapper = DeviceListMapper.COMPANION::fromDatabase;
         Single mapped =
                 devices.map(o -> mapToUserDevicesList(mapper, o));
 

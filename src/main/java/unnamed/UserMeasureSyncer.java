@@ -3,7 +3,8 @@ package unnamed;
 import io.reactivex.CompletableSource;
 
 import kotlin.jvm.functions.Function1;
-import io.reactivex.Observable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,7 +40,7 @@ public final class UserMeasureSyncer extends BaseUseCase {
         Intrinsics.checkNotNullParameter(userId, "userId");
         // One request covers this fixed set of type codes; each list it emits is merged
         // separately.
-        Observable measuresRequest = linkdataRequestsManager.fetchMeasuresForTypes(27, 181, 3, 28, 208, 25, 26);
+        Single measuresRequest = linkdataRequestsManager.fetchMeasuresForTypes(27, 181, 3, 28, 208, 25, 26);
         final Function1 operation1 = new Function1<List<UserMeasureJSON>, CompletableSource>() {
             @Override
             public final CompletableSource invoke(List<UserMeasureJSON> response) {
@@ -47,8 +48,8 @@ public final class UserMeasureSyncer extends BaseUseCase {
                 // Stored measures are read on Schedulers.io(), with createEmptyMeasures(userId)
                 // passed as the fallback source.
                 Maybe storedMeasures = databaseUserManager.getUserMeasures(userId)
-                        .u(Schedulers.io())
-                        .f(DatabaseUserManager.createEmptyMeasures(userId));
+                        .subscribeOn(Schedulers.io())
+                        .switchIfEmpty(DatabaseUserManager.createEmptyMeasures(userId));
                 final Function1 local = new Function1<UserMeasures, UserMeasures>() {
                     @Override
                     public final UserMeasures invoke(UserMeasures local) {
@@ -60,7 +61,7 @@ public final class UserMeasureSyncer extends BaseUseCase {
                         return UserMeasureSyncer.mergeMeasures(UserMeasureSyncer.this, local, list);
                     }
                 };
-                Maybe mergedLocal = storedMeasures.t(o -> asUserMeasures(local, o));
+                Maybe mergedLocal = storedMeasures.map(o -> asUserMeasures(local, o));
                 final Function1 operation2 = new Function1<UserMeasures, CompletableSource>() {
                     @Override
                     public final CompletableSource invoke(UserMeasures mergedMeasures) {
@@ -71,13 +72,13 @@ public final class UserMeasureSyncer extends BaseUseCase {
                         return Completable.complete();
                     }
                 };
-                Completable saveCompletable = mergedLocal.m(o -> asCompletable(operation2, o));
+                Completable saveCompletable = mergedLocal.flatMapCompletable(o -> asCompletable(operation2, o));
                 // LogErrorHandler always answers true, so every error here is logged and then
                 // treated as handled.
                 final Function1 operation3 = LogErrorHandler.instance;
-                Completable guardedSave = saveCompletable.E(o -> asBoolean(operation3, o));
+                Completable guardedSave = saveCompletable.onErrorComplete(o -> asBoolean(operation3, o));
                 // the merge and save run on their own subscription; the returned completable finishes at once
-                guardedSave.I();
+                guardedSave.subscribe();
                 return Completable.complete();
             }
         };
@@ -137,7 +138,7 @@ public final class UserMeasureSyncer extends BaseUseCase {
         /**
          * The argument is ignored; both constructors build an identical empty companion.
          */
-        public Companion(DefaultArgs defaultArgs) {
+        public Companion(DefaultConstructorMarker defaultArgs) {
             this();
         }
     }
