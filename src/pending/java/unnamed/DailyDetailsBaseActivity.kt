@@ -21,21 +21,21 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateLi
     }
 
     override fun onPreviousDate () {
-        val previousDate = SelectedDateHolder.instance().date
+        val previousDate = SelectedDateHolder.getInstance().date
         // Moves one unit of the current display mode backwards. The shared holder is updated
         // before the bar and the reload read it.
         val newDate = DecathlonConnectDateNavigationBar.shiftDate(previousDate, -1, dateNavigationBar.dateDisplayMode)
-        SelectedDateHolder.instance().setDate(newDate)
+        SelectedDateHolder.getInstance().setDate(newDate)
         dateNavigationBar.setDate(newDate)
         onRefresh()
     }
 
     override fun onNextDate () {
-        val previousDate = SelectedDateHolder.instance().date
+        val previousDate = SelectedDateHolder.getInstance().date
         // Moves one unit of the current display mode forwards, in the same order as
         // onPreviousDate.
         val newDate = DecathlonConnectDateNavigationBar.shiftDate(previousDate, 1, dateNavigationBar.dateDisplayMode)
-        SelectedDateHolder.instance().setDate(newDate)
+        SelectedDateHolder.getInstance().setDate(newDate)
         dateNavigationBar.setDate(newDate)
         onRefresh()
     }
@@ -61,13 +61,13 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateLi
 
             override fun onPeriodClicked(periodIndex: Int) {
                 // Selecting a period resets the shared date to the current time.
-                SelectedDateHolder.instance().setDate(Calendar.getInstance().time)
+                SelectedDateHolder.getInstance().setDate(Calendar.getInstance().time)
             }
 
             override fun onPeriodChanged(periodIndex: Int) {
                 // The bar is switched to the new mode using the shared date before the callbacks
                 // are notified.
-                dateNavigationBar.setDisplayModeAndDate(periodIndex, SelectedDateHolder.instance().date)
+                dateNavigationBar.setDisplayModeAndDate(periodIndex, SelectedDateHolder.getInstance().date)
                 callbacks.notifyPeriodChanged(periodIndex)
             }
         })
@@ -94,8 +94,8 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateLi
         //initialize the selected date
         val navBar = dateNavigationBar
         // Every creation resets the shared selected date to now, discarding any earlier selection.
-        SelectedDateHolder.instance().setDate(Date() )
-        navBar.setDate(SelectedDateHolder.instance().getDate())
+        SelectedDateHolder.getInstance().setDate(Date() )
+        navBar.setDate(SelectedDateHolder.getInstance().getDate())
         navBar.setDateListener(this)
     }
 

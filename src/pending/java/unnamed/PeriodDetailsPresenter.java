@@ -81,14 +81,14 @@ public class PeriodDetailsPresenter
     public void onBarClicked(int index) {
         // The stored Date is converted with the system zone, but the new value is written back
         // below with UTC, so the result can shift by the zone offset.
-        LocalDateTime date = DateHolder.getInstance().getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
+        LocalDateTime date = SelectedDateHolder.getInstance().getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
         // periodType 0: year, 1: month, 2: week
         switch (periodType) {
             case 0:
                 // Year bars are months, so index 0 maps to January 1st.
                 date = date.withMonth(index + 1).withDayOfMonth(1);
                 long timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
-                DateHolder.getInstance().setDate(new Date(timeInMillis));
+                SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
                 view.onYearBarClicked();
                 break;
             case 1:
@@ -96,7 +96,7 @@ public class PeriodDetailsPresenter
                 // Month bars step in weeks from the 1st, e.g. index 2 gives the 15th.
                 date = date.plusDays(index * 7L);
                 timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
-                DateHolder.getInstance().setDate(new Date(timeInMillis));
+                SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
                 view.onMonthBarClicked();
                 break;
             case 2:
@@ -104,7 +104,7 @@ public class PeriodDetailsPresenter
                 date = date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
                 date = date.plusDays(index);
                 timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
-                DateHolder.getInstance().setDate(new Date(timeInMillis));
+                SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
                 view.onWeekBarClicked();
                 break;
             default:
@@ -113,7 +113,7 @@ public class PeriodDetailsPresenter
 
         Logger.debug(
                 TAG, "onBarClicked: index = " + index + " new Date is "
-                + DateHolder.getInstance().getDate());
+                + SelectedDateHolder.getInstance().getDate());
     }
 
     /**

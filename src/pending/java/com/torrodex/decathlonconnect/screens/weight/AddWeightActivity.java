@@ -22,7 +22,8 @@ import kotlin.LazyThreadSafetyMode;
 import unnamed.AddWeightBinding;
 import unnamed.BaseActivity;
 import unnamed.DimensionUtils;
-import unnamed.ErrorAdapter;
+import unnamed.WeightErrorAdapter;
+import unnamed.DisplayUtils;
 import kotlin.jvm.functions.Function1;
 import androidx.core.graphics.Insets;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,7 @@ public final class AddWeightActivity extends BaseActivity {
      * NONE is used because the binding is only touched from the main thread.
      */
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
-    public final ErrorAdapter errorAdapter = new ErrorAdapter();
+    public final WeightErrorAdapter errorAdapter = new WeightErrorAdapter();
     public AddWeightViewModel viewModel;
     public int keyboardThreshold;
     public int lastKeyboardHeight;
@@ -238,7 +239,7 @@ public final class AddWeightActivity extends BaseActivity {
             }
         }
 
-        keyboardThreshold = DimensionUtils.dpToPx(getApplicationContext(), 200f);
+        keyboardThreshold = (int) DisplayUtils.dpToPx(getApplicationContext(), 200f);
         // Insets are read once here, so the keyboard adjustment can fall back to the measured
         // height when they are null.
         windowInsets = ViewCompat.getRootWindowInsets(getWindow().getDecorView());

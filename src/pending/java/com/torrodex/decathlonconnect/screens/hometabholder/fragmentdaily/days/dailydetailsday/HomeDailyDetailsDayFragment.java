@@ -19,7 +19,7 @@ import com.torrodex.decathlonconnect.views.navigation.tabbar.DecathlonConnectTab
 import java.util.Calendar;
 
 import unnamed.BaseFragment;
-import unnamed.DailyDetailsDateHolder;
+import unnamed.SelectedDateHolder;
 import unnamed.DailyDetailsParent;
 import unnamed.DailyDetailsPeriodFragment;
 import unnamed.DailyDetailsRefreshListener;
@@ -232,7 +232,7 @@ public class HomeDailyDetailsDayFragment extends BaseFragment implements HomeDai
             @Override
             public void onPeriodClicked(int period) {
                 // Resets the date to the current date
-                DailyDetailsDateHolder.getInstance().setDate(Calendar.getInstance().getTime());
+                SelectedDateHolder.getInstance().setDate(Calendar.getInstance().getTime());
             }
 
             @Override

@@ -79,7 +79,7 @@ public class HomeDailyDetailsNightFragment extends BaseNightFragment implements 
             @Override
             public void onPeriodClicked(int selectedPeriod) {
                 // Clicking any period resets the shared selected date to the current time.
-                SelectedDateHolder.getInstance().setSelectedDate(Calendar.getInstance().getTime());
+                SelectedDateHolder.getInstance().setDate(Calendar.getInstance().getTime());
             }
 
             @Override

@@ -21,7 +21,7 @@ import unnamed.BaseFragment;
 import unnamed.BodyChartData;
 import unnamed.BodyDetailsCallbacks;
 import unnamed.BodyDetailsPresenter;
-import unnamed.DateSelector;
+import unnamed.SelectedDateHolder;
 import unnamed.MeasureList;
 import unnamed.MeasureViewModel;
 import unnamed.ProgressListener;
@@ -159,7 +159,7 @@ public class BodyDetailsPeriodWeekMonthYearFragment
 
     @Override
     public void updateDate() {
-        Date currentDate = DateSelector.getInstance().getCurrentDate();
+        Date currentDate = SelectedDateHolder.getInstance().getDate();
         this.presenter.loadDate(currentDate);
     }
 

@@ -32,7 +32,7 @@ import io.reactivex.ObservableEmitter;
 import unnamed.PeriodLabelFormatter;
 import unnamed.PeriodView;
 import unnamed.PreferencesAppManager;
-import unnamed.SelectedDateStore;
+import unnamed.SelectedDateHolder;
 import io.reactivex.SingleSource;
 import unnamed.BodyDetailsPresenter;
 
@@ -76,7 +76,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     @Override
     public void selectPosition(int position) {
 
-        Date date = SelectedDateStore.getInstance().getSelectedDate();
+        Date date = SelectedDateHolder.getInstance().getDate();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         switch (period) {
@@ -84,7 +84,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
                 // Year: the position is the month
                 calendar.set(Calendar.MONTH, position - 1);
                 calendar.set(Calendar.DATE, 1);
-                SelectedDateStore.getInstance().setSelectedDate(calendar.getTime());
+                SelectedDateHolder.getInstance().setDate(calendar.getTime());
                 view.onMonthSelected();
                 break;
             case 1:
@@ -93,13 +93,13 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
                 selectedCalendar.setTime(calendar.getTime());
 
                 selectedCalendar.set(Calendar.DATE, position -1);
-                SelectedDateStore.getInstance().setSelectedDate(selectedCalendar.getTime());
+                SelectedDateHolder.getInstance().setDate(selectedCalendar.getTime());
                 view.onDayOfMonthSelected();
                 break;
             case 2:
                 // Week: the position is the day of the week
                 calendar.set(Calendar.DAY_OF_WEEK, position - 1 + calendar.getFirstDayOfWeek());
-                SelectedDateStore.getInstance().setSelectedDate(calendar.getTime());
+                SelectedDateHolder.getInstance().setDate(calendar.getTime());
                 view.onDayOfWeekSelected();
                 break;
         }
@@ -107,7 +107,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
 
     @Override
     public void reload() {
-        loadData(SelectedDateStore.getInstance().getSelectedDate());
+        loadData(SelectedDateHolder.getInstance().getDate());
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.AppComponent2;
-import unnamed.DailyDetailsDateHolder;
+import unnamed.SelectedDateHolder;
 import unnamed.DailyDetailsPeriodFragment;
 import unnamed.DayDetailsPeriodDayPresenter;
 import unnamed.PreferencesAppManager;
@@ -68,7 +68,7 @@ public class DayDetailsPeriodDayFragment extends DailyDetailsPeriodFragment
     public void onStart() {
         super.onStart();
         // Each time the fragment becomes visible it reloads the date held by the shared
-        // DailyDetailsDateHolder, so a date changed elsewhere is picked up.
+        // SelectedDateHolder, so a date changed elsewhere is picked up.
         reloadData();
     }
 
@@ -89,7 +89,7 @@ public class DayDetailsPeriodDayFragment extends DailyDetailsPeriodFragment
     @Override
     public void reloadData() {
         // Reads the shared date rather than keeping a copy, so parent and tabs stay in step.
-        final Date currentDateForPeriod = DailyDetailsDateHolder.getInstance().getDate();
+        final Date currentDateForPeriod = SelectedDateHolder.getInstance().getDate();
         presenter.loadDay(currentDateForPeriod);
     }
 

@@ -268,7 +268,7 @@ public class DayDetailsPeriodWeekMonthYearFragment extends BasePeriodFragment im
     public void refreshDate() {
         // The date is read from the shared singleton. It is taken again on every onStart, so a
         // change made elsewhere is picked up on return.
-        Date date = SelectedDateHolder.getInstance().getSelectedDate();
+        Date date = SelectedDateHolder.getInstance().getDate();
         presenter.setDate(date);
     }
 }
