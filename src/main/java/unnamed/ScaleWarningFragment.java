@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torrodex.decathlonconnect.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Offers two options and a cancel, each forwarded to the hosting activity.
+ */
+public final class ScaleWarningFragment extends BaseFragment {
+
+    /**
+     * Does nothing when the activity is null or does not implement ScaleWarningHost. The same
+     * holds for the other two handlers.
+     */
+    public static final void onFirstButtonClick(ScaleWarningFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FragmentActivity fragmentActivity = this$0.getActivity();
+        ScaleWarningHost scaleWarningHost = null;
+        if (fragmentActivity instanceof ScaleWarningHost) {
+            scaleWarningHost = (ScaleWarningHost)fragmentActivity;
+        }
+        if (scaleWarningHost != null) {
+            scaleWarningHost.openPairingTutorial();
+        }
+    }
+
+    public static final void onSecondButtonClick(ScaleWarningFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FragmentActivity fragmentActivity = this$0.getActivity();
+        ScaleWarningHost scaleWarningHost = null;
+        if (fragmentActivity instanceof ScaleWarningHost) {
+            scaleWarningHost = (ScaleWarningHost)fragmentActivity;
+        }
+        if (scaleWarningHost != null) {
+            scaleWarningHost.showWarningDetails();
+        }
+    }
+
+    public static final void onCancelClick(ScaleWarningFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FragmentActivity fragmentActivity = this$0.getActivity();
+        ScaleWarningHost scaleWarningHost = null;
+        if (fragmentActivity instanceof ScaleWarningHost) {
+            scaleWarningHost = (ScaleWarningHost)fragmentActivity;
+        }
+        if (scaleWarningHost != null) {
+            scaleWarningHost.cancel();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Pass false because the fragment manager adds the returned view to the container itself.
+        // Passing true would attach the view twice.
+        return inflater.inflate(
+            R.layout.fragment_scale_warning_screen,
+            container,
+            false
+        );
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ScaleWarningBinding binding = ScaleWarningBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
+        // The listeners are set again each time the view is created. Each one captures this
+        // fragment so that it can reach the current activity.
+        binding.firstButton.setOnClickListener(view2 -> ScaleWarningFragment.onFirstButtonClick(this, view2));
+        binding.secondButton.setOnClickListener(view2 -> ScaleWarningFragment.onSecondButtonClick(this, view2));
+        binding.cancelButton.setOnClickListener(view2 -> ScaleWarningFragment.onCancelClick(this, view2));
+    }
+
+}
