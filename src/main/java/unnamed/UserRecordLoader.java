@@ -20,7 +20,7 @@ import java.util.List;
  * Loads a user's records for one activity, keeping only allowed record types and distance-related
  * data types.
  */
-public final class UserRecordLoader extends RecordLoaderBase {
+public final class UserRecordLoader extends BaseUseCase {
     public final LinkdataRepository linkDataRequestManager;
     public final Integer[] distanceTypes;
 
@@ -105,8 +105,8 @@ public final class UserRecordLoader extends RecordLoaderBase {
     public final Single<List<UserRecord>> getUserRecords(String activityId, Sports.Sport sport) {
         Intrinsics.checkNotNullParameter(activityId, "activityId");
         Intrinsics.checkNotNullParameter(sport, "sport");
-        // Options are built lazily on subscribe, and what follows runs on the Schedulers.c() scheduler.
-        Single optionsObservable = Single.fromCallable(() -> distanceOptionsFor(sport)).observeOn(Schedulers.c());
+        // Options are built lazily on subscribe, and what follows runs on the io scheduler.
+        Single optionsObservable = Single.fromCallable(() -> distanceOptionsFor(sport)).observeOn(Schedulers.io());
         final class UserRecordsMapper extends Lambda<SingleSource<? extends List<? extends UserRecord>>>
                 implements Function1<List<String>, SingleSource<? extends List<? extends UserRecord>>> {
 

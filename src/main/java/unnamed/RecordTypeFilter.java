@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * A record passes only if its record type is in the given options and its data type is in the
@@ -32,7 +33,7 @@ public final class RecordTypeFilter extends Lambda<Boolean> implements Function1
         Intrinsics.checkNotNullParameter(userRecord, "userRecord");
 
         // Both checks must hold, so a record of an allowed type but another data type is dropped.
-        return this.types.contains(userRecord.getRecordType()) &&
+        return this.types.contains(userRecord.getType()) &&
 
                 ArraysKt.contains(UserRecordLoader.getDistanceTypes(this.loader), userRecord.getDataType());
 

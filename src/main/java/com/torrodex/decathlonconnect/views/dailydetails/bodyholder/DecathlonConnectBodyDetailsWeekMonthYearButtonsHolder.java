@@ -76,7 +76,7 @@ public class DecathlonConnectBodyDetailsWeekMonthYearButtonsHolder extends Const
     public void bindMeasurements(BodyMeasurements m, int unit, int size) {
         if (m != null) {
             float weight = m.getWeight() / 1000f;
-            float conWeight = UnitFormatter.getInstance().convertWeight(weight, unit);
+            float conWeight = UnitFormatter.getInstance().applyWeightUnit(weight, unit);
             indicatorsById.get(181).setMeasureValue(conWeight, unit);
             indicatorsById.get(182).setValueText(m.getFatMass());
             indicatorsById.get(185).setValueText(m.getBoneMass());
