@@ -11,19 +11,27 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.config.SupportedLanguage;
 import com.torrodex.decathlonconnect.data.model.Sports;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.alarm.AlarmSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.automaticMotion.AutomaticMotionActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.doNotDisturb.DoNotDisturbActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.language.LanguageSettingsActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.menstrual.MenstrualReminderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sedentary.SedentaryAlertActivity;
 import com.torrodex.decathlonconnect.utils.date.PeriodTimePickerEnum;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
+import dec.geo.sdk.businesslayer.data.WatchAlarm;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.DndSettings;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.LongSitSettings;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.MenstrualCycleSettings;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.MenstrualReminderSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +126,47 @@ public class SettingsPagesTest {
 
         LanguageSettingsActivity.LanguageSettingsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
         assertEquals(SupportedLanguage.GERMAN, result.getLanguageSettings().getLanguage());
+    }
+
+    @Test
+    public void menstrualPageReturnsTheCycleAndTheReminder() {
+        MenstrualCycleSettings cycle = new MenstrualCycleSettings();
+        MenstrualReminderSettings reminder = new MenstrualReminderSettings();
+        Intent intent = MenstrualReminderActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cycle, reminder);
+        ActivityController<MenstrualReminderActivity> controller = Robolectric.buildActivity(MenstrualReminderActivity.class, intent).setup();
+        MenstrualReminderActivity activity = controller.get();
+
+        toggle(activity, R.id.menstrual_switch, true);
+        activity.getViewModel().setCycleLength(30);
+        activity.getViewModel().setReminderTime(21, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.menstrual_group).getVisibility());
+
+        MenstrualReminderActivity.SettingsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertTrue(result.getSettings().getCycleSettings().isEnabled());
+        assertEquals(30, result.getSettings().getCycleSettings().getMenstrualCycleLength());
+        assertEquals(21, result.getSettings().getReminderSettings().getHour());
+        assertEquals(5, result.getSettings().getReminderSettings().getMinute());
+    }
+
+    @Test
+    public void alarmPageReturnsTheAlarmsSwitchedAndAdded() {
+        WatchAlarm morning = new WatchAlarm();
+        morning.setId(0);
+        morning.setEnabled(false);
+        Intent intent = AlarmSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), Arrays.asList(morning), false);
+        ActivityController<AlarmSettingsActivity> controller = Robolectric.buildActivity(AlarmSettingsActivity.class, intent).setup();
+        AlarmSettingsActivity activity = controller.get();
+
+        activity.getViewModel().setAlarmEnabled(0, true);
+        WatchAlarm evening = new WatchAlarm();
+        evening.setHours(20);
+        activity.getViewModel().updateAlarm(null, evening);
+
+        List<WatchAlarm> result = leave(controller).<AlarmSettingsActivity.AlarmListArgs>getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT).getAlarms();
+        assertEquals(2, result.size());
+        assertTrue(result.get(0).isEnabled());
+        assertEquals(1, result.get(1).getId());
+        assertEquals(20, result.get(1).getHours());
     }
 }

@@ -86,7 +86,7 @@ class MenstrualReminderViewModel(application: Application) :
         val ovulationStartDay = settings.reminderSettings.ovulationStartDay
         var ovulationDate = ovulationCalculator
             .calculate(lastMenstrualDate(), menstrualCycleLength())
-            .minusDays(ovulationStartDay)
+            .minusDays(ovulationStartDay.toLong())
         val currentTime = LocalTime.now()
         val reminderTime = LocalTime.of(settings.reminderSettings.hour, settings.reminderSettings.minute)
 
@@ -98,7 +98,7 @@ class MenstrualReminderViewModel(application: Application) :
                 .calculate(lastMenstrualDate(), menstrualCycleLength())
             ovulationDate = ovulationCalculator
                 .calculate(nextMenstrualDate, menstrualCycleLength())
-                .minusDays(ovulationStartDay)
+                .minusDays(ovulationStartDay.toLong())
         }
 
         return ovulationDate
@@ -152,8 +152,7 @@ class MenstrualReminderViewModel(application: Application) :
     }
 
     fun setOvulationStartDay(day: Int) {
-        // Stored as Long to match the minusDays argument used in nextOvulationDate.
-        settings.reminderSettings.ovulationStartDay = day.toLong()
+        settings.reminderSettings.ovulationStartDay = day
         settingsLiveData.postValue(settings)
     }
 

@@ -1,0 +1,183 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.alarm;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
+
+import dec.geo.sdk.businesslayer.data.WatchAlarm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.ActivitySettingsAlarmsBinding;
+import unnamed.ScreenContract;
+
+/**
+ * Alarm page of a watch: one row per alarm with its time and days and a switch that turns it on or
+ * off. The list is handed back to the settings screen when the user leaves the page.
+ */
+public final class AlarmSettingsActivity extends ScreenContract<AlarmSettingsActivity.AlarmListArgs> {
+
+    public static final Companion Companion = new Companion();
+
+    public static final String ALARMS_EXTRA = "alarms_extra";
+    public static final String DISPLAYED_ONLY_EXTRA = "displayed_only_extra";
+
+    public AlarmSettingsViewModel viewModel;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_settings_alarms;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.settings_section_alarms;
+    }
+
+    @Override
+    public AlarmSettingsViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(AlarmSettingsViewModel.class);
+        }
+        return viewModel;
+    }
+
+    @Override
+    public void onViewStubInflated(View view) {
+        ActivitySettingsAlarmsBinding binding = ActivitySettingsAlarmsBinding.bind(view);
+        AlarmListArgs args = getIntent().getParcelableExtra(ALARMS_EXTRA);
+        boolean displayedOnly = getIntent().getBooleanExtra(DISPLAYED_ONLY_EXTRA, false);
+        getViewModel().setAlarms(args != null ? args.getAlarms() : new ArrayList<>());
+
+        AlarmsAdapter adapter = new AlarmsAdapter(getViewModel(), displayedOnly);
+        binding.alarmsRecyclerView.setAdapter(adapter);
+        getViewModel().getAlarms().observe(this, adapter::setAlarms);
+    }
+
+    /**
+     * The week days an alarm rings on, Monday first, as their short names.
+     */
+    public static String formatAlarm(WatchAlarm alarm) {
+        StringBuilder text = new StringBuilder(String.format(Locale.ROOT, "%02d:%02d", alarm.getHours(), alarm.getMinutes()));
+        boolean[] week = alarm.getWeekConfig();
+        String[] days = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
+        if (week != null) {
+            for (int i = 0; i < week.length && i < days.length; i++) {
+                if (week[i]) {
+                    text.append(' ').append(days[i]);
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    public static final class AlarmsAdapter extends RecyclerView.Adapter<AlarmsAdapter.ViewHolder> {
+        public final AlarmSettingsViewModel viewModel;
+        public final boolean displayedOnly;
+        public final List<WatchAlarm> shown = new ArrayList<>();
+
+        public AlarmsAdapter(AlarmSettingsViewModel viewModel, boolean displayedOnly) {
+            this.viewModel = viewModel;
+            this.displayedOnly = displayedOnly;
+        }
+
+        public void setAlarms(List<WatchAlarm> alarms) {
+            shown.clear();
+            for (WatchAlarm alarm : alarms) {
+                if (!displayedOnly || alarm.isDisplayed()) {
+                    shown.add(alarm);
+                }
+            }
+            notifyDataSetChanged();
+        }
+
+        public static final class ViewHolder extends RecyclerView.ViewHolder {
+            public final SettingsButtonSwitch alarmSwitch;
+
+            public ViewHolder(SettingsButtonSwitch alarmSwitch) {
+                super(alarmSwitch);
+                this.alarmSwitch = alarmSwitch;
+            }
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            SettingsButtonSwitch alarmSwitch = new SettingsButtonSwitch(parent.getContext());
+            alarmSwitch.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new ViewHolder(alarmSwitch);
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            WatchAlarm alarm = shown.get(position);
+            holder.alarmSwitch.setSettingsButtonTitle(formatAlarm(alarm));
+            holder.alarmSwitch.setSwitchState(alarm.isEnabled());
+            holder.alarmSwitch.setListenerSwitch((switchView, checked) -> viewModel.setAlarmEnabled(alarm.getId(), checked));
+        }
+
+        @Override
+        public int getItemCount() {
+            return shown.size();
+        }
+    }
+
+    public static final class Companion {
+        /**
+         * displayedOnly lists only the alarms the watch displays.
+         */
+        public Intent newIntent(Context context, List<WatchAlarm> alarms, boolean displayedOnly) {
+            Intent intent = new Intent(context, AlarmSettingsActivity.class);
+            intent.putExtra(ALARMS_EXTRA, new AlarmListArgs(alarms != null ? alarms : new ArrayList<>()));
+            intent.putExtra(DISPLAYED_ONLY_EXTRA, displayedOnly);
+            return intent;
+        }
+    }
+
+    /**
+     * The alarms the page is opened with and hands back.
+     */
+    public static final class AlarmListArgs implements Parcelable {
+        public final List<WatchAlarm> alarms;
+
+        public AlarmListArgs(List<WatchAlarm> alarms) {
+            this.alarms = alarms;
+        }
+
+        public List<WatchAlarm> getAlarms() {
+            return alarms;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(alarms);
+        }
+
+        public static final Creator<AlarmListArgs> CREATOR = new Creator<AlarmListArgs>() {
+            @Override
+            public AlarmListArgs createFromParcel(Parcel in) {
+                return new AlarmListArgs(in.createTypedArrayList(WatchAlarm.CREATOR));
+            }
+
+            @Override
+            public AlarmListArgs[] newArray(int size) {
+                return new AlarmListArgs[size];
+            }
+        };
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.time.LocalDate;
+
+/**
+ * The next expected period: the last one moved on by whole cycles until it is today or later.
+ */
+public final class MenstrualCycleCalculator {
+
+    public LocalDate calculate(LocalDate lastMenstrualDate, int cycleLength) {
+        LocalDate today = LocalDate.now();
+        LocalDate next = lastMenstrualDate.plusDays(cycleLength);
+        while (next.isBefore(today)) {
+            next = next.plusDays(cycleLength);
+        }
+        return next;
+    }
+}
