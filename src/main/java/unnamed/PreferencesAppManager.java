@@ -735,6 +735,10 @@ public class PreferencesAppManager implements SportChoiceSource {
         return result;
     }
 
+    public List<IDOMenuItem> getDefaultMenuItems() {
+        return defaultMenuItems;
+    }
+
     public void saveSortedMenuItems(List<IDOMenuItem> sortedItem) {
         final StringBuilder valuesString = new StringBuilder();
 

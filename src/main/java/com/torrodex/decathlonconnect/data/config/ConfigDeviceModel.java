@@ -3,6 +3,7 @@ package com.torrodex.decathlonconnect.data.config;
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE;
 
 import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 import dec.geo.sdk.sdklayer.devices.SdkFamilyDeviceType;
@@ -223,5 +224,59 @@ public enum ConfigDeviceModel {
 
     public List<SupportedLanguage> getSupportedLanguages() {
         return isIdo() ? Arrays.asList(SupportedLanguage.values()) : Collections.emptyList();
+    }
+
+    /**
+     * The rows the product settings screen shows for the model. Each type's row reads its own
+     * settings class (OnCoach 900 settings, BC900 settings, IDO watch settings), so a model lists
+     * only the types its settings class holds; the menstrual, page shortcut, music and heart-rate
+     * pages are for the CW500 watches only.
+     */
+    public ProductSettingsType[] getSettingsTypes() {
+        switch (this) {
+            case ONCOACH900:
+            case ONCOACH900HR:
+                return new ProductSettingsType[]{ProductSettingsType.WRIST, ProductSettingsType.GOAL,
+                        ProductSettingsType.SYSTEM_UNIT, ProductSettingsType.TIME_FORMAT, ProductSettingsType.SPEED_UNIT,
+                        ProductSettingsType.LAP_CONFIGURATION, ProductSettingsType.PAUSE_CONFIGURATION,
+                        ProductSettingsType.WATCH_FACE, ProductSettingsType.SMARTPHONE_NOTIFICATION_TOGGLE};
+            case BC900:
+            case BC900LEV:
+                return new ProductSettingsType[]{ProductSettingsType.PAGES_CONFIGURATIONS};
+            case IDO_ID205L:
+            case CW900GPS:
+            case CW900GPS2:
+                return new ProductSettingsType[]{ProductSettingsType.ALARMS, ProductSettingsType.WRIST,
+                        ProductSettingsType.STEP_GOAL, ProductSettingsType.DISTANCE_GOAL, ProductSettingsType.CALORIES_GOAL,
+                        ProductSettingsType.SYSTEM_UNIT, ProductSettingsType.TIME_FORMAT, ProductSettingsType.SPORTS,
+                        ProductSettingsType.WEATHER_FORECAST, ProductSettingsType.WATCH_FACE_IDO, ProductSettingsType.DO_NOT_DISTURB,
+                        ProductSettingsType.AUTOMATIC_MOTION_RECOGNITION, ProductSettingsType.LANGUAGE, ProductSettingsType.SEDENTARY_ALERT};
+            case CW500M:
+            case CW500S:
+                return new ProductSettingsType[]{ProductSettingsType.ALARMS, ProductSettingsType.WRIST,
+                        ProductSettingsType.STEP_GOAL, ProductSettingsType.DISTANCE_GOAL, ProductSettingsType.CALORIES_GOAL,
+                        ProductSettingsType.SYSTEM_UNIT, ProductSettingsType.TIME_FORMAT, ProductSettingsType.SPORTS,
+                        ProductSettingsType.WEATHER_FORECAST, ProductSettingsType.WATCH_FACE_IDO, ProductSettingsType.DO_NOT_DISTURB,
+                        ProductSettingsType.AUTOMATIC_MOTION_RECOGNITION, ProductSettingsType.LANGUAGE, ProductSettingsType.SEDENTARY_ALERT,
+                        ProductSettingsType.MENSTRUAL, ProductSettingsType.PAGE_SHORTCUTS, ProductSettingsType.MUSIC,
+                        ProductSettingsType.HEART_RATE};
+            default:
+                return new ProductSettingsType[0];
+        }
+    }
+
+    /**
+     * The goals the device can be given: the OnCoach trackers take one of four kinds, the IDO
+     * watches keep a steps, a distance and a calories goal.
+     */
+    public GOAL_TYPE[] getSupportedGoalTypes() {
+        switch (category) {
+            case ONCOACH:
+                return new GOAL_TYPE[]{GOAL_TYPE.STEPS, GOAL_TYPE.DISTANCE, GOAL_TYPE.ACTIVE_TIME, GOAL_TYPE.CALORIES};
+            case IDO:
+                return new GOAL_TYPE[]{GOAL_TYPE.STEPS, GOAL_TYPE.DISTANCE, GOAL_TYPE.CALORIES};
+            default:
+                return new GOAL_TYPE[0];
+        }
     }
 }

@@ -97,6 +97,17 @@ public class UserDeviceSdk implements Serializable {
     @SerializedName("settingsModified")
     @Expose
     private boolean settingsModified;
+    // The stored device record's fields that DeviceEntityMapper copies both ways.
+    @Expose
+    private boolean synced;
+    @Expose
+    private boolean vibrationEnabled;
+    @Expose
+    private long syncTimestamp;
+    @Expose
+    private String deviceHardwareId;
+    @Expose
+    private int sportModeType;
     @SerializedName("userConsentUpgrade")
     @Expose
     private boolean userConsentUpgrade;
@@ -567,6 +578,46 @@ public class UserDeviceSdk implements Serializable {
 
     public void setSettingsModified(boolean settingsModified) {
         this.settingsModified = settingsModified;
+    }
+
+    public boolean isSynced() {
+        return synced;
+    }
+
+    public void setSynced(boolean synced) {
+        this.synced = synced;
+    }
+
+    public boolean isVibrationEnabled() {
+        return vibrationEnabled;
+    }
+
+    public void setVibrationEnabled(boolean vibrationEnabled) {
+        this.vibrationEnabled = vibrationEnabled;
+    }
+
+    public long getSyncTimestamp() {
+        return syncTimestamp;
+    }
+
+    public void setSyncTimestamp(long syncTimestamp) {
+        this.syncTimestamp = syncTimestamp;
+    }
+
+    public String getDeviceHardwareId() {
+        return deviceHardwareId;
+    }
+
+    public void setDeviceHardwareId(String deviceHardwareId) {
+        this.deviceHardwareId = deviceHardwareId;
+    }
+
+    public int getSportModeType() {
+        return sportModeType;
+    }
+
+    public void setSportModeType(int sportModeType) {
+        this.sportModeType = sportModeType;
     }
 
     public String getSdkCategoryEnumAsString() {

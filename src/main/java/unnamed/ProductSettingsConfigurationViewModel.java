@@ -5,6 +5,7 @@ package unnamed;
 
 
 import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
@@ -98,13 +99,13 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
     public final MutableLiveData<String>  musicLiveData  = new MutableLiveData<>();
     public final MutableLiveData<String>  heartRateLiveData  = new MutableLiveData<>();
     public final MutableLiveData<String>  menstrualLiveData  = new MutableLiveData<>();
-    public final MutableLiveData<PickerValues>  wristPickerLiveData  = new MutableLiveData<>();
-    public final MutableLiveData<PickerValues>  unitPickerLiveData  = new MutableLiveData<>();
-    public final MutableLiveData<PickerValues>  speedPickerLiveData  = new MutableLiveData<>();
-    public final MutableLiveData<PickerValues>  distancePickerLiveData  = new MutableLiveData<>();
-    public final MutableLiveData<PickerValues>  stepsPickerLiveData  = new MutableLiveData<>();
-    public final MutableLiveData<PickerValues>  caloriesPickerLiveData  = new MutableLiveData<>();
-    public final MutableLiveData<PickerValues>  timeFormatPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<ValuePicker>  wristPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<ValuePicker>  unitPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<ValuePicker>  speedPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<ValuePicker>  distancePickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<ValuePicker>  stepsPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<ValuePicker>  caloriesPickerLiveData  = new MutableLiveData<>();
+    public final MutableLiveData<ValuePicker>  timeFormatPickerLiveData  = new MutableLiveData<>();
     public final MutableLiveData<DoublePickerArguments>  lapPickerLiveData  = new MutableLiveData<>();
     public final MutableLiveData<DoublePickerArguments>  goalPickerLiveData  = new MutableLiveData<>();
     public final MutableLiveData<String>  motionRecognitionLiveData  = new MutableLiveData<>();
@@ -127,7 +128,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
         this.deviceService = deviceService;
         this.profileService = profileService;
 
-        gson = new GsonFactory().create();
+        gson = new Gson();
     }
 
     public static Gson gsonOf(ProductSettingsConfigurationViewModel viewModel) {
@@ -171,9 +172,9 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
 
         // Looks up the registered device by the app model's name for the current account; nothing
         // is posted to the UI until this lookup succeeds.
-        deviceService.findByName(userProvider.getAccountId(), device.getAppModel().name())
-                .map(DeviceEntityMapper.INSTANCE::toUserDeviceSdk)
-                .subscribe(new sy7<UserDeviceSdk>() {
+        deviceService.findDeviceForUser(userProvider.getAccountId(), device.getAppModel().name())
+                .map(DeviceEntityMapper.COMPANION::toSdk)
+                .subscribe(new SingleObserver<UserDeviceSdk>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
@@ -660,7 +661,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
             // The picker index is 1 for right-handed and 0 for left; setWristSide uses the same
             // mapping.
             int isRight = ((UserSettingsGeneric) state.getUserSettings()).isRightHanded() ? 1 : 0;
-            wristPickerLiveData.postValue(new PickerValues(labels, isRight));
+            wristPickerLiveData.postValue(new ValuePicker(labels, isRight));
             wristLiveData.postValue(labels[isRight]);
         }
     }
@@ -670,7 +671,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
         if (getProductSettings() instanceof ProductSettingsOnCoach500) {
             String[] unitTypes = getContext().getResources().getStringArray(R.array.unit_types);
             int units = ((ProductSettingsOnCoach500) getProductSettings()).getUnits();
-            unitPickerLiveData.postValue(new PickerValues(unitTypes, units));
+            unitPickerLiveData.postValue(new ValuePicker(unitTypes, units));
             unitLiveData.postValue(unitTypes[units]);
 
         } else if (getProductSettings() instanceof ProductSettingsIDO) {
@@ -685,7 +686,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
                 units = 1;
             }
 
-            unitPickerLiveData.postValue(new PickerValues(unitTypes, units));
+            unitPickerLiveData.postValue(new ValuePicker(unitTypes, units));
             unitLiveData.postValue(unitTypes[units]);
 
         }
@@ -700,7 +701,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
                 // speedOrPace is used as an index into the speed labels and must be within their
                 // range.
                 int speedOrPace = ((ProductSettingsOnCoach500) getProductSettings()).getSpeedOrPace();
-                speedPickerLiveData.postValue(new PickerValues(unitTypes, speedOrPace));
+                speedPickerLiveData.postValue(new ValuePicker(unitTypes, speedOrPace));
 
                 speedLiveData.postValue(unitTypes[speedOrPace]);
 
@@ -716,7 +717,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
             // OnCoach time format 1 maps to picker index 0; setTimeFormat2 writes the reverse.
             int index = timeFormat == 1 ? 0 : 1;
 
-            timeFormatPickerLiveData.postValue(new PickerValues(timeFormatTypes, index));
+            timeFormatPickerLiveData.postValue(new ValuePicker(timeFormatTypes, index));
             timeFormatLiveData.postValue(timeFormatTypes[index]);
 
         } else if (getProductSettings() instanceof ProductSettingsIDO) {
@@ -727,7 +728,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
             // IDO time mode 2 maps to picker index 0, and setTimeFormat2 writes 2 for index 0.
             int index = timeFormat == 2 ? 0 : 1;
 
-            timeFormatPickerLiveData.postValue(new PickerValues(timeFormatTypes, index));
+            timeFormatPickerLiveData.postValue(new ValuePicker(timeFormatTypes, index));
             timeFormatLiveData.postValue(timeFormatTypes[index]);
 
         }
@@ -954,7 +955,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
      */
     public final int toDisplayGoalInverse(GOAL_TYPE g, int val, int units) {
         if (g == GOAL_TYPE.DISTANCE && units == 1) {
-            return UnitFormatter.getInstance().toStoredDistance(val);
+            return UnitFormatter.getInstance().milesToKmInt(val);
         }
 
         return val;
@@ -962,7 +963,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
 
     public final int toDisplayGoal(GOAL_TYPE g, int val, int units) {
         if (g == GOAL_TYPE.DISTANCE && units == 1) {
-            return UnitFormatter.getInstance().toDisplayDistance(val);
+            return UnitFormatter.getInstance().kmToMilesInt(val);
         }
 
         return val;
@@ -1091,7 +1092,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
 
             String[] labels = this.buildRange(selGoal, units);
 
-            stepsPickerLiveData.postValue(new PickerValues(labels, indexValues));
+            stepsPickerLiveData.postValue(new ValuePicker(labels, indexValues));
 
             stepGoalLiveData.postValue(labels[indexValues] + " " + getContext().getString(R.string.params_unit_goal_label_steps));
         }
@@ -1110,7 +1111,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
 
             String[] labels = this.buildRange(selGoal, units);
 
-            distancePickerLiveData.postValue(new PickerValues(labels, indexValues));
+            distancePickerLiveData.postValue(new ValuePicker(labels, indexValues));
 
             distanceGoalLiveData.postValue(labels[indexValues] + " " + UnitFormatter.getInstance().getDistanceUnitLabel(getContext(), units));
         }
@@ -1126,7 +1127,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
             int indexValues = toSliderIndex(selGoal, savedValue, units);
 
             String[] labels = this.buildRange(selGoal, units);
-            caloriesPickerLiveData.postValue(new PickerValues(labels, indexValues));
+            caloriesPickerLiveData.postValue(new ValuePicker(labels, indexValues));
             caloriesGoalLiveData.postValue(labels[indexValues] + " " + getContext().getString(R.string.params_unit_energy_label_kcal));
         }
     }
@@ -1137,8 +1138,8 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
         // ClassCastException.
         ProductSettingsIDO productSettings = ((ProductSettingsIDO) state.getProductSettings());
         Locale locale = productSettings.getUnitLanguage().getLocale();
-        SupportedLanguage language = SupportedLanguage.companion.fromLocale(locale);
-        languageLiveData.postValue(getContext().getString(language.getLabelResId()));
+        SupportedLanguage language = SupportedLanguage.fromLocale(locale);
+        languageLiveData.postValue(getContext().getString(language.getDisplayNameResourceId()));
     }
 
     public final void updateAlarmsText() {
@@ -1293,31 +1294,31 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
         lapSwitchLiveData.observe(owner, observer);
     }
 
-    public void observeWristPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
+    public void observeWristPicker(LifecycleOwner owner, Observer<ValuePicker> observer) {
         wristPickerLiveData.observe(owner, observer);
     }
 
-    public void observeUnitPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
+    public void observeUnitPicker(LifecycleOwner owner, Observer<ValuePicker> observer) {
         unitPickerLiveData.observe(owner, observer);
     }
 
-    public void observeSpeedPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
+    public void observeSpeedPicker(LifecycleOwner owner, Observer<ValuePicker> observer) {
         speedPickerLiveData.observe(owner, observer);
     }
 
-    public void observeTimeFormatPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
+    public void observeTimeFormatPicker(LifecycleOwner owner, Observer<ValuePicker> observer) {
         timeFormatPickerLiveData.observe(owner, observer);
     }
 
-    public void observeDistancePicker(LifecycleOwner owner, Observer<PickerValues> observer) {
+    public void observeDistancePicker(LifecycleOwner owner, Observer<ValuePicker> observer) {
         distancePickerLiveData.observe(owner, observer);
     }
 
-    public void observeStepsPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
+    public void observeStepsPicker(LifecycleOwner owner, Observer<ValuePicker> observer) {
         stepsPickerLiveData.observe(owner, observer);
     }
 
-    public void observeCaloriesPicker(LifecycleOwner owner, Observer<PickerValues> observer) {
+    public void observeCaloriesPicker(LifecycleOwner owner, Observer<ValuePicker> observer) {
         caloriesPickerLiveData.observe(owner, observer);
     }
 
@@ -1375,7 +1376,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
             int indexValue = toSliderIndex(selGoal, value, index);
 
             distanceGoalLiveData.postValue(displaySubGoal[indexValue] + " " + UnitFormatter.getInstance().getDistanceUnitLabel(getContext(), index));
-            distancePickerLiveData.postValue(new PickerValues(displaySubGoal, indexValue));
+            distancePickerLiveData.postValue(new ValuePicker(displaySubGoal, indexValue));
         }
 
     }
@@ -1923,7 +1924,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
             ((ProductSettingsIDO) productSettings).setUnitTemperature(toTemperatureUnit(temperatureUnit));
 
             if (settingsData != null) {
-                deviceManager.apply(settingsData);
+                deviceManager.setWeatherLocation(settingsData);
             }
 
             state = new DeviceWatchSettings(productSettings,
@@ -2074,7 +2075,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
      * Sets the automatic motion recognition.
      *
      */
-    public void setAutoMotion(FirmwareUpdateAvailableBinding config) {
+    public void setAutoMotion(AutomaticSports config) {
         ProductSettings productSettings = getProductSettings();
 
         if (productSettings instanceof ProductSettingsIDO) {
@@ -2096,7 +2097,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
 
             // The language is written only when the locale differs, so reselecting the same
             // language leaves the settings JSON unchanged.
-            if (language.getLocale().equals(locale) == false) {
+            if (language.toLocale().equals(locale) == false) {
                 idoSettings.setUnitLanguage(IDOLang.getByLanguage(language.getLanguageCode()));
             }
 
