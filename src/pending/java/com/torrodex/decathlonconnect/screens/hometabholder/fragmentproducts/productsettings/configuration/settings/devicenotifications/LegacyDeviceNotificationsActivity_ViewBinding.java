@@ -13,10 +13,10 @@ import butterknife.internal.Utils;
  * Fills the toolbar and the row holder from the given view. unbind clears both fields, and a
  * second unbind throws IllegalStateException.
  */
-public class DeviceNotificationsActivity_ViewBinding implements Unbinder {
-	public DeviceNotificationsActivity target;
+public class LegacyDeviceNotificationsActivity_ViewBinding implements Unbinder {
+	public LegacyDeviceNotificationsActivity target;
 	
-	public DeviceNotificationsActivity_ViewBinding(DeviceNotificationsActivity target, View source) {
+	public LegacyDeviceNotificationsActivity_ViewBinding(LegacyDeviceNotificationsActivity target, View source) {
 		this.target = target;
 		
 		target.dktctoolbarsyncHomeProductSettingsToolbar = Utils.findRequiredViewAsType(source, R.id.dktctoolbarsync_home_product_settings_toolbar, "field 'dktctoolbarsyncHomeProductSettingsToolbar'", DecathlonConnectToolbarLeftTitleAndBack.class);
@@ -25,7 +25,7 @@ public class DeviceNotificationsActivity_ViewBinding implements Unbinder {
 	
 	@Override
 	public void unbind() {
-		DeviceNotificationsActivity target = this.target;
+		LegacyDeviceNotificationsActivity target = this.target;
 		// The check comes first, so a repeated unbind throws before any field is touched.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;

@@ -43,10 +43,10 @@ import unnamed.ToolbarStyles;
  * Builds one switch row per notification type with a non-zero text, and gives each switch change
  * to the presenter using the row id kept in the view tag.
  */
-public class DeviceNotificationsActivity extends BaseActivity
+public class LegacyDeviceNotificationsActivity extends BaseActivity
 		implements NotificationsView, SettingsButtonSwitch.SwitchListener, DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
 
-	public static final String logTag = DeviceNotificationsActivity.class.getSimpleName();
+	public static final String logTag = LegacyDeviceNotificationsActivity.class.getSimpleName();
 
 	@BindView (R.id.ll_notification_holder)
 	public LinearLayout llNotificationHolder;
