@@ -48,15 +48,15 @@ class CheckFirmwareStatusActivity : BaseActivity(), CheckFirmwareStatusView {
         // the user leaves.
         if (deviceSdk != null && upgradeType != null) {
             binding.tvDeviceName.text = deviceSdk.appModel.getDisplayName(this)
-            presenter.startUpgrade(deviceSdk, upgradeType)
+            presenter.checkFirmwareStatus(deviceSdk, upgradeType)
         }
 
         binding.buttonRetry.setOnClickListener {
-            presenter.retry()
+            presenter.onUpgradeRequested()
         }
 
         binding.buttonCancel.setOnClickListener {
-            presenter.cancel()
+            presenter.onClose()
         }
     }
 
@@ -67,12 +67,12 @@ class CheckFirmwareStatusActivity : BaseActivity(), CheckFirmwareStatusView {
         super.onDestroy()
     }
 
-    override fun finishCancelled() {
+    override fun close() {
         setResult(RESULT_CANCELED)
         finish()
     }
 
-    override fun showMessage(message: String) {
+    override fun showProgress(message: String) {
         // Presenter callbacks may arrive off the main thread, so view updates are posted to the UI
         // thread.
         runOnUiThread {
@@ -80,7 +80,7 @@ class CheckFirmwareStatusActivity : BaseActivity(), CheckFirmwareStatusView {
         }
     }
 
-    override fun finishWithStatus(status: FirmwareStatus, firmwareToInstall: String?) {
+    override fun showFirmwareStatus(status: FirmwareStatus, firmwareToInstall: String?) {
 
         val intent = Intent()
         intent.putExtra("com.torrodex.decathlonconnect.extra.FIRMWARE_STATUS", status)
@@ -94,7 +94,7 @@ class CheckFirmwareStatusActivity : BaseActivity(), CheckFirmwareStatusView {
         finish()
     }
 
-    override fun showRetryButtons() {
+    override fun showError() {
         runOnUiThread {
             binding.buttonRetry.visibility = View.VISIBLE
             binding.buttonCancel.visibility = View.VISIBLE
@@ -102,14 +102,14 @@ class CheckFirmwareStatusActivity : BaseActivity(), CheckFirmwareStatusView {
         }
     }
 
-    override fun showUpgrading(deviceSdk: UserDeviceSdk, upgradeType: FirmwareUpgradeService.UpgradeType) {
+    override fun showFirmwareUpgrade(deviceSdk: UserDeviceSdk, upgradeType: FirmwareUpgradeService.UpgradeType) {
         runOnUiThread {
             binding.buttonRetry.visibility = View.GONE
             binding.buttonCancel.visibility = View.GONE
             binding.llProgressContainer.visibility = View.VISIBLE
             // The upgrade is restarted from inside the UI-thread block, after the progress state
             // is shown.
-            presenter.startUpgrade(deviceSdk, upgradeType)
+            presenter.checkFirmwareStatus(deviceSdk, upgradeType)
         }
     }
 }
