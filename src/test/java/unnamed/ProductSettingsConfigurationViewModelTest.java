@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.Sports;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 import dec.geo.sdk.businesslayer.data.WatchAlarm;
@@ -53,8 +54,12 @@ public class ProductSettingsConfigurationViewModelTest {
         RxAndroidPlugins.reset();
     }
 
-    @Test
-    public void aDoNotDisturbChangeIsWrittenIntoTheWatchSettings() {
+    private final ProductSettingsIDO watchSettings = new ProductSettingsIDO();
+
+    /**
+     * A CW500M paired to the account, opened with watchSettings.
+     */
+    private ProductSettingsConfigurationViewModel openedViewModel() {
         AccountProvider account = new AccountProvider(application);
         account.setAccountId("ldid-1");
         DatabaseDeviceManager devices = new DatabaseDeviceManager();
@@ -70,9 +75,14 @@ public class ProductSettingsConfigurationViewModelTest {
         UserDeviceSdk device = new UserDeviceSdk();
         device.setAppModel(ConfigDeviceModel.CW500M);
         device.setSdkCategoryEnumAsString("CW500M");
-        ProductSettingsIDO watchSettings = new ProductSettingsIDO();
         viewModel.initialize(device, new DeviceWatchSettings(watchSettings, new UserSettingsGeneric(), true, new ArrayList<WatchAlarm>()));
         shadowOf(Looper.getMainLooper()).idle();
+        return viewModel;
+    }
+
+    @Test
+    public void aDoNotDisturbChangeIsWrittenIntoTheWatchSettings() {
+        ProductSettingsConfigurationViewModel viewModel = openedViewModel();
 
         assertEquals("Off", viewModel.doNotDisturbLiveData.getValue());
         assertFalse(viewModel.hasChanges());
@@ -89,5 +99,20 @@ public class ProductSettingsConfigurationViewModelTest {
         assertEquals(DndSettings.State.ON.getValue(), watchSettings.getDndSettings().getNotDisturbPara().onOFf);
         assertEquals(22, watchSettings.getDndSettings().getNotDisturbPara().startHour);
         assertEquals(7, watchSettings.getDndSettings().getNotDisturbPara().endHour);
+    }
+
+    @Test
+    public void theAutomaticMotionPageResultSetsTheWatchSwitches() {
+        ProductSettingsConfigurationViewModel viewModel = openedViewModel();
+        AutomaticSports sports = ProductSettingsExtractor.extractAutomaticMotionSettings(viewModel.getProductSettings());
+        assertFalse(sports.isEnabled(Sports.Sport.RUNNING));
+
+        sports.getItems().get(0).setEnabled(true);
+        viewModel.setAutoMotion(sports);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, watchSettings.getActivitySwitchSportRunOnOff());
+        assertEquals(0, watchSettings.getActivitySwitchSportWalkOnOff());
+        assertEquals("On", viewModel.motionRecognitionLiveData.getValue());
     }
 }

@@ -56,7 +56,7 @@ import java.util.stream.Collectors;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsProperty;
-import unnamed.AutomaticMotionSettings;
+import unnamed.AutomaticSports;
 import unnamed.BaseActivity;
 import unnamed.DeviceModelNames;
 import unnamed.DeviceSettings;
@@ -279,7 +279,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
       if (intent != null) {
         final AlarmSettingsActivity.AlarmListArgs resultAlarmList = intent.getParcelableExtra("generic_settings_result_key");
         List<WatchAlarm> alarms = resultAlarmList.getAlarms();
-        viewModel.setWatchAlarms(alarms);
+        viewModel.setAlarms(alarms);
       }
     }
   }
@@ -359,7 +359,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
     if (result.getResultCode() == RESULT_OK) {
       Intent intent = result.getData();
       if (intent != null) {
-        final AutomaticMotionSettings resultS = intent.getParcelableExtra("generic_settings_result_key");
+        final AutomaticSports resultS = intent.getParcelableExtra("generic_settings_result_key");
 
         viewModel.setAutoMotion(resultS);
 
@@ -387,9 +387,9 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
       if (intent != null) {
         MenstrualReminderActivity.SettingsResult resultMenstrual =
             intent.getParcelableExtra("generic_settings_result_key");
-        MenstrualReminderActivity.CycleAndReminderSettings cycleAndReminderSettings = resultMenstrual.getSettings();
-        viewModel.setMenstrualCycle(cycleAndReminderSettings.getCycle());
-        viewModel.setMenstrualReminder(cycleAndReminderSettings.getReminder());
+        MenstrualReminderActivity.MenstrualReminderActivitySettings cycleAndReminderSettings = resultMenstrual.getSettings();
+        viewModel.setMenstrualCycle(cycleAndReminderSettings.getCycleSettings());
+        viewModel.setMenstrualReminder(cycleAndReminderSettings.getReminderSettings());
       }
     }
   }
@@ -763,7 +763,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   public final void setupMenstrual() {
     boolean isFemale = viewModel.isFemale();
 
-    if (Boolean.TRUE.equals(WearableFeatureFlags.MENSTRUAL_ENABLED && isFemale) && viewModel.getMenstrualCycle() != null) {
+    if (Boolean.TRUE.equals(WearableFeatureFlags.MENSTRUAL_ENABLED && isFemale) && viewModel.getMenstrualCycleSettings() != null) {
       viewModel.observeMenstrual(this, this::setMenstrualText);
 
       binding.goToMenstrual.setOnClickListener(this::onMenstrualClick);
@@ -951,7 +951,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
    * the tap is ignored.
    */
   public final void onWeatherClick(View view) {
-    DeviceWatchSettings deviceWatchSettings = viewModel.getDeviceWatchSettings();
+    DeviceWatchSettings deviceWatchSettings = viewModel.getState3();
     if (deviceWatchSettings != null) {
       Boolean isWeatherForecastEnabled = deviceWatchSettings.getEnabled();
       final ProductSettings productSettings = deviceWatchSettings.getProductSettings();
@@ -959,7 +959,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
         Intent intent = WeatherForecastActivity.createIntent(this,
                 isWeatherForecastEnabled,
                 viewModel.toUnitIndex(((ProductSettingsIDO)productSettings).getUnitTemperature()),
-                viewModel.getDeviceManager().getTemperatureUnit());
+                viewModel.getDeviceManager().getWeatherLocation());
         weatherLauncher.launch(intent);
       }
     }
@@ -968,7 +968,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   public final void onDndClick(View view) {
     DndSettings dndSettings = ProductSettingsExtractor.extractDndSettings(viewModel.getProductSettings());
     if (dndSettings != null) {
-      Intent intent = DoNotDisturbActivity.Companion.newIntent(this, dndSettings);
+      Intent intent = DoNotDisturbActivity.Companion.createIntent(this, dndSettings);
 
       dndLauncher.launch(intent);
     }
@@ -980,7 +980,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
    */
   public final void onAlarmsClick(View view) {
         Intent intent = AlarmSettingsActivity.Companion.newIntent(
-                this, viewModel.getDeviceWatchSettings().getAlarms(),  true
+                this, viewModel.getState3().getAlarms(),  true
         );
 
     alarmsLauncher.launch(intent);
@@ -1000,7 +1000,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
 
   public final void onMenstrualClick(View view) {
     Intent intent = MenstrualReminderActivity.Companion
-        .newIntent(this, viewModel.getMenstrualCycle(), viewModel.getMenstrualReminder());
+        .newIntent(this, viewModel.getMenstrualCycleSettings(), viewModel.getMenstrualReminderSettings());
     menstrualLauncher.launch(intent);
   }
 
@@ -1054,17 +1054,17 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
       case CW500S:
       case CW900GPS:
       case CW900GPS2:
-      return SportsModeActivity.Companion.newIntent(this, viewModel.getDevice(), productSettings.getSortedSport());
+      return SportsModeActivity.Companion.createIntent(this, viewModel.getDevice(), productSettings.getSortedSport());
       case IDO_ID205L:
-        return SportShortcutsActivity.Companion.newIntent(this, productSettings.getQuickSportShortcuts());
+        return SportShortcutsActivity.launcher.createIntent(this, productSettings.getQuickSportShortcuts());
     }
 
     return null;
   }
 
   public final Intent createAutomaticMotionIntent() {
-    AutomaticMotionSettings settings = ProductSettingsExtractor.extractAutomaticMotionSettings(viewModel.getProductSettings());
-    return AutomaticMotionActivity.Companion.newIntent(this, settings);
+    AutomaticSports settings = ProductSettingsExtractor.extractAutomaticMotionSettings(viewModel.getProductSettings());
+    return AutomaticMotionActivity.Companion.createIntent(this, settings);
   }
 
   /**
@@ -1072,7 +1072,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
    */
   public final Intent createSedentaryIntent() {
     final LongSitSettings sedentarySettings = ((ProductSettingsIDO)viewModel.getProductSettings()).getLongSitSettings();
-    return SedentaryAlertActivity.Companion.newIntent(this, sedentarySettings);
+    return SedentaryAlertActivity.launcher.createIntent(this, sedentarySettings);
   }
 
   /**
@@ -1083,7 +1083,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
     switch (model) {
       case CW500M:
       case CW500S:
-        return PageShortcutsActivity.Companion.newIntent(this, viewModel.getDevice(), productSettings.getMenuListSettings().getItems());
+        return PageShortcutsActivity.IntentFactory.createIntent(this, viewModel.getDevice(), productSettings.getMenuListSettings().getItems());
     }
 
     return null;
@@ -1375,7 +1375,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   public void onSaveChanges(DialogFragment dialogFragment) {
     UserDeviceSdk device = viewModel.getDevice();
     ProductSettings productSettings = viewModel.getProductSettings();
-    DeviceWatchSettings watchSettings = viewModel.getDeviceWatchSettings();
+    DeviceWatchSettings watchSettings = viewModel.getState3();
     DeviceSettings deviceSettings = viewModel.getDeviceManager();
     if (productSettings instanceof ProductSettingsOnCoach500) {
       device.setAutoSilentModeDisabled(!((ProductSettingsOnCoach500) productSettings).isAutoSilentMode());
