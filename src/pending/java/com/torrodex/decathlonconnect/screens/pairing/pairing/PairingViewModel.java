@@ -64,7 +64,7 @@ import unnamed.LinkdataRequestsManager;
 import unnamed.LogBusListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.PreferencesAccountManager;
+import unnamed.AccountProvider;
 import io.reactivex.Completable;
 import org.reactivestreams.Publisher;
 import unnamed.RxSchedulers;
@@ -88,7 +88,7 @@ public final class PairingViewModel extends BaseViewModel {
     public final GeonauteSdkManager bluetoothSdkManager;
     public final GeonauteSettingsManager geonauteSdkManager;
     public final DatabaseDeviceManager databaseDeviceManager;
-    public final PreferencesAccountManager preferencesAccountManager;
+    public final AccountProvider preferencesAccountManager;
     public final LinkdataRequestsManager linkdataRequestsManager;
     public final BluetoothStateCentralizer bluetoothStateCentralizer;
     public final FirebaseAnalyticsManager firebaseAnalyticsManager;
@@ -144,7 +144,7 @@ public final class PairingViewModel extends BaseViewModel {
             GeonauteSdkManager bluetoothSdkManager,
             GeonauteSettingsManager geonauteSdkManager,
             DatabaseDeviceManager databaseDeviceManager,
-            PreferencesAccountManager preferencesAccountManager,
+            AccountProvider preferencesAccountManager,
             LinkdataRequestsManager linkdataRequestsManager,
             BluetoothStateCentralizer bluetoothStateCentralizer,
             FirebaseAnalyticsManager firebaseAnalyticsManager,

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -17,6 +18,7 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningS
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel.PairingSelectProductState
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import unnamed.BaseActivity
@@ -81,15 +83,19 @@ class PairingSelectProductActivity : BaseActivity(), DecathlonConnectGenericTool
     }
 
     /**
-     * The dialog comes from the view model's compatibility check and is shown only when the result
-     * emits; the tag keeps it distinct in the fragment manager.
+     * The dialog's title and message come from the view model's compatibility check; it is shown
+     * only when the check emits one.
      */
     private fun showIncompatibilityDialog() {
         viewModel.getIncompatibilityReasonDialog()
-            .map { dialog ->
-                dialog.show(supportFragmentManager, "$TAG.ProductIncompatibilityDialog")
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { (title, message) ->
+                AlertDialog.Builder(this)
+                    .setTitle(title as String)
+                    .setMessage(message as String)
+                    .setPositiveButton(R.string.generic_button_ok, null)
+                    .show()
             }
-            .subscribe()
     }
 
     //

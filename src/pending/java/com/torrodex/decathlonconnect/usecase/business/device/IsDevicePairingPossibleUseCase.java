@@ -6,7 +6,7 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SystemInfo;
 import unnamed.DatabaseDeviceManager;
-import unnamed.PreferencesAccountManager;
+import unnamed.AccountProvider;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseUseCase;
 import unnamed.DeviceEntity;
@@ -37,9 +37,9 @@ public final class IsDevicePairingPossibleUseCase extends BaseUseCase {
     public static final IsDevicePairingPossibleUseCase.OsVersionCheck osVersionCheck = new IsDevicePairingPossibleUseCase.OsVersionCheck();
 
     public final DatabaseDeviceManager databaseDeviceManager;
-    public final PreferencesAccountManager preferencesAccountManager;
+    public final AccountProvider preferencesAccountManager;
 
-    public IsDevicePairingPossibleUseCase(DatabaseDeviceManager databaseDeviceManager, PreferencesAccountManager preferencesAccountManager) {
+    public IsDevicePairingPossibleUseCase(DatabaseDeviceManager databaseDeviceManager, AccountProvider preferencesAccountManager) {
         Intrinsics.checkNotNullParameter(databaseDeviceManager, "databaseDeviceManager");
         Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");
         this.databaseDeviceManager = databaseDeviceManager;

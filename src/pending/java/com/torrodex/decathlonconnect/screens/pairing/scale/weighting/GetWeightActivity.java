@@ -19,7 +19,6 @@ import kotlin.LazyThreadSafetyMode;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BaseActivity2;
-import unnamed.DeviceCallback;
 import unnamed.GetWeightBinding;
 import unnamed.IntentResultContract;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.ScreenInjector;
 import unnamed.SdkEventListener;
+import unnamed.WeightPresenterContract;
 
 /**
  * Weighing screen. The presenter runs the measurement and reports back through the
@@ -34,7 +34,7 @@ import unnamed.SdkEventListener;
  */
 public final class GetWeightActivity extends BaseActivity2 implements SdkEventListener {
 
-    public DeviceCallback presenter;
+    public WeightPresenterContract presenter;
 
     /**
      * Registered during field initialisation, before the activity starts, which
@@ -54,7 +54,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
         if (activityResultData.getResultCode() == -1) {
             getWeightActivity.getPresenter().retry();
         } else {
-            getWeightActivity.getPresenter().abort();
+            getWeightActivity.getPresenter().dismiss();
         }
     }
 
@@ -63,7 +63,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
      */
     public static final void onStartClick$lambda$11(GetWeightActivity getWeightActivity, View view) {
         Intrinsics.checkNotNullParameter(getWeightActivity, "this$0");
-        getWeightActivity.getPresenter().cancel();
+        getWeightActivity.getPresenter().stop();
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
 
     @Override
     public void handleBackPress() {
-        getPresenter().cancel();
+        getPresenter().stop();
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
                 injector.injectGetWeightActivity(this);
             }
         }
-        getPresenter().attachView(this);
+        getPresenter().attach(this);
         getBinding().getWeightStartButton.setOnClickListener(view -> GetWeightActivity.onStartClick$lambda$11(this, view));
         Intent intent = getIntent();
         Serializable serializable = null;
@@ -163,7 +163,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
         // FIRST_WEIGHTING defaults to false.
         UserDeviceSdk userDeviceSdk = (UserDeviceSdk) serializable;
         if (userDeviceSdk != null) {
-            getPresenter().start(userDeviceSdk, getIntent().getBooleanExtra("com.torrodex.decathlonconnect.extra.FIRST_WEIGHTING", false));
+            getPresenter().startWeighing(userDeviceSdk, getIntent().getBooleanExtra("com.torrodex.decathlonconnect.extra.FIRST_WEIGHTING", false));
         }
     }
 
@@ -181,8 +181,8 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
      * Throws if injection never set the presenter. The return null after the throw is never
      * reached.
      */
-    public final DeviceCallback getPresenter() {
-        DeviceCallback deviceCallback = this.presenter;
+    public final WeightPresenterContract getPresenter() {
+        WeightPresenterContract deviceCallback = this.presenter;
         if (deviceCallback != null) {
             return deviceCallback;
         }

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Adapter registers itself as every row's click listener so one flag can gate all row clicks.
  */
-public final class ItemListAdapter extends RecyclerView.Adapter<ItemViewHolder> implements View.OnClickListener {
-    public final List<ListItem> items;
+public final class ItemListAdapter extends RecyclerView.Adapter<PairingItemViewHolder> implements View.OnClickListener {
+    public final List<PairingItem> items;
     public final View.OnClickListener listener;
     public boolean clickEnabled;
 
-    public ItemListAdapter(List<ListItem> dataSet, View.OnClickListener listener) {
+    public ItemListAdapter(List<PairingItem> dataSet, View.OnClickListener listener) {
         Intrinsics.checkNotNullParameter(dataSet, "dataSet");
         this.items = dataSet;
         this.listener = listener;
@@ -27,18 +27,18 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(PairingItemViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Passes this adapter, not the outer listener, so onClick below can apply clickEnabled.
         holder.bind(items.get(position), this);
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PairingItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        return new ItemViewHolder(binding);
+        return new PairingItemViewHolder(binding);
     }
 
     public final void setClickEnabled(boolean enabled) {
