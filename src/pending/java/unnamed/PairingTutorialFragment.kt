@@ -129,22 +129,23 @@ class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitle
     }
 
     private fun startScan(family: ConfigDeviceScanFamily) {
-        scanViewModel.setFamily(family)
+        scanViewModel.configDeviceScanFamily = family
         // Observed with the activity as owner, so the observer lives until the activity is
         // destroyed rather than this fragment's view; the handler finishes the activity on the
         // first device.
-        scanViewModel.devices.observe(requireActivity()) { device ->
+        scanViewModel.device.observe(requireActivity()) { device ->
             openPairingScreen(device)
         }
         // A low phone battery goes to its own screen and is not tracked; every other error is
         // logged as a failed pairing and opens the failure screen.
-        scanViewModel.observeErrors(this) { exception: CustomException ->
+        scanViewModel.observeError(this) { exception: CustomException ->
             if (exception.errorType === SdkError.LOW_BATTERY) {
                 openLowBatteryScreen()
             } else {
                 reportPairingFailure(exception)
             }
         }
+        scanViewModel.scan()
     }
 
     private fun createResultLauncher(): ActivityResultLauncher<Intent> {
@@ -158,7 +159,7 @@ class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitle
      * tutorial.
      */
     private fun onActivityResult(result: ActivityResult) {
-        scanViewModel.restartScan()
+        scanViewModel.scan()
     }
 
     private fun onSearchClicked(view: View) {
@@ -168,13 +169,13 @@ class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitle
         // Spins the loading icon forever (900 ms a turn around its centre) until this screen is
         // left.
         binding.loadingIcon.startAnimation(rotateAnimation)
-        scanViewModel.restartScan() // restart scan
+        scanViewModel.scan() // restart scan
     }
 
     fun openPairingScreen(device: SdkPhysicalDevice) {
         val intent = Intent(requireActivity(), PairingActivity::class.java)
         intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_PHYSICAL_DEVICE", device)
-        intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", scanViewModel.getFamily())
+        intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", scanViewModel.configDeviceScanFamily)
         startActivity(intent)
         // Finishing the host activity keeps the tutorial out of the back stack once pairing
         // begins.
@@ -188,11 +189,9 @@ class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitle
 
     fun reportPairingFailure(e: CustomException?) {
         val analyticsParamList = mutableListOf<AnalyticsParam>(
-                BooleanParam("is_successful", false),
-                BooleanParam("error_occurred", true),
-                FamilyParam(
-                        family = scanViewModel.getFamily()
-                )
+                BooleanAnalyticsParam("is_successful", false),
+                BooleanAnalyticsParam("error_occurred", true),
+                ProductNameParam(scanViewModel.configDeviceScanFamily)
         )
         // A null exception still reports the failure, just without an error_id.
         if (e != null) {
@@ -202,20 +201,17 @@ class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitle
                     )
             )
         }
-        getTracker().track(
-                eventName = "pairing_ended",
-                params = analyticsParamList
-        )
+        FirebaseAnalyticsManager(requireContext()).logEventWithParams("pairing_ended", analyticsParamList)
         var intent = Intent(requireActivity(), PairingFailureActivity::class.java)
         // SCALE700 is routed to its own failure screen; every other family gets the generic one,
         // with the same extras either way.
-        if (scanViewModel.getFamily() === ConfigDeviceScanFamily.SCALE700) {
+        if (scanViewModel.configDeviceScanFamily === ConfigDeviceScanFamily.SCALE700) {
             intent = Intent(requireActivity(), FailurePairingImplActivity::class.java)
         }
         if (e != null) {
             intent.putExtra("com.torrodex.decathlonconnect.extra.CUSTOM_EXCEPTION", e)
         }
-        intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", scanViewModel.getFamily())
+        intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", scanViewModel.configDeviceScanFamily)
         resultLauncher.launch(intent)
     }
 

@@ -35,7 +35,7 @@ class QuickSettingsActivity : BaseSetupActivity() {
         quickSettingsEnabled = true
 
         super.onCreate(savedInstanceState)
-        (application as DecathlonConnectApplication).appComponent().injectQuickSettingsActivity(this)
+        (application as DecathlonConnectApplication).appComponent().inject(this)
         // Auto reload is turned off before content is set; the flow advances only through the view
         // model's screen index.
         setAutoReload(false)

@@ -51,7 +51,7 @@ import unnamed.DatabaseDevice;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserManager;
 import unnamed.DateHelper;
-import unnamed.DeviceFamilyAnalyticsParam;
+import unnamed.ProductNameParam;
 import unnamed.DeviceLinkingManager;
 import unnamed.DeviceModelAnalyticsParam;
 import unnamed.FirebaseAnalyticsManager;
@@ -575,7 +575,7 @@ public final class PairingViewModel extends BaseViewModel {
     public final void reportError(CustomException e) {
         final ArrayList<AnalyticsParam> eventParam = CollectionsKt.arrayListOf(new BooleanAnalyticsParam("is_successful", false),
                 new BooleanAnalyticsParam("error_occurred", true),
-                new DeviceFamilyAnalyticsParam(deviceFamily));
+                new ProductNameParam(deviceFamily));
         // error_id is added only for a non-null exception. A null is still posted to
         // pairingErrorLiveData.
         if (e != null) {

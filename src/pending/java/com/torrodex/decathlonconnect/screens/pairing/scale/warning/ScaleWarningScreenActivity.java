@@ -39,9 +39,9 @@ public final class ScaleWarningScreenActivity extends BaseActivity2 implements S
         // non-null injector. Otherwise it is skipped without error.
         DecathlonConnectApplication connectApplication = application instanceof DecathlonConnectApplication ? (DecathlonConnectApplication) application : null;
         if (connectApplication != null) {
-            ScreenInjector injector = connectApplication.getInjector();
+            ScreenInjector injector = connectApplication.getScreenInjector();
             if (injector != null) {
-                injector.injectScaleWarningScreenActivity(this);
+                injector.inject(this);
             }
         }
     }

@@ -144,11 +144,11 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
         Application application = getApplication();
         DecathlonConnectApplication decathlonConnectApplication = application instanceof DecathlonConnectApplication ? (DecathlonConnectApplication) application : null;
         if (decathlonConnectApplication != null) {
-            ScreenInjector injector = decathlonConnectApplication.getInjector();
+            ScreenInjector injector = decathlonConnectApplication.getScreenInjector();
             if (injector != null) {
                 // Injection must assign presenter before the getPresenter call below. Without it,
                 // that call throws.
-                injector.injectGetWeightActivity(this);
+                injector.inject(this);
             }
         }
         getPresenter().attach(this);
