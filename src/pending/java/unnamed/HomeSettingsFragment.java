@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref.IntRef;
  * Settings screen. Each row opens a picker bound to UserSettingsViewModel, and every selection is
  * written back through the view model rather than directly to the views.
  */
-public final class HomeSettingsFragment extends BaseFragment implements DecathlonConnectToolbarCenterTitle.BackButtonListener {
+public final class HomeSettingsFragment extends BaseFragment implements DecathlonConnectToolbarCenterTitle.CenterTitleBackListener {
    public static final Companion Companion = new Companion(null);
    public static final String TAG;
    public HomeSettingsBinding binding;
@@ -306,7 +306,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
    }
   
    @Override
-   public void onBackButtonClick() {
+   public void onBackClicked() {
       // The cast fails with ClassCastException if the host activity is not a
       // HomeTabHolderActivity; the null check only covers a fragment that is detached.
       ComponentActivity activity = (HomeTabHolderActivity)this.getActivity();
