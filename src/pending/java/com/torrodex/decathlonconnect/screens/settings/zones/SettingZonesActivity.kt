@@ -131,27 +131,27 @@ class SettingZonesActivity : BaseActivity(), SettingZonesContractView,
     override fun showHeartrateZones(heartrates: IntArray, intensities: IntArray) {
         binding.settingZones.setZoneBoundValue(
             ZoneBound.BLUE_MIN,
-            intensities[HeartrateZoneField.WARM_UP_MIN.index()].toString()
+            intensities[HeartrateZoneField.WARM_UP_MIN.index].toString()
         ) { onBlueMinDecrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.GREEN_MIN,
-            intensities[HeartrateZoneField.WARM_UP_MAX_FAT_BURN_MIN.index()].toString()
+            intensities[HeartrateZoneField.WARM_UP_MAX_FAT_BURN_MIN.index].toString()
         ) { onGreenMinDecrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.YELLOW_MIN,
-            intensities[HeartrateZoneField.FAT_BURN_MAX_ENDURANCE_MIN.index()].toString()
+            intensities[HeartrateZoneField.FAT_BURN_MAX_ENDURANCE_MIN.index].toString()
         ) { onYellowMinDecrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.ORANGE_MIN,
-            intensities[HeartrateZoneField.ENDURANCE_MAX_RESISTANCE_MIN.index()].toString()
+            intensities[HeartrateZoneField.ENDURANCE_MAX_RESISTANCE_MIN.index].toString()
         ) { onOrangeMinDecrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.RED_MIN,
-            intensities[HeartrateZoneField.RESISTANCE_MAX_HARD_MIN.index()].toString()
+            intensities[HeartrateZoneField.RESISTANCE_MAX_HARD_MIN.index].toString()
         ) { onRedMinDecrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.RED_MAX,
-            intensities[HeartrateZoneField.HARD_MAX.index()].toString(),
+            intensities[HeartrateZoneField.HARD_MAX.index].toString(),
             null
         )
 
@@ -159,27 +159,27 @@ class SettingZonesActivity : BaseActivity(), SettingZonesContractView,
         // opposite-direction presenter call.
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.BLUE_MIN,
-            heartrates[HeartrateZoneField.WARM_UP_MIN.index()].toString()
+            heartrates[HeartrateZoneField.WARM_UP_MIN.index].toString()
         ) { onBlueMinIncrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.GREEN_MIN,
-            heartrates[HeartrateZoneField.WARM_UP_MAX_FAT_BURN_MIN.index()].toString()
+            heartrates[HeartrateZoneField.WARM_UP_MAX_FAT_BURN_MIN.index].toString()
         ) { onGreenMinIncrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.YELLOW_MIN,
-            heartrates[HeartrateZoneField.FAT_BURN_MAX_ENDURANCE_MIN.index()].toString()
+            heartrates[HeartrateZoneField.FAT_BURN_MAX_ENDURANCE_MIN.index].toString()
         ) { onYellowMinIncrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.ORANGE_MIN,
-            heartrates[HeartrateZoneField.ENDURANCE_MAX_RESISTANCE_MIN.index()].toString()
+            heartrates[HeartrateZoneField.ENDURANCE_MAX_RESISTANCE_MIN.index].toString()
         ) { onOrangeMinIncrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.RED_MIN,
-            heartrates[HeartrateZoneField.RESISTANCE_MAX_HARD_MIN.index()].toString()
+            heartrates[HeartrateZoneField.RESISTANCE_MAX_HARD_MIN.index].toString()
         ) { onRedMinIncrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.RED_MAX,
-            heartrates[HeartrateZoneField.HARD_MAX.index()].toString(),
+            heartrates[HeartrateZoneField.HARD_MAX.index].toString(),
             null
         )
     }
@@ -191,54 +191,54 @@ class SettingZonesActivity : BaseActivity(), SettingZonesContractView,
     override fun showPowerZones(powers: IntArray, intensities: IntArray) {
         binding.settingZones.setZoneBoundValue(
             ZoneBound.BLUE_MIN,
-            intensities[PowerZoneField.EASY_MIN.index()].toString()
+            intensities[PowerZoneField.EASY_MIN.index].toString()
         ) { onEasyMinIncrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.GREEN_MIN,
-            intensities[PowerZoneField.STEADY_MIN.index()].toString()
+            intensities[PowerZoneField.STEADY_MIN.index].toString()
         ) { onSteadyMinIncrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.YELLOW_MIN,
-            intensities[PowerZoneField.BRISK_MIN.index()].toString()
+            intensities[PowerZoneField.BRISK_MIN.index].toString()
         ) { onBriskMinIncrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.ORANGE_MIN,
-            intensities[PowerZoneField.HARD_MIN.index()].toString()
+            intensities[PowerZoneField.HARD_MIN.index].toString()
         ) { onHardMinIncrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.RED_MIN,
-            intensities[PowerZoneField.VERY_HARD_MIN.index()].toString()
+            intensities[PowerZoneField.VERY_HARD_MIN.index].toString()
         ) { onVeryHardMinIncrement(this) }
         binding.settingZones.setZoneBoundValue(
             ZoneBound.RED_MAX,
-            intensities[PowerZoneField.VERY_HARD_MAX.index()].toString()
+            intensities[PowerZoneField.VERY_HARD_MAX.index].toString()
         ) { onVeryHardMaxIncrement(this) }
 
         // Watt limits use the same fields as the percent rows above, with the opposite-direction
         // presenter call.
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.BLUE_MIN,
-            powers[PowerZoneField.EASY_MIN.index()].toString()
+            powers[PowerZoneField.EASY_MIN.index].toString()
         ) { onEasyMinDecrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.GREEN_MIN,
-            powers[PowerZoneField.STEADY_MIN.index()].toString()
+            powers[PowerZoneField.STEADY_MIN.index].toString()
         ) { onSteadyMinDecrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.YELLOW_MIN,
-            powers[PowerZoneField.BRISK_MIN.index()].toString()
+            powers[PowerZoneField.BRISK_MIN.index].toString()
         ) { onBriskMinDecrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.ORANGE_MIN,
-            powers[PowerZoneField.HARD_MIN.index()].toString()
+            powers[PowerZoneField.HARD_MIN.index].toString()
         ) { onHardMinDecrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.RED_MIN,
-            powers[PowerZoneField.VERY_HARD_MIN.index()].toString()
+            powers[PowerZoneField.VERY_HARD_MIN.index].toString()
         ) { onVeryHardMinDecrement(this) }
         binding.settingZones.setZoneBoundLimit(
             ZoneBound.RED_MAX,
-            powers[PowerZoneField.VERY_HARD_MAX.index()].toString()
+            powers[PowerZoneField.VERY_HARD_MAX.index].toString()
         ) { onVeryHardMaxDecrement(this) }
     }
 
