@@ -12,12 +12,12 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import unnamed.AppLogger
 import unnamed.BaseActivity
-import unnamed.ResultObserver
+import io.reactivex.observers.DisposableMaybeObserver
 import unnamed.StrideLengthBinding
 import unnamed.StrideLengthViewModel
 
 internal class SettingsStrideLengthActivity : BaseActivity(),
-    DecathlonConnectToolbarLeftTitleAndBack.OnBackClickListener {
+    DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         StrideLengthBinding.inflate(layoutInflater)
     }
@@ -29,7 +29,7 @@ internal class SettingsStrideLengthActivity : BaseActivity(),
         finishWithResult()
     }
 
-    override fun handleBackPressed() {
+    override fun handleBack() {
         finishWithResult()
     }
 
@@ -39,20 +39,20 @@ internal class SettingsStrideLengthActivity : BaseActivity(),
         setResult(RESULT_CANCELED)
         // Every path finishes the activity: with data on success, without data on complete or
         // error.
-        viewModel.toResultIntent().subscribe(object : ResultObserver<Intent> {
+        viewModel.toResultIntent().subscribe(object : DisposableMaybeObserver<Intent>() {
             override fun onSuccess(data: Intent) {
-                AppLogger.log(this, "onBackPressed() : onSuccess => $data")
+                AppLogger.debug(this, "onBackPressed() : onSuccess => $data")
                 setResult(RESULT_OK, data)
                 finish()
             }
 
             override fun onComplete() {
-                AppLogger.log(this, "onBackPressed() : onComplete")
+                AppLogger.debug(this, "onBackPressed() : onComplete")
                 finish()
             }
 
             override fun onError(e: Throwable) {
-                AppLogger.error(this, "onBackPressed() onError :", e)
+                AppLogger.logError(this, "onBackPressed() onError :", e)
                 finish()
             }
 
@@ -82,18 +82,18 @@ internal class SettingsStrideLengthActivity : BaseActivity(),
 
         // stride is a string
         viewModel.observeStrideLength(this) {
-            AppLogger.log(viewModel, "onComputedLengthChanged() : $it")
+            AppLogger.debug(viewModel, "onComputedLengthChanged() : $it")
             binding.computedLengthText.text = it
         }
 
         // The view model is seeded before the listeners are attached, so its state matches the
         // values shown below.
         viewModel.updateStride(
-            isEnabled = isEnabled,
-            stride = initialStride,
+            enabled = isEnabled,
+            strideLength = initialStride,
             distance = distance,
             height = height,
-            selectedUnit = selectedIndecie
+            unitSystem = selectedIndecie
         )
 
         // reflect data on UI
@@ -134,7 +134,7 @@ internal class SettingsStrideLengthActivity : BaseActivity(),
             binding.toolbar.setClickListener(this@SettingsStrideLengthActivity)
 
             // The unit label is read once here and does not change later on this screen.
-            binding.distanceUnitText.text = viewModel.getDistanceUnitString()
+            binding.distanceUnitText.text = viewModel.distanceUnitString
         }
     }
 }

@@ -13,7 +13,7 @@ import com.torrodex.decathlonconnect.log.Logger
  * Edits stride length for the result screen. The saved fields are a snapshot used to tell whether
  * anything changed.
  */
-class StrideLengthViewModel(private val application: Application) : AppViewModel() {
+class StrideLengthViewModel(private val application: Application) : BaseViewModel<Any>() {
 
     companion object {
         private val TAG = StrideLengthViewModel::class.java.simpleName
@@ -30,7 +30,7 @@ class StrideLengthViewModel(private val application: Application) : AppViewModel
     private var savedStrideLength = 0
 
     val distanceUnitString: String
-        get() = UnitFormatter.getInstance().getDistanceRanUnitString(application.applicationContext, unitSystem)
+        get() = UnitFormatter.getInstance().getDistanceUnitLabel(application.applicationContext, unitSystem)
 
 
     fun updateStride(enabled: Boolean,
@@ -71,7 +71,7 @@ class StrideLengthViewModel(private val application: Application) : AppViewModel
 
     fun getStrideLengthString(): String {
         return UnitFormatter.getInstance()
-            .getStrideLengthString(application.applicationContext,
+            .formatCompoundDistance(application.applicationContext,
                 strideLength, unitSystem)
     }
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Settings computations of the user's stride length screen.
+ */
+public final class UserUpdateSettingsPresenter {
+
+    private UserUpdateSettingsPresenter() {
+    }
+
+    /**
+     * The length of one stride over a walked distance: the distance divided by the steps counted
+     * on it, in the distance's unit (whole units); 0 when no step was counted.
+     */
+    public static int computeStrideLength(int distance, int steps) {
+        if (steps <= 0) {
+            return 0;
+        }
+        return distance / steps;
+    }
+}
