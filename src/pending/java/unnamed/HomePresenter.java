@@ -68,8 +68,8 @@ public class HomePresenter
     public void loadActivities() {
         // Only the mapping and lookup run on the computation scheduler; view callbacks run on the
         // main thread.
-        deviceRepository.getDeviceEntitiesForAccount(userProvider.getAccountId())
-                .map(DeviceEntityMapper.SdkMapper::map)
+        deviceRepository.getDeviceSdk(userProvider.getAccountId())
+                .map(DeviceEntityMapper.COMPANION::toSdk)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::syncDevice, HomePresenter::logAsyncError);
@@ -104,8 +104,8 @@ public class HomePresenter
      * Refresh disconnected devices counter
      */
     public void refreshDisconnectedDevices() {
-        deviceRepository.getDeviceList(userProvider.getAccountId())
-                .map(DeviceListMapper.Mapper::map)
+        deviceRepository.getUser(userProvider.getAccountId())
+                .map(DeviceListMapper.COMPANION::fromDatabase)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<UserDeviceFactory>() {
@@ -149,7 +149,7 @@ public class HomePresenter
         modelsList.add(ConfigDeviceModel.ONMOVE500.name());
 
         deviceRepository
-                .isFavoriteDeviceInModels(userProvider.getAccountId(), modelsList)
+                .observeDeviceInList(userProvider.getAccountId(), modelsList)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFavoriteChecked,
@@ -300,7 +300,7 @@ public class HomePresenter
      */
     public void countUnknownSportActivities() {
         activityRepository.getAllImportActivities()
-                .map(ActivityMapper3.Mapper::map)
+                .map(ActivityMapper3.INSTANCE::toActivityLinkdataList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<IActivityLinkdata>>() {

@@ -384,7 +384,7 @@ public class FirmwareUpgradeService extends IntentService {
     }
 
     public final CompletableSource persistUpgradedDevice(UserDeviceSdk userDevice, UserDeviceSdk upgradedDevice) throws Exception {
-        return userDeviceRepository.updateUserDevice(accountManager.getAccountId(), DeviceEntityMapper.INSTANCE.toEntity(upgradedDevice), userDevice.getAppModel().getDeviceKey());
+        return userDeviceRepository.updateUserDevice(accountManager.getAccountId(), DeviceEntityMapper.COMPANION.toDatabase(upgradedDevice), userDevice.getAppModel().getDeviceKey());
     }
 
     public final void stopUpdateService(boolean isSilent) {
@@ -597,7 +597,7 @@ public class FirmwareUpgradeService extends IntentService {
 
     public final void setFwUpdateDevice(UserDeviceSdk userDevice) {
         final String accountId = accountManager.getAccountId();
-        userDeviceRepository.saveUserDevice(accountId, DeviceEntityMapper.INSTANCE.toEntity(userDevice))
+        userDeviceRepository.saveUserDevice(accountId, DeviceEntityMapper.COMPANION.toDatabase(userDevice))
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable ignored) {
