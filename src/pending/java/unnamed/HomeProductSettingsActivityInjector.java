@@ -15,8 +15,4 @@ public final class HomeProductSettingsActivityInjector {
     public static void injectHomeProductSettingsViewModel(HomeProductSettingsActivity instance, HomeProductSettingsViewModel homeProductSettingsViewModel) {
         instance.viewModel = homeProductSettingsViewModel;
     }
-
-    public static void injectSupportHelper(HomeProductSettingsActivity instance, HomeProductSettingsViewModel homeProductSettingsViewModel) {
-        instance.viewModel = homeProductSettingsViewModel;
-    }
 }

@@ -135,6 +135,7 @@ import unnamed.DailyStepsFragmentInjector;
 import unnamed.DailyWidgetsConfigFactory;
 import unnamed.DailyWidgetsProvider;
 import unnamed.DailyWidgetsProviderFactory;
+import unnamed.DashboardConfigContract;
 import unnamed.DashboardFragmentMembersInjector;
 import unnamed.DashboardModule;
 import unnamed.DashboardPresenter;
@@ -178,7 +179,9 @@ import unnamed.DeviceSyncSettingsViewModel;
 import unnamed.DeviceSyncSettingsViewModelFactory;
 import unnamed.DeviceSyncTask;
 import unnamed.DevicesListFragment;
+import unnamed.EditDashboardFragmentInjector;
 import unnamed.EditDashboardModule;
+import unnamed.EditDashboardViewModelFactory;
 import unnamed.FailureGenericFragmentInjector;
 import unnamed.FailureGenericModule;
 import unnamed.FastFixModule;
@@ -348,6 +351,7 @@ import unnamed.SupportModule;
 import unnamed.SyncService;
 import unnamed.SynchronizationFlowManager;
 import unnamed.TermsConditionsFragment;
+import unnamed.TermsConditionsFragmentInjector;
 import unnamed.UserInfoRepository;
 import unnamed.UserMeasureSyncer;
 import unnamed.UserRecordLoader;
@@ -979,6 +983,11 @@ public final class DaggerAppComponent {
             return fragment;
         }
 
+        public final DashboardConfigContract editDashboardViewModel() {
+            return EditDashboardViewModelFactory.create(editDashboardModule,
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+        }
 
         @Override
         public void inject(HomeProductSettingsActivity activity) {
@@ -1158,7 +1167,6 @@ public final class DaggerAppComponent {
         public final PairingTutorialActivity injectPairingTutorialActivityFields(PairingTutorialActivity activity) {
             PairingTutorialActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             PairingTutorialActivityInjector.injectPairingTutorialViewModel(activity, pairingTutorialViewModel());
-            PairingTutorialActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return activity;
         }
 
@@ -1194,7 +1202,6 @@ public final class DaggerAppComponent {
         public final ProductSettingsConfigurationActivity injectProductSettingsConfigurationActivityFields(ProductSettingsConfigurationActivity activity) {
             ProductSettingsConfigurationActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             ProductSettingsConfigurationActivityInjector.injectProductSettingsConfigurationViewModel(activity, productSettingsConfigurationViewModel());
-            ProductSettingsConfigurationActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return activity;
         }
 
@@ -1719,6 +1726,7 @@ public final class DaggerAppComponent {
         }
 
         public final EditDashboardFragment injectEditDashboardFragmentFields(EditDashboardFragment fragment) {
+            EditDashboardFragmentInjector.injectEditDashboardViewModel(fragment, editDashboardViewModel());
             return fragment;
         }
 
@@ -1918,10 +1926,6 @@ public final class DaggerAppComponent {
             return worker;
         }
 
-        /**
-         * The pairing manager is set twice, once by the base injector and once by the
-         * success/failure injector. Both values are fetched again from the core.
-         */
         public final SuccessFailureActivity injectSuccessFailureActivityFields(SuccessFailureActivity activity) {
             SuccessFailureActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
@@ -1931,7 +1935,6 @@ public final class DaggerAppComponent {
             SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
-            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             // A new support helper per injected screen.
             SuccessFailureActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
@@ -2103,7 +2106,6 @@ public final class DaggerAppComponent {
 
         public final DashboardWidgetAdapter injectDailyWidgetsViewFields(DashboardWidgetAdapter view) {
             PeMembersInjector.injectUserSettings(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            PeMembersInjector.injectUserSettings(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             PeMembersInjector.injectGoalSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             PeMembersInjector.injectSportsSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return view;
@@ -2256,7 +2258,6 @@ public final class DaggerAppComponent {
 
         public final HomeProductSettingsActivity injectHomeProductSettingsActivityFields(HomeProductSettingsActivity activity) {
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
-            HomeProductSettingsActivityInjector.injectSupportHelper(activity, supportHelper());
             HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
         }
@@ -2573,6 +2574,7 @@ public final class DaggerAppComponent {
         }
 
         public final TermsConditionsFragment injectTermsConditionsFragmentFields(TermsConditionsFragment instance) {
+            TermsConditionsFragmentInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return instance;
         }
 
