@@ -14,7 +14,11 @@ public class DependencyFactory2 {
         return new PreferencesAppManager(application, databaseUserManager, accountProvider);
     }
 
-    public Tracker provideTracker(Application application) {
-        return new Tracker(application);
+    public LoginViewModel provideLoginViewModel(Application application) {
+        return new LoginViewModel(application);
+    }
+
+    public GeoService provideTracker(Application application) {
+        return new GeoService(application);
     }
 }
