@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +65,7 @@ public final class DeviceFirmwareChecker {
         // report no change.
         String substring = "00";
         String currentMajor = "00";
-        MatchResult currentMatch = Regex.c(pattern, dfv, 0, 2, null);
+        MatchResult currentMatch = pattern.find(dfv, 0);
         if (currentMatch != null) {
             String value = currentMatch.getValue();
             if (value != null) {
@@ -81,7 +83,7 @@ public final class DeviceFirmwareChecker {
         }
         String dnfv = userDeviceSdk.getNextFirmwareVersion();
         Intrinsics.checkNotNullExpressionValue(dnfv, "getNextFirmwareVersion(...)");
-        MatchResult nextMatch = Regex.c(pattern, dnfv, 0, 2, null);
+        MatchResult nextMatch = pattern.find(dnfv, 0);
         if (nextMatch != null) {
             String value = nextMatch.getValue();
             if (value != null) {
