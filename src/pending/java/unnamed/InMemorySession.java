@@ -49,8 +49,8 @@ public final class InMemorySession {
 
     public final InMemorySession copy(SessionStartTime sessionStartTime, String str, int randomId) {
         // startTime and id must be non-null; randomId is a primitive and needs no check.
-        Intrinsics.g(sessionStartTime, "startTime");
-        Intrinsics.g(str, "id");
+        Intrinsics.checkNotNullParameter(sessionStartTime, "startTime");
+        Intrinsics.checkNotNullParameter(str, "id");
         return new InMemorySession(sessionStartTime, str, randomId, null);
     }
 
@@ -74,10 +74,10 @@ public final class InMemorySession {
                 return false;
             }
             InMemorySession inMemorySession = (InMemorySession) obj;
-            if (!Intrinsics.b(this.startTime, inMemorySession.startTime)) {
+            if (!Intrinsics.areEqual(this.startTime, inMemorySession.startTime)) {
                 return false;
             }
-            if (!Intrinsics.b(this.id, inMemorySession.id)) {
+            if (!Intrinsics.areEqual(this.id, inMemorySession.id)) {
                 return false;
             }
             return this.randomId == inMemorySession.randomId;
@@ -118,12 +118,12 @@ public final class InMemorySession {
          * id.
          */
         public final InMemorySession create(SessionEvent.Started event, DataProvider dataProvider) {
-            Intrinsics.g(event, "event");
-            Intrinsics.g(dataProvider, "dataProvider");
+            Intrinsics.checkNotNullParameter(event, "event");
+            Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
             // Mask 2 leaves the second argument of SessionStartTime's factory at its default.
             SessionStartTime start = SessionStartTime.Companion.create$default(SessionStartTime.Companion, event, null, 2, null);
             String uuid = UUID.randomUUID().toString();
-            Intrinsics.f(uuid, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
             // randomId comes from the data provider, not from the UUID, so tests can fix it by
             // passing their own provider.
             int nextInt = dataProvider.getRandomId();

@@ -12,8 +12,8 @@ public final class KeyedExecutor implements Executor {
     public final TaskExecutor delegate;
 
     public KeyedExecutor(String key, TaskExecutor delegate) {
-        Intrinsics.g(key, "key");
-        Intrinsics.g(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
 
         this.key = key;
         this.delegate = delegate;
@@ -21,7 +21,7 @@ public final class KeyedExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        Intrinsics.g(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         // All commands from this executor share the same key in delegate.
         delegate.execute(key, command);
     }

@@ -26,11 +26,11 @@ public final class OnboardingDialogFragment extends DialogFragment {
 
     /**
      * Valid only between onCreateView and onDestroyView; outside that window the binding is null
-     * and the check in Intrinsics.d rejects it.
+     * and the check in Intrinsics.checkNotNull rejects it.
      */
     public final OnboardingDialogBinding getBinding() {
         OnboardingDialogBinding currentBinding = binding;
-        Intrinsics.d(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         return currentBinding;
     }
 
@@ -44,7 +44,7 @@ public final class OnboardingDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         
         // Inflated without a parent, so the root gets no layout params from a container; onStart
         // sizes the window instead.
@@ -52,7 +52,7 @@ public final class OnboardingDialogFragment extends DialogFragment {
         OnboardingDialogBinding binding = getBinding();
         
         binding.tutorialButton.setOnClickListener(v -> {
-            Dialog dialog = z3();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -61,14 +61,14 @@ public final class OnboardingDialogFragment extends DialogFragment {
             startActivity(new Intent(getContext(), NavigationTutorialActivity.class));
         });
         binding.closeButton.setOnClickListener(v -> {
-            Dialog dialog = z3();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
         });
         
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -83,7 +83,7 @@ public final class OnboardingDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = z3();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

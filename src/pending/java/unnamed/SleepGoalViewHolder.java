@@ -27,11 +27,11 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
         // counts as false.
         boolean zAreEqual = Intrinsics.areEqual(map.get("CW500M"), Boolean.TRUE) || Intrinsics.areEqual(map.get("CW500S"), Boolean.TRUE);
         View view = sleepCardBinding.bodySleepRem;
-        Intrinsics.f(view, "bodySleepRem");
+        Intrinsics.checkNotNullExpressionValue(view, "bodySleepRem");
         // 0 is VISIBLE and 8 is GONE.
         view.setVisibility(zAreEqual ? 0 : 8);
         View view2 = sleepCardBinding.bodySleepRemFootnote;
-        Intrinsics.f(view2, "bodySleepRemFootnote");
+        Intrinsics.checkNotNullExpressionValue(view2, "bodySleepRemFootnote");
         if (!zAreEqual) {
             z = false;
         }
@@ -57,7 +57,7 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
         SleepCardBinding sleepCardBinding = this.binding;
         WidgetGenericHeader widgetGenericHeader = sleepCardBinding.widgetNightHeader;
         String string = context.getString(R.string.settings_section_goals_sleep);
-        Intrinsics.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         widgetGenericHeader.setTitle(string);
         // -1 is the colour int for opaque white.
         sleepCardBinding.widgetNightHeader.setWhiteTitleColor(-1);

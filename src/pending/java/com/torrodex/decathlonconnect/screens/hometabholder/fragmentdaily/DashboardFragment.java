@@ -217,7 +217,7 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 			// The tutorial flag is set only after show succeeds, so a failed attempt retries next
 			// time.
 			try {
-				OnboardingDialogFragment.Companion.newInstance().show(getHostActivity().getSupportFragmentManager(), "DIALOG_NAVIGATION_TUTORIAL");
+				OnboardingDialogFragment.Companion.create().show(getHostActivity().getSupportFragmentManager(), "DIALOG_NAVIGATION_TUTORIAL");
 				userPreferences.setNavigationTutorialDisplayed(true);
 			} catch (Exception e) {
 				Logger.logError(TAG, "Could not show Navigation tutorial Popup because : ", e);
