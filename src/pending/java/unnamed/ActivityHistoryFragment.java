@@ -165,7 +165,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     }
 
     public final void onRefreshComplete(PtrFrameLayout frameLayout) {
-        frameLayout.x();
+        frameLayout.refreshComplete();
         refreshHomeTab();
     }
 

@@ -9,6 +9,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
@@ -148,8 +151,8 @@ public class PeriodDetailsPresenter
 
     public final void loadMonthDatas(Date sourceDate) {
 
-        Date firstMonthDate = DateBounds.firstDayOfMonth(sourceDate, Locale.getDefault());
-        Date lastMonthDate = DateBounds.lastDayOfMonth(sourceDate, Locale.getDefault());
+        Date firstMonthDate = DateHelper2.getMonthStart(sourceDate, Locale.getDefault());
+        Date lastMonthDate = DateHelper2.getMonthEnd(sourceDate, Locale.getDefault());
 
         Logger.verbose(TAG, "LoadMonthDatas FirstMonthDate: " + firstMonthDate);
         Logger.verbose(TAG, "LoadMonthDatas LastMonthDate: " + lastMonthDate);
@@ -193,8 +196,8 @@ public class PeriodDetailsPresenter
 
     public final void loadWeekDatas(Date sourceDate) {
 
-        Date firstWeekDate = DateBounds.firstDayOfWeek(sourceDate, Locale.getDefault());
-        Date lastWeekDate = DateBounds.lastDayOfWeek(sourceDate, Locale.getDefault());
+        Date firstWeekDate = DateHelper2.getWeekStart(sourceDate, Locale.getDefault());
+        Date lastWeekDate = DateHelper2.getWeekEnd(sourceDate, Locale.getDefault());
 
         String[] labels = weekBarMapper.buildLabels(firstWeekDate);
         view.showWeekLabels(labels);
@@ -250,7 +253,7 @@ public class PeriodDetailsPresenter
         loadDisposable = activityRepository.getTotalMonths(year)
                                           .subscribeOn(Schedulers.io())
                                           .observeOn(AndroidSchedulers.mainThread())
-                                          .subscribeWith(new ResultObserver<List<TotalMonth>>() {
+                                          .subscribeWith(new DisposableObserver<List<TotalMonth>>() {
 
                                               @Override
                                               public void onNext(List<TotalMonth> totalMonths) {
@@ -463,12 +466,12 @@ public class PeriodDetailsPresenter
             }
         }
 
-        long chargingTime = ListSums.sum(chargingTimeList);
-        long dischargingTime = ListSums.sum(dischargingTimeList);
-        long standbyTime = ListSums.sum(standbyTimeList);
+        long chargingTime = CollectionsKt.sumOfInt(chargingTimeList);
+        long dischargingTime = CollectionsKt.sumOfInt(dischargingTimeList);
+        long standbyTime = CollectionsKt.sumOfInt(standbyTimeList);
         // The overall total adds the other three sums to the summed fourth value, matching the
         // month and week totals.
-        long totalTime = chargingTime + dischargingTime + standbyTime + ListSums.sum(totalTimeList);
+        long totalTime = chargingTime + dischargingTime + standbyTime + CollectionsKt.sumOfInt(totalTimeList);
 
         String chargingTimeText = DateFormatUtils.formatDuration(false, chargingTime, false);
         String dischargingTimeText = DateFormatUtils.formatDuration(false, dischargingTime, false);
@@ -536,8 +539,8 @@ public class PeriodDetailsPresenter
 
             Date displayDate = calendar.getTime();
 
-            final Date firstMonthDate = DateBounds.firstDayOfMonthGrid(displayDate, Locale.getDefault());
-            final Date lastMonthDate = DateBounds.lastDayOfMonthGrid(displayDate, Locale.getDefault());
+            final Date firstMonthDate = DateHelper2.getWeekStartOfMonth(displayDate, Locale.getDefault());
+            final Date lastMonthDate = DateHelper2.getWeekEndOfMonth(displayDate, Locale.getDefault());
             final TransferCounters sleepData = new TransferCounters(y, monthValue);
 
             return activityRepository.getActivitiesWithFallback(firstMonthDate, lastMonthDate, false)

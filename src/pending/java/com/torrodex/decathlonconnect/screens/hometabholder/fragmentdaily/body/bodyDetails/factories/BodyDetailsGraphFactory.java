@@ -15,7 +15,7 @@ import java.util.Map;
 
 import unnamed.BodyChartData;
 import unnamed.BodyChartPoint;
-import unnamed.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 import unnamed.DateFormatUtils;
 import unnamed.DateUtils;
 
@@ -102,11 +102,11 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
         }
 
         // The LineGraph starts at position 1, not at position 0, so we add 1 for each day
-        List<Pair<Integer, Float>> sortedDatesMeasure = CollectionUtils3.sortedWith(averagePerDatesMeasure, new ByKeyComparator<Integer>());
+        List<Pair<Integer, Float>> sortedDatesMeasure = CollectionsKt.sortedWith(averagePerDatesMeasure, new ByKeyComparator<Integer>());
         for (Pair<Integer, Float> pair : sortedDatesMeasure) {
             Date date = DateUtils.addDaysTo(startDate, pair.getFirst(), Locale.getDefault());
             // The X value is the day key plus 1, so day key 0 is drawn at X = 1.
-            graphData.getPoints().add(new BodyChartPoint((float) pair.getFirst() + 1,
+            graphData.getData().add(new BodyChartPoint((float) pair.getFirst() + 1,
                             (float) pair.getSecond(),
                             false,
                             ISOformatter.format(date))
@@ -153,7 +153,7 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
         }
         if (earliestPoint != null) {
             // Appended at the end of the points, after the per-day points.
-            graphData.getPoints().add(graphData.getPoints().size(),
+            graphData.getData().add(graphData.getData().size(),
                     new BodyChartPoint(DateUtils.daysSince(startDate, factoryProvider.getDateFormat().parse(earliestPoint.getDate() != null ? earliestPoint.getDate() : "")),
                             average,
                             true,
@@ -201,7 +201,7 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
         if (latestToPoint != null) {
             // Inserted at index 0 with a negated day count, so it is drawn before the per-day
             // points.
-            graphData.getPoints().add(0,
+            graphData.getData().add(0,
                     new BodyChartPoint(-DateUtils.daysSince(startDate, factoryProvider.getDateFormat().parse(latestToPoint.getDate() != null ? latestToPoint.getDate() : "")),
                             average,
                             true,
@@ -216,7 +216,7 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
         for (String label: labels){
             // Labels are keyed from 1, matching the per-day points, which also start at X = 1;
             // period is not used.
-            graphData.getLabels().put(++i, label);
+            graphData.getXLabelsMap().put(++i, label);
         }
     }
 

@@ -63,23 +63,23 @@ public abstract class BodyGraphDataFactory {
         // Height is in centimetres, so 180 becomes 1.8 m. The value is divided by 1000 as well, so
         // a point of 72000 gives 72000 / 3.24 / 1000 ≈ 22.2.
         double heightMeters = (double) height / 100.0F;
-        for (BodyChartPoint dataPoint : graphData.getPoints()) {
-            float bmi = (float) (dataPoint.getValue() / Math.pow(heightMeters, 2) / 1000);
+        for (BodyChartPoint dataPoint : graphData.getData()) {
+            float bmi = (float) (dataPoint.getY() / Math.pow(heightMeters, 2) / 1000);
             dataPoint.setValue(bmi);
         }
     }
 
     public final void convertUnits(BodyChartData graphData) {
-        for (BodyChartPoint dataPoint : graphData.getPoints()) {
+        for (BodyChartPoint dataPoint : graphData.getData()) {
             // Truncates the value to int before conversion, so any fractional part is lost. Call
             // this only after convertToKilograms when the values are in grams.
-            dataPoint.setValue(UnitFormatter.getInstance().convertWeight((int) dataPoint.getValue()));
+            dataPoint.setValue(UnitFormatter.getInstance().kgToLb((int) dataPoint.getY()));
         }
     }
 
     public final void convertToKilograms(BodyChartData graphData) {
-        for (BodyChartPoint dataPoint : graphData.getPoints()) {
-            dataPoint.setValue(dataPoint.getValue() / 1000);
+        for (BodyChartPoint dataPoint : graphData.getData()) {
+            dataPoint.setValue(dataPoint.getY() / 1000);
         }
     }
 
@@ -213,7 +213,7 @@ public abstract class BodyGraphDataFactory {
                         float startDay = daysBetween(startDate, measureDate) + 1;
                         BodyChartPoint graphPoint =
                                 new BodyChartPoint(startDay, measure.getValue(), false, measure.getDate());
-                        graphData.getPoints().add(graphPoint);
+                        graphData.getData().add(graphPoint);
                     }
                 }
             }
@@ -267,7 +267,7 @@ public abstract class BodyGraphDataFactory {
             );
             BodyChartPoint graphPoint =
                     new BodyChartPoint(dayDifference, earliest.getValue(), true, dateFormat.format(startDate));
-            List<BodyChartPoint> pts = graphData.getPoints();
+            List<BodyChartPoint> pts = graphData.getData();
             // Appends at the end of the list. sortPoints must run afterwards to restore offset
             // order.
             pts.add(pts.size(), graphPoint);
@@ -316,7 +316,7 @@ public abstract class BodyGraphDataFactory {
             BodyChartPoint graphPoint =
                     new BodyChartPoint(dayDifference, latest.getValue(), true, dateFormat.format(startDate));
             // Inserts at the front of the list, so order depends on sortPoints running afterwards.
-            graphData.getPoints().add(0, graphPoint);
+            graphData.getData().add(0, graphPoint);
         }
     }
 
@@ -327,29 +327,29 @@ public abstract class BodyGraphDataFactory {
     public final void updateRange(BodyChartData graphData) {
         // Compute rounded min/max with padding
         BodyChartPoint maxP = null;
-        for (BodyChartPoint p : graphData.getPoints()) {
+        for (BodyChartPoint p : graphData.getData()) {
             if (maxP == null) {
                 maxP = p;
             } else {
-                if (Float.compare(maxP.getValue(), p.getValue()) < 0) {
+                if (Float.compare(maxP.getY(), p.getY()) < 0) {
                     maxP = p;
                 }
             }
         }
-        float maxValue = maxP != null ? maxP.getValue() : 0f;
+        float maxValue = maxP != null ? maxP.getY() : 0f;
         BodyChartPoint minP = null;
-        for (BodyChartPoint p : graphData.getPoints()) {
+        for (BodyChartPoint p : graphData.getData()) {
             if (minP == null) {
                 minP = p;
             } else {
-                if (Float.compare(minP.getValue(), p.getValue()) > 0) {
+                if (Float.compare(minP.getY(), p.getY()) > 0) {
                     minP = p;
                 }
             }
         }
-        float minValue = minP != null ? minP.getValue() : 0f;
-        graphData.setMinRange(roundDown(minValue - 0.1F));
-        graphData.setMaxRange(roundUp(maxValue + 0.1F));
+        float minValue = minP != null ? minP.getY() : 0f;
+        graphData.setMinY(roundDown(minValue - 0.1F));
+        graphData.setMaxY(roundUp(maxValue + 0.1F));
     }
 
     public final float roundUp(float num) {
@@ -372,7 +372,7 @@ public abstract class BodyGraphDataFactory {
      * Sorts the points by ascending offset.
      */
     public final void sortPoints(BodyChartData graphData) {
-        List<BodyChartPoint> points = graphData.getPoints();
+        List<BodyChartPoint> points = graphData.getData();
         // Lists with zero or one point are already ordered, so the sort is skipped.
         if (points.size() > 1) {
             Collections.sort(points, new GraphPointComparator());

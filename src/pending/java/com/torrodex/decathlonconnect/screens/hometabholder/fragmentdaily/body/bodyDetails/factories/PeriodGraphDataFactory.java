@@ -6,8 +6,8 @@ import java.util.Map;
 
 import unnamed.BodyChartData;
 import unnamed.DateUtils;
-import unnamed.MapUtils2;
-import unnamed.PairFactory;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Graph data factory with the day labels 1, 7, 14, 21 and 28.
@@ -34,7 +34,7 @@ public final class PeriodGraphDataFactory extends BodyGraphDataFactory {
     public void applyLabels(BodyChartData graphData, String[] months, int type) {
         // Ignores the months and type arguments. Labels are merged into the existing map, so keys
         // 1, 7, 14, 21 and 28 are overwritten and any other labels stay.
-        graphData.getLabels().putAll(dayLabels);
+        graphData.getXLabelsMap().putAll(dayLabels);
     }
 
     public static final PeriodCompanion companion = new PeriodCompanion();
@@ -46,12 +46,12 @@ public final class PeriodGraphDataFactory extends BodyGraphDataFactory {
      * Keys are the chart X positions that carry a label. They line up with the one-based day
      * offsets from addMeasurePoints.
      */
-    public static final Map<Integer, String> dayLabels = MapUtils2.mapOf(
-            PairFactory.of(1, "1"),
-            PairFactory.of(7, "7"),
-            PairFactory.of(14, "14"),
-            PairFactory.of(21, "21"),
-            PairFactory.of(28, "28")
+    public static final Map<Integer, String> dayLabels = MapsKt.mapOf(
+            TuplesKt.to(1, "1"),
+            TuplesKt.to(7, "7"),
+            TuplesKt.to(14, "14"),
+            TuplesKt.to(21, "21"),
+            TuplesKt.to(28, "28")
     );
 
 }

@@ -21,7 +21,7 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Completable;
 import unnamed.DatabaseUserManager;
 import unnamed.DateFormatUtils;
-import unnamed.DateRangeUtils;
+import unnamed.DateHelper2;
 import unnamed.DefaultPeriodLabelFormatter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -333,8 +333,8 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     }
 
     public final DateRange buildMonthRange(Date date) {
-        Date startDate = DateRangeUtils.getStartOfMonth(date, Locale.getDefault());
-        Date endDate = DateRangeUtils.getEndOfMonth(date, Locale.getDefault());
+        Date startDate = DateHelper2.getMonthStart(date, Locale.getDefault());
+        Date endDate = DateHelper2.getMonthEnd(date, Locale.getDefault());
         DateRange range = new DateRange();
         range.start = dateFormat.format(startDate);
 
@@ -343,8 +343,8 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     }
 
     public final DateRange buildWeekRange(Date date) {
-        Date startDate = DateRangeUtils.getStartOfWeek(date, Locale.getDefault());
-        Date endDate = DateRangeUtils.getEndOfWeek(date, Locale.getDefault());
+        Date startDate = DateHelper2.getWeekStart(date, Locale.getDefault());
+        Date endDate = DateHelper2.getWeekEnd(date, Locale.getDefault());
 
         DateRange range = new DateRange();
         range.start = dateFormat.format(startDate);
@@ -354,8 +354,8 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     }
 
     public final DateRange buildYearRange(Date date) {
-        Date startDate = DateRangeUtils.getStartOfYear(date, Locale.getDefault());
-        Date endDate = DateRangeUtils.getEndOfYear(date, Locale.getDefault());
+        Date startDate = DateHelper2.getYearStart(date, Locale.getDefault());
+        Date endDate = DateHelper2.getYearEnd(date, Locale.getDefault());
         DateRange range = new DateRange();
         range.start = dateFormat.format(startDate);
         range.end = dateFormat.format(endDate);
@@ -367,13 +367,13 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     public final Date adjustToPeriod(Date date, int period) {
         switch (period) {
             case 1:
-                date = DateRangeUtils.getStartOfMonth(date, Locale.getDefault());
+                date = DateHelper2.getMonthStart(date, Locale.getDefault());
                 break;
             case 0:
-                date = DateRangeUtils.getStartOfYear(date, Locale.getDefault());
+                date = DateHelper2.getYearStart(date, Locale.getDefault());
                 break;
             case 2:
-                date = DateRangeUtils.getStartOfWeek(date, Locale.getDefault());
+                date = DateHelper2.getWeekStart(date, Locale.getDefault());
                 break;
         }
         return date;
