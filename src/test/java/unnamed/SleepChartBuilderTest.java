@@ -54,4 +54,28 @@ public class SleepChartBuilderTest {
         assertArrayEquals(new float[]{0f, 2400f, 0f}, bars.get(2).getYVals(), 0f);
         assertEquals(4, builder.buildLabels(at("2026-03-02T00:00:00" + zone), at("2026-03-29T00:00:00" + zone), RuntimeEnvironment.getApplication()).length);
     }
+
+    /** C5: the week chart has a bar per day summing that day's nights; the year chart a bar per month from the month totals. */
+    @Test
+    public void weekAndYearChartsPlaceTotalsByDayAndMonth() throws ParseException {
+        String zone = "+0000";
+        List<IActivityLinkdata> nights = new ArrayList<>();
+        nights.add(night("2026-03-03T10:00:00" + zone, 3600, 1800, 600));
+        nights.add(night("2026-03-03T14:00:00" + zone, 900, 0, 0));
+        nights.add(night("2026-03-07T12:00:00" + zone, 0, 2400, 300));
+        ArrayList<BarEntry> days = new SleepBarEntryFactory().buildWeeklyBarEntries(nights, at("2026-03-02T00:00:00" + zone));
+        assertEquals(7, days.size());
+        assertArrayEquals(new float[]{4500f, 1800f, 600f}, days.get(1).getYVals(), 0f);
+        assertArrayEquals(new float[]{0f, 0f, 0f}, days.get(2).getYVals(), 0f);
+        assertArrayEquals(new float[]{0f, 2400f, 300f}, days.get(5).getYVals(), 0f);
+
+        TransferCounters march = new TransferCounters(2026, 3);
+        march.totalBytes = 36000;
+        march.rxBytes = 18000;
+        march.txBytes = 4000;
+        ArrayList<BarEntry> months = new BarChartEntryMapper().createEntries(List.of(march));
+        assertEquals(12, months.size());
+        assertArrayEquals(new float[]{36000f, 18000f, 4000f}, months.get(2).getYVals(), 0f);
+        assertArrayEquals(new float[]{0f, 0f, 0f}, months.get(0).getYVals(), 0f);
+    }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.time.DateUtils;
 
-public class SleepBarEntryFactory extends BaseChartConverter {
+public class SleepBarEntryFactory extends BaseChartBuilder {
     public static final String TAG = "t93";
 
     /**
@@ -64,7 +64,7 @@ public class SleepBarEntryFactory extends BaseChartConverter {
                     Logger.logError(TAG, "getWeekNightBarEntryForDateWithType", e);
                 }
             }
-            if (!beginDate.equals(new Date(0)) && DateUtils.j(beginDate, dateForReturnedObject)) {
+            if (!beginDate.equals(new Date(0)) && DateUtils.isSameDay(beginDate, dateForReturnedObject)) {
                 light = (int) (((long) light) + ActivityXMLMethods.getActivityLightSleepDuration(model.getDataSummary()));
                 deep = (int) (((long) deep) + ActivityXMLMethods.getActivityDeepSleepDuration(model.getDataSummary()));
                 rem = (int) (((long) rem) + ActivityXMLMethods.getActivityRemSleepDuration(model.getDataSummary()));

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BarChartEntryMapper extends BaseChartConverter {
+public class BarChartEntryMapper extends BaseChartBuilder {
 
     public static final String TAG = "";
 
