@@ -4,6 +4,7 @@ import com.torrodex.decathlonconnect.log.Logger;
 import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class BarChartEntryMapper extends BaseChartBuilder {
@@ -35,5 +36,19 @@ public class BarChartEntryMapper extends BaseChartBuilder {
         final float totalRx = item.getRxBytes();
         final float totalTx = item.getTxBytes();
         return new BarEntry(monthIndex, new float[]{totalSum, totalRx, totalTx});
+    }
+
+    /**
+     * The twelve month names, January first, as the bars are ordered.
+     */
+    public String[] buildLabels() {
+        String[] labels = new String[12];
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        for (int month = 0; month < 12; month++) {
+            calendar.set(Calendar.MONTH, month);
+            labels[month] = DateFormatUtils.shortMonthName(calendar.getTime());
+        }
+        return labels;
     }
 }

@@ -74,4 +74,18 @@ public class SleepBarEntryFactory extends BaseChartBuilder {
         // totals 120, 60 and 30 gives BarEntry(2f, {120f, 60f, 30f}).
         return new BarEntry((float) positionInTheBarChart, new float[]{(float) light, (float) deep, (float) rem});
     }
+
+    /**
+     * The seven day names of the week starting at the given date, as the bars are ordered.
+     */
+    public String[] buildLabels(Date firstDateOfWeek) {
+        String[] labels = new String[7];
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(firstDateOfWeek);
+        for (int i = 0; i < 7; i++) {
+            labels[i] = DateFormatUtils.shortWeekdayName(calendar.getTime());
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        return labels;
+    }
 }

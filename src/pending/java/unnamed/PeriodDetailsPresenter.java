@@ -45,9 +45,9 @@ public class PeriodDetailsPresenter
 
     public int periodType;
     public final Context context;
-    public final WeekBarMapper weekBarMapper;
+    public final SleepBarEntryFactory weekBarMapper;
     public final SleepChartBuilder monthBarMapper;
-    public final YearBarMapper yearBarMapper;
+    public final BarChartEntryMapper yearBarMapper;
     public ActivityRepository activityRepository;
     public AccountProvider preferences;
     public DatabaseUserManager profile;
@@ -57,9 +57,9 @@ public class PeriodDetailsPresenter
     public PeriodDetailsPresenter(Context context, PeriodView view) {
         this.context = context;
         this.view = view;
-        this.weekBarMapper = new WeekBarMapper();
+        this.weekBarMapper = new SleepBarEntryFactory();
         this.monthBarMapper = new SleepChartBuilder();
-        this.yearBarMapper = new YearBarMapper();
+        this.yearBarMapper = new BarChartEntryMapper();
     }
 
     public void setPeriodType(int periodType) {
@@ -398,7 +398,7 @@ public class PeriodDetailsPresenter
                     @Override
                     public void onActivitiesLoaded(List<IActivityLinkdata> entries) {
 
-                        ArrayList<BarEntry> barEntries = weekBarMapper.buildBarEntries(entries, firstDate);
+                        ArrayList<BarEntry> barEntries = weekBarMapper.buildWeeklyBarEntries(entries, firstDate);
                         view.showBarEntries(barEntries);
                     }
                 });
@@ -480,7 +480,7 @@ public class PeriodDetailsPresenter
 
         view.showTotals(periodType, dischargingTimeText, chargingTimeText, standbyTimeText, totalTimeText);
         // Bars are built from all months, including those skipped in the totals above.
-        ArrayList<BarEntry> barEntries = yearBarMapper.buildBarEntries(totals);
+        ArrayList<BarEntry> barEntries = yearBarMapper.createEntries(totals);
         view.showBarEntries(barEntries);
     }
 

@@ -28,7 +28,7 @@ import unnamed.DeviceListCallback;
 import unnamed.MeasureEntry;
 import unnamed.NightDetailsPeriodNightPresenter;
 import unnamed.PreferencesAppManager;
-import unnamed.SelectedDateManager;
+import unnamed.SelectedDateHolder;
 import unnamed.SleepMoreInfoDialogFragment;
 import unnamed.SleepSessionPagerAdapter;
 
@@ -124,7 +124,7 @@ public class NightDetailsPeriodNightFragment extends BaseFragment implements Dev
     @Override
     public void loadData() {
 
-        Date dateSelected = SelectedDateManager.getInstance().getSelectedDate();
+        Date dateSelected = SelectedDateHolder.getInstance().getDate();
 
         this.presenter.loadSessions(dateSelected);
     }

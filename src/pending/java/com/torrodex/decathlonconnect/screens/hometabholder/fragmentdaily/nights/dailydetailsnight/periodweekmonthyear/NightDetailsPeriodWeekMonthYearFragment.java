@@ -28,7 +28,7 @@ import unnamed.PeriodDetailsPresenter;
 import unnamed.PeriodTabHost;
 import unnamed.PeriodWeekMonthYearInjector;
 import unnamed.PreferencesAppManager;
-import unnamed.SelectedDateManager;
+import unnamed.SelectedDateHolder;
 import unnamed.SleepMoreInfoDialogFragment;
 
 /**
@@ -173,7 +173,7 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
     @Override
     public void loadData() {
 
-        Date dateSelected = SelectedDateManager.getInstance().getSelectedDate();
+        Date dateSelected = SelectedDateHolder.getInstance().getDate();
 
         this.presenter.loadDataForPeriod(dateSelected);
     }
