@@ -1,6 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,11 +18,16 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.language.LanguageSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.menstrual.MenstrualReminderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sedentary.SedentaryAlertActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.shortcuts.PageShortcutsActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.modes.SportsModeActivity;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.utils.date.PeriodTimePickerEnum;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
 import dec.geo.sdk.businesslayer.data.WatchAlarm;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.DndSettings;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.IDOMenuItem;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.IDOSport;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.LongSitSettings;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.MenstrualCycleSettings;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.MenstrualReminderSettings;
@@ -168,5 +174,42 @@ public class SettingsPagesTest {
         assertTrue(result.get(0).isEnabled());
         assertEquals(1, result.get(1).getId());
         assertEquals(20, result.get(1).getHours());
+    }
+
+    private static UserDeviceSdk cw500() {
+        UserDeviceSdk device = new UserDeviceSdk();
+        device.setAppModel(ConfigDeviceModel.CW500M);
+        device.setSdkCategoryEnumAsString("CW500M");
+        return device;
+    }
+
+    @Test
+    public void watchMenuPageDropsAPageDraggedUnderDisabledButKeepsTwo() {
+        Intent intent = PageShortcutsActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), cw500(),
+                Arrays.asList(IDOMenuItem.TODAY_HEALTH_DATA, IDOMenuItem.HEART_RATE, IDOMenuItem.WEATHER));
+        ActivityController<PageShortcutsActivity> controller = Robolectric.buildActivity(PageShortcutsActivity.class, intent).setup();
+        unnamed.BaseActivationViewModel<PageShortcutsActivity.SortedShortcutsResult> viewModel = controller.get().getViewModel();
+
+        // rows: explanation, enabled title, the three pages, disabled title, placeholder, the others
+        assertTrue(viewModel.moveItem(4, 5));
+        viewModel.onMoveFinished();
+        assertFalse(viewModel.moveItem(3, 4));
+
+        PageShortcutsActivity.SortedShortcutsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertEquals(Arrays.asList(IDOMenuItem.TODAY_HEALTH_DATA, IDOMenuItem.HEART_RATE), result.getShortcuts());
+    }
+
+    @Test
+    public void sportsPageReturnsTheSportsInTheirNewOrder() {
+        Intent intent = SportsModeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), cw500(),
+                Arrays.asList(IDOSport.RUN_OUT_DOOR, IDOSport.HIKING));
+        ActivityController<SportsModeActivity> controller = Robolectric.buildActivity(SportsModeActivity.class, intent).setup();
+        unnamed.BaseActivationViewModel<SportsModeActivity.SortedSportsResult> viewModel = controller.get().getViewModel();
+
+        assertTrue(viewModel.moveItem(3, 2));
+        viewModel.onMoveFinished();
+
+        SportsModeActivity.SortedSportsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertEquals(Arrays.asList(IDOSport.HIKING, IDOSport.RUN_OUT_DOOR), result.getSports());
     }
 }

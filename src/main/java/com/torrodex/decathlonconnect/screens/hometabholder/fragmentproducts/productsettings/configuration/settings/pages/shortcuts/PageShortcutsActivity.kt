@@ -82,7 +82,7 @@ class PageShortcutsActivity : BaseActivationListFragment<PageShortcutsActivity.S
 
     private val viewModel: ShortcutsViewModel by viewModels()
 
-    override fun getTitleRes(): Int = R.string.settings_section_shortcuts
+    override fun getTitleResId(): Int = R.string.settings_section_shortcuts
 
     override fun getViewModel(): BaseActivationViewModel<SortedShortcutsResult> = viewModel
 

@@ -1,14 +1,15 @@
-package unnamed;
+package unnamed
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.LayoutInflater
+import android.view.ViewGroup
 
-import androidx.core.view.isInvisible;
-import androidx.core.view.isVisible;
-import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 
-import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.R
 
 /**
 * Adapter for a list of instructions, titles, placeholders and reorderable items
@@ -58,7 +59,7 @@ class ItemListAdapter2(
                     titleBinding.root.isVisible = false
                     // isInvisible keeps the placeholder's space when hidden, so the layout height
                     // does not jump.
-                    placeholderBinding.root.isInvisible = !data.isVisible
+                    placeholderBinding.root.isInvisible = !data.isPlaceHolderVisible
                     itemBinding.root.isVisible = false
                     placeholderBinding.root.text = root.context.getString(data.stringId)
                 }
@@ -80,7 +81,7 @@ class ItemListAdapter2(
                         // Any touch on imgReorder calls itemTouchHelper.B with this holder and
                         // consumes the event. The listener is replaced on each bind.
                         imgReorder.setOnTouchListener { v, _ ->
-                            itemTouchHelper.B(this@ItemViewHolder)
+                            itemTouchHelper.startDrag(this@ItemViewHolder)
                             true
                         }
 
@@ -108,9 +109,12 @@ class ItemListAdapter2(
                             R.drawable.selector_background_lightgrey_pressed_or_white
                         }
 
-                        background.background = DrawableLoader.getDrawable(root.context, cornerType)
+                        background.background = ContextCompat.getDrawable(root.context, cornerType)
                     }
                 }
+
+                // ScreenItem has no other kinds of rows.
+                else -> Unit
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
  * reports changes back through LiveData that drive adapter notifications.
  */
 public abstract class BaseActivationListFragment<T extends Parcelable> extends ScreenContract<T> {
-    public ActivationListAdapter activationListAdapter;
+    public ItemListAdapter2 activationListAdapter;
     public final int layoutId = com.torrodex.decathlonconnect.R.layout.activity_activation_list;
     public ItemTouchHelper itemTouchHelper;
     public final ItemTouchHelper.Callback touchCallback = new ItemTouchHelper.Callback() {
@@ -60,10 +60,10 @@ public abstract class BaseActivationListFragment<T extends Parcelable> extends S
         }
     };
 
-    public abstract ActivationListViewModel<T> getViewModel();
+    public abstract BaseActivationViewModel<T> getViewModel();
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return this.layoutId;
     }
 
@@ -76,17 +76,17 @@ public abstract class BaseActivationListFragment<T extends Parcelable> extends S
         ItemTouchHelper helper;
         Intrinsics.checkNotNullParameter(view, "view");
         this.itemTouchHelper = new ItemTouchHelper(this.touchCallback);
-        List<ActivationItem> items = getViewModel().getItems();
+        List<ScreenItem> items = getViewModel().getItems();
         ItemTouchHelper touchHelper = this.itemTouchHelper;
         if (touchHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
             touchHelper = null;
         }
-        this.activationListAdapter = new ActivationListAdapter(items, touchHelper);
+        this.activationListAdapter = new ItemListAdapter2(items, touchHelper);
         RecyclerView recyclerView = (RecyclerView) view;
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ActivationListAdapter adapter = this.activationListAdapter;
+        ItemListAdapter2 adapter = this.activationListAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activationListAdapter");
             adapter = null;

@@ -2,11 +2,12 @@ package unnamed;
 
 
 
+import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-public final class FunctionObserver implements LiveDataObserver, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
     public final Function1 function;
 
@@ -17,13 +18,13 @@ public final class FunctionObserver implements LiveDataObserver, FunctionAdapter
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof LiveDataObserver) && (other instanceof FunctionAdapter)) {
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
-    @Override // unnamed.LiveDataObserver
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object p0) {
         this.function.invoke(p0);
     }

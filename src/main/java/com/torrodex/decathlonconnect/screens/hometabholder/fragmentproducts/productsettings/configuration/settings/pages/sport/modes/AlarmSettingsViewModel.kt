@@ -21,20 +21,20 @@ internal class AlarmSettingsViewModel(application: Application):
     private val allEnabledRes = R.string.device_setting_sports_allEnabled
 
     private var sports = emptyList<IDOSport>()
-        override fun getEnabledTitleRes() = enabledRes
+        override fun getEnabledTitle() = enabledRes
 
-        override fun getAllEnabledTitleRes() = allEnabledRes
+        override fun getAllEnabledExplanation() = allEnabledRes
 
-        override fun getDisabledTitleRes() = disabledRes
+        override fun getDisabledTitle() = disabledRes
 
-        override fun getDisclaimerTitleRes() = disclaimerRes
+        override fun getExplanation() = disclaimerRes
 
-        override fun onActiveItemsChanged(activeItems: MutableList<ScreenItem.Item>) {
+        override fun onActiveItemsChanged(activeItems: List<ScreenItem.Item>) {
             // Keeps the current order of the active items, which becomes the returned result.
             sports = activeItems.map { it.value as IDOSport }
         }
 
-        override fun getResult() = SportsModeActivity.SortedSportsResult(sports)
+        override fun createResult() = SportsModeActivity.SortedSportsResult(sports)
 
         // Input sports are shown as enabled; default sports not in the input are shown as disabled.
         fun setSports(deviceType: SdkDeviceType, inputSports: List<IDOSport>) {
@@ -45,8 +45,8 @@ internal class AlarmSettingsViewModel(application: Application):
             // Caps how many sports can be enabled at once for this device type.
             val maxCount = IDOSportsFactory.getMaxNumberOfSports(deviceType)
             val activeItems = inputSports.map {
-                val displayStringId = SportStringResources.getDisplayStringId(it)
-                ScreenItem.Item(it,displayStringId, activated = true, true)
+                val displayStringId = SportStringResources.getDisplayableStringId(it)
+                ScreenItem.Item(it, displayStringId, true, true)
             }
 
             // Throws if the factory has no default list for this device type.
@@ -58,8 +58,8 @@ internal class AlarmSettingsViewModel(application: Application):
             }
 
             val disabledItems = availableSports.map {
-                val displayStringId = SportStringResources.getDisplayStringId(it!!)
-                ScreenItem.Item(it,displayStringId, activated = false, true)
+                val displayStringId = SportStringResources.getDisplayableStringId(it!!)
+                ScreenItem.Item(it, displayStringId, false, true)
             }
 
             // At least one sport must stay enabled and at most maxCount; for example, 3 inputs and

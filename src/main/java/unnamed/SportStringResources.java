@@ -47,7 +47,7 @@ public final class SportStringResources {
                 return R.string.sports_datatype_pilates;
             default:
                 // Reports the unmapped sport but still returns a usable string.
-                AppLogger.report(iDOSport, "SportsModeViewModel: Tried to get displayableStringId for this unsupported IDOSport: " + iDOSport, null);
+                AppLogger.logError(iDOSport, "SportsModeViewModel: Tried to get displayableStringId for this unsupported IDOSport: " + iDOSport, null);
                 return R.string.unknown;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,26 +41,26 @@ public final class ActivationListItemBinding implements ViewBinding {
         FrameLayout frameLayout = (FrameLayout) rootView;
         int id = R.id.instructions;
 
-        View viewInstructions = ChildViewFinder.findChildViewById(rootView, id);
+        View viewInstructions = ViewBindings.findChildViewById(rootView, id);
         if (viewInstructions != null) {
             InstructionsViewBinding instructionsBinding = InstructionsViewBinding.bind(viewInstructions);
             id = R.id.item;
 
-            View viewItem = ChildViewFinder.findChildViewById(rootView, id);
+            View viewItem = ViewBindings.findChildViewById(rootView, id);
 
             if (viewItem != null) {
 
                 ItemViewBinding itemBinding = ItemViewBinding.bind(viewItem);
                 id = R.id.placeholder;
 
-                View viewPlaceholder = ChildViewFinder.findChildViewById(rootView, id);
+                View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
 
                 if (viewPlaceholder != null) {
 
                     TextViewBinding placeholderBinding = TextViewBinding.bind(viewPlaceholder);
-                    id = dec.geo.sdk.R.id.title;
+                    id = R.id.title;
 
-                    View viewTitle = ChildViewFinder.findChildViewById(rootView, id);
+                    View viewTitle = ViewBindings.findChildViewById(rootView, id);
 
                     if (viewTitle != null) {
 

@@ -2,6 +2,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 
@@ -34,8 +35,24 @@ class SportsModeActivity: BaseActivationListFragment<SportsModeActivity.SortedSp
         return sportsModel
     }
 
+    // The parcel members are written out: the build has no parcelize compiler plugin.
     @Parcelize
-    data class SortedSportsResult(val sports: List<IDOSport>) : Parcelable
+    data class SortedSportsResult(val sports: List<IDOSport>) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeTypedList(sports)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SortedSportsResult> {
+                override fun createFromParcel(source: Parcel) = SortedSportsResult(source.createTypedArrayList(IDOSport.CREATOR)!!)
+
+                override fun newArray(size: Int) = arrayOfNulls<SortedSportsResult>(size)
+            }
+        }
+    }
 
     companion object {
         /**
@@ -51,7 +68,7 @@ class SportsModeActivity: BaseActivationListFragment<SportsModeActivity.SortedSp
     }
 
 
-    override fun getMenuTitleRes() = R.string.product_menu_sports
+    override fun getTitleResId() = R.string.product_menu_sports
 
     override fun onViewStubInflated(view: View) {
         val inputSports = intent.getParcelableArrayListExtra<IDOSport>("INPUT_SORTED_SPORTS_EXTRA")

@@ -44,8 +44,8 @@ class ShortcutsViewModel(application: Application) :
             ScreenItem.Item(
                 it,
                 MenuItemHelper.getDisplayableStringId(it),
-                canEdit = true,
-                canDeactivate = MenuItemHelper.canDeactivate(it)
+                true,
+                MenuItemHelper.canDeactivate(it)
             )
         }
 
@@ -54,8 +54,8 @@ class ShortcutsViewModel(application: Application) :
             ScreenItem.Item(
                 it,
                 MenuItemHelper.getDisplayableStringId(it),
-                canEdit = false,
-                canDeactivate = true
+                false,
+                true
             )
         }
 
