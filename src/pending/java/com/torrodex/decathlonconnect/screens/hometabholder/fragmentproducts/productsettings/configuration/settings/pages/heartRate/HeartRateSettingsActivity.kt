@@ -3,6 +3,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 
@@ -43,9 +44,9 @@ class HeartRateSettingsActivity :
         }
     }
 
-    override val layoutRes = R.layout.activity_settings_heart_rate
+    override fun getLayoutResId() = R.layout.activity_settings_heart_rate
 
-    override val titleRes get() = R.string.settings_section_heartrate
+    override fun getTitleResId() = R.string.settings_section_heartrate
 
     private lateinit var heartRateBinding: ActivitySettingsHeartRateBinding
 
@@ -63,22 +64,22 @@ class HeartRateSettingsActivity :
         // When the flag is absent, tracking is treated as enabled, both as the getBoolean default
         // and when there are no extras at all.
         val isContinuousHRTrackingEnabled = intent.extras?.getBoolean(CONTINUOUS_HR_TRACKING_ENABLED_EXTRA, true) ?: true
-        viewModel.setInitialState(isContinuousHRTrackingEnabled)
+        heartRateViewModel.setEnabled(isContinuousHRTrackingEnabled)
     }
 
     /**
      * Reads the injected lateinit field, so it must not be touched before inject has run.
      */
-    override val viewModel get() = heartRateViewModel
+    override fun getViewModel() = heartRateViewModel
 
     override fun onViewStubInflated(view: View) {
         // The binding exists only after the stub inflates; applyToggleState depends on it being
         // set here first.
         heartRateBinding = ActivitySettingsHeartRateBinding.bind(view)
 
-        heartRateBinding.heartRateSwitch.setListenerSwitch { _, isChecked -> viewModel.onSwitchChanged(isChecked) }
+        heartRateBinding.heartRateSwitch.setListenerSwitch { _, isChecked -> heartRateViewModel.updateEnabled(isChecked) }
 
-        viewModel.observeToggleState(this) { toggleState -> applyToggleState(toggleState) }
+        heartRateViewModel.observeToggleState(this) { toggleState -> applyToggleState(toggleState) }
     }
 
     private fun applyToggleState(settingsState: ToggleState) {
@@ -99,7 +100,23 @@ class HeartRateSettingsActivity :
         }
     }
 
+    // The parcel members are written out: the build has no parcelize compiler plugin.
     @Parcelize
-    data class HeartRateSettingsResult(val isContinuousHRTrackingEnabled: Boolean) : Parcelable
+    data class HeartRateSettingsResult(val isContinuousHRTrackingEnabled: Boolean) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(if (isContinuousHRTrackingEnabled) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<HeartRateSettingsResult> {
+                override fun createFromParcel(source: Parcel) = HeartRateSettingsResult(source.readInt() != 0)
+
+                override fun newArray(size: Int) = arrayOfNulls<HeartRateSettingsResult>(size)
+            }
+        }
+    }
 
 }

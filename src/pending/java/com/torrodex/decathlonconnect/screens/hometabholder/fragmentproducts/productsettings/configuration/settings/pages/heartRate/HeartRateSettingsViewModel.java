@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Holds the heart-rate toggle. The UI state is rebuilt from toggleState each time, so the two
  * cannot drift apart.
  */
-public class HeartRateSettingsViewModel extends BaseViewModel<HeartRateSettingsActivity.SettingsState> {
+public class HeartRateSettingsViewModel extends BaseViewModel<HeartRateSettingsActivity.HeartRateSettingsResult> {
     public final MutableLiveData<ToggleState> toggleState;
 
     public HeartRateSettingsViewModel(Application application) {
@@ -26,9 +26,9 @@ public class HeartRateSettingsViewModel extends BaseViewModel<HeartRateSettingsA
     }
 
     @Override
-    public HeartRateSettingsActivity.SettingsState createResult() {
+    public HeartRateSettingsActivity.HeartRateSettingsResult createResult() {
         // Only ENABLED counts as on. PENDING, ERROR and DISABLED all give false.
-        return new HeartRateSettingsActivity.SettingsState(toggleState.getValue() == ToggleState.ENABLED);
+        return new HeartRateSettingsActivity.HeartRateSettingsResult(toggleState.getValue() == ToggleState.ENABLED);
     }
 
     public final void setEnabled(boolean enabled) {

@@ -33,15 +33,15 @@ class MusicSettingsActivity :
         }
     }
 
-    override val layoutRes = R.layout.activity_settings_music
-    override val titleRes = R.string.settings_section_music
+    override fun getLayoutResId() = R.layout.activity_settings_music
+    override fun getTitleResId() = R.string.settings_section_music
     private lateinit var musicBinding: MusicSettingsBinding
-    lateinit var musicViewModel: AlarmSettingsViewModel
+    lateinit var musicViewModel: MusicSettingsViewModel
 
-    override fun viewModel(): AlarmSettingsViewModel = musicViewModel
+    override fun getViewModel(): MusicSettingsViewModel = musicViewModel
 
     /**
-     * Injection has to come before super.onCreate because the base class can call viewModel(),
+     * Injection has to come before super.onCreate because the base class can call getViewModel(),
      * which reads the lateinit musicViewModel.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,18 +60,18 @@ class MusicSettingsActivity :
 
         val isMusicSwitchEnabled: Boolean =
             intent.extras?.getBoolean(IS_MUSIC_SWITCH_ENABLED_EXTRA, true) ?: true
-        musicViewModel.load(isMusicSwitchEnabled)
+        musicViewModel.setMusicEnabled(isMusicSwitchEnabled)
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every return to the screen, not only on first creation.
-        musicViewModel.refresh()
+        musicViewModel.onPermissionResult()
     }
 
     override fun onViewStubInflated(view: View) {
         musicBinding = MusicSettingsBinding.bind(view)
-        musicBinding.musicSwitch.bind(this, musicViewModel)
+        musicBinding.musicSettingsView.bindViewModel(this, musicViewModel)
     }
 
     /**

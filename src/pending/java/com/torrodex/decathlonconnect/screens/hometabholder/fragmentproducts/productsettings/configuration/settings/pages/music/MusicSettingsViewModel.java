@@ -16,7 +16,7 @@ import kotlin.Unit;
  * musicInfoVisible is derived from musicEnabledState, the notification-listener check and
  * musicPermissionGranted.
  */
-public class MusicSettingsViewModel extends BaseViewModel<MusicSettingsActivity.SettingsState> {
+public class MusicSettingsViewModel extends BaseViewModel<MusicSettingsActivity.MusicSettingsResult> {
 
     public final MutableLiveData<ToggleState> musicEnabledState;
 
@@ -35,8 +35,8 @@ public class MusicSettingsViewModel extends BaseViewModel<MusicSettingsActivity.
     }
 
     @Override
-    public MusicSettingsActivity.SettingsState createResult() {
-        return new MusicSettingsActivity.SettingsState(this.musicEnabledState.getValue() == ToggleState.ENABLED);
+    public MusicSettingsActivity.MusicSettingsResult createResult() {
+        return new MusicSettingsActivity.MusicSettingsResult(this.musicEnabledState.getValue() == ToggleState.ENABLED);
     }
 
     public final void setMusicEnabled(boolean enabled) {
