@@ -10,13 +10,13 @@ import javax.inject.Inject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AnalyticsProperty
 import unnamed.BaseActivity
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.SupportExplanationActivityBinding
 import unnamed.ZendeskSupportManager
 
 @Suppress("LateinitUsage")
-class SupportExplanationActivity : BaseActivity(), DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
+class SupportExplanationActivity : BaseActivity(), DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
     @Inject
     lateinit var zendeskManager: ZendeskSupportManager
 
@@ -33,7 +33,7 @@ class SupportExplanationActivity : BaseActivity(), DecathlonConnectToolbarLeftTi
         // Falls back to "Unknown" when there are no extras or no source string, so analytics
         // always gets a value.
         source = intent.extras?.getString("EXTRA_SOURCE") ?: source
-        binding.toolbar.title = resources.getString(R.string.generic_button_back)
+        binding.toolbar.setTitle(resources.getString(R.string.generic_button_back))
         (application as DecathlonConnectApplication).getScreenInjector().inject(this)
 
         binding.supportButton.setOnClickListener { initZendeskAndOpenTicket() }
