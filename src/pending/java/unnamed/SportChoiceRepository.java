@@ -38,7 +38,7 @@ public final class SportChoiceRepository extends BaseRepository {
 
     public static final Sports.Sport readPrimarySport(SportChoiceRepository this$0) {
         Intrinsics.checkNotNullParameter(this$0, "");
-        String sport = this$0.preferencesManager.getPrimarySport();
+        String sport = this$0.preferencesManager.getLastKnownSportChoice();
         if (!(sport.length() > 0)) {
             sport = null;
         }
@@ -55,7 +55,7 @@ public final class SportChoiceRepository extends BaseRepository {
 
     public static final Sports.Sport readSecondarySport(SportChoiceRepository this$0) {
         Intrinsics.checkNotNullParameter(this$0, "");
-        String sport = this$0.preferencesManager.getSecondarySport();
+        String sport = this$0.preferencesManager.getLastUnknownSportChoice();
         if (!(sport.length() > 0)) {
             sport = null;
         }

@@ -31,7 +31,7 @@ public final class SportEventBus extends BaseBus {
         Intrinsics.checkNotNullParameter(activitySport, "activitySport");
         // Nothing is written during this call. The write happens only when the returned
         // Completable runs the Runnable.
-        Completable c = Completable.B(
+        Completable c = Completable.fromRunnable(
                 new Runnable() {
                     @Override
                     public final void run() {

@@ -5,6 +5,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -91,11 +92,11 @@ public class SportSelectionPresenter implements ActivationListView
             }
         }
         if(view != null) {
-            view.showLoading();
+            view.showProgress();
             // Nothing is requested while no view is attached. The result lands on the main thread
             // so onSportChosen can touch the view.
             subscriptions.add(sportChoiceRepository
-                    .setSportChoice(syncRequired, sport)
+                    .observeSport(syncRequired, sport)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onSportChosen, this::onSportError));
@@ -108,14 +109,14 @@ public class SportSelectionPresenter implements ActivationListView
         // the reset view.
         disposeQuietly(requestDisposable);
         if (view != null) {
-            view.resetContent();
+            view.close();
         }
     }
 
     @Override
     public void hideContent() {
         if (view != null) {
-            view.showLoading();
+            view.showProgress();
         }
 
         // Devices are mapped here, on the calling thread, and handed to onLinkdataLoaded to
@@ -144,8 +145,8 @@ public class SportSelectionPresenter implements ActivationListView
             requestDisposable.set(request);
         }else {
             if (view != null) {
-                // selectedSport must already be set by showSports or setCount, or this throws.
-                view.showSportCode(selectedSport.getCode());
+                // selectedSport must already be set by showSports or showCount, or this throws.
+                view.returnSportId(selectedSport.getCode());
             }
         }
     }
@@ -156,7 +157,7 @@ public class SportSelectionPresenter implements ActivationListView
     }
 
     @Override
-    public void setCount(int count) {
+    public void showCount(int count) {
         // count is an index into the sorted list built by showSports. It must be called after
         // showSports and be within 0..sports.size()-1.
         this.selectedSport = sports.get(count);
@@ -175,8 +176,7 @@ public class SportSelectionPresenter implements ActivationListView
      */
     public final void showSports(Sports.Sport selectedSportNum) {
         this.selectedSport = selectedSportNum;
-        // The filter keeps only sports in Sports.DEFAULT_SPORTS, because isSportExcluded returns
-        // true for non-default sports and is negated. The sort compares lowercased NFD names, so
+        // The filter keeps the sports that are not in Sports.EXCLUDED. The sort compares lowercased NFD names, so
         // accented names sort next to their unaccented base letters.
         this.sports = Arrays.stream(Sports.Sport.values()).filter(SportSelectionPresenter::isSportExcluded).sorted(this::compareSportNames).collect(Collectors.toList());
         String[] sportsNames = sports.stream().map(this::localizedSportName).toArray(SportSelectionPresenter::newStringArray);
@@ -283,14 +283,14 @@ public class SportSelectionPresenter implements ActivationListView
             if (activityDevice != null) {
                 deviceName = activityDevice.getModel();
             }
-            view.hideLoading();
-            view.showSavedActivity(activityId , linkdata.getId(), deviceName);
+            view.hideProgress();
+            view.returnActivityResult(activityId , linkdata.getId(), deviceName);
         }
     }
 
     public final void onLoadError(Throwable throwable) throws Exception {
         if (view != null) {
-            view.hideLoading();
+            view.hideProgress();
             view.showError(throwable.toString());
         }
     }
@@ -324,13 +324,13 @@ public class SportSelectionPresenter implements ActivationListView
     public final void onSportChosen(Sports.Sport choice) throws Exception {
         // No null check on view, unlike the other callbacks, so it must still be attached when
         // this result arrives.
-        view.hideLoading();
+        view.hideProgress();
         showSports(choice);
     }
 
     public final void onSportError(Throwable throwable) throws Exception {
         Logger.logThrowable("SportSelectionPresenter", "SportSelectionPresenter threw an error while retrieving last sport choice", throwable);
-        view.hideLoading();
+        view.hideProgress();
     }
 
     public final SingleSource<IActivityLinkdata> syncIfNeededThenPass(IActivityLinkdata linkdata) throws Exception {
@@ -338,7 +338,7 @@ public class SportSelectionPresenter implements ActivationListView
     }
 
     public final SingleSource<IActivityLinkdata> fetchSportInfo(IActivityLinkdata linkdata) throws Exception {
-        return sportFilter.postSportChoice(syncRequired, selectedSport).andThen(Single.fromCallable(() -> SportSelectionPresenter.returnLinkdata(linkdata)));
+        return sportFilter.createSportUpdate(syncRequired, selectedSport).andThen(Single.fromCallable(() -> SportSelectionPresenter.returnLinkdata(linkdata)));
     }
 
     /**
@@ -399,18 +399,18 @@ public class SportSelectionPresenter implements ActivationListView
 
 
     public static boolean isSportExcluded(Sports.Sport s){
-        return !Sports.DEFAULT_SPORTS.contains(s);
+        return !Sports.EXCLUDED.contains(s);
     }
 
     public final int compareSportNames(Sports.Sport a, Sports.Sport b) {
         // Both names are lowercased with Locale.ROOT and NFD-normalized, so ordering does not
         // depend on the device locale's case rules.
-        String first = Normalizer.normalize(Strings.toLowerCase(context.getString(a.getNameResId()), Locale.ROOT), Normalizer.Form.NFD);
-        String second = Normalizer.normalize(Strings.toLowerCase(context.getString(b.getNameResId()), Locale.ROOT), Normalizer.Form.NFD);
+        String first = Normalizer.normalize(context.getString(a.getNameResId()).toLowerCase(Locale.ROOT), Normalizer.Form.NFD);
+        String second = Normalizer.normalize(context.getString(b.getNameResId()).toLowerCase(Locale.ROOT), Normalizer.Form.NFD);
         return first.compareTo(second);
     }
 
     public final String localizedSportName(Sports.Sport s){
-        return Normalizer.normalize(Strings.toLowerCase(context.getString(s.getNameResId()), Locale.ROOT), Normalizer.Form.NFD);
+        return Normalizer.normalize(context.getString(s.getNameResId()).toLowerCase(Locale.ROOT), Normalizer.Form.NFD);
     }
 }
