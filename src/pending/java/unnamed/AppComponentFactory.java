@@ -8,6 +8,10 @@ import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.google.gson.Gson;
 
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -64,33 +68,35 @@ public final class AppComponentFactory {
          */
         public Provider<Application> applicationProvider;
 
-        public Provider<AppStorage> appStorageProvider;
+        public Provider<LoginViewModel> loginViewModelProvider;
+
+        public Provider<FirebaseAnalyticsManager> appStorageProvider;
 
         public Provider<AuthInterceptor> authInterceptorProvider;
 
         public Provider<String> baseUrlProvider;
 
-        public Provider<ClientBuilder> clientBuilderProvider;
+        public Provider<OkHttpClient> clientBuilderProvider;
 
-        public Provider<RequestAdapter.Factory> requestAdapterFactoryProvider;
+        public Provider<CallAdapter.Factory> requestAdapterFactoryProvider;
 
         public Provider<Gson> measuresGsonProvider;
 
-        public Provider<RetrofitClient> retrofitClientProvider;
+        public Provider<Retrofit> retrofitClientProvider;
 
         public Provider<ApiService> apiServiceProvider;
 
-        public Provider<RetrofitClient> measuresRetrofitClientProvider;
+        public Provider<Retrofit> measuresRetrofitClientProvider;
 
         public Provider<BodyMeasuresApi> bodyMeasuresApiProvider;
 
-        public Provider<DataTypeFilter> dataTypeFilterProvider;
+        public Provider<LinkdataService> dataTypeFilterProvider;
 
         public Provider<AccountProvider> accountProviderProvider;
 
-        public Provider<ClientOptionsBuilder> clientOptionsBuilderProvider;
+        public Provider<DataMapper> clientOptionsBuilderProvider;
 
-        public Provider<Client> clientProvider;
+        public Provider<LinkdataRepository> clientProvider;
 
         public Provider<DatabaseUserManager> databaseUserManagerProvider;
 
@@ -104,11 +110,11 @@ public final class AppComponentFactory {
 
         public Provider<String> apiBaseUrlProvider;
 
-        public Provider<ClientBuilder> apiClientBuilderProvider;
+        public Provider<OkHttpClient> apiClientBuilderProvider;
 
         public Provider<Gson> gsonProvider;
 
-        public Provider<RetrofitClient> apiRetrofitClientProvider;
+        public Provider<Retrofit> apiRetrofitClientProvider;
 
         public Provider<IdoWeatherForecastServiceManager> idoWeatherForecastServiceManagerProvider;
 
@@ -116,7 +122,7 @@ public final class AppComponentFactory {
 
         public Provider<UpgradeFastFixIdoUseCase> upgradeFastFixIdoUseCaseProvider;
 
-        public Provider<SdkConnector> sdkConnectorProvider;
+        public Provider<DeviceConnectionChecker> sdkConnectorProvider;
 
         public Provider<SdkManager> sdkManagerProvider;
 
@@ -126,11 +132,11 @@ public final class AppComponentFactory {
 
         public Provider<DeviceSyncService> deviceSyncServiceProvider;
 
-        public Provider<CrashReporter> crashReporterProvider;
+        public Provider<AccountRequestsManager> crashReporterProvider;
 
         public Provider<DatabaseActivitiesManager> databaseActivitiesManagerProvider;
 
-        public Provider<ActivityModifier> activityModifierProvider;
+        public Provider<DailyActivityLinkDataModifier> activityModifierProvider;
 
         public Provider<ActivityUploadAndMerge> activityUploadAndMergeProvider;
 
@@ -138,15 +144,15 @@ public final class AppComponentFactory {
 
         public Provider<SynchronizationOperations> synchronizationOperationsProvider;
 
-        public Provider<PreferenceStore2> preferenceStoreProvider;
+        public Provider<SynchronizationFlowManager> preferenceStoreProvider;
 
         public Provider<NotificationScheduler> notificationSchedulerProvider;
 
-        public Provider<DeviceConnectionService> deviceConnectionServiceProvider;
+        public Provider<ChainOperationsProcessor> deviceConnectionServiceProvider;
 
         public Provider<DeviceFirmwareChecker> deviceFirmwareCheckerProvider;
 
-        public Provider<ChainOperationsProcessor> chainOperationsProcessorProvider;
+        public Provider<DeviceLinkingManager> chainOperationsProcessorProvider;
 
         public Provider<UserConsentManager> userConsentManagerProvider;
 
@@ -156,7 +162,7 @@ public final class AppComponentFactory {
 
         public Provider<FirmwareUpgradeController> firmwareUpgradeControllerProvider;
 
-        public Provider<DeviceService> deviceServiceProvider;
+        public Provider<FavoriteDeviceChecker> deviceServiceProvider;
 
         public Provider<JobScheduler> jobSchedulerProvider;
 
@@ -182,17 +188,17 @@ public final class AppComponentFactory {
 
         public Provider<UserRecordLoader> userRecordLoaderProvider;
 
-        public Provider<WatchfaceService> watchfaceServiceProvider;
+        public Provider<WatchfaceRepository> watchfaceServiceProvider;
 
-        public Provider<WatchfaceRepository> watchfaceRepositoryProvider;
+        public Provider<WatchfaceSdkController> watchfaceRepositoryProvider;
 
         public Provider<WatchfaceDownloader> watchfaceDownloaderProvider;
 
         public Provider<DevicePictureUpdater> devicePictureUpdaterProvider;
 
-        public Provider<RecorderService> recorderServiceProvider;
+        public Provider<ActivitySummaryLoader> recorderServiceProvider;
 
-        public Provider<ActivitySummaryLoader> activitySummaryLoaderProvider;
+        public Provider<WalletService> activitySummaryLoaderProvider;
 
         public AppComponentImpl(ApplicationHolder appModuleParam,
                                 AppModule storageModuleParam,
@@ -266,6 +272,8 @@ public final class AppComponentFactory {
             // Assigned first because the storage, account, preferences, geonaute and SDK manager
             // factories all take the application provider.
             this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
+            this.loginViewModelProvider = DoubleCheck.provider(LoginViewModelFactory.create(dependencyModuleParam,
+                    applicationProvider));
             this.appStorageProvider = DoubleCheck.provider(AppModuleFactory.create(storageModuleParam,
                     applicationProvider));
             this.authInterceptorProvider = DoubleCheck.provider(AuthModuleFactory.create(authModuleParam));
@@ -298,7 +306,7 @@ public final class AppComponentFactory {
             // builds the AccountProvider from dependencyModule directly.
             this.accountProviderProvider = ModuleProvideCoreFactory.create(dependencyModuleParam, applicationProvider);
             this.clientOptionsBuilderProvider = DoubleCheck
-                    .provider(ModuleProviderFactory.create(networkModuleParam, accountProviderProvider));
+                    .provider(DataMapperFactory.create(clientModuleParam));
             // Depends on the data type filter, the account provider, the shared client builder and
             // the client options builder, which were all assigned above. Most later bindings take
             // clientProvider, so it sits early.
@@ -309,9 +317,9 @@ public final class AppComponentFactory {
             this.preferencesAppManagerProvider = PreferencesAppManagerFactory
                     .create(dependencyModuleParam, applicationProvider, databaseUserManagerProvider,
                             accountProviderProvider);
-            // Comes from appModule through ContextFactory, not from applicationProvider.
+            // Comes from appModule through AppContextFactory, not from applicationProvider.
             // locationHelperProvider is the first binding that reads it.
-            this.contextProvider = ContextFactory.create(appModuleParam);
+            this.contextProvider = AppContextFactory.create(appModuleParam);
             this.locationHelperProvider = LocationHelperFactory
                     .create(locationModuleParam, contextProvider);
             // Takes eight inputs, including appStorageProvider from the first lines. The device,
@@ -349,7 +357,8 @@ public final class AppComponentFactory {
             // from above.
             this.deviceSyncServiceProvider = DeviceSyncServiceFactory.create(forecastModuleParam,
                     databaseDeviceManagerProvider, geonauteSdkManagerProvider, accountProviderProvider);
-            this.crashReporterProvider = CrashReporterFactory.create(clientModuleParam, authInterceptorProvider);
+            this.crashReporterProvider = AccountRequestsManagerFactory.create(clientModuleParam, accountProviderProvider,
+                    loginViewModelProvider);
             this.databaseActivitiesManagerProvider = DatabaseActivitiesManagerFactory.create(databaseModuleParam);
             this.activityModifierProvider = ForecastProvider.create(forecastModuleParam,
                     databaseActivitiesManagerProvider);
@@ -371,7 +380,7 @@ public final class AppComponentFactory {
                             databaseActivitiesManagerProvider, activityUploadAndMergeProvider, locationHelperProvider,
                             firmwareUpgradeManagerProvider, customSettingsStrategyBuilderProvider);
             // Wraps the synchronization operations, so it must follow them.
-            this.preferenceStoreProvider = PreferenceStoreFactory.create(componentModuleParam,
+            this.preferenceStoreProvider = SynchronizationFlowFactory.create(componentModuleParam,
                     synchronizationOperationsProvider);
             // Needs preferenceStoreProvider, which puts the whole synchronization chain ahead of
             // it. The device connection service, the firmware upgrade controller, the device
@@ -449,7 +458,7 @@ public final class AppComponentFactory {
                     .provider(ServiceComponentFactory.create(featureModuleParam, activityRepositoryProvider,
                             clientProvider));
             this.activitySummaryLoaderProvider = DoubleCheck
-                    .provider(RecorderFactory.create(featureModuleParam, clientProvider, accountProviderProvider));
+                    .provider(WalletServiceFactory.create(featureModuleParam, clientProvider, accountProviderProvider));
         }
 
         @Override
@@ -477,11 +486,11 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public PreferenceStore2 getMediaService() {
+        public SynchronizationFlowManager getMediaService() {
             // Does not read preferenceStoreProvider. Each call assembles a new
             // SynchronizationOperations graph through createSynchronizationOperations() and hands
-            // it to PreferenceStoreFactory.provide.
-            return PreferenceStoreFactory.provide(componentModule, createSynchronizationOperations());
+            // it to SynchronizationFlowFactory.provide.
+            return SynchronizationFlowFactory.provide(componentModule, createSynchronizationOperations());
         }
 
         @Override
@@ -495,7 +504,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public ActivitySummaryLoader getWalletService() {
+        public WalletService getWalletService() {
             return activitySummaryLoaderProvider.get();
         }
 
@@ -540,7 +549,7 @@ public final class AppComponentFactory {
 
         @Override
         public Context getContext() {
-            return ContextFactory.provide(appModule);
+            return AppContextFactory.provide(appModule);
         }
 
         @Override
@@ -549,7 +558,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public AppStorage getAppStorage() {
+        public FirebaseAnalyticsManager getLoggingService() {
             return appStorageProvider.get();
         }
 
@@ -561,7 +570,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public RecorderService getRecorderService() {
+        public ActivitySummaryLoader getRecorderService() {
             return recorderServiceProvider.get();
         }
 
@@ -575,13 +584,13 @@ public final class AppComponentFactory {
 
         @Override
         public FirmwareUpgradeManager getFirmwareManager() {
-            // Reads the context through ContextFactory.provide(appModule) and does not use
+            // Reads the context through AppContextFactory.provide(appModule) and does not use
             // contextProvider.
-            return FirmwareProviderFactory.provideFirmware(firmwareModule, ContextFactory.provide(appModule));
+            return FirmwareProviderFactory.provideFirmware(firmwareModule, AppContextFactory.provide(appModule));
         }
 
         @Override
-        public ActivityModifier getAnalyticsService() {
+        public DailyActivityLinkDataModifier getAnalyticsService() {
             return ForecastProvider.provide(forecastModule, DatabaseActivitiesManagerFactory.provide(databaseModule));
         }
 
@@ -616,33 +625,37 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public DeviceService getDeviceService() {
+        public FavoriteDeviceChecker getDeviceService() {
             return deviceServiceProvider.get();
         }
 
         @Override
-        public ChainOperationsProcessor getRemoteConfig() {
+        public DeviceLinkingManager provideAudioManager() {
             return chainOperationsProcessorProvider.get();
         }
 
         @Override
-        public StorageService getStorageService() {
-            // Not backed by a provider. Each call builds a StorageService from dataModule, the
-            // activities manager, getStoreService(), getGeoService() and getEventBus().
-            return StorageServiceFactory.create(
-                    dataModule,
-                    DatabaseActivitiesManagerFactory.provide(databaseModule),
-                    getStoreService(),
-                    getGeoService(),
-                    getEventBus()
-            );
+        public LoginViewModel getRemoteConfig() {
+            return loginViewModelProvider.get();
         }
 
         @Override
-        public CrashReporter getCrashReporter() {
-            // The auth interceptor comes from its provider, but the reporter itself is built anew
+        public LinkdataRepository getNetworkService() {
+            return getMapService();
+        }
+
+        @Override
+        public AccountManager getStorageService() {
+            // Not backed by a provider. Each call builds an AccountManager from dataModule and
+            // getMapService().
+            return StorageServiceFactory.create(dataModule, getMapService());
+        }
+
+        @Override
+        public AccountRequestsManager getCrashReporter() {
+            // The login view model comes from its provider, but the manager itself is built anew
             // on each call.
-            return CrashReporterFactory.provide(clientModule, authInterceptorProvider.get());
+            return AccountRequestsManagerFactory.provide(clientModule, getStoreService(), loginViewModelProvider.get());
         }
 
         @Override
@@ -656,14 +669,14 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public WatchfaceRepository getImageLoader() {
+        public WatchfaceSdkController getImageLoader() {
             return watchfaceRepositoryProvider.get();
         }
 
         @Override
         public ActivityRepository getUpdateService() {
             // Takes the same inputs as activityRepositoryProvider, assembled per call.
-            // getMapService() supplies the Client and getStoreService() supplies the
+            // getMapService() supplies the LinkdataRepository and getStoreService() supplies the
             // AccountProvider.
             return ActivityRepositoryFactory.provide(forecastModule, getMapService(),
                     getStoreService(), DatabaseActivitiesManagerFactory.provide(databaseModule),
@@ -677,7 +690,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public Client getMapService() {
+        public LinkdataRepository getMapService() {
             // The filter, the client builder and the options builder come from stored providers.
             // The AccountProvider comes from getStoreService().
             return ClientFactory3.provideInstance(clientModule, dataTypeFilterProvider.get(),
@@ -708,7 +721,7 @@ public final class AppComponentFactory {
         public LocationHelper getMapRenderer() {
             // Builds the LocationHelper from locationModule and a context read directly from
             // appModule.
-            return LocationHelperFactory.provide(locationModule, ContextFactory.provide(appModule));
+            return LocationHelperFactory.provide(locationModule, AppContextFactory.provide(appModule));
         }
 
         @Override
@@ -737,7 +750,7 @@ public final class AppComponentFactory {
         public final CustomSettingsStrategyBuilder createCustomSettingsStrategyBuilder() {
             return CustomSettingsStrategyBuilderFactory.provide(
                     componentModule,
-                    ContextFactory.provide(appModule),
+                    AppContextFactory.provide(appModule),
                     weatherRepositoryProvider.get(),
                     upgradeFastFixIdoUseCaseProvider.get(),
                     sdkConnectorProvider.get()
@@ -747,14 +760,14 @@ public final class AppComponentFactory {
         /**
          * The argument order must match SynchronizationOperationsFactory.provide and mirrors the
          * wiring in initialize(). getAccountService() supplies the SdkManager, getStoreService()
-         * the AccountProvider, getMapService() the Client, getEventBus() the
-         * PreferencesAppManager, getAnalyticsService() the ActivityModifier and getMapRenderer()
+         * the AccountProvider, getMapService() the LinkdataRepository, getEventBus() the
+         * PreferencesAppManager, getAnalyticsService() the DailyActivityLinkDataModifier and getMapRenderer()
          * the LocationHelper.
          */
         public final SynchronizationOperations createSynchronizationOperations() {
             return SynchronizationOperationsFactory.provide(
                     componentModule,
-                    ContextFactory.provide(appModule),
+                    AppContextFactory.provide(appModule),
                     getAccountService(),
                     getCrashReporter(),
                     getStoreService(),
@@ -773,13 +786,13 @@ public final class AppComponentFactory {
 
         /**
          * Helper for createSynchronizationOperations(). Its inputs match
-         * activityUploadAndMergeProvider, with the Client and the AccountProvider taken from
+         * activityUploadAndMergeProvider, with the LinkdataRepository and the AccountProvider taken from
          * getMapService() and getStoreService().
          */
         public final ActivityUploadAndMerge createActivityUploadAndMerge() {
             return ActivityUploadAndMergeFactory.provide(
                     componentModule,
-                    ContextFactory.provide(appModule),
+                    AppContextFactory.provide(appModule),
                     DatabaseActivitiesManagerFactory.provide(databaseModule),
                     getMapService(),
                     DatabaseDeviceManagerFactory.provide(databaseModule),

@@ -97,6 +97,17 @@ public class UserDeviceSdk implements Serializable {
     @SerializedName("settingsModified")
     @Expose
     private boolean settingsModified;
+    // The stored device record's fields that DeviceEntityMapper copies both ways.
+    @Expose
+    private boolean synced;
+    @Expose
+    private boolean vibrationEnabled;
+    @Expose
+    private long syncTimestamp;
+    @Expose
+    private String deviceHardwareId;
+    @Expose
+    private int sportModeType;
     @SerializedName("userConsentUpgrade")
     @Expose
     private boolean userConsentUpgrade;
@@ -158,27 +169,6 @@ public class UserDeviceSdk implements Serializable {
     @SerializedName("deviceModelStr")
     @Expose
     private String deviceModelStr;
-
-    // Kept with the device record on the phone (see DeviceEntityMapper).
-    @SerializedName("synced")
-    @Expose
-    private boolean synced;
-
-    @SerializedName("vibrationEnabled")
-    @Expose
-    private boolean vibrationEnabled;
-
-    @SerializedName("syncTimestamp")
-    @Expose
-    private long syncTimestamp;
-
-    @SerializedName("deviceHardwareId")
-    @Expose
-    private String deviceHardwareId;
-
-    @SerializedName("sportModeType")
-    @Expose
-    private int sportModeType;
 
     @SerializedName("deviceFirmwareVersion")
     @Expose
@@ -590,40 +580,6 @@ public class UserDeviceSdk implements Serializable {
         this.settingsModified = settingsModified;
     }
 
-    public String getSdkCategoryEnumAsString() {
-        return sdkCategoryEnumAsString;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public String getSdkConnectivityEnumAsString() {
-        return sdkConnectivityEnumAsString;
-    }
-
-    public void setUserConsentUpgrade(boolean userConsentUpgrade) {
-        this.userConsentUpgrade = userConsentUpgrade;
-    }
-
-    public String getSdkDeviceName() {
-        return sdkDeviceName;
-    }
-
-    public void setWatchFaceActivityGauge(Integer watchFaceActivityGauge) {
-        this.watchFaceActivityGauge = watchFaceActivityGauge;
-    }
-
-    public SdkDeviceType getSdkDeviceType() {
-        // Throws for a null or unknown category string, which buildPhysicalDevice relies on being
-        // set.
-        return SdkDeviceType.valueOf(this.sdkCategoryEnumAsString);
-    }
-
-    public void setWatchFaceDate(Integer watchFaceDate) {
-        this.watchFaceDate = watchFaceDate;
-    }
-
     public boolean isSynced() {
         return synced;
     }
@@ -662,5 +618,39 @@ public class UserDeviceSdk implements Serializable {
 
     public void setSportModeType(int sportModeType) {
         this.sportModeType = sportModeType;
+    }
+
+    public String getSdkCategoryEnumAsString() {
+        return sdkCategoryEnumAsString;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getSdkConnectivityEnumAsString() {
+        return sdkConnectivityEnumAsString;
+    }
+
+    public void setUserConsentUpgrade(boolean userConsentUpgrade) {
+        this.userConsentUpgrade = userConsentUpgrade;
+    }
+
+    public String getSdkDeviceName() {
+        return sdkDeviceName;
+    }
+
+    public void setWatchFaceActivityGauge(Integer watchFaceActivityGauge) {
+        this.watchFaceActivityGauge = watchFaceActivityGauge;
+    }
+
+    public SdkDeviceType getSdkDeviceType() {
+        // Throws for a null or unknown category string, which buildPhysicalDevice relies on being
+        // set.
+        return SdkDeviceType.valueOf(this.sdkCategoryEnumAsString);
+    }
+
+    public void setWatchFaceDate(Integer watchFaceDate) {
+        this.watchFaceDate = watchFaceDate;
     }
 }

@@ -51,7 +51,7 @@ import unnamed.DatabaseDevice;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserManager;
 import unnamed.DateHelper;
-import unnamed.DeviceFamilyAnalyticsParam;
+import unnamed.ProductNameParam;
 import unnamed.DeviceLinkingManager;
 import unnamed.DeviceModelAnalyticsParam;
 import unnamed.FirebaseAnalyticsManager;
@@ -64,7 +64,7 @@ import unnamed.LinkdataRequestsManager;
 import unnamed.LogBusListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.PreferencesAccountManager;
+import unnamed.AccountProvider;
 import io.reactivex.Completable;
 import org.reactivestreams.Publisher;
 import unnamed.RxSchedulers;
@@ -88,7 +88,7 @@ public final class PairingViewModel extends BaseViewModel {
     public final GeonauteSdkManager bluetoothSdkManager;
     public final GeonauteSettingsManager geonauteSdkManager;
     public final DatabaseDeviceManager databaseDeviceManager;
-    public final PreferencesAccountManager preferencesAccountManager;
+    public final AccountProvider preferencesAccountManager;
     public final LinkdataRequestsManager linkdataRequestsManager;
     public final BluetoothStateCentralizer bluetoothStateCentralizer;
     public final FirebaseAnalyticsManager firebaseAnalyticsManager;
@@ -144,7 +144,7 @@ public final class PairingViewModel extends BaseViewModel {
             GeonauteSdkManager bluetoothSdkManager,
             GeonauteSettingsManager geonauteSdkManager,
             DatabaseDeviceManager databaseDeviceManager,
-            PreferencesAccountManager preferencesAccountManager,
+            AccountProvider preferencesAccountManager,
             LinkdataRequestsManager linkdataRequestsManager,
             BluetoothStateCentralizer bluetoothStateCentralizer,
             FirebaseAnalyticsManager firebaseAnalyticsManager,
@@ -575,7 +575,7 @@ public final class PairingViewModel extends BaseViewModel {
     public final void reportError(CustomException e) {
         final ArrayList<AnalyticsParam> eventParam = CollectionsKt.arrayListOf(new BooleanAnalyticsParam("is_successful", false),
                 new BooleanAnalyticsParam("error_occurred", true),
-                new DeviceFamilyAnalyticsParam(deviceFamily));
+                new ProductNameParam(deviceFamily));
         // error_id is added only for a non-null exception. A null is still posted to
         // pairingErrorLiveData.
         if (e != null) {
