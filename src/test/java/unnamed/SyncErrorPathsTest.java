@@ -43,4 +43,19 @@ public class SyncErrorPathsTest {
         assertEquals(SynchronizationException.Error.NOT_AUTHORIZED,
                 ((SynchronizationException) observer.errors().get(0)).error);
     }
+
+    /** Firmware id lookup: a failed fetch fails the sync only when it is to be retried. */
+    @Test
+    public void aFailedFirmwareLookupIsPassedOnOnlyWhenRetried() {
+        IllegalStateException failure = new IllegalStateException("offline");
+        io.reactivex.Maybe.<LinkdataRequestManager.LinkdataRequestResult>error(failure)
+                .onErrorResumeNext(new FallbackRecovery(true)::invoke)
+                .test()
+                .assertError(failure);
+        io.reactivex.Maybe.<LinkdataRequestManager.LinkdataRequestResult>error(failure)
+                .onErrorResumeNext(new FallbackRecovery(false)::invoke)
+                .test()
+                .assertComplete()
+                .assertNoValues();
+    }
 }
