@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import zendesk.configurations.Configuration;
 import zendesk.core.AnonymousIdentity;
 import zendesk.core.Identity;
 import zendesk.core.Zendesk;
@@ -164,7 +165,7 @@ public class ZendeskSupportManager {
     // behind.
     customFields.clear();
 
-    DatabaseUserInfo identity = userManager.getUserInfo(preferencesManager.getKey());
+    DatabaseUserInfo identity = userManager.getUserInfo(preferencesManager.getAccountId());
     // Mandatory fields are :
     // Email
     // FirstName
@@ -192,11 +193,11 @@ public class ZendeskSupportManager {
     // finishes, so a ticket opened sooner lacks the device fields.
     Completable.create(emitter -> {
       customFields = collectCustomFields(context);
-      customFields.put(ZendeskCustomFields.ACCOUNT_ADDRESS, preferencesManager.getKey());
+      customFields.put(ZendeskCustomFields.ACCOUNT_ADDRESS, preferencesManager.getAccountId());
       emitter.onComplete();
     })
-        .andThen(deviceManager.getMainDevice(preferencesManager.getKey()))
-        .map(UserDeviceMapper.Converter::toUserDeviceSdk)
+        .andThen(deviceManager.getDeviceSdk(preferencesManager.getAccountId()))
+        .map(DeviceEntityMapper.COMPANION::toSdk)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new InitObserver(this));
@@ -215,8 +216,8 @@ public class ZendeskSupportManager {
   }
 
   public void startRequestListActivity(@NonNull final Context context) {
-    deviceManager.getMainDevice(preferencesManager.getKey())
-        .map(UserDeviceMapper.Converter::toUserDeviceSdk)
+    deviceManager.getDeviceSdk(preferencesManager.getAccountId())
+        .map(DeviceEntityMapper.COMPANION::toSdk)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new MaybeObserver<UserDeviceSdk>() {
