@@ -42,7 +42,8 @@ import unnamed.DeviceEntityMapper;
 import unnamed.NotificationChannelHelper;
 import androidx.core.app.NotificationCompat;
 import unnamed.NotificationPackages;
-import unnamed.NotificationSender;
+import unnamed.NotificationScheduler;
+import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 import unnamed.PreferencesAppManager;
 import unnamed.WearableFeatureFlags;
 import io.reactivex.schedulers.Schedulers;
@@ -55,7 +56,7 @@ public class NotificationsQueue extends IntentService {
     public static final String TAG = "NotificationsQueue";
 
     @Inject
-    public NotificationSender notificationSender;
+    public NotificationScheduler notificationSender;
     @Inject
     public PreferencesAppManager toastSettings;
     @Inject
@@ -92,7 +93,7 @@ public class NotificationsQueue extends IntentService {
                     getString(R.string.device_setting_notification), "",
                     NotificationManager.IMPORTANCE_LOW, false);
             Notification notification = new NotificationCompat.Builder(this, channelId)
-                    .p(2)
+                    .setPriority(2)
                     .setCategory("service")
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .build();
@@ -131,14 +132,14 @@ public class NotificationsQueue extends IntentService {
             // Use the favourite device when no device is set yet
             UserDeviceSdk favouriteDevice = null;
             try {
-                favouriteDevice = (UserDeviceSdk) deviceManager.loadDevice(accountPreferences.getAccountId())
-                        .map(DeviceEntityMapper.INSTANCE::map)
+                favouriteDevice = (UserDeviceSdk) deviceManager.getDeviceSdk(accountPreferences.getAccountId())
+                        .map(DeviceEntityMapper.COMPANION::toSdk)
                         .blockingGet();
             } catch (NoSuchElementException ignore) {
             }
             if (favouriteDevice != null) {
                 Logger.debug(TAG, "Found a favourite device: " + favouriteDevice.getSdkDeviceType());
-                String sdkDeviceType = favouriteDevice.getSdkDeviceType();
+                SdkDeviceType sdkDeviceType = favouriteDevice.getSdkDeviceType();
                 BuisinessDevice.setDeviceIdentifier(sdkDeviceType);
             } else {
                 Logger.debug(TAG, "Cannot find any favorite device, let's skip");
@@ -187,12 +188,12 @@ public class NotificationsQueue extends IntentService {
             // setting.
             if (appPackage != null) {
                 if (NotificationPackages.getAllowedPackages().contains(appPackage)) {
-                    canBeNotified = accountPreferences.isNotificationEnabled(appPackage);
+                    canBeNotified = accountPreferences.hasNotificationSetFor(appPackage);
                 } else {
-                    canBeNotified = accountPreferences.isNotificationEnabled("OTHER");
+                    canBeNotified = accountPreferences.hasNotificationSetFor("OTHER");
                 }
             } else {
-                canBeNotified = accountPreferences.isNotificationEnabled("OTHER");
+                canBeNotified = accountPreferences.hasNotificationSetFor("OTHER");
             }
             switch (category) {
                 case "social":
@@ -216,7 +217,7 @@ public class NotificationsQueue extends IntentService {
                 case "call":
                     // Calls use the "PHONE" setting instead of canBeNotified, so they are sent
                     // whatever the source app's setting is.
-                    if (!accountPreferences.isNotificationEnabled("PHONE")) {
+                    if (!accountPreferences.hasNotificationSetFor("PHONE")) {
                         break;
                     }
                     String caller = getString(R.string.notifications_service_call_incoming);
