@@ -1,6 +1,14 @@
 package unnamed;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings;
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.WalledGardenInternetObservingStrategy;
+
+import io.reactivex.Observer;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,10 +24,10 @@ public class DataNetworkMonitor {
     public static final Object LOCK = new Object();
     public static DataNetworkMonitor sInstance;
     public Disposable disposable;
-    public ObservableSubject<Boolean> subject;
+    public PublishSubject<Boolean> subject;
 
     public DataNetworkMonitor() {
-        this.subject = ObservableSubject.create();
+        this.subject = PublishSubject.create();
     }
 
     /**
@@ -34,7 +42,7 @@ public class DataNetworkMonitor {
     }
 
     public static Single<Boolean> hasInternetAccess(Context context) {
-        return InternetProbe.check(ProbeSettings.builder().url(context.getString(R.string.generate_204_fallback_url)).strategy(new ResponseCodeStrategy()).build());
+        return ReactiveNetwork.checkInternetConnectivity(InternetObservingSettings.builder().host(context.getString(R.string.generate_204_fallback_url)).strategy(new WalledGardenInternetObservingStrategy()).build());
     }
 
     public final void disposeIfActive(Disposable disposable2) {
@@ -47,12 +55,12 @@ public class DataNetworkMonitor {
         disposeIfActive(this.disposable);
     }
 
-    public Disposable monitor(final Context context, ResultObserver<Boolean> observer) {
+    public Disposable monitor(final Context context, DisposableObserver<Boolean> observer) {
         synchronized (LOCK) {
             // Read under LOCK before subscribing, so only the first observer starts the probe.
             final boolean hasObservers = this.subject.hasObservers();
             return this.subject.doOnSubscribe(disposable2 -> handleSubscribe(hasObservers, context, disposable2))
-                    .subscribeOn(Schedulers.io()).observeOn(gi.a()).subscribeWith(observer);
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         }
     }
 
@@ -80,7 +88,7 @@ public class DataNetworkMonitor {
      * time.
      */
     public final void checkConnectivity(Context context) {
-        InternetProbe.observe(ProbeSettings.builder().url(context.getString(R.string.generate_204_fallback_url)).strategy(new ResponseCodeStrategy()).build()).subscribeOn(Schedulers.io()).observeOn(gi.a()).subscribe(new Observer<Boolean>() {
+        ReactiveNetwork.observeInternetConnectivity(InternetObservingSettings.builder().host(context.getString(R.string.generate_204_fallback_url)).strategy(new WalledGardenInternetObservingStrategy()).build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onError(Throwable th) {
                 // An error terminates the shared subject, so later observers receive only that
