@@ -5,7 +5,7 @@ import com.torrodex.decathlonconnect.screens.weight.AddWeightActivity;
 import com.torrodex.decathlonconnect.screens.weight.AddWeightViewModel;
 
 public final class AddWeightActivityInjector {
-    public static void injectViewModel(AddWeightActivity activity, AddWeightViewModel addWeightViewModel) {
-        activity.viewModel = addWeightViewModel;
+    public static void injectViewModel(AddWeightActivity activity, AddWeightViewModel viewModel) {
+        activity.viewModel = viewModel;
     }
 }

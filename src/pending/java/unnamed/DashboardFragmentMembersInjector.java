@@ -32,8 +32,8 @@ public final class DashboardFragmentMembersInjector {
         dashboardFragment.deviceInfo = databaseDeviceManager;
     }
 
-    public static void injectSettingsRepository(DashboardFragment dashboardFragment, SettingsRepository settingsRepository) {
-        dashboardFragment.settingsRepository = settingsRepository;
+    public static void injectSettingsRepository(DashboardFragment dashboardFragment, DeviceLinkingManager deviceLinkingManager) {
+        dashboardFragment.settingsRepository = deviceLinkingManager;
     }
 
     public static void injectFirmwareUpgradeManager(DashboardFragment dashboardFragment, FirmwareUpgradeManager firmwareUpgradeManager) {

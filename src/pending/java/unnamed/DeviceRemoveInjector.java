@@ -7,8 +7,8 @@ public final class DeviceRemoveInjector {
     /**
      * Writes the field directly. It must run before the activity reads deviceRemoveViewModel.
      */
-    public static void injectViewModel(DeviceRemoveActivity instance, DeviceRemoveViewModel deviceRemoveViewModel)
+    public static void injectViewModel(DeviceRemoveActivity instance, DeviceRemoveViewModel viewModel)
     {
-        instance.deviceRemoveViewModel = deviceRemoveViewModel;
+        instance.deviceRemoveViewModel = viewModel;
     }
 }

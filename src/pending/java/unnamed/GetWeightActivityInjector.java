@@ -7,7 +7,7 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightAc
  */
 public final class GetWeightActivityInjector {
 
-    public static void injectGetWeightViewModel(GetWeightActivity instance, DeviceCallback deviceCallback) {
-        instance.presenter = deviceCallback;
+    public static void injectGetWeightViewModel(GetWeightActivity instance, WeightPresenterContract weightPresenterContract) {
+        instance.presenter = weightPresenterContract;
     }
 }

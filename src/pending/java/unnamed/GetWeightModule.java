@@ -8,7 +8,7 @@ import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
  */
 public final class GetWeightModule {
 
-    public DeviceCallback provideDeviceCallback(Context context, GeonauteSdkManager geonauteSdkManager, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, DatabaseDeviceManager databaseDeviceManager, LinkdataRepository linkdataRepository, FirebaseAnalyticsManager firebaseAnalyticsManager, PreferencesAppManager preferencesAppManager) {
-        return new GetWeightViewModel(context, geonauteSdkManager, accountProvider, databaseUserManager, databaseDeviceManager, linkdataRepository, firebaseAnalyticsManager, preferencesAppManager);
+    public WeightPresenterContract provideWeightPresenterContract(Context context, GeonauteSdkManager geonauteSdkManager, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, DatabaseDeviceManager databaseDeviceManager, LinkdataRepository linkdataRepository, FirebaseAnalyticsManager firebaseAnalyticsManager, PreferencesAppManager preferencesAppManager) {
+        return new WeightPresenter(context, geonauteSdkManager, accountProvider, databaseUserManager, databaseDeviceManager, linkdataRepository, firebaseAnalyticsManager, preferencesAppManager);
     }
 }

@@ -8,7 +8,7 @@ public final class HeartRateSettingsInjector {
     * Assigns the view model straight to the activity's field; nothing is checked, so null is
     * stored as is.
     */
-   public static void injectMembers(HeartRateSettingsActivity instance, HeartRateSettingsViewModel heartRateSettingsViewModel) {
-      instance.heartRateViewModel = heartRateSettingsViewModel;
+   public static void injectMembers(HeartRateSettingsActivity instance, HeartRateSettingsViewModel heartRateViewModel) {
+      instance.heartRateViewModel = heartRateViewModel;
    }
 }

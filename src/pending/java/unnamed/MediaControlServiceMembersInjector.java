@@ -12,12 +12,12 @@ public final class MediaControlServiceMembersInjector {
         instance.databaseDeviceManager = databaseDeviceManager;
     }
 
-    public static void injectGeonauteSdk(MediaControlService instance, GeonauteSdkManager geonauteSdkManager) {
-        instance.geonauteSdk = geonauteSdkManager;
+    public static void injectGeonauteSdk(MediaControlService instance, GeonauteSdkManager geonauteSdk) {
+        instance.geonauteSdk = geonauteSdk;
     }
 
     public static void injectPreferencesAccountManager(MediaControlService instance,
-            AccountProvider accountProvider) {
-        instance.preferencesAccountManager = accountProvider;
+            AccountProvider preferencesAccountManager) {
+        instance.preferencesAccountManager = preferencesAccountManager;
     }
 }

@@ -7,12 +7,12 @@ package unnamed;
  */
 public final class PeMembersInjector {
 
-    public static void injectSportsSource(DashboardWidgetAdapter adapter, AccountProvider accountProvider) {
-        adapter.sportsSource = accountProvider;
+    public static void injectSportsSource(DashboardWidgetAdapter adapter, AccountProvider sportsSource) {
+        adapter.sportsSource = sportsSource;
     }
 
-    public static void injectGoalSource(DashboardWidgetAdapter adapter, DatabaseDeviceManager databaseDeviceManager) {
-        adapter.goalSource = databaseDeviceManager;
+    public static void injectGoalSource(DashboardWidgetAdapter adapter, DatabaseDeviceManager goalSource) {
+        adapter.goalSource = goalSource;
     }
 
     public static void injectDataSource(DashboardWidgetAdapter adapter, DatabaseUserManager dataSource) {
@@ -23,7 +23,7 @@ public final class PeMembersInjector {
         adapter.heartRateSource = firebaseAnalyticsManager;
     }
 
-    public static void injectUserSettings(DashboardWidgetAdapter adapter, PreferencesAppManager preferencesAppManager) {
-        adapter.userSettings = preferencesAppManager;
+    public static void injectUserSettings(DashboardWidgetAdapter adapter, PreferencesAppManager userSettings) {
+        adapter.userSettings = userSettings;
     }
 }

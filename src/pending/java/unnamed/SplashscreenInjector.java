@@ -8,7 +8,7 @@ public final class SplashscreenInjector {
     /**
      * Sets the view model field; it must be called before the activity reads it.
      */
-    public static void injectViewModel(SplashscreenActivity instance, SplashscreenViewModel splashscreenViewModel) {
-        instance.viewModel = splashscreenViewModel;
+    public static void injectViewModel(SplashscreenActivity instance, SplashscreenViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }

@@ -12,12 +12,12 @@ public final class SportActivitiesFragmentMembersInjector {
         instance.presenter = activitiesPresenter;
     }
 
-    public static void injectAppPreferences(SportActivitiesFragment instance, PreferencesAppManager preferencesAppManager) {
-        instance.appPreferences = preferencesAppManager;
+    public static void injectAppPreferences(SportActivitiesFragment instance, PreferencesAppManager appPreferences) {
+        instance.appPreferences = appPreferences;
     }
 
-    public static void injectPreferencesAccountManager(SportActivitiesFragment instance, AccountProvider accountProvider) {
-        instance.preferencesAccountManager = accountProvider;
+    public static void injectPreferencesAccountManager(SportActivitiesFragment instance, AccountProvider preferencesAccountManager) {
+        instance.preferencesAccountManager = preferencesAccountManager;
     }
 
     public static void injectActivityFilterDataSource(SportActivitiesFragment instance, StatisticsSource activityFilterDataSource) {
@@ -48,11 +48,11 @@ public final class SportActivitiesFragmentMembersInjector {
      * What is stored is an ActivityLinkDataRepository, as the parameter type says, whatever the
      * field name suggests.
      */
-    public static void injectFindOldestActivityUseCase(SportActivitiesFragment instance, FindOldestActivityUseCase findOldestActivityUseCase) {
+    public static void injectFindOldestActivityUseCase(SportActivitiesFragment instance, ActivityLinkDataRepository findOldestActivityUseCase) {
         instance.findOldestActivityUseCase = findOldestActivityUseCase;
     }
 
-    public static void injectFindNewestActivityUseCase(SportActivitiesFragment instance, FindNewestActivityUseCase findNewestActivityUseCase) {
+    public static void injectFindNewestActivityUseCase(SportActivitiesFragment instance, LatestActivityProvider findNewestActivityUseCase) {
         instance.findNewestActivityUseCase = findNewestActivityUseCase;
     }
 

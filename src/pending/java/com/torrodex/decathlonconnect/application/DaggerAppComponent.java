@@ -97,12 +97,12 @@ import unnamed.ActivitySettingsViewModelFactory;
 import unnamed.ActivitySummaryLoader;
 import unnamed.ActivitySyncWorker;
 import unnamed.ActivitySyncWorkerInjector;
+import unnamed.ActivityViewInjector;
 import unnamed.AddWeightActivityInjector;
 import unnamed.AddWeightViewModelFactory;
 import unnamed.AppComponent2;
 import unnamed.AuthInterceptor;
 import unnamed.BaseActivity;
-import unnamed.BaseActivity2Injector;
 import unnamed.BaseErrorActivity;
 import unnamed.BaseFragment;
 import unnamed.BluetoothService;
@@ -145,7 +145,6 @@ import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseNotificationsManager;
 import unnamed.DatabaseUserManager;
-import unnamed.DeviceCallback;
 import unnamed.DeviceDetailsFragment;
 import unnamed.DeviceDetailsFragmentInjector;
 import unnamed.DeviceDetailsModule;
@@ -230,7 +229,9 @@ import unnamed.HomeTabFragment;
 import unnamed.IDOWatchfaceSettingsActivityInjector;
 import unnamed.JobScheduler;
 import unnamed.LatestActivityProvider;
+import unnamed.LegacyDeviceNotificationsActivityInjector;
 import unnamed.LegacyDeviceNotificationsModule;
+import unnamed.LegacyDeviceNotificationsViewModelFactory;
 import unnamed.LinkdataRepository;
 import unnamed.LocationHelper;
 import unnamed.LocationSettingsFragment;
@@ -277,6 +278,7 @@ import unnamed.PairingTutorialViewModelFactory;
 import unnamed.PairingViewModelFactory;
 import unnamed.PeMembersInjector;
 import unnamed.PreferencesAppManager;
+import unnamed.ProductNotificationsPresenter;
 import unnamed.ProductSettingsConfigurationActivityInjector;
 import unnamed.ProductSettingsConfigurationViewModel;
 import unnamed.ProductSettingsConfigurationViewModelFactory;
@@ -368,6 +370,7 @@ import unnamed.WeatherForecastModule;
 import unnamed.WeatherForecastUseCase;
 import unnamed.WeatherForecastViewModelFactory;
 import unnamed.WebContentFragment;
+import unnamed.WeightPresenterContract;
 import unnamed.WeightProfileUseCase;
 import unnamed.WelcomeWeighingActivityInjector;
 import unnamed.WelcomeWeighingModule;
@@ -1109,7 +1112,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final DeviceCallback getWeightViewModel() {
+        public final WeightPresenterContract getWeightViewModel() {
             return GetWeightViewModelFactory.create(getWeightModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()),
@@ -1400,8 +1403,8 @@ public final class DaggerAppComponent {
         }
 
         public final ScaleWarningScreenActivity injectScaleWarningScreenActivityFields(ScaleWarningScreenActivity activity) {
-            BaseActivity2Injector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            BaseActivity2Injector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            ActivityViewInjector.injectEventBus(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            ActivityViewInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1428,6 +1431,10 @@ public final class DaggerAppComponent {
             return activity;
         }
 
+        public final ProductNotificationsPresenter legacyDeviceNotificationsViewModel() {
+            return LegacyDeviceNotificationsViewModelFactory.create(legacyDeviceNotificationsModule,
+                    Preconditions.checkNotNullFromComponent(coreComponent.getContext()));
+        }
 
 
         @Override
@@ -2052,8 +2059,8 @@ public final class DaggerAppComponent {
 
 
         public final GetWeightActivity injectGetWeightActivityFields(GetWeightActivity activity) {
-            BaseActivity2Injector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            BaseActivity2Injector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            ActivityViewInjector.injectEventBus(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            ActivityViewInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             GetWeightActivityInjector.injectGetWeightViewModel(activity, getWeightViewModel());
             return activity;
         }
@@ -2411,6 +2418,7 @@ public final class DaggerAppComponent {
 
 
         public final LegacyDeviceNotificationsActivity injectLegacyDeviceNotificationsActivityFields(LegacyDeviceNotificationsActivity activity) {
+            LegacyDeviceNotificationsActivityInjector.injectLegacyDeviceNotificationsViewModel(activity, legacyDeviceNotificationsViewModel());
             return activity;
         }
 

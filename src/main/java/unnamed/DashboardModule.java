@@ -6,6 +6,6 @@ package unnamed;
 public final class DashboardModule {
 
     public DashboardPresenter provideDashboardPresenter(PreferencesAppManager preferencesAppManager, AccountProvider accountProvider, DatabaseDeviceManager databaseDeviceManager) {
-        return new DashboardPresenter(preferencesAppManager, accountProvider, databaseDeviceManager);
+        return new DashboardPresenter();
     }
 }
