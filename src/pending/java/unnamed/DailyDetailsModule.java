@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class DailyDetailsModule {
 
-    public DailyDetailsViewModel provideDailyDetailsViewModel() {
-        return new DailyDetailsViewModel();
+    public DailyDetailsPresenter provideDailyDetailsPresenter() {
+        return new DailyDetailsPresenter();
     }
 
     public BodyPresenter provideBodyPresenter() {

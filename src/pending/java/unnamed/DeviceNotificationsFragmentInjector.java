@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.notifications.explanations.NotificationExplanationActivity;
+
 /**
- * Sets the injected fields of DeviceNotificationsFragment; each call overwrites the field.
+ * Sets the injected fields of NotificationExplanationActivity; each call overwrites the field.
  */
 public final class DeviceNotificationsFragmentInjector {
 
-    public static void injectDeviceNotificationsViewModel(DeviceNotificationsFragment instance, DeviceNotificationsViewModel deviceNotificationsViewModel) {
-        instance.deviceNotificationsViewModel = deviceNotificationsViewModel;
+    public static void injectDeviceNotificationsViewModel(NotificationExplanationActivity instance, NotificationExplanationPresenter notificationExplanationPresenter) {
+        instance.mPresenter = notificationExplanationPresenter;
     }
 }

@@ -7,7 +7,7 @@ import android.app.Application;
  */
 public final class DeviceNotificationsModule {
 
-    public DeviceNotificationsViewModel provideDeviceNotificationsViewModel(Application application, DatabaseDeviceManager databaseDeviceManager, AccountProvider accountProvider, DeviceLinkingManager deviceLinkingManager) {
-        return new DeviceNotificationsViewModel(application, databaseDeviceManager, accountProvider, deviceLinkingManager);
+    public NotificationExplanationPresenter provideNotificationExplanationPresenter(Application application, DatabaseDeviceManager databaseDeviceManager, AccountProvider accountProvider, DeviceLinkingManager deviceLinkingManager) {
+        return new NotificationExplanationPresenter(application, databaseDeviceManager, accountProvider, deviceLinkingManager);
     }
 }

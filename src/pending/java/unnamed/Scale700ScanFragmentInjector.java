@@ -1,17 +1,14 @@
 package unnamed;
 
-import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
+import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanPresenter;
 
 /**
- * Sets the injected fields of Scale700ScanFragment; each call overwrites the field.
+ * Sets the injected fields of PairingScanActivity; each call overwrites the field.
  */
 public final class Scale700ScanFragmentInjector {
 
-    public static void injectAnalytics(Scale700ScanFragment instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
-        instance.analytics = firebaseAnalyticsManager;
-    }
-
-    public static void injectScale700ScanViewModel(Scale700ScanFragment instance, Scale700ScanViewModel scale700ScanViewModel) {
-        instance.scale700ScanViewModel = scale700ScanViewModel;
+    public static void injectScale700ScanViewModel(PairingScanActivity instance, PairingScanPresenter pairingScanPresenter) {
+        instance.presenter = pairingScanPresenter;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.platform.AudioManagerService;
 import com.torrodex.decathlonconnect.platform.DeviceLinkingService;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.platform.notification.NotificationsQueue;
@@ -9,12 +10,21 @@ import com.torrodex.decathlonconnect.screens.generic.genericerror.GenericErrorAc
 import com.torrodex.decathlonconnect.screens.generic.quicksettings.QuickSettingsActivity;
 import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
 import com.torrodex.decathlonconnect.screens.generic.setup.ScaleSetupActivity;
+import com.torrodex.decathlonconnect.screens.generic.setup.SetupActivity;
+import com.torrodex.decathlonconnect.screens.generic.setup.goal.type.SetupGoalTypeFragment;
+import com.torrodex.decathlonconnect.screens.generic.setup.goal.value.SetupGoalValueFragment;
+import com.torrodex.decathlonconnect.screens.generic.setup.sleep.SetupSleepFragment;
+import com.torrodex.decathlonconnect.screens.generic.setup.systemunit.SetupSystemUnitFragment;
+import com.torrodex.decathlonconnect.screens.generic.setup.wrist.SetupWristFragment;
 import com.torrodex.decathlonconnect.screens.generic.sports.SportSelectionActivity;
+import com.torrodex.decathlonconnect.screens.generic.successfailure.SuccessFailureGenericActivity;
 import com.torrodex.decathlonconnect.screens.generic.successfailure.fragment.FailureGenericFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.DashboardFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.HomeBodyDetailsFragment;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyDetailsPeriodDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear.BodyDetailsPeriodWeekMonthYearFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.editdashboard.EditDashboardFragment;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.WidgetHolderFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodnight.NightDetailsPeriodNightFragment;
@@ -31,26 +41,35 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.watchfaces.WatchFacesActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.delete.DeviceRemoveActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.firmwarestatus.CheckFirmwareStatusActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.notifications.explanations.NotificationExplanationActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsettings.account_settings.AccountSettingsWebView;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsettings.samsungHealth.SamsungHealthPermissionsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.SportDetailsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.map.FullMapActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.splits.SplitsFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.StatsFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.zoom.ZoomChartActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup.SumUpFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.zones.ZonesFragment;
+import com.torrodex.decathlonconnect.screens.pairing.explanation.BackgroundLocationPermissionExplanation;
+import com.torrodex.decathlonconnect.screens.pairing.explanation.LocationPermissionExplanation;
+import com.torrodex.decathlonconnect.screens.pairing.onboarding.OnboardingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningScreenActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScaleGetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
+import com.torrodex.decathlonconnect.screens.pairing.thanks.PairingThanksActivity;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
 import com.torrodex.decathlonconnect.screens.settings.stridelength.SettingsStrideLengthActivity;
 import com.torrodex.decathlonconnect.screens.settings.zones.SettingZonesActivity;
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenActivity;
 import com.torrodex.decathlonconnect.screens.support.SupportExplanationActivity;
+import com.torrodex.decathlonconnect.screens.support.SupportGeonauteActivity;
 import com.torrodex.decathlonconnect.screens.weight.AddWeightActivity;
 
 /**
@@ -266,35 +285,35 @@ public interface ScreenInjector extends AppComponent2 {
 
     void inject(ActivitySettingsFragment activitySettingsFragment);
 
-    void inject(DeviceNotificationsFragment deviceNotificationsFragment);
+    void inject(NotificationExplanationActivity notificationExplanationActivity);
 
     void inject(SessionSettingsFragment sessionSettingsFragment);
 
-    void inject(OnboardingFragment onboardingFragment);
+    void inject(OnboardingActivity onboardingActivity);
 
-    void inject(BodyHistoryFragment bodyHistoryFragment);
+    void inject(BodyDetailsPeriodDayFragment bodyDetailsPeriodDayFragment);
 
     void inject(ActivitySyncWorker activitySyncWorker);
 
-    void inject(DailyStepsFragment dailyStepsFragment);
+    void inject(ActivityHistoryFragment activityHistoryFragment);
 
-    void inject(SuccessFailureActivity successFailureActivity);
+    void inject(SuccessFailureGenericActivity successFailureGenericActivity);
 
     void inject(AccountChangeReceiver accountChangeReceiver);
 
-    void inject(DailyDetailsActivity dailyDetailsActivity);
+    void inject(DailyDetailsBaseActivity dailyDetailsBaseActivity);
 
     void inject(AccountFragment accountFragment);
 
     void inject(ProfileSettingsFragment profileSettingsFragment);
 
-    void inject(HelpFragment helpFragment);
+    void inject(SupportGeonauteActivity supportGeonauteActivity);
 
     void inject(DeviceSyncSettingsFragment deviceSyncSettingsFragment);
 
-    void inject(Scale700ScanFragment scale700ScanFragment);
+    void inject(PairingScanActivity pairingScanActivity);
 
-    void inject(NightSettingsFragment nightSettingsFragment);
+    void inject(SetupSleepFragment setupSleepFragment);
 
     void inject(BaseErrorActivity baseErrorActivity);
 
@@ -303,4 +322,30 @@ public interface ScreenInjector extends AppComponent2 {
     void inject(GoalSettingsFragment goalSettingsFragment);
 
     void inject(LocationSettingsFragment locationSettingsFragment);
+
+    void inject(AudioManagerService audioManagerService);
+
+    void inject(PairingThanksActivity pairingThanksActivity);
+
+    void inject(BackgroundLocationPermissionExplanation backgroundLocationPermissionExplanation);
+
+    void inject(LocationPermissionExplanation locationPermissionExplanation);
+
+    void inject(WidgetHolderFragment widgetHolderFragment);
+
+    void inject(SumUpFragment sumUpFragment);
+
+    void inject(SplitsFragment splitsFragment);
+
+    void inject(SetupGoalValueFragment setupGoalValueFragment);
+
+    void inject(SetupGoalTypeFragment setupGoalTypeFragment);
+
+    void inject(SetupSystemUnitFragment setupSystemUnitFragment);
+
+    void inject(SetupActivity setupActivity);
+
+    void inject(SetupWristFragment setupWristFragment);
+
+    void inject(NotificationBridge notificationBridge);
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+import com.torrodex.decathlonconnect.platform.AudioManagerService;
 import com.torrodex.decathlonconnect.platform.DeviceLinkingService;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
@@ -14,12 +15,21 @@ import com.torrodex.decathlonconnect.screens.generic.genericerror.GenericErrorAc
 import com.torrodex.decathlonconnect.screens.generic.quicksettings.QuickSettingsActivity;
 import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
 import com.torrodex.decathlonconnect.screens.generic.setup.ScaleSetupActivity;
+import com.torrodex.decathlonconnect.screens.generic.setup.SetupActivity;
+import com.torrodex.decathlonconnect.screens.generic.setup.goal.type.SetupGoalTypeFragment;
+import com.torrodex.decathlonconnect.screens.generic.setup.goal.value.SetupGoalValueFragment;
+import com.torrodex.decathlonconnect.screens.generic.setup.sleep.SetupSleepFragment;
+import com.torrodex.decathlonconnect.screens.generic.setup.systemunit.SetupSystemUnitFragment;
+import com.torrodex.decathlonconnect.screens.generic.setup.wrist.SetupWristFragment;
 import com.torrodex.decathlonconnect.screens.generic.sports.SportSelectionActivity;
+import com.torrodex.decathlonconnect.screens.generic.successfailure.SuccessFailureGenericActivity;
 import com.torrodex.decathlonconnect.screens.generic.successfailure.fragment.FailureGenericFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.DashboardFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.HomeBodyDetailsFragment;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyDetailsPeriodDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear.BodyDetailsPeriodWeekMonthYearFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.editdashboard.EditDashboardFragment;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.WidgetHolderFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodnight.NightDetailsPeriodNightFragment;
@@ -41,24 +51,32 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.delete.DeviceRemoveActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.delete.DeviceRemoveViewModel;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.firmwarestatus.CheckFirmwareStatusActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.notifications.explanations.NotificationExplanationActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsettings.account_settings.AccountSettingsWebView;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsettings.samsungHealth.SamsungHealthPermissionsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.SportDetailsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.map.FullMapActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.splits.SplitsFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.StatsFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.zoom.ZoomChartActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup.SumUpFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.zones.ZonesFragment;
+import com.torrodex.decathlonconnect.screens.pairing.explanation.BackgroundLocationPermissionExplanation;
+import com.torrodex.decathlonconnect.screens.pairing.explanation.LocationPermissionExplanation;
+import com.torrodex.decathlonconnect.screens.pairing.onboarding.OnboardingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningScreenActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScaleGetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
-import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
+import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanPresenter;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
+import com.torrodex.decathlonconnect.screens.pairing.thanks.PairingThanksActivity;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialViewModel;
 import com.torrodex.decathlonconnect.screens.settings.stridelength.SettingsStrideLengthActivity;
@@ -66,6 +84,7 @@ import com.torrodex.decathlonconnect.screens.settings.zones.SettingZonesActivity
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenActivity;
 import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenViewModel;
 import com.torrodex.decathlonconnect.screens.support.SupportExplanationActivity;
+import com.torrodex.decathlonconnect.screens.support.SupportGeonauteActivity;
 import com.torrodex.decathlonconnect.screens.weight.AddWeightActivity;
 import com.torrodex.decathlonconnect.screens.weight.AddWeightViewModel;
 import com.torrodex.decathlonconnect.usecase.business.device.IsDevicePairingPossibleUseCase;
@@ -86,6 +105,7 @@ import unnamed.ActivationListView;
 import unnamed.ActivitiesPresenter;
 import unnamed.ActivityFeedModule;
 import unnamed.ActivityFeedViewModelFactory;
+import unnamed.ActivityHistoryFragment;
 import unnamed.ActivityLinkDataRepository;
 import unnamed.ActivityRepository;
 import unnamed.ActivitySettingsFragment;
@@ -101,6 +121,7 @@ import unnamed.ActivityViewInjector;
 import unnamed.AddWeightActivityInjector;
 import unnamed.AddWeightViewModelFactory;
 import unnamed.AppComponent2;
+import unnamed.AudioManagerServiceInjector;
 import unnamed.AuthInterceptor;
 import unnamed.BaseActivity;
 import unnamed.BaseErrorActivity;
@@ -109,7 +130,7 @@ import unnamed.BluetoothService;
 import unnamed.BodyDetailsPeriodModule;
 import unnamed.BodyDetailsPeriodViewModelFactory;
 import unnamed.BodyDetailsPeriodWeekMonthYearFragmentInjector;
-import unnamed.BodyHistoryFragment;
+import unnamed.BodyDetailsPresenter;
 import unnamed.BodyHistoryFragmentInjector;
 import unnamed.BodyHistoryModule;
 import unnamed.BodyHistoryUseCase;
@@ -123,14 +144,13 @@ import unnamed.CheckFirmwareStatusModule;
 import unnamed.CheckFirmwareStatusPresenter;
 import unnamed.CheckFirmwareStatusViewModelFactory;
 import unnamed.DailyActivityLinkDataModifier;
-import unnamed.DailyDetailsActivity;
 import unnamed.DailyDetailsActivityInjector;
+import unnamed.DailyDetailsBaseActivity;
 import unnamed.DailyDetailsModule;
 import unnamed.DailyFragment;
 import unnamed.DailyHeartRateFragment;
 import unnamed.DailyHeartRateFragmentInjector;
 import unnamed.DailyHeartRateRepository;
-import unnamed.DailyStepsFragment;
 import unnamed.DailyStepsFragmentInjector;
 import unnamed.DailyWidgetsConfigFactory;
 import unnamed.DailyWidgetsProvider;
@@ -154,10 +174,8 @@ import unnamed.DeviceEventReceiver;
 import unnamed.DeviceFirmwareChecker;
 import unnamed.DeviceLinkingManager;
 import unnamed.DeviceListSettingsModule;
-import unnamed.DeviceNotificationsFragment;
 import unnamed.DeviceNotificationsFragmentInjector;
 import unnamed.DeviceNotificationsModule;
-import unnamed.DeviceNotificationsViewModel;
 import unnamed.DeviceNotificationsViewModelFactory;
 import unnamed.DevicePictureUpdater;
 import unnamed.DeviceRemoveInjector;
@@ -212,8 +230,6 @@ import unnamed.GooglePlayReviewManager;
 import unnamed.HeartRateSettingsInjector;
 import unnamed.HeartRateSettingsModule;
 import unnamed.HeartRateSettingsViewModelFactory;
-import unnamed.HelpFragment;
-import unnamed.HelpFragmentInjector;
 import unnamed.HelpModule;
 import unnamed.HistoricWeatherForecastUseCase;
 import unnamed.HomeBodyDetailsFragmentInjector;
@@ -250,18 +266,18 @@ import unnamed.NightDetailsModule;
 import unnamed.NightDetailsPeriodNightFragmentInjector;
 import unnamed.NightDetailsPeriodNightPresenter;
 import unnamed.NightDetailsViewModelFactory;
-import unnamed.NightSettingsFragment;
 import unnamed.NightSettingsFragmentInjector;
 import unnamed.NightSettingsModule;
 import unnamed.NightSettingsUseCase;
-import unnamed.NightSettingsViewModel;
 import unnamed.NightSettingsViewModelFactory;
+import unnamed.NotificationBridge;
+import unnamed.NotificationBridgeInjector;
+import unnamed.NotificationExplanationPresenter;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationsQueueInjector;
-import unnamed.OnboardingFragment;
 import unnamed.OnboardingFragmentInjector;
 import unnamed.OnboardingModule;
-import unnamed.OnboardingViewModel;
+import unnamed.OnboardingPresenter;
 import unnamed.OnboardingViewModelFactory;
 import unnamed.PagesConfigurationsActivityInjector;
 import unnamed.PagesConfigurationsModule;
@@ -295,7 +311,6 @@ import unnamed.ProfileSettingsViewModelFactory;
 import unnamed.SamsungHealthModule;
 import unnamed.SamsungHealthPermissionsActivityInjector;
 import unnamed.SaveWeightUseCase;
-import unnamed.Scale700ScanFragment;
 import unnamed.Scale700ScanFragmentInjector;
 import unnamed.ScanViewModelFactory;
 import unnamed.SchedulerProvider;
@@ -319,6 +334,7 @@ import unnamed.SetupBirthdateFragment;
 import unnamed.SetupGenderFragment;
 import unnamed.SetupHeightFragment;
 import unnamed.SetupNameFragment;
+import unnamed.SetupSleepPresenter;
 import unnamed.SetupStartFragment;
 import unnamed.SetupSummaryFragment;
 import unnamed.SetupWeightFragment;
@@ -344,7 +360,6 @@ import unnamed.StatsModule;
 import unnamed.StatsPresenter;
 import unnamed.StatsViewModelFactory;
 import unnamed.StrideLengthViewModel;
-import unnamed.SuccessFailureActivity;
 import unnamed.SuccessFailureActivityInjector;
 import unnamed.SuccessFailureModule;
 import unnamed.SupportExplanationActivityInjector;
@@ -916,7 +931,6 @@ public final class DaggerAppComponent {
             injectDeviceSyncWorkerFields(deviceSyncWorker);
         }
 
-
         /**
          * Builds the provider and its widget config from the same homeDailyModule. Each call
          * creates a new config, so the provider and a DashboardWidgetAdapter injected separately do not
@@ -1015,7 +1029,7 @@ public final class DaggerAppComponent {
         /**
          * Only the view model is injected. The fragment gets no core object directly.
          */
-        public final DeviceNotificationsFragment injectDeviceNotificationsFragmentFields(DeviceNotificationsFragment fragment) {
+        public final NotificationExplanationActivity injectDeviceNotificationsFragmentFields(NotificationExplanationActivity fragment) {
             DeviceNotificationsFragmentInjector.injectDeviceNotificationsViewModel(fragment, deviceNotificationsViewModel());
             return fragment;
         }
@@ -1024,7 +1038,6 @@ public final class DaggerAppComponent {
             return ZoomChartViewModelFactory.create(zoomChartModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()));
         }
-
 
         @Override
         public void inject(WatchFacesActivity activity) {
@@ -1129,7 +1142,6 @@ public final class DaggerAppComponent {
             injectSessionSyncWorkerFields(worker);
         }
 
-
         /**
          * Each call gives a new use case over the core's location provider. The weather and
          * location settings view models each build their own.
@@ -1177,7 +1189,7 @@ public final class DaggerAppComponent {
          * Declared as Object, so callers get no compile-time type. The fragment injector accepts
          * what BodyHistoryViewModelFactory.create returns.
          */
-        public final Object bodyHistoryViewModel() {
+        public final BodyDetailsPresenter bodyHistoryViewModel() {
             return BodyHistoryViewModelFactory.create(bodyHistoryModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
@@ -1241,7 +1253,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final OnboardingViewModel onboardingViewModel() {
+        public final OnboardingPresenter onboardingViewModel() {
             return OnboardingViewModelFactory.create(onboardingModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
@@ -1281,7 +1293,6 @@ public final class DaggerAppComponent {
         public void inject(NotificationsQueue queue) {
             injectNotificationsQueueFields(queue);
         }
-
 
         /**
          * Takes a new support helper and a new account use case. The account fragment injection
@@ -1324,14 +1335,7 @@ public final class DaggerAppComponent {
             injectActivitySettingsFragmentFields(fragment);
         }
 
-
-        /**
-         * The help view model needs only the module. The support helper is a new instance per
-         * injected fragment.
-         */
-        public final HelpFragment injectHelpFragmentFields(HelpFragment fragment) {
-            HelpFragmentInjector.injectViewModel(fragment, Preconditions.checkNotNullFromProvides(helpModule.provideHelpViewModel()));
-            HelpFragmentInjector.injectSupportHelper(fragment, supportHelper());
+        public final SupportGeonauteActivity injectHelpFragmentFields(SupportGeonauteActivity fragment) {
             return fragment;
         }
 
@@ -1397,7 +1401,6 @@ public final class DaggerAppComponent {
             injectSwitchToConnectModeActivityFields(activity);
         }
 
-
         public final AccountSetupActivity injectAccountSetupActivityFields(AccountSetupActivity activity) {
             return activity;
         }
@@ -1420,7 +1423,6 @@ public final class DaggerAppComponent {
             injectDeviceListSettingsFragmentFields(fragment);
         }
 
-
         public final AddWeightActivity injectAddWeightActivityFields(AddWeightActivity activity) {
             AddWeightActivityInjector.injectViewModel(activity, addWeightViewModel());
             return activity;
@@ -1436,9 +1438,8 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()));
         }
 
-
         @Override
-        public void inject(DeviceNotificationsFragment fragment) {
+        public void inject(NotificationExplanationActivity fragment) {
             injectDeviceNotificationsFragmentFields(fragment);
         }
 
@@ -1467,20 +1468,13 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
         }
 
-
         @Override
         public void inject(SessionSettingsFragment fragment) {
             injectSessionSettingsFragmentFields(fragment);
         }
 
-        /**
-         * bodyHistoryViewModel() runs first. The pairing manager and analytics are injected only
-         * if it succeeds.
-         */
-        public final BodyHistoryFragment injectBodyHistoryFragmentFields(BodyHistoryFragment fragment) {
+        public final BodyDetailsPeriodDayFragment injectBodyHistoryFragmentFields(BodyDetailsPeriodDayFragment fragment) {
             BodyHistoryFragmentInjector.injectBodyHistoryViewModel(fragment, bodyHistoryViewModel());
-            BodyHistoryFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            BodyHistoryFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
         }
 
@@ -1529,13 +1523,12 @@ public final class DaggerAppComponent {
          * The scan view model needs eight core objects. Any null among them stops the scan
          * fragment from being injected.
          */
-        public final Scale700ScanViewModel scale700ScanViewModel() {
+        public final PairingScanPresenter scale700ScanViewModel() {
             return Preconditions.checkNotNullFromProvides(scale700ScanModule.createScale700ScanViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService())));
         }
 
-
         @Override
-        public void inject(OnboardingFragment fragment) {
+        public void inject(OnboardingActivity fragment) {
             injectOnboardingFragmentFields(fragment);
         }
 
@@ -1586,7 +1579,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(BodyHistoryFragment fragment) {
+        public void inject(BodyDetailsPeriodDayFragment fragment) {
             injectBodyHistoryFragmentFields(fragment);
         }
 
@@ -1617,21 +1610,15 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
         }
 
-
         @Override
         public void inject(PairingTutorialFragment fragment) {
             injectPairingScanFragmentFields(fragment);
         }
 
-        /**
-         * The daily details view model comes from the module alone. The same factory serves the
-         * body, day and night fragments, each getting a new instance.
-         */
-        public final DailyDetailsActivity injectDailyDetailsActivityFields(DailyDetailsActivity activity) {
-            DailyDetailsActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
-            DailyDetailsActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            DailyDetailsActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
-            DailyDetailsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(dailyDetailsModule.provideDailyDetailsViewModel()));
+        public final DailyDetailsBaseActivity injectDailyDetailsActivityFields(DailyDetailsBaseActivity activity) {
+            ActivityViewInjector.injectEventBus(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            ActivityViewInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            DailyDetailsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(dailyDetailsModule.provideDailyDetailsPresenter()));
             return activity;
         }
 
@@ -1646,7 +1633,6 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), activitySettingsUseCase());
         }
-
 
         @Override
         public void inject(WelcomeWeighingActivity activity) {
@@ -1668,7 +1654,6 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
         }
 
-
         @Override
         public void inject(ProductSettingsConfigurationActivity activity) {
             injectProductSettingsConfigurationActivityFields(activity);
@@ -1679,7 +1664,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final NightSettingsFragment injectNightSettingsFragmentFields(NightSettingsFragment fragment) {
+        public final SetupSleepFragment injectNightSettingsFragmentFields(SetupSleepFragment fragment) {
             NightSettingsFragmentInjector.injectNightSettingsViewModel(fragment, nightSettingsViewModel());
             return fragment;
         }
@@ -1726,7 +1711,6 @@ public final class DaggerAppComponent {
                     locationUseCase());
         }
 
-
         @Override
         public void inject(FastFixUpdateAvailableActivity activity) {
             injectFastFixUpdateAvailableActivityFields(activity);
@@ -1746,7 +1730,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final NightSettingsViewModel nightSettingsViewModel() {
+        public final SetupSleepPresenter nightSettingsViewModel() {
             return NightSettingsViewModelFactory.create(nightSettingsModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
@@ -1759,7 +1743,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(DailyStepsFragment fragment) {
+        public void inject(ActivityHistoryFragment fragment) {
             injectDailyStepsFragmentFields(fragment);
         }
 
@@ -1772,12 +1756,10 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final OnboardingFragment injectOnboardingFragmentFields(OnboardingFragment fragment) {
+        public final OnboardingActivity injectOnboardingFragmentFields(OnboardingActivity fragment) {
             OnboardingFragmentInjector.injectOnboardingViewModel(fragment, onboardingViewModel());
             return fragment;
         }
-
-
 
         @Override
         public void inject(HomeDailyDetailsNightFragment fragment) {
@@ -1813,8 +1795,6 @@ public final class DaggerAppComponent {
             injectFullMapActivityFields(activity);
         }
 
-
-
         public final FastFixUpdateAvailableActivity injectFastFixUpdateAvailableActivityFields(FastFixUpdateAvailableActivity activity) {
             FastFixUpdateAvailableActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(fastFixModule.provideFastFixUpdatePresenter()));
             FastFixUpdateAvailableActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
@@ -1847,7 +1827,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(SuccessFailureActivity activity) {
+        public void inject(SuccessFailureGenericActivity activity) {
             injectSuccessFailureActivityFields(activity);
         }
 
@@ -1924,7 +1904,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(DailyDetailsActivity activity) {
+        public void inject(DailyDetailsBaseActivity activity) {
             injectDailyDetailsActivityFields(activity);
         }
 
@@ -1933,23 +1913,10 @@ public final class DaggerAppComponent {
             return worker;
         }
 
-        public final SuccessFailureActivity injectSuccessFailureActivityFields(SuccessFailureActivity activity) {
-            SuccessFailureActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
-            SuccessFailureActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            SuccessFailureActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
-            SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailureViewModel()));
-            SuccessFailureActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
-            SuccessFailureActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
-            SuccessFailureActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
-            SuccessFailureActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
-            // A new support helper per injected screen.
-            SuccessFailureActivityInjector.injectSupportHelper(activity, supportHelper());
+        public final SuccessFailureGenericActivity injectSuccessFailureActivityFields(SuccessFailureGenericActivity activity) {
+            SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailurePresenter()));
             return activity;
         }
-
-
-
-
 
         public final FirmwareUpgradeService injectFirmwareUpgradeServiceFields(FirmwareUpgradeService service) {
             FirmwareUpgradeServiceInjector.injectGeonauteSdkManager(service, Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()));
@@ -1981,7 +1948,6 @@ public final class DaggerAppComponent {
         public void inject(PairingSelectProductActivity activity) {
             injectPairingSelectProductActivityFields(activity);
         }
-
 
         @Override
         public void inject(HeartRateSettingsActivity activity) {
@@ -2032,12 +1998,10 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
         }
 
-
         @Override
         public void inject(ZonesFragment fragment) {
             injectZonesFragmentFields(fragment);
         }
-
 
         public final GenericErrorActivity injectGenericErrorActivityFields(GenericErrorActivity activity) {
             GenericErrorActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(genericErrorModule.provideSessionModel()));
@@ -2054,9 +2018,6 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
         }
-
-
-
 
         public final GetWeightActivity injectGetWeightActivityFields(GetWeightActivity activity) {
             ActivityViewInjector.injectEventBus(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
@@ -2075,7 +2036,6 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
         }
-
 
         @Override
         public void inject(MusicSettingsActivity activity) {
@@ -2104,12 +2064,10 @@ public final class DaggerAppComponent {
                     locationUseCase());
         }
 
-
         @Override
         public void inject(SportActivitiesFragment fragment) {
             injectActivityFeedFragmentFields(fragment);
         }
-
 
         public final DashboardWidgetAdapter injectDailyWidgetsViewFields(DashboardWidgetAdapter view) {
             PeMembersInjector.injectUserSettings(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
@@ -2144,7 +2102,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(HelpFragment fragment) {
+        public void inject(SupportGeonauteActivity fragment) {
             injectHelpFragmentFields(fragment);
         }
 
@@ -2179,10 +2137,9 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(Scale700ScanFragment fragment) {
+        public void inject(PairingScanActivity fragment) {
             injectScale700ScanFragmentFields(fragment);
         }
-
 
         /**
          * The day fragment adds the pairing manager. The night fragment does not.
@@ -2198,14 +2155,13 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-
         @Override
         public void inject(SettingsStrideLengthActivity activity) {
             injectSettingsStrideLengthActivityFields(activity);
         }
 
         @Override
-        public void inject(NightSettingsFragment fragment) {
+        public void inject(SetupSleepFragment fragment) {
             injectNightSettingsFragmentFields(fragment);
         }
 
@@ -2228,7 +2184,6 @@ public final class DaggerAppComponent {
             injectScaleWarningScreenActivityFields(activity);
         }
 
-
         @Override
         public void inject(BaseErrorActivity activity) {
             injectBaseErrorActivityFields(activity);
@@ -2238,7 +2193,7 @@ public final class DaggerAppComponent {
          * No view model is injected. The fragment works directly on the five core objects it
          * receives.
          */
-        public final DailyStepsFragment injectDailyStepsFragmentFields(DailyStepsFragment fragment) {
+        public final ActivityHistoryFragment injectDailyStepsFragmentFields(ActivityHistoryFragment fragment) {
             DailyStepsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             DailyStepsFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             DailyStepsFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
@@ -2251,7 +2206,6 @@ public final class DaggerAppComponent {
             return new FavoriteDeviceChecker(Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
         }
-
 
         @Override
         public void inject(SportDetailsActivity activity) {
@@ -2269,7 +2223,6 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-
         @Override
         public void inject(AccountSettingsWebView view) {
             injectAccountSettingsWebViewFields(view);
@@ -2279,7 +2232,6 @@ public final class DaggerAppComponent {
         public void inject(DeviceDetailsFragment fragment) {
             injectDeviceDetailsFragmentFields(fragment);
         }
-
 
         /**
          * The account fragment receives a view model plus seven direct dependencies, including its
@@ -2312,8 +2264,6 @@ public final class DaggerAppComponent {
             injectProductSettingsConnectionActivityFields(activity);
         }
 
-
-
         /**
          * The home daily fragment has the largest injection here. The view model and the widget
          * provider are built first, then eleven core objects. Any null from the core stops the
@@ -2336,16 +2286,13 @@ public final class DaggerAppComponent {
             return fragment;
         }
 
-        public final DeviceNotificationsViewModel deviceNotificationsViewModel() {
+        public final NotificationExplanationPresenter deviceNotificationsViewModel() {
             return DeviceNotificationsViewModelFactory.create(deviceNotificationsModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()));
         }
-
-
-
 
         public final IDOWatchfaceSettingsActivity injectIDOWatchfaceSettingsActivityFields(IDOWatchfaceSettingsActivity activity) {
             IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
@@ -2362,7 +2309,6 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     isDevicePairingPossibleUseCase());
         }
-
 
         @Override
         public void inject(GoalSettingsFragment fragment) {
@@ -2385,19 +2331,12 @@ public final class DaggerAppComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
         }
 
-
         @Override
         public void inject(LegacyDeviceNotificationsActivity activity) {
             injectLegacyDeviceNotificationsActivityFields(activity);
         }
 
-
-        /**
-         * Same order as the pairing scan fragment: shared analytics first, then the scale scan
-         * view model.
-         */
-        public final Scale700ScanFragment injectScale700ScanFragmentFields(Scale700ScanFragment fragment) {
-            Scale700ScanFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+        public final PairingScanActivity injectScale700ScanFragmentFields(PairingScanActivity fragment) {
             Scale700ScanFragmentInjector.injectScale700ScanViewModel(fragment, scale700ScanViewModel());
             return fragment;
         }
@@ -2414,8 +2353,6 @@ public final class DaggerAppComponent {
         public void inject(NightDetailsPeriodNightFragment fragment) {
             injectNightDetailsPeriodNightFragmentFields(fragment);
         }
-
-
 
         public final LegacyDeviceNotificationsActivity injectLegacyDeviceNotificationsActivityFields(LegacyDeviceNotificationsActivity activity) {
             LegacyDeviceNotificationsActivityInjector.injectLegacyDeviceNotificationsViewModel(activity, legacyDeviceNotificationsViewModel());
@@ -2669,6 +2606,125 @@ public final class DaggerAppComponent {
 
         public final WeatherForecastFragment injectWeatherForecastFragmentFields(WeatherForecastFragment instance) {
             WeatherForecastFragmentInjector.injectViewModel(instance, weatherForecastViewModel());
+            return instance;
+        }
+
+        @Override
+        public void inject(AudioManagerService audioManagerService) {
+            injectAudioManagerServiceFields(audioManagerService);
+        }
+
+        public final AudioManagerService injectAudioManagerServiceFields(AudioManagerService instance) {
+            AudioManagerServiceInjector.injectDatabaseDeviceManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
+            return instance;
+        }
+
+        @Override
+        public void inject(PairingThanksActivity pairingThanksActivity) {
+            injectPairingThanksActivityFields(pairingThanksActivity);
+        }
+
+        public final PairingThanksActivity injectPairingThanksActivityFields(PairingThanksActivity instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(BackgroundLocationPermissionExplanation backgroundLocationPermissionExplanation) {
+            injectBackgroundLocationPermissionExplanationFields(backgroundLocationPermissionExplanation);
+        }
+
+        public final BackgroundLocationPermissionExplanation injectBackgroundLocationPermissionExplanationFields(BackgroundLocationPermissionExplanation instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(LocationPermissionExplanation locationPermissionExplanation) {
+            injectLocationPermissionExplanationFields(locationPermissionExplanation);
+        }
+
+        public final LocationPermissionExplanation injectLocationPermissionExplanationFields(LocationPermissionExplanation instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(WidgetHolderFragment widgetHolderFragment) {
+            injectWidgetHolderFragmentFields(widgetHolderFragment);
+        }
+
+        public final WidgetHolderFragment injectWidgetHolderFragmentFields(WidgetHolderFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SumUpFragment sumUpFragment) {
+            injectSumUpFragmentFields(sumUpFragment);
+        }
+
+        public final SumUpFragment injectSumUpFragmentFields(SumUpFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SplitsFragment splitsFragment) {
+            injectSplitsFragmentFields(splitsFragment);
+        }
+
+        public final SplitsFragment injectSplitsFragmentFields(SplitsFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupGoalValueFragment setupGoalValueFragment) {
+            injectSetupGoalValueFragmentFields(setupGoalValueFragment);
+        }
+
+        public final SetupGoalValueFragment injectSetupGoalValueFragmentFields(SetupGoalValueFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupGoalTypeFragment setupGoalTypeFragment) {
+            injectSetupGoalTypeFragmentFields(setupGoalTypeFragment);
+        }
+
+        public final SetupGoalTypeFragment injectSetupGoalTypeFragmentFields(SetupGoalTypeFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupSystemUnitFragment setupSystemUnitFragment) {
+            injectSetupSystemUnitFragmentFields(setupSystemUnitFragment);
+        }
+
+        public final SetupSystemUnitFragment injectSetupSystemUnitFragmentFields(SetupSystemUnitFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupActivity setupActivity) {
+            injectSetupActivityFields(setupActivity);
+        }
+
+        public final SetupActivity injectSetupActivityFields(SetupActivity instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(SetupWristFragment setupWristFragment) {
+            injectSetupWristFragmentFields(setupWristFragment);
+        }
+
+        public final SetupWristFragment injectSetupWristFragmentFields(SetupWristFragment instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(NotificationBridge notificationBridge) {
+            injectNotificationBridgeFields(notificationBridge);
+        }
+
+        public final NotificationBridge injectNotificationBridgeFields(NotificationBridge instance) {
+            NotificationBridgeInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(coreComponent.getContext()));
             return instance;
         }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SuccessFailureModule {
 
-    public SuccessFailureViewModel provideSuccessFailureViewModel() {
-        return new SuccessFailureViewModel();
+    public SuccessFailurePresenter provideSuccessFailurePresenter() {
+        return new SuccessFailurePresenter();
     }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Holds what the dependency graph hands to it.
- */
-public class DailyDetailsViewModel {
-}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Provides the objects of its screen, each call a new one.
+ */
+public final class BodyHistoryModule {
+
+    public BodyDetailsPresenter provideBodyDetailsPresenter(LinkdataRepository linkdataRepository, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, BodyHistoryUseCase bodyHistoryUseCase) {
+        return new BodyDetailsPresenter(linkdataRepository, accountProvider, databaseUserManager, bodyHistoryUseCase);
+    }
+}
