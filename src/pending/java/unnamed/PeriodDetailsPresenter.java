@@ -9,6 +9,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
@@ -42,9 +45,9 @@ public class PeriodDetailsPresenter
 
     public int periodType;
     public final Context context;
-    public final WeekBarMapper weekBarMapper;
+    public final SleepBarEntryFactory weekBarMapper;
     public final SleepChartBuilder monthBarMapper;
-    public final YearBarMapper yearBarMapper;
+    public final BarChartEntryMapper yearBarMapper;
     public ActivityRepository activityRepository;
     public AccountProvider preferences;
     public DatabaseUserManager profile;
@@ -54,9 +57,9 @@ public class PeriodDetailsPresenter
     public PeriodDetailsPresenter(Context context, PeriodView view) {
         this.context = context;
         this.view = view;
-        this.weekBarMapper = new WeekBarMapper();
+        this.weekBarMapper = new SleepBarEntryFactory();
         this.monthBarMapper = new SleepChartBuilder();
-        this.yearBarMapper = new YearBarMapper();
+        this.yearBarMapper = new BarChartEntryMapper();
     }
 
     public void setPeriodType(int periodType) {
@@ -148,8 +151,8 @@ public class PeriodDetailsPresenter
 
     public final void loadMonthDatas(Date sourceDate) {
 
-        Date firstMonthDate = DateBounds.firstDayOfMonth(sourceDate, Locale.getDefault());
-        Date lastMonthDate = DateBounds.lastDayOfMonth(sourceDate, Locale.getDefault());
+        Date firstMonthDate = DateHelper2.getMonthStart(sourceDate, Locale.getDefault());
+        Date lastMonthDate = DateHelper2.getMonthEnd(sourceDate, Locale.getDefault());
 
         Logger.verbose(TAG, "LoadMonthDatas FirstMonthDate: " + firstMonthDate);
         Logger.verbose(TAG, "LoadMonthDatas LastMonthDate: " + lastMonthDate);
@@ -193,8 +196,8 @@ public class PeriodDetailsPresenter
 
     public final void loadWeekDatas(Date sourceDate) {
 
-        Date firstWeekDate = DateBounds.firstDayOfWeek(sourceDate, Locale.getDefault());
-        Date lastWeekDate = DateBounds.lastDayOfWeek(sourceDate, Locale.getDefault());
+        Date firstWeekDate = DateHelper2.getWeekStart(sourceDate, Locale.getDefault());
+        Date lastWeekDate = DateHelper2.getWeekEnd(sourceDate, Locale.getDefault());
 
         String[] labels = weekBarMapper.buildLabels(firstWeekDate);
         view.showWeekLabels(labels);
@@ -250,7 +253,7 @@ public class PeriodDetailsPresenter
         loadDisposable = activityRepository.getTotalMonths(year)
                                           .subscribeOn(Schedulers.io())
                                           .observeOn(AndroidSchedulers.mainThread())
-                                          .subscribeWith(new ResultObserver<List<TotalMonth>>() {
+                                          .subscribeWith(new DisposableObserver<List<TotalMonth>>() {
 
                                               @Override
                                               public void onNext(List<TotalMonth> totalMonths) {
@@ -395,7 +398,7 @@ public class PeriodDetailsPresenter
                     @Override
                     public void onActivitiesLoaded(List<IActivityLinkdata> entries) {
 
-                        ArrayList<BarEntry> barEntries = weekBarMapper.buildBarEntries(entries, firstDate);
+                        ArrayList<BarEntry> barEntries = weekBarMapper.buildWeeklyBarEntries(entries, firstDate);
                         view.showBarEntries(barEntries);
                     }
                 });
@@ -463,12 +466,12 @@ public class PeriodDetailsPresenter
             }
         }
 
-        long chargingTime = ListSums.sum(chargingTimeList);
-        long dischargingTime = ListSums.sum(dischargingTimeList);
-        long standbyTime = ListSums.sum(standbyTimeList);
+        long chargingTime = CollectionsKt.sumOfInt(chargingTimeList);
+        long dischargingTime = CollectionsKt.sumOfInt(dischargingTimeList);
+        long standbyTime = CollectionsKt.sumOfInt(standbyTimeList);
         // The overall total adds the other three sums to the summed fourth value, matching the
         // month and week totals.
-        long totalTime = chargingTime + dischargingTime + standbyTime + ListSums.sum(totalTimeList);
+        long totalTime = chargingTime + dischargingTime + standbyTime + CollectionsKt.sumOfInt(totalTimeList);
 
         String chargingTimeText = DateFormatUtils.formatDuration(false, chargingTime, false);
         String dischargingTimeText = DateFormatUtils.formatDuration(false, dischargingTime, false);
@@ -477,7 +480,7 @@ public class PeriodDetailsPresenter
 
         view.showTotals(periodType, dischargingTimeText, chargingTimeText, standbyTimeText, totalTimeText);
         // Bars are built from all months, including those skipped in the totals above.
-        ArrayList<BarEntry> barEntries = yearBarMapper.buildBarEntries(totals);
+        ArrayList<BarEntry> barEntries = yearBarMapper.createEntries(totals);
         view.showBarEntries(barEntries);
     }
 
@@ -536,8 +539,8 @@ public class PeriodDetailsPresenter
 
             Date displayDate = calendar.getTime();
 
-            final Date firstMonthDate = DateBounds.firstDayOfMonthGrid(displayDate, Locale.getDefault());
-            final Date lastMonthDate = DateBounds.lastDayOfMonthGrid(displayDate, Locale.getDefault());
+            final Date firstMonthDate = DateHelper2.getWeekStartOfMonth(displayDate, Locale.getDefault());
+            final Date lastMonthDate = DateHelper2.getWeekEndOfMonth(displayDate, Locale.getDefault());
             final TransferCounters sleepData = new TransferCounters(y, monthValue);
 
             return activityRepository.getActivitiesWithFallback(firstMonthDate, lastMonthDate, false)
