@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * Each call creates a new instance; this class keeps none.
  */
@@ -14,8 +16,12 @@ public class DependencyFactory2 {
         return new PreferencesAppManager(application, databaseUserManager, accountProvider);
     }
 
+    /**
+     * The login SDK's own view model (a single of its Koin module, which SdkHub starts), so the
+     * app and the SDK's token interceptor share one login state.
+     */
     public LoginViewModel provideLoginViewModel(Application application) {
-        return new LoginViewModel(application);
+        return KoinJavaComponent.get(LoginViewModel.class);
     }
 
     public GeoService provideTracker(Application application) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
@@ -9,23 +11,23 @@ import java.util.List;
 public class UserDeviceFactory {
 
 
-    @SerializedField("favoriteDevice")
-    @ExposedField
+    @SerializedName("favoriteDevice")
+    @Expose
     private UserDeviceSdk favoriteDevice;
 
     /**
      * The key is capitalised unlike the others, and it must match the serialized form exactly.
      */
-    @SerializedField("FwUpdateDevice")
-    @ExposedField
+    @SerializedName("FwUpdateDevice")
+    @Expose
     private UserDeviceSdk fwUpdateDevice;
 
-    @SerializedField("userDevices")
-    @ExposedField
+    @SerializedName("userDevices")
+    @Expose
     private List<UserDeviceSdk> userDevices;
 
-    @SerializedField("userLdid")
-    @ExposedField
+    @SerializedName("userLdid")
+    @Expose
     private String ldid;
 
     public UserDeviceSdk getFavoriteDevice() {
@@ -44,7 +46,7 @@ public class UserDeviceFactory {
     public UserDeviceSdk findDeviceByModel(ConfigDeviceModel model) {
         if (userDevices != null && !userDevices.isEmpty()) {
             for (UserDeviceSdk userDeviceSdk : userDevices) {
-                if (userDeviceSdk.getDeviceModel() == model) {
+                if (userDeviceSdk.getAppModel() == model) {
                     return userDeviceSdk;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,14 +29,14 @@ public final class DeviceListMapper {
             UserDeviceFactory userDeviceFactory = new UserDeviceFactory(databaseUserDevicesList.peekTitle());
             Iterable<UserDeviceSdk2> iterablePeekItems = databaseUserDevicesList.peekItems();
             // Presized to the item count when the iterable is a collection, otherwise to 10.
-            ArrayList<UserDeviceSdk> arrayList = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(iterablePeekItems, 10));
+            ArrayList<UserDeviceSdk> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterablePeekItems, 10));
             Iterator<UserDeviceSdk2> it = iterablePeekItems.iterator();
             while (it.hasNext()) {
                 UserDeviceSdk2 next = it.next();
                 DeviceEntityMapper.Companion companion = DeviceEntityMapper.COMPANION;
                 // A null item throws here rather than being skipped.
                 Intrinsics.checkNotNull(next);
-                arrayList.add(companion.toSdk2(next));
+                arrayList.add(companion.toSdk(next));
             }
             userDeviceFactory.setUserDevices(arrayList);
             // The first slot holds the favorite device and the second the firmware-update device;
@@ -42,12 +44,12 @@ public final class DeviceListMapper {
             UserDeviceSdk2 userDeviceSdk2PeekFirst = databaseUserDevicesList.peekFirst();
             if (userDeviceSdk2PeekFirst != null) {
                 DeviceEntityMapper.Companion companion2 = DeviceEntityMapper.COMPANION;
-                userDeviceFactory.setFavoriteDevice(companion2.toSdk2(userDeviceSdk2PeekFirst));
+                userDeviceFactory.setFavoriteDevice(companion2.toSdk(userDeviceSdk2PeekFirst));
             }
             UserDeviceSdk2 userDeviceSdk2PeekSecond = databaseUserDevicesList.peekSecond();
             if (userDeviceSdk2PeekSecond != null) {
                 DeviceEntityMapper.Companion companion3 = DeviceEntityMapper.COMPANION;
-                userDeviceFactory.setFwUpdateDevice(companion3.toSdk2(userDeviceSdk2PeekSecond));
+                userDeviceFactory.setFwUpdateDevice(companion3.toSdk(userDeviceSdk2PeekSecond));
             }
             return userDeviceFactory;
         }
@@ -58,7 +60,7 @@ public final class DeviceListMapper {
          */
         public final DatabaseUserDevicesList toDatabase(UserDeviceFactory userDeviceFactory) {
             Intrinsics.checkNotNullParameter(userDeviceFactory, "devicesList");
-            ManagedList managedList = new ManagedList();
+            RealmList<UserDeviceSdk2> managedList = new RealmList<>();
             Iterable<UserDeviceSdk> userDevices = userDeviceFactory.getUserDevices();
             Intrinsics.checkNotNullExpressionValue(userDevices, "getUserDevices(...)");
             Iterator<UserDeviceSdk> it = userDevices.iterator();
