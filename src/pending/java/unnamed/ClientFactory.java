@@ -1,18 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds a WatchfaceSdkController from the module using a service and an SDK manager that come from providers.
  */
-public final class ClientFactory implements z72<WatchfaceSdkController> {
+public final class ClientFactory implements Factory<WatchfaceSdkController> {
 
     public final ComponentFactory2 module;
-    public final mo6<WatchfaceRepository> serviceProvider;
-    public final mo6<SdkManager> sdkManagerProvider;
+    public final Provider<WatchfaceRepository> serviceProvider;
+    public final Provider<SdkManager> sdkManagerProvider;
 
     public ClientFactory(
             ComponentFactory2 module,
-            mo6<WatchfaceRepository> serviceProvider,
-            mo6<SdkManager> sdkManagerProvider) {
+            Provider<WatchfaceRepository> serviceProvider,
+            Provider<SdkManager> sdkManagerProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.sdkManagerProvider = sdkManagerProvider;
@@ -20,14 +24,14 @@ public final class ClientFactory implements z72<WatchfaceSdkController> {
 
     public static ClientFactory create(
             ComponentFactory2 module,
-            mo6<WatchfaceRepository> serviceProvider,
-            mo6<SdkManager> sdkManagerProvider) {
+            Provider<WatchfaceRepository> serviceProvider,
+            Provider<SdkManager> sdkManagerProvider) {
         return new ClientFactory(module, serviceProvider, sdkManagerProvider);
     }
 
     public static WatchfaceSdkController createWatchfaceSdkController(ComponentFactory2 module, WatchfaceRepository service, SdkManager sdkManager) {
-        // jd6.e is applied to the module's result before it is returned.
-        return jd6.e(module.createWatchfaceSdkController(service, sdkManager));
+        // Preconditions.checkNotNullFromProvides is applied to the module's result before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.createWatchfaceSdkController(service, sdkManager));
     }
 
     @Override

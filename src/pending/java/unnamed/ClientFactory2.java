@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import retrofit2.CallAdapter;
 
 import dagger.internal.Factory;
@@ -16,11 +18,11 @@ public final class ClientFactory2 implements Factory<CallAdapter.Factory> {
   }
 
   /**
-   * Passes whatever getOptions returns through ClientPreconditions.checkBuilder before handing it
+   * Passes whatever getOptions returns through Preconditions.checkNotNullFromProvides before handing it
    * out.
    */
   public static CallAdapter.Factory provideClient(ClientModule module) {
-    return ClientPreconditions.checkBuilder(module.getOptions());
+    return Preconditions.checkNotNullFromProvides(module.getOptions());
   }
 
   @Override

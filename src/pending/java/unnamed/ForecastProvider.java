@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
  * Supplies an DailyActivityLinkDataModifier built by the module from the DatabaseActivitiesManager that
  * contextProvider yields.
  */
-public final class ForecastProvider implements z72<DailyActivityLinkDataModifier> {
+public final class ForecastProvider implements Factory<DailyActivityLinkDataModifier> {
     public final ForecastModule provider;
     public final Provider<DatabaseActivitiesManager> contextProvider;
 
@@ -20,7 +23,7 @@ public final class ForecastProvider implements z72<DailyActivityLinkDataModifier
     }
 
     public static DailyActivityLinkDataModifier provide(ForecastModule forecastModule, DatabaseActivitiesManager databaseActivitiesManager) {
-        return jd6.e(forecastModule.provideActivityModifier(databaseActivitiesManager));
+        return Preconditions.checkNotNullFromProvides(forecastModule.provideActivityModifier(databaseActivitiesManager));
     }
 
     @Override
