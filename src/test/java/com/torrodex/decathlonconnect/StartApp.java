@@ -3,6 +3,7 @@ package com.torrodex.decathlonconnect;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -55,6 +56,13 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("started: " + type.getName());
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            // The app's screens decide where to go on background threads and post the result to
+            // the main thread, which the host keeps running: run it until the screen moves on.
+            for (int wait = 0; wait < 100 && shadowOf(application).peekNextStartedActivity() == null
+                    && !activity.isFinishing(); wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (showing == null || !activity.isFinishing()) {
                 showing = activity;
             }

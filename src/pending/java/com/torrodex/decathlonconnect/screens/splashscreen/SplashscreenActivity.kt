@@ -147,7 +147,7 @@ class SplashscreenActivity : AppCompatActivity() {
         // after device linking; if linking fails, the error is only logged and no view state is
         // ever observed.
         serviceDisposable = initMusicService()
-            .s(this::observeViewState)
+            .doOnComplete(this::observeViewState)
             .subscribe({
                 Logger.debug(TAG, "initMusicService :: service started")
             }, {
