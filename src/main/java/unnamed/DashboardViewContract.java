@@ -37,7 +37,5 @@ public interface DashboardViewContract extends EditDashboardFragment.EditDashboa
 
     void onDeviceSelected(UserDeviceSdk device);
 
-    void onResetToToday();
-
     void onDisplayModeChanged(int displayMode);
 }

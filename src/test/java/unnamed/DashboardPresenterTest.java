@@ -30,7 +30,6 @@ public class DashboardPresenterTest {
         @Override public void disconnectDevice() { calls.add("disconnect"); }
         @Override public void onSyncRequested() { }
         @Override public void onDeviceSelected(UserDeviceSdk device) { }
-        @Override public void onResetToToday() { }
         @Override public void onDisplayModeChanged(int displayMode) { }
         @Override public void onEditDashboardClosed() { }
     }

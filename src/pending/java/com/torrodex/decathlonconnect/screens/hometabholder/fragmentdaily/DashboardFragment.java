@@ -186,6 +186,10 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 		return mode == 0;
 	}
 
+	public final int getViewType() {
+		return viewType;
+	}
+
 	/**
 	 * This rebuilds the pager adapter on each call, so child pages from an earlier adapter are
 	 * replaced.
@@ -330,7 +334,7 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 	}
 
 	@Override
-	public void onDailyTabSelected() {
+	public void onFirstTabSelected() {
 		analytics.logEvent("stats_daily");
 		if (showEditDashboard) {
 			hideEditDashboard();
@@ -343,7 +347,7 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 	}
 
 	@Override
-	public void onBodyTabSelected() {
+	public void onThirdTabSelected() {
 		analytics.logEvent("stats_body");
 		if (getHostActivity() != null) {
 			((HomeTabHolderActivity) getHostActivity()).setDashboardStyle(0);
@@ -353,7 +357,7 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 	}
 
 	@Override
-	public void onNightTabSelected() {
+	public void onSecondTabSelected() {
 		analytics.logEvent("stats_night");
 		if (showEditDashboard) {
 			hideEditDashboard();
@@ -367,7 +371,7 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 	}
 
 	@Override
-	public void onResetToToday() {
+	public void onDateClicked() {
 		SelectedDateHolder.getInstance().setDate(new Date());
 		refreshDate();
 	}
@@ -378,12 +382,12 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 	}
 
 	@Override
-	public void onPreviousDateClick() {
+	public void onPreviousDateClicked() {
 		presenter.showPreviousDate(this.dateNavigationBar.getDateDisplayMode());
 	}
 
 	@Override
-	public void onNextDateClick() {
+	public void onNextDateClicked() {
 		presenter.showNextDate(this.dateNavigationBar.getDateDisplayMode());
 	}
 
