@@ -17,7 +17,7 @@ import unnamed.ActivitySummary;
 import unnamed.DatabaseUserManager;
 import unnamed.GoalData;
 import unnamed.GoalsHelper;
-import unnamed.SleepRepository;
+import unnamed.SleepDataHelper;
 import unnamed.SleepStatsListener;
 import unnamed.Statistics;
 
@@ -139,7 +139,7 @@ public class ActivityParser {
         // Sleep is refreshed from the repository when no summary carried an objective, and always
         // for today since today's data may still change.
         if(maxSleepObjective <= 0 || DateUtils.isSameDay(date, Calendar.getInstance().getTime())) {
-            SleepRepository.getInstance().updateSleep(dataStore, accountProvider, date);
+            SleepDataHelper.getInstance().fetchSleepGoal(dataStore, accountProvider, date);
         }
 
         // fall back to the stored current goal
