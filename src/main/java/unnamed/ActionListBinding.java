@@ -33,6 +33,11 @@ public final class ActionListBinding implements ViewBinding {
     /**
      * The first missing view stops the lookup and its id is reported in the exception.
      */
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     public static ActionListBinding bind(View rootView) {
         // Each lookup records its id so that a missing view can be reported below.
         int id;

@@ -37,6 +37,11 @@ public final class SettingsMusicBinding implements ViewBinding {
         this.tvMusicDescription = tvMusicDescription;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static SettingsMusicBinding inflate(
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params; adding happens below,
