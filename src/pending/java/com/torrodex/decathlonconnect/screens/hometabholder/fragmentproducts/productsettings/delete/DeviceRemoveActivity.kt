@@ -11,7 +11,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.log.Logger
 import unnamed.BaseActivity
 import unnamed.DeviceRemoveBinding
-import unnamed.DeviceRemoveStepFragment
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.delete.fragments.RemoveDeviceFragment
 
 class DeviceRemoveActivity : BaseActivity() {
 
@@ -124,7 +124,7 @@ class DeviceRemoveActivity : BaseActivity() {
         }
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        val fragment = DeviceRemoveStepFragment.newInstance(imageRessourceId, title, subTitle)
+        val fragment = RemoveDeviceFragment.newInstance(imageRessourceId, title, subTitle)
         transaction.replace(binding.fragmentContainer.id, fragment)
         // replace swaps any earlier step fragment, so only one step is shown at a time.
         transaction.commit()

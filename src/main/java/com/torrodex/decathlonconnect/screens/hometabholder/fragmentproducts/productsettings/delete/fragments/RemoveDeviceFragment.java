@@ -23,6 +23,19 @@ public class RemoveDeviceFragment extends BaseFragment {
     @BindView(R.id.device_remove_title) public TextView tv_title;
     @BindView(R.id.device_remove_subtitle) public TextView tv_subtitle;
 
+    /**
+     * The step the removal screen shows: its picture, title and subtitle.
+     */
+    public static RemoveDeviceFragment newInstance(int imageId, String title, String subtitle) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("BUNDLE_DATA_IMAGE", imageId);
+        arguments.putString("BUNDLE_DATA_TITLE", title);
+        arguments.putString("BUNDLE_DATA_SUBTITLE", subtitle);
+        RemoveDeviceFragment fragment = new RemoveDeviceFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_remove_device, container, false);
