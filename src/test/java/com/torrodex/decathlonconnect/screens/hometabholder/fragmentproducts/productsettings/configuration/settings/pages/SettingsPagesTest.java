@@ -20,6 +20,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sedentary.SedentaryAlertActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.shortcuts.PageShortcutsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.modes.SportsModeActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts.SportShortcutsActivity;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.utils.date.PeriodTimePickerEnum;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
@@ -29,12 +30,15 @@ import dec.geo.sdk.businesslayer.data.productsettings.veryfit.DndSettings;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.IDOMenuItem;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.IDOSport;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.LongSitSettings;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.ProductSettingsIDO.QuickSportType;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.MenstrualCycleSettings;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.MenstrualReminderSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import android.os.Looper;
@@ -211,5 +215,24 @@ public class SettingsPagesTest {
 
         SportsModeActivity.SortedSportsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
         assertEquals(Arrays.asList(IDOSport.HIKING, IDOSport.RUN_OUT_DOOR), result.getSports());
+    }
+
+    @Test
+    public void sportShortcutsPageReturnsTheSwitchedShortcutAndKeepsTheHiddenOnes() {
+        Map<QuickSportType, Boolean> shortcuts = new LinkedHashMap<>();
+        shortcuts.put(QuickSportType.sport_type0_run, false);
+        shortcuts.put(QuickSportType.sport_type0_walk, true);
+        shortcuts.put(QuickSportType.sport_type3_golf, true);
+        Intent intent = SportShortcutsActivity.launcher.createIntent(RuntimeEnvironment.getApplication(), shortcuts);
+        ActivityController<SportShortcutsActivity> controller = Robolectric.buildActivity(SportShortcutsActivity.class, intent).setup();
+
+        controller.get().getViewModel().updateShortcut(new SportShortcutsActivity.ShortcutSetting(true, true, QuickSportType.sport_type0_run));
+
+        List<SportShortcutsActivity.ShortcutSetting> result = leave(controller)
+                .<SportShortcutsActivity.ShortcutSettingsList>getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT).getSettings();
+        assertEquals(Arrays.asList(
+                new SportShortcutsActivity.ShortcutSetting(true, true, QuickSportType.sport_type0_run),
+                new SportShortcutsActivity.ShortcutSetting(true, true, QuickSportType.sport_type0_walk),
+                new SportShortcutsActivity.ShortcutSetting(false, true, QuickSportType.sport_type3_golf)), result);
     }
 }

@@ -3,14 +3,15 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KFunction;
-import unnamed.LiveDataObserver;
+import kotlin.Function;
+import androidx.lifecycle.Observer;
+
 
 /**
  * Adapts a Function1 to a LiveData observer, with equality based on the wrapped function so two
  * wrappers of the same function match.
  */
-public final class FunctionObserver implements LiveDataObserver, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
@@ -19,13 +20,13 @@ public final class FunctionObserver implements LiveDataObserver, FunctionAdapter
     }
 
     @Override
-    public final KFunction<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof LiveDataObserver
+        return other instanceof Observer
                 && other instanceof FunctionAdapter
                 && Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
     }

@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.ProductSettingsFactory;
+import unnamed.SportsSupport;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ScreenContract;
 import unnamed.ShortcutsAdapter;
@@ -50,7 +50,7 @@ public final class SportShortcutsActivity extends ScreenContract<SportShortcutsA
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return layoutId;
     }
 
@@ -135,12 +135,12 @@ public final class SportShortcutsActivity extends ScreenContract<SportShortcutsA
 
             Intent intent = new Intent(context, SportShortcutsActivity.class);
 
-            List<QuickSportType> quickSport = ProductSettingsFactory.getQuickSportTypes();
+            List<QuickSportType> quickSport = SportsSupport.getSupportedTypes();
 
             Set<Map.Entry<QuickSportType, Boolean>> entrySet = sportSettings.entrySet();
             // Initial capacity is the entry count; the 10 is only a fallback for inputs with no
             // known size.
-            Collection destination = new ArrayList(CollectionUtils3.collectionSizeOrDefault((Iterable<?>) entrySet, 10));
+            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable<?>) entrySet, 10));
 
             for (Map.Entry<QuickSportType, Boolean> entry : entrySet) {
                 destination.add(
@@ -151,7 +151,7 @@ public final class SportShortcutsActivity extends ScreenContract<SportShortcutsA
                 );
             }
 
-            List<ShortcutSetting> settings = CollectionUtils3.toList((Iterable) destination);
+            List<ShortcutSetting> settings = CollectionsKt.toList((Iterable) destination);
 
             ShortcutSettingsList settingsList = new ShortcutSettingsList(settings);
 

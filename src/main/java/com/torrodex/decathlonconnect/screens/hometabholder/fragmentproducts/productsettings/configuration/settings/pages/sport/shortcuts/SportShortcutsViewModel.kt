@@ -3,7 +3,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts.SportShortcutsActivity.ShortcutSettingsList
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts.SportShortcutsActivity.SportSettingsShortcuts
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sport.shortcuts.SportShortcutsActivity.ShortcutSetting
 import unnamed.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.toSportId
@@ -14,9 +14,9 @@ class SportShortcutsViewModel(application: Application) : BaseViewModel<Shortcut
      * Set only by applySettings; createResult or updateShortcut before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var sportSettingsCW700List: List<SportSettingsShortcuts>
-    private val liveShortcuts = MutableLiveData<List<SportSettingsShortcuts>>()
-    fun getShortcuts(): LiveData<List<SportSettingsShortcuts>> {
+    private lateinit var sportSettingsCW700List: List<ShortcutSetting>
+    private val liveShortcuts = MutableLiveData<List<ShortcutSetting>>()
+    fun getShortcuts(): LiveData<List<ShortcutSetting>> {
         return liveShortcuts
     }
 
@@ -31,7 +31,7 @@ class SportShortcutsViewModel(application: Application) : BaseViewModel<Shortcut
         publishEnabledShortcuts()
     }
 
-    fun updateShortcut(sportSettingsCW700: SportSettingsShortcuts) {
+    fun updateShortcut(sportSettingsCW700: ShortcutSetting) {
         sportSettingsCW700List = sportSettingsCW700List.map {
             // Entries are matched by sport, so only the entry for that sport is replaced; an
             // unknown sport leaves the list unchanged.
@@ -43,14 +43,12 @@ class SportShortcutsViewModel(application: Application) : BaseViewModel<Shortcut
     private fun publishEnabledShortcuts() {
         // Hidden shortcuts stay in the stored list for buildSettings; only visible ones are
         // published, ordered by their displayed sport name.
-        val sortedList = sportSettingsCW700List.filter(
-            SportSettingsShortcuts::isVisible
-        ).sortedWith(ShortcutLabelComparator(getApp()))
+        val sortedList = sportSettingsCW700List.filter { it.isVisible() }.sortedWith(ShortcutLabelComparator(application))
         liveShortcuts.value = sortedList
     }
 
-    private class ShortcutLabelComparator(private val application: Application) : Comparator<SportSettingsShortcuts> {
-        override fun compare(left: SportSettingsShortcuts, right: SportSettingsShortcuts): Int {
+    private class ShortcutLabelComparator(private val application: Application) : Comparator<ShortcutSetting> {
+        override fun compare(left: ShortcutSetting, right: ShortcutSetting): Int {
             // Plain String.compareTo on localized labels, so ordering is by character code and
             // case-sensitive rather than locale-aware.
             return application.getString(left.sport.toSportId()).compareTo(
