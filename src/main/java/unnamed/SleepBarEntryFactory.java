@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.time.DateUtils;
 
-public class SleepBarEntryFactory extends BaseChartConverter {
+public class SleepBarEntryFactory extends BaseChartBuilder {
     public static final String TAG = "t93";
 
     /**
@@ -64,7 +64,7 @@ public class SleepBarEntryFactory extends BaseChartConverter {
                     Logger.logError(TAG, "getWeekNightBarEntryForDateWithType", e);
                 }
             }
-            if (!beginDate.equals(new Date(0)) && DateUtils.j(beginDate, dateForReturnedObject)) {
+            if (!beginDate.equals(new Date(0)) && DateUtils.isSameDay(beginDate, dateForReturnedObject)) {
                 light = (int) (((long) light) + ActivityXMLMethods.getActivityLightSleepDuration(model.getDataSummary()));
                 deep = (int) (((long) deep) + ActivityXMLMethods.getActivityDeepSleepDuration(model.getDataSummary()));
                 rem = (int) (((long) rem) + ActivityXMLMethods.getActivityRemSleepDuration(model.getDataSummary()));
@@ -73,5 +73,19 @@ public class SleepBarEntryFactory extends BaseChartConverter {
         // Stacked bar with segments in the order light, deep, rem. For example, position 2 with
         // totals 120, 60 and 30 gives BarEntry(2f, {120f, 60f, 30f}).
         return new BarEntry((float) positionInTheBarChart, new float[]{(float) light, (float) deep, (float) rem});
+    }
+
+    /**
+     * The seven day names of the week starting at the given date, as the bars are ordered.
+     */
+    public String[] buildLabels(Date firstDateOfWeek) {
+        String[] labels = new String[7];
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(firstDateOfWeek);
+        for (int i = 0; i < 7; i++) {
+            labels[i] = DateFormatUtils.shortWeekdayName(calendar.getTime());
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        return labels;
     }
 }
