@@ -9,7 +9,7 @@ import unnamed.DatabaseDeviceManager;
 import unnamed.AccountProvider;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseUseCase;
-import unnamed.DeviceEntity;
+import unnamed.UserDeviceSdk2;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
@@ -76,7 +76,7 @@ public final class IsDevicePairingPossibleUseCase extends BaseUseCase {
                 .subscribe(device -> onDeviceFound(emitter, device), it -> onDeviceNotFound($isIdoFamily, useCase, emitter, it));
     }
 
-    public static final void onDeviceFound(SingleEmitter $emitter, DeviceEntity device) {
+    public static final void onDeviceFound(SingleEmitter $emitter, UserDeviceSdk2 device) {
         Intrinsics.checkNotNullParameter($emitter, "$emitter");
         $emitter.onSuccess(IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.ERROR_DUPLICATE);
     }

@@ -1,0 +1,108 @@
+package com.torrodex.decathlonconnect.screens.pairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
+import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel;
+import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel.PairingSelectProductState;
+import com.torrodex.decathlonconnect.usecase.business.device.IsDevicePairingPossibleUseCase;
+
+import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.UUID;
+
+import kotlin.Pair;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AccountProvider;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DatabaseUserManager;
+import unnamed.FirebaseAnalyticsManager;
+import unnamed.PreferencesAppManager;
+import unnamed.UserDeviceSdk2;
+
+/**
+ * B1: the product chosen decides the next pairing screen; a product that can't be paired for the
+ * account (already paired, or a second IDO watch) gives the reason instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PairingProductSelectionTest {
+
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final DatabaseDeviceManager devices = new DatabaseDeviceManager();
+    private PairingSelectProductViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Realm.init(application);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        AccountProvider account = new AccountProvider(application);
+        account.setAccountId("ldid-1");
+        viewModel = new PairingSelectProductViewModel(application, new FirebaseAnalyticsManager(application),
+                new PreferencesAppManager(application, new DatabaseUserManager(), account),
+                new IsDevicePairingPossibleUseCase(devices, account));
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private PairingSelectProductState select(ConfigDeviceScanFamily family) {
+        viewModel.checkDevicePairingPossible(family);
+        shadowOf(Looper.getMainLooper()).idle();
+        return viewModel.stateLiveData.getValue();
+    }
+
+    /** The reason the dialog gives, once the main thread has run the check. */
+    private Object reason() {
+        TestObserver<Pair> reason = viewModel.getIncompatibilityReasonDialog().test();
+        shadowOf(Looper.getMainLooper()).idle();
+        return reason.values().get(0).getSecond();
+    }
+
+    private void storeDevice(String appModel, String appCategory) {
+        UserDeviceSdk2 device = new UserDeviceSdk2();
+        device.applyAppModel(appModel);
+        device.applyAppCategory(appCategory);
+        devices.saveDeviceCompletable("ldid-1", device, true).test();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachProductFamilyOpensItsOwnPairingScreen() {
+        assertEquals(PairingSelectProductState.PAIRING_SCALE, select(ConfigDeviceScanFamily.SCALE700));
+        assertEquals(PairingSelectProductState.PAIRING_ONMOVE, select(ConfigDeviceScanFamily.ONMOVE200));
+        assertEquals(PairingSelectProductState.PAIRING_OTHER, select(ConfigDeviceScanFamily.KIPRUN500));
+        assertEquals(PairingSelectProductState.PAIRING_OTHER, select(ConfigDeviceScanFamily.CW500M));
+    }
+
+    @Test
+    public void aProductThatCantBePairedGivesTheReason() {
+        storeDevice("KIPRUN500", "KIPRUN");
+        assertEquals(PairingSelectProductState.ERROR, select(ConfigDeviceScanFamily.KIPRUN500));
+        assertEquals(application.getString(R.string.device_conflict_duplicate, ConfigDeviceScanFamily.KIPRUN500.name()), reason());
+
+        // Only one IDO watch per account: a CW500 S is refused while a CW500 M is paired.
+        storeDevice("CW500M", "IDO");
+        assertEquals(PairingSelectProductState.ERROR, select(ConfigDeviceScanFamily.CW500S));
+        assertEquals(application.getString(R.string.device_conflict_ido), reason());
+        assertEquals(PairingSelectProductState.PAIRING_OTHER, select(ConfigDeviceScanFamily.BC100));
+    }
+}
