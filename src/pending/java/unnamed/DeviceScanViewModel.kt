@@ -57,7 +57,7 @@ class DeviceScanViewModel(
 
     private fun checkPhoneBattery() {
         Logger.debug(tag, "checking phone battery")
-        if (BatteryStatusHelper.isLowBattery(application)) {
+        if (BatteryStatusHelper.isBatteryLow(application)) {
             val customException = CustomException(
                 SdkError.LOW_BATTERY,
                 DeviceType.GEN,
@@ -70,7 +70,7 @@ class DeviceScanViewModel(
 
     private fun subscribeToDeviceList(emitter: CompletableEmitter) {
         RxLogBus.subscribeAll(
-            ConfigCommandIdentifier.LIST_AVAILABLE_DEVICES, this, ScanListener
+            ConfigCommandIdentifier.LIST_AVAILABLE_DEVICES, this, LogBusListener.INSTANCE
         )
         emitter.onComplete()
     }
@@ -115,7 +115,7 @@ class DeviceScanViewModel(
                     // CustomException.
                     stopScan(true)
                     Logger.logThrowable(tag, "scan error", e)
-                    firebaseAnalyticsManager.logScanError(e, configDeviceScanFamily)
+                    firebaseAnalyticsManager.logException(e, configDeviceScanFamily.name)
                     if (e is CustomException) errorLiveData.postValue(e)
                     else {
                         val customException = CustomException(SdkError.SDKERROR_SCAN_LISTAVAILABLE_THROWABLE, DeviceType.GEN, "Unknown connection error", null)

@@ -27,7 +27,7 @@ import dec.geo.sdk.sdklayer.SdkGenericDevice;
 import dec.geo.sdk.utils.logger.RxLogBus;
 
 import io.reactivex.Flowable;
-import io.reactivex.observers.c;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -105,7 +105,7 @@ public final class PairingViewModel extends BaseViewModel {
     public SdkPhysicalDevice deviceDetected;
     public ConfigDeviceModel deviceModel;
     public UserDeviceSdk userDeviceSdk;
-    public c<Boolean> pairingSubscription;
+    public DisposableSingleObserver<Boolean> pairingSubscription;
     public SdkGenericDevice genericDevice;
     public final UserSettingsGeneric userSettings = new UserSettingsGeneric();
 
@@ -221,9 +221,9 @@ public final class PairingViewModel extends BaseViewModel {
         // Disposes any previous attempt so that two pairing chains never post to the same
         // LiveData.
         disposeSubscription(pairingSubscription);
-        pairingSubscription = pairingAction.subscribeOn(RxSchedulers.background())
+        pairingSubscription = pairingAction.subscribeOn(RxSchedulers.scheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new c<Boolean>() {
+                .subscribeWith(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isInOTAMode) {
                         Logger.debug(LOG_TAG, "successfully paired, isInOTA=" + isInOTAMode);
@@ -247,7 +247,7 @@ public final class PairingViewModel extends BaseViewModel {
                         pairingStepLiveData.postValue(PairingStep.ERROR);
                         endFlow(true);
                         Logger.logThrowable(LOG_TAG, "startConnect: error", e);
-                        firebaseAnalyticsManager.logPairingError(e, deviceFamily);
+                        firebaseAnalyticsManager.logException(e, deviceFamily.name());
                         if (e instanceof CustomException) {
                             reportError((CustomException) e);
                         } else {
@@ -300,7 +300,7 @@ public final class PairingViewModel extends BaseViewModel {
                     RxLogBus.subscribeAll(ConfigCommandIdentifier.CONNECT_TO_DEVICE, this, LogBusListener.INSTANCE);
                     it.onComplete();
                 }))
-                .andThenSingle(
+                .andThen(
                         bluetoothSdkManager.connect(deviceDetected, deviceModel.requiresNameCheck() && !deviceModel.matchesName(deviceDetected.getName()))
                                 .timeout(pairingTimeoutDefault, TimeUnit.MILLISECONDS)
                                 .flatMap(this::onDeviceConnected)
@@ -313,7 +313,7 @@ public final class PairingViewModel extends BaseViewModel {
         // Stored for the later steps (settings, product settings, scale profiles, user settings),
         // which all read this field rather than a parameter.
         genericDevice = sdkGenericDevice;
-        return notifyStep(PairingStep.CONNECTED).andThenSingle(checkOtaMode(sdkGenericDevice));
+        return notifyStep(PairingStep.CONNECTED).andThen(checkOtaMode(sdkGenericDevice));
     }
 
     public final Single<Boolean> checkOtaMode(SdkGenericDevice genericDevice) {
@@ -349,12 +349,12 @@ public final class PairingViewModel extends BaseViewModel {
             return Completable.error(e);
         });
 
-        return nextCommand.andThenSingle(Single.just(isInOTAMode));
+        return nextCommand.andThen(Single.just(isInOTAMode));
     }
 
     public final Completable withProductSettings(Completable nextCommand) {
         nextCommand = nextCommand
-                .andThenSingle(geonauteSdkManager.getProductSettings(genericDevice))
+                .andThen(geonauteSdkManager.getProductSettings(genericDevice))
                 .map(productSettings -> {
                     // The cast assumes the IDO category always returns ProductSettingsIDO. A
                     // different type fails the chain with ClassCastException.
@@ -463,7 +463,7 @@ public final class PairingViewModel extends BaseViewModel {
                             null
                     );
             Logger.logThrowable(LOG_TAG, "", customException);
-            firebaseAnalyticsManager.logPairingError(customException, deviceFamily);
+            firebaseAnalyticsManager.logException(customException, deviceFamily.name());
             pairingStepLiveData.postValue(PairingStep.ERROR);
             cancelTimeoutTask();
             bluetoothSdkManager.disconnectAll();
@@ -491,7 +491,7 @@ public final class PairingViewModel extends BaseViewModel {
     }
 
     private SingleSource<Boolean> retrieveInfoAfterConnect(Boolean isInOTAMode) {
-        return retrieveDeviceInfo().andThenSingle(Single.just(isInOTAMode));
+        return retrieveDeviceInfo().andThen(Single.just(isInOTAMode));
     }
 
     /**
@@ -552,7 +552,7 @@ public final class PairingViewModel extends BaseViewModel {
         if (deviceModel.getCategory() == ConfigDeviceCategory.IDO) {
             return deviceLinkingManager
                     .linkDevices(true)
-                    .subscribeOn(RxSchedulers.background())
+                    .subscribeOn(RxSchedulers.scheduler())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return Completable.complete();
