@@ -1,13 +1,13 @@
 // Stand-in for the Vitamin design system's VitaminGhostReversedMediumButton (com.torrodex.vitamin:buttons, served
-// by no registry): a plain MaterialButton, without the Vitamin theme attributes.
+// by no registry): a plain button (AppCompatButton), without the Vitamin styles.
 package com.torrodex.vitamin.buttons;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class VitaminGhostReversedMediumButton extends MaterialButton {
+public class VitaminGhostReversedMediumButton extends AppCompatButton {
     public VitaminGhostReversedMediumButton(Context context) {
         super(context);
     }
