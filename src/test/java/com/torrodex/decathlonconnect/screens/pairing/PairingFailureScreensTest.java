@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScaleGetWeightActivity;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailurePairingImplActivity;
+import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
 
 import dec.geo.sdk.generic.devices.DeviceType;
 import dec.geo.sdk.generic.errors.SdkError;
@@ -68,5 +70,18 @@ public class PairingFailureScreensTest {
         assertTrue(message, message.endsWith("(" + error.getErrorCode() + ")"));
         assertEquals(activity.getString(R.string.generic_label_errorcode, error.getErrorCode()),
                 ((TextView) activity.findViewById(R.id.failure_error_code)).getText().toString());
+    }
+
+    /** B7: home asks for connect mode; leaving the screen hands OK back so the sync goes on. */
+    @Test
+    public void connectModeScreenAsksForConnectModeAndReturnsOk() {
+        Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", ConfigDeviceModel.ONCOACH100);
+        SwitchToConnectModeActivity activity = Robolectric.buildActivity(SwitchToConnectModeActivity.class, intent).setup().get();
+        assertEquals(activity.getString(R.string.generic_error_switch_to_connect_mode_title),
+                ((TextView) activity.findViewById(R.id.failure_header_title)).getText().toString());
+        assertEquals(ConfigDeviceModel.ONCOACH100, activity.getConfigModel());
+        activity.findViewById(R.id.failure_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 }
