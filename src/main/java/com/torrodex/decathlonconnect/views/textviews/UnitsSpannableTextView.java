@@ -397,6 +397,35 @@ public class UnitsSpannableTextView extends AppCompatTextView {
         setText(buildSpannable(false, isSubTitleExist, getContext(), text, unit));
     }
 
+    /**
+     * An elevation in meters, shown like a distance (meters or feet, or km/miles when allowed).
+     */
+    public void setElevation(int meter, int unitSystem, boolean usePrecision, boolean canUseKmOrMile, boolean useAnotherStyle) {
+        setDistanceFormatted(meter, unitSystem, usePrecision, canUseKmOrMile, useAnotherStyle);
+    }
+
+    /**
+     * A climb in meters, shown in meters or feet.
+     */
+    public void setElevationGain(int meter, int unitSystem, boolean isSubTitleExist) {
+        setAltitude(meter, unitSystem, isSubTitleExist);
+    }
+
+    /**
+     * A swimming pool length in meters, shown in meters or yards.
+     */
+    public void setPoolLength(Double meter, int unitSystem, boolean isSubTitleExist) {
+        double value = meter == null ? 0 : meter;
+        String unit;
+        if (unitSystem == 1) {
+            unit = getResources().getString(R.string.params_unit_distance_label_yard);
+            value *= 1.09361;
+        } else {
+            unit = getResources().getString(R.string.params_unit_distance_label_meter);
+        }
+        setText(buildSpannable(false, isSubTitleExist, getContext(), String.valueOf(Math.round(value)), unit));
+    }
+
     public void setAltitude(double meter, int unitSystem, boolean isSubTitleExist) {
         String unit;
         if (unitSystem == 1) {

@@ -38,7 +38,7 @@ import unnamed.RecordsAdapter;
 import unnamed.SportDetailsTab;
 import unnamed.SumUpPresenter;
 import unnamed.SumUpView;
-import unnamed.UnitSettings;
+import unnamed.PreferencesAppManager;
 
 /**
  * Shows the activity summary measures in a two-column grid and the records list below it.
@@ -84,7 +84,7 @@ public class SumUpFragment extends BaseFragment implements
    public SumUpPresenter presenter;
 
    @Inject
-   public UnitSettings unitSettings;
+   public PreferencesAppManager unitSettings;
 
    // RECYCLERVIEVWS ADAPTERS
    public ActivityDataAdapter adapter;

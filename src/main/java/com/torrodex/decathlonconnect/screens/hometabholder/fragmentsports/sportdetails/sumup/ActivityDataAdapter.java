@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.UnitSettings;
+import unnamed.PreferencesAppManager;
 
 public class ActivityDataAdapter extends RecyclerView.Adapter<ActivityDataAdapter.ViewHolder> {
       /**
@@ -32,9 +32,9 @@ public class ActivityDataAdapter extends RecyclerView.Adapter<ActivityDataAdapte
 
       public Sports.Sport sport = null;
       public LayoutInflater inflater = null;
-      public UnitSettings unitSettings = null;
+      public PreferencesAppManager unitSettings = null;
 
-      public ActivityDataAdapter(UnitSettings settings) {
+      public ActivityDataAdapter(PreferencesAppManager settings) {
          this.data = new ArrayList<>();
          this.unitSettings = settings;
       }
@@ -56,7 +56,7 @@ public class ActivityDataAdapter extends RecyclerView.Adapter<ActivityDataAdapte
          switch (item.first) {
             case AVG_BIKING_CADENCE:
                holder.label.setText(R.string.daily_main_measure_bikingCadence);
-               holder.spannable.setBikingCadence(item.second.intValue(), true);
+               holder.spannable.setCadence(item.second.intValue(), true);
                break;
             case AVG_ELEVATION:
                holder.label.setText(R.string.daily_main_measure_avgElevation);
@@ -87,11 +87,11 @@ public class ActivityDataAdapter extends RecyclerView.Adapter<ActivityDataAdapte
                break;
             case AVG_STEP_CADENCE:
                holder.label.setText(R.string.daily_main_measure_avgCadence);
-               holder.spannable.setStepCadence(item.second.intValue(), true);
+               holder.spannable.setCadence(item.second.intValue(), true);
                break;
             case CALORIE:
                holder.label.setText(R.string.daily_main_measure_calories);
-               holder.spannable.setCalories(item.second.longValue(), true);
+               holder.spannable.setEnergy(item.second.longValue(), true);
                break;
             case DESCENT:
                holder.label.setText(R.string.daily_main_measure_descent);
