@@ -28,10 +28,10 @@ class SetupWeightFragment : BaseSetupFragment() {
     fun getViewModel(): SetupWeightViewModel = viewModel
 
     fun updateWeight(weight: Int) {
-        val minWeight = UnitFormatter.getInstance().convertWeight(20, getViewModel().getUnit())
+        val minWeight = UnitFormatter.getInstance().convertWeight(20, getViewModel().weightUnit)
         // The picker index is zero-based from the minimum, so the coerced weight is shifted down
         // by minWeight; with a minimum of 20, a weight of 75 gives index 55.
-        val value = coerceWeight(weight, minWeight, UnitFormatter.getInstance().convertWeight(300, getViewModel().getUnit())) - minWeight
+        val value = coerceWeight(weight, minWeight, UnitFormatter.getInstance().convertWeight(300, getViewModel().weightUnit)) - minWeight
         val pickerValue = getBinding().weightPicker.value
         // Writing only when the value differs keeps the picker from being reset, which could start
         // a loop through the change listener.
@@ -74,18 +74,18 @@ class SetupWeightFragment : BaseSetupFragment() {
             // The observer is registered on every resume, with this fragment as its lifecycle
             // owner.
             observeWeight(this@SetupWeightFragment, this@SetupWeightFragment::applyWeightFromPicker)
-            refresh()
+            loadWeight()
         }
 
     }
 
     private fun setupPicker(){
         val roundDown = false
-        val minValue = UnitFormatter.getInstance().convertWeight(20, getViewModel().getUnit())
-        val maxValue = UnitFormatter.getInstance().convertWeight(300, getViewModel().getUnit())
+        val minValue = UnitFormatter.getInstance().convertWeight(20, getViewModel().weightUnit)
+        val maxValue = UnitFormatter.getInstance().convertWeight(300, getViewModel().weightUnit)
         val range: Array<String> =
             NumberRanges.createRange(minValue, maxValue, roundDown)
-        val unitLabel: String = UnitFormatter.getInstance().getUnitLabel(context, getViewModel().getUnit())
+        val unitLabel: String = UnitFormatter.getInstance().getUnitLabel(context, getViewModel().weightUnit)
         getBinding().weightPicker.apply {
             setDisplayedValues(range)
             setHintText(unitLabel)
@@ -102,11 +102,11 @@ class SetupWeightFragment : BaseSetupFragment() {
     private fun onPickerValueChanged(picker: NumberPickerView, oldValue: Int, newValue: Int) {
         // newValue is the picker index, not a weight, so it is offset from the minimum weight in
         // the current unit.
-        viewModel.setWeight(newValue)
+        viewModel.updateWeight(newValue)
     }
 
     override fun applyChanges(): Completable {
-        return getViewModel().loadData()
+        return getViewModel().saveWeight()
     }
 
     override fun discardChanges(): Completable {

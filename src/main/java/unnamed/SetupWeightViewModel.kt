@@ -14,7 +14,7 @@ class SetupWeightViewModel(
     private val preferenceAppManager: PreferencesAppManager,
     private val preferencesAccountManager: AccountProvider,
     private val updateWeightMeasureUseCase: UpdateWeightMeasureUseCase,
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
     companion object {
         private const val TAG = "SetupWeightViewModel"
         private const val DEFAULT_WEIGHT = 70
@@ -56,7 +56,7 @@ class SetupWeightViewModel(
                    newWeight= DEFAULT_WEIGHT
                }
                 val valueToDisplay = when (weightUnit) {
-                    UNIT_LBS -> UnitFormatter.instance.kgToLb(newWeight)
+                    UNIT_LBS -> UnitFormatter.getInstance().kgToLb(newWeight)
                     else -> newWeight
                 }
                 weightLiveData.value = valueToDisplay
@@ -72,7 +72,7 @@ class SetupWeightViewModel(
     fun updateWeight(newWeightInUserUnit: Int) {
         // Adds DEFAULT_WEIGHT_DECIMAL, converted for weightUnit, to the picked whole value before
         // storing it.
-        val valueWithDecimals = newWeightInUserUnit + UnitFormatter.instance.applyWeightUnitInt(
+        val valueWithDecimals = newWeightInUserUnit + UnitFormatter.getInstance().applyWeightUnitInt(
             DEFAULT_WEIGHT_DECIMAL,
             weightUnit
         )
@@ -83,7 +83,7 @@ class SetupWeightViewModel(
     fun saveWeight(): Completable {
         // Only the lbs unit system is converted back to kg, and every other unit is saved as is.
         val weightToSaveInKG = when (UNIT_LBS) {
-            weightUnit -> UnitFormatter.instance.lbToKg(weight)
+            weightUnit -> UnitFormatter.getInstance().lbToKg(weight)
             else -> weight
         }
         // Save errors are logged and dropped, so the returned Completable always completes.
