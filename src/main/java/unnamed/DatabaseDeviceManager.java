@@ -281,37 +281,6 @@ public class DatabaseDeviceManager {
     }
 
     /**
-     * The user's stored device of that scan family (a ConfigDeviceScanFamily name); fails with
-     * NoSuchElementException when there is none.
-     */
-    public Single<UserDeviceSdk2> findDeviceByScanFamily(String ldid, final String scanFamily) {
-        return getDevices(ldid).flatMap(devices -> {
-            for (UserDeviceSdk2 device : devices) {
-                ConfigDeviceScanFamily family = ConfigDeviceScanFamily.Companion.fromDeviceModel(ConfigDeviceModel.valueOf(device.fetchAppModel()));
-                if (family != null && family.name().equals(scanFamily)) {
-                    return Single.just(device);
-                }
-            }
-            return Single.error(new NoSuchElementException());
-        });
-    }
-
-    /**
-     * How many of the user's stored devices are of that category (a ConfigDeviceCategory name).
-     */
-    public Single<Integer> countDevicesByCategory(String ldid, final String category) {
-        return getDevices(ldid).map(devices -> {
-            int count = 0;
-            for (UserDeviceSdk2 device : devices) {
-                if (category.equals(device.fetchAppCategory())) {
-                    count++;
-                }
-            }
-            return count;
-        });
-    }
-
-    /**
      * A user with no devices gives 0.
      */
     private static SingleSource<Integer> countMatchingDevices(String applicationModel, DatabaseUserDevicesList user) throws Exception {
