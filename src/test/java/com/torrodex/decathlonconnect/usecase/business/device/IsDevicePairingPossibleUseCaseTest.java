@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
 import com.torrodex.decathlonconnect.usecase.business.device.IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse;
 
+import io.reactivex.Scheduler;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +37,10 @@ public class IsDevicePairingPossibleUseCaseTest {
 
     @Before
     public void setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // One thread stands for the main looper: work observed on it runs after the task that
+        // posted it, as on Android.
+        Scheduler mainThread = Schedulers.from(Executors.newSingleThreadExecutor());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> mainThread);
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
         AccountProvider account = new AccountProvider(RuntimeEnvironment.getApplication());
