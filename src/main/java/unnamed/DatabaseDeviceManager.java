@@ -418,7 +418,7 @@ public class DatabaseDeviceManager {
     private static void savePhysicalDeviceAsync(DatabaseUserDevice device, CompletableEmitter emitter) throws Exception {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(realm1 -> {
-                realm1.copyToRealm(device);
+                realm1.copyToRealmOrUpdate(device);
                 emitter.onComplete();
             });
         } catch (Exception e) {

@@ -108,10 +108,10 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
 
             // Only the first stored device whose model, old firmware and serial (compared ignoring
             // case) all match gets its firmware rewritten; later matches are left alone.
-            Iterable<DatabaseUserDevice> devices = this.databaseDeviceManager.getAllUserDevicesLinkdata(this.preferenceAccountManager.getUserLdid());
-            List<UserDevice> userDevices = new ArrayList<UserDevice>(CollectionsKt.u(devices, 10));
+            Iterable<DatabaseUserDevice> devices = this.databaseDeviceManager.getPhysicalDevices(this.preferenceAccountManager.getUserLdid());
+            List<UserDevice> userDevices = new ArrayList<UserDevice>(CollectionsKt.collectionSizeOrDefault(devices, 10));
             for (DatabaseUserDevice databaseDevice : devices) {
-                userDevices.add(LinkdataMapper.Companion.toUserDevice(databaseDevice));
+                userDevices.add(LinkdataMapper.INSTANCE.toUserDevice(databaseDevice));
             }
             for (UserDevice userDevice1 : userDevices) {
                 // The serial comparison ignores case and the model is compared as its string form,
@@ -144,8 +144,8 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         // With retryOnError true a fetch error is passed on; with false it turns into an empty
         // result and the sync carries on without the ID.
         final FallbackRecovery fallbackRecovery = new FallbackRecovery(retryOnError);
-        return linkdataRequestManager.fetchSportTrackingFirmware(userDevice, retryOnError)
-                .x(fallbackRecovery::invoke);
+        return linkdataRequestManager.checkFirmware(userDevice, retryOnError)
+                .onErrorResumeNext(fallbackRecovery::invoke);
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         Logger.debug("SynchronizationOperationsImpl", "uploadAndMergeSportTrackingData");
         // The flag decides between the OnMove upload path and the generic one; the device lookup
         // is limited to the three OnMove models.
-        return this.databaseDeviceManager.getDevicesByModels(this.preferenceAccountManager.getUserLdid(), CollectionsKt.n(new String[]{ConfigDeviceModel.ONMOVE200.name(), ConfigDeviceModel.ONMOVE220.name(), ConfigDeviceModel.ONMOVE500.name()})).flatMapCompletable(
+        return this.databaseDeviceManager.hasDeviceInList(this.preferenceAccountManager.getUserLdid(), CollectionsKt.listOf(new String[]{ConfigDeviceModel.ONMOVE200.name(), ConfigDeviceModel.ONMOVE220.name(), ConfigDeviceModel.ONMOVE500.name()})).flatMapCompletable(
                 isOnMove -> {
                     if (isOnMove) {
                         return this.activityUploadAndMerge.uploadOnMove();
@@ -372,7 +372,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
 
     @Override
     public Completable deleteDataAfterTransfer(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
-        return geonauteSdkManager.clearDeviceData(genericDevice).t(() -> Logger.debug("SynchronizationOperationsImpl", "deleteDataAfterTransfer finished"));
+        return geonauteSdkManager.clearDeviceData(genericDevice).doOnComplete(() -> Logger.debug("SynchronizationOperationsImpl", "deleteDataAfterTransfer finished"));
     }
 
     @Override
@@ -397,7 +397,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         // ends the merge; the value is used as the lookup time.
         final long importDataLinkdataId = Long.parseLong(activityDailyFromTracker.getDatabaseId());
         final UserMeasures userMeasures = this.databaseUserManager.getUserMeasures(userLdid).blockingGet();
-        return this.databaseActivitiesManager.getImportActivityByTime(importDataLinkdataId).map(DbToLinkdataMapper.INSTANCE::invoke).flatMap(dbActivity ->
+        return this.databaseActivitiesManager.getImportActivityById(importDataLinkdataId).map(DbToLinkdataMapper.INSTANCE::invoke).flatMap(dbActivity ->
                 ActivityMerger.mergeAsync(SynchronizationOperationsImpl.this.context, SynchronizationOperationsImpl.this.databaseDeviceManager, SynchronizationOperationsImpl.this.preferenceAccountManager.getUserLdid(), activityDailyFromTracker, dbActivity, userMeasures)
         ).onErrorResumeNext(throwable -> {
             // A missing stored day is not an error: the tracker data is merged against null,
@@ -411,8 +411,8 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         }).flatMapObservable(dbActivity -> {
             // The old import entry is removed before the merged result is saved, so the day is not
             // stored twice.
-            SynchronizationOperationsImpl.this.databaseActivitiesManager.deleteImportActivityLegacy(ActivityMapper3.Companion.toDatabase(activityDailyFromTracker));
-            SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityMapper3.Companion.toDatabase(dbActivity));
+            SynchronizationOperationsImpl.this.databaseActivitiesManager.deleteImportActivityLegacy(ActivityMapper3.INSTANCE.toDatabase(activityDailyFromTracker));
+            SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityMapper3.INSTANCE.toDatabase(dbActivity));
             return Observable.just(dbActivity);
         });
     }
@@ -422,11 +422,11 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         final long startTimeMs = sportActivityFromTracker.getStartDate().getTime();
         // A sport activity that already exists with the same start time is returned as stored and
         // the tracker copy is dropped.
-        return this.databaseActivitiesManager.getImportActivityByTime(startTimeMs).map(DbToSportLinkdataMapper.INSTANCE::invoke)
+        return this.databaseActivitiesManager.getImportActivityById(startTimeMs).map(DbToSportLinkdataMapper.INSTANCE::invoke)
                 .onErrorResumeNext(throwable -> {
                     if (throwable instanceof ActivityLinkdataNotFoundException) {
                         Logger.verbose("SynchronizationOperationsImpl", "mergeSportActivityWithDatabase saving");
-                        SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityMapper3.Companion.toDatabase(sportActivityFromTracker));
+                        SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityMapper3.INSTANCE.toDatabase(sportActivityFromTracker));
                         return Single.just(sportActivityFromTracker);
                     }
                     Logger.logThrowable("SynchronizationOperationsImpl", "mergeSportActivityWithDatabase cannot access sport act from db", throwable);
@@ -472,7 +472,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     public Completable startSync(final UserDeviceSdk userDevice, final boolean isBackgroundSync) {
         // The start time is taken when the completable is subscribed, not when startSync is
         // called, so logSyncEnded measures from subscription.
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             syncStartTime = Instant.now();
             logSyncStarted(userDevice, isBackgroundSync);
             emitter.onComplete();
@@ -481,13 +481,13 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
 
     @Override
     public Completable delayForManualConnect(final ConfigDeviceModel model) {
-        return Completable.n(emitter -> {
+        return Completable.create(emitter -> {
             if (model.isManualConnectSupported()) {
                 emitter.onComplete();
             } else {
-                emitter.a(new Exception("Manual connect mode not supported by remote device"));
+                emitter.onError(new Exception("Manual connect mode not supported by remote device"));
             }
-        }).p(5000L, TimeUnit.MILLISECONDS);
+        }).delay(5000L, TimeUnit.MILLISECONDS);
     }
 
     @Override

@@ -21,6 +21,6 @@ public final class UserDeviceToDbMapper extends Lambda<CompletableSource> implem
 
 	@Override
 	public final CompletableSource invoke(UserDevice it) {
-		return synchronizer.databaseDeviceManager.updateUserDevice(LinkdataMapper.Companion.toDatabaseUserDevice(it));
+		return synchronizer.databaseDeviceManager.savePhysicalDeviceCompletable(LinkdataMapper.INSTANCE.toDatabaseUserDevice(it));
 	}
 }

@@ -75,4 +75,22 @@ public class DatabaseDeviceManagerTest {
         assertFalse(manager.hasUserDevice("ldid-1").blockingGet());
         manager.getDeviceInfo("ldid-1").test().assertErrorMessage("UserDeviceSdk NULL");
     }
+
+    /** Sync: the user's Linkdata devices are kept by their id, a later copy replacing the earlier one. */
+    @Test
+    public void linkdataDevicesAreKeptByIdPerUser() {
+        com.torrodex.decathlonconnect.data.network.linkdata.UserDevice device = new com.torrodex.decathlonconnect.data.network.linkdata.UserDevice();
+        device.setId("ud-1");
+        device.setUser("ldid-1");
+        device.setFirmware("fw-1");
+        manager.savePhysicalDeviceCompletable(LinkdataMapper.INSTANCE.toDatabaseUserDevice(device)).blockingAwait();
+        device.setFirmware("fw-2");
+        manager.savePhysicalDeviceCompletable(LinkdataMapper.INSTANCE.toDatabaseUserDevice(device)).blockingAwait();
+
+        List<DatabaseUserDevice> stored = manager.getPhysicalDevices("ldid-1");
+        assertEquals(1, stored.size());
+        assertEquals("fw-2", stored.get(0).getFirmware());
+        assertEquals("ldid-1", LinkdataMapper.INSTANCE.toUserDevice(stored.get(0)).getUser());
+        assertTrue(manager.getPhysicalDevices("ldid-2").isEmpty());
+    }
 }
