@@ -140,7 +140,7 @@ public final class ChainOperationsProcessor {
                                         // Waits 10 seconds before launching the EPO upgrade, so
                                         // that it starts after the preceding sync has settled.
                                         completable = Completable.timer(10000, TimeUnit.MILLISECONDS)
-                                                .e(createEpoCompletable(userDeviceSdk, forwardUserProgress))
+                                                .andThen(createEpoCompletable(userDeviceSdk, forwardUserProgress))
                                                 .doOnError(FastFixErrorHandler.INSTANCE::invoke)
                                                 .doOnComplete(
                                                         () -> Logger.debug("ChainOperationsProcessor",
@@ -151,7 +151,7 @@ public final class ChainOperationsProcessor {
                                         }
 
                                         if (isForwardProgress()) {
-                                            completable = completable.e(Completable.timer(0, TimeUnit.MILLISECONDS));
+                                            completable = completable.andThen(Completable.timer(0, TimeUnit.MILLISECONDS));
                                         }
                                     } else {
                                         // When no fast fix is needed this step completes at once.
@@ -175,7 +175,7 @@ public final class ChainOperationsProcessor {
                     }
 
                     completable = linkdataRequestsManager.checkFirmwareCompletable(userDeviceSdk, false)
-                            .e(Completable.o(
+                            .andThen(Completable.defer(
                                     () -> firmwareUpgradeIfNeeded(userDeviceSdk, allowFmw, this, forwardUserProgress, ignoreErrors)))
                             .doOnComplete(
                                     () -> Logger.debug("ChainOperationsProcessor",
@@ -191,7 +191,7 @@ public final class ChainOperationsProcessor {
 
         // The steps are concatenated, so the whole chain stops at the first error that was not
         // suppressed.
-        return Completable.m(completables).doOnComplete(
+        return Completable.concat(completables).doOnComplete(
                 () -> Logger.debug("ChainOperationsProcessor", "processDeviceState :: Global operations finished!"));
     }
 
@@ -202,8 +202,8 @@ public final class ChainOperationsProcessor {
         boolean forceUpgrade = tweakEnabled
                 && userDeviceSdk.getAppModel().isBackgroundUpgrade()
                 && userDeviceSdk.isUserConsentUpgrade()
-                && !userDeviceSdk.isLastFirmware();
-        boolean isLastFirmware = userDeviceSdk.isLastFirmware();
+                && !userDeviceSdk.isDeviceLastFirmware();
+        boolean isLastFirmware = userDeviceSdk.isDeviceLastFirmware();
         boolean isBackgroundUpgrade = userDeviceSdk.getAppModel().isBackgroundUpgrade();
         boolean isUserConsentUpgrade = userDeviceSdk.isUserConsentUpgrade();
         Logger.debug("ChainOperationsProcessor",
@@ -213,7 +213,7 @@ public final class ChainOperationsProcessor {
         Completable completable;
         // Upgrade is skipped unless forced, or allowed while the device is not already on the last
         // firmware.
-        if (!forceUpgrade && (!allowFmw || userDeviceSdk.isLastFirmware())) {
+        if (!forceUpgrade && (!allowFmw || userDeviceSdk.isDeviceLastFirmware())) {
             completable = Completable.complete();
         } else {
             completable = processor.createFirmwareUpgradeCompletable(userDeviceSdk, forwardUserProgress)
@@ -239,7 +239,7 @@ public final class ChainOperationsProcessor {
                 false,
                 false,
                 false,
-                CollectionsKt.n(new ChainOperation[]{ChainOperation.SYNC, ChainOperation.EPO}),
+                CollectionsKt.listOf(new ChainOperation[]{ChainOperation.SYNC, ChainOperation.EPO}),
                 today.toEpochMilli())
                 .doOnComplete(
                         () -> Logger.debug("ChainOperationsProcessor",
@@ -265,7 +265,7 @@ public final class ChainOperationsProcessor {
                             FirmwareUpgradeService.UpgradeType.EPO,
                             null,
                             forwardUserProgress)
-                            .M(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .K(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "epo upgrade successfully launched");
@@ -293,7 +293,7 @@ public final class ChainOperationsProcessor {
                             FirmwareUpgradeService.UpgradeType.FIRMWARE,
                             null,
                             forwardUserProgress)
-                            .M(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .K(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "upgrade successfully launched");
