@@ -40,7 +40,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
         disposables = new CompositeDisposable();
         MutableStateLiveData<SynchronizationState> liveData = new MutableStateLiveData<>();
         // The last two arguments are the default-value mask and marker: only the state type is given here
-        liveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_IDLE, null, null, null, null, null, 62, null));
+        liveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_IDLE, null, null, null, null, null));
         stateLiveData = liveData;
         // The manager registers itself as a listener on operations, so updateState and the
         // progress callbacks reach stateLiveData.
@@ -136,7 +136,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
                         completeIfNoSyncNeeded(throwable)
                 )
                 .andThen(stateCompletable(SynchronizationStateType.SYNC_STATE_SUCCESS))
-                .doOnDispose(() -> stateLiveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_ERROR, null, null, new Exception("Canceled by user"), null, null, 54, null)))
+                .doOnDispose(() -> stateLiveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_ERROR, null, null, new Exception("Canceled by user"), null, null)))
                 .onErrorResumeNext(throwable ->
                         handleSyncError(throwable)
                 );
@@ -156,7 +156,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
                                             // If the connection has already moved the state on,
                                             // the manual-connect prompt is not posted.
                                             if (getCurrentStateType() == SynchronizationStateType.SYNC_STATE_CONNECTING) {
-                                                stateLiveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_MANUAL_CONNECT_REQUESTED, null, null, null, null, userDevice.getAppModel(), 30, null));
+                                                stateLiveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_MANUAL_CONNECT_REQUESTED, null, null, null, null, userDevice.getAppModel()));
                                             }
                                         },
                                         throwable -> {
@@ -298,7 +298,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
 
     @Override
     public void resetToIdle() {
-        stateLiveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_IDLE, null, null, null, null, null, 62, null));
+        stateLiveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_IDLE, null, null, null, null, null));
     }
 
     /**
@@ -321,7 +321,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
         SynchronizationStateType type = SynchronizationStateType.SYNC_STATE_SYNCHRONIZING_PROGRESS;
         Logger.debug("SynchronizationFlowManagerImpl", "UpdateState : " + type + " index:" + index + " count:" + count);
         stateLiveData.postValue(
-                new SynchronizationState(type, Integer.valueOf(index), Integer.valueOf(count), null, deviceName, null, 40, null)
+                new SynchronizationState(type, Integer.valueOf(index), Integer.valueOf(count), null, deviceName, null)
         );
     }
 
@@ -337,7 +337,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
                 // stateInfo must be an Integer percentage here; the total is fixed at 100. Any
                 // other type throws ClassCastException.
                 stateLiveData.postValue(
-                        new SynchronizationState(SynchronizationStateType.SYNC_STATE_UPGRADING, (Integer) stateInfo, Integer.valueOf(100), null, null, null, 56, null)
+                        new SynchronizationState(SynchronizationStateType.SYNC_STATE_UPGRADING, (Integer) stateInfo, Integer.valueOf(100), null, null, null)
                 );
                 // progress only, the state type itself is not posted again
                 stateType = null;
@@ -360,7 +360,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
                 break;
         }
         if (stateType != null) {
-            stateLiveData.postValue(new SynchronizationState(stateType, null, null, null, null, null, 62, null));
+            stateLiveData.postValue(new SynchronizationState(stateType, null, null, null, null, null));
         }
     }
 
@@ -388,7 +388,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
                 .andThen(
                         Completable.fromRunnable(() -> {
                             Logger.debug("SynchronizationFlowManagerImpl", "UpdateState : " + stateType);
-                            stateLiveData.setValue(new SynchronizationState(stateType, null, null, null, null, null, 62, null));
+                            stateLiveData.setValue(new SynchronizationState(stateType, null, null, null, null, null));
                         })
                 )
                 .observeOn(Schedulers.io());
@@ -404,7 +404,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
                 .andThen(
                         Completable.fromRunnable(() -> {
                             Logger.debug("SynchronizationFlowManagerImpl", "UpdateState : " + stateType);
-                            stateLiveData.setValue(new SynchronizationState(stateType, null, null, throwable, null, null, 54, null));
+                            stateLiveData.setValue(new SynchronizationState(stateType, null, null, throwable, null, null));
                         })
                 )
                 .observeOn(Schedulers.io());
