@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGe
  * when every listed view was found. rootView and contentRoot refer to the same ConstraintLayout
  * object.
  */
-public final class ProductSettingsConfigurationBinding implements LayoutBinding {
+public final class ProductSettingsConfigurationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
