@@ -15,7 +15,9 @@ import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
 import dec.geo.sdk.businesslayer.data.WatchAlarm;
 
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -66,16 +68,18 @@ public final class AlarmSettingsActivity extends ScreenContract<AlarmSettingsAct
     }
 
     /**
-     * The week days an alarm rings on, Monday first, as their short names.
+     * The alarm's time and the week days it rings on (the watch counts them from Monday), as the
+     * locale's short day names.
      */
     public static String formatAlarm(WatchAlarm alarm) {
         StringBuilder text = new StringBuilder(String.format(Locale.ROOT, "%02d:%02d", alarm.getHours(), alarm.getMinutes()));
         boolean[] week = alarm.getWeekConfig();
-        String[] days = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
+        String[] dayNames = DateFormatSymbols.getInstance().getShortWeekdays();
         if (week != null) {
-            for (int i = 0; i < week.length && i < days.length; i++) {
+            for (int i = 0; i < week.length && i <= WatchAlarm.INDEX_SUNDAY; i++) {
                 if (week[i]) {
-                    text.append(' ').append(days[i]);
+                    int calendarDay = i == WatchAlarm.INDEX_SUNDAY ? Calendar.SUNDAY : Calendar.MONDAY + i;
+                    text.append(' ').append(dayNames[calendarDay]);
                 }
             }
         }
