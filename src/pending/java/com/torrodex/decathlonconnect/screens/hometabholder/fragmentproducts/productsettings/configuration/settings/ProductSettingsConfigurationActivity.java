@@ -290,7 +290,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
       if (intent != null) {
         SportsModeActivity.SortedSportsResult resultS = intent.getParcelableExtra("generic_settings_result_key");
 
-        viewModel.setSortedSports(resultS.getSortedSports());
+        viewModel.setSortedSports(resultS.getSports());
       }
     }
   }
@@ -340,7 +340,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
       Intent intent = result.getData();
       if (intent != null) {
         MusicSettingsActivity.MusicSettingsResult resultM = intent.getParcelableExtra("generic_settings_result_key");
-        viewModel.setMusicEnabled(resultM.isMusicEnabled());
+        viewModel.setMusicEnabled(resultM.isMusicSwitchEnabled());
       }
     }
   }
