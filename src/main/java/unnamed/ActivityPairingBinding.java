@@ -24,23 +24,23 @@ import com.torrodex.vitamin.buttons.VitaminPrimaryReversedLargeButton;
  */
 public final class ActivityPairingBinding implements ViewBinding {
 
-   public final TextView cancelButton;
+   public final TextView buttonPairingCancel;
 
    public final LinearLayout buttonBar;
 
-   public final ImageView checkmarkImage;
+   public final ImageView imagePairingSuccess;
 
-   public final AdjustableImageView deviceImage;
+   public final AdjustableImageView imageDevice;
 
-   public final ImageView loaderImage;
+   public final ImageView imageLoader;
 
    public final ConstraintLayout root;
 
    public final ScrollView scrollView;
 
-   public final TextView statusText;
+   public final TextView textPairingMessage;
 
-   public final VitaminPrimaryReversedLargeButton startButton;
+   public final VitaminPrimaryReversedLargeButton buttonStart;
 
    public ActivityPairingBinding(
       ConstraintLayout constraintLayout, TextView textView,
@@ -48,14 +48,14 @@ public final class ActivityPairingBinding implements ViewBinding {
       ImageView imageView, AdjustableImageView adjustableImageView,
       ImageView imageView2, ScrollView scrollView, TextView textView2) {
       this.root = constraintLayout;
-      this.cancelButton = textView;
-      this.startButton = vitaminPrimaryReversedLargeButton;
+      this.buttonPairingCancel = textView;
+      this.buttonStart = vitaminPrimaryReversedLargeButton;
       this.buttonBar = linearLayout;
-      this.checkmarkImage = imageView;
-      this.deviceImage = adjustableImageView;
-      this.loaderImage = imageView2;
+      this.imagePairingSuccess = imageView;
+      this.imageDevice = adjustableImageView;
+      this.imageLoader = imageView2;
       this.scrollView = scrollView;
-      this.statusText = textView2;
+      this.textPairingMessage = textView2;
    }
 
    /**

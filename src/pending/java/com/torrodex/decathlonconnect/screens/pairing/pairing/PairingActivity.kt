@@ -43,7 +43,7 @@ import unnamed.DatabaseDeviceManager
 import unnamed.DatabaseUserManager
 import unnamed.DeviceWrapper
 import unnamed.DeviceWrapperFactory
-import unnamed.PreferencesAccountManager
+import unnamed.AccountProvider
 import unnamed.SdkGenericDevice
 import unnamed.UserMeasures
 
@@ -67,7 +67,7 @@ class PairingActivity : BaseActivity() {
     internal lateinit var databaseDeviceManager: DatabaseDeviceManager
 
     @Inject
-    internal lateinit var preferencesAccountManager: PreferencesAccountManager
+    internal lateinit var preferencesAccountManager: AccountProvider
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityPairingBinding.inflate(layoutInflater)
