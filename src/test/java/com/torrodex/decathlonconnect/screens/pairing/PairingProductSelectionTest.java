@@ -38,7 +38,7 @@ import unnamed.UserDeviceSdk2;
 
 /**
  * B1: the product chosen decides the next pairing screen; a product that can't be paired for the
- * account (already paired, or a second IDO watch) gives the reason instead.
+ * account gives the reason instead (the check's own rules: IsDevicePairingPossibleUseCaseTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairingProductSelectionTest {
@@ -98,11 +98,5 @@ public class PairingProductSelectionTest {
         storeDevice("KIPRUN500", "KIPRUN");
         assertEquals(PairingSelectProductState.ERROR, select(ConfigDeviceScanFamily.KIPRUN500));
         assertEquals(application.getString(R.string.device_conflict_duplicate, ConfigDeviceScanFamily.KIPRUN500.name()), reason());
-
-        // Only one IDO watch per account: a CW500 S is refused while a CW500 M is paired.
-        storeDevice("CW500M", "IDO");
-        assertEquals(PairingSelectProductState.ERROR, select(ConfigDeviceScanFamily.CW500S));
-        assertEquals(application.getString(R.string.device_conflict_ido), reason());
-        assertEquals(PairingSelectProductState.PAIRING_OTHER, select(ConfigDeviceScanFamily.BC100));
     }
 }
