@@ -44,6 +44,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.heartRate.HeartRateSettingsViewModel;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.menstrual.MenstrualReminderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.music.MusicSettingsActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.music.MusicSettingsViewModel;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.watchface.ido.IDOWatchfaceSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.weather.WeatherForecastActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.weather.WeatherForecastViewModel;
@@ -261,7 +262,9 @@ import unnamed.MeasurementSyncWorker;
 import unnamed.MeasurementSyncWorkerInjector;
 import unnamed.MediaControlService;
 import unnamed.MediaControlServiceMembersInjector;
+import unnamed.MusicSettingsActivityInjector;
 import unnamed.MusicSettingsModule;
+import unnamed.MusicSettingsViewModelFactory;
 import unnamed.NightDetailsModule;
 import unnamed.NightDetailsPeriodNightFragmentInjector;
 import unnamed.NightDetailsPeriodNightPresenter;
@@ -944,6 +947,7 @@ public final class DaggerAppComponent {
         }
 
         public final MusicSettingsActivity injectMusicSettingsActivityFields(MusicSettingsActivity activity) {
+            MusicSettingsActivityInjector.injectMusicSettingsViewModel(activity, musicSettingsViewModel());
             return activity;
         }
 
@@ -2221,6 +2225,11 @@ public final class DaggerAppComponent {
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
             HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
+        }
+
+        public final MusicSettingsViewModel musicSettingsViewModel() {
+            return MusicSettingsViewModelFactory.create(musicSettingsModule,
+                    Preconditions.checkNotNullFromComponent(coreComponent.getApplication()));
         }
 
         @Override

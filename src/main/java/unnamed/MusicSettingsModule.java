@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Provides the objects of its screen, each call a new one.
- */
-public final class MusicSettingsModule {
-}
