@@ -402,6 +402,13 @@ import unnamed.ZoomChartModule;
 import unnamed.ZoomChartPresenter;
 import unnamed.ZoomChartViewModelFactory;
 
+/**
+ * Wires the screens, workers and services of the app to the objects exposed by the core component (AppComponent2).
+ * Nothing here is cached. Every provider method builds a new object on each call, and every core
+ * dependency is fetched from the core component again at each use. A screen injected twice
+ * therefore gets two separate view models, while core objects are shared only if the core
+ * component itself hands out the same instance.
+ */
 public final class DaggerAppComponent {
 
     /**
@@ -1189,10 +1196,6 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        /**
-         * Declared as Object, so callers get no compile-time type. The fragment injector accepts
-         * what BodyHistoryViewModelFactory.create returns.
-         */
         public final BodyDetailsPresenter bodyHistoryViewModel() {
             return BodyHistoryViewModelFactory.create(bodyHistoryModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
