@@ -1,14 +1,17 @@
 package unnamed;
 
-import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
-import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanPresenter;
+import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
 
 /**
- * Sets the injected fields of PairingScanActivity; each call overwrites the field.
+ * Sets the injected fields of Scale700ScanFragment; each call overwrites the field.
  */
 public final class Scale700ScanFragmentInjector {
 
-    public static void injectScale700ScanViewModel(PairingScanActivity instance, PairingScanPresenter pairingScanPresenter) {
-        instance.presenter = pairingScanPresenter;
+    public static void injectAnalytics(Scale700ScanFragment instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
+        instance.analytics = firebaseAnalyticsManager;
+    }
+
+    public static void injectScale700ScanViewModel(Scale700ScanFragment instance, Scale700ScanViewModel scale700ScanViewModel) {
+        instance.scale700ScanViewModel = scale700ScanViewModel;
     }
 }

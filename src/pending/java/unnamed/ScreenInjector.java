@@ -289,7 +289,7 @@ public interface ScreenInjector extends AppComponent2 {
 
     void inject(SessionSettingsFragment sessionSettingsFragment);
 
-    void inject(OnboardingActivity onboardingActivity);
+    void inject(SplitsFragment splitsFragment);
 
     void inject(BodyDetailsPeriodDayFragment bodyDetailsPeriodDayFragment);
 
@@ -311,7 +311,7 @@ public interface ScreenInjector extends AppComponent2 {
 
     void inject(DeviceSyncSettingsFragment deviceSyncSettingsFragment);
 
-    void inject(PairingScanActivity pairingScanActivity);
+    void inject(Scale700ScanFragment scale700ScanFragment);
 
     void inject(SetupSleepFragment setupSleepFragment);
 
@@ -335,7 +335,9 @@ public interface ScreenInjector extends AppComponent2 {
 
     void inject(SumUpFragment sumUpFragment);
 
-    void inject(SplitsFragment splitsFragment);
+    void inject(OnboardingActivity onboardingActivity);
+
+    void inject(PairingScanActivity pairingScanActivity);
 
     void inject(SetupGoalValueFragment setupGoalValueFragment);
 

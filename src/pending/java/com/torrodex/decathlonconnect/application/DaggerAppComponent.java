@@ -59,6 +59,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportd
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.map.FullMapActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.splits.SplitsFragment;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.splits.SplitsPresenter;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.StatsFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.zoom.ZoomChartActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup.SumUpFragment;
@@ -73,7 +74,7 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScal
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
-import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanPresenter;
+import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
@@ -280,7 +281,6 @@ import unnamed.NotificationScheduler;
 import unnamed.NotificationsQueueInjector;
 import unnamed.OnboardingFragmentInjector;
 import unnamed.OnboardingModule;
-import unnamed.OnboardingPresenter;
 import unnamed.OnboardingViewModelFactory;
 import unnamed.PagesConfigurationsActivityInjector;
 import unnamed.PagesConfigurationsModule;
@@ -314,6 +314,7 @@ import unnamed.ProfileSettingsViewModelFactory;
 import unnamed.SamsungHealthModule;
 import unnamed.SamsungHealthPermissionsActivityInjector;
 import unnamed.SaveWeightUseCase;
+import unnamed.Scale700ScanFragment;
 import unnamed.Scale700ScanFragmentInjector;
 import unnamed.ScanViewModelFactory;
 import unnamed.SchedulerProvider;
@@ -1260,7 +1261,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final OnboardingPresenter onboardingViewModel() {
+        public final SplitsPresenter onboardingViewModel() {
             return OnboardingViewModelFactory.create(onboardingModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
@@ -1530,12 +1531,12 @@ public final class DaggerAppComponent {
          * The scan view model needs eight core objects. Any null among them stops the scan
          * fragment from being injected.
          */
-        public final PairingScanPresenter scale700ScanViewModel() {
+        public final Scale700ScanViewModel scale700ScanViewModel() {
             return Preconditions.checkNotNullFromProvides(scale700ScanModule.createScale700ScanViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService())));
         }
 
         @Override
-        public void inject(OnboardingActivity fragment) {
+        public void inject(SplitsFragment fragment) {
             injectOnboardingFragmentFields(fragment);
         }
 
@@ -1763,7 +1764,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final OnboardingActivity injectOnboardingFragmentFields(OnboardingActivity fragment) {
+        public final SplitsFragment injectOnboardingFragmentFields(SplitsFragment fragment) {
             OnboardingFragmentInjector.injectOnboardingViewModel(fragment, onboardingViewModel());
             return fragment;
         }
@@ -2144,7 +2145,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(PairingScanActivity fragment) {
+        public void inject(Scale700ScanFragment fragment) {
             injectScale700ScanFragmentFields(fragment);
         }
 
@@ -2348,7 +2349,12 @@ public final class DaggerAppComponent {
             injectLegacyDeviceNotificationsActivityFields(activity);
         }
 
-        public final PairingScanActivity injectScale700ScanFragmentFields(PairingScanActivity fragment) {
+        /**
+         * Same order as the pairing scan fragment: shared analytics first, then the scale scan
+         * view model.
+         */
+        public final Scale700ScanFragment injectScale700ScanFragmentFields(Scale700ScanFragment fragment) {
+            Scale700ScanFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             Scale700ScanFragmentInjector.injectScale700ScanViewModel(fragment, scale700ScanViewModel());
             return fragment;
         }
@@ -2677,11 +2683,20 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(SplitsFragment splitsFragment) {
-            injectSplitsFragmentFields(splitsFragment);
+        public void inject(OnboardingActivity onboardingActivity) {
+            injectOnboardingActivityFields(onboardingActivity);
         }
 
-        public final SplitsFragment injectSplitsFragmentFields(SplitsFragment instance) {
+        public final OnboardingActivity injectOnboardingActivityFields(OnboardingActivity instance) {
+            return instance;
+        }
+
+        @Override
+        public void inject(PairingScanActivity pairingScanActivity) {
+            injectPairingScanActivityFields(pairingScanActivity);
+        }
+
+        public final PairingScanActivity injectPairingScanActivityFields(PairingScanActivity instance) {
             return instance;
         }
 

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Screen named by the dependency graph; holds the fields its injector sets.
+ */
+public class Scale700ScanFragment extends Fragment {
+    public FirebaseAnalyticsManager analytics;
+    public Scale700ScanViewModel scale700ScanViewModel;
+}
