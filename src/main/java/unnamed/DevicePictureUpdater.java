@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.Observable;
+
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
 import java.io.File;
@@ -12,7 +16,7 @@ public final class DevicePictureUpdater extends BaseUseCase {
     public final SdkManager geonauteSdkManager;
 
     public DevicePictureUpdater(SdkManager geonauteSdkManager) {
-        NullChecks.checkParameter(geonauteSdkManager, "geonauteSdkManager");
+        Intrinsics.checkNotNullParameter(geonauteSdkManager, "geonauteSdkManager");
         this.geonauteSdkManager = geonauteSdkManager;
     }
 
@@ -20,9 +24,9 @@ public final class DevicePictureUpdater extends BaseUseCase {
      * Returns the manager's stream of integer updates for the transfer; both arguments must be
      * non-null.
      */
-    public final ObservableStream<Integer> updateDevicePicture(SdkGenericDevice sdkGenericDevice, File filePicture) {
-        NullChecks.checkParameter(sdkGenericDevice, "sdkGenericDevice");
-        NullChecks.checkParameter(filePicture, "filePicture");
-        return this.geonauteSdkManager.sendDevicePicture(sdkGenericDevice, filePicture);
+    public final Observable<Integer> updateDevicePicture(SdkGenericDevice sdkGenericDevice, File filePicture) {
+        Intrinsics.checkNotNullParameter(sdkGenericDevice, "sdkGenericDevice");
+        Intrinsics.checkNotNullParameter(filePicture, "filePicture");
+        return this.geonauteSdkManager.uploadWallpaper(sdkGenericDevice, filePicture);
     }
 }

@@ -19,7 +19,7 @@ public final class DeviceConnectionChecker extends BaseUseCase {
 
    public final Single<Boolean> observeDeviceConnected(SdkGenericDevice device) {
       Intrinsics.checkNotNullParameter(device, "device");
-      Single connection = this.sdkManager.observeConnection(device);
+      Single connection = this.sdkManager.isWeatherEnabled(device);
       Function1 mapper = OptionalBooleanMapper.instance;
       // An empty optional from the connection stream becomes false, so the Single never emits
       // null.

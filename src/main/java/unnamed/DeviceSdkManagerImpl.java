@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import io.reactivex.Observable;
 import io.reactivex.Completable;
 
@@ -147,8 +148,8 @@ public final class DeviceSdkManagerImpl implements SdkManager {
   public Completable sendDateTime(@NonNull SdkGenericDevice genericDevice, long time) {
     return deviceManager.sendDateTime(genericDevice, time)
                         .ignoreElement()
-                        .t(DeviceSdkManagerImpl::logPutTimeSuccess)
-                        .v(error -> PutTimeErrorLogger.INSTANCE.invoke(error));
+                        .doOnComplete(DeviceSdkManagerImpl::logPutTimeSuccess)
+                        .doOnError(error -> PutTimeErrorLogger.INSTANCE.invoke(error));
   }
 
   @Override
@@ -225,7 +226,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
   public Completable setAlarms(@NonNull SdkGenericDevice genericDevice,
                        @NonNull List<? extends WatchAlarm> alarms) {
     return deviceManager.setAlarms(genericDevice, (List) alarms)
-                        .F(throwable -> SetAlarmsErrorHandler.INSTANCE.invoke(throwable));
+                        .onErrorResumeNext(throwable -> SetAlarmsErrorHandler.INSTANCE.invoke(throwable));
   }
 
   /**
@@ -235,7 +236,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
   @Override
   public Completable deleteAllActivities(@NonNull SdkGenericDevice genericDevice) {
     return deviceManager.deleteAllActivities(genericDevice)
-                        .F(it -> DeleteActivitiesErrorHandler.INSTANCE.invoke(it));
+                        .onErrorResumeNext(it -> DeleteActivitiesErrorHandler.INSTANCE.invoke(it));
   }
 
   @NonNull
@@ -393,7 +394,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
    * Wraps the error text in a new Exception, so the logged trace is this call site and not the
    * original cause.
    */
-  private static final class PutTimeErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+  private static final class PutTimeErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final PutTimeErrorLogger INSTANCE = new PutTimeErrorLogger();
 
     private PutTimeErrorLogger() {
@@ -418,9 +419,9 @@ public final class DeviceSdkManagerImpl implements SdkManager {
   private static final class ConnectionCallbackEmitter implements IConnectionListener {
 
     @NonNull
-    private final vx7<SdkGenericDevice> emitter;
+    private final SingleEmitter<SdkGenericDevice> emitter;
 
-    ConnectionCallbackEmitter(@NonNull vx7<SdkGenericDevice> emitter) {
+    ConnectionCallbackEmitter(@NonNull SingleEmitter<SdkGenericDevice> emitter) {
       this.emitter = emitter;
     }
 
@@ -453,7 +454,7 @@ public final class DeviceSdkManagerImpl implements SdkManager {
     @Override
     public void onDisconnected() {
       if (!emitter.isDisposed()) {
-        emitter.a(new Throwable());
+        emitter.onError(new Throwable());
       }
     }
 
@@ -465,9 +466,9 @@ public final class DeviceSdkManagerImpl implements SdkManager {
     public void onError(CustomException sdkError) {
       if (!emitter.isDisposed()) {
         if (sdkError.getErrorType() == SdkError.SDKERROR_CONNECT_ERROR) {
-          emitter.a(new DeviceConnectionException());
+          emitter.onError(new DeviceConnectionException());
         } else {
-          emitter.a(sdkError);
+          emitter.onError(sdkError);
         }
 
       }

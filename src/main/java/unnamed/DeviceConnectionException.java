@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The device SDK could not connect to the device.
+ */
+public class DeviceConnectionException extends Exception {
+}
