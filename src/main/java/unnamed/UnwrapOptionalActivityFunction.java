@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReference;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,13 +14,11 @@ import java.util.Optional;
  * receiver must be a LatestActivityProvider, because invoke casts it.
  */
 public final class UnwrapOptionalActivityFunction
-        extends FunctionReference
         implements Function1<Optional<IActivityLinkdata>, Maybe<IActivityLinkdata>> {
+    public final Object receiver;
 
     public UnwrapOptionalActivityFunction(Object receiver) {
-        super(1, receiver, LatestActivityProvider.class,
-                "unwrapOptionalActivity",
-                "unwrapOptionalActivity(Ljava/util/Optional;)Lio/reactivex/Maybe;", 0);
+        this.receiver = receiver;
     }
 
     @Override

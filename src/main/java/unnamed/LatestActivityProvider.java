@@ -22,7 +22,7 @@ import java.util.Optional;
  * Picks the most recent activity from two sources, the standard request and the local database,
  * keeping whichever started later.
  */
-public final class LatestActivityProvider extends BaseDataProvider {
+public final class LatestActivityProvider {
     public final LinkdataRepository linkDataRequestsManager;
     public final DatabaseActivitiesManager databaseActivitiesManager;
 
