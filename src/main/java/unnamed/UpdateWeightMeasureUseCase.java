@@ -3,8 +3,8 @@ package unnamed;
 import io.reactivex.Completable;
 
 /**
- * Saves the user's weight given at account setup: in the local user measures (grams), then posted
- * to Linkdata as a weight measure.
+ * Saves the user's weight given at account setup: in the local user measures (grams), marking the
+ * setup's weight step done, then posted to Linkdata as a weight measure.
  */
 public class UpdateWeightMeasureUseCase {
 
@@ -27,6 +27,7 @@ public class UpdateWeightMeasureUseCase {
                 .doOnSuccess(measures -> {
                     measures.writeWeight(weightInGrams);
                     databaseUserManager.saveUserMeasures(measures);
+                    accountProvider.setWeightSetupCompleted(true);
                 })
                 .ignoreElement();
         return saveLocal.andThen(linkdataRepository

@@ -45,21 +45,21 @@ class SetupHeightFragment : BaseSetupFragment() {
      */
     private fun computeHeight(value: Int, min: Int, max: Int): Int  {
         // Applying atLeast first and then atMost keeps the result inside min and max.
-        return MapUtils.atMost(MapUtils.atLeast(value, min), max)
+        return value.coerceAtLeast(min).coerceAtMost(max)
     }
 
     /**
      * Displays the primary picker.
      */
     private fun setupPrimaryPicker() {
-        val heightRange = NumberRanges.createLabels(HeightSettings.minimum(viewModel.getMode()), HeightSettings.maximum(viewModel.getMode()), false)
+        val heightRange = NumberRanges.createRange(HeightSettings.minForUnit(viewModel.getMode()), HeightSettings.maxForUnit(viewModel.getMode()), false)
         val picker = binding!!.primaryPicker
         picker.visibility = View.VISIBLE
         picker.setDisplayedValues(heightRange)
         // Reset to the first entry; the observed model then moves the picker to the stored height.
         picker.value = 0
         val unitFormatter = UnitFormatter.getInstance()
-        picker.setHintText(unitFormatter.primaryHint(picker.context, viewModel.getMode()))
+        picker.setHintText(unitFormatter.getHeightUnitLabel(picker.context, viewModel.getMode()))
 
         // The listener reports the index, not the height, so the view model receives an offset
         // from the mode's minimum.
@@ -71,13 +71,13 @@ class SetupHeightFragment : BaseSetupFragment() {
      */
     private fun setupSecondaryPicker() {
         // Secondary labels run from 0 to 12 and start at 0, so a label's index equals its value.
-        val heightRange = NumberRanges.createLabels(0, 12, false)
+        val heightRange = NumberRanges.createRange(0, 12, false)
         val picker = binding!!.secondaryPicker
         picker.visibility = View.VISIBLE
         picker.setDisplayedValues(heightRange)
         picker.value = 0
         val unitFormatter = UnitFormatter.getInstance()
-        picker.setHintText(unitFormatter.secondaryHint(picker.context, viewModel.getMode()))
+        picker.setHintText(unitFormatter.getInchLabel(picker.context, viewModel.getMode()))
 
         picker.setOnValueChangedListener { picker: NumberPickerView?, oldValue: Int, newValue: Int -> viewModel.onSecondaryValueChanged(newValue) }
     }
@@ -88,12 +88,12 @@ class SetupHeightFragment : BaseSetupFragment() {
      * @param model Height configuration
      */
     private fun applyModel(model: HeightSettings) {
-        val min = HeightSettings.minimum(viewModel.getMode())
-        val max = HeightSettings.maximum(viewModel.getMode())
+        val min = HeightSettings.minForUnit(viewModel.getMode())
+        val max = HeightSettings.maxForUnit(viewModel.getMode())
         // The primary picker shows labels starting at the mode's minimum, so its index is the
         // clamped height minus that minimum; for example, with a minimum of 100 and a height of
         // 175 the index is 75, and a height of 90 clamps to 100 and gives index 0.
-        val u = computeHeight(model.primaryValue(), min, max) - min
+        val u = computeHeight(model.primaryValue, min, max) - min
         Logger.debug("SetupHeightFragment", "$model changed")
         // Only assigning when the index differs avoids rewriting a picker that already shows the
         // value, for example one the user has just scrolled.
@@ -102,8 +102,8 @@ class SetupHeightFragment : BaseSetupFragment() {
         }
         // The secondary value is used as the picker index directly, without clamping, because its
         // labels start at 0.
-        if (model.secondaryValue() != binding!!.secondaryPicker.value) {
-            binding!!.secondaryPicker.value = model.secondaryValue()
+        if (model.secondaryValue != binding!!.secondaryPicker.value) {
+            binding!!.secondaryPicker.value = model.secondaryValue
         }
     }
 

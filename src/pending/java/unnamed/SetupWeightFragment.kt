@@ -28,10 +28,10 @@ class SetupWeightFragment : BaseSetupFragment() {
     fun getViewModel(): SetupWeightViewModel = viewModel
 
     fun updateWeight(weight: Int) {
-        val minWeight = UnitFormatter.getInstance().convertWeight(20, getViewModel().weightUnit)
+        val minWeight = UnitFormatter.getInstance().applyWeightUnitInt(20, getViewModel().weightUnit)
         // The picker index is zero-based from the minimum, so the coerced weight is shifted down
         // by minWeight; with a minimum of 20, a weight of 75 gives index 55.
-        val value = coerceWeight(weight, minWeight, UnitFormatter.getInstance().convertWeight(300, getViewModel().weightUnit)) - minWeight
+        val value = coerceWeight(weight, minWeight, UnitFormatter.getInstance().applyWeightUnitInt(300, getViewModel().weightUnit)) - minWeight
         val pickerValue = getBinding().weightPicker.value
         // Writing only when the value differs keeps the picker from being reset, which could start
         // a loop through the change listener.
@@ -81,11 +81,11 @@ class SetupWeightFragment : BaseSetupFragment() {
 
     private fun setupPicker(){
         val roundDown = false
-        val minValue = UnitFormatter.getInstance().convertWeight(20, getViewModel().weightUnit)
-        val maxValue = UnitFormatter.getInstance().convertWeight(300, getViewModel().weightUnit)
+        val minValue = UnitFormatter.getInstance().applyWeightUnitInt(20, getViewModel().weightUnit)
+        val maxValue = UnitFormatter.getInstance().applyWeightUnitInt(300, getViewModel().weightUnit)
         val range: Array<String> =
             NumberRanges.createRange(minValue, maxValue, roundDown)
-        val unitLabel: String = UnitFormatter.getInstance().getUnitLabel(context, getViewModel().weightUnit)
+        val unitLabel: String = UnitFormatter.getInstance().getWeightLabel(context, getViewModel().weightUnit)
         getBinding().weightPicker.apply {
             setDisplayedValues(range)
             setHintText(unitLabel)

@@ -211,9 +211,9 @@ class UserSettingsViewModel(
         return dateFormatList.toTypedArray()
     }
 
-    private val hours = NumberRanges.buildRange(0, 23, true)
+    private val hours = NumberRanges.createRange(0, 23, true)
 
-    private val minutes = NumberRanges.buildRange(0, 59, true)
+    private val minutes = NumberRanges.createRange(0, 59, true)
 
     private val stepsGoals = createRangeWithStep(
         GOAL_TYPE.STEPS.minValue,

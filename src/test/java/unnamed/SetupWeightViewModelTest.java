@@ -16,8 +16,10 @@ import io.realm.RealmConfiguration;
 import java.util.UUID;
 
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +88,13 @@ public class SetupWeightViewModelTest {
 
     @Test
     public void pickedWeightIsSavedLocallyEvenWhenTheServerFails() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        // every call to the server fails
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
         storeWeight(82500);
         viewModel.loadWeight();
         // The picker counts from 20 kg: index 55 is 75 kg.
