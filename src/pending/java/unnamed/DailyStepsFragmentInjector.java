@@ -1,27 +1,27 @@
 package unnamed;
 
 /**
- * Sets the injected fields of DailyStepsFragment; each call overwrites the field.
+ * Sets the injected fields of ActivityHistoryFragment; each call overwrites the field.
  */
 public final class DailyStepsFragmentInjector {
 
-    public static void injectAnalytics(DailyStepsFragment instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
+    public static void injectAnalytics(ActivityHistoryFragment instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
         instance.analytics = firebaseAnalyticsManager;
     }
 
-    public static void injectDeviceRepository(DailyStepsFragment instance, DatabaseDeviceManager databaseDeviceManager) {
-        instance.deviceRepository = databaseDeviceManager;
+    public static void injectDeviceRepository(ActivityHistoryFragment instance, DatabaseDeviceManager databaseDeviceManager) {
+        instance.remoteConfig = databaseDeviceManager;
     }
 
-    public static void injectPairingManager(DailyStepsFragment instance, PreferencesAppManager preferencesAppManager) {
-        instance.pairingManager = preferencesAppManager;
+    public static void injectPairingManager(ActivityHistoryFragment instance, PreferencesAppManager preferencesAppManager) {
+        instance.settings = preferencesAppManager;
     }
 
-    public static void injectSessionRepository(DailyStepsFragment instance, DatabaseUserManager databaseUserManager) {
-        instance.sessionRepository = databaseUserManager;
+    public static void injectSessionRepository(ActivityHistoryFragment instance, DatabaseUserManager databaseUserManager) {
+        instance.dataStore = databaseUserManager;
     }
 
-    public static void injectUserRepository(DailyStepsFragment instance, AccountProvider accountProvider) {
-        instance.userRepository = accountProvider;
+    public static void injectUserRepository(ActivityHistoryFragment instance, AccountProvider accountProvider) {
+        instance.userSession = accountProvider;
     }
 }
