@@ -518,39 +518,6 @@ public class DatabaseDeviceManager {
         observer.onSuccess(user != null && user.hasItems());
     }
 
-    /**
-     * The user's device whose model belongs to the scan family named; fails with
-     * NoSuchElementException when the user has none (the pairing check reads that as "not paired
-     * yet").
-     */
-    public Single<UserDeviceSdk2> findDeviceByScanFamily(String ldid, final String scanFamily) {
-        return getUser(ldid).flatMap(user -> {
-            for (UserDeviceSdk2 device : user.peekItems()) {
-                ConfigDeviceModel model = modelNamed(device.fetchAppModel());
-                ConfigDeviceScanFamily family = model != null ? ConfigDeviceScanFamily.Companion.fromDeviceModel(model) : null;
-                if (family != null && family.name().equals(scanFamily)) {
-                    return Single.just(device);
-                }
-            }
-            return Single.error(new NoSuchElementException());
-        });
-    }
-
-    /**
-     * How many of the user's devices are of the app category named (an unknown user has none).
-     */
-    public Single<Integer> countDevicesByCategory(String ldid, final String category) {
-        return getUser(ldid).map(user -> {
-            int count = 0;
-            for (UserDeviceSdk2 device : user.peekItems()) {
-                if (category.equals(device.fetchAppCategory())) {
-                    count++;
-                }
-            }
-            return count;
-        });
-    }
-
     private static ConfigDeviceModel modelNamed(String name) {
         for (ConfigDeviceModel model : ConfigDeviceModel.values()) {
             if (model.name().equals(name)) {
