@@ -4,6 +4,11 @@ package unnamed
 
 
 import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableObserver
+import io.reactivex.MaybeObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import android.app.Application
@@ -33,7 +38,7 @@ class UserSettingsViewModel(
     private val databaseDeviceManager: DatabaseDeviceManager,
     private val linkdataRequestManager: LinkdataRepository,
     private val databaseUserManager: DatabaseUserManager,
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     /**
      * TAG is the class's simple name, so every log line from this screen carries the same prefix.
@@ -44,8 +49,8 @@ class UserSettingsViewModel(
     }
 
     // User settings information and manager
-    private val userSettingsManager: UserSettings =
-        UserSettings(
+    private val userSettingsManager: UserSettings2 =
+        UserSettings2(
             preferencesAccountManager,
             preferencesAppManager,
             linkdataRequestManager,
@@ -591,9 +596,9 @@ class UserSettingsViewModel(
     public fun loadFavoriteDevice() {
         // Success, error and empty results all end in loadSettings. The settings always load, and
         // a missing or failed favorite device only means that null is passed on.
-        databaseDeviceManager.getFavoriteDevice(preferencesAccountManager.accountId).E(xg7.a())
-            .u(gi.a())
-            .b(object : cu4<UserDeviceSdk2> {
+        databaseDeviceManager.getFavoriteDevice(preferencesAccountManager.accountId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MaybeObserver<UserDeviceSdk2> {
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onSuccess(userDeviceSdk2: UserDeviceSdk2) {
                     DeviceEntityMapper.toUserDeviceSdk(userDeviceSdk2).apply {
@@ -619,7 +624,7 @@ class UserSettingsViewModel(
         // The busy flag is set as soon as the save completable is built, before anything
         // subscribes to it.
         savingState.value = true
-        return Completable.n { emitter -> saveSettingsEmitter(emitter) }
+        return Completable.create { emitter -> saveSettingsEmitter(emitter) }
     }
 
     /**
@@ -630,17 +635,17 @@ class UserSettingsViewModel(
         // in the error branch if the load fails.
         savingState.value = true
         userSettingsManager.observe()
-            .subscribeOn(xg7.c())
+            .subscribeOn(Schedulers.io())
             .map { userMeasures: UserMeasures ->
                 userSettingsManager.updateWith(
                     userMeasures
                 )
             }
             .ignoreElement()
-            .C(gi.a())
-            .K(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
-                    // This runs on the thread chosen by the C(...) scheduler above, because the
+                    // This runs on the thread chosen by the observeOn scheduler above, because the
                     // callback sets LiveData values directly.
                     onSettingsLoaded(userDeviceSdk)
                 }
@@ -659,11 +664,11 @@ class UserSettingsViewModel(
      *
      * @param emitter downstream emitter
      */
-    private fun saveSettingsEmitter(emitter: rp0) {
+    private fun saveSettingsEmitter(emitter: CompletableEmitter) {
         userSettingsManager.saveAll()
-            .M(xg7.c())
-            .C(xg7.c())
-            .b(object : gq0 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {
                     // Only one save is tracked at a time. A save still running is disposed before
                     // the new one is recorded.
@@ -720,7 +725,7 @@ class UserSettingsViewModel(
 
     public fun getHeightMainHint(): String {
         val unitFormatter = UnitFormatter.getInstance()
-        return unitFormatter.getHeightMainHint(
+        return unitFormatter.getHeightUnitLabel(
             application.applicationContext,
             userSettingsManager.unit
         )
@@ -728,7 +733,7 @@ class UserSettingsViewModel(
 
     public fun getHeightSecondHint(): String {
         val unitFormatter = UnitFormatter.getInstance()
-        return unitFormatter.getHeightSecondHint(
+        return unitFormatter.getInchLabel(
             application.applicationContext,
             userSettingsManager.unit
         )
@@ -893,7 +898,7 @@ class UserSettingsViewModel(
 
     fun formatWeightDecimal(weight: Float): String {
         val unitFormatter = UnitFormatter.getInstance()
-        val result: String = unitFormatter.formatWeight(
+        val result: String = unitFormatter.formatWeightWithUnit(
             application.applicationContext,
             weight.toString(), userSettingsManager.unit
         )
@@ -902,7 +907,7 @@ class UserSettingsViewModel(
 
     fun formatWeightInt(weightInt: Int): String {
         val unitFormatter = UnitFormatter.getInstance()
-        val result: String = unitFormatter.formatWeight(
+        val result: String = unitFormatter.formatWeightWithUnit(
             application.applicationContext,
             weightInt.toString(), userSettingsManager.unit
         )
