@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
@@ -68,7 +69,7 @@ public class UserSettings2 {
                          LinkdataRepository apiService, DatabaseUserManager localStore,
                          DatabaseDeviceManager deviceRepository) {
 
-        Logger.d("UserSettings", "constructor this=" + this);
+        Logger.debug("UserSettings", "constructor this=" + this);
         this.preferences = preferences;
         this.apiService = apiService;
         this.localStore = localStore;
@@ -106,12 +107,12 @@ public class UserSettings2 {
     public Completable saveAll() {
         GoalsHelper goalsHelper = new GoalsHelper(localStore, accountManager);
         return saveLocal()
-                .e(syncDevice())
-                .C(Schedulers.c())
-                .e(goalsHelper.syncGoals(getActivityGoal()))
-                .e(persistSleepTime())
-                .e(saveMeasureValues())
-                .e(saveActivityGoal());
+                .andThen(syncDevice())
+                .observeOn(Schedulers.io())
+                .andThen(goalsHelper.syncGoals(getActivityGoal()))
+                .andThen(persistSleepTime())
+                .andThen(saveMeasureValues())
+                .andThen(saveActivityGoal());
     }
 
     /**
@@ -119,8 +120,8 @@ public class UserSettings2 {
      * id passed to deleteSessionById.
      */
     public final Completable persistSleepTime() {
-        return Completable.n(this::persistLocal)
-                .i(Single.create(this::emitSleepDuration))
+        return Completable.create(this::persistLocal)
+                .andThen(Single.create(this::emitSleepDuration))
                 .flatMapCompletable(sessionId -> SleepRepository.getInstance().deleteSessionById(sessionId));
     }
 
@@ -129,7 +130,7 @@ public class UserSettings2 {
      * to its stored unit.
      */
     public final void persistLocal(CompletableEmitter emitter) throws Exception {
-        UserMeasures local = localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet();
+        UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).blockingGet();
         local.applyFieldValues(buildChangedValues());
         local.writeActivityGoalId(activityGoal.getGoalType().getCode());
         local.writeActivityGoalValue(getActivityGoalValue());
@@ -141,14 +142,14 @@ public class UserSettings2 {
     public final Completable syncDevice() {
 
         // With no paired device there is nothing to update, so an empty completion is returned.
-        if (userDevice == null) return Completable.k();
+        if (userDevice == null) return Completable.complete();
 
         userDevice.setGoal(getActivityGoal());
 
-        return deviceRepository.saveDevice(accountManager.getCurrentAccountId(),
+        return deviceRepository.saveDevice(accountManager.getAccountId(),
                 DeviceEntityMapper.mapper.map(userDevice),
                 userDevice.getAppModel().getIdentifier()
-        ).t(() -> Logger.d("UserSettings", "Successfully updated favourite device goal"));
+        ).doOnComplete(() -> Logger.debug("UserSettings", "Successfully updated favourite device goal"));
     }
 
     public final Completable saveActivityGoal() {
@@ -161,7 +162,7 @@ public class UserSettings2 {
     }
 
     public static CompletableSource updateGoal(MeasureGoal measureGoal) throws Exception {
-        return Completable.k();
+        return Completable.complete();
     }
 
     /**
@@ -175,12 +176,12 @@ public class UserSettings2 {
     }
 
     public static CompletableSource updateMeasure(UserMeasureJSON measure) throws Exception {
-        return Completable.k();
+        return Completable.complete();
     }
 
     public final Completable saveLocal() {
 
-        return Completable.n(UserSettings2.this::saveToPreferences);
+        return Completable.create(UserSettings2.this::saveToPreferences);
     }
 
     public final void saveToPreferences(CompletableEmitter emitter) throws Exception {
@@ -303,7 +304,7 @@ public class UserSettings2 {
             }
         }
 
-        Logger.d("UserSettings", "Number of values that changed :" + measureTypes.size());
+        Logger.debug("UserSettings", "Number of values that changed :" + measureTypes.size());
         return measureTypes;
     }
 
@@ -391,7 +392,7 @@ public class UserSettings2 {
             activityGoal.setValue(type.getDefaultValue());
         }
 
-        Logger.d("UserSettings", "setActivityGoalInternal: activity_goal_type=" + activityGoal.getGoalType() + " activity_goal_value=" + activityGoal.getValue());
+        Logger.debug("UserSettings", "setActivityGoalInternal: activity_goal_type=" + activityGoal.getGoalType() + " activity_goal_value=" + activityGoal.getValue());
     }
 
     /**
@@ -544,7 +545,7 @@ public class UserSettings2 {
         getStride().setValueZones(preferences.getPowerValueZones());
         getStride().setIntensityZones(preferences.getPowerIntensityZones());
 
-        Logger.d("UserSettings", "timeFormat=" + timeFormat +
+        Logger.debug("UserSettings", "timeFormat=" + timeFormat +
                 " unit=" + unit +
                 " distance=" + distanceGoal +
                 " steps=" + stepsGoal +
@@ -589,7 +590,7 @@ public class UserSettings2 {
      */
     public final Single<UserMeasures> observeSettings() {
 
-        Single<UserMeasures> local = Single.just(localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet());
+        Single<UserMeasures> local = Single.just(localStore.getUserMeasures(accountManager.getAccountId()).blockingGet());
         Single<UserMeasures> mappedMeasures = observeMeasures()
                 .flatMap(this::saveMeasures);
 
@@ -608,16 +609,16 @@ public class UserSettings2 {
 
     public final SingleSource<UserMeasures> saveGoals(List<MeasureGoal> measureGoals) throws Exception {
 
-        Logger.d("UserSettings", "goal.remote=" + measureGoals);
+        Logger.debug("UserSettings", "goal.remote=" + measureGoals);
 
-        UserMeasures local = localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet();
+        UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).blockingGet();
 
         for (MeasureGoal measureGoal : measureGoals) {
 
             MeasureMapper.mapGoal(local, measureGoal);
         }
 
-        Logger.d("UserSettings", "goal.local=" + local);
+        Logger.debug("UserSettings", "goal.local=" + local);
 
         localStore.saveUserMeasures(local);
         return Single.just(local);
@@ -631,16 +632,16 @@ public class UserSettings2 {
             syncDisposable.dispose();
         }
 
-        Logger.d("UserSettings", "measures.remote=" + measures1.toString());
-        UserMeasures local = localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet();
+        Logger.debug("UserSettings", "measures.remote=" + measures1.toString());
+        UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).blockingGet();
 
         MeasureMapper.mapMeasures(local, measures1);
 
-        Logger.d("UserSettings", "before.saved=" + local.toString());
+        Logger.debug("UserSettings", "before.saved=" + local.toString());
 
         localStore.saveUserMeasures(local);
-        Logger.d("UserSettings", "after.saved=" + local);
-        Logger.d("UserSettings", "after.local=" + localStore.getUserMeasures(accountManager.getCurrentAccountId()).blockingGet().toString());
+        Logger.debug("UserSettings", "after.saved=" + local);
+        Logger.debug("UserSettings", "after.local=" + localStore.getUserMeasures(accountManager.getAccountId()).blockingGet().toString());
         return Single.just(local);
     }
 
@@ -658,7 +659,7 @@ public class UserSettings2 {
             list.add(remoteMeasures.get(0));
         }
 
-        return Completable.k();
+        return Completable.complete();
     }
 
     public static void notifySuccess(SingleEmitter<List<UserMeasureJSON>> emitter, List<UserMeasureJSON> measures) throws Exception {
@@ -669,8 +670,8 @@ public class UserSettings2 {
 
     public static void notifyError(SingleEmitter<List<UserMeasureJSON>> emitter, Throwable e) throws Exception {
 
-        Logger.e("UserSettings", "deleteSessionOperationAsync cannot complete operations", e);
-        emitter.a(e);
+        Logger.logThrowable("UserSettings", "deleteSessionOperationAsync cannot complete operations", e);
+        emitter.onError(e);
     }
 
     /**
@@ -692,10 +693,10 @@ public class UserSettings2 {
                     .flatMapCompletable(remoteMeasures -> addFirstMeasure(measures, remoteMeasures)));
         }
 
-        syncDisposable = Completable.m(completables)
-                .M(Schedulers.c())
-                .C(gi.a())
-                .K(() -> notifySuccess(emitter, measures), throwable -> notifyError(emitter, throwable));
+        syncDisposable = Completable.merge(completables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> notifySuccess(emitter, measures), throwable -> notifyError(emitter, throwable));
 
     }
 
@@ -737,7 +738,7 @@ public class UserSettings2 {
      */
     public void updateWith(UserMeasures result) {
 
-        Logger.d("UserSettings", "updateWith: measures=" + result.toString());
+        Logger.debug("UserSettings", "updateWith: measures=" + result.toString());
 
         this.measures = result;
 
@@ -760,7 +761,7 @@ public class UserSettings2 {
         // without user info it keeps the low value.
         if (maxHeartRate < getMinimumValue()) {
 
-            DatabaseUserInfo userInfo = localStore.getUserInfo(accountManager.getCurrentAccountId());
+            DatabaseUserInfo userInfo = localStore.getUserInfo(accountManager.getAccountId());
 
             if (userInfo != null) {
 
@@ -830,7 +831,7 @@ public class UserSettings2 {
                 break;
         }
 
-        Logger.d("UserSettings", "2-activity_goal_value=" + activityGoal.getValue());
+        Logger.debug("UserSettings", "2-activity_goal_value=" + activityGoal.getValue());
 
         long sleepObjective = result.readSleepObjective();
 
