@@ -517,13 +517,4 @@ public class DatabaseDeviceManager {
         DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
         observer.onSuccess(user != null && user.hasItems());
     }
-
-    private static ConfigDeviceModel modelNamed(String name) {
-        for (ConfigDeviceModel model : ConfigDeviceModel.values()) {
-            if (model.name().equals(name)) {
-                return model;
-            }
-        }
-        return null;
-    }
 }
