@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment;
  * Screen named by the dependency graph; holds the fields its injector sets.
  */
 public class DeviceSyncSettingsFragment extends Fragment {
-    public DeviceSyncSettingsViewModel deviceSyncSettingsViewModel;
+    public SetupScaleProfileViewModel deviceSyncSettingsViewModel;
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DeviceSyncSettingsFragmentInjector {
 
-    public static void injectDeviceSyncSettingsViewModel(DeviceSyncSettingsFragment instance, DeviceSyncSettingsViewModel deviceSyncSettingsViewModel) {
-        instance.deviceSyncSettingsViewModel = deviceSyncSettingsViewModel;
+    public static void injectDeviceSyncSettingsViewModel(DeviceSyncSettingsFragment instance, SetupScaleProfileViewModel setupScaleProfileViewModel) {
+        instance.deviceSyncSettingsViewModel = setupScaleProfileViewModel;
     }
 }

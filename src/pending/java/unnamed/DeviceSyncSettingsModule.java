@@ -7,7 +7,7 @@ import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
  */
 public final class DeviceSyncSettingsModule {
 
-    public DeviceSyncSettingsViewModel provideDeviceSyncSettingsViewModel(DatabaseUserManager databaseUserManager, AccountProvider accountProvider, GeonauteSdkManager geonauteSdkManager, FirebaseAnalyticsManager firebaseAnalyticsManager) {
-        return new DeviceSyncSettingsViewModel(databaseUserManager, accountProvider, geonauteSdkManager, firebaseAnalyticsManager);
+    public SetupScaleProfileViewModel provideSetupScaleProfileViewModel(DatabaseUserManager databaseUserManager, AccountProvider accountProvider, GeonauteSdkManager geonauteSdkManager, FirebaseAnalyticsManager firebaseAnalyticsManager) {
+        return new SetupScaleProfileViewModel(databaseUserManager, accountProvider, geonauteSdkManager, firebaseAnalyticsManager);
     }
 }

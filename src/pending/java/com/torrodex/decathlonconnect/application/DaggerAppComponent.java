@@ -113,8 +113,6 @@ import unnamed.ActivityRepository;
 import unnamed.ActivitySettingsFragment;
 import unnamed.ActivitySettingsFragmentInjector;
 import unnamed.ActivitySettingsModule;
-import unnamed.ActivitySettingsUseCase;
-import unnamed.ActivitySettingsViewModel;
 import unnamed.ActivitySettingsViewModelFactory;
 import unnamed.ActivitySummaryLoader;
 import unnamed.ActivitySyncWorker;
@@ -194,7 +192,6 @@ import unnamed.DeviceSettingsViewModelFactory;
 import unnamed.DeviceSyncSettingsFragment;
 import unnamed.DeviceSyncSettingsFragmentInjector;
 import unnamed.DeviceSyncSettingsModule;
-import unnamed.DeviceSyncSettingsViewModel;
 import unnamed.DeviceSyncSettingsViewModelFactory;
 import unnamed.DeviceSyncTask;
 import unnamed.DevicesListFragment;
@@ -225,7 +222,6 @@ import unnamed.GetWeightViewModelFactory;
 import unnamed.GoalSettingsFragment;
 import unnamed.GoalSettingsFragmentInjector;
 import unnamed.GoalSettingsModule;
-import unnamed.GoalSettingsUseCase;
 import unnamed.GoalSettingsViewModel;
 import unnamed.GoalSettingsViewModelFactory;
 import unnamed.GooglePlayReviewManager;
@@ -338,10 +334,12 @@ import unnamed.SetupBirthdateFragment;
 import unnamed.SetupGenderFragment;
 import unnamed.SetupHeightFragment;
 import unnamed.SetupNameFragment;
+import unnamed.SetupScaleProfileViewModel;
 import unnamed.SetupSleepPresenter;
 import unnamed.SetupStartFragment;
 import unnamed.SetupSummaryFragment;
 import unnamed.SetupWeightFragment;
+import unnamed.SetupWeightViewModel;
 import unnamed.SplashscreenInjector;
 import unnamed.SplashscreenViewModelFactory;
 import unnamed.SportActivitiesFragment;
@@ -373,6 +371,8 @@ import unnamed.SyncService;
 import unnamed.SynchronizationFlowManager;
 import unnamed.TermsConditionsFragment;
 import unnamed.TermsConditionsFragmentInjector;
+import unnamed.UpdateGoalsMeasureUseCase;
+import unnamed.UpdateWeightMeasureUseCase;
 import unnamed.UserInfoRepository;
 import unnamed.UserMeasureSyncer;
 import unnamed.UserRecordLoader;
@@ -1635,7 +1635,7 @@ public final class DaggerAppComponent {
             return fragment;
         }
 
-        public final ActivitySettingsViewModel activitySettingsViewModel() {
+        public final SetupWeightViewModel activitySettingsViewModel() {
             return ActivitySettingsViewModelFactory.create(activitySettingsModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
@@ -1677,7 +1677,7 @@ public final class DaggerAppComponent {
             return fragment;
         }
 
-        public final DeviceSyncSettingsViewModel deviceSyncSettingsViewModel() {
+        public final SetupScaleProfileViewModel deviceSyncSettingsViewModel() {
             return DeviceSyncSettingsViewModelFactory.create(deviceSyncSettingsModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
@@ -1945,8 +1945,8 @@ public final class DaggerAppComponent {
             return fragment;
         }
 
-        public final GoalSettingsUseCase goalSettingsUseCase() {
-            return new GoalSettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+        public final UpdateGoalsMeasureUseCase goalSettingsUseCase() {
+            return new UpdateGoalsMeasureUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
@@ -1971,8 +1971,8 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final ActivitySettingsUseCase activitySettingsUseCase() {
-            return new ActivitySettingsUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
+        public final UpdateWeightMeasureUseCase activitySettingsUseCase() {
+            return new UpdateWeightMeasureUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
         }

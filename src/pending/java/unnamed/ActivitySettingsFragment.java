@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment;
  * Screen named by the dependency graph; holds the fields its injector sets.
  */
 public class ActivitySettingsFragment extends Fragment {
-    public ActivitySettingsViewModel activitySettingsViewModel;
+    public SetupWeightViewModel activitySettingsViewModel;
 }
