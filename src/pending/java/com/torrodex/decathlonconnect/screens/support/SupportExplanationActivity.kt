@@ -8,7 +8,7 @@ import com.torrodex.decathlonconnect.log.Logger
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarLeftTitleAndBack
 import javax.inject.Inject
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AnalyticsProperty
+import unnamed.AnalyticsParam
 import unnamed.BaseActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -54,7 +54,7 @@ class SupportExplanationActivity : BaseActivity(), DecathlonConnectToolbarLeftTi
     private fun openZendeskTicket() {
         analytics.track(
             "support_ticketcomponent_opened",
-            AnalyticsProperty("source", source)
+            AnalyticsParam("source", source)
         )
         zendeskManager.startRequestListActivity(this)
     }
