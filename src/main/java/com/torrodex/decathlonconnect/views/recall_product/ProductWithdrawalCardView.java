@@ -12,15 +12,15 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
 
 import unnamed.AttrIdTable;
-import unnamed.ProductWithdrawalCardBinding;
+import unnamed.ViewProductWithdrawalCardBinding;
 import unnamed.ViewVisibilityExtensions;
 
 public final class ProductWithdrawalCardView extends ConstraintLayout {
-    public final ProductWithdrawalCardBinding binding;
+    public final ViewProductWithdrawalCardBinding binding;
 
     public ProductWithdrawalCardView(final Context context, final AttributeSet set) {
         super(context, set);
-        this.binding = ProductWithdrawalCardBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
+        this.binding = ViewProductWithdrawalCardBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
         this.applyAttributes(context, set);
     }
 
@@ -87,7 +87,7 @@ public final class ProductWithdrawalCardView extends ConstraintLayout {
         // Models with no scan family get no picture; the picture view may still be shown with
         // whatever image it already holds.
         if (family != null) {
-            pictureRes = family.getPictureRes();
+            pictureRes = family.getPictureResId();
         }
         ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalIcon, showIcon, 8);
         ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalDevicePicture, showPicture, 8);

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.recall_product.ProductWithdrawalCardView;
@@ -14,7 +16,7 @@ import com.torrodex.vitamin.buttons.VitaminConversionButton;
 /**
  * Holds the views of the product withdrawal card layout.
  */
-public final class ProductWithdrawalCardBinding implements zf9 {
+public final class ProductWithdrawalCardBinding implements ViewBinding {
     public final VitaminConversionButton updateButton;
     public final View divider;
     public final ProductWithdrawalCardView productWithdrawalCard;
@@ -49,36 +51,34 @@ public final class ProductWithdrawalCardBinding implements zf9 {
     public static ProductWithdrawalCardBinding bind(View view) {
         // Tracks the view currently looked up, for the error message
         int id = R.id.button_update;
-        VitaminConversionButton vitaminConversionButton = (VitaminConversionButton) ViewLookup.findById(view, R.id.button_update);
+        VitaminConversionButton vitaminConversionButton = (VitaminConversionButton) ViewBindings.findChildViewById(view, R.id.button_update);
         if (vitaminConversionButton != null) {
-            // This id comes from a different library's R class than the others, so renaming it
-            // there breaks this lookup.
-            id = dec.geo.sdk.R.id.divider;
-            View dividerView = ViewLookup.findById(view, dec.geo.sdk.R.id.divider);
+            id = R.id.divider;
+            View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
             if (dividerView != null) {
                 id = R.id.home_products_withdrawal_card;
-                ProductWithdrawalCardView withdrawalCard = (ProductWithdrawalCardView) ViewLookup.findById(view, R.id.home_products_withdrawal_card);
+                ProductWithdrawalCardView withdrawalCard = (ProductWithdrawalCardView) ViewBindings.findChildViewById(view, R.id.home_products_withdrawal_card);
                 if (withdrawalCard != null) {
                     id = R.id.imageview_adapter_pairing_item_device;
-                    ImageView imageView = (ImageView) ViewLookup.findById(view, R.id.imageview_adapter_pairing_item_device);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageview_adapter_pairing_item_device);
                     if (imageView != null) {
                         id = R.id.linear_infos_product;
-                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findById(view, R.id.linear_infos_product);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_infos_product);
                         if (linearLayout != null) {
                             id = R.id.linear_settings;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findById(view, R.id.linear_settings);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_settings);
                             if (linearLayout2 != null) {
                                 id = R.id.textview_device_last_sync_date;
-                                TextView textView = (TextView) ViewLookup.findById(view, R.id.textview_device_last_sync_date);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textview_device_last_sync_date);
                                 if (textView != null) {
                                     id = R.id.textview_device_name;
-                                    TextView textView2 = (TextView) ViewLookup.findById(view, R.id.textview_device_name);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_device_name);
                                     if (textView2 != null) {
                                         id = R.id.textview_fastfix;
-                                        TextView textView3 = (TextView) ViewLookup.findById(view, R.id.textview_fastfix);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_fastfix);
                                         if (textView3 != null) {
                                             id = R.id.textview_home_productslist_item_batterylevel;
-                                            TextView textView4 = (TextView) ViewLookup.findById(view, R.id.textview_home_productslist_item_batterylevel);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_home_productslist_item_batterylevel);
                                             if (textView4 != null) {
                                                 // The root is cast to ConstraintLayout, so a layout
                                                 // with another root type throws ClassCastException
@@ -99,7 +99,7 @@ public final class ProductWithdrawalCardBinding implements zf9 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
