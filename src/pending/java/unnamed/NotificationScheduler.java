@@ -4,6 +4,9 @@ import io.reactivex.Single;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import androidx.core.util.Pair;
 
 import android.content.Context;
 
@@ -47,7 +50,7 @@ public class NotificationScheduler {
     public AccountManager schedulerProvider;
     public final FirmwareUpgradeManager firmwareUpgrader;
     public NotificationSender notificationGate;
-    public List<v26<Long, NotificationData>> pendingNotifications = new ArrayList<>();
+    public List<Pair<Long, NotificationData>> pendingNotifications = new ArrayList<>();
 
     public Disposable timeoutSubscription;
 
@@ -126,7 +129,7 @@ public class NotificationScheduler {
     }
 
     public Completable startFirmwareUpgrade(Context context, UserDeviceSdk sdk, boolean updateRequired, FirmwareUpgradeService.UpgradeType upgradeType, FirmwareStatus firmwareStatus, boolean isKiprun) {
-        return Completable.n(e -> {
+        return Completable.create(e -> {
             // Any pending idle disconnect is cancelled before the device is used again.
             disposeQuietly(timeoutSubscription);
 
@@ -141,7 +144,7 @@ public class NotificationScheduler {
     }
 
     public Completable dispatchNotification(NotificationData notification) {
-        return Completable.n(e -> {
+        return Completable.create(e -> {
             if (!isIdle()) {
                 boolean syncInProgress = isSyncInProgress();
                 boolean isIncomingCall = notification.getCategoryID() == NotificationData.CategoryID.INCOMING_CALL;
@@ -155,7 +158,7 @@ public class NotificationScheduler {
 
                     synchronized (lock) {
                         Logger.debug(TAG, "Add " + notification.getTitle() + " to pending notifications");
-                        pendingNotifications.add(v26.a(notification.getDate(), notification));
+                        pendingNotifications.add(Pair.create(notification.getDate(), notification));
 
                         // keep at most 10 pending notifications
                         if (pendingNotifications.size() > 10) {
@@ -180,7 +183,7 @@ public class NotificationScheduler {
     }
 
     public Completable configureDevice(UserDeviceSdk sdk) {
-        return Completable.n(e -> {
+        return Completable.create(e -> {
             disposeQuietly(timeoutSubscription);
 
             if (isIdle()) {
@@ -200,9 +203,9 @@ public class NotificationScheduler {
         sdkSource
             .findDevice(schedulerProvider.getCurrent())
             .t(DeviceSdkHelper.INSTANCE::toDeviceSdk)
-            .E(Schedulers.io())
-            .u(gi.a())
-            .A(this::scheduleDisconnect)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::scheduleDisconnect)
         ;
     }
 
@@ -230,7 +233,7 @@ public class NotificationScheduler {
     }
 
     public Completable startSync(Context context, UserDeviceSdk sdk, boolean force) {
-        return Completable.n(e -> {
+        return Completable.create(e -> {
             disposeQuietly(timeoutSubscription);
 
             if (isIdle()) {
@@ -239,7 +242,7 @@ public class NotificationScheduler {
                 e.a(new ProcessAlreadyInProgressException("A sync is already in progress"));
             }
         })
-        .e(syncStateSource.sync(sdk, force, Schedulers.io(), gi.a()))
+        .andThen(syncStateSource.sync(sdk, force, Schedulers.io(), AndroidSchedulers.mainThread()))
         .t(() -> {
             scheduleSyncRefresh();
         })
@@ -254,7 +257,7 @@ public class NotificationScheduler {
     }
 
     public Single<FirmwareStatus> observeFirmwareUpgrade(UserDeviceSdk sdk, File firmware, FirmwareUpgradeService.UpgradeType type, OnConnectedListener callback) {
-        return Completable.n(e -> {
+        return Completable.create(e -> {
             disposeQuietly(timeoutSubscription);
 
             if (isIdle()) {
@@ -280,7 +283,7 @@ public class NotificationScheduler {
     }
 
     public Single<DeviceState> observeDeviceState(UserDeviceSdk sdk) {
-        return Completable.n(e -> {
+        return Completable.create(e -> {
             disposeQuietly(timeoutSubscription);
 
             if (isIdle()) {
@@ -302,7 +305,7 @@ public class NotificationScheduler {
     }
 
     public Completable disconnect() {
-        return Completable.n(e -> {
+        return Completable.create(e -> {
             sdkManager.disconnect();
             syncStateSource.reset();
 
@@ -320,8 +323,8 @@ public class NotificationScheduler {
             Logger.debug(TAG, "Let's trigger a disconnection timeout this=" + this);
             // The new timer replaces the old one, which was disposed just above, so at most one
             // disconnect timer is pending at a time.
-            timeoutSubscription = Completable.Q(TIMEOUT_TO_DISCONNECT, TimeUnit.MILLISECONDS)
-                    .J(() -> {
+            timeoutSubscription = Completable.timer(TIMEOUT_TO_DISCONNECT, TimeUnit.MILLISECONDS)
+                    .subscribe(() -> {
                         Logger.debug(TAG, "timeout triggered, let's disconnect");
                         sdkManager.disconnect();
                     });
@@ -339,8 +342,8 @@ public class NotificationScheduler {
     public final void onSyncStateChanged(SyncStatus state) {
         if (state.getState() == SynchronizationStateType.SYNC_STATE_IDLE) {
             // The queue is flushed 5 seconds after the sync goes idle, not right away.
-            Completable.Q(5000, TimeUnit.MILLISECONDS)
-                .J(this::flushPendingNotifications);
+            Completable.timer(5000, TimeUnit.MILLISECONDS)
+                .subscribe(this::flushPendingNotifications);
         }
     }
 
@@ -350,13 +353,13 @@ public class NotificationScheduler {
             // discarded rather than kept for later.
             if (isIdle()) {
                 while (!pendingNotifications.isEmpty()) {
-                    v26<Long, NotificationData> data = pendingNotifications.remove(0);
+                    Pair<Long, NotificationData> data = pendingNotifications.remove(0);
                     boolean isOutdated = isOutdated(data.b.getDate());
 
                     if (!isOutdated) {
                         // Each notification is dispatched again through the full busy check;
                         // errors are only logged.
-                        dispatchNotification(data.b).K(() -> noOp(), e -> logError(e));
+                        dispatchNotification(data.second).subscribe(() -> noOp(), e -> logError(e));
                     }
                 }
             } else {
