@@ -7,6 +7,10 @@ import com.torrodex.decathlonconnect.platform.notification.NotificationsQueue;
  */
 public final class NotificationsQueueInjector {
 
+    public static void injectAppNavigator(NotificationsQueue instance, NotificationScheduler notificationScheduler) {
+        instance.notificationSender = notificationScheduler;
+    }
+
     public static void injectDeviceRepository(NotificationsQueue instance, DatabaseDeviceManager databaseDeviceManager) {
         instance.deviceManager = databaseDeviceManager;
     }

@@ -19,4 +19,8 @@ public final class PairingActivityInjector {
     public static void injectSessionRepository(PairingActivity instance, DatabaseUserManager databaseUserManager) {
         instance.databaseUserManager = databaseUserManager;
     }
+
+    public static void injectUserRepository(PairingActivity instance, AccountProvider accountProvider) {
+        instance.preferencesAccountManager = accountProvider;
+    }
 }

@@ -364,6 +364,7 @@ import unnamed.StatsViewModelFactory;
 import unnamed.StrideLengthViewModel;
 import unnamed.SuccessFailureActivityInjector;
 import unnamed.SuccessFailureModule;
+import unnamed.SumUpFragmentInjector;
 import unnamed.SupportExplanationActivityInjector;
 import unnamed.SupportHelperFactory;
 import unnamed.SupportModule;
@@ -1065,9 +1066,14 @@ public final class DaggerAppComponent {
             return Preconditions.checkNotNullFromProvides(deviceRemoveModule.createDeviceRemoveViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()), Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService())));
         }
 
+        /**
+         * The queue is a platform object, not a screen, so it gets no base activity fields, only
+         * the five collaborators listed.
+         */
         public final NotificationsQueue injectNotificationsQueueFields(NotificationsQueue queue) {
             NotificationsQueueInjector.injectDeviceRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             NotificationsQueueInjector.injectUserRepository(queue, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            NotificationsQueueInjector.injectAppNavigator(queue, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             NotificationsQueueInjector.injectPairingManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             NotificationsQueueInjector.injectThirdPartySyncManager(queue, Preconditions.checkNotNullFromComponent(coreComponent.getCacheService()));
             return queue;
@@ -1134,6 +1140,7 @@ public final class DaggerAppComponent {
             PairingActivityInjector.injectPairingViewModel(activity, pairingViewModel());
             PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
+            PairingActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return activity;
         }
 
@@ -2679,6 +2686,7 @@ public final class DaggerAppComponent {
         }
 
         public final SumUpFragment injectSumUpFragmentFields(SumUpFragment instance) {
+            SumUpFragmentInjector.injectUnitSettings(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return instance;
         }
 
