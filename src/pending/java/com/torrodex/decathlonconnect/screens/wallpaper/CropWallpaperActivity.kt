@@ -15,15 +15,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.canhub.cropper.CropImageView
 import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
-import com.torrodex.decathlonconnect.databinding.CropWallpaperBinding
+import unnamed.CropWallpaperBinding
 import dec.geo.sdk.businesslayer.data.verifit.IDOWallpaper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.mz
+import androidx.appcompat.app.AppCompatActivity
 import java.io.IOException
 
-class CropWallpaperActivity : mz(),
+class CropWallpaperActivity : AppCompatActivity(),
     CropImageView.OnSetImageUriCompleteListener,
     CropImageView.OnCropImageCompleteListener {
 
@@ -100,9 +100,9 @@ class CropWallpaperActivity : mz(),
             }
         }
 
-        binding.cancelButton.setOnClickListener { onCancelClicked(it) }
-        binding.rotateButton.setOnClickListener { onRotateClicked(it) }
-        binding.saveButton.setOnClickListener { onSaveClicked(it) }
+        binding.btBack.setOnClickListener { onCancelClicked(it) }
+        binding.btRotate.setOnClickListener { onRotateClicked(it) }
+        binding.btCrop.setOnClickListener { onSaveClicked(it) }
     }
 
     override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {}

@@ -10,9 +10,9 @@ import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import unnamed.PreviewWallpaperBinding
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar
-import unnamed.mz
+import androidx.appcompat.app.AppCompatActivity
 
-class PreviewWallpaperActivity : mz() {
+class PreviewWallpaperActivity : AppCompatActivity() {
 
     lateinit var binding: PreviewWallpaperBinding
     private lateinit var userDeviceSdk: UserDeviceSdk
