@@ -3,7 +3,6 @@ package com.torrodex.decathlonconnect.views.video;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
@@ -22,17 +21,17 @@ public class DecathlonConnectVideoPlayer extends JCVideoPlayerStandard {
         if (videoUrl != null) {
             // These static flags are set on JCVideoPlayer itself, so they affect every player
             // instance.
-            JCVideoPlayer.g0 = false;
-            JCVideoPlayer.f0 = false;
+            JCVideoPlayer.ACTION_BAR_EXIST = false;
+            JCVideoPlayer.TOOL_BAR_EXIST = false;
             if (isFullscreen) {
-                d = true;
+                loop = true;
             }
-            I(videoUrl, 0);
-            Q();
-            ((RelativeLayout) findViewById(com.torrodex.decathlonconnect.R.id.layout_top)).setBackground(null);
+            setUp(videoUrl, SCREEN_LAYOUT_NORMAL);
+            startVideo();
+            findViewById(com.torrodex.decathlonconnect.R.id.layout_top).setBackground(null);
             // These hides run after setup so that setup cannot make the views visible again.
-            l0.setVisibility(View.GONE);
-            q0.setVisibility(GONE);
+            backButton.setVisibility(View.GONE);
+            tinyBackImageView.setVisibility(GONE);
         }
     }
 }
