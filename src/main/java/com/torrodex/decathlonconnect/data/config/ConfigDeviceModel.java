@@ -201,6 +201,24 @@ public enum ConfigDeviceModel {
     }
 
     /**
+     * Whether the device's settings are read back during a sync. The sync skips the read for
+     * these models, so their product and user settings are pushed from local data instead.
+     */
+    public boolean isSyncSupported() {
+        switch (this) {
+            case ONCOACH100:
+            case ONMOVE200:
+            case ONMOVE220:
+            case ONMOVE500:
+            case SCALE700:
+            case BC100:
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    /**
      * ONmove watches have to be put in connect mode by hand before a sync.
      */
     public boolean isManualConnectSupported() {

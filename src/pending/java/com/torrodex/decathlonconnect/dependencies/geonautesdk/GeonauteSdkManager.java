@@ -902,7 +902,7 @@ public class GeonauteSdkManager {
 	 */
 	public Completable applyProductSettingsToDevice(final ProductSettings productSettings, UserDeviceSdk userdevice, final SdkGenericDevice device, boolean updateFromLocal) {
 		Logger.debug(TAG, "setProductSettings");
-		final ProductSettings finalProductSettings = updateFromLocal ? ProductSettingsFactory.applyDeviceSettings(productSettings, userdevice, deviceRepository, configProvider, musicProvider) : productSettings;
+		final ProductSettings finalProductSettings = updateFromLocal ? ProductSettingsFactory.buildProductSettings(productSettings, userdevice, deviceRepository, configProvider, musicProvider) : productSettings;
 
 		BuisinessDevice.ProductSettingsType productSettingsType = BuisinessDevice.ProductSettingsType.HEAVY;
 

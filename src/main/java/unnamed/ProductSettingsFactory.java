@@ -219,7 +219,7 @@ public class ProductSettingsFactory {
         // share a hierarchy.
         if (productSettings instanceof ProductSettingsOnCoach100) {
             ProductSettingsOnCoach100 productSettingsOnCoach100 = (ProductSettingsOnCoach100) productSettings;
-            ActivityGoal activityGoal = new GoalsHelper(databaseUserManager, accountProvider).getGoal(Calendar.getInstance().getTime());
+            GoalData activityGoal = new GoalsHelper(databaseUserManager, accountProvider).getCurrentGoal(Calendar.getInstance().getTime());
             Logger.debug("ProductSettingsFactory", activityGoal.toString());
             // This model only takes a step objective, so any other goal type is replaced by the
             // default step goal.
@@ -237,7 +237,7 @@ public class ProductSettingsFactory {
             return productSettingsBC900;
         } else if (productSettings instanceof ProductSettingsOnCoach500) {
             ProductSettingsOnCoach500 productSettingsOnCoach500 = (ProductSettingsOnCoach500) productSettings;
-            ActivityGoal activityGoal2 = new GoalsHelper(databaseUserManager, accountProvider).getGoal(Calendar.getInstance().getTime());
+            GoalData activityGoal2 = new GoalsHelper(databaseUserManager, accountProvider).getCurrentGoal(Calendar.getInstance().getTime());
             Logger.debug("ProductSettingsFactory", activityGoal2.toString());
             // Only these four goal types are sent as they are; any other type falls back to the
             // default step goal.
