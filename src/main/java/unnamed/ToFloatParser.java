@@ -1,18 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ToFloatParser extends FunctionReferenceImpl implements Function1<String, Float> {
+public final class ToFloatParser extends FunctionReferenceImpl implements Function1 {
     public static final ToFloatParser INSTANCE = new ToFloatParser();
 
     public ToFloatParser() {
-        super(1, Strings.class, "toFloat", "toFloat(Ljava/lang/String;)F", 1);
+        super(1, kotlin.text.StringsKt.class, "toFloat", "toFloat(Ljava/lang/String;)F", 1);
     }
 
-    @Override
     public final Float invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "p0");
         return Float.parseFloat(str);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((String) p0);
     }
 }

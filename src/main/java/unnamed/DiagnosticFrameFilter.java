@@ -21,7 +21,7 @@ public final class DiagnosticFrameFilter extends Lambda implements Function1 {
         String className = it.getClassName();
         Intrinsics.checkNotNullExpressionValue(className, "it.className");
         // True keeps the frame; a match on "IBGDiagnostics" drops it.
-        return !StringsKt.O(className, "IBGDiagnostics", false, 2, null);
+        return !StringsKt.contains(className, "IBGDiagnostics", false);
     }
 
     static {

@@ -20,7 +20,7 @@ public final class FirmwareErrorLogger extends Lambda implements Function1 {
     public final void logError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Logs under a fixed tag with an empty message; the throwable carries the detail.
-        Logger.d("ProductListDeviceHolder", "", throwable);
+        Logger.logThrowable("ProductListDeviceHolder", "", throwable);
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class WeatherSaveAction extends Lambda<CompletableSource> implement
         Intrinsics.checkNotNullParameter(it, "it");
 
         // The returned completable is the send itself, so send errors reach the caller's stream.
-        return sdkManager.sendWeather(device, it);
+        return sdkManager.sendWeatherInfo(device, it);
     }
 }

@@ -6,5 +6,5 @@ package unnamed;
 public interface InstallationsCallback {
     boolean onFailure(Exception exc);
 
-    boolean onSuccess(com.google.firebase.installations.local.b installationEntry);
+    boolean onSuccess(com.google.firebase.installations.local.PersistedInstallationEntry installationEntry);
 }

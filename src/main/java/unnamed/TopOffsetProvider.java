@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.R;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lazy source for the header band height, in pixels already scaled by getDimension.
  */
-public final class TopOffsetProvider extends Lambda implements Action3 {
+public final class TopOffsetProvider extends Lambda implements Function0 {
     public final RecyclerView $recyclerView;
 
     public TopOffsetProvider(RecyclerView recyclerView) {

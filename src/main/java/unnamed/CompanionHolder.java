@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CompanionHolder {
     public static final Companion Companion = new Companion(null);
 
@@ -7,7 +9,7 @@ public final class CompanionHolder {
         /**
          * The marker argument is ignored and exists only to give a distinct constructor signature.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.R;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Left and right inset in pixels for both dividers, which run from the inset to the width minus
  * the inset.
  */
-public final class HorizontalInsetProvider extends Lambda implements Action3 {
+public final class HorizontalInsetProvider extends Lambda implements Function0 {
     public final RecyclerView $recyclerView;
 
     public HorizontalInsetProvider(RecyclerView recyclerView) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.R;
+
 public final class ViewIds {
 
     /**

@@ -5,5 +5,5 @@ package unnamed;
  */
 public class VendorRecord {
     public String label;
-    public androidx.work.b constraints;
+    public androidx.work.Constraints constraints;
 }

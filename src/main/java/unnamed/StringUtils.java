@@ -15,7 +15,7 @@ public final class StringUtils {
     }
 
     public static final boolean isEmailValid(String str) {
-        Pattern pattern = LocaleRegexes.INSTANCE.getLocalePattern();
+        Regex pattern = LocaleRegexes.INSTANCE.getLocalePattern();
         // null is matched as "", so the result depends on whether the pattern accepts an empty
         // string.
         if (str == null) {
@@ -25,7 +25,7 @@ public final class StringUtils {
     }
 
     public static final boolean isPhoneValid(String str) {
-        Pattern pattern = LocaleRegexes.INSTANCE.getLanguagePattern();
+        Regex pattern = LocaleRegexes.INSTANCE.getLanguagePattern();
         if (str == null) {
             str = "";
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.R;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Space in pixels below the divider; it is added to the divider height for the reserved bottom
  * offset.
  */
-public final class BottomSpacingProvider extends Lambda implements Action3 {
+public final class BottomSpacingProvider extends Lambda implements Function0 {
     public final RecyclerView $recyclerView;
 
     public BottomSpacingProvider(RecyclerView recyclerView) {

@@ -25,6 +25,6 @@ public final class WeatherInvoker extends Lambda<CompletableSource> implements F
         // Rejects a null forecast before the send call is made.
         Intrinsics.checkNotNullParameter(weather, "it");
         // The returned source completes once the SDK send finishes.
-        return sdkManager.sendWeather(sdkGenericDevice, weather);
+        return sdkManager.sendWeatherInfo(sdkGenericDevice, weather);
     }
 }
