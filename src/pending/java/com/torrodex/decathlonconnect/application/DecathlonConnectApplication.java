@@ -217,7 +217,8 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onEnterForeground() {
         Logger.debug("DecathlonConnectApplication", "App enter in foreground");
-        getAppComponent().foregroundTracker().setInForeground(true);
+        // The foreground state lives in the tracker registered above; no component holds it.
+        ForegroundTracker.foreground = true;
     }
 
 
