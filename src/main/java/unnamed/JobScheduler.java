@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The core graph's account-preferences sync (built by ComponentFactory2.createAccountPreferencesSync):
+ * the account, the app preferences and the user's devices it syncs. Callers only receive it from
+ * the graph.
+ */
+public final class JobScheduler {
+    public final AccountProvider preferencesAccountManager;
+    public final PreferencesAppManager preferencesAppManager;
+    public final DatabaseDeviceManager databaseDeviceManager;
+
+    public JobScheduler(AccountProvider preferencesAccountManager, PreferencesAppManager preferencesAppManager,
+                        DatabaseDeviceManager databaseDeviceManager) {
+        this.preferencesAccountManager = preferencesAccountManager;
+        this.preferencesAppManager = preferencesAppManager;
+        this.databaseDeviceManager = databaseDeviceManager;
+    }
+}
