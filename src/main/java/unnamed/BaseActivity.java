@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -8,6 +9,10 @@ import android.webkit.WebResourceError;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Base of the app's screens: the toolbar helpers, the back navigation hook and the web view
@@ -43,6 +48,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean isSetupActivity;
 
     /**
+     * Set by a subclass in onCreate: the action bar is hidden once the screen is created.
+     */
+    public boolean hideToolbar;
+
+    /**
+     * Set by a subclass before super.onCreate: the content is laid out behind the system bars.
+     */
+    public boolean useEdgeToEdge;
+
+    /**
      * Runs before super.onCreate: subclasses put there what must take effect before the window is
      * built.
      */
@@ -52,9 +67,52 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useEdgeToEdge) {
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        }
         if (fullScreen) {
             setScreenMode(true);
         }
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        ActionBar actionBar = getSupportActionBar();
+        if (hideToolbar && actionBar != null) {
+            actionBar.hide();
+        }
+    }
+
+    /**
+     * The system back goes through handleBackPressed.
+     */
+    @Override
+    public void onBackPressed() {
+        handleBackPressed();
+    }
+
+    /**
+     * System back of the screen: screens with steps override it; by default the screen closes.
+     */
+    public void handleBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * Shows or hides the status and navigation bars.
+     */
+    public void setSystemUiVisible(boolean visible) {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        if (visible) {
+            controller.show(WindowInsetsCompat.Type.systemBars());
+        } else {
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+        }
+    }
+
+    public boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
