@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.R;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
+import io.reactivex.functions.Action;
+
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;

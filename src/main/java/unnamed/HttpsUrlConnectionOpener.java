@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.openid.appauth.connectivity.ConnectionBuilder;
+
 import android.net.Uri;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-import okhttp3.l;
+import okhttp3.Interceptor;
 
 public interface Interceptor2 {
     /**
      * Implementations may throw IOException, which callers must handle or pass on.
      */
-    okhttp3.n intercept(l input) throws IOException;
+    okhttp3.Response intercept(Interceptor.Chain input) throws IOException;
 }

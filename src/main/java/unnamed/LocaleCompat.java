@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.os.LocaleListCompat;
+
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
@@ -12,7 +14,7 @@ public final class LocaleCompat {
         if (Build.VERSION.SDK_INT >= 24) {
             return LocaleListCompat.wrap(Api24Impl.getLocales(configuration));
         }
-        return LocaleListCompat.a(configuration.locale);
+        return LocaleListCompat.create(configuration.locale);
     }
 
     /**

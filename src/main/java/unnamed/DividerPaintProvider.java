@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.R;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 import android.graphics.Paint;
 
@@ -8,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Paint for both dividers; the color resource is resolved once, when the lazy first runs.
  */
-public final class DividerPaintProvider extends Lambda<Paint> implements Action3<Paint> {
+public final class DividerPaintProvider extends Lambda<Paint> implements Function0<Paint> {
     public final RecyclerView $recyclerView;
 
     public DividerPaintProvider(RecyclerView recyclerView) {

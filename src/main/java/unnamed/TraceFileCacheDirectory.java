@@ -58,7 +58,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
                     return isTraceBlFile(file2);
                 });
                 if (fileArray != null) {
-                    return (File) ArrayUtils.firstOrNull(fileArray);
+                    return (File) kotlin.collections.ArraysKt.firstOrNull(fileArray);
                 }
             }
             return null;
@@ -72,7 +72,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
                     return isTraceVldFile(file2);
                 });
                 if (fileArray != null) {
-                    return (File) ArrayUtils.firstOrNull(fileArray);
+                    return (File) kotlin.collections.ArraysKt.firstOrNull(fileArray);
                 }
             }
             return null;
@@ -83,7 +83,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
             File[] fileArray = parentDir.listFiles((file) -> {
                 return isSessionDirectory(file);
             });
-            return fileArray != null ? (File) ArrayUtils.firstOrNull(fileArray) : null;
+            return fileArray != null ? (File) kotlin.collections.ArraysKt.firstOrNull(fileArray) : null;
         }
 
         public static final File getSessionPathOf(Companion companion, File file) {

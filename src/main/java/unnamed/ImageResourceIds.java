@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.R;
+
 /**
  * Fixed at class initialisation from build-generated R resource ids.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.instabug.library.model.Attachment;
+
 import android.content.Intent;
 import android.net.Uri;
 

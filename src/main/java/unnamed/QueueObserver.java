@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.NotificationLite;
@@ -27,7 +29,7 @@ public final class QueueObserver<T> extends AtomicReference<Disposable> implemen
 
     @Override
     public void onNext(T t) {
-        queue.offer(NotificationLite.u(t));
+        queue.offer(NotificationLite.next(t));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.reactivex.functions.Function;
+import kotlin.Function;
 
 /**
  * Declares no members; it only fixes type parameters P1 to P10 and R for Function.

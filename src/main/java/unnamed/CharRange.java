@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ranges.CharProgression;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,7 +66,7 @@ public final class CharRange extends CharProgression implements Range2<Character
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 
 public final class ObjectWrapperProxy extends RemoteProxy implements IObjectWrapper {
