@@ -88,4 +88,7 @@ public final class WearableFeatureFlags {
     FLAG_V = FLAG_U;
     MUSIC_SWITCH_DEFAULT = TRUE;
   }
+
+  /** How long the product settings success popups stay shown before closing themselves, in ms. */
+  public static final Long PRODUCT_SETTINGS_DONE_POPUP_DISMISS_DELAY = 3000L;
 }

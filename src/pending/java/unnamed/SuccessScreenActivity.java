@@ -11,7 +11,7 @@ import com.torrodex.decathlonconnect.R;
  * Success screen whose title comes from the subclass; it closes itself after the feature-flag
  * delay.
  */
-public abstract class SuccessScreenActivity extends BaseActivity {
+public abstract class SuccessScreenActivity extends SuccessPopupActivity {
 
     public abstract int getTitleRes();
 

@@ -297,4 +297,19 @@ public enum ConfigDeviceModel {
                 return new GOAL_TYPE[0];
         }
     }
+
+    /**
+     * The picture of the device shown on its screens: one per kind of device (scale, bike
+     * computer, watch or tracker).
+     */
+    public int getImageRes() {
+        switch (category) {
+            case ONSCALE:
+                return R.drawable.device_picture_scale;
+            case BIKECOMPUTER:
+                return R.drawable.device_picture_bike_computer;
+            default:
+                return R.drawable.device_picture_watch;
+        }
+    }
 }

@@ -51,7 +51,7 @@ class FastFixUpdateAvailableActivity : BaseFastFixActivity(), DeviceSelectionCal
         // buttons still call the presenter.
         if (intent.getSerializableExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE") != null) {
             val userDevice = intent.getSerializableExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE") as UserDeviceSdk
-            binding.image.setImageResource(userDevice.appModel.watchFaceDate)
+            binding.image.setImageResource(userDevice.appModel.imageRes)
             mPresenter.loadDevice(userDevice)
         }
     }

@@ -9,10 +9,10 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService.UpgradeType
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity
 import javax.inject.Inject
-import unnamed.BaseActivity
+import unnamed.SuccessPopupActivity
 import unnamed.FirmExtraManager
 
-class FirmwareUpgradeSuccess : BaseActivity() {
+class FirmwareUpgradeSuccess : SuccessPopupActivity() {
 
     @Inject
     lateinit var firmExtraManager: FirmExtraManager

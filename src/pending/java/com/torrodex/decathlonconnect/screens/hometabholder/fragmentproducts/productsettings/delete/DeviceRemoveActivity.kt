@@ -33,7 +33,7 @@ class DeviceRemoveActivity : BaseActivity() {
         (application as DecathlonConnectApplication).appComponent().inject(this)
         // Nullable cast: a missing extra gives null, which is handled below.
         userDevice = intent.getSerializableExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE") as UserDeviceSdk?
-        deviceRemoveViewModel.getFragmentStep().observe(this) { step: DeviceRemoveViewModel.DeviceRemoveFragmentStep -> showFragment(step) }
+        deviceRemoveViewModel.stepState.observe(this) { step: DeviceRemoveViewModel.DeviceRemoveFragmentStep -> showFragment(step) }
         // Without a device there is nothing to remove, so the screen ends with RESULT_CANCELED.
         if (userDevice == null) {
             Logger.logError(TAG, "No User device found in bundle", Exception("No user device found"))
@@ -57,7 +57,7 @@ class DeviceRemoveActivity : BaseActivity() {
 
     private fun onRemoveConfirmed(di: DialogInterface, arg1: Int) {
         // With no device this does nothing except dismiss the dialog.
-        userDevice?.let { deviceRemoveViewModel.removeDevice(it) }
+        userDevice?.let { deviceRemoveViewModel.startDeviceRemoval(it) }
         di.dismiss()
     }
 

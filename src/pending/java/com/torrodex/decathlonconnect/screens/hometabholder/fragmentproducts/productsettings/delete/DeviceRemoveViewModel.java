@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PreferencesAccountManager;
 import unnamed.ResultPair;
-import unnamed.ScopedViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.UnitSettings;
 import unnamed.UserDevices;
 import unnamed.UserDevicesMapper;
@@ -41,7 +41,7 @@ import unnamed.UserPreferences;
  * Drives device removal: unpair, delete from the database, reset preferences and pick a new
  * favorite.
  */
-public final class DeviceRemoveViewModel extends ScopedViewModel {
+public final class DeviceRemoveViewModel extends ViewModel {
     public static final Companion Companion = new Companion(null);
     @Deprecated
     public static final String TAG = DeviceRemoveViewModel.class.getSimpleName();

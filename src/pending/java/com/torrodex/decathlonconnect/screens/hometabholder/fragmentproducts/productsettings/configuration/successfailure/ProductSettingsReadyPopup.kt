@@ -10,7 +10,7 @@ import unnamed.SuccessScreenActivity
 
 class ProductSettingsReadyPopup : SuccessScreenActivity() {
 
-    override val titleResId: Int = R.string.home_product_settings_configuration_connection_ready
+    override fun getTitleRes(): Int = R.string.home_product_settings_configuration_connection_ready
 
     override fun closeScreen() {
         // The cast is not nullable, so a missing USER_DEVICE extra throws here instead of passing

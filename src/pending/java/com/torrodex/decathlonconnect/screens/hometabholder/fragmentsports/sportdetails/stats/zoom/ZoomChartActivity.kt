@@ -48,7 +48,7 @@ class ZoomChartActivity : AppCompatActivity(), ZoomChartView {
             val activityId = it.getString("com.torrodex.decathlonconnect.extra.ACTIVITY_ID")
             // Nothing is loaded when the activity id extra is missing.
             if (activityId != null) {
-                presenter.loadActivity(activityId)
+                presenter.loadSportDetails(activityId)
             }
         }
     }

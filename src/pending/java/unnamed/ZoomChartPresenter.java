@@ -15,16 +15,16 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportd
 /**
  * Loads one activity at most once and pushes it into the shared view model.
  */
-public final class SportsZoomChartPresenter implements SportsZoomChartContract {
+public final class ZoomChartPresenter implements SportsZoomChartContract {
     public final ActivityRepository syncManager;
     public final String logTag = "ZoomChartPresenter";
-    public SportsZoomChartView view;
+    public ZoomChartView view;
     public SportsDetailsViewModel viewModel;
     public ActivitySummary chartData;
     public IActivityLinkdata linkdata;
     public Disposable subscription;
     
-    public SportsZoomChartPresenter(ActivityRepository mSyncManager) {
+    public ZoomChartPresenter(ActivityRepository mSyncManager) {
         super();
         Intrinsics.checkNotNullParameter(mSyncManager, "mSyncManager");
         this.syncManager = mSyncManager;
@@ -44,23 +44,23 @@ public final class SportsZoomChartPresenter implements SportsZoomChartContract {
         if (this.chartData == null && this.linkdata == null) {
             // The fetch runs on the io scheduler and results arrive on the main thread, so the
             // view model setters run there.
-            Observable data = this.syncManager.getActivityFirst(activityID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Observable data = this.syncManager.getActivityFirst(activityID).toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Function1 onNextFunction = value -> {
                 IActivityLinkdata linkdata = (IActivityLinkdata) value;
                 // A null item is ignored and both fields stay null.
                 if (linkdata != null) {
-                    SportsZoomChartPresenter.this.chartData = ActivityMapper2.toActivity(linkdata);
-                    SportsZoomChartPresenter.this.linkdata = linkdata;
+                    ZoomChartPresenter.this.chartData = ActivityMapper2.toActivity(linkdata);
+                    ZoomChartPresenter.this.linkdata = linkdata;
                     // If setViewModel has not been called yet, the data is only cached here. The
                     // early return above means later calls won't push it.
-                    SportsDetailsViewModel model = SportsZoomChartPresenter.this.viewModel;
+                    SportsDetailsViewModel model = ZoomChartPresenter.this.viewModel;
                     if (model != null) {
-                        model.setLinkdata(SportsZoomChartPresenter.this.linkdata);
+                        model.postLinkdata(ZoomChartPresenter.this.linkdata);
                     }
                     
-                    SportsDetailsViewModel model1 = SportsZoomChartPresenter.this.viewModel;
+                    SportsDetailsViewModel model1 = ZoomChartPresenter.this.viewModel;
                     if (model1 != null) {
-                        model1.setSummary(SportsZoomChartPresenter.this.chartData);
+                        model1.postActivity(ZoomChartPresenter.this.chartData);
                     }
                 }
                 
@@ -81,7 +81,7 @@ public final class SportsZoomChartPresenter implements SportsZoomChartContract {
     }
     
     @Override
-    public void attachView(SportsZoomChartView view) {
+    public void attachView(ZoomChartView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
