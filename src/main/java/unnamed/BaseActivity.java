@@ -178,4 +178,27 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setWebViewListener(WebViewListener listener) {
         this.webViewListener = listener;
     }
+
+    /**
+     * Explains why the screen needs a permission the user has turned down: the settings button
+     * opens the app's settings page, where it can be granted; cancel tells the caller the user
+     * rejected the explanation.
+     */
+    public void requestPermissionWithRationale(int title, int body, PermissionRationaleCallback onRejectRationale) {
+        new androidx.appcompat.app.AlertDialog.Builder(this, com.torrodex.decathlonconnect.R.style.AppTheme_AlertDialogDecat)
+                .setTitle(title)
+                .setMessage(body)
+                .setCancelable(false)
+                .setPositiveButton(com.torrodex.decathlonconnect.R.string.generic_button_settings, (dialog, which) -> {
+                    dialog.dismiss();
+                    android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            android.net.Uri.fromParts("package", getPackageName(), null));
+                    startActivity(intent);
+                })
+                .setNegativeButton(com.torrodex.decathlonconnect.R.string.generic_button_cancel, (dialog, which) -> {
+                    dialog.dismiss();
+                    onRejectRationale.onRationaleConfirmed();
+                })
+                .show();
+    }
 }

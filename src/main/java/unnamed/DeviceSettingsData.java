@@ -101,4 +101,11 @@ public final class DeviceSettingsData implements Parcelable {
             return new DeviceSettingsData[size];
         }
     }
+
+    /**
+     * A location the watch can take a forecast for: a named place with its coordinates.
+     */
+    public final boolean isValid() {
+        return name != null && !name.isEmpty() && latitude != null && longitude != null;
+    }
 }

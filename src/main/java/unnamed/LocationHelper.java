@@ -41,4 +41,12 @@ public class LocationHelper {
             return best;
         });
     }
+
+    /**
+     * Whether the location of the phone is turned on in its settings.
+     */
+    public boolean isLocationEnabled() {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager != null && androidx.core.location.LocationManagerCompat.isLocationEnabled(locationManager);
+    }
 }

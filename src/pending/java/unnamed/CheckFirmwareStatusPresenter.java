@@ -4,6 +4,7 @@ package unnamed;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +83,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
             if (currentView != null) {
                 String string = context.getString(
                         R.string.home_product_settings_configuration_connection_progress_connect,
-                        deviceSdk.getAppModel().getName(context)
+                        deviceSdk.getAppModel().getDisplayName(context)
                 );
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 currentView.showProgress(string);

@@ -312,4 +312,27 @@ public enum ConfigDeviceModel {
                 return R.drawable.device_picture_watch;
         }
     }
+
+    /**
+     * The help page of the device's kind, opened from its product page (string resource of the
+     * URL).
+     */
+    public int getHelpUrlResId() {
+        switch (category) {
+            case ONSCALE:
+                return R.string.url_help_scale;
+            case BIKECOMPUTER:
+                return R.string.url_help_bike_computer;
+            default:
+                return R.string.url_help_watch;
+        }
+    }
+
+    /**
+     * The support page opened when the firmware update needs the help of an expert (string
+     * resource of the URL).
+     */
+    public int getSupportUrl() {
+        return R.string.url_support_firmware_update;
+    }
 }

@@ -10,12 +10,13 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService.Up
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity
 import javax.inject.Inject
 import unnamed.SuccessPopupActivity
-import unnamed.FirmExtraManager
+import unnamed.UpdateFirmwareExtraManager
+import unnamed.isValid
 
 class FirmwareUpgradeSuccess : SuccessPopupActivity() {
 
     @Inject
-    lateinit var firmExtraManager: FirmExtraManager
+    lateinit var firmExtraManager: UpdateFirmwareExtraManager
 
     private var upgradeType: UpgradeType? = null
 
@@ -57,7 +58,7 @@ class FirmwareUpgradeSuccess : SuccessPopupActivity() {
         userDevice?.let {
             // The pairing tutorial opens only for a valid device whose model is ONCOACH900 or
             // ONCOACH900HR.
-            if (firmExtraManager.isValid(it)) {
+            if (it.isValid()) {
                 val configDeviceModel = it.appModel
                 // Identity comparison is used here, which works for enum-like singleton models.
                 if (configDeviceModel === ConfigDeviceModel.ONCOACH900 || configDeviceModel === ConfigDeviceModel.ONCOACH900HR) {

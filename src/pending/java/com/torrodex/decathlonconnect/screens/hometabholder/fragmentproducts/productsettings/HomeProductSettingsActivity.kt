@@ -27,11 +27,10 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectTo
 import dec.geo.sdk.businesslayer.data.fwupdate.FirmwareStatus
 import javax.inject.Inject
 import unnamed.BaseActivity
-import unnamed.ConnectivityMonitor
+import unnamed.ConnectivityUtils
 import unnamed.FirmwareUpdateAvailableDialogFragment
 import unnamed.HomeProductSettingsBinding
 import unnamed.NotificationScheduler
-import unnamed.WeighingPreferences
 
 /**
  *
@@ -40,7 +39,7 @@ import unnamed.WeighingPreferences
  */
 class HomeProductSettingsActivity :
     BaseActivity(),
-    DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
+    DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
 
     // #############################################################
     // Variables
@@ -54,7 +53,7 @@ class HomeProductSettingsActivity :
 
     @JvmField
     @Inject
-    var connectivityMonitor: ConnectivityMonitor? = null
+    var connectivityMonitor: ConnectivityUtils? = null
 
     /**
      * Activity result launchers
@@ -87,7 +86,7 @@ class HomeProductSettingsActivity :
      * handle the click of the left header button
      *
      */
-    override fun onLeftButtonClick() {
+    override fun onBackClicked() {
         onBackPressed()
     }
 
@@ -185,21 +184,21 @@ class HomeProductSettingsActivity :
         binding.upgradeButton.apply {
             isEnabled = true
             setTitleColor(R.color.vtmn_black)
-            setBoldTitle(viewState.active)
+            setBoldTitle(viewState.isFastfixExpired)
         }
-        if (viewState.configurationVisible) {
+        if (viewState.configurable) {
             binding.deleteButton.apply {
                 isEnabled = true
                 setTitleColor(R.color.vtmn_black)
             }
         }
-        if (viewState.mainDeviceVisible) {
+        if (viewState.canBeFavorite) {
             binding.mainSwitch.apply {
                 isEnabled = true
                 resetTextColor()
             }
         }
-        if (viewState.silentNotificationVisible) {
+        if (viewState.hasSilentNotifications()) {
             binding.silentSwitch.apply {
                 isEnabled = true
                 resetTextColor()
@@ -213,7 +212,7 @@ class HomeProductSettingsActivity :
             isEnabled = true
         }
 
-        val color = if (viewState.active) {
+        val color = if (viewState.isFastfixExpired) {
             application.getColor(R.color.vtmn_yellow400)
         } else {
             application.getColor(R.color.transparent)
@@ -258,7 +257,7 @@ class HomeProductSettingsActivity :
         // be null.
         if (result.resultCode == RESULT_OK) {
             result.data?.let { data ->
-                viewModel.onFirmwareStatusChanged(
+                viewModel.applyFirmwareStatus(
                     data.getParcelableExtra<FirmwareStatus>("com.torrodex.decathlonconnect.extra.FIRMWARE_STATUS"),
                 )
             }
@@ -270,7 +269,7 @@ class HomeProductSettingsActivity :
      * configuration screen.
      */
     private fun onFastFixResult(result: ActivityResult) {
-        viewModel.onFastFixCompleted()
+        viewModel.reloadUserDevice()
     }
 
     /**
@@ -299,7 +298,7 @@ class HomeProductSettingsActivity :
             this@HomeProductSettingsActivity,
             CheckFirmwareStatusActivity::class.java,
         ).apply {
-            putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", viewModel.userDevice)
+            putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", viewModel.userDeviceSdk)
             // EPO opens the status check; the FIRMWARE type is only started from the update
             // dialog.
             putExtra("com.torrodex.decathlonconnect.extra.UPGRADE_TYPE", FirmwareUpgradeService.UpgradeType.EPO)
@@ -310,7 +309,7 @@ class HomeProductSettingsActivity :
     private fun launchConfiguration() {
         val intent = ProductSettingsConnectionActivity.createIntent(
             this@HomeProductSettingsActivity,
-            viewModel.userDevice,
+            viewModel.userDeviceSdk,
             true
         )
         configurationLauncher.launch(intent)
@@ -319,7 +318,7 @@ class HomeProductSettingsActivity :
     private fun launchFastFixNoResume() {
         val intent = FastFixUpdateAvailableActivity.createIntent(
             this,
-            viewModel.userDevice,
+            viewModel.userDeviceSdk,
         )
         startActivity(intent)
     }
@@ -330,11 +329,11 @@ class HomeProductSettingsActivity :
      */
     private fun showFirmwareUpdateDialog() {
         val dialog = FirmwareUpdateAvailableDialogFragment.newInstance(
-            viewModel.userDevice,
+            viewModel.userDeviceSdk,
         )
         // Any dialog event other than UPDATE_FIRMWARE and DASHBOARD does nothing. DASHBOARD
         // returns the event name to the caller and closes this screen.
-        dialog.setEventListener { source: AbstractFirmwareUpdateDialogFragment.FirmwareUpdateDialogEvent ->
+        dialog.listener = { source: AbstractFirmwareUpdateDialogFragment.FirmwareUpdateDialogEvent ->
             if (source == AbstractFirmwareUpdateDialogFragment.FirmwareUpdateDialogEvent.UPDATE_FIRMWARE) {
                 startFirmwareUpgrade(FirmwareUpgradeService.UpgradeType.FIRMWARE)
             } else if (source == AbstractFirmwareUpdateDialogFragment.FirmwareUpdateDialogEvent.DASHBOARD) {
@@ -359,13 +358,13 @@ class HomeProductSettingsActivity :
                 showState(viewState)
             }
             HomeProductSettingsViewModel.Status.SYNCHRONIZING -> {
-                showSynchronizing(viewState.active)
+                showSynchronizing(viewState.isFastfixExpired)
             }
             HomeProductSettingsViewModel.Status.FASTFIX_UPGRADING -> {
-                showFastFixUpgrading(viewState.active)
+                showFastFixUpgrading(viewState.isFastfixExpired)
             }
             HomeProductSettingsViewModel.Status.FIRMWARE_UPGRADING -> {
-                showFirmwareUpgrading(viewState.active)
+                showFirmwareUpgrading(viewState.isFastfixExpired)
             }
             // LAUNCH_* statuses start a screen every time render receives them, so a repeated
             // emission opens the screen again.
@@ -400,38 +399,38 @@ class HomeProductSettingsActivity :
             }
             else -> {}
         }
-        binding.toolbar.title = viewState.title
-        binding.subtitleText.setText(viewState.subtitle)
-        binding.descriptionText.setText(viewState.description)
-        binding.deleteAfterSyncGroup.isVisible = viewState.deleteAfterSyncVisible
-        binding.configurationGroup.isVisible = viewState.configurationVisible
-        binding.mainDeviceGroup.isVisible = viewState.mainDeviceVisible
-        binding.fastfixGroup.isVisible = viewState.fastfixVisible
-        binding.firmwareGroup.isVisible = !viewState.firmwareHidden
-        binding.llTutorialGroup.isVisible = viewState.tutorialVisible
-        binding.silentnotificationGroup.isVisible = viewState.silentNotificationVisible
-        if (viewModel.userDevice.appModel === ConfigDeviceModel.SCALE700) {
+        binding.toolbar.setTitle(viewState.toolbarTitle)
+        binding.subtitleText.setText(viewState.firmwareVersion)
+        binding.descriptionText.setText(viewState.serialNumber)
+        binding.deleteAfterSyncGroup.isVisible = viewState.activitiesCanBeDeletedFromDevice
+        binding.configurationGroup.isVisible = viewState.configurable
+        binding.mainDeviceGroup.isVisible = viewState.canBeFavorite
+        binding.fastfixGroup.isVisible = viewState.isFastFixAvailable
+        binding.firmwareGroup.isVisible = !viewState.isLastFirmware
+        binding.llTutorialGroup.isVisible = viewState.hasTutorial()
+        binding.silentnotificationGroup.isVisible = viewState.hasSilentNotifications()
+        if (viewModel.userDeviceSdk.appModel === ConfigDeviceModel.SCALE700) {
             binding.llWeighingGroup.isVisible = true
-            binding.weighingSwitch.setSwitchState(WeighingPreferences.isWeighingEnabled)
+            binding.weighingSwitch.setSwitchState(viewModel.isWeighingEnabled)
             binding.weighingSwitch.setListenerSwitch(this::onWeighingSwitchChanged)
         }
         binding.mainSwitch.apply {
-            setSwitchState(viewState.mainSwitchChecked)
+            setSwitchState(viewState.isFavorite)
             // A checked main switch is disabled, so the device cannot be unset as main from this
             // screen.
-            isEnabled = !viewState.mainSwitchChecked
+            isEnabled = !viewState.isFavorite
         }
         binding.notificationSwitch.apply {
-            setSwitchState(viewState.notificationChecked)
+            setSwitchState(viewState.isDeleteActivitiesFromDevice)
         }
         binding.silentSwitch.apply {
-            setSwitchState(viewState.silentChecked)
+            setSwitchState(viewState.isSilentNotificationsEnabled)
         }
         binding.upgradeButton.apply {
-            setSettingsButtonTitle(viewState.upgradeTitle)
+            setSettingsButtonTitle(viewState.firmwareTitle)
         }
         binding.statusText.apply {
-            setText(viewState.statusText)
+            setText(viewState.fastfixTitle)
         }
     }
 
@@ -450,24 +449,24 @@ class HomeProductSettingsActivity :
     // #############################################################
     // Listener
     // #############################################################
-    private fun onFirmwareGroupClick(view: View) = viewModel.onFirmwareGroupClicked()
-    private fun onConfigurationClick(view: View) = viewModel.onConfigurationClicked()
-    private fun onFirstActionClick(view: View) = viewModel.onFirstActionClicked()
-    private fun onSecondActionClick(view: View) = viewModel.onSecondActionClicked()
+    private fun onFirmwareGroupClick(view: View) = viewModel.launchFirmwareUpgrade()
+    private fun onConfigurationClick(view: View) = viewModel.launchConfiguration()
+    private fun onFirstActionClick(view: View) = viewModel.launchHelp()
+    private fun onSecondActionClick(view: View) = viewModel.launchTutorial()
     private fun onMainSwitchChanged(view: View, checked: Boolean) =
-        viewModel.onMainSwitchChanged(checked)
+        viewModel.setSyncing(checked)
 
     private fun onSilentSwitchChanged(view: View, checked: Boolean) =
-        viewModel.onSilentSwitchChanged(checked)
+        viewModel.setSilentNotifications(checked)
 
     private fun onWeighingSwitchChanged(view: View, checked: Boolean) =
         viewModel.onWeighingChanged(checked)
 
     private fun onNotificationSwitchChanged(view: View, checked: Boolean) =
-        viewModel.onNotificationSwitchChanged(checked)
+        viewModel.setDeleteDataAfterTransfer(checked)
 
-    private fun onDeleteClick(view: View) = viewModel.onDeleteClicked()
-    private fun onUpgradeClick(view: View) = viewModel.onUpgradeClicked()
+    private fun onDeleteClick(view: View) = viewModel.launchDeviceRemove()
+    private fun onUpgradeClick(view: View) = viewModel.launchFastfixUpgrade()
     // #############################################################
     // Life cycle
     // #############################################################
@@ -486,17 +485,17 @@ class HomeProductSettingsActivity :
         // Injection runs after super.onCreate and setContentView but before handleLaunchIntent,
         // which writes to viewModel; touching the lateinit viewModel any earlier throws
         // UninitializedPropertyAccessException.
-        app.getComponent().inject(this)
+        app.appComponent().inject(this)
 
         binding.toolbar.setClickListener(this)
 
         // Must precede observe so the first render already finds userDevice set; render reads
-        // viewModel.userDevice.appModel on every state.
+        // viewModel.userDeviceSdk.appModel on every state.
         handleLaunchIntent(intent)
 
         // Subscribes render; every ViewState then updates visibility, titles and switches after
         // its status branch has run.
-        viewModel.observe(this, render)
+        viewModel.observeState(this, render)
     }
 
     /**
@@ -515,10 +514,10 @@ class HomeProductSettingsActivity :
      */
     private fun handleLaunchIntent(intent: Intent?) {
         if (intent != null) {
-            viewModel.userDevice = intent.getSerializableExtra(
+            viewModel.userDeviceSdk = intent.getSerializableExtra(
                 "EXTRA_USERDEVICESDK_PRODUCTSETTINGS",
             ) as UserDeviceSdk
-            viewModel.displayBatterySupport = intent.getBooleanExtra(
+            viewModel.isHelpRequested = intent.getBooleanExtra(
                 "EXTRA_DISPLAY_BATTERY_SUPPORT",
                 false,
             )
@@ -536,10 +535,10 @@ class HomeProductSettingsActivity :
         Logger.verbose(TAG, "onViewStateRestored")
         // Reads back the keys written in onSaveInstanceState; both casts throw if a key is absent,
         // so the two methods must keep the same key strings.
-        viewModel.userDevice = savedInstanceState.getSerializable(
+        viewModel.userDeviceSdk = savedInstanceState.getSerializable(
             "EXTRA_USERDEVICESDK_PRODUCTSETTINGS",
         ) as UserDeviceSdk
-        viewModel.displayBatterySupport = (
+        viewModel.isHelpRequested = (
             savedInstanceState.getSerializable(
                 "EXTRA_DISPLAY_BATTERY_SUPPORT",
             )
@@ -549,7 +548,7 @@ class HomeProductSettingsActivity :
     public override fun onResume() {
         super.onResume()
 
-        viewModel.onResume()
+        viewModel.startSynchronization()
     }
 
     /**
@@ -557,7 +556,7 @@ class HomeProductSettingsActivity :
      */
     public override fun onStop() {
         super.onStop()
-        viewModel.onStop()
+        viewModel.stopSynchronization()
     }
 
     /**
@@ -569,11 +568,11 @@ class HomeProductSettingsActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable(
-            "EXTRA_USERDEVICESDK_PRODUCTSETTINGS", viewModel.userDevice
+            "EXTRA_USERDEVICESDK_PRODUCTSETTINGS", viewModel.userDeviceSdk
         )
         // Stored with putSerializable, not putBoolean, because onRestoreInstanceState reads it
         // with getSerializable and casts to Boolean.
-        outState.putSerializable("EXTRA_DISPLAY_BATTERY_SUPPORT", viewModel.displayBatterySupport)
+        outState.putSerializable("EXTRA_DISPLAY_BATTERY_SUPPORT", viewModel.isHelpRequested)
     }
 
     // #############################################################
@@ -587,13 +586,13 @@ class HomeProductSettingsActivity :
         // The battery anchor is used once: the flag is cleared here, so a later help launch opens
         // the page without "#battery".
         var anchor = ""
-        if (viewModel.displayBatterySupport) {
-            viewModel.displayBatterySupport = false
+        if (viewModel.isHelpRequested) {
+            viewModel.isHelpRequested = false
             anchor += "#battery"
         }
         // The help page comes from a string resource of the device model; the anchor is appended
         // after the full URL, for example url + "#battery".
-        val url = getString(viewModel.userDevice.appModel.helpUrlResId)
+        val url = getString(viewModel.userDeviceSdk.appModel.helpUrlResId)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url + anchor))
         startActivity(intent)
     }
@@ -604,7 +603,7 @@ class HomeProductSettingsActivity :
      */
     private fun openTutorial() {
         val intent = Intent(this, TutorialsActivity::class.java).apply {
-            putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", viewModel.userDevice.appModel)
+            putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", viewModel.userDeviceSdk.appModel)
             putExtra("EXTRA_SHOW_BACK_BUTTON", true)
         }
         startActivity(intent)
@@ -622,7 +621,7 @@ class HomeProductSettingsActivity :
         // states, and errors are only logged.
         bluetoothStateCentralizer.startFirmwareUpgrade(
             this,
-            viewModel.userDevice,
+            viewModel.userDeviceSdk,
             true,
             type,
             firmwareStatus,
@@ -642,7 +641,7 @@ class HomeProductSettingsActivity :
      */
     private fun launchDeviceRemove() {
         val intent = Intent(this, DeviceRemoveActivity::class.java).apply {
-            putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", viewModel.userDevice)
+            putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", viewModel.userDeviceSdk)
         }
         deviceRemoveLauncher.launch(intent)
     }

@@ -20,7 +20,7 @@ import dec.geo.sdk.businesslayer.data.fwupdate.FirmwareStatus;
 
 import unnamed.ArrayHelper;
 import unnamed.BaseViewModel;
-import unnamed.BluetoothStateCentralizer;
+import unnamed.NotificationScheduler;
 import unnamed.BooleanHolder;
 import kotlin.jvm.functions.Function1;
 import unnamed.ChangeFavoriteDeviceUseCase;
@@ -28,15 +28,16 @@ import unnamed.ConstructorMarker;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DeviceFunctionalities;
 import kotlin.Unit;
-import unnamed.IsFavoriteDeviceUseCase;
+import unnamed.FavoriteDeviceChecker;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ObjectHolder;
-import unnamed.PrefAccountManager;
+import unnamed.AccountProvider;
+import unnamed.PreferencesAppManager;
 import unnamed.RuntimeChecks;
 import unnamed.SingleTask;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.Disposable;
-import unnamed.SyncFlowManager;
+import unnamed.SynchronizationFlowManager;
 import unnamed.UserDeviceConverter;
 import unnamed.ZendeskSupportManager;
 
@@ -50,23 +51,25 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     @NonNull
     public final Application application;
     @NonNull
-    public final SyncFlowManager syncFlowManager;
+    public final SynchronizationFlowManager syncFlowManager;
     @NonNull
     public final FirmwareUpgradeManager firmwareUpgradeManager;
     @NonNull
-    public final BluetoothStateCentralizer bluetoothStateCentralizer;
+    public final NotificationScheduler bluetoothStateCentralizer;
     @NonNull
     public final ZendeskSupportManager zendeskManager;
 
     @NonNull
-    public final IsFavoriteDeviceUseCase favoriteDeviceCheck;
+    public final FavoriteDeviceChecker favoriteDeviceCheck;
     @NonNull
     public final ChangeFavoriteDeviceUseCase changeFavoriteDeviceUseCase;
 
     @NonNull
     public final DatabaseDeviceManager databaseDeviceManager;
     @NonNull
-    public final PrefAccountManager prefAccountManager;
+    public final AccountProvider prefAccountManager;
+    @NonNull
+    public final PreferencesAppManager preferencesAppManager;
 
     @NonNull
     public UserDeviceSdk userDeviceSdk;
@@ -89,14 +92,15 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     public final FirmwareUpgradeManager.UpgradeListener firmwareListener;
 
     public HomeProductSettingsViewModel(@NonNull Application application,
-                                        @NonNull SyncFlowManager syncFlowManager,
+                                        @NonNull SynchronizationFlowManager syncFlowManager,
                                         @NonNull FirmwareUpgradeManager firmwareUpgradeManager,
-                                        @NonNull BluetoothStateCentralizer bluetoothStateCentralizer,
+                                        @NonNull NotificationScheduler bluetoothStateCentralizer,
                                         @NonNull ZendeskSupportManager zendeskManager,
-                                        @NonNull IsFavoriteDeviceUseCase isFavoriteDevice,
+                                        @NonNull FavoriteDeviceChecker isFavoriteDevice,
                                         @NonNull ChangeFavoriteDeviceUseCase changeFavoriteDeviceUseCase,
                                         @NonNull DatabaseDeviceManager databaseDeviceManager,
-                                        @NonNull PrefAccountManager prefAccountManager
+                                        @NonNull AccountProvider prefAccountManager,
+                                        @NonNull PreferencesAppManager preferencesAppManager
     ) {
         this.application = application;
         this.syncFlowManager = syncFlowManager;
@@ -107,6 +111,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         this.changeFavoriteDeviceUseCase = changeFavoriteDeviceUseCase;
         this.databaseDeviceManager = databaseDeviceManager;
         this.prefAccountManager = prefAccountManager;
+        this.preferencesAppManager = preferencesAppManager;
 
         state = new MutableLiveData<>(new ViewState());
 
@@ -716,6 +721,21 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                         false, false, false, false,
                         null, null, null, null,
                         null, 0, 262111) : null);
+    }
+
+    /**
+     * Whether the scale's weighings are taken in by hand on this phone (the weighing switch).
+     */
+    public final boolean isWeighingEnabled() {
+        return preferencesAppManager.isManualWeighingEnabled();
+    }
+
+    public final void onWeighingChanged(boolean enabled) {
+        if (enabled) {
+            preferencesAppManager.resetManualWeighing();
+        } else {
+            preferencesAppManager.disableManualWeighing();
+        }
     }
 
     // Immutable snapshot that the screen renders. Each change goes through copy, so the value held

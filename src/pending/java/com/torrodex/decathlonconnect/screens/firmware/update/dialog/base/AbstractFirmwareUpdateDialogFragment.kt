@@ -32,12 +32,12 @@ abstract class AbstractFirmwareUpdateDialogFragment : DialogFragment() {
                 // The child dialog gets this fragment's listener, so its update, cancel and
                 // dashboard events reach the same receiver as this one's.
                 dialog.listener = listener
-                dialog.x3(parentFragmentManager, null)
+                dialog.show(parentFragmentManager, null)
             }
             FirmwareUpdateDialogViewModel.FirmwareUpdateDialogType.RECOMMENDATION -> {
                 val dialog = FirmwareUpdateRecommendationDialogFragment.newInstance(forced, userDeviceSdk)
                 dialog.listener = listener
-                dialog.x3(parentFragmentManager, null)
+                dialog.show(parentFragmentManager, null)
             }
             FirmwareUpdateDialogViewModel.FirmwareUpdateDialogType.NONE -> {
                 // Do nothing

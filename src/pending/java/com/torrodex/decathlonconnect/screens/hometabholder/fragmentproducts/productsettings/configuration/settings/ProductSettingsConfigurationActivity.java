@@ -956,7 +956,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
       Boolean isWeatherForecastEnabled = deviceWatchSettings.getEnabled();
       final ProductSettings productSettings = deviceWatchSettings.getProductSettings();
       if (productSettings instanceof ProductSettingsIDO && isWeatherForecastEnabled != null) {
-        Intent intent = WeatherForecastActivity.createIntent(this,
+        Intent intent = WeatherForecastActivity.newIntent(this,
                 isWeatherForecastEnabled,
                 viewModel.toUnitIndex(((ProductSettingsIDO)productSettings).getUnitTemperature()),
                 viewModel.getDeviceManager().getWeatherLocation());

@@ -9,15 +9,15 @@ import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import unnamed.DeviceSettingsData
 import unnamed.ScreenContract
 import unnamed.WeatherForecastBinding
-import unnamed.WeatherForecastData
+import unnamed.WeatherForecastResult
 
-class WeatherForecastActivity : ScreenContract<WeatherForecastData>() {
+class WeatherForecastActivity : ScreenContract<WeatherForecastResult>() {
 
-    override val layoutId: Int = R.layout.activity_settings_weather_forecast
+    override fun getLayoutResId(): Int = R.layout.activity_settings_weather_forecast
     private lateinit var weatherBinding: WeatherForecastBinding
-    override val titleId: Int = R.string.settings_section_weather_forecast
+    override fun getTitleResId(): Int = R.string.settings_section_weather_forecast
     lateinit var weatherViewModel: WeatherForecastViewModel
-    override val model get() = weatherViewModel
+    override fun getViewModel() = weatherViewModel
 
     override fun onViewStubInflated(view: View) {
         weatherBinding = WeatherForecastBinding.bind(view)
@@ -28,25 +28,25 @@ class WeatherForecastActivity : ScreenContract<WeatherForecastData>() {
         (application as DecathlonConnectApplication).appComponent().inject(this)
         // The extra is required; launching without it, other than through newIntent, fails fast
         // here.
-        val settings = intent.getParcelableExtra<WeatherForecastData?>(WEATHER_FORECAST_INTENT_EXTRA)
+        val settings = intent.getParcelableExtra<WeatherForecastResult?>(WEATHER_FORECAST_INTENT_EXTRA)
             ?: throw IllegalArgumentException("Weather forecast settings must not be null")
         // Mode.SETTINGS with the values passed in through newIntent seeds the view model before
         // the view binds to it.
-        weatherViewModel.setup(WeatherForecastViewModel.Mode.SETTINGS, settings.enabled, settings.value, settings.locationData)
+        weatherViewModel.configure(WeatherForecastViewModel.Mode.SETTINGS, settings.weatherForecastEnabled, settings.temperatureFormatIndex, settings.weatherLocation)
         // weatherBinding must already be set by onViewStubInflated, which has to run during
         // super.onCreate for this line to work.
         weatherBinding.weatherForecastView.bind(this, weatherViewModel)
     }
 
-    override fun onValidate() {
+    override fun navigateBack() {
         // Only a valid configuration reaches super.onValidate; otherwise the screen stays open and
         // shows the geolocation-or-manual error.
-        if (weatherViewModel.isValid()) {
-            super.onValidate()
+        if (weatherViewModel.isLocationAvailable) {
+            super.navigateBack()
         } else {
             // Scroll back to the top so the error shown by the forecast view is visible.
             weatherBinding.scrollView.scrollY = 0 // reset scroll
-            weatherBinding.weatherForecastView.showError(R.string.settings_section_weather_geolocationormanual)
+            weatherBinding.weatherForecastView.showErrorMessage(R.string.settings_section_weather_geolocationormanual)
         }
     }
 
@@ -54,7 +54,7 @@ class WeatherForecastActivity : ScreenContract<WeatherForecastData>() {
         super.onResume()
         // Refreshed on every resume so the view reflects state that may have changed while the
         // screen was in the background.
-        weatherBinding.weatherForecastView.refresh()
+        weatherBinding.weatherForecastView.refreshLocationPermissions()
     }
 
     companion object {
@@ -66,7 +66,7 @@ class WeatherForecastActivity : ScreenContract<WeatherForecastData>() {
             val intent = Intent(context, WeatherForecastActivity::class.java)
             intent.putExtra(
                 WEATHER_FORECAST_INTENT_EXTRA,
-                WeatherForecastData(enabled, value, locationData)
+                WeatherForecastResult(enabled, value, locationData)
             )
             return intent
         }

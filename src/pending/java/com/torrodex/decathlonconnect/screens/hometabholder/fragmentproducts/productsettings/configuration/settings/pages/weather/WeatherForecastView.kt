@@ -15,7 +15,8 @@ import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torrodex.decathlonconnect.R
-import com.torrodex.decathlonconnect.screens.BaseActivity
+import unnamed.BaseActivity
+import unnamed.KeyboardUtils
 import com.torrodex.decathlonconnect.views.buttons.ToggleState
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -25,7 +26,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import unnamed.CityAdapter
 import unnamed.DeviceSettingsData
 import unnamed.PermissionRationaleCallback
-import unnamed.WeatherForecastBinding
+import unnamed.WeatherForecastBinding2
 import unnamed.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.core.content.ContextCompat
@@ -44,40 +45,40 @@ class WeatherForecastView @JvmOverloads constructor(
         Manifest.permission.ACCESS_FINE_LOCATION
     )
 
-    private val binding = WeatherForecastBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = WeatherForecastBinding2.inflate(LayoutInflater.from(context), this, true)
 
     fun bind(lifecycleOwner: LifecycleOwner, viewModel: WeatherForecastViewModel) {
 		this.weatherViewModel = viewModel
 
 		adapter = CityAdapter(context, mutableListOf())
-		binding.lvCity.adapter = adapter
+		binding.cityList.adapter = adapter
 
 		with(binding) {
-			lvCity.setOnItemClickListener { _: AdapterView<*>, _: View, position: Int, _: Long ->
+			cityList.setOnItemClickListener { _: AdapterView<*>, _: View, position: Int, _: Long ->
 				val selectedCity = adapter.items[position]
-				weatherViewModel.selectCity(selectedCity)
+				weatherViewModel.selectLocation(selectedCity)
 
 				// Clearing the text fires afterTextChanged, which sends an empty search and hides
 				// the clear icon.
 				searchInput.text.clear()
-				getBaseActivity(context).hideKeyboard()
+				KeyboardUtils.hideKeyboard(getBaseActivity(context))
 			}
 
-			ivClearText.setOnClickListener {
+			clearTextIcon.setOnClickListener {
 				searchInput.text.clear()
-				viewModel.clearSearch()
+				viewModel.clearCities()
 			}
 
 			forecastEnableSwitch.setListenerSwitch { _, isChecked ->
-				weatherViewModel.onWeatherSwitchToggled(isChecked)
+				weatherViewModel.setQuickSettingsMode(isChecked)
 			}
 
 			bindTemperatureListener()
 
 			geolocationToggle.setListenerSwitch { _, isChecked ->
-				weatherViewModel.onGeolocationSwitchChanged(
-					isChecked = isChecked,
-					hasPermissions = hasLocationPermissions()
+				weatherViewModel.applyEnabledState(
+					isChecked,
+					!hasLocationPermissions()
 				)
 			}
 
@@ -85,9 +86,9 @@ class WeatherForecastView @JvmOverloads constructor(
 				override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 				override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 				override fun afterTextChanged(s: Editable?) {
-					weatherViewModel.onSearchTextChanged(searchInput.text.toString())
+					weatherViewModel.searchCity(searchInput.text.toString())
 					// The clear icon is shown only while the field holds text.
-					ivClearText.isVisible(searchInput.text.toString().isNotEmpty())
+					clearTextIcon.isVisible(searchInput.text.toString().isNotEmpty())
 				}
 			})
 		}
@@ -97,17 +98,17 @@ class WeatherForecastView @JvmOverloads constructor(
 
 	private fun observeViewModel(lifecycleOwner: LifecycleOwner) {
 		with(weatherViewModel) {
-			observeWeatherSwitch(lifecycleOwner) { setConfigurationVisible(it) }
+			observeQuickSettingsMode(lifecycleOwner) { setConfigurationVisible(it) }
 			observeToggleState(lifecycleOwner) { state ->
 				handleToggleState(state) { isChecked ->
 					if (hasLocationPermissions()) requestLocationPermission()
-					else weatherViewModel.onGeolocationToggled(isChecked)
+					else weatherViewModel.updateGeolocationState(isChecked)
 				} }
-			observeTemperatureUnit(lifecycleOwner) { selectTemperatureUnit(it) }
-			observeCityList(lifecycleOwner) { updateCityList(it) }
-			observeCurrentCity(lifecycleOwner) { displayCity(it) }
-			observeLoadingState(lifecycleOwner) { handleLoadingState(it) }
-			observePermissionDenied(lifecycleOwner) { if (it) requestLocationPermission() }
+			observeSelectedIndex(lifecycleOwner) { selectTemperatureUnit(it) }
+			observeCities(lifecycleOwner) { updateCityList(it) }
+			observeLocation(lifecycleOwner) { displayCity(it) }
+			observeLoading(lifecycleOwner) { handleLoadingState(it) }
+			observePermissionError(lifecycleOwner) { if (it) requestLocationPermission() }
 		}
 	}
 
@@ -117,7 +118,7 @@ class WeatherForecastView @JvmOverloads constructor(
 		// remain over a collapsed section.
 		if (!isVisible) {
 			binding.clWeatherForecastError.isVisible(false)
-			getBaseActivity(context).hideKeyboard()
+			KeyboardUtils.hideKeyboard(getBaseActivity(context))
 		}
 		binding.clWeatherForecastConfiguration.isVisible(isVisible)
 	}
@@ -127,7 +128,7 @@ class WeatherForecastView @JvmOverloads constructor(
 		when (state) {
 			ToggleState.PENDING -> requestLocationPermissions(onRequestPermission)
 			ToggleState.ENABLED -> {
-				binding.tvLocationDisabledError.isVisible(false)
+				binding.locationDisabledError.isVisible(false)
 				showGeolocationMode()
 			}
 			ToggleState.DISABLED -> showCustomLocationMode()
@@ -171,18 +172,18 @@ class WeatherForecastView @JvmOverloads constructor(
 			WeatherForecastViewModel.Loading.IDLE -> resetLoadingIndicators()
 			WeatherForecastViewModel.Loading.MANUAL -> with(binding) {
 				manualLoadingSpinner.isVisible(true)
-				ivClearText.isVisible(false, View.GONE)
+				clearTextIcon.isVisible(false, View.GONE)
 			}
 			WeatherForecastViewModel.Loading.GEOLOCATION -> with(binding) {
 				autoLoadingSpinner.isVisible(true)
-				tvAutomaticWeatherLocation.isVisible(false)
+				automaticLocationText.isVisible(false)
 			}
 			WeatherForecastViewModel.Loading.GEOLOCATION_ERROR -> {
 				resetLoadingIndicators()
 				showLocationDisabledError()
 				// The location label is reset to the dash placeholder so an old city name is not
 				// shown after a failed lookup.
-				binding.tvAutomaticWeatherLocation.text = resources.getString(R.string.placeholder_dash)
+				binding.automaticLocationText.text = resources.getString(R.string.placeholder_dash)
 			}
 		}
 	}
@@ -191,16 +192,16 @@ class WeatherForecastView @JvmOverloads constructor(
 		with(binding) {
 			autoLoadingSpinner.isVisible(false, View.GONE)
 			manualLoadingSpinner.isVisible(false, View.GONE)
-			tvAutomaticWeatherLocation.isVisible(true)
+			automaticLocationText.isVisible(true)
 			// The clear icon comes back only in manual mode with text present, undoing the hide
 			// done while the manual spinner was shown.
-			if (!weatherViewModel.isGeolocationMode && searchInput.text.isNotEmpty())
-				ivClearText.isVisible(true)
+			if (!weatherViewModel.isToggleEnabled && searchInput.text.isNotEmpty())
+				clearTextIcon.isVisible(true)
 		}
 	}
 
 	private fun updateCityList(cities: List<DeviceSettingsData>) {
-		with(binding.lvCity) {
+		with(binding.cityList) {
 			// The adapter is emptied before the new list is applied, so an empty result leaves no
 			// stale cities behind the hidden list.
 			this@WeatherForecastView.adapter.updateItems(emptyList<DeviceSettingsData>())
@@ -223,21 +224,21 @@ class WeatherForecastView @JvmOverloads constructor(
 		}
 		// Only the field for the active mode gets the city name; the other is reset to the dash
 		// placeholder.
-		if (weatherViewModel.isGeolocationMode) {
-			binding.tvAutomaticWeatherLocation.text = cityName
+		if (weatherViewModel.isToggleEnabled) {
+			binding.automaticLocationText.text = cityName
 			binding.manualLocationText.text = resources.getString(R.string.placeholder_dash)
-			binding.tvSyncExplanationAuto.isVisible(true)
-			binding.tvSyncExplanationManual.isVisible(false)
+			binding.syncExplanationAutoText.isVisible(true)
+			binding.syncExplanationManualText.isVisible(false)
 		} else {
 			binding.manualLocationText.text = cityName
-			binding.tvAutomaticWeatherLocation.text = resources.getString(R.string.placeholder_dash)
+			binding.automaticLocationText.text = resources.getString(R.string.placeholder_dash)
 			// The manual explanation appears only when a non-empty city name is known.
-			binding.tvSyncExplanationManual.isVisible(hasValidCity)
+			binding.syncExplanationManualText.isVisible(hasValidCity)
 		}
 		// Group styling and error hiding are applied only once the location is synced, so an
 		// unsynced city keeps the current look.
-		if (weatherViewModel.isLocationSynced) {
-			setCustomLocationGroup(!weatherViewModel.isGeolocationMode)
+		if (weatherViewModel.isLocationAvailable) {
+			setCustomLocationGroup(!weatherViewModel.isToggleEnabled)
 			binding.clWeatherForecastError.isVisible(false)
 		}
 	}
@@ -252,7 +253,7 @@ class WeatherForecastView @JvmOverloads constructor(
 
 	fun bindTemperatureListener() {
 		binding.temperatureRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-			this.weatherViewModel.setTemperatureUnit(getTemperatureUnitIndex(checkedId))
+			this.weatherViewModel.setSelectedIndex(getTemperatureUnitIndex(checkedId))
 		}
 	}
 
@@ -302,17 +303,17 @@ class WeatherForecastView @JvmOverloads constructor(
 		val inConfigModeAndSelected = weatherViewModel.mode != WeatherForecastViewModel.Mode.QUICK_SETTINGS && show
 		when {
 			show -> {
-				binding.locationChooseGroupLayout.backgroundTintList =
-					ContextCompat.getColor(context, if (inConfigModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
+				binding.clWeatherLocationChooseGroup.backgroundTintList =
+					ContextCompat.getColorStateList(context, if (inConfigModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
 				binding.searchInput.backgroundTintList =
-					ContextCompat.getColor(context, if (inDefaultModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
+					ContextCompat.getColorStateList(context, if (inDefaultModeAndSelected) R.color.vtmn_white else R.color.vitamin_gray_EFF1F3)
 				binding.searchInput.isEnabled = true
 			}
 			else -> {
-				binding.locationChooseGroupLayout.backgroundTintList =
-					ContextCompat.getColor(context, R.color.vitamin_gray_D9DDE1)
+				binding.clWeatherLocationChooseGroup.backgroundTintList =
+					ContextCompat.getColorStateList(context, R.color.vitamin_gray_D9DDE1)
 				binding.searchInput.backgroundTintList =
-					ContextCompat.getColor(context, R.color.vitamin_gray_B3BAC3)
+					ContextCompat.getColorStateList(context, R.color.vitamin_gray_B3BAC3)
 				binding.searchInput.isEnabled = false
 			}
 		}
@@ -328,11 +329,11 @@ class WeatherForecastView @JvmOverloads constructor(
 	fun requestLocationPermission() {
 		context.let {
 			getBaseActivity(context).requestPermissionWithRationale(
-				title = R.string.location_allow_popup_title,
-				body = R.string.location_permission_weather_popup_message,
-				onRejectRationale = object : PermissionRationaleCallback {
+				R.string.location_allow_popup_title,
+				R.string.location_permission_weather_popup_message,
+				object : PermissionRationaleCallback {
 					override fun onRationaleConfirmed() {
-						weatherViewModel.onLocationPermissionDenied()
+						weatherViewModel.resetToManual()
 					}
 				}
 			)
@@ -340,7 +341,7 @@ class WeatherForecastView @JvmOverloads constructor(
 	}
 
 	fun refreshLocationPermissions() {
-		weatherViewModel.updateLocationPermissions(hasLocationPermissions())
+		weatherViewModel.retryAfterError(!hasLocationPermissions())
 	}
 
 	private fun hasLocationPermissions(): Boolean {
@@ -354,12 +355,12 @@ class WeatherForecastView @JvmOverloads constructor(
 	private fun showLocationDisabledError() {
 		// When location services are off the settings dialog takes priority; otherwise the inline
 		// error is shown only if permissions are missing.
-		if (weatherViewModel.isLocationServicesDisabled) {
+		if (weatherViewModel.isLocationDisabled) {
 			showLocationSettingsDialog()
 		} else {
 			if (!hasLocationPermissions()) {
-				binding.tvLocationDisabledError.text = resources.getString(R.string.generic_button_error_syncing)
-				binding.tvLocationDisabledError.isVisible(true)
+				binding.locationDisabledError.text = resources.getString(R.string.generic_button_error_syncing)
+				binding.locationDisabledError.isVisible(true)
 			}
 		}
 	}
@@ -381,7 +382,7 @@ class WeatherForecastView @JvmOverloads constructor(
 				}
 				setNegativeButton(R.string.generic_button_cancel) { dialog, _ ->
 					dialog.dismiss()
-					weatherViewModel.onLocationPermissionDenied()
+					weatherViewModel.resetToManual()
 				}
 				show()
 			}

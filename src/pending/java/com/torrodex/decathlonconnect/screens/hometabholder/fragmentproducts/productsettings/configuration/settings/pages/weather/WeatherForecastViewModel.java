@@ -11,25 +11,24 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseViewModel;
 import kotlin.jvm.functions.Function1;
-import unnamed.DisposableTask;
-import unnamed.FetchCityFromNameUseCase;
-import unnamed.FetchCityFromUserPositionUseCase;
+import io.reactivex.disposables.Disposable;
+import unnamed.WeatherForecastUseCase;
+import unnamed.HistoricWeatherForecastUseCase;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.ListFactories;
-import unnamed.LocationInfo;
-import unnamed.LocationManager;
+import java.util.Collections;
+import unnamed.DeviceSettingsData;
+import unnamed.LocationHelper;
 import unnamed.LocationServicesChecker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.StringHelpers;
 import kotlin.Unit;
-import unnamed.WeatherUiState;
+import unnamed.WeatherForecastResult;
 import io.reactivex.schedulers.Schedulers;
 /**
  * Holds the weather location screen state: geolocation toggle, city search results and the chosen
  * location.
  */
-public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
+public class WeatherForecastViewModel extends BaseViewModel<WeatherForecastResult> {
 
     public enum Mode {
         SETTINGS, QUICK_SETTINGS
@@ -39,24 +38,24 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
         IDLE, GEOLOCATION, MANUAL, GEOLOCATION_ERROR
     }
 
-    public final LocationManager locationManager;
-    public final FetchCityFromUserPositionUseCase fetchCityFromUserPositionUseCase;
-    public final FetchCityFromNameUseCase fetchCityFromNameUseCase;
+    public final LocationHelper locationManager;
+    public final HistoricWeatherForecastUseCase fetchCityFromUserPositionUseCase;
+    public final WeatherForecastUseCase fetchCityFromNameUseCase;
 
     public final MutableLiveData<Boolean> quickSettingsMode;
     public final MutableLiveData<ToggleState> toggleState;
     public final MutableLiveData<Integer> selectedIndex;
 
     public final MutableLiveData<Loading> loadingState;
-    public final MutableLiveData<List<LocationInfo>> cities;
-    public final MutableLiveData<LocationInfo> selectedLocation;
+    public final MutableLiveData<List<DeviceSettingsData>> cities;
+    public final MutableLiveData<DeviceSettingsData> selectedLocation;
     public final MutableLiveData<Boolean> locationPermissionError;
-    public DisposableTask disposable;
+    public Disposable disposable;
     public Mode mode;
 
-    public WeatherForecastViewModel(Application application, LocationManager locationManager,
-            FetchCityFromUserPositionUseCase fetchCityFromUserPositionUseCase,
-            FetchCityFromNameUseCase fetchCityFromNameUseCase) {
+    public WeatherForecastViewModel(Application application, LocationHelper locationManager,
+            HistoricWeatherForecastUseCase fetchCityFromUserPositionUseCase,
+            WeatherForecastUseCase fetchCityFromNameUseCase) {
         super(application);
         this.locationManager = locationManager;
         this.fetchCityFromUserPositionUseCase = fetchCityFromUserPositionUseCase;
@@ -65,7 +64,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
         toggleState = new MutableLiveData<>(ToggleState.DISABLED);
         selectedIndex = new MutableLiveData<>(Integer.valueOf(0));
         loadingState = new MutableLiveData<>(Loading.IDLE);
-        cities = new MutableLiveData<>(ListFactories.emptyList());
+        cities = new MutableLiveData<>(Collections.emptyList());
         selectedLocation = new MutableLiveData<>(null);
         locationPermissionError = new MutableLiveData<>(Boolean.FALSE);
         mode = Mode.SETTINGS;
@@ -94,7 +93,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
     public final boolean isLocationAvailable() {
         if (!Objects.equals(quickSettingsMode.getValue(), Boolean.FALSE)
                 && toggleState.getValue() != ToggleState.ENABLED) {
-            LocationInfo location = selectedLocation.getValue();
+            DeviceSettingsData location = selectedLocation.getValue();
             return location != null && location.isValid();
         }
         return true;
@@ -104,7 +103,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
         toggleState.observe(owner, state -> observer.invoke(state));
     }
 
-    public final void observeCities(LifecycleOwner owner, Function1<? super List<LocationInfo>, Unit> observer) {
+    public final void observeCities(LifecycleOwner owner, Function1<? super List<DeviceSettingsData>, Unit> observer) {
         cities.observe(owner, list -> observer.invoke(list));
     }
 
@@ -116,7 +115,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
         locationPermissionError.observe(owner, value -> observer.invoke(value));
     }
 
-    public final void observeLocation(LifecycleOwner owner, Function1<? super LocationInfo, Unit> observer) {
+    public final void observeLocation(LifecycleOwner owner, Function1<? super DeviceSettingsData, Unit> observer) {
         selectedLocation.observe(owner, location -> observer.invoke(location));
     }
 
@@ -170,9 +169,9 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
      * geolocation.
      */
     public final void resetToManual() {
-        LocationInfo value = selectedLocation.getValue();
+        DeviceSettingsData value = selectedLocation.getValue();
         selectedLocation.setValue(value != null
-                ? LocationInfo.copy$default(value, LocationType.MANUAL, null, null, null, null, 30, null)
+                ? new DeviceSettingsData(LocationType.MANUAL, value.name, value.country, value.latitude, value.longitude)
                 : null);
         toggleState.setValue(ToggleState.DISABLED);
     }
@@ -214,8 +213,8 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
     /**
      * Clearing the suggestions first hides the list once a city is picked.
      */
-    public final void selectLocation(LocationInfo location) {
-        cities.setValue(ListFactories.emptyList());
+    public final void selectLocation(DeviceSettingsData location) {
+        cities.setValue(Collections.emptyList());
         selectedLocation.setValue(location);
     }
 
@@ -223,10 +222,10 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
      * Null live values fall back to false and index 0 so the state object never carries nulls.
      */
     @Override
-    public WeatherUiState getState() {
+    public WeatherForecastResult createResult() {
         Boolean quickSettings = quickSettingsMode.getValue();
         Integer index = selectedIndex.getValue();
-        return new WeatherUiState(
+        return new WeatherForecastResult(
                 quickSettings == null ? Boolean.FALSE : quickSettings,
                 (index == null ? Integer.valueOf(0) : index).intValue(),
                 selectedLocation.getValue());
@@ -256,7 +255,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
                             // On failure the toggle goes to ERROR and loading to
                             // GEOLOCATION_ERROR, so the UI can show the geolocation failure
                             // instead of a spinner.
-                            cities.postValue(ListFactories.emptyList());
+                            cities.postValue(Collections.emptyList());
                             toggleState.postValue(ToggleState.ERROR);
                             loadingState.postValue(Loading.GEOLOCATION_ERROR);
                         });
@@ -266,7 +265,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
         // Queries under three characters clear the list without a request, e.g. "Pa" yields no
         // results while "Par" searches.
         if (input.length() < 3) {
-            cities.setValue(ListFactories.emptyList());
+            cities.setValue(Collections.emptyList());
             return;
         }
 
@@ -277,7 +276,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
         loadingState.setValue(Loading.MANUAL);
 
         // The query is trimmed before sending, so surrounding spaces do not change the lookup.
-        disposable = fetchCityFromNameUseCase.execute(StringHelpers.trim(input).toString())
+        disposable = fetchCityFromNameUseCase.execute(input.trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timeout(5L, TimeUnit.SECONDS)
@@ -287,7 +286,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
                             loadingState.setValue(Loading.IDLE);
                         },
                         error -> {
-                            cities.setValue(ListFactories.emptyList());
+                            cities.setValue(Collections.emptyList());
                             loadingState.setValue(Loading.IDLE);
                         });
     }
@@ -296,16 +295,16 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
      * Initialises the screen from stored settings; a null location becomes an empty MANUAL one so
      * later code never sees null.
      */
-    public final void configure(Mode mode, boolean enabled, int index, LocationInfo location) {
+    public final void configure(Mode mode, boolean enabled, int index, DeviceSettingsData location) {
         ToggleState targetState = ToggleState.DISABLED;
         if (location == null) {
-            location = new LocationInfo(LocationType.MANUAL, null, null, null, null, 30, null);
+            location = new DeviceSettingsData(LocationType.MANUAL, null, null, null, null);
         }
         this.mode = mode;
 
         // Geolocation is started only when enabled and the stored location is of GEOLOCATION type;
         // otherwise the toggle stays DISABLED.
-        if (enabled && location.getType() == LocationType.GEOLOCATION) {
+        if (enabled && location.getLocationType() == LocationType.GEOLOCATION) {
             if (!locationManager.isLocationEnabled()) {
                 targetState = ToggleState.ERROR;
             } else if (LocationServicesChecker.Companion.from(getAppContext()).isGpsEnabled()) {
@@ -328,7 +327,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherUiState> {
     }
 
     public final void clearCities() {
-        cities.postValue(ListFactories.emptyList());
+        cities.postValue(Collections.emptyList());
     }
 
     public final void setSelectedIndex(int index) {
