@@ -1,16 +1,14 @@
 package unnamed;
 
-import dagger.internal.Factory;
-
 import android.app.Application;
 
 import com.torrodex.decathlonconnect.screens.weight.AddWeightViewModel;
 
-public final class AddWeightViewModelFactory implements Factory<AddWeightViewModel> {
+public final class AddWeightViewModelFactory implements ClientSupplier<AddWeightViewModel> {
 
   public static AddWeightViewModel provideViewModel(ViewModelModule abstractSavedStateViewModelFactory,
-                                                    Application application, PreferencesAppManager preferencesAppManager, DatabaseUserManager databaseUserManager,
-                                                    ConnectionManager connectionManager, ServerConfigManager serverConfigManager) {
-    return ClientPreconditions.checkNonNullProvides(abstractSavedStateViewModelFactory.provideAddWeightViewModel(application, preferencesAppManager, databaseUserManager, connectionManager, serverConfigManager));
+                                                    Application application, PreferencesAppManager preferencesAppManager,
+                                                    SaveWeightUseCase saveWeightUseCase) {
+    return ClientPreconditions.checkNonNullProvides(abstractSavedStateViewModelFactory.provideAddWeightViewModel(application, preferencesAppManager, saveWeightUseCase));
   }
 }

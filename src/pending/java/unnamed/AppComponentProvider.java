@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-public final class AppComponentProvider implements ProviderFactory<GeoService> {
+public final class AppComponentProvider implements ClientSupplier<GeoService> {
     public static GeoService provideComponent(DependencyFactory2 provider, Application application) {
         return Preconditions.checkNotNullFromProvides(provider.provideTracker(application));
     }

@@ -64,8 +64,8 @@ public final class ComponentFactory {
                                                LocationHelper locationManager,
                                                com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager firmwareUpgradeManager,
                                                CustomSettingsStrategyBuilder customSettingsStrategyBuilder) {
-        // Analytics is fetched here rather than injected, so callers need not supply it.
-        FirebaseAnalyticsManager firebaseAnalytics = FirebaseAnalyticsManager.getInstance(context);
+        // Analytics is built here rather than injected, so callers need not supply it.
+        FirebaseAnalyticsManager firebaseAnalytics = new FirebaseAnalyticsManager(context);
         return new SynchronizationOperationsImpl(context, geonauteSdkManager, accountRequestManager,
                 preferenceAccountManager, databaseDeviceManager, linkdataRequestsManager,
                 databaseUserManager, preferencesAppManager, activityModifier, databaseActivitiesManager,

@@ -609,7 +609,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                 .t(devices::addAll)
                 .q()
                 .C(Schedulers.io())
-                .e(sleepDataSource.refresh().ignoreElement().D())
+                .e(sleepDataSource.execute().ignoreElement().D())
                 .i(loadWidgetConfigs(devices))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((List<Integer> list) -> applyWidgetOrder(devices,list),

@@ -15,13 +15,13 @@ public final class HomeProductSettingsViewModelFactory {
 
 
     /**
-     * Some parameter names do not match their types. For example, syncflowManager is a
-     * PreferenceStore2 and bluetoothStateCentralizer is a NotificationScheduler. Position decides
+     * Some parameter names do not match their types. For example, bluetoothStateCentralizer is a
+     * NotificationScheduler. Position decides
      * which constructor slot each argument fills.
      */
     public final HomeProductSettingsViewModel create(
             Application application,
-            PreferenceStore2 syncflowManager,
+            SynchronizationFlowManager syncflowManager,
             FirmwareUpgradeManager firmwareUpgradeManager,
             NotificationScheduler bluetoothStateCentralizer,
             ZendeskSupportManager zendeskManager,

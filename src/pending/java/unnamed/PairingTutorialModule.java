@@ -8,7 +8,7 @@ import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTuto
  */
 public final class PairingTutorialModule {
 
-    public PairingTutorialViewModel create(Application application, AnalyticsManager analyticsManager) {
+    public PairingTutorialViewModel create(Application application, FirebaseAnalyticsManager analyticsManager) {
         return new PairingTutorialViewModel(application, analyticsManager);
     }
 }

@@ -19,9 +19,8 @@ public class PairingViewModelFactory {
             LinkdataRepository linkdataRepository,
             NotificationScheduler notificationScheduler,
             FirebaseAnalyticsManager firebaseAnalyticsManager,
-            ErrorHandler errorHandler,
-            DatabaseUserManager databaseUserManager,
-            LoginViewModel loginViewModel) {
+            DeviceLinkingManager deviceLinkingManager,
+            DatabaseUserManager databaseUserManager) {
         // The arguments are forwarded in the constructor's parameter order; several have unrelated
         // types, so keep this order if either signature changes.
         return new PairingViewModel(
@@ -33,8 +32,7 @@ public class PairingViewModelFactory {
                 linkdataRepository,
                 notificationScheduler,
                 firebaseAnalyticsManager,
-                errorHandler,
-                databaseUserManager,
-                loginViewModel);
+                deviceLinkingManager,
+                databaseUserManager);
     }
 }

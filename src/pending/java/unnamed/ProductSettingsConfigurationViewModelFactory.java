@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class ProductSettingsConfigurationViewModelFactory {
     public static ProductSettingsConfigurationViewModel create(ProductSettingsViewModelFactory module, Application application, PreferencesAppManager preferencesAppManager, AccountProvider accountProvider, DatabaseDeviceManager databaseDeviceManager, DatabaseUserManager databaseUserManager) {
-        return Preconditions.checkNotNullFromProvides(module.provideProductSettingsConfigurationViewModel(application, preferencesAppManager, accountProvider, databaseDeviceManager, databaseUserManager));
+        return Preconditions.checkNotNullFromProvides(module.create(application, preferencesAppManager, accountProvider, databaseDeviceManager, databaseUserManager));
     }
 }

@@ -34,7 +34,8 @@ public final class RetrofitModule {
     }
 
     public IdoWeatherForecastServiceManager provideIdoWeatherForecastServiceManager(Retrofit retrofit) {
-        return retrofit.create(IdoWeatherForecastServiceManager.class);
+        return new IdoWeatherForecastServiceManager(retrofit.create(WeatherApi.class),
+                DecathlonConnectApplication.getAppContext().getString(R.string.ido_api_app_key));
     }
 
     public WatchfaceRepository provideWatchfaceRepository(Retrofit retrofit) {

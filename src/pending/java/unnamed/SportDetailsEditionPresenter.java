@@ -171,7 +171,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
 
         deleteCompletable
                 .M(Schedulers.c())
-                .i(schedulers.refreshActivities())
+                .i(schedulers.execute())
                 .ignoreElement()
                 .C(AndroidSchedulers.a())
                 .b(new CompletableObserver() {
@@ -365,7 +365,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
                 .map(SportDetailsEditionPresenter::logActivityId)
                 .flatMapCompletable(this::replaceActivity)
                 .C(Schedulers.c())
-                .i(schedulers.refreshActivities())
+                .i(schedulers.execute())
                 .ignoreElement();
     }
 

@@ -303,7 +303,7 @@ public class SportSelectionPresenter implements ActivationListView
         Completable completable = Completable.complete();
         if (performSync) {
             // Only the completion or error of the load matters. Its emitted value is dropped.
-            completable = syncManager.load().ignoreElement().hide();
+            completable = syncManager.execute().ignoreElement().hide();
         }
         return completable;
     }

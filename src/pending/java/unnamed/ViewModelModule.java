@@ -8,7 +8,7 @@ import com.torrodex.decathlonconnect.screens.weight.AddWeightViewModel;
  */
 public final class ViewModelModule {
 
-    public AddWeightViewModel provideAddWeightViewModel(Application application, PreferencesAppManager preferencesAppManager, DatabaseUserManager databaseUserManager, ConnectionManager connectionManager, ServerConfigManager serverConfigManager) {
-        return new AddWeightViewModel(application, preferencesAppManager, databaseUserManager, connectionManager, serverConfigManager);
+    public AddWeightViewModel provideAddWeightViewModel(Application application, PreferencesAppManager preferencesAppManager, SaveWeightUseCase saveWeightUseCase) {
+        return new AddWeightViewModel(application, preferencesAppManager, saveWeightUseCase);
     }
 }

@@ -3,15 +3,21 @@ package unnamed;
 import io.reactivex.Single;
 import com.torrodex.decathlonconnect.dependencies.network.ws.api.ido.pojo.IdoWeatherResponse;
 
+import kotlin.jvm.JvmSuppressWildcards;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+
 public interface WeatherApi {
 
-    @nu2
-    @b16("weather/query")
+    @JvmSuppressWildcards
+    @GET("weather/query")
     Single<IdoWeatherResponse> fetchWeatherForecast(
-            @ub3("appkey") String appId,
-            @kd2("longitude") double longitude,
-            @kd2("latitude") double latitude,
-            @kd2("type") int type);
+            @Header("appkey") String appId,
+            @Query("longitude") double longitude,
+            @Query("latitude") double latitude,
+            @Query("type") int type);
 
     final class FetchWeatherDefaults {
         /**

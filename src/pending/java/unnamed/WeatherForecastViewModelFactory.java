@@ -1,7 +1,5 @@
 package unnamed;
 
-import dagger.internal.Factory;
-
 import android.app.Application;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.weather.WeatherForecastViewModel;
@@ -9,7 +7,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
 /**
  * Dagger-style provider for the weather forecast view model.
  */
-public final class WeatherForecastViewModelFactory implements Factory<WeatherForecastViewModel> {
+public final class WeatherForecastViewModelFactory implements ClientSupplier<WeatherForecastViewModel> {
     public static WeatherForecastViewModel provideWeatherForecastViewModel(WeatherForecastModule module, Application context,
                                                                            LocationHelper locationHelper, HistoricWeatherForecastUseCase historicWeatherForecast, WeatherForecastUseCase weatherForecast) {
         // A null from the module method fails here instead of reaching callers.

@@ -2,6 +2,8 @@ package com.torrodex.decathlonconnect.log;
 
 import com.instabug.library.logging.InstabugLog;
 
+import unnamed.LogTags;
+
 /**
  * Static logging facade: every entry point first checks the global kill switch, then the level
  * threshold, then whether logging is enabled.
@@ -112,5 +114,10 @@ public abstract class Logger {
         }
     }
 
-
+    /**
+     * Registers the application's log tags: messages are sent to the bug reporter's log from then on.
+     */
+    public static void register(LogTags logTags) {
+        setLoggingEnabled(true);
+    }
 }

@@ -391,7 +391,6 @@ import unnamed.WeatherForecastUseCase;
 import unnamed.WeatherForecastViewModelFactory;
 import unnamed.WebContentFragment;
 import unnamed.WeightPresenterContract;
-import unnamed.WeightProfileUseCase;
 import unnamed.WelcomeWeighingActivityInjector;
 import unnamed.WelcomeWeighingModule;
 import unnamed.ZendeskSupportManager;
@@ -992,15 +991,13 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The weight saving use case is assembled freshly here, together with the weight profile
-         * use case it depends on. Each add weight view model therefore gets its own chain.
+         * The weight saving use case is assembled freshly here, so each add weight view model gets
+         * its own.
          */
         public final AddWeightViewModel addWeightViewModel() {
             return AddWeightViewModelFactory.provideViewModel(addWeightModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), saveWeightUseCase());
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), saveWeightUseCase());
         }
 
         /**
@@ -1862,15 +1859,8 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        /**
-         * The weight profile use case is built last, inside this constructor call, so each save
-         * use case owns its own profile use case.
-         */
         public final SaveWeightUseCase saveWeightUseCase() {
-            return new SaveWeightUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), weightProfileUseCase());
+            return new SaveWeightUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
         }
 
         @Override
@@ -2371,7 +2361,7 @@ public final class DaggerAppComponent {
          * view model fails to build if either is missing from the core.
          */
         public final PairingViewModel pairingViewModel() {
-            return Preconditions.checkNotNullFromProvides(pairingModule.createPairingViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()), Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig())));
+            return Preconditions.checkNotNullFromProvides(pairingModule.createPairingViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()), Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()), Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService())));
         }
 
         @Override
@@ -2384,11 +2374,6 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final WeightProfileUseCase weightProfileUseCase() {
-            return new WeightProfileUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
-        }
 
         @Override
         public void inject(FailureGenericFragment fragment) {

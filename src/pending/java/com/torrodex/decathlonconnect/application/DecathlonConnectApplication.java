@@ -245,4 +245,8 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
         return appComponent;
     }
 
+    public ScreenInjector getComponent() {
+        return appComponent;
+    }
+
 }
