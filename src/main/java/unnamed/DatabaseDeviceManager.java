@@ -528,4 +528,25 @@ public class DatabaseDeviceManager {
         }
         return null;
     }
+
+    /**
+     * Replaces the user's stored device of the app model named by this one; when the replaced device was the
+     * selected one, the new one becomes selected.
+     */
+    public Completable updateUserDevice(final String ldid, final UserDeviceSdk2 device, final String appModel) {
+        return Completable.create(emitter -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                realm.executeTransaction(realm1 -> replaceDevice(ldid, device, appModel, emitter, realm1));
+            } catch (Exception e) {
+                emitter.onError(e);
+            }
+        });
+    }
+
+    private static void replaceDevice(String ldid, UserDeviceSdk2 device, String appModel, CompletableEmitter emitter, Realm realm) {
+        DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
+        UserDeviceSdk2 selectedDevice = user == null ? null : user.peekFirst();
+        boolean selected = selectedDevice != null && appModel.equals(selectedDevice.fetchAppModel());
+        storeDevice(ldid, device, selected, emitter, realm);
+    }
 }

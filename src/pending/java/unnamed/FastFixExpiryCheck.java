@@ -40,10 +40,10 @@ public final class FastFixExpiryCheck extends Lambda<SingleSource<? extends Bool
                 // CW900GPS2 judges expiry from the stored date; CW900GPS uses the device's GPS
                 // flag.
                 case CW900GPS2: {
-                    DeviceEntityMapper.Companion deviceEntityMapper = DeviceEntityMapper.INSTANCE;
+                    DeviceEntityMapper.Companion deviceEntityMapper = DeviceEntityMapper.COMPANION;
                     ConfigDeviceModel appModel2 = this.$userDeviceSdk.getAppModel();
                     Intrinsics.checkNotNullExpressionValue(appModel2, "getAppModel(...)");
-                    isFastFixExpired = deviceEntityMapper.isFastFixExpired(appModel2, this.$userDeviceSdk.getLastFastFixDateInMillis());
+                    isFastFixExpired = deviceEntityMapper.isStale(appModel2, this.$userDeviceSdk.getLastFastFixDateInMillis());
                     break;
                 }
                 case CW900GPS: {
@@ -87,7 +87,7 @@ public final class FastFixExpiryCheck extends Lambda<SingleSource<? extends Bool
         }
         this.$userDeviceSdk.setLastFastFixDateInMillis(lastFastFixDateInMillis);
         // The boolean is emitted only after the upsert succeeds; an upsert error fails the check.
-        return this.this$0.databaseDeviceManager.upsertDevice(this.this$0.preferencesAccountManager.getAccountId(), DeviceEntityMapper.INSTANCE.toEntity(this.$userDeviceSdk), this.$userDeviceSdk.getAppModel().getModelId()).i(Single.fromCallable(() -> isFastFixExpired));
+        return this.this$0.databaseDeviceManager.updateUserDevice(this.this$0.preferencesAccountManager.getAccountId(), DeviceEntityMapper.COMPANION.toDatabase(this.$userDeviceSdk), this.$userDeviceSdk.getAppModel().getModelId()).andThen(Single.fromCallable(() -> isFastFixExpired));
     }
 
     public static final class WhenMappings {

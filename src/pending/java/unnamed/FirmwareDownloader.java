@@ -8,12 +8,18 @@ import io.reactivex.SingleEmitter;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.data.network.linkdata.FirmwareJSON;
+import com.torrodex.decathlonconnect.platform.firmware.FileDownloadCallback;
 
 import java.io.File;
 
-public final class FirmwareDownloader extends BaseManager {
+public final class FirmwareDownloader extends BaseUseCase {
 
     public final LinkdataRepository requestManager;
 
@@ -60,8 +66,8 @@ public final class FirmwareDownloader extends BaseManager {
     public final String getFileName(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         String result = path;
-        if (Strings.lastIndexOf(path, '/', 0, false, 6, (Object) null) >= 0) {
-            String substring = path.substring(Strings.lastIndexOf(path, '/', 0, false, 6, (Object) null) + 1);
+        if (path.lastIndexOf('/') >= 0) {
+            String substring = path.substring(path.lastIndexOf('/') + 1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             result = substring;
         }
@@ -88,18 +94,18 @@ public final class FirmwareDownloader extends BaseManager {
         Intrinsics.checkNotNullParameter(firmwareDownloader, "this$0");
         Intrinsics.checkNotNullParameter(str, "$path");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        File directory = ColorUtils.getDirectory($context);
-        Intrinsics.d(directory);
+        File directory = ContextCompat.getDataDir($context);
+        Intrinsics.checkNotNull(directory);
         final String path = directory.getPath();
         final String fileName = firmwareDownloader.getFileName(str);
 
-        CoreSdkFacade.createConfig(
+        PRDownloader.download(
                 str,
                 path,
-                fileName).resetSdk()
+                fileName).build()
                 .setOnProgressListener(progress -> FirmwareDownloader.logProgress(firmwareDownloader, progress))
                 .start(
-                        new FirmwareFileCallback(
+                        new FileDownloadCallback(
                                 emitter,
                                 path,
                                 fileName
@@ -107,13 +113,13 @@ public final class FirmwareDownloader extends BaseManager {
                 );
     }
 
-    public static final void logProgress(FirmwareDownloader $firmwareDownloader, DownloadProgress progress) {
+    public static final void logProgress(FirmwareDownloader $firmwareDownloader, Progress progress) {
         Intrinsics.checkNotNullParameter($firmwareDownloader, "this$0");
         Intrinsics.checkNotNullParameter(progress, "progress");
         // Float division gives a percentage: 512 of 2048 logs 25.0. A total of 0 yields NaN or
         // Infinity rather than throwing.
-        String vendorText = "downloadFirmwareFile::progress -> " + ((float) progress.current / ((float) progress.total) * 100F);
-        LogUtils.log($firmwareDownloader, vendorText);
+        String vendorText = "downloadFirmwareFile::progress -> " + ((float) progress.currentBytes / ((float) progress.totalBytes) * 100F);
+        AppLogger.debug($firmwareDownloader, vendorText);
     }
 
     /**

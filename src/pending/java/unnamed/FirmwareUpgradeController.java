@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import kotlin.jvm.functions.Function1;
@@ -20,18 +21,18 @@ import java.io.File;
 
 public final class FirmwareUpgradeController extends BaseUseCase {
   public final NotificationScheduler bluetoothStateCentralizer;
-  public final DownloadFirmwareUseCase downloadFirmwareUseCase;
+  public final FirmwareDownloader downloadFirmwareUseCase;
 
   public FirmwareUpgradeController(
-    DownloadFirmwareUseCase downloadFirmwareUseCase,
+    FirmwareDownloader downloadFirmwareUseCase,
     NotificationScheduler bluetoothStateCentralizer
   ) {
       super();
-      Intrinsics.g(
+      Intrinsics.checkNotNullParameter(
               downloadFirmwareUseCase,
               "downloadFirmwareUseCase"
       );
-    Intrinsics.g(bluetoothStateCentralizer, "bluetoothStateCentralizer");
+    Intrinsics.checkNotNullParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
       this.downloadFirmwareUseCase = downloadFirmwareUseCase;
     this.bluetoothStateCentralizer = bluetoothStateCentralizer;
   }
@@ -41,17 +42,17 @@ public final class FirmwareUpgradeController extends BaseUseCase {
   }
 
   private static final SingleSource invokeSingleMapper(Function1 function, Object o) {
-      Intrinsics.g(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
     return (SingleSource) function.invoke(o);
   }
 
   public static final CompletableSource invokeCompletableMapper(Function1 function, Object o) {
-      Intrinsics.g(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
     return (CompletableSource) function.invoke(o);
   }
 
   private static final CompletableSource invokeErrorMapper(Function1 function, Object o) {
-      Intrinsics.g(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
     return (CompletableSource) function.invoke(o);
   }
 
@@ -60,10 +61,10 @@ public final class FirmwareUpgradeController extends BaseUseCase {
    * step runs only after the previous one succeeds.
    */
   public final Completable upgradeFirmware(Context context, UserDeviceSdk userDeviceSdk2, boolean ignoreVersion) {
-      Intrinsics.g(context, "context");
-      Intrinsics.g(userDeviceSdk2, "userDeviceSdk");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(userDeviceSdk2, "userDeviceSdk");
 
-    Single<DownloadedFirmware> downloadSingle = this.downloadFirmwareUseCase.download(context, userDeviceSdk2, ignoreVersion);
+    Single<FirmwareInfo> downloadSingle = this.downloadFirmwareUseCase.fetchFirmwareInfo(context, userDeviceSdk2, ignoreVersion);
     Function1 downloadFunction = new DownloadFunction(userDeviceSdk2);
     // The downloaded file path is handed to the scheduler, which emits the firmware status needed
     // to start the upgrade.
@@ -80,13 +81,13 @@ public final class FirmwareUpgradeController extends BaseUseCase {
     Function1 fallbackFunction = new FallbackFunction(context, userDeviceSdk2);
     // Any error from download, observe or upgrade reaches the fallback, which decides whether to
     // retry or propagate.
-    Completable onErrorCompletable = upgradeCompletable.F(o -> invokeErrorMapper(fallbackFunction, o));
-      Intrinsics.f(onErrorCompletable, "onErrorResumeNext(...)");
+    Completable onErrorCompletable = upgradeCompletable.onErrorResumeNext(o -> invokeErrorMapper(fallbackFunction, o));
+      Intrinsics.checkNotNullExpressionValue(onErrorCompletable, "onErrorResumeNext(...)");
 
     return onErrorCompletable;
   }
 
-  private final class DownloadFunction extends Lambda<SingleSource<? extends FirmwareStatus>> implements Function1<DownloadedFirmware, SingleSource<? extends FirmwareStatus>> {
+  private final class DownloadFunction extends Lambda<SingleSource<? extends FirmwareStatus>> implements Function1<FirmwareInfo, SingleSource<? extends FirmwareStatus>> {
     private final UserDeviceSdk userDeviceSdk;
 
     public DownloadFunction(UserDeviceSdk userDeviceSdk) {
@@ -95,8 +96,8 @@ public final class FirmwareUpgradeController extends BaseUseCase {
     }
 
     @Override
-    public final SingleSource<? extends FirmwareStatus> invoke(DownloadedFirmware it) {
-        Intrinsics.g(it, "it");
+    public final SingleSource<? extends FirmwareStatus> invoke(FirmwareInfo it) {
+        Intrinsics.checkNotNullParameter(it, "it");
       return FirmwareUpgradeController.getBluetoothStateCentralizer(FirmwareUpgradeController.this).observeFirmwareUpgrade(userDeviceSdk, new File(it.getFilePath()), FirmwareUpgradeService.UpgradeType.FIRMWARE, null);
     }
   }
@@ -113,7 +114,7 @@ public final class FirmwareUpgradeController extends BaseUseCase {
 
     @Override
     public final CompletableSource invoke(FirmwareStatus it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
       return FirmwareUpgradeController.getBluetoothStateCentralizer(FirmwareUpgradeController.this).startFirmwareUpgrade(this.context, userDeviceSdk, true, FirmwareUpgradeService.UpgradeType.FIRMWARE, it, false);
     }
   }
@@ -130,12 +131,12 @@ public final class FirmwareUpgradeController extends BaseUseCase {
 
     @Override
     public final CompletableSource invoke(Throwable it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
       // A device that does not support the observe step is upgraded directly with a null status;
       // every other error fails the returned Completable unchanged.
       return it instanceof NoSuchMethodForThisDeviceException
         ? FirmwareUpgradeController.getBluetoothStateCentralizer(FirmwareUpgradeController.this).startFirmwareUpgrade(this.context, userDeviceSdk, true, FirmwareUpgradeService.UpgradeType.FIRMWARE, null, false)
-        : Completable.x(it);
+        : Completable.error(it);
     }
   }
 

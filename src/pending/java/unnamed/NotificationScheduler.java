@@ -15,6 +15,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
 import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.platform.UserDeviceMapper;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.utils.exceptions.NotificationOutdatedException;
@@ -44,12 +45,12 @@ public class NotificationScheduler {
     public static final String TAG = "b60";
 
     public GeonauteSdkManager sdkManager;
-    public ApiService deviceSource;
-    public ClockSource sdkSource;
-    public SyncManager syncStateSource;
-    public AccountManager schedulerProvider;
+    public LinkdataRepository deviceSource;
+    public DatabaseDeviceManager sdkSource;
+    public SynchronizationFlowManager syncStateSource;
+    public AccountProvider schedulerProvider;
     public final FirmwareUpgradeManager firmwareUpgrader;
-    public NotificationSender notificationGate;
+    public DeviceSyncService notificationGate;
     public List<Pair<Long, NotificationData>> pendingNotifications = new ArrayList<>();
 
     public Disposable timeoutSubscription;
@@ -63,12 +64,12 @@ public class NotificationScheduler {
 
     public NotificationScheduler(
         FirmwareUpgradeManager firmwareUpgrader,
-        NotificationSender notificationGate,
+        DeviceSyncService notificationGate,
         GeonauteSdkManager sdkManager,
-        ApiService deviceSource,
-        ClockSource sdkSource,
-        SyncManager syncStateSource,
-        AccountManager schedulerProvider
+        LinkdataRepository deviceSource,
+        DatabaseDeviceManager sdkSource,
+        SynchronizationFlowManager syncStateSource,
+        AccountProvider schedulerProvider
     ) {
         this.firmwareUpgrader    = firmwareUpgrader;
         this.notificationGate    = notificationGate;
@@ -85,12 +86,12 @@ public class NotificationScheduler {
 
     public static NotificationScheduler getInstance(
         FirmwareUpgradeManager firmwareUpgrader,
-        NotificationSender notificationGate,
+        DeviceSyncService notificationGate,
         GeonauteSdkManager sdkManager,
-        ApiService deviceSource,
-        ClockSource sdkSource,
-        SyncManager syncStateSource,
-        AccountManager schedulerProvider)
+        LinkdataRepository deviceSource,
+        DatabaseDeviceManager sdkSource,
+        SynchronizationFlowManager syncStateSource,
+        AccountProvider schedulerProvider)
     {
         // This lazy singleton is not synchronized. Arguments passed after the first call are
         // ignored.
@@ -109,13 +110,13 @@ public class NotificationScheduler {
     }
 
     public boolean isUpgradeInProgress() {
-        return firmwareUpgrader.isInProgress();
+        return firmwareUpgrader.isUpgrading();
     }
 
     public boolean isSyncInProgress() {
         // While a firmware upgrade is in progress this always reports false, so the two states
         // never count as true together.
-        return !firmwareUpgrader.isInProgress() && syncStateSource.getState() != SynchronizationStateType.SYNC_STATE_IDLE && syncStateSource.getState() != SynchronizationStateType.SYNC_STATE_ERROR && syncStateSource.getState() != SynchronizationStateType.SYNC_STATE_OTA_MODE;
+        return !firmwareUpgrader.isUpgrading() && syncStateSource.getState() != SynchronizationStateType.SYNC_STATE_IDLE && syncStateSource.getState() != SynchronizationStateType.SYNC_STATE_ERROR && syncStateSource.getState() != SynchronizationStateType.SYNC_STATE_OTA_MODE;
     }
 
     public boolean isIdle() {
@@ -138,7 +139,7 @@ public class NotificationScheduler {
 
                 e.onComplete();
             } else {
-                e.a(new ProcessAlreadyInProgressException("A sync is already in progress"));
+                e.onError(new ProcessAlreadyInProgressException("A sync is already in progress"));
             }
         });
     }
@@ -167,17 +168,17 @@ public class NotificationScheduler {
                     }
                 }
 
-                e.a(new ProcessAlreadyInProgressException("A sync is already in progress"));
+                e.onError(new ProcessAlreadyInProgressException("A sync is already in progress"));
             } else if (!isOutdated(notification.getDate())) {
                 disposeQuietly(timeoutSubscription);
 
                 e.onComplete();
             } else {
-                e.a(new NotificationOutdatedException("Notification posted time exceed the limit"));
+                e.onError(new NotificationOutdatedException("Notification posted time exceed the limit"));
             }
         })
-        .e(notificationGate.send(notification))
-        .t(() -> {
+        .andThen(notificationGate.send(notification))
+        .doOnComplete(() -> {
             scheduleSyncRefresh();
         });
     }
@@ -189,20 +190,20 @@ public class NotificationScheduler {
             if (isIdle()) {
                 e.onComplete();
             } else {
-                e.a(new ProcessAlreadyInProgressException("A sync is already in progress"));
+                e.onError(new ProcessAlreadyInProgressException("A sync is already in progress"));
             }
         })
-        .e(
+        .andThen(
             sdkManager
-                .connectDeviceWithTimeout(sdk.buildPhysicalDevice(), sdk.getAppModel().getConnectionSettings())
+                .connectDeviceWithTimeout(sdk.buildPhysicalDevice(), sdk.getAppModel().isFlagSet())
                 .flatMapCompletable(device -> sdkManager.configure(device, sdk))
         );
     }
 
     public final void scheduleSyncRefresh() {
         sdkSource
-            .findDevice(schedulerProvider.getCurrent())
-            .t(DeviceSdkHelper.INSTANCE::toDeviceSdk)
+            .getDeviceSdk(schedulerProvider.getAccountId())
+            .map(UserDeviceMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::scheduleDisconnect)
@@ -213,9 +214,9 @@ public class NotificationScheduler {
         // Sorts by date, newest first, so that removing from the end drops the oldest
         // notifications.
         Collections.sort(pendingNotifications, (o1, o2) -> {
-            if (o1.b.getDate() < o2.b.getDate()) {
+            if (o1.second.getDate() < o2.second.getDate()) {
                 return 1;
-            } else if (o1.b.getDate() > o2.b.getDate()) {
+            } else if (o1.second.getDate() > o2.second.getDate()) {
                 return -1;
             }
 
@@ -229,7 +230,7 @@ public class NotificationScheduler {
 
     public final boolean isOutdated(long date) {
         // A notification is outdated once 5 or more days have passed since its date.
-        return DateHelper.daysBetween(new Date(date), Calendar.getInstance().getTime()) >= 5;
+        return DateHelper2.countDays(new Date(date), Calendar.getInstance().getTime()) >= 5;
     }
 
     public Completable startSync(Context context, UserDeviceSdk sdk, boolean force) {
@@ -239,14 +240,14 @@ public class NotificationScheduler {
             if (isIdle()) {
                 e.onComplete();
             } else {
-                e.a(new ProcessAlreadyInProgressException("A sync is already in progress"));
+                e.onError(new ProcessAlreadyInProgressException("A sync is already in progress"));
             }
         })
         .andThen(syncStateSource.sync(sdk, force, Schedulers.io(), AndroidSchedulers.mainThread()))
-        .t(() -> {
+        .doOnComplete(() -> {
             scheduleSyncRefresh();
         })
-        .v(error -> {
+        .doOnError(error -> {
             // After a failed sync, the disconnect timer is re-armed unless the failure was the
             // busy check, in which case another operation owns the device.
             if (!(error instanceof ProcessAlreadyInProgressException)) {
@@ -263,12 +264,12 @@ public class NotificationScheduler {
             if (isIdle()) {
                 e.onComplete();
             } else {
-                e.a(new ProcessAlreadyInProgressException("A sync is already in progress"));
+                e.onError(new ProcessAlreadyInProgressException("A sync is already in progress"));
             }
         })
-        .i(
+        .andThen(
             sdkManager
-                .connectDeviceWithTimeout(sdk.buildPhysicalDevice(), sdk.getAppModel().getConnectionSettings())
+                .connectDeviceWithTimeout(sdk.buildPhysicalDevice(), sdk.getAppModel().isFlagSet())
                 .flatMap(device -> {
                     // The callback is optional and runs once the device is connected, before the
                     // firmware status is requested.
@@ -289,12 +290,12 @@ public class NotificationScheduler {
             if (isIdle()) {
                 e.onComplete();
             } else {
-                e.a(new ProcessAlreadyInProgressException("A sync is already in progress"));
+                e.onError(new ProcessAlreadyInProgressException("A sync is already in progress"));
             }
         })
-        .i(
+        .andThen(
             sdkManager
-                .connectDeviceWithTimeout(sdk.buildPhysicalDevice(), sdk.getAppModel().getConnectionSettings())
+                .connectDeviceWithTimeout(sdk.buildPhysicalDevice(), sdk.getAppModel().isFlagSet())
                 .flatMap(device -> sdkManager.getDeviceState(device))
         );
     }
@@ -306,8 +307,8 @@ public class NotificationScheduler {
 
     public Completable disconnect() {
         return Completable.create(e -> {
-            sdkManager.disconnect();
-            syncStateSource.reset();
+            sdkManager.disconnectAll();
+            syncStateSource.resetToIdle();
 
             e.onComplete();
         });
@@ -326,7 +327,7 @@ public class NotificationScheduler {
             timeoutSubscription = Completable.timer(TIMEOUT_TO_DISCONNECT, TimeUnit.MILLISECONDS)
                     .subscribe(() -> {
                         Logger.debug(TAG, "timeout triggered, let's disconnect");
-                        sdkManager.disconnect();
+                        sdkManager.disconnectAll();
                     });
         } else {
             Logger.debug(TAG, "Let's skip timeout for " + sdk.getAppModel());
@@ -339,8 +340,8 @@ public class NotificationScheduler {
         }
     }
 
-    public final void onSyncStateChanged(SyncStatus state) {
-        if (state.getState() == SynchronizationStateType.SYNC_STATE_IDLE) {
+    public final void onSyncStateChanged(SynchronizationState state) {
+        if (state.getType() == SynchronizationStateType.SYNC_STATE_IDLE) {
             // The queue is flushed 5 seconds after the sync goes idle, not right away.
             Completable.timer(5000, TimeUnit.MILLISECONDS)
                 .subscribe(this::flushPendingNotifications);
@@ -354,7 +355,7 @@ public class NotificationScheduler {
             if (isIdle()) {
                 while (!pendingNotifications.isEmpty()) {
                     Pair<Long, NotificationData> data = pendingNotifications.remove(0);
-                    boolean isOutdated = isOutdated(data.b.getDate());
+                    boolean isOutdated = isOutdated(data.second.getDate());
 
                     if (!isOutdated) {
                         // Each notification is dispatched again through the full busy check;

@@ -19,28 +19,30 @@ import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.log.Logger
 
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
+
 import dec.geo.sdk.businesslayer.data.SdkMusicControlEvent
 import dec.geo.sdk.sdklayer.SdkGenericDevice
 
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+
 import javax.inject.Inject
 
+import unnamed.AccountProvider
 import unnamed.DatabaseDeviceManager
-import unnamed.DeviceSdk
-import unnamed.NotificationChannelsHelper
-import unnamed.PreferencesAccountManager
-import unnamed.ju6
-import unnamed.us6
+import unnamed.NotificationChannelHelper
 
 class AudioManagerService : Service() {
 
 	@Inject
-	lateinit var geonauteSdk: DeviceSdk
+	lateinit var geonauteSdk: GeonauteSdkManager
 
 	@Inject
 	lateinit var databaseDeviceManager: DatabaseDeviceManager
 
 	@Inject
-	lateinit var preferencesAccountManager: PreferencesAccountManager
+	lateinit var preferencesAccountManager: AccountProvider
 
 	companion object CloseCallBackHolder {
 		const val ACTION_STOP_FOREGROUND_SERVICE = "ACTION_STOP_FOREGROUND_SERVICE"
@@ -56,8 +58,8 @@ class AudioManagerService : Service() {
 	private lateinit var userDeviceSdk: UserDeviceSdk
 	private var genericDevice: SdkGenericDevice? = null
 
-	private var musicEventDisposable: ju6? = null
-	private var connectionDisposable: ju6? = null
+	private var musicEventDisposable: Disposable? = null
+	private var connectionDisposable: Disposable? = null
 
 	override fun onBind(intent: Intent): IBinder = binder
 
@@ -78,7 +80,7 @@ class AudioManagerService : Service() {
 					Logger.debug("AudioManagerService", "ACTION_STOP_FOREGROUND_SERVICE")
 					// The service stops whether exiting music mode succeeds or fails; on failure
 					// the completion listener hears the error first.
-					exitMusicMode().M(
+					exitMusicMode().subscribe(
 							{ stopForegroundService() },
 							{ error -> completionListener?.onError(error); stopForegroundService() })
 					// Returning here skips the foreground notification and the device lookup, so a
@@ -96,7 +98,7 @@ class AudioManagerService : Service() {
 			val channelId = getString(R.string.channel_id_audio_manager)
 			val title = getString(R.string.audiomanager_service_notification_title)
 			val description = getString(R.string.audiomanager_service_notification_description)
-			NotificationChannelsHelper.createNotificationChannel(this,
+			NotificationChannelHelper.createChannel(this,
 					channelId, title, "", NotificationManager.IMPORTANCE_LOW, false)
 			val notification: Notification = NotificationCompat.Builder(this, channelId)
 					.setPriority(NotificationCompat.PRIORITY_MAX)
@@ -118,7 +120,7 @@ class AudioManagerService : Service() {
 		androidAudioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
 		databaseDeviceManager
-				.getUserDevice(preferencesAccountManager.getAccountId())
+				.getDeviceSdk(preferencesAccountManager.getAccountId())
 				.map(UserDeviceMapper)
 				.subscribe { userDevice: UserDeviceSdk ->
 					userDeviceSdk = userDevice
@@ -131,10 +133,10 @@ class AudioManagerService : Service() {
 		// Any previous observer is disposed first, so repeated starts or reconnections never leave
 		// two subscriptions sending duplicate key presses.
 		disposeMusicEvents()
-		musicEventDisposable = geonauteSdk.connectDevice(userDeviceSdk.identifier(), false)
+		musicEventDisposable = geonauteSdk.connectDeviceWithTimeout(userDeviceSdk.buildPhysicalDevice(), false)
 				.flatMapObservable { sdkGenericDevice ->
 					genericDevice = sdkGenericDevice
-					geonauteSdk.observeMusicControlEvents(sdkGenericDevice)
+					geonauteSdk.enterMusicMode(sdkGenericDevice)
 				}
 				.subscribe({ musicEvent ->
 					Logger.debug("AudioManagerService", "event received $musicEvent")
@@ -170,15 +172,15 @@ class AudioManagerService : Service() {
 		connectionDisposable = null
 	}
 
-	private fun exitMusicMode(): us6 {
+	private fun exitMusicMode(): Completable {
 		return geonauteSdk
-				.connectDevice(userDeviceSdk.identifier(), false)
+				.connectDeviceWithTimeout(userDeviceSdk.buildPhysicalDevice(), false)
 				.flatMapCompletable { sdkGenDevice ->
 					Logger.debug("AudioManagerService", "device connected, ready to exit music mode")
 					geonauteSdk.exitMusicMode(sdkGenDevice)
 				}
-				.t(ExitMusicModeComplete)
-				.v(ExitMusicModeErrorHandler)
+				.doOnComplete(ExitMusicModeComplete)
+				.doOnError(ExitMusicModeErrorHandler)
 	}
 
 	/**
@@ -296,7 +298,7 @@ class AudioManagerService : Service() {
 			}
 		}
 
-		fun exitMusicMode(): us6 {
+		fun exitMusicMode(): Completable {
 			return this@AudioManagerService.exitMusicMode()
 		}
 	}

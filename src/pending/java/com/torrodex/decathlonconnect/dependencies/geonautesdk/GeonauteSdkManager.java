@@ -693,6 +693,14 @@ public class GeonauteSdkManager {
 	}
 
 	/**
+	 * Pushes the product settings, then the user settings, built from the local data of the user device.
+	 */
+	public Completable configure(SdkGenericDevice device, UserDeviceSdk userDevice) {
+		return syncProductSettings(userDevice, device)
+				.andThen(syncUserSettings(userDevice, device));
+	}
+
+	/**
 	 * User settings are not synced for these models.
 	 */
 	private Completable syncUserSettings(UserDeviceSdk userDevice, SdkGenericDevice device) {
@@ -887,6 +895,13 @@ public class GeonauteSdkManager {
 	public Completable exitMusicMode(final SdkGenericDevice sdkGenericDevice) {
 		return getDeviceManager(GeonauteSdkManager.this).exitMusicMode(sdkGenericDevice)
 				.doOnError(throwable -> handleExitMusicError(sdkGenericDevice, throwable));
+	}
+
+	/**
+	 * Emits once whether the device is connected now.
+	 */
+	public Observable<Boolean> observeConnection(final SdkGenericDevice sdkGenericDevice) {
+		return Observable.fromCallable(() -> getDeviceManager(GeonauteSdkManager.this).isConnected(sdkGenericDevice));
 	}
 
 	public Single<UserSettings> getUserSettings(final SdkGenericDevice sdkGenericDevice) {

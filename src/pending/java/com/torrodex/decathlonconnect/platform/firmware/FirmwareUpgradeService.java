@@ -597,7 +597,7 @@ public class FirmwareUpgradeService extends IntentService {
 
     public final void setFwUpdateDevice(UserDeviceSdk userDevice) {
         final String accountId = accountManager.getAccountId();
-        userDeviceRepository.saveUserDevice(accountId, DeviceEntityMapper.COMPANION.toDatabase(userDevice))
+        userDeviceRepository.updateUserDevice(accountId, DeviceEntityMapper.COMPANION.toDatabase(userDevice), userDevice.getAppModel().getDeviceKey())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable ignored) {
