@@ -6,9 +6,11 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.HomeBodyDetailsFragment;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.WidgetHolderFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightFragment;
 
@@ -16,26 +18,26 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.
  * Pager for the goals screens; tabMode 0 shows one activity tab, any other value shows activity,
  * sleep and body tabs.
  */
-public class GoalsPagerAdapter extends BasePagerAdapter {
+public class GoalsPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
     public int[] tabTitleIds;
     public int tabMode;
     public int dashboardView;
-    public final SparseArray<PageFragment> fragmentCache;
+    public final SparseArray<BaseFragment> fragmentCache;
 
     /**
      * dashboardView is set after the delegated constructor and is only passed on to fragments when
      * tabMode is not 0.
      */
     public GoalsPagerAdapter(FragmentManager fm, Context context, int tabMode,
-                             int dashboardView, TabPagerConfig tabPagerConfig) {
+                             int dashboardView, DashboardViewContract tabPagerConfig) {
         this(fm, context, tabMode, tabPagerConfig);
         this.dashboardView = dashboardView;
     }
 
     public GoalsPagerAdapter(FragmentManager fm, Context context, int tabMode,
-                             TabPagerConfig tabPagerConfig) {
+                             DashboardViewContract tabPagerConfig) {
         super(fm);
         this.context = context;
         this.tabMode = tabMode;
@@ -69,7 +71,7 @@ public class GoalsPagerAdapter extends BasePagerAdapter {
         Bundle args = new Bundle();
 
         if (tabMode == 0) {
-            fragment = new GoalsActivityFragment();
+            fragment = new WidgetHolderFragment();
         } else {
             args.putInt("com.torrodex.decathlonconnect.extra.DASHBOARD_VIEW", dashboardView);
             // A position outside 0 to 2 leaves the SettingsFragment default in place.
@@ -98,7 +100,7 @@ public class GoalsPagerAdapter extends BasePagerAdapter {
     /**
      * Returns null for a position whose fragment has not been created since the last clear.
      */
-    public PageFragment getFragmentAt(int position) {
+    public BaseFragment getFragmentAt(int position) {
         return fragmentCache.get(position);
     }
 }

@@ -120,7 +120,7 @@ public class HomePresenter
                     @Override
                     public void onSuccess(UserDeviceFactory devices) {
                         int count = 0;
-                        for (UserDeviceSdk device : devices.getDevices()) {
+                        for (UserDeviceSdk device : devices.getUserDevices()) {
                             // The count is of devices not on the latest firmware, whatever the
                             // view method is called.
                             if (!device.isDeviceLastFirmware()) {

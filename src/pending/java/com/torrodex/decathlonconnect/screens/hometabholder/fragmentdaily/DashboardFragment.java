@@ -20,6 +20,7 @@ import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.editdashboard.EditDashboardFragment;
+import com.torrodex.decathlonconnect.screens.support.SupportExplanationActivity;
 import com.torrodex.decathlonconnect.views.navigation.datenavigationbar.DecathlonConnectDateNavigationBar;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectBanner;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectTabbedToolbar;
@@ -33,15 +34,14 @@ import unnamed.DashboardPresenter;
 import unnamed.DashboardViewContract;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DateNavigationListener;
-import unnamed.EventTracker;
 import unnamed.FirebaseAnalyticsManager;
 import unnamed.GoalsPagerAdapter;
 import unnamed.NotificationScheduler;
 import unnamed.OnboardingDialogFragment;
 import unnamed.PreferencesAppManager;
 import unnamed.SelectedDateHolder;
-import unnamed.SettingsRepository;
-import unnamed.SynchronizationManager;
+import unnamed.DeviceLinkingManager;
+import unnamed.SynchronizationFlowManager;
 
 /**
  * Home dashboard screen. It hosts the page pager, the date bar, the tabbed toolbar and the status
@@ -74,9 +74,9 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 
 	public NotificationScheduler bluetoothStateCentralizer;
 	public AccountProvider connectionState;
-	public SettingsRepository settingsRepository;
+	public DeviceLinkingManager settingsRepository;
 	public DatabaseDeviceManager deviceInfo;
-	public SynchronizationManager synchronizationManager;
+	public SynchronizationFlowManager synchronizationManager;
 	public PreferencesAppManager userPreferences;
 	public FirebaseAnalyticsManager analytics;
 	public FirmwareUpgradeManager firmwareUpgradeManager;
@@ -131,8 +131,8 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 		super.onResume();
 		// A sync left in the error state is retried each time the screen comes back to the
 		// foreground.
-		if (synchronizationManager.getState() == SynchronizationStateType.SYNC_STATE_ERROR) {
-			synchronizationManager.synchronize();
+		if (synchronizationManager.getCurrentStateType() == SynchronizationStateType.SYNC_STATE_ERROR) {
+			synchronize();
 		}
 		if (isDefaultMode()) {
 			// The banner is wired fresh on every resume, and registration comes last so it sees
@@ -162,7 +162,7 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 		// them.
 		presenter.initialize(showEditDashboard);
 
-		EventTracker.getInstance().trackEvent("dashboard_display");
+		analytics.logEvent("dashboard_display");
 
 		toolbar.setClickListener(this);
 	}
@@ -172,7 +172,15 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 	 */
 	public final void handleDisconnected() throws Exception {
 		Logger.debug(TAG, "Successfully disconnected!");
-		synchronizationManager.synchronize();
+		synchronize();
+	}
+
+	/**
+	 * A new sync of the favourite device runs through the host screen, which loads the device and
+	 * connects it.
+	 */
+	public final void synchronize() {
+		((HomeTabHolderActivity) getHostActivity()).onSyncRequested();
 	}
 
 	public static void logError(Throwable error) throws Exception {
@@ -399,6 +407,22 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 		// The dashboard is reloaded with the mode and view read from the arguments, not the ones
 		// last passed to setupDashboard.
 		presenter.loadDashboard(mode, viewType);
+	}
+
+	/**
+	 * The banner's close button hides it.
+	 */
+	@Override
+	public void onClose() {
+		banner.hideBanner();
+	}
+
+	/**
+	 * The banner's contact button (battery alerts) opens the support screen.
+	 */
+	@Override
+	public void onContact() {
+		startActivity(new Intent(getHostActivity(), SupportExplanationActivity.class));
 	}
 
 	@Override
