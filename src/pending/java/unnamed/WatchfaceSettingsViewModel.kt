@@ -2,6 +2,8 @@ package unnamed
 
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.LiveData
@@ -63,14 +65,14 @@ class WatchfaceSettingsViewModel(application: Application) : BaseViewModel<Scree
                 throw IllegalStateException("This device doesn't support IDO watchfaces")
         }
 
-        val subscription = geonauteSdkManager.getGenericDevice(userDeviceSdk)
+        val subscription = geonauteSdkManager.connect(userDeviceSdk)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { sdkGenericDevice = it }
             .flatMap {
                 fetchWatchfaceInfoDetailForIDOUseCase.fetchWatchfaces(deviceType, sdkGenericDevice)
             }
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ watchfaceList ->
                 settingsLiveData.value = currentSettings.withLoading(
                     false,
@@ -101,7 +103,7 @@ class WatchfaceSettingsViewModel(application: Application) : BaseViewModel<Scree
         val requestDisposable = uploadWallpaperIDOUseCase
             .updateDevicePicture(sdkGenericDevice, pictureFile)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ progress ->
                 uploadProgressLiveData.value = WatchfaceUploadProgress(progress, false)
             }, {
@@ -132,9 +134,9 @@ class WatchfaceSettingsViewModel(application: Application) : BaseViewModel<Scree
                     detail.isSaved != true
         ).withDownloadingWatchface(detail.id)
         val requestDisposable = selectWatchfaceIDOUseCase
-            .selectWatchface(getApp(), detail, sdkGenericDevice)
+            .installWatchface(appContext, detail, sdkGenericDevice)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ progress ->
                 uploadProgressLiveData.value = WatchfaceUploadProgress(progress, false)
             }, {
@@ -167,7 +169,7 @@ class WatchfaceSettingsViewModel(application: Application) : BaseViewModel<Scree
         disposables.dispose()
     }
 
-    override fun createInitialState(): ScreenState {
+    override fun createResult(): ScreenState {
         return ScreenState(isLoading = true)
     }
 

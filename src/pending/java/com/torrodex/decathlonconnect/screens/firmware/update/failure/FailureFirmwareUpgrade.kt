@@ -8,6 +8,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService
 import dec.geo.sdk.generic.exceptions.CustomException
 import unnamed.BaseFirmwareFailureActivity
+import unnamed.NotificationScheduler
 
 class FailureFirmwareUpgrade : BaseFirmwareFailureActivity() {
 
@@ -55,7 +56,7 @@ class FailureFirmwareUpgrade : BaseFirmwareFailureActivity() {
             val userDevice = it.getSerializableExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE") as UserDeviceSdk
             // Uses the application context, since this activity finishes right after the call; the
             // result of the upgrade is not observed.
-            notificationScheduler.startFirmwareUpgrade(application, userDevice, isStandalone, upgradeType, null, false)
+            NotificationScheduler.instance.startFirmwareUpgrade(application, userDevice, isStandalone, upgradeType, null, false)
                     .subscribe()
         }
         // Reports RESULT_OK to the caller as soon as the retry is started, not when it succeeds.

@@ -307,7 +307,7 @@ class HomeProductSettingsActivity :
     }
 
     private fun launchConfiguration() {
-        val intent = ProductSettingsConnectionActivity.createIntent(
+        val intent = ProductSettingsConnectionActivity.buildReadIntent(
             this@HomeProductSettingsActivity,
             viewModel.userDeviceSdk,
             true

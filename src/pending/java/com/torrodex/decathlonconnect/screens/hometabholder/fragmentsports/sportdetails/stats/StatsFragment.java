@@ -52,7 +52,7 @@ import unnamed.SportActivity;
  * ChartCallback.
  */
 public class StatsFragment extends BaseFragment
-        implements StatsView, StatsFilterDoublePicker.Listener, SportDetailsTab, ChartCallback {
+        implements StatsView, StatsFilterDoublePicker.FilterListener, SportDetailsTab, ChartCallback {
     public PreferencesAppManager preferenceManager;
     @Nullable
     @BindView(R.id.actionCloseButton)

@@ -1,7 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 /**
  * Wraps a lambda as an Observer. Equality and hash follow the wrapped function, so two adapters
