@@ -30,6 +30,8 @@ public final class FirmwareUpdateAvailableBinding implements ViewBinding {
     public final VitaminPrimaryMediumButton positiveButton;
     public final ProgressBar progressBar;
     public final TextView title;
+    public final ConstraintLayout userReview;
+    public final TextView rateUsTitle;
 
     /**
      * Arguments map to fields by position, so reordering parameters would silently swap views of
@@ -45,7 +47,9 @@ public final class FirmwareUpdateAvailableBinding implements ViewBinding {
         VitaminGhostMediumButton vitaminGhostMediumButton,
         VitaminPrimaryMediumButton vitaminPrimaryMediumButton,
         ProgressBar progressBar,
-        TextView textView3
+        TextView textView3,
+        ConstraintLayout userReview,
+        TextView rateUsTitle
     ) {
         this.root = constraintLayout;
         this.clockPicture = imageView;
@@ -57,6 +61,8 @@ public final class FirmwareUpdateAvailableBinding implements ViewBinding {
         this.positiveButton = vitaminPrimaryMediumButton;
         this.progressBar = progressBar;
         this.title = textView3;
+        this.userReview = userReview;
+        this.rateUsTitle = rateUsTitle;
     }
 
     /**
@@ -93,19 +99,29 @@ public final class FirmwareUpdateAvailableBinding implements ViewBinding {
                                         i = R.id.fw_update_available_title;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.fw_update_available_title);
                                         if (textView3 != null) {
-                                            // Reached only when all nine children were found.
-                                            return new FirmwareUpdateAvailableBinding(
-                                                (ConstraintLayout) view,
-                                                imageView,
-                                                imageView2,
-                                                textView,
-                                                imageView3,
-                                                textView2,
-                                                vitaminGhostMediumButton,
-                                                vitaminPrimaryMediumButton,
-                                                progressBar,
-                                                textView3
-                                            );
+                                            i = R.id.fw_update_available_user_review;
+                                            ConstraintLayout userReview = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fw_update_available_user_review);
+                                            if (userReview != null) {
+                                                i = R.id.fw_update_available_rate_us_title;
+                                                TextView rateUsTitle = (TextView) ViewBindings.findChildViewById(view, R.id.fw_update_available_rate_us_title);
+                                                if (rateUsTitle != null) {
+                                                    // Reached only when all the children were found.
+                                                    return new FirmwareUpdateAvailableBinding(
+                                                        (ConstraintLayout) view,
+                                                        imageView,
+                                                        imageView2,
+                                                        textView,
+                                                        imageView3,
+                                                        textView2,
+                                                        vitaminGhostMediumButton,
+                                                        vitaminPrimaryMediumButton,
+                                                        progressBar,
+                                                        textView3,
+                                                        userReview,
+                                                        rateUsTitle
+                                                    );
+                                                }
+                                            }
                                         }
                                     }
                                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
 import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
@@ -16,6 +17,8 @@ import javax.inject.Inject
 class FirmwareUpdateAvailableDialogFragment : AbstractFirmwareUpdateDialogFragment() {
 
     companion object {
+
+        const val EXTRA_DISPLAY_FLAVOUR = "AbstractFirmwareUpdateDialogFragment_display_flavour"
 
         fun newInstance(userDeviceSdk: UserDeviceSdk): FirmwareUpdateAvailableDialogFragment {
             val args = Bundle()
@@ -33,10 +36,15 @@ class FirmwareUpdateAvailableDialogFragment : AbstractFirmwareUpdateDialogFragme
     lateinit var sdkManager: SdkManager
 
     @Inject
-    lateinit var linkDataRequestsManager: LinkDataRequestsManager
+    lateinit var linkDataRequestsManager: LinkdataRepository
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.dialog_firmware_update_available
+
+    /** RATE_US when the dialog follows the rating prompt; FIRMWARE_UPDATE otherwise. */
+    val displayFlavour: FirmwareUpdateAvailableViewModel.DisplayFlavour
+        get() = arguments?.getSerializable(EXTRA_DISPLAY_FLAVOUR) as? FirmwareUpdateAvailableViewModel.DisplayFlavour
+            ?: FirmwareUpdateAvailableViewModel.DisplayFlavour.FIRMWARE_UPDATE
 
     val viewModel: FirmwareUpdateAvailableViewModel by viewModels()
 
@@ -47,7 +55,7 @@ class FirmwareUpdateAvailableDialogFragment : AbstractFirmwareUpdateDialogFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity?.application as? DecathlonConnectApplication)?.dependencyInjector?.onFirmwareUpdateDialogCreated(this)
+        (activity?.application as? DecathlonConnectApplication)?.appComponent()?.inject(this)
 
         // The cast fails if the arguments lack the device entry, so this fragment should be built
         // with newInstance.
@@ -79,28 +87,28 @@ class FirmwareUpdateAvailableDialogFragment : AbstractFirmwareUpdateDialogFragme
     private fun bindSdkInfo(binding: FirmwareUpdateAvailableBinding) {
         val model = viewModel.getFirmwareUpgradeModel()
         binding.apply {
-            ivDeviceFirmwareUpdateAvailable.setImageResource(model.getDevice().getPictoBigId())
+            devicePicture.setImageResource(model.getDevice().getPictoBigId())
 
             val updateDuration = model.getDevice().getUpdateDuration()
             val unit = getString(R.string.params_unit_time_label_minute)
-            tvDeviceFirmwareUpdateDuration.text =
+            estimatedUpdateTime.text =
                 "${getString(R.string.generic_update_device_available_estimated_time)} : $updateDuration$unit"
         }
     }
 
     private fun bindButtonListeners(binding: FirmwareUpdateAvailableBinding) {
         binding.apply {
-            fwUpdateAvailablePositiveButton.setOnClickListener { onUpdateClicked(it) }
-            vpsbLaterBtn.setOnClickListener { onLaterClicked(it) }
-            fwUpdateAvailableCrossButton.setOnClickListener { onCloseClicked(it) }
+            positiveButton.setOnClickListener { onUpdateClicked(it) }
+            negativeButton.setOnClickListener { onLaterClicked(it) }
+            crossButton.setOnClickListener { onCloseClicked(it) }
         }
     }
 
     private fun observeViewModel(binding: FirmwareUpdateAvailableBinding) {
         viewModel.getFirmwareUpdateSectionVisibility().observe(viewLifecycleOwner) { applyState(it, binding) }
-        viewModel.getUpdateBtnText().observe(viewLifecycleOwner, binding.fwUpdateAvailablePositiveButton::setText)
+        viewModel.getUpdateBtnText().observe(viewLifecycleOwner, binding.positiveButton::setText)
         viewModel.getContentText().observe(viewLifecycleOwner) {
-            binding.tvDeviceFirmwareUpdateAvailableContent.text = parseHtml(it)
+            binding.description.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 
@@ -137,7 +145,7 @@ class FirmwareUpdateAvailableDialogFragment : AbstractFirmwareUpdateDialogFragme
         } else {
             // Later and close both report CANCEL; only the update button sends the mapped update
             // event.
-            onFirmwareUpdateDialogEvent?.invoke(AbstractFirmwareUpdateDialogFragment.FirmwareUpdateDialogEvent.CANCEL)
+            listener?.invoke(AbstractFirmwareUpdateDialogFragment.FirmwareUpdateDialogEvent.CANCEL)
         }
         dismiss()
     }
@@ -147,22 +155,22 @@ class FirmwareUpdateAvailableDialogFragment : AbstractFirmwareUpdateDialogFragme
             // The firmware views become INVISIBLE, not GONE, so they still take their space while
             // the review section is shown above them.
             val visibilityTarget = if (isFirmwareUpdateSectionVisible) View.INVISIBLE else View.VISIBLE
-            ivDeviceFirmwareUpdateAvailable.visibility = visibilityTarget
-            tvDeviceFirmwareUpdateAvailableTitle.visibility = visibilityTarget
-            tvDeviceFirmwareUpdateAvailableContent.visibility = visibilityTarget
-            fwUpdateAvailablePositiveButton.visibility = visibilityTarget
+            devicePicture.visibility = visibilityTarget
+            title.visibility = visibilityTarget
+            description.visibility = visibilityTarget
+            positiveButton.visibility = visibilityTarget
 
             // The review section is shown only along with that state and is GONE otherwise, so it
             // takes no space.
-            clUserReview.visibility = if (isFirmwareUpdateSectionVisible) View.VISIBLE else View.GONE
+            userReview.visibility = if (isFirmwareUpdateSectionVisible) View.VISIBLE else View.GONE
         }
     }
 
     private fun setCrossVisibility(binding: FirmwareUpdateAvailableBinding, isFromRateUsFlavour: Boolean) {
-        binding.fwUpdateAvailableCrossButton.setVisible(isFromRateUsFlavour)
+        binding.crossButton.setVisible(isFromRateUsFlavour)
         // The cross button and swipe-to-dismiss are turned on together, so the sheet can be closed
         // by hand only when the cross is shown.
-        setBottomSheetDismissible(isFromRateUsFlavour)
+        isCancelable = isFromRateUsFlavour
     }
 
     private fun applyState(isFirmwareUpdateSectionVisible: Boolean, binding: FirmwareUpdateAvailableBinding) {
@@ -174,10 +182,10 @@ class FirmwareUpdateAvailableDialogFragment : AbstractFirmwareUpdateDialogFragme
                 // A review value that is not set yet counts as false, which hides the cross and
                 // keeps the sheet from being dismissed.
                 setCrossVisibility(binding, viewModel.getLuckyInAppReview().value ?: false)
-                viewModel.getLaterBtnVisibility().value?.let { vpsbLaterBtn.visibility = it }
+                viewModel.getLaterBtnVisibility().value?.let { negativeButton.visibility = it }
                 viewModel.getPromptDescriptionVisibility().value?.run {
-                    tvRateUsTitle.visibility = this
-                    tvDeviceFirmwareUpdateDuration.visibility = this
+                    rateUsTitle.visibility = this
+                    estimatedUpdateTime.visibility = this
                 }
             }
         }

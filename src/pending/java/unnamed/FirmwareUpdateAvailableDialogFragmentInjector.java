@@ -8,4 +8,8 @@ public final class FirmwareUpdateAvailableDialogFragmentInjector {
     public static void injectSdkManager(FirmwareUpdateAvailableDialogFragment instance, SdkManager sdkManager) {
         instance.sdkManager = sdkManager;
     }
+
+    public static void injectLinkDataRequestsManager(FirmwareUpdateAvailableDialogFragment instance, LinkdataRepository linkdataRepository) {
+        instance.linkDataRequestsManager = linkdataRepository;
+    }
 }

@@ -34,13 +34,13 @@ class FirmwareUpdateRecommendationDialogFragment : AbstractFirmwareUpdateDialogF
         super.onViewCreated(view, savedInstanceState)
         val forced = arguments?.getBoolean(EXTRA_FORCED) ?: false
         isCancelable = !forced
-        view.findViewById<TextView>(R.id.firmware_update_step_title).setText(R.string.firmware_update_recommendation_title)
-        view.findViewById<TextView>(R.id.firmware_update_step_message).setText(R.string.firmware_update_recommendation_message)
-        view.findViewById<Button>(R.id.firmware_update_step_positive).setOnClickListener {
+        view.findViewById<TextView>(R.id.firmware_update_step_title)!!.setText(R.string.firmware_update_recommendation_title)
+        view.findViewById<TextView>(R.id.firmware_update_step_message)!!.setText(R.string.firmware_update_recommendation_message)
+        view.findViewById<Button>(R.id.firmware_update_step_positive)!!.setOnClickListener {
             listener?.invoke(FirmwareUpdateDialogEvent.UPDATE_FIRMWARE)
             dismiss()
         }
-        view.findViewById<Button>(R.id.firmware_update_step_negative).apply {
+        view.findViewById<Button>(R.id.firmware_update_step_negative)!!.apply {
             visibility = if (forced) View.GONE else View.VISIBLE
             setOnClickListener {
                 listener?.invoke(FirmwareUpdateDialogEvent.CANCEL)

@@ -2412,6 +2412,7 @@ public final class DaggerAppComponent {
 
         public final FirmwareUpdateAvailableDialogFragment injectFirmwareUpdateAvailableDialogFragmentFields(FirmwareUpdateAvailableDialogFragment instance) {
             FirmwareUpdateAvailableDialogFragmentInjector.injectSdkManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
+            FirmwareUpdateAvailableDialogFragmentInjector.injectLinkDataRequestsManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
             return instance;
         }
 

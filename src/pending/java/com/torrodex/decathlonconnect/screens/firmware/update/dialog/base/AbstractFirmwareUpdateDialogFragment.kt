@@ -55,6 +55,18 @@ abstract class AbstractFirmwareUpdateDialogFragment : DialogFragment() {
     }
 
     /**
+     * Goes on with the update from this dialog: shows the dialog of the next step when the update
+     * dialogs are to be displayed, else reports the update straight away.
+     */
+    fun sendFirmwareUpdateDialogResult(nextDialogType: FirmwareUpdateDialogViewModel.FirmwareUpdateDialogType, isUpdateDisplayActivated: Boolean) {
+        if (isUpdateDisplayActivated) {
+            showUpdateDialog(nextDialogType, false)
+        } else {
+            listener?.invoke(FirmwareUpdateDialogEvent.UPDATE_FIRMWARE)
+        }
+    }
+
+    /**
      * Cancelling by back press or an outside tap reports CANCEL, so the receiver can tell it apart
      * from a chosen action.
      */
