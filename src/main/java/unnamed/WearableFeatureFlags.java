@@ -91,4 +91,10 @@ public final class WearableFeatureFlags {
 
   /** How long the product settings success popups stay shown before closing themselves, in ms. */
   public static final Long PRODUCT_SETTINGS_DONE_POPUP_DISMISS_DELAY = 3000L;
+
+  /** The product settings pages of the watches that are offered: all of them are. */
+  public static final Boolean SEDENTARY_ALERT_ENABLED = ENABLED_BY_DEFAULT;
+  public static final Boolean MENSTRUAL_ENABLED = ENABLED_BY_DEFAULT;
+  public static final Boolean PAGES_CONFIGURATIONS_ENABLED = ENABLED_BY_DEFAULT;
+  public static final Boolean SMARTPHONE_NOTIFICATIONS_ENABLED = ENABLED_BY_DEFAULT;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,16 +18,16 @@ import com.torrodex.decathlonconnect.R;
  */
 public final class WatchFaceIdoAdapter extends ListAdapter<WatchfaceDetail, WatchFaceViewHolder> {
 
-    public final UnaryFunction<WatchfaceDetail, UnitResult> callback;
+    public final Function1<WatchfaceDetail, Unit> callback;
 
-    public final ValuePair<Integer, Integer> ratio;
+    public final Pair<Integer, Integer> ratio;
 
-    public WatchFaceIdoAdapter(ValuePair<Integer, Integer> ratio, UnaryFunction<? super WatchfaceDetail, UnitResult> callback) {
+    public WatchFaceIdoAdapter(Pair<Integer, Integer> ratio, Function1<? super WatchfaceDetail, Unit> callback) {
         super(new WatchFaceDiffCallback());
         Intrinsics.checkNotNullParameter(ratio, "ratio");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.ratio = ratio;
-        this.callback = (UnaryFunction<WatchfaceDetail, UnitResult>) callback;
+        this.callback = (Function1<WatchfaceDetail, Unit>) callback;
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class WatchFaceIdoAdapter extends ListAdapter<WatchfaceDetail, Watc
     @Override
     public WatchFaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        UnaryFunction<WatchfaceDetail, UnitResult> callback = this.callback;
+        Function1<WatchfaceDetail, Unit> callback = this.callback;
         // attachToRoot is false because RecyclerView attaches item views itself. parent is still
         // passed so the layout params resolve against it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_watch_face_ido_item, parent, false);

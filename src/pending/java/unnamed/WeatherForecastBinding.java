@@ -39,4 +39,9 @@ public final class WeatherForecastBinding implements ViewBinding {
         return new WeatherForecastBinding(rootView, (NestedScrollView) view, weatherForecastView);
     }
 
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
 }

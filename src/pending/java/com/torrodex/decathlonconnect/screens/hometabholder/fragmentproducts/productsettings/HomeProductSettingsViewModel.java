@@ -12,6 +12,7 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceCategory;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
 import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.utils.exceptions.UnsupportedFeatureException;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService.FirmwareUpgradeState;
@@ -21,7 +22,7 @@ import dec.geo.sdk.businesslayer.data.fwupdate.FirmwareStatus;
 import unnamed.ArrayHelper;
 import unnamed.BaseViewModel;
 import unnamed.NotificationScheduler;
-import unnamed.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function1;
 import unnamed.ChangeFavoriteDeviceUseCase;
 import unnamed.ConstructorMarker;
@@ -30,7 +31,6 @@ import unnamed.DeviceFunctionalities;
 import kotlin.Unit;
 import unnamed.FavoriteDeviceChecker;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.ObjectHolder;
 import unnamed.AccountProvider;
 import unnamed.PreferencesAppManager;
 import unnamed.RuntimeChecks;
@@ -77,7 +77,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     @Nullable
     public Disposable settingsDisposable;
     @Nullable
-    public io.reactivex.observers.a syncDisposable;
+    public io.reactivex.observers.DisposableCompletableObserver syncDisposable;
 
     @NonNull
     public final MutableLiveData<ViewState> state;
@@ -119,7 +119,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         // instance startSynchronization added.
         firmwareListener = new FirmwareUpgradeManager.UpgradeListener() {
             @Override
-            public void onErrorOccured(int error, @Nullable String message, boolean isFinal) {
+            public void onError(int error, @Nullable String message, boolean isFinal) {
                 Logger.info(TAG, "onErrorOccured() : errorCode = " + error + ", message = " + message);
                 // Every error, final or not, is routed as ERROR. In onFirmwareUpgradeStateChanged
                 // that ends at IDLE.
@@ -127,12 +127,12 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onUpgradeProgress(int progress, boolean notContinousProgress) {
+            public void onProgress(int progress, boolean notContinousProgress) {
                 Logger.debug(TAG, "onUpgradeProgress() : " + progress);
             }
 
             @Override
-            public void onUpgradeStateChanged(@Nullable String pathOfFileTransferred, int result, int upgradeStateType, boolean notContinousProgress) {
+            public void onStateChanged(@Nullable String pathOfFileTransferred, int result, int upgradeStateType, boolean notContinousProgress) {
                 // values() is indexed by the raw int. A upgradeStateType outside the enum's range
                 // throws ArrayIndexOutOfBoundsException on the listener's thread.
                 onFirmwareUpgradeStateChanged(FirmwareUpgradeState.values()[upgradeStateType]);
@@ -168,7 +168,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     public final void launchFastfixUpgrade() {
         if (bluetoothStateCentralizer.isDeviceConnected()) {
             Status newStatus;
-            if (userDeviceSdk.getCategory() == ConfigDeviceCategory.IDO) {
+            if (userDeviceSdk.getAppCategory() == ConfigDeviceCategory.IDO) {
                 newStatus = Status.LAUNCH_FASTFIX_UPGRADE_SCREEN_NORESUMING;
             } else {
                 newStatus = Status.LAUNCH_FASTFIX_UPGRADE_SCREEN;
@@ -191,7 +191,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
             // Any earlier change-favorite call still running is disposed first, so only the latest
             // result updates the state.
             disposeQuietly(syncDisposable);
-            syncDisposable = changeFavoriteDeviceUseCase.execute(userDeviceSdk).subscribeWith(new io.reactivex.observers.a() {
+            syncDisposable = changeFavoriteDeviceUseCase.execute(userDeviceSdk).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     MutableLiveData<ViewState> liveData = state;
@@ -278,7 +278,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         // The order sets the priority: an ongoing sync wins over an upgrade, which wins over a
         // pending help request. Otherwise the status is IDLE.
         Status newStatus = Status.IDLE;
-        if (bluetoothStateCentralizer.isSynchronizing()) {
+        if (bluetoothStateCentralizer.isSyncInProgress()) {
             newStatus = Status.SYNCHRONIZING;
         } else if (bluetoothStateCentralizer.isUpgrading()) {
             newStatus = getUpgradeStatus();
@@ -293,12 +293,12 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         final boolean activitiesCanBeDeletedFromDevice = userDeviceSdk.getConfig().canDeleteActivities();
         // The stored delete-after-transfer flag is shown only when the device supports deleting
         // activities; otherwise it reads false.
-        final boolean isActivitiesDeleted = activitiesCanBeDeletedFromDevice ? userDeviceSdk.isDeleteDataAfterTransfer() : false;
+        final boolean isActivitiesDeleted = activitiesCanBeDeletedFromDevice ? userDeviceSdk.isChooseDeleteDataAfterTransfert() : false;
 
         final boolean hasSilentNotifications = !userDeviceSdk.getConfig().isSilentNotificationsUnsupported();
         // The notification flag is likewise forced to false when silent notifications are
         // unsupported.
-        final boolean isSilentEnabled = hasSilentNotifications ? userDeviceSdk.isSynchronizationNotificationEnabled() : false;
+        final boolean isSilentEnabled = hasSilentNotifications ? userDeviceSdk.isNotificationSynchronization() : false;
 
         MutableLiveData<ViewState> liveData = this.state;
         final ViewState value = liveData.getValue();
@@ -308,16 +308,16 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                 .copy(newStatus,
                         isConfigurable, activitiesCanBeDeletedFromDevice, false, false,
                         isActivitiesDeleted, isDeviceUpgradable(userDeviceSdk), hasSilentNotifications,
-                        userDeviceSdk.isFastFixAvailable(), userDeviceSdk.isFastfixExpired(), userDeviceSdk.isLastFirmware(), isSilentEnabled,
+                        userDeviceSdk.getAppModel().isFastFixSupported(), userDeviceSdk.isFastfixExpired(), userDeviceSdk.isDeviceLastFirmware(), isSilentEnabled,
                         userDeviceSdk.getConfig().getFullName(application),
-                        application.getString(R.string.product_firmware_number, TextUtils.isEmpty(userDeviceSdk.getFirmwareVersion()) ? "--" : userDeviceSdk.getFirmwareVersion()),
-                        application.getString(R.string.product_serial_number, userDeviceSdk.getSerialNumber() != null ? userDeviceSdk.getSerialNumber() : "--"),
+                        application.getString(R.string.product_firmware_number, TextUtils.isEmpty(userDeviceSdk.getDeviceFirmwareVersion()) ? "--" : userDeviceSdk.getDeviceFirmwareVersion()),
+                        application.getString(R.string.product_serial_number, userDeviceSdk.getDeviceSerialNumber() != null ? userDeviceSdk.getDeviceSerialNumber() : "--"),
                         getFastfixTitle(newStatus),
                         getFirmwareTitle(newStatus),
                         0, 131096) : null;
         liveData.setValue(newState);
 
-        final io.reactivex.observers.c favoriteDeviceDisposableObserver = new io.reactivex.observers.c() {
+        final io.reactivex.observers.DisposableSingleObserver<Object> favoriteDeviceDisposableObserver = new io.reactivex.observers.DisposableSingleObserver<Object>() {
 
             @Override
             public void onError(@NonNull Throwable e) {
@@ -354,9 +354,13 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
             }
         };
 
-        favoriteDeviceCheck.execute(userDeviceSdk).subscribeWith(favoriteDeviceDisposableObserver);
+        try {
+            favoriteDeviceCheck.isFavoriteDevice(userDeviceSdk).subscribeWith(favoriteDeviceDisposableObserver);
+        } catch (UnsupportedFeatureException e) {
+            favoriteDeviceDisposableObserver.onError(e);
+        }
 
-        firmwareUpgradeManager.addUpgradeListener(firmwareListener);
+        firmwareUpgradeManager.addListener(firmwareListener);
         syncFlowManager.getSyncEvents().observeForever(event -> onSynchronizationStateChanged(event.getState()));
     }
 
@@ -368,11 +372,11 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         // unfinished write of the other.
         disposeQuietly(settingsDisposable);
 
-        userDeviceSdk.setSynchronizationNotificationEnabled(enabled);
+        userDeviceSdk.setNotificationSynchronization(enabled);
 
         //Sdk Database part
         settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), UserDeviceConverter.Companion.toDatabaseDevice(userDeviceSdk), userDeviceSdk.getConfig().getId())
-                .subscribe(() -> Logger.debug(TAG, "The value of synchronization notification was set to " + userDeviceSdk.isSynchronizationNotificationEnabled()));
+                .subscribe(() -> Logger.debug(TAG, "The value of synchronization notification was set to " + userDeviceSdk.isNotificationSynchronization()));
 
         MutableLiveData<ViewState> liveData = state;
         ViewState value = liveData.getValue();
@@ -392,7 +396,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         disposeQuietly(syncDisposable);
         disposeQuietly(settingsDisposable);
         zendeskManager.dispose();
-        firmwareUpgradeManager.removeUpgradeListener(firmwareListener);
+        firmwareUpgradeManager.removeListener(firmwareListener);
         syncActive = false;
     }
 
@@ -412,12 +416,12 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     public final void onFirmwareUpgradeStateChanged(FirmwareUpgradeState newUpgradeState) {
         if (syncActive) {
             // A holder is used because the lambdas below read the old status.
-            final ObjectHolder<Status> oldStatus = new ObjectHolder<>();
-            oldStatus.value = Status.IDLE;
+            final Ref.ObjectRef<Status> oldStatus = new Ref.ObjectRef<>();
+            oldStatus.element = Status.IDLE;
 
             final ViewState state = this.state.getValue();
             if (state != null) {
-                oldStatus.value = state.getStatus();
+                oldStatus.element = state.getStatus();
             }
 
             Status newStatus = Status.IDLE;
@@ -437,7 +441,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                     if (type == null) {
                         // A START with no known upgrade type, or with a type other than EPO or
                         // FIRMWARE, keeps the current status.
-                        newStatus = oldStatus.value;
+                        newStatus = oldStatus.element;
                     } else {
                         switch (type) {
                             case EPO: {
@@ -451,7 +455,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                             break;
 
                             default: {
-                                newStatus = oldStatus.value;
+                                newStatus = oldStatus.element;
                             }
                             break;
                         }
@@ -460,7 +464,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                 break;
 
                 case FINISHED: {
-                    if (bluetoothStateCentralizer.isSynchronizing()) {
+                    if (bluetoothStateCentralizer.isSyncInProgress()) {
                         newStatus = Status.SYNCHRONIZING;
                     } else {
                         newStatus = Status.IDLE;
@@ -491,22 +495,22 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                 break;
 
                 default: {
-                    newStatus = oldStatus.value;
+                    newStatus = oldStatus.element;
                 }
                 break;
             }
 
             final Status updatedStatus = newStatus;
-            if (updatedStatus != oldStatus.value) {
+            if (updatedStatus != oldStatus.element) {
                 // After a finished upgrade the device is reloaded so the fastfix and firmware
                 // flags reflect the new firmware.
                 if (newUpgradeState == FirmwareUpgradeState.FINISHED) {
                     // The holders start with the pre-reload values. The callbacks overwrite them
                     // before doFinally builds the state.
-                    final BooleanHolder newFastfixExpired = new BooleanHolder();
-                    newFastfixExpired.value = userDeviceSdk.isFastfixExpired();
-                    final BooleanHolder newIsLastFirmware = new BooleanHolder();
-                    newIsLastFirmware.value = userDeviceSdk.isLastFirmware();
+                    final Ref.BooleanRef newFastfixExpired = new Ref.BooleanRef();
+                    newFastfixExpired.element = userDeviceSdk.isFastfixExpired();
+                    final Ref.BooleanRef newIsLastFirmware = new Ref.BooleanRef();
+                    newIsLastFirmware.element = userDeviceSdk.isDeviceLastFirmware();
 
                     // doFinally runs after success or error, so the state is posted in both cases
                     // with whatever the holders hold by then.
@@ -518,7 +522,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                             newState = currentState.copy(updatedStatus,
                                     false, false, false, false,
                                     false, false, false,
-                                    userDeviceSdk.isFastFixAvailable(), newFastfixExpired.value, newIsLastFirmware.value, false,
+                                    userDeviceSdk.getAppModel().isFastFixSupported(), newFastfixExpired.element, newIsLastFirmware.element, false,
                                     null, null, null, getFastfixTitle(updatedStatus),
                                     getFirmwareTitle(updatedStatus), 0, 162046);
                         }
@@ -526,18 +530,18 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                         liveData.postValue(newState);
                     }).subscribe(device -> {
                         HomeProductSettingsViewModel.this.userDeviceSdk = device;
-                        newFastfixExpired.value = device.isFastfixExpired();
-                        newIsLastFirmware.value = userDeviceSdk.isLastFirmware();
+                        newFastfixExpired.element = device.isFastfixExpired();
+                        newIsLastFirmware.element = userDeviceSdk.isDeviceLastFirmware();
                     }, throwable -> {
                         Logger.logThrowable(TAG, "getUserDeviceSingle() ", throwable);
 
                         // If the reload fails, the upgrade that just ended is assumed to have
                         // worked. After a fastfix upgrade the fastfix is marked not expired; after
                         // a firmware upgrade the firmware is marked as the last one.
-                        if (oldStatus.value == Status.FASTFIX_UPGRADING) {
-                            newFastfixExpired.value = false;
-                        } else if (oldStatus.value == Status.FIRMWARE_UPGRADING) {
-                            newIsLastFirmware.value = true;
+                        if (oldStatus.element == Status.FASTFIX_UPGRADING) {
+                            newFastfixExpired.element = false;
+                        } else if (oldStatus.element == Status.FIRMWARE_UPGRADING) {
+                            newIsLastFirmware.element = true;
                         }
                     });
                 } else {
@@ -548,7 +552,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                     liveData.postValue(value != null ? value.copy(updatedStatus,
                             false, false, false, false,
                             false, false, false,
-                            userDeviceSdk.isFastFixAvailable(), userDeviceSdk.isFastfixExpired(), userDeviceSdk.isLastFirmware(), false,
+                            userDeviceSdk.getAppModel().isFastFixSupported(), userDeviceSdk.isFastfixExpired(), userDeviceSdk.isDeviceLastFirmware(), false,
                             null, null, null, getFastfixTitle(updatedStatus),
                             getFirmwareTitle(updatedStatus), 0, 162046) : null);
                 }
@@ -651,7 +655,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                     .copy(newStatus,
                             false, false, false, false,
                             false, false, false,
-                            userDeviceSdk.isFastFixAvailable(), userDeviceSdk.isFastfixExpired(), userDeviceSdk.isLastFirmware(), false,
+                            userDeviceSdk.getAppModel().isFastFixSupported(), userDeviceSdk.isFastfixExpired(), userDeviceSdk.isDeviceLastFirmware(), false,
                             null, null, null,
                             getFastfixTitle(newStatus), getFirmwareTitle(newStatus),
                             0, 162046) : null;
@@ -705,11 +709,11 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     public final void setDeleteDataAfterTransfer(boolean delete) {
         disposeQuietly(settingsDisposable);
 
-        userDeviceSdk.setDeleteDataAfterTransfer(delete);
+        userDeviceSdk.setChooseDeleteDataAfterTransfert(delete);
 
         //Sdk Database part
         settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), UserDeviceConverter.Companion.toDatabaseDevice(userDeviceSdk), userDeviceSdk.getConfig().getId())
-                .subscribe(() -> Logger.debug(TAG, "The value of delete data after transfert was set to " + userDeviceSdk.isDeleteDataAfterTransfer()));
+                .subscribe(() -> Logger.debug(TAG, "The value of delete data after transfert was set to " + userDeviceSdk.isChooseDeleteDataAfterTransfert()));
 
         MutableLiveData<ViewState> liveData = state;
         ViewState value = liveData.getValue();

@@ -15,22 +15,22 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AnalyticsEvent;
-import unnamed.ComparisonHelpers;
-import unnamed.CompletionObserver;
-import unnamed.ConstructorMarker;
+import kotlin.comparisons.ComparisonsKt;
+import io.reactivex.CompletableObserver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DatabaseDevice;
 import unnamed.DatabaseDeviceManager;
 import unnamed.Defaults;
 import unnamed.DeviceLinkingManager;
 import unnamed.DeviceRemoveEvent;
-import unnamed.DisposableTask;
+import io.reactivex.disposables.Disposable;
 import unnamed.FirebaseAnalyticsManager;
-import unnamed.IterableHelpers;
-import unnamed.LocationInfo;
+import kotlin.collections.CollectionsKt;
+import unnamed.DeviceSettingsData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PreferencesAccountManager;
-import unnamed.ResultPair;
+import kotlin.Pair;
 import androidx.lifecycle.ViewModel;
 import unnamed.UnitSettings;
 import unnamed.UserDevices;
@@ -46,7 +46,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
     @Deprecated
     public static final String TAG = DeviceRemoveViewModel.class.getSimpleName();
 
-    public DisposableTask disposable;
+    public Disposable disposable;
     public final GeonauteSdkManager geonauteSdkManager;
     public final PreferencesAccountManager preferencesAccountManager;
     public final UnitSettings preferencesAppManager;
@@ -80,7 +80,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
      * Clears the slot after disposing so a later check never sees a finished task.
      */
     public final void cancelPendingRemoval() {
-        DisposableTask pending = disposable;
+        Disposable pending = disposable;
         if (pending != null && !pending.isDisposed()) {
             pending.dispose();
         }
@@ -95,14 +95,14 @@ public final class DeviceRemoveViewModel extends ViewModel {
         String userLdid = preferencesAccountManager.getUserLdid();
         deviceLinkingManager.getUnpairingChain()
                 .andThen(geonauteSdkManager.unpairDevice(userDeviceSdk.getSdkDevice()))
-                .andThenSingle(databaseDeviceManager.getFavoriteUserDevice(userLdid))
+                .andThen(databaseDeviceManager.getFavoriteUserDevice(userLdid))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         favorite -> finishDeviceRemoval(
                                 userDeviceSdk,
                                 Objects.equals(favorite != null ? favorite.getModelName() : null,
-                                        userDeviceSdk.getModel().name()),
+                                        userDeviceSdk.getAppModel().name()),
                                 false),
                         error -> {
                             Logger.logThrowable(TAG, "getDatabaseFavoriteUserDevice()", error);
@@ -115,7 +115,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
     public final void finishDeviceRemoval(UserDeviceSdk userDeviceSdk, boolean isDeviceInDB,
             boolean isUnbondException) {
         String userLdid = preferencesAccountManager.getUserLdid();
-        ConfigDeviceModel appModel = userDeviceSdk.getModel();
+        ConfigDeviceModel appModel = userDeviceSdk.getAppModel();
         // The database row is removed even when unpairing failed, so local data is dropped either
         // way.
         boolean isDeviceRemovedInDatabase = databaseDeviceManager.removeDevice(appModel.name(), userLdid);
@@ -124,7 +124,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
             UserPreferences preferences = preferencesAppManager.getPreferences();
             // Resets the weather location to an empty MANUAL one because the removed device may
             // have held a geolocated city.
-            preferences.setLocation(new LocationInfo(LocationType.MANUAL, null, null, null, null, 30, null));
+            preferences.setLocation(new DeviceSettingsData(LocationType.MANUAL, null, null, null, null));
             preferencesAppManager.savePreferences(preferences);
             preferencesAppManager.setIsMusicSwitchEnabled(Defaults.isMusicSwitchEnabledDefault);
         }
@@ -133,7 +133,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
         if (isDeviceRemovedInDatabase && isDeviceInDB) {
             cancelPendingRemoval();
             disposable = databaseDeviceManager.getOrCreateUserDevices(userLdid)
-                    .map(databaseUserDevices -> new ResultPair<>(
+                    .map(databaseUserDevices -> new Pair<>(
                             UserDevicesMapper.Companion.toUserDevices(databaseUserDevices),
                             databaseDeviceManager.getDevicesForUser(userLdid)))
                     .subscribe(
@@ -143,9 +143,9 @@ public final class DeviceRemoveViewModel extends ViewModel {
                                         (Iterable<DatabaseDevice>) pairResult.getSecond();
                                 // Devices are walked in ascending sort order and the last eligible
                                 // match wins, so the highest sort order becomes the new favorite.
-                                List<DatabaseDevice> sortedDatabaseDevices = IterableHelpers.sortedWith(
+                                List<DatabaseDevice> sortedDatabaseDevices = CollectionsKt.sortedWith(
                                         databaseDevices,
-                                        (Comparator<DatabaseDevice>) (first, second) -> ComparisonHelpers
+                                        (Comparator<DatabaseDevice>) (first, second) -> ComparisonsKt
                                                 .compareValues(first.getSortOrder(), second.getSortOrder()));
                                 UserDeviceSdk newFavorite = null;
                                 for (DatabaseDevice databaseDeviceFromDB : sortedDatabaseDevices) {
@@ -159,7 +159,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
                                     }
                                     // Scales cannot be set as favorite.
                                     if (userDeviceAvailable != null
-                                            && userDeviceAvailable.getModel() != ConfigDeviceModel.SCALE700) {
+                                            && userDeviceAvailable.getAppModel() != ConfigDeviceModel.SCALE700) {
                                         newFavorite = userDeviceAvailable;
                                     }
                                 }
@@ -171,7 +171,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
                                     databaseDeviceManager
                                             .saveUserDevices(UserDevicesMapper.Companion.toDatabaseUserDevices(userDevices))
                                             .andThen(deviceLinkingManager.setFavoriteEnabled(true))
-                                            .subscribeObserver(new CompletionObserver() {
+                                            .subscribe(new CompletableObserver() {
                                                 @Override
                                                 public void onComplete() {
                                                     Logger.debug(TAG, "removeDevice() : Set new favorite success");
@@ -188,7 +188,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
                                                 }
 
                                                 @Override
-                                                public void onSubscribe(DisposableTask d) {
+                                                public void onSubscribe(Disposable d) {
                                                 }
                                             });
                                 } else {
@@ -216,7 +216,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

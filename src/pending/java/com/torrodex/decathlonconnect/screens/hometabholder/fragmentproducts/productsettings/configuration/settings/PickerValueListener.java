@@ -1,12 +1,12 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings;
 
-import unnamed.DoublePickerBottomSheet;
+import unnamed.DualNumberPickerSheet;
 
 /**
  * This forwards the goals double-picker's column changes to the activity's view model. The first
  * column sets the goal value index and the second selects the goal type.
  */
-public class PickerValueListener implements DoublePickerBottomSheet.Listener {
+public class PickerValueListener implements DualNumberPickerSheet.OnValuesChangedListener {
 
   private final ProductSettingsConfigurationActivity activity;
 
@@ -15,12 +15,12 @@ public class PickerValueListener implements DoublePickerBottomSheet.Listener {
   }
 
   @Override
-  public void onValueChanged(int i, String s) {
+  public void onLeftValueChanged(int i, String s) {
     activity.viewModel.setGoalValue(i);
   }
 
   @Override
-  public void onTypeChanged(int i, String s) {
+  public void onRightValueChanged(int i, String s) {
     activity.viewModel.selectGoalType(i);
   }
 }

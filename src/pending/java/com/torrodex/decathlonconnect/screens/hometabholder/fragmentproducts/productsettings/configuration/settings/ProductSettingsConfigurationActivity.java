@@ -62,7 +62,7 @@ import unnamed.DeviceModelNames;
 import unnamed.DeviceSettings;
 import unnamed.DeviceWatchSettings;
 import unnamed.DoublePickerArguments;
-import unnamed.DoublePickerBottomSheet;
+import unnamed.DualNumberPickerSheet;
 import unnamed.NumberPickerBottomSheet;
 import unnamed.PreferencesAppManager;
 import unnamed.ProductSettingsConfigurationBinding;
@@ -123,9 +123,9 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
 
   public final ActivityResultLauncher<Intent> sedentaryLauncher = createSedentaryLauncher();
 
-  public DoublePickerBottomSheet goalsPickerDialog = null;
+  public DualNumberPickerSheet goalsPickerDialog = null;
 
-  public DoublePickerBottomSheet autoLapPickerDialog = null;
+  public DualNumberPickerSheet autoLapPickerDialog = null;
 
     /**
      * The order matters here. Injection must come before viewModel.initialize, and the
@@ -304,9 +304,9 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
         List<SportShortcutsActivity.ShortcutSetting> list = resultS.getSettings();
          // Collectors.toMap throws IllegalStateException if two settings share the same sport.
          // Each sport must therefore appear only once in the returned list.
-         Map<Integer, Boolean> sortedShortcuts =  list.stream().collect(Collectors.toMap(SportShortcutsActivity.ShortcutSetting::getSport, SportShortcutsActivity.ShortcutSetting::isEnabled));
+         Map<ProductSettingsIDO.QuickSportType, Boolean> sortedShortcuts =  list.stream().collect(Collectors.toMap(SportShortcutsActivity.ShortcutSetting::getSport, SportShortcutsActivity.ShortcutSetting::isEnabled));
 
-        viewModel.setQuickSportShortcuts(sortedShortcuts);
+        viewModel.setQuickSportShortcuts2(sortedShortcuts);
       }
     }
   }
@@ -447,7 +447,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
     Intent intent = result.getData();
     if (intent != null) {
       PageConfiguration pages = intent.getParcelableExtra("com.torrodex.decathlonconnect.extra.PAGES");
-      viewModel.setPageConfiguration(pages);
+      viewModel.setPageConfiguration2(pages);
     }
   }
 
@@ -599,7 +599,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   public final void showGoalsPicker(String[] goals, int goalsSelected, String[] types,
                                int typesSelected, String value, View view) {
 
-    goalsPickerDialog = DoublePickerBottomSheet.Companion.newInstance(getString(R.string.settings_section_goals),
+    goalsPickerDialog = DualNumberPickerSheet.FACTORY.newInstance(getString(R.string.settings_section_goals),
             goals,
             goalsSelected,
             types,
@@ -608,8 +608,8 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
 
     // Changes in the goal value and goal type are forwarded to the view model. The view model
     // answers through observeFitnessGoalPicker with an update, not an INIT.
-    goalsPickerDialog.setPickerListener(new PickerValueListener(this));
-    goalsPickerDialog.showPicker(getSupportFragmentManager(), TAG +".GoalsPickerDialog");
+    goalsPickerDialog.setListener(new PickerValueListener(this));
+    goalsPickerDialog.show(getSupportFragmentManager(), TAG +".GoalsPickerDialog");
   }
 
   /**
@@ -636,34 +636,34 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   public void updateGoalsPicker(String[] goals, int selected, String value) {
     if (goalsPickerDialog != null && goalsPickerDialog.isVisible()) {
 
-      goalsPickerDialog.setSecondValues(goals);
-      goalsPickerDialog.setLabel(value);
-      goalsPickerDialog.setSecondSelectedIndex(selected);
+      goalsPickerDialog.setRightValues(goals);
+      goalsPickerDialog.setRightHint(value);
+      goalsPickerDialog.setRightValue(selected);
     }
   }
 
   public void showAutoLapPicker(String[] times, int timesSelected, String[] types,
                                  int typesSelected, String value) {
-    autoLapPickerDialog = DoublePickerBottomSheet.Companion.newInstance(getString(R.string.home_product_settings_configuration_auto_lap),
+    autoLapPickerDialog = DualNumberPickerSheet.FACTORY.newInstance(getString(R.string.home_product_settings_configuration_auto_lap),
             times,
             timesSelected,
             types,
             typesSelected,
             "", value);
 
-    autoLapPickerDialog.setPickerListener(new DoublePickerBottomSheet.Listener() {
+    autoLapPickerDialog.setListener(new DualNumberPickerSheet.OnValuesChangedListener() {
       @Override
-      public void onValueChanged(int i, String s) {
-        viewModel.setAutoLapValue(i);
+      public void onLeftValueChanged(int i, String s) {
+        viewModel.setLapValue(i);
       }
 
       @Override
-      public void onTypeChanged(int i, String s) {
-        viewModel.selectAutoLapType(i);
+      public void onRightValueChanged(int i, String s) {
+        viewModel.selectLapType(i);
       }
     });
 
-    autoLapPickerDialog.showPicker(getSupportFragmentManager(), "AutoLapPickerDialog");
+    autoLapPickerDialog.show(getSupportFragmentManager(), "AutoLapPickerDialog");
   }
 
   /**
@@ -688,10 +688,10 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
 
   public void updateAutoLapPicker(String[] times, int selected, String value) {
     if (autoLapPickerDialog != null && autoLapPickerDialog.isVisible()) {
-      autoLapPickerDialog.setSecondValues(times);
-      autoLapPickerDialog.setSecondSelectedIndex(selected);
+      autoLapPickerDialog.setRightValues(times);
+      autoLapPickerDialog.setRightValue(selected);
 
-      autoLapPickerDialog.setLabel(value);
+      autoLapPickerDialog.setRightHint(value);
     }
   }
 
@@ -1177,7 +1177,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   }
 
   public final void onTimeFormatSelected(ValuePicker picker, int pick, String value) {
-    viewModel.setTimeFormat(pick);
+    viewModel.setTimeFormat2(pick);
     picker.setSelectedIndex(pick);
     bindTimeFormat(picker);
   }
@@ -1189,7 +1189,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   }
 
   public final void onSpeedUnitSelected(ValuePicker picker, int pick, String value) {
-    viewModel.setSpeedOrPace(pick);
+    viewModel.setSpeedOrPace2(pick);
     picker.setSelectedIndex(pick);
     bindSpeedUnit(picker);
   }
@@ -1215,7 +1215,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
 // Override methods
 
   @Override
-  public void onBackRequested() {
+  public void handleBackPressed() {
       if (viewModel.hasChanges()) {
       showSaveDialog();
     } else {

@@ -33,11 +33,12 @@ import unnamed.RequestPermissionContract;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ScreenContract;
 import unnamed.ScreenInjector;
+import unnamed.ScreenState;
 import unnamed.SdkManager;
-import unnamed.SelectWatchfaceIDOUseCase;
+import unnamed.WatchfaceDownloader;
 import kotlin.Unit;
-import unnamed.UploadWallpaperIDOUseCase;
-import unnamed.WatchfaceListAdapter;
+import unnamed.DevicePictureUpdater;
+import unnamed.WatchFaceIdoAdapter;
 import unnamed.WatchfacePickerUtils;
 import unnamed.WatchfaceProgressDialogFragment;
 import unnamed.WatchfaceSettingsViewModel;
@@ -47,7 +48,7 @@ import unnamed.WatchfaceSettingsViewModel;
  * the "USER_DEVICE_SDK_EXTRA" extra. Start it through createSettingsIntent so that extra is always
  * set.
  */
-public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenContract.ScreenState> {
+public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenState> {
     
     public static final Companion Companion = new Companion(null);
 
@@ -80,9 +81,9 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenCon
      */
     public String selectedName = "";
 
-    public SelectWatchfaceIDOUseCase selectWatchfaceUseCase;
+    public WatchfaceDownloader selectWatchfaceUseCase;
 
-    public UploadWallpaperIDOUseCase uploadWallpaperUseCase;
+    public DevicePictureUpdater uploadWallpaperUseCase;
 
     public Client fetchWatchfaceInfoDetailUseCase;
 
@@ -131,12 +132,12 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenCon
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return layoutId;
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.settings_section_watchface_dial;
     }
 
@@ -189,7 +190,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenCon
         binding.actionButton.setListenerAction(v -> onActionClicked(this, v));
 
         WatchfaceSettingsViewModel vm = getViewModel();
-        WatchfaceListAdapter adapter = new WatchfaceListAdapter(
+        WatchFaceIdoAdapter adapter = new WatchFaceIdoAdapter(
             vm.getWallpaperRatio(), 
             new WatchfaceSelectionObserver(vm)
         );
@@ -292,8 +293,8 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenCon
         return sdkManager;
     }
 
-    public final SelectWatchfaceIDOUseCase getSelectWatchfaceUseCase() {
-        SelectWatchfaceIDOUseCase selectWatchfaceIDOUseCase = selectWatchfaceUseCase;
+    public final WatchfaceDownloader getSelectWatchfaceUseCase() {
+        WatchfaceDownloader selectWatchfaceIDOUseCase = selectWatchfaceUseCase;
         if (selectWatchfaceIDOUseCase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectWatchfaceIDOUseCase");
             return null;
@@ -301,8 +302,8 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenCon
         return selectWatchfaceIDOUseCase;
     }
 
-    public final UploadWallpaperIDOUseCase getUploadWallpaperUseCase() {
-        UploadWallpaperIDOUseCase uploadWallpaperIDOUseCase = uploadWallpaperUseCase;
+    public final DevicePictureUpdater getUploadWallpaperUseCase() {
+        DevicePictureUpdater uploadWallpaperIDOUseCase = uploadWallpaperUseCase;
         if (uploadWallpaperIDOUseCase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uploadWallpaperIDOUseCase");
             return null;
