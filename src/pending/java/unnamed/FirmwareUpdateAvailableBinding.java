@@ -136,4 +136,9 @@ public final class FirmwareUpdateAvailableBinding implements ViewBinding {
         String name = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

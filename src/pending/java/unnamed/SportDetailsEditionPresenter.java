@@ -79,7 +79,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     @Override
     public void onBuffering() {
         // Requires sport to be set first by onSeek; a null sport throws here.
-        if (view != null) view.showSportPicker(sport.getCode());
+        if (view != null) view.openSportSelection(sport.getCode());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
                     public void onComplete() {
                         Logger.info("SportDetailsEditionPresenter", "deleteActivity: onComplete");
                         if (view != null) {
-                            view.hideLoading();
+                            view.hideProgress();
                             if (activity.getStatus() == IActivityLinkdata.Status.PENDING) {
                                 // Pending activities are identified by their database id, and
                                 // others by their remote id. The value 2 marks a delete, while a
@@ -249,7 +249,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
                             name = "";
                         }
                         if (view != null) {
-                            view.setDate(formatCalendarDate());
+                            view.setDay(formatCalendarDate());
                             view.setName(name);
                             // Resolves and shows the sport only when a view is attached. Without
                             // one, sport stays unset.
@@ -280,7 +280,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     public void onSeek(int sportCode) {
         // Unknown codes map to UNKNOWN rather than null.
         sport = Sports.findByCode(sportCode, Sports.Sport.UNKNOWN);
-        if (view != null) view.setSport(sport);
+        if (view != null) view.showSport(sport);
         updateSaveButton();
     }
 
@@ -290,13 +290,13 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // The month is zero based, as in Calendar, so January is 0.
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        if (view != null) view.setDate(formatCalendarDate());
+        if (view != null) view.setDay(formatCalendarDate());
         updateSaveButton();
     }
 
     private void onSaveComplete() throws Exception {
         if (view != null) {
-            view.hideLoading();
+            view.hideProgress();
             // Result code 1 marks a save and returns the remote id.
             view.finishWithResult(Activity.RESULT_OK, 1, activity.getId());
         }
@@ -316,18 +316,18 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
 
     private void showLoading() {
         if (view != null) {
-            view.showLoading();
-            view.disableSaveButton();
-            view.disableInputs();
+            view.showProgress();
+            view.disableSave();
+            view.disableRightAction();
         }
     }
 
     private void updateSaveButton() {
         if (view != null) {
             if (hasChanges() && !isTitleEmpty()) {
-                view.enableSaveButton();
+                view.enableSave();
             } else {
-                view.disableSaveButton();
+                view.disableSave();
             }
         }
     }
@@ -344,11 +344,11 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
 
     private void restoreEditStateAfterError() {
         if (view != null) {
-            view.hideLoading();
+            view.hideProgress();
             // Turns the save button on without checking hasChanges, because the edits that failed
             // are still unsaved.
-            view.enableSaveButton();
-            view.enableInputs();
+            view.enableSave();
+            view.enableRightAction();
         }
     }
 

@@ -30,7 +30,7 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGe
 import java.util.Calendar;
 
 import unnamed.BaseActivity;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.SportDetailsEditionPresenter;
 import unnamed.SportDetailsEditionView2;
 
@@ -75,8 +75,8 @@ public class SportDetailsEditionView extends BaseActivity implements SportDetail
         this.setSupportActionBar(toolbar.getToolbar());
 
         toolbar.setTitle(getString(R.string.sport_details_edition_title), DecathlonConnectGenericToolbar.TitlePosition.LEFT);
-        toolbar.setLeftActionIcon(ColorResolver.getDrawable(this, R.drawable.icon_close_white));
-        toolbar.setRightActionIcon(ColorResolver.getDrawable(this, R.drawable.ic_delete_bin));
+        toolbar.setLeftActionIcon(ContextCompat.getDrawable(this, R.drawable.icon_close_white));
+        toolbar.setRightActionIcon(ContextCompat.getDrawable(this, R.drawable.ic_delete_bin));
         // Right action is the delete-bin icon and left action is the close icon, each set just
         // above.
         toolbar.setClickListener(new DecathlonConnectGenericToolbar.ClickListener() {
@@ -189,7 +189,7 @@ public class SportDetailsEditionView extends BaseActivity implements SportDetail
         // The presenter is passed by setter, not arguments, so a fragment recreated by the system
         // has none. See the check in onDateSet.
         newFragment.setPresenter(presenter);
-        newFragment.K3(getSupportFragmentManager(), "datePicker");
+        newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
     @Override
@@ -200,11 +200,11 @@ public class SportDetailsEditionView extends BaseActivity implements SportDetail
     @Override
     public void showDeleteConfirmation() {
         new androidx.appcompat.app.AlertDialog.Builder(SportDetailsEditionView.this)
-                .q(R.string.edit_activity_delete_confirmation_title)
-                .h(R.string.edit_activity_delete_confirmation_message)
-                .n(R.string.generic_button_yes, this::onDeleteConfirmed)
-                .j(R.string.generic_button_cancel, this::onDeleteCancelled)
-                .a()
+                .setTitle(R.string.edit_activity_delete_confirmation_title)
+                .setMessage(R.string.edit_activity_delete_confirmation_message)
+                .setPositiveButton(R.string.generic_button_yes, this::onDeleteConfirmed)
+                .setNegativeButton(R.string.generic_button_cancel, this::onDeleteCancelled)
+                .create()
                 .show();
     }
 
@@ -288,7 +288,7 @@ public class SportDetailsEditionView extends BaseActivity implements SportDetail
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DAY_OF_MONTH);
 
-            return new DatePickerDialog(p3(), this, year, month, day);
+            return new DatePickerDialog(requireContext(), this, year, month, day);
         }
 
         public void setPresenter(SportDetailsEditionPresenter presenter) {
