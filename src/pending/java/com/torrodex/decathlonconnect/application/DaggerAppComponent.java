@@ -1969,9 +1969,9 @@ public final class DaggerAppComponent {
         }
 
         public final UpdateWeightMeasureUseCase activitySettingsUseCase() {
-            return new UpdateWeightMeasureUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
+            return new UpdateWeightMeasureUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
         }
 
         @Override
