@@ -47,7 +47,7 @@ class FirmwareUpdateAvailableDialogFragment : AbstractFirmwareUpdateDialogFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity?.application as? DecathlonConnectApplication)?.dependencyInjector?.onFirmwareUpdateDialogCreated(this)
+        (activity?.application as? DecathlonConnectApplication)?.screenInjector?.inject(this)
 
         // The cast fails if the arguments lack the device entry, so this fragment should be built
         // with newInstance.

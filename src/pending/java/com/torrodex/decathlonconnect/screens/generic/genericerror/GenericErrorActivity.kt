@@ -17,7 +17,7 @@ class GenericErrorActivity : BaseActivity(), GenericErrorView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as DecathlonConnectApplication).appComponent().injectGenericErrorActivity(this)
+        (application as DecathlonConnectApplication).appComponent().inject(this)
         presenter.attachView(this)
         // A missing extra, or one launched without extras, falls back to GenericError.UNKNOWN so
         // the presenter always has an error to bind.
