@@ -197,11 +197,9 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
         // A new component graph is built for every activity instance, after super.onCreate.
         appComponent = AppComponentFactory.builder()
-                .applicationHolder(new ApplicationHolder(getApplication()))
-                .dependencyFactory2(new DependencyFactory2())
-                .repositoryModule(new RepositoryModule())
-                .appModule(new AppModule())
-                .serviceModule(new ServiceModule()).build();
+                .appModule(new ApplicationHolder(getApplication()))
+                .dependencyModule(new DependencyFactory2())
+                .storageModule(new AppModule()).build();
 
         Didomi.getInstance().setupUI(this);
 
