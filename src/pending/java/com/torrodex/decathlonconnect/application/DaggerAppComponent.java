@@ -124,6 +124,7 @@ import unnamed.AppComponent2;
 import unnamed.AudioManagerServiceInjector;
 import unnamed.AuthInterceptor;
 import unnamed.BaseActivity;
+import unnamed.BaseActivityInjector;
 import unnamed.BaseErrorActivity;
 import unnamed.BaseFragment;
 import unnamed.BluetoothService;
@@ -955,6 +956,9 @@ public final class DaggerAppComponent {
         }
 
         public final MusicSettingsActivity injectMusicSettingsActivityFields(MusicSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             MusicSettingsActivityInjector.injectMusicSettingsViewModel(activity, musicSettingsViewModel());
             return activity;
         }
@@ -1040,6 +1044,9 @@ public final class DaggerAppComponent {
          * Only the view model is injected. The fragment gets no core object directly.
          */
         public final NotificationExplanationActivity injectDeviceNotificationsFragmentFields(NotificationExplanationActivity fragment) {
+            BaseActivityInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             DeviceNotificationsFragmentInjector.injectDeviceNotificationsViewModel(fragment, deviceNotificationsViewModel());
             return fragment;
         }
@@ -1104,6 +1111,9 @@ public final class DaggerAppComponent {
         }
 
         public final PagesConfigurationsActivity injectPagesConfigurationsActivityFields(PagesConfigurationsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             PagesConfigurationsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(pagesConfigurationsModule.providePagesConfigurationsViewModel()));
             return activity;
         }
@@ -1132,6 +1142,9 @@ public final class DaggerAppComponent {
         }
 
         public final PairingActivity injectPairingActivityFields(PairingActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             // The pairing view model is built after the three base fields are set. A failure
             // inside it leaves the activity partly injected.
             PairingActivityInjector.injectPairingViewModel(activity, pairingViewModel());
@@ -1167,6 +1180,9 @@ public final class DaggerAppComponent {
         }
 
         public final PairingSelectProductActivity injectPairingSelectProductActivityFields(PairingSelectProductActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             PairingSelectProductActivityInjector.injectPairingSelectProductViewModel(activity, pairingSelectProductViewModel());
             return activity;
         }
@@ -1196,6 +1212,9 @@ public final class DaggerAppComponent {
         }
 
         public final PairingTutorialActivity injectPairingTutorialActivityFields(PairingTutorialActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             PairingTutorialActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             PairingTutorialActivityInjector.injectPairingTutorialViewModel(activity, pairingTutorialViewModel());
             return activity;
@@ -1227,6 +1246,9 @@ public final class DaggerAppComponent {
         }
 
         public final ProductSettingsConfigurationActivity injectProductSettingsConfigurationActivityFields(ProductSettingsConfigurationActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             ProductSettingsConfigurationActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             ProductSettingsConfigurationActivityInjector.injectProductSettingsConfigurationViewModel(activity, productSettingsConfigurationViewModel());
             return activity;
@@ -1261,6 +1283,9 @@ public final class DaggerAppComponent {
         }
 
         public final ProductSettingsConnectionActivity injectProductSettingsConnectionActivityFields(ProductSettingsConnectionActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             ProductSettingsConnectionActivityInjector.injectProductSettingsConnectionViewModel(activity, productSettingsConnectionViewModel());
             return activity;
         }
@@ -1292,6 +1317,9 @@ public final class DaggerAppComponent {
         }
 
         public final QuickSettingsActivity injectQuickSettingsActivityFields(QuickSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1348,10 +1376,16 @@ public final class DaggerAppComponent {
         }
 
         public final SupportGeonauteActivity injectHelpFragmentFields(SupportGeonauteActivity fragment) {
+            BaseActivityInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return fragment;
         }
 
         public final FailureScaleGetWeightActivity injectScaleGetWeightFailureActivityFields(FailureScaleGetWeightActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1393,6 +1427,9 @@ public final class DaggerAppComponent {
         }
 
         public final ScaleSetupActivity injectScaleSetupActivityFields(ScaleSetupActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1414,6 +1451,9 @@ public final class DaggerAppComponent {
         }
 
         public final AccountSetupActivity injectAccountSetupActivityFields(AccountSetupActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1436,11 +1476,17 @@ public final class DaggerAppComponent {
         }
 
         public final AddWeightActivity injectAddWeightActivityFields(AddWeightActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             AddWeightActivityInjector.injectViewModel(activity, addWeightViewModel());
             return activity;
         }
 
         public final SettingZonesActivity injectSettingZonesActivityFields(SettingZonesActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SettingZonesActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(settingZonesModule.provideSettingZonesContractPresenter()));
             return activity;
         }
@@ -1467,6 +1513,9 @@ public final class DaggerAppComponent {
         }
 
         public final SettingsStrideLengthActivity injectSettingsStrideLengthActivityFields(SettingsStrideLengthActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SettingsStrideLengthActivityInjector.injectSettingsStrideLengthViewModel(activity, settingsStrideLengthViewModel());
             return activity;
         }
@@ -1545,6 +1594,9 @@ public final class DaggerAppComponent {
         }
 
         public final CheckFirmwareStatusActivity injectCheckFirmwareStatusActivityFields(CheckFirmwareStatusActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             CheckFirmwareStatusActivityInjector.injectCheckFirmwareStatusViewModel(activity, checkFirmwareStatusViewModel());
             return activity;
         }
@@ -1672,6 +1724,9 @@ public final class DaggerAppComponent {
         }
 
         public final DeviceRemoveActivity injectDeviceRemoveActivityFields(DeviceRemoveActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             DeviceRemoveInjector.injectViewModel(activity, deviceRemoveViewModel());
             return activity;
         }
@@ -1765,6 +1820,9 @@ public final class DaggerAppComponent {
         }
 
         public final BaseErrorActivity injectBaseErrorActivityFields(BaseErrorActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1789,6 +1847,9 @@ public final class DaggerAppComponent {
         }
 
         public final SportDetailsActivity injectSportDetailsActivityFields(SportDetailsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SportDetailsActivityInjector.injectSportDetailsViewModel(activity, sportDetailsViewModel());
             return activity;
         }
@@ -1808,12 +1869,18 @@ public final class DaggerAppComponent {
         }
 
         public final FastFixUpdateAvailableActivity injectFastFixUpdateAvailableActivityFields(FastFixUpdateAvailableActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             FastFixUpdateAvailableActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(fastFixModule.provideFastFixUpdatePresenter()));
             FastFixUpdateAvailableActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
         }
 
         public final SportDetailsEditionView injectSportDetailsEditionViewFields(SportDetailsEditionView view) {
+            BaseActivityInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(view, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SportDetailsEditionViewInjector.injectSportDetailsEditionViewModel(view, sportDetailsEditionViewModel());
             return view;
         }
@@ -1855,6 +1922,9 @@ public final class DaggerAppComponent {
         }
 
         public final SportSelectionActivity injectSportSelectionActivityFields(SportSelectionActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SportSelectionActivityInjector.injectSportSelectionViewModel(activity, sportSelectionViewModel());
             return activity;
         }
@@ -1919,6 +1989,9 @@ public final class DaggerAppComponent {
         }
 
         public final SuccessFailureGenericActivity injectSuccessFailureActivityFields(SuccessFailureGenericActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailurePresenter()));
             return activity;
         }
@@ -1960,10 +2033,16 @@ public final class DaggerAppComponent {
         }
 
         public final FirmwareUpgradeSuccess injectFirmwareUpgradeSuccessFields(FirmwareUpgradeSuccess success) {
+            BaseActivityInjector.injectAnalytics(success, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(success, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(success, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return success;
         }
 
         public final SupportExplanationActivity injectSupportExplanationActivityFields(SupportExplanationActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SupportExplanationActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
         }
@@ -1990,11 +2069,17 @@ public final class DaggerAppComponent {
         }
 
         public final FullMapActivity injectFullMapActivityFields(FullMapActivity fullMapActivity) {
+            BaseActivityInjector.injectAnalytics(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             FullMapActivityInjector.injectViewModel(fullMapActivity, Preconditions.checkNotNullFromProvides(fullMapModule.provideFullMapPresenter()));
             return fullMapActivity;
         }
 
         public final SwitchToConnectModeActivity injectSwitchToConnectModeActivityFields(SwitchToConnectModeActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -2009,11 +2094,17 @@ public final class DaggerAppComponent {
         }
 
         public final GenericErrorActivity injectGenericErrorActivityFields(GenericErrorActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             GenericErrorActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(genericErrorModule.provideSessionModel()));
             return activity;
         }
 
         public final WatchFacesActivity injectWatchFacesActivityFields(WatchFacesActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             WatchFacesActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(watchFacesModule.provideWatchFacesViewModel()));
             return activity;
         }
@@ -2032,6 +2123,9 @@ public final class DaggerAppComponent {
         }
 
         public final WeatherForecastActivity injectWeatherForecastActivityFields(WeatherForecastActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             WeatherForecastActivityInjector.injectWeatherForecastViewModel(activity, weatherForecastViewModel());
             return activity;
         }
@@ -2053,11 +2147,17 @@ public final class DaggerAppComponent {
         }
 
         public final HeartRateSettingsActivity injectHeartRateSettingsActivityFields(HeartRateSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             HeartRateSettingsInjector.injectMembers(activity, heartRateSettingsViewModel());
             return activity;
         }
 
         public final WelcomeWeighingActivity injectWelcomeWeighingActivityFields(WelcomeWeighingActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             WelcomeWeighingActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(welcomeWeighingModule.provideWelcomeWeighingPresenter()));
             return activity;
         }
@@ -2223,6 +2323,9 @@ public final class DaggerAppComponent {
         }
 
         public final HomeProductSettingsActivity injectHomeProductSettingsActivityFields(HomeProductSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
             HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
@@ -2305,6 +2408,9 @@ public final class DaggerAppComponent {
         }
 
         public final IDOWatchfaceSettingsActivity injectIDOWatchfaceSettingsActivityFields(IDOWatchfaceSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
             return activity;
         }
@@ -2370,6 +2476,9 @@ public final class DaggerAppComponent {
         }
 
         public final LegacyDeviceNotificationsActivity injectLegacyDeviceNotificationsActivityFields(LegacyDeviceNotificationsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             LegacyDeviceNotificationsActivityInjector.injectLegacyDeviceNotificationsViewModel(activity, legacyDeviceNotificationsViewModel());
             return activity;
         }
@@ -2394,6 +2503,9 @@ public final class DaggerAppComponent {
         }
 
         public final MenstrualReminderActivity injectMenstrualReminderActivityFields(MenstrualReminderActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -2511,6 +2623,9 @@ public final class DaggerAppComponent {
         }
 
         public final BaseActivity injectBaseActivityFields(BaseActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2635,6 +2750,9 @@ public final class DaggerAppComponent {
         }
 
         public final PairingThanksActivity injectPairingThanksActivityFields(PairingThanksActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2644,6 +2762,9 @@ public final class DaggerAppComponent {
         }
 
         public final BackgroundLocationPermissionExplanation injectBackgroundLocationPermissionExplanationFields(BackgroundLocationPermissionExplanation instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2653,6 +2774,9 @@ public final class DaggerAppComponent {
         }
 
         public final LocationPermissionExplanation injectLocationPermissionExplanationFields(LocationPermissionExplanation instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2681,6 +2805,9 @@ public final class DaggerAppComponent {
         }
 
         public final OnboardingActivity injectOnboardingActivityFields(OnboardingActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2690,6 +2817,9 @@ public final class DaggerAppComponent {
         }
 
         public final PairingScanActivity injectPairingScanActivityFields(PairingScanActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2726,6 +2856,9 @@ public final class DaggerAppComponent {
         }
 
         public final SetupActivity injectSetupActivityFields(SetupActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
