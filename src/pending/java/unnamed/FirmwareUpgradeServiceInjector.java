@@ -27,4 +27,8 @@ public final class FirmwareUpgradeServiceInjector {
     public static void injectUserRepository(FirmwareUpgradeService instance, AccountProvider accountProvider) {
         instance.accountManager = accountProvider;
     }
+
+    public static void injectUserPrefs(FirmwareUpgradeService instance, PreferencesAppManager preferencesAppManager) {
+        instance.userPrefs = preferencesAppManager;
+    }
 }

@@ -2002,6 +2002,7 @@ public final class DaggerAppComponent {
             FirmwareUpgradeServiceInjector.injectDeviceRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             FirmwareUpgradeServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             FirmwareUpgradeServiceInjector.injectAnalytics(service, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            FirmwareUpgradeServiceInjector.injectUserPrefs(service, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return service;
         }
 
