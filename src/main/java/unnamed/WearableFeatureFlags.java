@@ -88,4 +88,7 @@ public final class WearableFeatureFlags {
     FLAG_V = FLAG_U;
     MUSIC_SWITCH_DEFAULT = TRUE;
   }
+
+  /** Whether the app runs in debug mode (debug toasts of the notifications sent); off in this build. */
+  public static final Boolean DEBUG_MODE = FALSE;
 }

@@ -11,7 +11,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
  * Bridges the favorite-device Maybe to a Boolean Single: no favorite stored gives false, errors
  * pass through.
  */
-public final class FavoriteDeviceCallback implements MaybeObserver<FavoriteDeviceEntity> {
+public final class FavoriteDeviceCallback implements MaybeObserver<UserDeviceSdk2> {
     public final SingleObserver<? super Boolean> observer;
     public final UserDeviceSdk userDeviceSdk;
 
@@ -26,10 +26,10 @@ public final class FavoriteDeviceCallback implements MaybeObserver<FavoriteDevic
     }
 
     @Override
-    public void onSuccess(FavoriteDeviceEntity favoriteDevice) {
+    public void onSuccess(UserDeviceSdk2 favoriteDevice) {
         Intrinsics.checkNotNullParameter(favoriteDevice, "favoriteDevice");
         // True only if the mapped favorite equals the given device by equals().
-        this.observer.onSuccess(Intrinsics.areEqual(DeviceEntityMapper.INSTANCE.toUserDeviceSdk(favoriteDevice), this.userDeviceSdk));
+        this.observer.onSuccess(Intrinsics.areEqual(DeviceEntityMapper.COMPANION.toSdk(favoriteDevice), this.userDeviceSdk));
     }
 
     @Override

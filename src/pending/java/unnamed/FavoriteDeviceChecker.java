@@ -47,7 +47,7 @@ public final class FavoriteDeviceChecker extends BaseRepository {
             @Override
             public void subscribeActual(SingleObserver<? super Boolean> observer) {
                 Intrinsics.checkNotNullParameter(observer, "observer");
-                FavoriteDeviceChecker.this.databaseDeviceManager.getFavoriteDevice(FavoriteDeviceChecker.this.prefAccountManager.getAccountId())
+                FavoriteDeviceChecker.this.databaseDeviceManager.getDeviceSdk(FavoriteDeviceChecker.this.prefAccountManager.getAccountId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FavoriteDeviceCallback(observer, userDeviceSdk));

@@ -13,8 +13,8 @@ import dec.geo.sdk.sdklayer.SdkGenericDevice;
 import java.util.ArrayList;
 
 /**
- * Installs the first ".iwf" file found in the watch-face info. If there is none, it returns the
- * completable from Completable.complete().
+ * Deletes from the watch the first ".iwf" file found in its watch-face info, before a new one is uploaded. If
+ * there is none, it returns the completable from Completable.complete().
  */
 public final class IwfFileFinder extends Lambda<CompletableSource> implements Function1<IDOWatchFaceInfo, CompletableSource> {
     public final WatchfaceDownloader downloader;
@@ -31,15 +31,15 @@ public final class IwfFileFinder extends Lambda<CompletableSource> implements Fu
         Intrinsics.checkNotNullParameter(iDOWatchFaceInfo, "watchPlateInfo");
         ArrayList arrayList = new ArrayList();
         for (String str : iDOWatchFaceInfo.getFileNames()) {
-            Intrinsics.d(str);
+            Intrinsics.checkNotNull(str);
             // Keeps only names that end with ".iwf", matched case-sensitively.
-            if (wc8.O(str, ".iwf", false, 2, null)) {
+            if (str.endsWith(".iwf")) {
                 arrayList.add(str);
             }
         }
         if (!arrayList.isEmpty()) {
-            // Only the first match is used; any further ".iwf" files are ignored.
-            return WatchfaceDownloader.getSdkManager(this.downloader).processInstalledWatchface(this.device, (String) arrayList.get(0));
+            // Only the first match is deleted; any further ".iwf" files are kept.
+            return WatchfaceDownloader.getSdkManager(this.downloader).deleteWatchFace(this.device, (String) arrayList.get(0));
         }
         return Completable.complete();
     }

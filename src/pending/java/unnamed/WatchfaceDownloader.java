@@ -1,6 +1,10 @@
 package unnamed;
 
 import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -11,6 +15,9 @@ import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+
 import com.torrodex.decathlonconnect.usecase.data.WatchfaceOrigin;
 
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
@@ -19,7 +26,7 @@ import io.reactivex.BackpressureStrategy;
 
 import java.io.File;
 
-public final class WatchfaceDownloader extends z00 {
+public final class WatchfaceDownloader extends BaseUseCase {
     public final SdkManager geonauteSdkManager;
     public final String iwfExtension;
 
@@ -34,10 +41,10 @@ public final class WatchfaceDownloader extends z00 {
     }
 
     /**
-     * Downloads the archive as "<name>.zip" into the directory returned by ContextCompat.e. If that
+     * Downloads the archive as "<name>.zip" into the directory returned by ContextCompat.getDataDir. If that
      * directory is null, the path passed on is null.
      */
-    public static final void startDownload(String str, Context context, String str2, v27 disposableRef, WatchfaceDownloader watchfaceDownloader, SdkGenericDevice sdkGenericDevice, zo2 emitter) {
+    public static final void startDownload(String str, Context context, String str2, Ref.ObjectRef<Disposable> disposableRef, WatchfaceDownloader watchfaceDownloader, SdkGenericDevice sdkGenericDevice, FlowableEmitter<Integer> emitter) {
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(disposableRef, "$disposable");
         Intrinsics.checkNotNullParameter(watchfaceDownloader, "this$0");
@@ -46,28 +53,28 @@ public final class WatchfaceDownloader extends z00 {
         // The saved file is named "<name>.zip", and the download task rebuilds the same file name
         // later.
         String str3 = str + ".zip";
-        File directory = ContextCompat.e(context);
+        File directory = ContextCompat.getDataDir(context);
         String path = directory != null ? directory.getPath() : null;
-        t27 currentProgress = new t27();
-        CoreSdkFacade.createConfig(str2, path, str3).build()
+        Ref.IntRef currentProgress = new Ref.IntRef();
+        PRDownloader.download(str2, path, str3).build()
                 .setOnProgressListener(progress -> emitDownloadProgress(currentProgress, emitter, progress))
                 .start(new WatchfaceDownloadTask(path, str3, disposableRef, watchfaceDownloader, sdkGenericDevice, emitter, currentProgress));
     }
 
-    public static final void emitDownloadProgress(t27 currentProgress, zo2 emitter, DownloadProgress progress) {
+    public static final void emitDownloadProgress(Ref.IntRef currentProgress, FlowableEmitter<Integer> emitter, Progress progress) {
         Intrinsics.checkNotNullParameter(currentProgress, "$currentProgress");
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         Intrinsics.checkNotNullParameter(progress, "progress");
         // the download fills the first quarter of the overall progress
-        currentProgress.a = ((int) ((float) progress.current / progress.total * 100)) / 4;
-        emitter.onNext(Integer.valueOf(currentProgress.a));
+        currentProgress.element = ((int) ((float) progress.currentBytes / progress.totalBytes * 100)) / 4;
+        emitter.onNext(Integer.valueOf(currentProgress.element));
     }
 
-    public static final void disposeDownload(v27 disposableRef) {
+    public static final void disposeDownload(Ref.ObjectRef<Disposable> disposableRef) {
         Intrinsics.checkNotNullParameter(disposableRef, "$disposable");
         // The reference is still null if the upload chain was never subscribed, for example when
         // the download failed.
-        Disposable disposable = (Disposable) disposableRef.a;
+        Disposable disposable = disposableRef.element;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -88,18 +95,18 @@ public final class WatchfaceDownloader extends z00 {
         return (CompletableSource) function.invoke(obj);
     }
 
-    public final LiveValue<Integer> downloadAndInstall(final String str, final Context context, final String str2, final SdkGenericDevice sdkGenericDevice) {
-        final v27 disposableRef = new v27<>();
+    public final Flowable<Integer> downloadAndInstall(final String str, final Context context, final String str2, final SdkGenericDevice sdkGenericDevice) {
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
         final WatchfaceDownloader watchfaceDownloader = this;
         // BackpressureStrategy.ERROR means a consumer that falls behind the progress events
         // receives an error. doFinally disposes the upload on every end.
-        LiveValue flowable = LiveValue.create(emitter -> startDownload(str, context, str2, disposableRef, watchfaceDownloader, sdkGenericDevice, emitter), BackpressureStrategy.ERROR)
+        Flowable<Integer> flowable = Flowable.<Integer>create(emitter -> startDownload(str, context, str2, disposableRef, watchfaceDownloader, sdkGenericDevice, emitter), BackpressureStrategy.ERROR)
                 .doFinally(() -> disposeDownload(disposableRef));
         Intrinsics.checkNotNullExpressionValue(flowable, "doFinally(...)");
         return flowable;
     }
 
-    public final LiveValue<Integer> installWatchface(Context context, WatchfaceDetail watchfaceDetail, SdkGenericDevice sdkGenericDevice) {
+    public final Flowable<Integer> installWatchface(Context context, WatchfaceDetail watchfaceDetail, SdkGenericDevice sdkGenericDevice) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(watchfaceDetail, "watchfaceInformationDetail");
         Intrinsics.checkNotNullParameter(sdkGenericDevice, "sdkGenericDevice");
@@ -108,23 +115,23 @@ public final class WatchfaceDownloader extends z00 {
         String url = watchfaceDetail.getUrl();
         // Downloads only when the face is not already installed and does not come from the watch.
         // Otherwise it installs the existing file.
-        if (!Intrinsics.areEqual(watchfaceDetail.isAlreadyInstalled(), Boolean.TRUE) && origin != WatchfaceOrigin.WATCH) {
+        if (!Intrinsics.areEqual(watchfaceDetail.isSaved(), Boolean.TRUE) && origin != WatchfaceOrigin.WATCH) {
             if (url != null && fileName != null) {
                 return downloadAndInstall(fileName, context, url, sdkGenericDevice);
             }
             // A download needs both a URL and a file name; if either is missing, the stream
             // errors.
-            LiveValue<Integer> error = LiveValue.error(new IllegalArgumentException());
-            Intrinsics.d(error);
+            Flowable<Integer> error = Flowable.error(new IllegalArgumentException());
+            Intrinsics.checkNotNull(error);
             return error;
         }
         return installExisting(sdkGenericDevice, fileName, origin);
     }
 
-    public final LiveValue<Integer> installExisting(SdkGenericDevice sdkGenericDevice, String str, WatchfaceOrigin watchfaceOrigin) {
+    public final Flowable<Integer> installExisting(SdkGenericDevice sdkGenericDevice, String str, WatchfaceOrigin watchfaceOrigin) {
         WatchfaceDownloader watchfaceDownloader = this;
         // The file name is resolved lazily, when the stream is subscribed.
-        Maybe fileNameSource = Maybe.p(() -> resolveFileName(watchfaceOrigin, str, watchfaceDownloader));
+        Maybe<String> fileNameSource = Maybe.fromCallable(() -> resolveFileName(watchfaceOrigin, str, watchfaceDownloader));
         final class InstallFunction extends Lambda<CompletableSource> implements Function1<String, CompletableSource> {
             public InstallFunction() {
                 super(1);
@@ -133,12 +140,12 @@ public final class WatchfaceDownloader extends z00 {
             @Override
             public final CompletableSource invoke(String str2) {
                 Intrinsics.checkNotNullParameter(str2, "it");
-                return WatchfaceDownloader.getSdkManager(WatchfaceDownloader.this).applyWatchface(sdkGenericDevice, str2);
+                return WatchfaceDownloader.getSdkManager(WatchfaceDownloader.this).setWatchFace(sdkGenericDevice, str2);
             }
         }
         Function1 installFunction = new InstallFunction();
         // The stream emits no progress and only completes or errors.
-        LiveValue flowable = fileNameSource.m(obj -> applyInstaller(installFunction, obj)).f(LiveValue.empty());
+        Flowable<Integer> flowable = fileNameSource.flatMapCompletable(obj -> applyInstaller(installFunction, obj)).andThen(Flowable.<Integer>empty());
         Intrinsics.checkNotNullExpressionValue(flowable, "andThen(...)");
         return flowable;
     }

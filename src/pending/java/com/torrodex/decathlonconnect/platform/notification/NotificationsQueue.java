@@ -73,7 +73,7 @@ public class NotificationsQueue extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((DecathlonConnectApplication) getApplication()).getComponent().inject(this);
+        ((DecathlonConnectApplication) getApplication()).appComponent().inject(this);
     }
 
     @Override
