@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
 import com.torrodex.decathlonconnect.dependencies.location.NoLocationFoundException;
 
 import io.reactivex.Single;
+
+import java.util.List;
 
 /**
  * The phone's last known location, sent to the watches that show weather and sun times.
@@ -39,6 +43,19 @@ public class LocationHelper {
                 throw new NoLocationFoundException("No last known location");
             }
             return best;
+        });
+    }
+
+    /**
+     * The address the geocoder gives for the location; fails with NoLocationFoundException when it knows none.
+     */
+    public Single<Address> reverseGeocode(Location location) {
+        return Single.fromCallable(() -> {
+            List<Address> addresses = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses == null || addresses.isEmpty()) {
+                throw new NoLocationFoundException("No address for the location");
+            }
+            return addresses.get(0);
         });
     }
 }

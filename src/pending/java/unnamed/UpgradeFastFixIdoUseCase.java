@@ -6,6 +6,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+
 import com.torrodex.decathlonconnect.dependencies.beacon.GetDeviceStateException;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 
@@ -40,25 +46,25 @@ public final class UpgradeFastFixIdoUseCase extends BaseUseCase {
         return Single.create(emitter -> {
             final String iDOUrl = context.getString(com.torrodex.decathlonconnect.R.string.url_agps_ido_online);
 
-            final File file = AppDirectories.getDownloadDir(context);
+            final File file = ContextCompat.getDataDir(context);
             final String path = file != null ? file.getPath() : null;
 
-            // Progress is logged as a/b*100, so 512 of 2048 bytes logs 25.0. Float division avoids
+            // Progress is logged as currentBytes/totalBytes*100, so 512 of 2048 bytes logs 25.0. Float division avoids
             // integer truncation to zero.
-            c16.c(iDOUrl, path, "online.ubx")
-                    .a()
-                    .F(progress -> LogUtils.log(this, "UpgradeFastFixIdoUseCase::progress -> " + (((float)progress.a / (float)progress.b) * 100F)))
-                    .L(new wq5() {
+            PRDownloader.download(iDOUrl, path, "online.ubx")
+                    .build()
+                    .setOnProgressListener(progress -> AppLogger.debug(this, "UpgradeFastFixIdoUseCase::progress -> " + (((float)progress.currentBytes / (float)progress.totalBytes) * 100F)))
+                    .start(new OnDownloadListener() {
                         @Override
-                        public void a() {
+                        public void onDownloadComplete() {
                             emitter.onSuccess(path + "/" + "online.ubx");
                         }
 
                         @Override
-                        public void b(p32 error) {
+                        public void onError(Error error) {
                             // Failures are wrapped so the error text carries both the server and
                             // the connection flags.
-                            emitter.a(new Exception("Error occurred: isServerError=" + error.b() + " isConnectionError=" + error.a()));
+                            emitter.onError(new Exception("Error occurred: isServerError=" + error.isServerError() + " isConnectionError=" + error.isConnectionError()));
                         }
                     });
         });
@@ -74,7 +80,7 @@ public final class UpgradeFastFixIdoUseCase extends BaseUseCase {
         return geonauteManager.getDeviceState(sdkGenericDevice)
                 .observeOn(Schedulers.io())
                 .flatMap(it -> it.getGpsStatus() != DeviceState.GpsStatus.IDLE ? Single.error(new GetDeviceStateException()) : downloadAgps(context))
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .flatMap(it -> PathToFileMapper.INSTANCE.invoke(it))
                 .flatMapObservable(it -> deviceManager.updateEPO(sdkGenericDevice, UpgradeType.AGPS_ONLINE, it, null));
     }

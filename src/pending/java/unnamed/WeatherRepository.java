@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.Single;
@@ -105,14 +106,14 @@ public final class WeatherRepository extends BaseRepository {
     public final Maybe<Location> getLocationWithTimeout() {
         // The timeout runs on the given scheduler, so a slow provider fails with a timeout error
         // after 1 second.
-        Single singleTimeout = this.locationManager.getCurrentLocation().timeout(1L, TimeUnit.SECONDS, Schedulers.io());
+        Single singleTimeout = this.locationManager.getLastLocation().timeout(1L, TimeUnit.SECONDS, Schedulers.io());
         final class LocationErrorLogger extends Lambda implements Function1 {
             public LocationErrorLogger() {
                 super(1);
             }
 
             public final void logError(Throwable error) {
-                WeatherRepository.access$getFirebaseAnalytics$p(WeatherRepository.this).logError(error, null);
+                WeatherRepository.access$getFirebaseAnalytics$p(WeatherRepository.this).logException(error, null);
             }
 
             @Override
@@ -124,7 +125,7 @@ public final class WeatherRepository extends BaseRepository {
         Function1 errorLogger = new LocationErrorLogger();
         // Logging happens in doOnError, before the error reaches downstream, so it is recorded
         // even when suppressed.
-        return singleTimeout.doOnError(o -> logLocationError(errorLogger, o)).toMaybe().v();
+        return singleTimeout.doOnError(o -> logLocationError(errorLogger, o)).toMaybe().onErrorComplete();
     }
 
     /**
@@ -158,7 +159,7 @@ public final class WeatherRepository extends BaseRepository {
             @Override
             public final MaybeSource<? extends Location> invoke(DeviceSettings it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DeviceSettingsData deviceSettingsData = it.getData();
+                DeviceSettingsData deviceSettingsData = it.getWeatherLocation();
                 LocationType locationType = deviceSettingsData.getLocationType();
                 Maybe maybe;
                 // Every location type must have a branch; an unhandled value throws instead of
@@ -220,15 +221,15 @@ public final class WeatherRepository extends BaseRepository {
                 Function2 pairCreator = PairCreator.INSTANCE;
                 // Both locality and forecast must succeed; if either is empty or fails, no pair is
                 // emitted.
-                Maybe zipMaybe = Maybe.L(cityMaybe, responseMaybe, (o, o1) -> createPair(pairCreator, o, o1));
+                Maybe zipMaybe = Maybe.zip(cityMaybe, responseMaybe, (o, o1) -> createPair(pairCreator, o, o1));
                 Function1 errorLogger = new ErrorLogger(WeatherRepository.this);
                 // Errors are logged first, then handled by the trailing operator on the zipped
                 // result.
-                return zipMaybe.g(o -> logError(errorLogger, o)).v();
+                return zipMaybe.doOnError(o -> logError(errorLogger, o)).onErrorComplete();
             }
         }
         Function1 locationToForecast = new LocationToForecast();
-        Maybe forecastMaybe = locationMaybe.l(o -> mapLocation(locationToForecast, o));
+        Maybe forecastMaybe = locationMaybe.flatMap(o -> mapLocation(locationToForecast, o));
 
         // Builds the weather for the first forecast days, or null when the request failed.
         final class ResponseToWeather extends Lambda implements Function1 {
@@ -244,13 +245,13 @@ public final class WeatherRepository extends BaseRepository {
                 Intrinsics.checkNotNullParameter(response, "$response");
                 Intrinsics.checkNotNullParameter(weatherRepository, "this$0");
                 SdkWeather weather;
-                if (((IdoWeatherResponse) response.e()).getStatus() != 200) {
+                if (((IdoWeatherResponse) response.getSecond()).getStatus() != 200) {
                     weather = null;
                 } else {
                     ArrayList<SdkWeatherItem> list = new ArrayList<>();
                     // Keeps at most forecastDays entries, e.g. five days in the response become
                     // three items.
-                    Iterable listTake = CollectionsKt.take(((IdoWeatherResponse) response.e()).getIdoWeatherForecast()
+                    Iterable listTake = CollectionsKt.take(((IdoWeatherResponse) response.getSecond()).getIdoWeatherForecast()
                             .getWeatherDayInfoList(), WeatherRepository.access$getForecastDays$p(weatherRepository));
                     // Collects the boolean results of list.add; only the list itself is used for
                     // the weather.
@@ -262,10 +263,10 @@ public final class WeatherRepository extends BaseRepository {
                     // Assumes at least one forecast day; an empty day list makes get(0) throw,
                     // which the Maybe reports as an error.
                     list.get(0)
-                            .setAvgTemperature(((IdoWeatherResponse) response.e()).getIdoWeatherForecast()
+                            .setAvgTemperature(((IdoWeatherResponse) response.getSecond()).getIdoWeatherForecast()
                             .getTemperature());
                     // The pair's first value is the locality, used as the weather's place name.
-                    weather = new SdkWeather((String) response.d(), list);
+                    weather = new SdkWeather((String) response.getFirst(), list);
                 }
                 return weather;
             }
@@ -275,7 +276,7 @@ public final class WeatherRepository extends BaseRepository {
                 WeatherRepository weatherRepository = WeatherRepository.this;
                 // Builds lazily at subscription so exceptions during mapping surface as Maybe
                 // errors.
-                return Maybe.p(() -> buildWeather(response, weatherRepository));
+                return Maybe.fromCallable(() -> buildWeather(response, weatherRepository));
             }
 
             @Override
@@ -284,7 +285,7 @@ public final class WeatherRepository extends BaseRepository {
             }
         }
         Function1 responseToWeather = new ResponseToWeather();
-        Maybe weatherMaybe = forecastMaybe.l(o -> mapResponse(responseToWeather, o));
+        Maybe weatherMaybe = forecastMaybe.flatMap(o -> mapResponse(responseToWeather, o));
         Intrinsics.checkNotNullExpressionValue(weatherMaybe, "flatMap(...)");
         return weatherMaybe;
     }

@@ -159,10 +159,10 @@ public class FirmwareUpgradeManager {
                         ConfigDeviceModel deviceModel = ConfigDeviceModel.valueOf(deviceId);
                         switch (deviceModel.getDeviceInfo().getFamily()) {
                             case BC:
-                                detailText = context.getString(R.string.firmware_update_state_success_kiprun, deviceModel.getDisplayName(context));
+                                detailText = context.getString(R.string.firmware_update_state_success_bc, deviceModel.getDisplayName(context));
                                 break;
                             case KIPRUN:
-                                detailText = context.getString(R.string.firmware_update_state_success_bc, deviceModel.getDisplayName(context));
+                                detailText = context.getString(R.string.firmware_update_state_success_kiprun, deviceModel.getDisplayName(context));
                                 break;
                         }
 
