@@ -153,7 +153,7 @@ class AudioManagerService : Service() {
 					}
 				}, { error ->
 					musicEventListener?.onError(error)
-					Logger.error("AudioManagerService", "execute() :: error", error)
+					Logger.logThrowable("AudioManagerService", "execute() :: error", error)
 				})
 	}
 
@@ -289,7 +289,7 @@ class AudioManagerService : Service() {
 								},
 								{ error ->
 									musicEventListener?.onError(error)
-									Logger.error("AudioManagerService", "checkConnection :: failed", error)
+									Logger.logThrowable("AudioManagerService", "checkConnection :: failed", error)
 								})
 			} ?: run {
 				// With no connected device yet there is nothing to watch, so the service shuts
