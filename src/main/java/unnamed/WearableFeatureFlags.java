@@ -91,4 +91,7 @@ public final class WearableFeatureFlags {
 
   /** How long the product settings success popups stay shown before closing themselves, in ms. */
   public static final Long PRODUCT_SETTINGS_DONE_POPUP_DISMISS_DELAY = 3000L;
+
+  /** Whether the app runs in debug mode (debug toasts of the notifications sent); off in this build. */
+  public static final Boolean DEBUG_MODE = FALSE;
 }
