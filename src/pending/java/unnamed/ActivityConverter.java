@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.SparseArray;
 import android.util.LongSparseArray;
 
 import android.content.Context;
@@ -156,14 +157,14 @@ public class ActivityConverter {
 
             linkdata = IActivityLinkdataFactory.create(IActivityLinkdata.Status.PENDING);
             collectMeasures(sdkActivity, measureList, generalSessions.values());
-            Collections.sort(measureList, new MeasureTimeComparator());
+            Collections.sort(measureList, new MeasureComparator());
 
             // Steps are made monotonic only after sorting by time, because the sort order is what
             // makes the steps cumulative.
             List<MeasureXML> monotonicMeasures = MeasureHelper.enforceMonotonicSteps(measureList);
             linkdata.setDatastream(new ArrayList<>(monotonicMeasures));
-            linkdata.setDataSummary(LinkdataMeasureUtils.buildSummary(monotonicMeasures,
-                    sdkActivity,
+            linkdata.setDataSummary(ActivitySummaryMapper.buildActivityValues(sdkActivity,
+                    monotonicMeasures,
                     settings,
                     false,
                     null));
@@ -207,11 +208,11 @@ public class ActivityConverter {
             IActivityLinkdata linkdata = IActivityLinkdataFactory.create(IActivityLinkdata.Status.PENDING);
 
             collectSessionMeasures(sdkActivity, linkdata.getDatastream(), sdkSession);
-            Collections.sort(linkdata.getDatastream(), new MeasureTimeComparator());
+            Collections.sort(linkdata.getDatastream(), new MeasureComparator());
             int sportId = computeSportId(sdkSession, sdkActivity, context, false);
             attachTrack(sdkSession, linkdata);
-            linkdata.setDataSummary(LinkdataMeasureUtils.buildSummary(linkdata.getDatastream(),
-                    sdkActivity,
+            linkdata.setDataSummary(ActivitySummaryMapper.buildActivityValues(sdkActivity,
+                    linkdata.getDatastream(),
                     settings,
                     false,
                     null));
@@ -248,7 +249,7 @@ public class ActivityConverter {
             IActivityLinkdata linkdata = IActivityLinkdataFactory.create(IActivityLinkdata.Status.PENDING);
             List<MeasureXML> measureLinks = linkdata.getDatastream();
             collectSessionMeasures(sdkActivity, measureLinks, sportSessionModel);
-            Collections.sort(measureLinks, new MeasureTimeComparator());
+            Collections.sort(measureLinks, new MeasureComparator());
             // Without a total duration the stopwatch header is ignored, and the session is treated
             // as not starting at midnight.
             if (stopWatchHeader != null && stopWatchHeader.getTotalDuration() != null) {
@@ -269,8 +270,8 @@ public class ActivityConverter {
             }
             int sportId = computeSportId(sportSessionModel, sdkActivity, context, isStartAtMidnight);
             attachTrack(sportSessionModel, linkdata);
-            linkdata.setDataSummary(LinkdataMeasureUtils.buildSummary(linkdata.getDatastream(),
-                    sdkActivity,
+            linkdata.setDataSummary(ActivitySummaryMapper.buildActivityValues(sdkActivity,
+                    linkdata.getDatastream(),
                     settings,
                     isStartAtMidnight,
                     sportSessionModel));
@@ -374,7 +375,7 @@ public class ActivityConverter {
         activityDate.set(Calendar.MONTH, sdkActivity.getActivityMonth() - 1);
         activityDate.set(Calendar.DAY_OF_MONTH, sdkActivity.getActivityDay());
         if (stopWatch > 0) {
-            int[] hms = TimeUtils2.toHoursMinutesSeconds(stopWatch);
+            int[] hms = TimeUtils2.toHourMinuteSecond(stopWatch);
             activityDate.set(Calendar.HOUR_OF_DAY, hms[0]);
             activityDate.set(Calendar.MINUTE, hms[1]);
             activityDate.set(Calendar.SECOND, hms[2]);
@@ -448,7 +449,7 @@ public class ActivityConverter {
         maxElevation = null;
         minElevation = null;
         LongSparseArray<GpsData> gpsIndexedList = new LongSparseArray<>();
-        o18 gpsMeasureMap = new o18<>();
+        SparseArray<LocationXML> gpsMeasureMap = new SparseArray<>();
         for (SdkActivityMeasure measure : sdkSession.getSessionsGpsMeasures().values()) {
             if (measure instanceof GpsData) {
                 GpsData gpsData = (GpsData) measure;
@@ -461,7 +462,7 @@ public class ActivityConverter {
                         location.setElevation(gpsData.getAltitude());
                     locations.add(location);
                     gpsIndexedList.put(gpsData.getStopWatch(), gpsData);
-                    gpsMeasureMap.n(measure.getStopWatch(), location);
+                    gpsMeasureMap.put(measure.getStopWatch(), location);
                 }
             }
         }
@@ -484,7 +485,7 @@ public class ActivityConverter {
 
                 // An altimeter sample at the same stopwatch as a GPS fix overrides that fix's
                 // elevation. Otherwise it adds a location that has no coordinates.
-                LocationXML location = (LocationXML) gpsMeasureMap.g(measure.getStopWatch());
+                LocationXML location = gpsMeasureMap.get(measure.getStopWatch());
                 if (location != null) {
                     location.setElevation(altitude);
                 } else {
@@ -560,7 +561,7 @@ public class ActivityConverter {
     }
 
     public static double distanceBetween(GpsData a, GpsData b) {
-        return GeoDistance.distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
+        return GeoDistance.haversineDistance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
     }
 
     public static boolean allPositionsValid(GpsData... positions) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +11,7 @@ import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
 import java.util.List;
 
 /**
- * Maps an activity list through ob9.T before day selection.
+ * Copies an activity list before day selection.
  */
 public final class ActivityListCopier extends Lambda<List<? extends ActivityLinkdataJSON>> implements Function1<List<ActivityLinkdataJSON>, List<? extends ActivityLinkdataJSON>> {
     public static final ActivityListCopier INSTANCE = new ActivityListCopier();
@@ -21,6 +23,6 @@ public final class ActivityListCopier extends Lambda<List<? extends ActivityLink
     @Override
     public final List<ActivityLinkdataJSON> invoke(List<ActivityLinkdataJSON> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return ob9.T(it);
+        return CollectionsKt.toList(it);
     }
 }

@@ -44,7 +44,7 @@ public class ActivityMerger
     {
         // The device model picked here decides how measures are turned into deltas and then
         // accumulated again, so an unmatched device falls back to the default branches.
-        final List<UserDevice> list = databaseDeviceManager.getUserDevices(userId).stream().map(LinkdataMapper.INSTANCE::map).collect(Collectors.toList());
+        final List<UserDevice> list = databaseDeviceManager.getPhysicalDevices(userId).stream().map(LinkdataMapper.INSTANCE::toUserDevice).collect(Collectors.toList());
         final UserDevice pickSupportedDevice = trackerActivity.getUserDevice(list);
         // With no supported device the model is resolved from a null model string.
         final ConfigDeviceModel deviceModel = ConfigDeviceModel.fromModel(context, (pickSupportedDevice != null) ? pickSupportedDevice.getModel() : null);
@@ -66,7 +66,7 @@ public class ActivityMerger
             final List<MeasureXML> mergeMeasures = mergeMeasures(deviceModel, trackerActivity.getDatastream(), dbActivity.getDatastream());
             linkdataActivity.setDatastream(mergeMeasures);
             ActivityXMLMethods.sortActivityMeasures(mergeMeasures);
-            final List<ValueXML> summarize = ActivitySummarizer.summarize(deviceModel, trackerActivity, dbActivity, mergeMeasures, userMeasures);
+            final List<ValueXML> summarize = ActivitySummaryMapper.mergeLinkdata(deviceModel, trackerActivity, dbActivity, mergeMeasures);
             linkdataActivity.setDataSummary(summarize);
             // The tracker header object itself is reused and its duration overwritten, so the
             // caller's tracker activity changes too.

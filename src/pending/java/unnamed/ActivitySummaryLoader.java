@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.Regex;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +32,7 @@ import java.util.Map;
  * Loads the linkdata activities of the last seven days and averages, over the days, the daily lowest
  * positive value of summary id 2 and the daily highest positive value of summary id 3.
  */
-public final class ActivitySummaryLoader extends BaseLoader {
+public final class ActivitySummaryLoader extends BaseUseCase {
 
     public final ActivityRepository synchronizationActivitiesManager;
     public final LinkdataRepository linkdataRequestsManager;
@@ -45,15 +49,15 @@ public final class ActivitySummaryLoader extends BaseLoader {
         Intrinsics.checkNotNullParameter(values, "values");
 
         int sumD = 0;
-        for (Object elt : values.d()) {
+        for (Object elt : values.getFirst()) {
             sumD += ((Number) elt).intValue();
         }
         int sumE = 0;
-        for (Object elt : values.e()) {
+        for (Object elt : values.getSecond()) {
             sumE += ((Number) elt).intValue();
         }
-        float avgD = (float) sumD / values.d().size();
-        float avgE = (float) sumE / values.e().size();
+        float avgD = (float) sumD / values.getFirst().size();
+        float avgE = (float) sumE / values.getSecond().size();
         return new Pair<>(avgD, avgE);
     }
 
@@ -192,24 +196,24 @@ public final class ActivitySummaryLoader extends BaseLoader {
 
     public static final AverageSummary createSummary(Pair $values) {
         Intrinsics.checkNotNullParameter($values, "$values");
-        Object dVal = $values.d();
-        Object eVal = $values.e();
+        Object dVal = $values.getFirst();
+        Object eVal = $values.getSecond();
         return new AverageSummary((Float) dVal, (Float) eVal);
     }
 
     public final Pair<List<Integer>, List<Integer>> toIntegerLists(Pair<? extends Map<String, Integer>, ? extends Map<String, Integer>> pair) {
-        Iterable dEntries = MapsKt.t(pair.d());
-        Collection dValues = new ArrayList(CollectionsKt.u(dEntries, 10));
+        Iterable dEntries = MapsKt.toList(pair.getFirst());
+        Collection dValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(dEntries, 10));
         for (Pair entry : (Iterable<Pair>) dEntries) {
-            int value = ((Number) entry.e()).intValue();
+            int value = ((Number) entry.getSecond()).intValue();
             dValues.add(value);
         }
         List dList = (List) dValues;
 
-        Iterable eEntries = MapsKt.t(pair.e());
-        Collection eValues = new ArrayList(CollectionsKt.u(eEntries, 10));
+        Iterable eEntries = MapsKt.toList(pair.getSecond());
+        Collection eValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(eEntries, 10));
         for (Pair entry : (Iterable<Pair>) eEntries) {
-            int value = ((Number) entry.e()).intValue();
+            int value = ((Number) entry.getSecond()).intValue();
             eValues.add(value);
         }
         List eList = (List) eValues;
@@ -256,10 +260,10 @@ public final class ActivitySummaryLoader extends BaseLoader {
         Iterable<ActivityLinkdataJSON> jsonActivities = (ArrayList) filtered;
 
         for (ActivityLinkdataJSON activity : jsonActivities) {
-            String summaryDate = StringsKt.F(new Regex("").f(activity.getStartDateString(), ""), "-", "", false, 4, null);
+            String summaryDate = StringsKt.replace(new Regex("").replace(activity.getStartDateString(), ""), "-", "", false);
 
             Iterable<ValueXML> valueIt = activity.getDataSummary();
-            Map valueMap = new LinkedHashMap(RangesKt.d(MapsKt.b(CollectionsKt.u(valueIt, 10)), 16));
+            Map valueMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(valueIt, 10)), 16));
             for (ValueXML value : valueIt) {
                 valueMap.put(value.getId(), value);
             }
@@ -276,7 +280,7 @@ public final class ActivitySummaryLoader extends BaseLoader {
             if (dStart > 0) {
                 if (!dCount.containsKey(summaryDate)) {
                     dCount.put(summaryDate, dStart);
-                } else if (dStart < ((Number) MapsKt.f(dCount, summaryDate)).intValue()) {
+                } else if (dStart < ((Number) MapsKt.getValue(dCount, summaryDate)).intValue()) {
                     dCount.put(summaryDate, dStart);
                 }
             }
@@ -290,7 +294,7 @@ public final class ActivitySummaryLoader extends BaseLoader {
             if (eStart > 0) {
                 if (!eCount.containsKey(summaryDate)) {
                     eCount.put(summaryDate, eStart);
-                } else if (eStart > ((Number) MapsKt.f(eCount, summaryDate)).intValue()) {
+                } else if (eStart > ((Number) MapsKt.getValue(eCount, summaryDate)).intValue()) {
                     eCount.put(summaryDate, eStart);
                 }
             }

@@ -125,7 +125,7 @@ public final class ChainOperationsProcessor {
 
                     // A state read failure is turned into GetDeviceStateException and then falls
                     // back to the stored fast-fix date; other errors propagate.
-                    Single<Boolean> emitterFastFixExpired = deviceStateSingle.flatMap(
+                    Single<Boolean> emitterFastFixExpired = deviceStateSingle.<Boolean>flatMap(
                             new FastFixExpiryCheck(userDeviceSdk, epochDay, this)::invoke)
                             .onErrorResumeNext(new DeviceStateFallbackHandler(userDeviceSdk)::invoke);
 
@@ -170,7 +170,7 @@ public final class ChainOperationsProcessor {
                     // The firmware version update is only queued when both user progress and
                     // firmware upgrades are allowed.
                     if (forwardUserProgress && allowFmw) {
-                        completable = sdkManager.updateDeviceFirmwareVersion(userDeviceSdk);
+                        completable = sdkManager.bindDeviceAsync(userDeviceSdk);
                         completables.add(completable);
                     }
 
@@ -266,7 +266,7 @@ public final class ChainOperationsProcessor {
                             null,
                             forwardUserProgress)
                             .subscribeOn(Schedulers.io())
-                            .K(
+                            .subscribe(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "epo upgrade successfully launched");
                                         // Without progress forwarding, a successful launch is
@@ -294,7 +294,7 @@ public final class ChainOperationsProcessor {
                             null,
                             forwardUserProgress)
                             .subscribeOn(Schedulers.io())
-                            .K(
+                            .subscribe(
                                     () -> {
                                         Logger.debug("ChainOperationsProcessor", "upgrade successfully launched");
                                         if (!forwardProgress) {
@@ -314,7 +314,7 @@ public final class ChainOperationsProcessor {
     }
 
     public Single<DeviceState> getDeviceState2(UserDeviceSdk userDevice) {
-        return bluetoothStateCentralizer.getDeviceState(userDevice);
+        return bluetoothStateCentralizer.observeDeviceState(userDevice);
     }
 
     public boolean isForwardProgress() {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.TuplesKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import kotlin.collections.MapsKt;
 import io.reactivex.MaybeSource;
 import io.reactivex.schedulers.Schedulers;
@@ -146,7 +150,7 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
                 activities.add(element);
             }
         }
-        List<ActivityLinkdataJSON> result = ob9.T(activities);
+        List<ActivityLinkdataJSON> result = CollectionsKt.toList(activities);
 
         return (dayActivity != null) ? new Pair(dayActivity, result) : null;
     }
@@ -268,7 +272,7 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
             Map.Entry entry = (Map.Entry) element;
             // Keys are rebased so that 0 is the daily activity start.
             Pair mapEntry = TuplesKt.to(((Number) entry.getKey()).longValue() - dayStartTime, entry.getValue());
-            destinationMap.put(mapEntry.d(), mapEntry.e());
+            destinationMap.put(mapEntry.getFirst(), mapEntry.getSecond());
         }
         return destinationMap;
     }
@@ -305,8 +309,8 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
 
         for (Object obEntry : allData) {
             Pair entry = (Pair) obEntry;
-            long stopWatch = ((Number) entry.d()).longValue();
-            int hrVal = ((HeartRateSample) entry.e()).getHeartRate();
+            long stopWatch = ((Number) entry.getFirst()).longValue();
+            int hrVal = ((HeartRateSample) entry.getSecond()).getHeartRate();
             // The int cast and the int sum can overflow when heart rate times weight grows large.
             int innerWeightedSum = (int) (hrVal * stopWatch);
             weightedSum += innerWeightedSum;
@@ -350,16 +354,16 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
             // Elapsed time is relative to the activity, so adding the offset gives an absolute
             // time in seconds. A later measure at the same second replaces the earlier one.
             Pair pair = new Pair(measure.getElapsedTime() + extraTimeOffsetSeconds, measure.getHr());
-            destinationMap.put(pair.d(), pair.e());
+            destinationMap.put(pair.getFirst(), pair.getSecond());
         }
 
-        Map heartRateByTime = MapsKt.r(destinationMap);
+        Map heartRateByTime = MapsKt.toSortedMap(destinationMap);
         Map samplesByTime = new LinkedHashMap(MapsKt.mapCapacity(heartRateByTime.size()));
         for (Object element : heartRateByTime.entrySet()) {
             Map.Entry entry = (Map.Entry) element;
             samplesByTime.put(entry.getKey(), new HeartRateSample(((Number) entry.getValue()).intValue(), activity));
         }
-        return MapsKt.r(samplesByTime);
+        return MapsKt.toSortedMap(samplesByTime);
     }
 
     /**
@@ -377,9 +381,9 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
 
             // An empty group keeps the daily defaults, and since its weights sum to 0 it yields
             // heart rate 0.
-            Pair firstElement = (Pair) CollectionsKt.X(weightedHR);
+            Pair firstElement = (Pair) CollectionsKt.firstOrNull(weightedHR);
             if (firstElement != null) {
-                HeartRateSample firstHeartRateSample = (HeartRateSample) firstElement.e();
+                HeartRateSample firstHeartRateSample = (HeartRateSample) firstElement.getSecond();
                 if (firstHeartRateSample != null) {
                     currentActivity = firstHeartRateSample.getActivity();
                     currentActivitySport = firstHeartRateSample.getSport();
@@ -390,8 +394,8 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
             float sumOfHrTimesWeights = 0.0f;
 
             for (Pair<Long, HeartRateSample> heartRateTimed : weightedHR) {
-                long weight = ((Number) heartRateTimed.d()).longValue();
-                HeartRateSample heartRateSample = heartRateTimed.e();
+                long weight = ((Number) heartRateTimed.getFirst()).longValue();
+                HeartRateSample heartRateSample = heartRateTimed.getSecond();
 
                 sumOfWeights += weight;
                 sumOfHrTimesWeights += weight * heartRateSample.getHeartRate();
@@ -519,7 +523,7 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
         @Override
         public final MaybeSource<? extends Pair<ActivityFullLinkdataJSON, List<ActivityFullLinkdataJSON>>> invoke(Pair<? extends IActivityLinkdata, ? extends List<? extends ActivityLinkdataJSON>> it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return zipActivityDetails(it.d(), it.e());
+            return zipActivityDetails(it.getFirst(), it.getSecond());
         }
     }
 
@@ -531,11 +535,11 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
         @Override
         public final MaybeSource<? extends Map<Long, HeartRateSample>> invoke(Pair<? extends ActivityFullLinkdataJSON, ? extends List<ActivityFullLinkdataJSON>> it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return mergeHeartRateMaybe(it.d(), it.e());
+            return mergeHeartRateMaybe(it.getFirst(), it.getSecond());
         }
     }
 
-    private final class WeightedHeartRateMapper extends Lambda implements Function1<Map<Long, HeartRateSample>, MaybeSource<? extends List<? extends Pair<? extends Long, ? extends HeartRateSample>>[]>> {
+    private final class WeightedHeartRateMapper extends Lambda<MaybeSource<? extends List<? extends Pair<? extends Long, ? extends HeartRateSample>>[]>> implements Function1<Map<Long, HeartRateSample>, MaybeSource<? extends List<? extends Pair<? extends Long, ? extends HeartRateSample>>[]>> {
         public WeightedHeartRateMapper() {
             super(1);
         }
@@ -543,11 +547,11 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
         @Override
         public final MaybeSource<List<Pair<Long, HeartRateSample>>[]> invoke(Map<Long, HeartRateSample> baseDailyHeartRate) {
             Intrinsics.checkNotNullParameter(baseDailyHeartRate, "it");
-            return DailyHeartRateRepository.this.toWeightedMeanData(baseDailyHeartRate).toMaybe();
+            return DailyHeartRateRepository.this.bucketizeAsync(baseDailyHeartRate);
         }
     }
 
-    private final class WeightedMeanDataMapper extends Lambda implements Function1<List<Pair<Long, HeartRateSample>>[], MaybeSource<? extends WeightedHeartRateData>> {
+    private final class WeightedMeanDataMapper extends Lambda<MaybeSource<? extends WeightedHeartRateData>> implements Function1<List<Pair<Long, HeartRateSample>>[], MaybeSource<? extends WeightedHeartRateData>> {
         public WeightedMeanDataMapper() {
             super(1);
         }

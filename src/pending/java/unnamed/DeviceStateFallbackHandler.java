@@ -27,10 +27,10 @@ public final class DeviceStateFallbackHandler extends Lambda<SingleSource<? exte
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         if (throwable instanceof GetDeviceStateException) {
             if (this.$userDeviceSdk.getAppModel().isFastFixSupported()) {
-                DeviceEntityMapper.Companion deviceEntityMapper = DeviceEntityMapper.INSTANCE;
+                DeviceEntityMapper.Companion deviceEntityMapper = DeviceEntityMapper.COMPANION;
                 ConfigDeviceModel appModel = this.$userDeviceSdk.getAppModel();
                 Intrinsics.checkNotNullExpressionValue(appModel, "getAppModel(...)");
-                return Single.just(deviceEntityMapper.isFastFixExpired(appModel, this.$userDeviceSdk.getLastFastFixDateInMillis()));
+                return Single.just(deviceEntityMapper.isStale(appModel, this.$userDeviceSdk.getLastFastFixDateInMillis()));
             }
             return Single.just(false);
         }

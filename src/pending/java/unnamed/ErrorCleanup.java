@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -8,9 +10,9 @@ import java.io.File;
 
 public final class ErrorCleanup extends Lambda implements Function1 {
     public final File file;
-    public final zo2<Integer> emitter;
+    public final ObservableEmitter<Integer> emitter;
 
-    public ErrorCleanup(File file, zo2<Integer> emitter) {
+    public ErrorCleanup(File file, ObservableEmitter<Integer> emitter) {
         super(1);
         this.file = file;
         this.emitter = emitter;
@@ -21,7 +23,7 @@ public final class ErrorCleanup extends Lambda implements Function1 {
      */
     public final void deleteAndFail(Throwable error) {
         file.delete();
-        emitter.a(error);
+        emitter.onError(error);
     }
 
     @Override

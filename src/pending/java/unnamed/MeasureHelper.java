@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
@@ -53,7 +54,7 @@ public class MeasureHelper {
     /**
      * Despite the name, this reports internet access and not location state.
      */
-    public static DeferredResult<Boolean> observeLocationState(Context context) {
+    public static Single<Boolean> observeLocationState(Context context) {
         return DataNetworkMonitor.hasInternetAccess(context);
     }
 

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Tells whether a heart rate map has any entry.
  */
-public final class NonEmptyMapFilter extends Lambda implements Function1<Map<Long, HeartRateSample>, Boolean> {
+public final class NonEmptyMapFilter extends Lambda<Boolean> implements Function1<Map<Long, HeartRateSample>, Boolean> {
     /**
      * Used to drop empty heart rate maps so the later weighted steps never see one.
      */

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
@@ -27,7 +27,7 @@ public final class NotificationsSetupFragment extends BaseSetupFragment {
         // The arguments must carry the user device under this key, and requireArguments throws if
         // no arguments are set.
         UserDeviceSdk userDevice = (UserDeviceSdk) requireArguments().getSerializable("com.torrodex.decathlonconnect.extra.USER_DEVICE");
-        q transaction = getParentFragmentManager().q();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
 
         Fragment notifsF2 = new NotificationsFragment();
         Bundle bundF2 = new Bundle();
@@ -38,11 +38,11 @@ public final class NotificationsSetupFragment extends BaseSetupFragment {
 
         // A failed transaction is logged, not rethrown, so onAttach still returns normally.
         try {
-          transaction.t(R.id.fragment_notifications_holder, notifsF2, "NotificationsFragment");
-            transaction.j();
+          transaction.replace(R.id.fragment_notifications_holder, notifsF2, "NotificationsFragment");
+            transaction.commit();
         } catch (Exception e) {
             Intrinsics.checkNotNull(transaction);
-            AppLogger.logFailure(transaction, "onAttach() transaction failed", e);
+            AppLogger.logError(transaction, "onAttach() transaction failed", e);
         }
     }
 
@@ -56,14 +56,14 @@ public final class NotificationsSetupFragment extends BaseSetupFragment {
     }
 
     @Override
-    public Completable prepareStep() {
+    public Completable discardChanges() {
         Completable k = Completable.complete();
         Intrinsics.checkNotNullExpressionValue(k, "complete(...)");
         return k;
     }
 
     @Override
-    public Completable completeStep() {
+    public Completable applyChanges() {
         Completable k = Completable.complete();
         Intrinsics.checkNotNullExpressionValue(k, "complete(...)");
         return k;

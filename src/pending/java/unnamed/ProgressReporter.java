@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
+import io.reactivex.ObservableEmitter;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public final class ProgressReporter extends Lambda implements Function1 {
-    public final zo2<Integer> emitter;
-    public final t27 currentProgress;
+    public final ObservableEmitter<Integer> emitter;
+    public final Ref.IntRef currentProgress;
 
-    public ProgressReporter(zo2<Integer> emitter, t27 currentProgress) {
+    public ProgressReporter(ObservableEmitter<Integer> emitter, Ref.IntRef currentProgress) {
         super(1);
         this.emitter = emitter;
         this.currentProgress = currentProgress;
@@ -19,7 +23,7 @@ public final class ProgressReporter extends Lambda implements Function1 {
      */
     public final void emitScaledProgress(Integer progress) {
         // the download filled the first quarter; this step fills the remaining three quarters
-        emitter.onNext(currentProgress.a + progress.intValue() * 75 / 100);
+        emitter.onNext(currentProgress.element + progress.intValue() * 75 / 100);
     }
 
     @Override

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
-import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
 
 /**
  * Builds the scan view models. Every argument is checked for null before anything is constructed,
@@ -15,17 +14,17 @@ public final class ScanViewModelFactory {
      * Arguments are forwarded positionally in this exact order, so the order must match the
      * Scale700ScanViewModel constructor.
      */
-    public final Scale700ScanViewModel createScale700ScanViewModel(Application application, GeonauteSdkManager bluetoothSdkManager, AccountProvider preferencesManager, PreferencesAppManager preferencesAppManager, LinkdataRepository linkdataRequestsManager, NotificationScheduler bluetoothStateCentralizer, ConnectionManager firebaseAnalyticsManager, DatabaseUserManager databaseUserManager) {
+    public final Scale700ScanViewModel createScale700ScanViewModel(Application application, GeonauteSdkManager bluetoothSdkManager, AccountProvider preferencesManager, PreferencesAppManager preferencesAppManager, LinkdataRepository linkdataRequestsManager, NotificationScheduler bluetoothStateCentralizer, FirebaseAnalyticsManager firebaseAnalyticsManager, DatabaseUserManager databaseUserManager) {
         // The names given to checkParameter are what a failure reports, so keep them matching the
         // parameters.
-        Intrinsics.checkParameter(application, "application");
-        Intrinsics.checkParameter(bluetoothSdkManager, "bluetoothSdkManager");
-        Intrinsics.checkParameter(preferencesManager, "preferencesManager");
-        Intrinsics.checkParameter(preferencesAppManager, "preferencesAppManager");
-        Intrinsics.checkParameter(linkdataRequestsManager, "linkdataRequestsManager");
-        Intrinsics.checkParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
-        Intrinsics.checkParameter(firebaseAnalyticsManager, "firebaseAnalyticsManager");
-        Intrinsics.checkParameter(databaseUserManager, "databaseUserManager");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(bluetoothSdkManager, "bluetoothSdkManager");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
+        Intrinsics.checkNotNullParameter(linkdataRequestsManager, "linkdataRequestsManager");
+        Intrinsics.checkNotNullParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
+        Intrinsics.checkNotNullParameter(firebaseAnalyticsManager, "firebaseAnalyticsManager");
+        Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
         return new Scale700ScanViewModel(application, bluetoothSdkManager, preferencesManager, preferencesAppManager, linkdataRequestsManager, bluetoothStateCentralizer, firebaseAnalyticsManager, databaseUserManager);
     }
 
@@ -33,11 +32,11 @@ public final class ScanViewModelFactory {
      * Here bluetoothSdkManager comes before application, unlike createScale700ScanViewModel, and
      * the DeviceScanViewModel constructor takes them in this order.
      */
-    public final DeviceScanViewModel createBluetoothScanner(GeonauteSdkManager bluetoothSdkManager, Application application, NotificationScheduler bluetoothStateCentralizer, ConnectionManager firebaseAnalyticsManager) {
-        Intrinsics.checkParameter(bluetoothSdkManager, "bluetoothSdkManager");
-        Intrinsics.checkParameter(application, "application");
-        Intrinsics.checkParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
-        Intrinsics.checkParameter(firebaseAnalyticsManager, "firebaseAnalyticsManager");
+    public final DeviceScanViewModel createBluetoothScanner(GeonauteSdkManager bluetoothSdkManager, Application application, NotificationScheduler bluetoothStateCentralizer, FirebaseAnalyticsManager firebaseAnalyticsManager) {
+        Intrinsics.checkNotNullParameter(bluetoothSdkManager, "bluetoothSdkManager");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
+        Intrinsics.checkNotNullParameter(firebaseAnalyticsManager, "firebaseAnalyticsManager");
         return new DeviceScanViewModel(bluetoothSdkManager, application, bluetoothStateCentralizer, firebaseAnalyticsManager);
     }
 }

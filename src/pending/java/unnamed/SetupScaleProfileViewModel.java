@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.CompletableSource;
 import kotlin.Pair;
 import kotlin.text.Regex;
@@ -60,7 +63,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
     public final List<ScaleProfile> namedProfiles;
     public UserDeviceSdk userDeviceSdk;
 
-    public GoalsLiveData<Integer> selectedIndex = new GoalsLiveData<>(0);
+    public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(0);
     public Disposable disposable;
     public String defaultProfileName;
     public int age;
@@ -106,7 +109,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         this.userDeviceSdk = userDeviceSdk;
         // allProfiles gets the full array, including unnamed slots, so a free slot can be found
         // later.
-        CollectionUtils3.A(this.allProfiles, profiles);
+        CollectionsKt.addAll(this.allProfiles, profiles);
 
         filteredProfiles = new ArrayList();
         for (ScaleProfile profile : profiles) {
@@ -127,7 +130,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         }
 
         Iterable iterable = this.namedProfiles;
-        Collection destination = new ArrayList(CollectionUtils3.u(iterable, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             ScaleProfile data = (ScaleProfile) iterator.next();
@@ -165,7 +168,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         }
         // Strips accents by decomposing, for example "José" becomes "Jose" plus a combining mark,
         // then dropping all non-ASCII characters. A missing name gives an empty profile name.
-        defaultProfileName = new Regex("[^\\p{ASCII}]").f(Normalizer.normalize(name, Normalizer.Form.NFD), "");
+        defaultProfileName = new Regex("[^\\p{ASCII}]").replace(Normalizer.normalize(name, Normalizer.Form.NFD), "");
         // With no user info, the birth date falls back to epoch 0. The age is then clamped into
         // 10..85 by the next step.
         LocalDateTime birthDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(userInfo != null ? userInfo.getBirthDate() : 0L), ZoneId.systemDefault());
@@ -174,7 +177,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         Intrinsics.checkNotNull(birthDate);
         Intrinsics.checkNotNull(now);
         // Clamps to at least 10 and at most 85. For example, 7 becomes 10 and 90 becomes 85.
-        int ageInYears = MapUtils.g(MapUtils.d(companion.ageInYears(birthDate, now), 10), 85);
+        int ageInYears = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(companion.ageInYears(birthDate, now), 10), 85);
         this.age = ageInYears;
 
         String gender = userInfo != null ? userInfo.getGender() : null;
@@ -192,12 +195,12 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
             // Height is clamped to 100..220, so 95 becomes 100. If the user has no stored
             // measures, the Maybe is empty, and flatMapSingle then fails the Single with
             // NoSuchElementException.
-            this.height = MapUtils.g(MapUtils.d(height, 100), 220);
+            this.height = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(height, 100), 220);
             Integer index2 = this.selectedIndex.getValue();
             return Single.just(new Pair<>(names, index2 == null ? Integer.valueOf(0) : index2));
         };
 
-        Single<Pair<String[], Integer>> single = maybe.o(function1::invoke);
+        Single<Pair<String[], Integer>> single = maybe.flatMapSingle(function1::invoke);
         Intrinsics.checkNotNullExpressionValue(single, "flatMapSingle(...)");
         return single;
     }
@@ -253,9 +256,9 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
             // These steps run strictly in order: select the slot, upload the body data, set the
             // clock, then disconnect. The password is read only after all four complete.
             Single<String> flatMapCompletable = this.geonauteSdkManager.selectScaleProfile(genericDevice, profileToSetup2, this.defaultProfileName)
-                    .e(this.geonauteSdkManager.uploadScaleProfile(genericDevice, profileToSetup2, this.gender, this.age, this.height))
-                    .e(this.geonauteSdkManager.sendScaleTime(genericDevice))
-                    .e(this.geonauteSdkManager.disconnectScale(genericDevice)).i(this.geonauteSdkManager.getScalePassword(genericDevice));
+                    .andThen(this.geonauteSdkManager.uploadScaleProfile(genericDevice, profileToSetup2, this.gender, this.age, this.height))
+                    .andThen(this.geonauteSdkManager.sendScaleTime(genericDevice))
+                    .andThen(this.geonauteSdkManager.disconnectScale(genericDevice)).andThen(this.geonauteSdkManager.getScalePassword(genericDevice));
 
             Function1<String, CompletableSource> function12 = password -> {
                 Intrinsics.checkNotNullParameter(password, "password");
@@ -273,28 +276,28 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
                     userDeviceSdk2 = null;
                 }
                 userDeviceSdk2.setProfileNumber(profileToSetup2);
-                return Completable.k();
+                return Completable.complete();
             };
 
             return flatMapCompletable
                     .flatMapCompletable(function12::invoke)
-                    .e(emitter -> {
+                    .andThen((CompletableSource) emitter -> {
                         Intrinsics.checkNotNullParameter(emitter, "emitter");
                         // Every SDK connection is dropped once pairing has finished.
                         this.geonauteSdkManager.disconnectAll();
                         emitter.onComplete();
-                    }).e(Completable.k());
+                    }).andThen(Completable.complete());
         };
 
         Completable pairing = connection.flatMapCompletable(function1::invoke);
 
-        Completable doOnError = pairing.v(error -> {
+        Completable doOnError = pairing.doOnError(error -> {
             if (error instanceof CustomException) {
-                // SDK exceptions are logged separately from other errors. The error still
-                // propagates to the subscriber.
-                this.firebaseAnalyticsManager.logSdkError(error, this.userDeviceSdk.getAppModel());
+                // SDK exceptions are recorded with the device model's name, other errors without
+                // it. The error still propagates to the subscriber.
+                this.firebaseAnalyticsManager.logException(error, this.userDeviceSdk.getAppModel().name());
             } else {
-                this.firebaseAnalyticsManager.logError(error, this.userDeviceSdk.getAppModel());
+                this.firebaseAnalyticsManager.logException(error, null);
             }
         });
 

@@ -5,7 +5,7 @@ import io.reactivex.Completable;
 
 import com.torrodex.decathlonconnect.data.model.Sports;
 
-public final class SportEventBus extends BaseBus {
+public final class SportEventBus extends BaseUseCase {
     public SportEventBus(PreferencesAppManager preferencesAppManager) {
         Intrinsics.checkNotNullParameter(preferencesAppManager, "preferencesAppManager");
         this.preferences = preferencesAppManager;

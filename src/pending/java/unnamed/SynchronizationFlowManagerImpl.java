@@ -8,6 +8,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
@@ -28,32 +29,32 @@ import java.util.concurrent.TimeUnit;
  * Singleton sync flow: it drives one device sync at a time and publishes each step as a
  * SynchronizationState through stateLiveData.
  */
-public class SynchronizationFlowManagerImpl implements SynchronizationFlowManager, SyncProgressCallback, FirmwareUpdateListener {
+public class SynchronizationFlowManagerImpl implements SynchronizationFlowManager, StringIntIntCallback, FirmwareUpdateListener {
     public static volatile SynchronizationFlowManager instance;
     public static final Companion Companion = new Companion();
     public final SynchronizationOperations operations;
     public CompositeDisposable disposables;
-    public final MutableStateLiveData<SynchronizationState> stateLiveData;
+    public final MutableLiveData<SynchronizationState> stateLiveData;
 
     public SynchronizationFlowManagerImpl(SynchronizationOperations operationsProcess) {
         operations = operationsProcess;
         disposables = new CompositeDisposable();
-        MutableStateLiveData<SynchronizationState> liveData = new MutableStateLiveData<>();
+        MutableLiveData<SynchronizationState> liveData = new MutableLiveData<>();
         // The last two arguments are the default-value mask and marker: only the state type is given here
         liveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_IDLE, null, null, null, null, null));
         stateLiveData = liveData;
         // The manager registers itself as a listener on operations, so updateState and the
         // progress callbacks reach stateLiveData.
-        SynchronizationOperations.DefaultImpls.addListener$default(operationsProcess, this, null, 2, null);
+        operationsProcess.setFirmwareUpdateListener(this, null);
     }
 
     @Override
-    public LiveData<SynchronizationState> getState() {
+    public LiveData<SynchronizationState> getStateLiveData() {
         return stateLiveData;
     }
 
     @Override
-    public Completable connect(
+    public Completable sync(
             UserDeviceSdk userDevice,
             boolean isWifiSyncAvailable,
             Scheduler subscribeScheduler,
@@ -76,7 +77,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
                                         // The sync is marked done on success (true) and on failure
                                         // (false), and only then is the caller's emitter
                                         // signalled.
-                                        operations.markDeviceSyncDone(
+                                        operations.finishAndClearSync(
                                                 userDevice,
                                                 isWifiSyncAvailable,
                                                 true
@@ -84,7 +85,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
                                         emitter.onComplete();
                                     },
                                     throwable -> {
-                                        operations.markDeviceSyncDone(
+                                        operations.finishAndClearSync(
                                                 userDevice,
                                                 isWifiSyncAvailable,
                                                 false
@@ -99,38 +100,39 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
             UserDeviceSdk userDevice,
             boolean isWifiSyncAvailable
     ) {
-        // A missing Bluetooth address becomes an empty string before it is passed to
-        // prepareActivities.
-        String bluetoothAddress = userDevice.getMacAddressBluetooth();
-        String macAddressBluetooth = bluetoothAddress == null ? "" : bluetoothAddress;
-        return operations.prepareSync()
-                .andThen(operations.startSession(userDevice, isWifiSyncAvailable))
+        // The firmware ID saved before this sync is taken here, before prepareDevice replaces it
+        // with the one Linkdata returns; a missing ID becomes an empty string, which
+        // checkFirmwareUpdateNeeded counts as changed.
+        String savedFirmwareId = userDevice.getDeviceFirmwareId();
+        String oldFirmwareId = savedFirmwareId == null ? "" : savedFirmwareId;
+        return operations.checkConnectedAndAuthorized()
+                .andThen(operations.startSync(userDevice, isWifiSyncAvailable))
                 .andThen(stateCompletable(SynchronizationStateType.SYNC_STATE_CONNECTING))
                 .andThen(connectDevice(userDevice))
                 .flatMapCompletable(genericDevice ->
                         stateCompletable(SynchronizationStateType.SYNC_STATE_CONNECTED)
-                                .andThen(operations.fetchStatus(genericDevice, userDevice))
+                                .andThen(operations.isInOtaMode(genericDevice, userDevice))
                                 .flatMapCompletable(inOtaMode ->
                                         inOtaMode ? Completable.error(new OTAModeException("Device on OTA Mode")) : Completable.complete()
                                 )
                                 .andThen(stateCompletable(SynchronizationStateType.SYNC_STATE_PRE_SYNCHRONIZING))
                                 .andThen(syncSettings(genericDevice, userDevice, false, false))
-                                .andThen(operations.prepareActivities(userDevice, macAddressBluetooth))
-                                .andThen(operations.finishPreparation(genericDevice, userDevice))
+                                .andThen(operations.checkFirmwareUpdateNeeded(userDevice, oldFirmwareId))
+                                .andThen(operations.applyCustomSettings(genericDevice, userDevice))
                                 .andThen(stateCompletable(SynchronizationStateType.SYNC_STATE_SYNCHRONIZING))
-                                .andThen(operations.observeProgress(genericDevice, userDevice, userDevice.getLastSyncInfo(), this))
+                                .andThen(operations.getActivities(genericDevice, userDevice, userDevice.getDeviceLastSyncDate(), this))
                                 .flatMapSingle(activityLinks ->
-                                        operations.prepareActivityLinks(userDevice, activityLinks)
+                                        operations.processActivities(userDevice, activityLinks)
                                 )
                                 .flatMapCompletable(activityLinks ->
-                                        operations.saveActivityLinks(activityLinks)
+                                        operations.mergeActivitiesInDatabase(activityLinks)
                                 )
                                 .andThen(stateCompletable(SynchronizationStateType.SYNC_STATE_FINALIZING))
-                                .andThen(operations.cleanup())
+                                .andThen(operations.uploadAndMergeSportTrackingData())
                                 .andThen(checkDeletePermission(genericDevice, userDevice))
                                 .andThen(markDeviceSyncDate(userDevice))
-                                .andThen(operations.finalizeSync(userDevice))
-                                .doOnError(throwable -> operations.handleError(throwable, genericDevice))
+                                .andThen(operations.saveUserDevice(userDevice))
+                                .doOnError(throwable -> operations.onSyncError(throwable, genericDevice))
                 )
                 .onErrorResumeNext(throwable ->
                         completeIfNoSyncNeeded(throwable)
@@ -150,12 +152,12 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
     public final Single<SdkGenericDevice> connectDevice(UserDeviceSdk userDevice) {
         return operations.connectDevice(userDevice)
                 .doOnSubscribe(disposable ->
-                        operations.loadSdkModel(userDevice.getAppModel())
+                        operations.delayForManualConnect(userDevice.getAppModel())
                                 .subscribe(
                                         () -> {
                                             // If the connection has already moved the state on,
                                             // the manual-connect prompt is not posted.
-                                            if (getCurrentStateType() == SynchronizationStateType.SYNC_STATE_CONNECTING) {
+                                            if (getState() == SynchronizationStateType.SYNC_STATE_CONNECTING) {
                                                 stateLiveData.postValue(new SynchronizationState(SynchronizationStateType.SYNC_STATE_MANUAL_CONNECT_REQUESTED, null, null, null, null, userDevice.getAppModel()));
                                             }
                                         },
@@ -172,13 +174,13 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
     ) {
         // Data is deleted only when canDelete is true. Only ONMOVE family devices show the
         // DELETE_ACTIVITIES state first; other families delete without a state change.
-        return operations.canDelete(genDevice, userDevice)
+        return operations.checkUserDeviceReady(genDevice, userDevice)
                 .flatMapCompletable(canDelete ->
                         canDelete
                                 ? genDevice.getPhysicalDeviceDescription().getDeviceType().getFamily() == SdkFamilyDeviceType.ONMOVE
                                         ? stateCompletable(SynchronizationStateType.SYNC_STATE_DELETE_ACTIVITIES)
-                                                .andThen(operations.deleteData(genDevice, userDevice))
-                                        : operations.deleteData(genDevice, userDevice)
+                                                .andThen(operations.deleteDataAfterTransfer(genDevice, userDevice))
+                                        : operations.deleteDataAfterTransfer(genDevice, userDevice)
                                 : Completable.complete()
                 );
     }
@@ -212,43 +214,43 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
             UserDeviceSdk userDevice,
             boolean withIdentifiers
     ) {
-        return operations.fetchSettings(genericDevice, userDevice)
+        return operations.getFirmwareVersion(genericDevice, userDevice)
                 .flatMapCompletable(firmware -> {
                     userDevice.setDeviceFirmwareVersion(firmware);
                     return Completable.complete();
                 })
-                .andThen(operations.fetchProductSettings(genericDevice, userDevice))
+                .andThen(operations.getProductSettings(genericDevice, userDevice))
                 .flatMapCompletable(productSettings -> {
                     // When product settings are disabled for the app model, the fetched product
                     // settings are read but never applied.
                     if (!userDevice.getAppModel().isProductSettingsDisabled()) {
-                        return operations.mapProductSettings(userDevice, productSettings)
+                        return operations.updateProductSettings(userDevice, productSettings)
                                 .flatMapCompletable(settings ->
-                                        operations.applyProductSettings(genericDevice, userDevice, settings)
+                                        operations.setProductSettings(genericDevice, userDevice, settings)
                                 );
                     } else {
                         return Completable.complete();
                     }
                 })
-                .andThen(operations.fetchUserSettings(genericDevice, userDevice))
+                .andThen(operations.getUserSettings(genericDevice, userDevice))
                 .flatMapCompletable(userSettings ->
-                        operations.convertSettings(userDevice, userSettings)
+                        operations.updateUserSettings(userDevice, userSettings)
                                 .flatMapCompletable(settings ->
-                                        operations.saveUserSettings(genericDevice, userDevice, settings)
+                                        operations.setUserSettings(genericDevice, userDevice, settings)
                                 )
                 )
-                .andThen(operations.saveDeviceSettings(genericDevice, userDevice))
+                .andThen(operations.getBatteryLevel(genericDevice, userDevice))
                 .flatMapCompletable(batteryLevel -> {
                     userDevice.setDeviceBatteryLevel(batteryLevel);
                     return Completable.complete();
                 })
-                .andThen(operations.verifyDevice(genericDevice, userDevice))
-                .andThen(operations.finalizeDevice(genericDevice, userDevice))
-                .andThen(operations.markSyncStarted(userDevice, withIdentifiers))
+                .andThen(operations.putTime(genericDevice, userDevice))
+                .andThen(operations.putLocation(genericDevice, userDevice))
+                .andThen(operations.getSportTrackingFirmwareId(userDevice, withIdentifiers))
                 .flatMapCompletable(linkData -> {
                     userDevice.setDeviceFirmwareId(linkData.getFirmwareId());
-                    userDevice.setNextFirmwareVersion(linkData.getNextVersion());
-                    userDevice.setDeviceIsLastFirmware(linkData.isLast());
+                    userDevice.setNextFirmwareVersion(linkData.getNextFirmwareVersion());
+                    userDevice.setDeviceIsLastFirmware(linkData.isLastFirmware());
                     return Completable.complete();
                 });
     }
@@ -266,10 +268,10 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
             SdkGenericDevice genericDevice,
             UserDeviceSdk userDevice
     ) {
-        return operations.fetchDeviceIdentifier(genericDevice, userDevice)
+        return operations.getSerialNumber(genericDevice, userDevice)
                 .flatMap(serial -> {
                     userDevice.setDeviceSerialNumber(serial);
-                    return operations.fetchSyncStatus(genericDevice, userDevice);
+                    return operations.getModelNumber(genericDevice, userDevice);
                 })
                 .flatMapCompletable(level -> {
                     userDevice.setDeviceModel(level);
@@ -305,10 +307,10 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
      * When nothing has been posted yet, or the state type is null, this reports IDLE.
      */
     @Override
-    public SynchronizationStateType getCurrentStateType() {
+    public SynchronizationStateType getState() {
         SynchronizationState value = stateLiveData.getValue();
         if (value != null) {
-            SynchronizationStateType type = value.getState();
+            SynchronizationStateType type = value.getType();
             if (type != null) {
                 return type;
             }
@@ -326,7 +328,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
     }
 
     @Override
-    public void onFirmwareStateChanged(FirmwareUpgradeService.FirmwareUpgradeState state, Object stateInfo) {
+    public void onStateUpdate(FirmwareUpgradeService.FirmwareUpgradeState state, Object stateInfo) {
         Logger.debug("SynchronizationFlowManagerImpl", "SynchronizationTrackerManager::processState state=" + state);
         SynchronizationStateType stateType;
         switch (state) {
@@ -374,7 +376,7 @@ public class SynchronizationFlowManagerImpl implements SynchronizationFlowManage
     }
 
     public final Completable markDeviceSyncDate(UserDeviceSdk userDevice) {
-        return Completable.fromRunnable(() -> userDevice.setLastSyncDateLong(new Date()));
+        return Completable.fromRunnable(() -> userDevice.setDeviceLastSyncDate(new Date()));
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.Completable;
@@ -48,16 +49,16 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     public final Context context;
 
     public final SdkManager geonauteSdkManager;
-    public final AccountRequestManager accountRequestManager;
+    public final AccountRequestsManager accountRequestManager;
     public final AccountProvider preferenceAccountManager;
     public final DatabaseDeviceManager databaseDeviceManager;
     public final LinkdataRequestManager linkdataRequestManager;
     public final DatabaseUserManager databaseUserManager;
     public final PreferencesAppManager preferenceAppManager;
-    public final ActivityModifier activityModifier;
+    public final DailyActivityLinkDataModifier activityModifier;
     public final DatabaseActivitiesManager databaseActivitiesManager;
     public final ActivityUploadAndMerge activityUploadAndMerge;
-    public final ErrorReporter analyticsManager;
+    public final FirebaseAnalyticsManager analyticsManager;
     public final LocationHelper locationManager;
     public final FirmwareUpgradeManager firmwareUpgradeManager;
     public final CustomSettingsStrategyBuilder customSettingsStrategyBuilder;
@@ -68,7 +69,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     public int syncedActivityCount;
     public Instant syncStartTime;
 
-    public SynchronizationOperationsImpl(Context context, SdkManager geonauteSdkManager, AccountRequestManager accountRequestManager, AccountProvider preferenceAccountManager, DatabaseDeviceManager databaseDeviceManager, LinkdataRequestManager linkdataRequestManager, DatabaseUserManager databaseUserManager, PreferencesAppManager preferenceAppManager, ActivityModifier activityModifier, DatabaseActivitiesManager databaseActivitiesManager, ActivityUploadAndMerge activityUploadAndMerge, ErrorReporter analyticsManager, LocationHelper locationManager, FirmwareUpgradeManager firmwareUpgradeManager, CustomSettingsStrategyBuilder customSettingsStrategyBuilder) {
+    public SynchronizationOperationsImpl(Context context, SdkManager geonauteSdkManager, AccountRequestsManager accountRequestManager, AccountProvider preferenceAccountManager, DatabaseDeviceManager databaseDeviceManager, LinkdataRequestManager linkdataRequestManager, DatabaseUserManager databaseUserManager, PreferencesAppManager preferenceAppManager, DailyActivityLinkDataModifier activityModifier, DatabaseActivitiesManager databaseActivitiesManager, ActivityUploadAndMerge activityUploadAndMerge, FirebaseAnalyticsManager analyticsManager, LocationHelper locationManager, FirmwareUpgradeManager firmwareUpgradeManager, CustomSettingsStrategyBuilder customSettingsStrategyBuilder) {
         this.context = context;
         this.geonauteSdkManager = geonauteSdkManager;
         this.accountRequestManager = accountRequestManager;
@@ -116,7 +117,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
             for (UserDevice userDevice1 : userDevices) {
                 // The serial comparison ignores case and the model is compared as its string form,
                 // so a stored model of "12" matches device model 12.
-                if (Objects.equals(userDevice1.getModel(), String.valueOf(userDevice.getDeviceModel())) && Objects.equals(userDevice1.getFirmware(), oldSportTrackingDataFirmwareID) && wc8.w(userDevice1.getSerial(), userDevice.getDeviceSerialNumber().toString(), true)) {
+                if (Objects.equals(userDevice1.getModel(), String.valueOf(userDevice.getDeviceModel())) && Objects.equals(userDevice1.getFirmware(), oldSportTrackingDataFirmwareID) && StringsKt.equals(userDevice1.getSerial(), userDevice.getDeviceSerialNumber().toString(), true)) {
                     userDevice1.setFirmware(userDevice.getDeviceFirmwareId());
                     final Single<UserDevice> singleUserLinkdataLinkdata = this.linkdataRequestManager.updateUserDevice(userDevice1);
                     final UserDeviceToDbMapper userDeviceToDbMapper = new UserDeviceToDbMapper(this);
@@ -231,7 +232,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         if (userDevice.getAppModel() == ConfigDeviceModel.SCALE700 || userDevice.getAppModel() == ConfigDeviceModel.BC100) {
             return Maybe.empty();
         }
-        return geonauteSdkManager.fetchProductSettings(genericDevice).toMaybe();
+        return geonauteSdkManager.getProductSettings(genericDevice).toMaybe();
     }
 
     @Override
@@ -254,7 +255,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
             }
         }
         Logger.debug("SynchronizationOperationsImpl", "Before productSettings=" + productSettings);
-        final ProductSettings newProductSettings = ProductSettingsFactory.applyDeviceSettings(productSettings, userDevice, this.databaseUserManager, this.preferenceAccountManager, this.preferenceAppManager);
+        final ProductSettings newProductSettings = ProductSettingsFactory.buildProductSettings(productSettings, userDevice, this.databaseUserManager, this.preferenceAccountManager, this.preferenceAppManager);
         return Single.just(newProductSettings);
     }
 
@@ -280,7 +281,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
             switch (family) {
                 case ONCOACH900:
                 case IDO:
-                    return geonauteSdkManager.isInOtaMode(genericDevice);
+                    return geonauteSdkManager.isInOTAMode(genericDevice);
                 default:
                     break;
             }
@@ -314,7 +315,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         // The phone's current local time is sent as epoch milliseconds.
         final Calendar calendar = Calendar.getInstance();
         Logger.debug("GeonauteSdkManagerImpl", "putTime: " + calendar.getTime());
-        return this.geonauteSdkManager.setTime(genericDevice, calendar.getTimeInMillis());
+        return this.geonauteSdkManager.sendDateTime(genericDevice, calendar.getTimeInMillis());
     }
 
     @Override
@@ -324,8 +325,8 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         // Only the KIPRUN category receives a location; a missing location is treated as success
         // by LocationErrorHandler, other location errors still fail.
         return userDevice.getAppCategory() == ConfigDeviceCategory.KIPRUN ?
-                locationManager.getLastLocation().flatMapCompletable(location -> geonauteSdkManager.putLocation(genericDevice, location, location.getTime()))
-                        .F(LocationErrorHandler.INSTANCE::invoke)
+                locationManager.getLastLocation().flatMapCompletable(location -> geonauteSdkManager.sendLocation(genericDevice, location, location.getTime()))
+                        .onErrorResumeNext(LocationErrorHandler.INSTANCE::invoke)
                 : Completable.complete();
     }
 
@@ -346,14 +347,14 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         final ConvertActivities convertActivities = new ConvertActivities(activityConverter);
         // Each device activity is converted on its own, then the per-activity lists are collected
         // and flattened into one list; progress is reported with the model's display name.
-        return geonauteSdkManager.fetchActivities(genericDevice, fetchFromDate, (current, total) -> progressListener.onUpdate(userDevice.getAppModel().getFullName(this.context), current, total)).flatMap(convertActivities::invoke).toList().flatMapMaybe(FlattenActivities.INSTANCE::invoke);
+        return geonauteSdkManager.getAllActivities(genericDevice, fetchFromDate, (current, total) -> progressListener.onUpdate(userDevice.getAppModel().getFullName(this.context), current, total)).flatMap(convertActivities::invoke).toList().flatMapMaybe(FlattenActivities.INSTANCE::invoke);
     }
 
     @Override
     public Completable saveUserDevice(final UserDeviceSdk userDevice) {
-        return Single.fromCallable(() -> DeviceEntityMapper.Companion.toDevice(userDevice))
-                .flatMapCompletable(dbDevice -> databaseDeviceManager.saveDevice(preferenceAccountManager.getUserLdid(), dbDevice, userDevice.getAppModel().getModelId()))
-                .t(() -> Logger.debug("SynchronizationOperationsImpl", "saveUserDevice finished"));
+        return Single.fromCallable(() -> DeviceEntityMapper.COMPANION.toDatabase(userDevice))
+                .flatMapCompletable(dbDevice -> databaseDeviceManager.saveDeviceCompletable(preferenceAccountManager.getUserLdid(), dbDevice, true))
+                .doOnComplete(() -> Logger.debug("SynchronizationOperationsImpl", "saveUserDevice finished"));
     }
 
     @Override
@@ -372,12 +373,12 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
 
     @Override
     public Completable deleteDataAfterTransfer(final SdkGenericDevice genericDevice, final UserDeviceSdk userDevice) {
-        return geonauteSdkManager.clearDeviceData(genericDevice).doOnComplete(() -> Logger.debug("SynchronizationOperationsImpl", "deleteDataAfterTransfer finished"));
+        return geonauteSdkManager.deleteAllActivities(genericDevice).doOnComplete(() -> Logger.debug("SynchronizationOperationsImpl", "deleteDataAfterTransfer finished"));
     }
 
     @Override
     public Single<List<IActivityLinkdata>> processActivities(final UserDeviceSdk userDeviceSdk, final List<? extends IActivityLinkdata> activities) {
-        return this.activityModifier.modifyActivities(activities, userDeviceSdk);
+        return this.activityModifier.modifyForDevice(activities, userDeviceSdk.getSdkDeviceType());
     }
 
     @Override
@@ -397,7 +398,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         // ends the merge; the value is used as the lookup time.
         final long importDataLinkdataId = Long.parseLong(activityDailyFromTracker.getDatabaseId());
         final UserMeasures userMeasures = this.databaseUserManager.getUserMeasures(userLdid).blockingGet();
-        return this.databaseActivitiesManager.getImportActivityById(importDataLinkdataId).map(DbToLinkdataMapper.INSTANCE::invoke).flatMap(dbActivity ->
+        return this.databaseActivitiesManager.getImportActivityById(importDataLinkdataId).map(DbToSportLinkdataMapper.INSTANCE::invoke).flatMap(dbActivity ->
                 ActivityMerger.mergeAsync(SynchronizationOperationsImpl.this.context, SynchronizationOperationsImpl.this.databaseDeviceManager, SynchronizationOperationsImpl.this.preferenceAccountManager.getUserLdid(), activityDailyFromTracker, dbActivity, userMeasures)
         ).onErrorResumeNext(throwable -> {
             // A missing stored day is not an error: the tracker data is merged against null,
@@ -441,7 +442,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         // otherwise null.
         if (throwable instanceof CustomException) {
             final SdkPhysicalDevice physicalDeviceDescription = genericDevice != null ? genericDevice.physicalDeviceDescription : null;
-            analyticsManager.reportError(throwable, physicalDeviceDescription != null ? physicalDeviceDescription.getName() : null);
+            analyticsManager.logException(throwable, physicalDeviceDescription != null ? physicalDeviceDescription.getName() : null);
         }
     }
 
@@ -464,7 +465,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     @Override
     public Completable checkConnectedAndAuthorized() {
         Logger.debug("SynchronizationOperationsImpl", "checkConnectedAndAuthorized");
-        return DataNetworkMonitor.hasInternetAccess(this.context).flatMapCompletable(isConnected -> isConnected ? this.accountRequestManager.checkAuthorization().F(NotAuthorizedMapper.INSTANCE::invoke)
+        return DataNetworkMonitor.hasInternetAccess(this.context).flatMapCompletable(isConnected -> isConnected ? this.accountRequestManager.checkAuthorization().onErrorResumeNext(NotAuthorizedMapper.INSTANCE::invoke)
                 : Completable.error(new SynchronizationException(SynchronizationException.Error.NO_CONNECTION, "checkConnectedAndAuthorizes: no connection")));
     }
 
@@ -561,7 +562,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     public void clearSyncData() {
-        this.preferenceAppManager.incrementSyncSuccessCount();
+        this.preferenceAppManager.incrementSyncSuccessNumber();
     }
 
     public void resetPreferences() {
@@ -569,15 +570,15 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
     }
 
     public void logSyncStarted(UserDeviceSdk userDevice, boolean isBackgroundSync) {
-        analyticsManager.report("sync_started", new ModelParam(userDevice.getAppModel()), new AnalyticsParam("type", isBackgroundSync ? "background" : "foreground"));
+        analyticsManager.logEvent("sync_started", new DeviceModelAnalyticsParam(userDevice.getAppModel()), new AnalyticsParam("type", isBackgroundSync ? "background" : "foreground"));
     }
 
     public void logSyncEnded(boolean isSuccess, UserDeviceSdk userDevice) {
         // If startSync was never subscribed, the duration is sent as the text "null"; seconds are
         // truncated, so 90.7 s is sent as 90.
         final Long duration = syncStartTime == null ? null : Duration.between(syncStartTime, Instant.now()).getSeconds();
-        analyticsManager.report("sync_ended", new BooleanParam("is_successful", isSuccess),
-                new ModelParam(userDevice.getAppModel()),
+        analyticsManager.logEvent("sync_ended", new BooleanAnalyticsParam("is_successful", isSuccess),
+                new DeviceModelAnalyticsParam(userDevice.getAppModel()),
                 new AnalyticsParam("duration", String.valueOf(duration)),
                 new AnalyticsParam("nb_activities_synced", String.valueOf(syncedActivityCount))
         );

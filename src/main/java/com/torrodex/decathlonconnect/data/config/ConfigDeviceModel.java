@@ -297,4 +297,18 @@ public enum ConfigDeviceModel {
                 return new GOAL_TYPE[0];
         }
     }
+
+    /**
+     * Models that take no product settings (the scale and the BC100): a sync does not write any
+     * to them.
+     */
+    public boolean isProductSettingsDisabled() {
+        switch (this) {
+            case SCALE700:
+            case BC100:
+                return true;
+            default:
+                return false;
+        }
+    }
 }
