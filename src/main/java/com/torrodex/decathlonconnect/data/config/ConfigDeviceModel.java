@@ -299,6 +299,21 @@ public enum ConfigDeviceModel {
     }
 
     /**
+     * The picture of the device shown on its screens: one per kind of device (scale, bike
+     * computer, watch or tracker).
+     */
+    public int getImageRes() {
+        switch (category) {
+            case ONSCALE:
+                return R.drawable.device_picture_scale;
+            case BIKECOMPUTER:
+                return R.drawable.device_picture_bike_computer;
+            default:
+                return R.drawable.device_picture_watch;
+        }
+    }
+
+    /**
      * Models that take no product settings (the scale and the BC100): a sync does not write any
      * to them.
      */
