@@ -39,4 +39,11 @@ public final class LocationPermissionHelper {
             callback.onPermissionDenied();
         }
     }
+
+    /**
+     * Whether the location permission is granted already.
+     */
+    public static boolean isGranted(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -91,4 +91,7 @@ public final class WearableFeatureFlags {
 
   /** How long the product settings success popups stay shown before closing themselves, in ms. */
   public static final Long PRODUCT_SETTINGS_DONE_POPUP_DISMISS_DELAY = 3000L;
+
+  /** Whether phone notifications and calls are passed on to the watch. */
+  public static final Boolean NOTIFICATIONS_ENABLED = TRUE;
 }

@@ -235,7 +235,7 @@ public class ActivitySummaryMapper {
             for (ValueXML v : m.getValues()) {
                 if (v != null) {
                     if (v.getId() == 29) {
-                        steps = IntParser.parseInt(v.getValue());
+                        steps = Integer.parseInt(v.getValue());
                     }
                 }
             }
@@ -271,13 +271,13 @@ public class ActivitySummaryMapper {
      * perspective-diploma mode only the duration (id 24) is emitted. Optional metrics are skipped
      * when their extractor returns its sentinel: -1, -1.0f or null.
      */
-    public static ManagedList<ValueXML> buildActivityValues(
+    public static List<ValueXML> buildActivityValues(
             SdkActivity activity,
             List<MeasureXML> measures,
             UserMeasures userMeasures,
             boolean isPerspectiveDiploma,
             SdkSession session) {
-        final ManagedList<ValueXML> result = new ManagedList<>();
+        final List<ValueXML> result = new ArrayList<>();
 
         if (activity != null) {
             final List<ValueXML> values = new ArrayList<>();
@@ -511,10 +511,10 @@ public class ActivitySummaryMapper {
         MergeRule mergeRule;
         switch (deviceModel.getCategory()) {
             case ONMOVE:
-                mergeRule = MergeRules.ONMOVE;
+                mergeRule = MergeRules.maxIntegers;
                 break;
             default:
-                mergeRule = MergeRules.DEFAULT;
+                mergeRule = MergeRules.addIntegers;
                 break;
         }
         return mergeRule;
@@ -522,8 +522,8 @@ public class ActivitySummaryMapper {
 
     /**
      * Non-generic devices pick a rule per value id, and ids not listed give null, which means the
-     * value is not merged. Generic devices use IDO_RULE for every id. The exception is the zone
-     * ids, which use DEFAULT unless the category is IDO.
+     * value is not merged. Generic devices keep the first value (identityOperator) for every id.
+     * The exception is the zone ids, which are added up (addIntegers) unless the category is IDO.
      */
     public static MergeRule mergeRuleFor(ConfigDeviceModel deviceModel, int valueId) {
         MergeRule mergeRule = null;
@@ -535,29 +535,29 @@ public class ActivitySummaryMapper {
                     mergeRule = mergeRuleForModel(deviceModel);
                     break;
                 case 2:
-                    mergeRule = MergeRules.RULE_C;
+                    mergeRule = MergeRules.minIntegers;
                     break;
                 case 3:
                 case 209:
                 case 210:
-                    mergeRule = MergeRules.ONMOVE;
+                    mergeRule = MergeRules.maxIntegers;
                     break;
                 case 4:
-                    mergeRule = MergeRules.RULE_D;
+                    mergeRule = MergeRules.averageIntegers;
                     break;
                 case 7:
                 case 11:
-                    mergeRule = MergeRules.RULE_F;
+                    mergeRule = MergeRules.maxFloats;
                     break;
                 case 8:
                 case 12:
-                    mergeRule = MergeRules.RULE_G;
+                    mergeRule = MergeRules.minFloats;
                     break;
                 case 9:
                 case 13:
                 case 103:
                 case 180:
-                    mergeRule = MergeRules.RULE_H;
+                    mergeRule = MergeRules.averageFloats;
                     break;
                 case 23:
                 case 29:
@@ -567,7 +567,7 @@ public class ActivitySummaryMapper {
                 case 198:
                 case 404:
                 case 407:
-                    mergeRule = MergeRules.DEFAULT;
+                    mergeRule = MergeRules.addIntegers;
                     break;
                 default:
                     mergeRule = null;
@@ -581,11 +581,11 @@ public class ActivitySummaryMapper {
                 case 404:
                 case 407:
                     mergeRule = deviceModel.getCategory() != ConfigDeviceCategory.IDO
-                            ? MergeRules.DEFAULT
-                            : MergeRules.IDO_RULE;
+                            ? MergeRules.addIntegers
+                            : MergeRules.identityOperator;
                     break;
                 default:
-                    mergeRule = MergeRules.IDO_RULE;
+                    mergeRule = MergeRules.identityOperator;
             }
         }
 
@@ -603,7 +603,7 @@ public class ActivitySummaryMapper {
             IActivityLinkdata fromLinkdata,
             IActivityLinkdata toLinkdata,
             List<MeasureXML> measures) {
-        final List<ValueXML> result = new ManagedList<>();
+        final List<ValueXML> result = new ArrayList<>();
         final IdValueMap<ValueXML> dataToBeMerged = new IdValueMap<>();
 
         if (fromLinkdata == null && toLinkdata == null) {
@@ -621,7 +621,7 @@ public class ActivitySummaryMapper {
             dataToBeMerged.put(v.getId(), v);
         }
         for (ValueXML v : toLinkdata.getDataSummary()) {
-            int index = dataToBeMerged.indexOf(v.getId());
+            int index = dataToBeMerged.indexOfKey(v.getId());
             // Any id already present, including an earlier duplicate from toLinkdata, is merged
             // into the stored entry.
             if (index >= 0) { // already in map, requires merge
@@ -645,10 +645,10 @@ public class ActivitySummaryMapper {
                     case 198:
                     case 404:
                     case 407:
-                        // IDO devices always merge zone durations with IDO_RULE, whatever
+                        // IDO devices always keep the first zone duration (identityOperator), whatever
                         // mergeRuleFor returned.
                         if (deviceModel.getCategory() == ConfigDeviceCategory.IDO) {
-                            existingValue.setValue(MergeRules.IDO_RULE.merge(
+                            existingValue.setValue(MergeRules.identityOperator.merge(
                                     existingValue.getValue(),
                                     v.getValue()
                             ));

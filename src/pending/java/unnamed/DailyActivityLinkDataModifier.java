@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import io.reactivex.CompletableSource;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -111,8 +113,8 @@ public final class DailyActivityLinkDataModifier {
             @Override
             public final CompletableSource invoke(IActivityLinkdata daily) {
                 Intrinsics.checkNotNullParameter(daily, "daily");
-                Date startDate = DateUtils.intervalStart(daily.getStartDate());
-                Date endDate = DateUtils.intervalEnd(daily.getStartDate());
+                Date startDate = DateHelper2.truncateToDay(daily.getStartDate());
+                Date endDate = DateConversions.toEndDate(DateConversions.toLocalDate(daily.getStartDate()));
                 // The false flag is passed as is; its effect belongs to the manager. The interval
                 // bounds computed above are reused later to match activities by exact start time.
                 Single single = DailyActivityLinkDataModifier.this.getActivitiesManager().getActivitiesInIntervalOrDefault(startDate, endDate, false);
@@ -178,7 +180,7 @@ public final class DailyActivityLinkDataModifier {
         List<? extends IActivityLinkdata> daily5List = (List) pair.getFirst();
         // Incoming non-daily activities and database activities are pooled, so an activity found
         // in both places is counted twice.
-        List daysList = CollectionsKt.flatten(CollectionsKt.listOf(new List[]{(List) pair.getSecond(), dbSportActivities}));
+        List daysList = CollectionsKt.flatten((Iterable) CollectionsKt.listOf(new List[]{(List) pair.getSecond(), dbSportActivities}));
         for (IActivityLinkdata daily5 : daily5List) {
             Date dateStart = daily5.getStartDate();
             DateFormat isoDateFormat = DateFormatUtils.isoDateFormat();
@@ -192,7 +194,7 @@ public final class DailyActivityLinkDataModifier {
                 }
             }
             // Keyed by the offset in seconds between the daily activity start and each activity start
-            Map<Long, Object> dayActivitiesMap = new LinkedHashMap<>(MapUtils.coerceAtLeast(MapUtils2.mapCapacity(CollectionsKt.collectionSizeOrDefault(dayActivitiesList, 10)), 16));
+            Map<Long, Object> dayActivitiesMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(dayActivitiesList, 10)), 16));
             for (Object obj : dayActivitiesList) {
                 IActivityLinkdata activity = (IActivityLinkdata) obj;
                 dayActivitiesMap.put(Long.valueOf((activity.getStartDate().getTime() - dateStart.getTime()) / 1000), obj);
@@ -244,17 +246,17 @@ public final class DailyActivityLinkDataModifier {
                             Intrinsics.checkNotNull(s);
                             // The summary totals are clamped at 0. Example: a distance of 300
                             // minus 450 gives 0, not -150.
-                            summaryValue.setValue(String.valueOf(MapUtils.coerceAtLeast(Integer.parseInt(s) - totalDistance, 0)));
+                            summaryValue.setValue(String.valueOf(RangesKt.coerceAtLeast(Integer.parseInt(s) - totalDistance, 0)));
                             break;
                         case 23:
                             s = summaryValue.getValue();
                             Intrinsics.checkNotNull(s);
-                            summaryValue.setValue(String.valueOf(MapUtils.coerceAtLeast(Integer.parseInt(s) - totalEnergy, 0)));
+                            summaryValue.setValue(String.valueOf(RangesKt.coerceAtLeast(Integer.parseInt(s) - totalEnergy, 0)));
                             break;
                         case 29:
                             s = summaryValue.getValue();
                             Intrinsics.checkNotNull(s);
-                            summaryValue.setValue(String.valueOf(MapUtils.coerceAtLeast(Integer.parseInt(s) - totalSteps, 0)));
+                            summaryValue.setValue(String.valueOf(RangesKt.coerceAtLeast(Integer.parseInt(s) - totalSteps, 0)));
                             break;
                     }
                 }
@@ -358,9 +360,9 @@ public final class DailyActivityLinkDataModifier {
      */
     public final Single<List<IActivityLinkdata>> modifyForIdo(final List<? extends IActivityLinkdata> list) {
         Intrinsics.checkNotNullParameter(list, "activities");
-        LiveValue activitiesValue = LiveValue.fromIterable(list);
+        Observable activitiesValue = Observable.fromIterable(list);
         Function1 sport402Filter = Sport402Filter.INSTANCE;
-        LiveValue dailyActivities = activitiesValue.filter(value -> applySport402Filter(sport402Filter, value));
+        Observable dailyActivities = activitiesValue.filter(value -> applySport402Filter(sport402Filter, value));
 
         final class LoadDayActivities extends Lambda<SingleSource<? extends List<IDatabaseActivityLinkdata>>>
                 implements Function1<IActivityLinkdata, SingleSource<? extends List<IDatabaseActivityLinkdata>>> {
@@ -373,13 +375,13 @@ public final class DailyActivityLinkDataModifier {
                 Intrinsics.checkNotNullParameter(daily, "daily");
                 // True is passed here, unlike the false used in mergeWithDatabase; the flag's
                 // meaning lies in the manager.
-                return DailyActivityLinkDataModifier.this.getActivitiesManager().getActivitiesInIntervalOrDefault(daily.getStartDate(), DateUtils.endOfDay(daily.getStartDate()), true);
+                return DailyActivityLinkDataModifier.this.getActivitiesManager().getActivitiesInIntervalOrDefault(daily.getStartDate(), DateConversions.toEndDate(DateConversions.toLocalDate(daily.getStartDate())), true);
             }
         }
         Function1 loadDayActivities = new LoadDayActivities();
-        LiveValue dbActivities = dailyActivities.flatMapSingle(value -> applyLoadDayActivities(loadDayActivities, value));
+        Observable dbActivities = dailyActivities.flatMapSingle(value -> applyLoadDayActivities(loadDayActivities, value));
         Function1 dbToLinkdata = DbToLinkdataMapper.INSTANCE;
-        LiveValue linkdataLists = dbActivities.map(value -> applyDbConversion(dbToLinkdata, value));
+        Observable linkdataLists = dbActivities.map(value -> applyDbConversion(dbToLinkdata, value));
         Function1 nonSport402Filter = NonSport402Filter.INSTANCE;
         Single linkdataListsSingle = linkdataLists.map(value -> applyNonSport402Filter(nonSport402Filter, value)).toList();
         Function1 listFlattener = ListFlattener.INSTANCE;

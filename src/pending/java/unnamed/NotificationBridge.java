@@ -28,7 +28,7 @@ public class NotificationBridge implements ServiceController {
     public static NotificationBridge instance = null;
     public Context context;
     public int callState = 0;
-    public de6 permissionChecker = null;
+    public AccountProvider permissionChecker = null;
     public final PhoneStateListener phoneStateListener = new PhoneStateListener() {
         // Last seen call state, starting at 0. It lets a change to idle or off-hook be told apart
         // by whether the phone was ringing before.
@@ -100,7 +100,7 @@ public class NotificationBridge implements ServiceController {
         Logger.debug(TAG, "onStartCommand intent=" + intent);
         // Every start command either starts or stops phone listening, depending on the "PHONE"
         // result.
-        if (this.permissionChecker.j("PHONE")) {
+        if (this.permissionChecker.hasNotificationSetFor("PHONE")) {
             startPhoneListening();
         } else {
             stopPhoneListening();

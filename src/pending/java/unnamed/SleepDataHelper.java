@@ -79,14 +79,14 @@ public class SleepDataHelper {
         List<MeasureEntry> todaysSessions = new ArrayList<>();
         List<MeasureEntry> yesterdayNightSessions = new ArrayList<>();
         List<MeasureEntry> tomorrowMorningSessions = new ArrayList<>();
-        // Laps from measures that DateUtils.j pairs with none of the three reference days are
+        // Laps from measures that DateUtils.isSameDay pairs with none of the three reference days are
         // ignored.
         for (ActivitySummary m : measures) {
-            if (DateUtils.j(m.getStartDate(), dateRef)) {
+            if (DateUtils.isSameDay(m.getStartDate(), dateRef)) {
                 todaysSessions.addAll(copySessions(m.getLaps()));
-            } else if (DateUtils.j(m.getStartDate(), yesterdayRef)) {
+            } else if (DateUtils.isSameDay(m.getStartDate(), yesterdayRef)) {
                 yesterdayNightSessions.addAll(copySessions(m.getLaps()));
-            } else if (DateUtils.j(m.getStartDate(), tomorrowRef)) {
+            } else if (DateUtils.isSameDay(m.getStartDate(), tomorrowRef)) {
                 tomorrowMorningSessions.addAll(copySessions(m.getLaps()));
             }
         }
@@ -207,7 +207,7 @@ public class SleepDataHelper {
                 cal2.setTimeInMillis(sleepEvent2.getElapsedNanos());
                 // Inserts an event ending at 86400 between the two events, taking sentCount from
                 // the later event and elapsedNanos from the earlier one.
-                if (!DateUtils.j(cal1.getTime(), cal2.getTime()) && sleepEvent1.getEndTime() < 86400) {
+                if (!DateUtils.isSameDay(cal1.getTime(), cal2.getTime()) && sleepEvent1.getEndTime() < 86400) {
                     TransferStats midnightEvent = new TransferStats();
                     midnightEvent.setStartTime(sleepEvent1.getEndTime());
                     midnightEvent.setEndTime(86400);

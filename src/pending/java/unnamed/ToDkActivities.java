@@ -28,13 +28,13 @@ public final class ToDkActivities extends Lambda<SingleSource<? extends List<Mea
         Intrinsics.checkNotNullParameter(list, "completeDays");
         List arrayList = new ArrayList();
         for (Object activity : CollectionsKt.filterNotNull(list)) {
-            ActivitySummary activityDK = ActivityMapper2.activityLinkdataToActivityDKTC((IActivityLinkdata) activity);
-            Intrinsics.checkNotNullExpressionValue(activityDK, "activityLinkdataToActivityDKTC(...)");
+            ActivitySummary activityDK = ActivityMapper2.toActivity((IActivityLinkdata) activity);
+            Intrinsics.checkNotNullExpressionValue(activityDK, "toActivity(...)");
             arrayList.add(activityDK);
         }
         // The repository call runs when invoke runs, not on subscription; only the wrapping is
         // deferred.
-        List dKMeasureSeries = SleepRepository.getInstance().getMeasureEntries((List) arrayList, this.daily.getStartDate());
+        List dKMeasureSeries = SleepDataHelper.getInstance().groupSleepSessions((List) arrayList, this.daily.getStartDate());
         Single singledActivitiesdkTC = Single.fromCallable(() -> identityList(dKMeasureSeries));
         return singledActivitiesdkTC;
     }

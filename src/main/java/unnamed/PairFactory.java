@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Reference to the {@link Pair} constructor, used to pair an activity with a list of activities.
  */
-public final class PairFactory extends FunctionReferenceImpl implements Function2<ActivityFullLinkdataJSON, List<ActivityFullLinkdataJSON>, Pair<? extends ActivityFullLinkdataJSON, ? extends List<ActivityFullLinkdataJSON>>> {
+public final class PairFactory extends Lambda<Pair<? extends ActivityFullLinkdataJSON, ? extends List<ActivityFullLinkdataJSON>>> implements Function2<ActivityFullLinkdataJSON, List<ActivityFullLinkdataJSON>, Pair<? extends ActivityFullLinkdataJSON, ? extends List<ActivityFullLinkdataJSON>>> {
     /**
      * Stands for the Pair constructor as a two argument function. zipActivityDetails uses it to
      * join the daily detail with the list of sport details.
@@ -20,7 +21,7 @@ public final class PairFactory extends FunctionReferenceImpl implements Function
     public static final PairFactory INSTANCE = new PairFactory();
 
     public PairFactory() {
-        super(2, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 0);
+        super(2);
     }
 
     @Override
