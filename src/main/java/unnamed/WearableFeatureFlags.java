@@ -95,3 +95,6 @@ public final class WearableFeatureFlags {
   /** Whether the app runs in debug mode (debug toasts of the notifications sent); off in this build. */
   public static final Boolean DEBUG_MODE = FALSE;
 }
+  /** Whether phone notifications and calls are passed on to the watch. */
+  public static final Boolean NOTIFICATIONS_ENABLED = TRUE;
+}

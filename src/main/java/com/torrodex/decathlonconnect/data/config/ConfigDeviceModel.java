@@ -312,4 +312,18 @@ public enum ConfigDeviceModel {
                 return R.drawable.device_picture_watch;
         }
     }
+
+    /**
+     * Models that take no product settings (the scale and the BC100): a sync does not write any
+     * to them.
+     */
+    public boolean isProductSettingsDisabled() {
+        switch (this) {
+            case SCALE700:
+            case BC100:
+                return true;
+            default:
+                return false;
+        }
+    }
 }
