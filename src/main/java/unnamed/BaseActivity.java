@@ -14,6 +14,8 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
+
 /**
  * Base of the app's screens: the toolbar helpers, the back navigation hook and the web view
  * listener that screens showing web pages register.
@@ -178,4 +180,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setWebViewListener(WebViewListener listener) {
         this.webViewListener = listener;
     }
+
+    /**
+     * Set by BaseActivityInjector from the screen's component.
+     */
+    public FirebaseAnalyticsManager analytics;
+
+    public PreferencesAppManager preferences;
+
+    public UserConsentManager userConsentManager;
 }

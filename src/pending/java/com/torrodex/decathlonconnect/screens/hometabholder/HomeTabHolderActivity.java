@@ -17,12 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.Sports;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.dependencies.synchronisationModule.throwables.SynchronizationException;
 import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
-import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgrader;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 import com.torrodex.decathlonconnect.screens.firmware.update.dialog.base.AbstractFirmwareUpdateDialogFragment;
 import com.torrodex.decathlonconnect.screens.firmware.update.failure.FailureFirmwareUpgrade;
 import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
@@ -39,7 +41,7 @@ import com.torrodex.decathlonconnect.views.navigation.bottomnavigationbar.Decath
 
 import retrofit2.HttpException;
 
-import unnamed.AboutSettingsFragment;
+import unnamed.AboutFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialogFragment;
@@ -57,9 +59,8 @@ import unnamed.PreferencesAppManager;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SettingsFragment;
 import unnamed.SportActivitiesFragment;
-import unnamed.StateSource;
-import unnamed.SyncError;
-import unnamed.SyncState;
+import unnamed.SynchronizationFlowManager;
+import unnamed.SynchronizationState;
 import kotlin.Unit;
 
 /**
@@ -72,7 +73,7 @@ public class HomeTabHolderActivity extends BaseActivity
         HomeView,
         SharedPreferences.OnSharedPreferenceChangeListener,
         ConfirmDialogFragment.ConfirmDialogListener,
-        AboutSettingsFragment.Listener {
+        AboutFragment.Listener {
 
     public static final String TAG = "HomeTabHolderActivity";
 
@@ -84,13 +85,13 @@ public class HomeTabHolderActivity extends BaseActivity
 
     public HomePresenter presenter;
 
-    public StateSource syncStateSource;
+    public SynchronizationFlowManager syncStateSource;
 
-    public StateSource deviceStateSource;
+    public SynchronizationFlowManager deviceStateSource;
 
     public NotificationScheduler deviceConnector;
 
-    public FirmwareUpgrader firmwareUpgrader;
+    public FirmwareUpgradeManager firmwareUpgrader;
 
     public LinkdataRepository sessionManager;
 
@@ -108,23 +109,23 @@ public class HomeTabHolderActivity extends BaseActivity
     //whether the auto sync check still has to run on resume
     public boolean autoSyncPending = true;
 
-    public static void logState(SyncState state) {
+    public static void logState(SynchronizationState state) {
         Logger.debug(TAG, "new state=" + state);
     }
 
     /**
      * Reacts to each sync state pushed by syncStateSource. Statuses not listed here are ignored.
      */
-    public final void handleSyncState(SyncState state) {
-            switch (state.getStatus()) {
+    public final void handleSyncState(SynchronizationState state) {
+            switch (state.getType()) {
                 case SYNC_STATE_SUCCESS:
                     refreshSyncState();
                     break;
-                // Only a SyncError bumps the presenter counter. Other error types are dropped, and
+                // Only a SynchronizationException bumps the presenter counter. Other error types are dropped, and
                 // an exception while reading the error is logged so the observer keeps running.
                 case SYNC_STATE_ERROR:
                     try {
-                        if (state.getError() instanceof SyncError) {
+                        if (state.getError() instanceof SynchronizationException) {
                             presenter.incrementCounter();
                         }
                     } catch (Exception e) {
@@ -132,13 +133,13 @@ public class HomeTabHolderActivity extends BaseActivity
                     }
                     break;
                 case SYNC_STATE_MANUAL_CONNECT_REQUESTED:
-                    openConnectMode(state.getConfigDeviceModel());
+                    openConnectMode(state.getModel());
                     break;
                 // The source is reset before the dialog opens. Otherwise the LiveData would hold
                 // the recording state and show the dialog again for a new observer, for example
                 // after rotation.
                 case SYNC_STATE_DEVICE_IS_RECORDING:
-                    syncStateSource.reset();
+                    syncStateSource.resetToIdle();
                     showRecordingDialog();
                     break;
             }
@@ -207,27 +208,27 @@ public class HomeTabHolderActivity extends BaseActivity
 
         // Injection fills presenter, the state sources, deviceConnector and eventBus. Every line
         // below depends on these being set.
-        DaggerHomeTabHolderComponent
+        HomeTabHolderComponent
                 .builder()
-                .appComponent(appComponent)
-                .homeTabHolderModule(new HomeTabHolderModule(this))
+                .setAppComponent(((DecathlonConnectApplication) getApplication()).getAppComponent())
+                .setModule(new HomeTabHolderModule(this))
                 .build()
-                .inject(this);
+                .injectMembers(this);
 
         setupTabListener();
 
         setupExtras();
 
-        syncStateSource.getLiveData().observe(this, this::handleSyncState);
+        syncStateSource.getState().observe(this, this::handleSyncState);
 
         presenter.openDailyScreen();
 
-        deviceStateSource.getLiveData().observe(this, HomeTabHolderActivity::logState);
+        deviceStateSource.getState().observe(this, HomeTabHolderActivity::logState);
 
         // eventBus may be null after injection, so the listener is registered only when it exists.
         // onDestroy applies the same guard.
         if (eventBus != null) {
-            eventBus.registerOnChangeListener(this);
+            eventBus.registerPreferenceListener(this);
         }
     }
 
@@ -239,7 +240,7 @@ public class HomeTabHolderActivity extends BaseActivity
         super.onDestroy();
 
         if (eventBus != null) {
-            eventBus.unregisterOnChangeListener(this);
+            eventBus.unregisterPreferenceListener(this);
         }
     }
 
@@ -255,7 +256,7 @@ public class HomeTabHolderActivity extends BaseActivity
     public void onResume() {
         super.onResume();
         presenter.onScreenResumed();
-        tracker.track("dashboard_display");
+        analytics.logEvent("dashboard_display");
         refreshSyncState();
         Logger.debug(TAG, "autoSyncCheck = " + autoSyncPending);
 
@@ -348,7 +349,7 @@ public class HomeTabHolderActivity extends BaseActivity
                 .beginTransaction()
                 .replace(
                         fragmentMainHolder.getId(),
-                        SettingsFragment.Companion.newInstance(),
+                        new SettingsFragment(),
                         "YYY")
                 .commit();
     }
@@ -359,7 +360,7 @@ public class HomeTabHolderActivity extends BaseActivity
         currentTab = 5;
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(fragmentMainHolder.getId(), new AboutSettingsFragment(), "FRAGMENT_SETTINGS_ABOUT")
+                .replace(fragmentMainHolder.getId(), new AboutFragment(), "FRAGMENT_SETTINGS_ABOUT")
                 .commit();
     }
 
@@ -432,13 +433,13 @@ public class HomeTabHolderActivity extends BaseActivity
     public void connectDevice(UserDeviceSdk userDeviceSdk) {
         deviceConnector
                 .prepareDevice(this, userDeviceSdk)
-                .M(Schedulers.io())
-                .C(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(presenter::onDashboardShown, this::onSyncError);
     }
 
     @Override
-    public void onBackPressed2() {
+    public void handleBackPressed() {
         // Codes 4 to 7 are sub-screens, so back returns within the activity. Every other code
         // closes it.
         if (currentTab != 5 && currentTab != 4 && currentTab != 6 && currentTab != 7) {
@@ -554,7 +555,7 @@ public class HomeTabHolderActivity extends BaseActivity
         // The listener captures the device and flag, so the result handler knows which device to
         // update and whether to resume the favorite check.
         dialog.setEventListener(e -> onFirmwareDialogResult(userDevice, stopTimerOncClose, e));
-        dialog.K3(getSupportFragmentManager(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     public final Unit onFirmwareDialogResult(
@@ -736,7 +737,6 @@ public class HomeTabHolderActivity extends BaseActivity
         navigateBack();
     }
 
-    @Override
     public void onSyncRequested() {
         presenter.loadActivities();
     }

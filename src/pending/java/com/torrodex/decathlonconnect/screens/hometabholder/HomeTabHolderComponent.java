@@ -3,55 +3,58 @@ package com.torrodex.decathlonconnect.screens.hometabholder;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
 
+import unnamed.WatchfaceSdkController;
+import unnamed.SynchronizationFlowManager;
+import unnamed.AccountManager;
+import unnamed.AccountRequestsManager;
+import unnamed.ActivityLinkDataRepository;
+import unnamed.ActivitySummaryLoader;
+import unnamed.AuthInterceptor;
+import unnamed.DailyActivityLinkDataModifier;
+import unnamed.DeviceFirmwareChecker;
+import unnamed.DeviceLinkingManager;
+import unnamed.FavoriteDeviceChecker;
+import unnamed.HomePresenter;
+import unnamed.LatestActivityProvider;
+import unnamed.LogoutUseCase;
+import unnamed.SportEventBus;
 import unnamed.AccountProvider;
 import unnamed.AppComponent2;
-import unnamed.ActivityModifier;
 import unnamed.ActivityRepository;
 import unnamed.BaseActivityInjector;
 import unnamed.BluetoothService;
-import unnamed.Client;
-import unnamed.ClientPreconditions;
-import unnamed.CrashReporter;
 import unnamed.DailyHeartRateRepository;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseNotificationsManager;
 import unnamed.DatabaseUserManager;
-import unnamed.DeviceService;
 import unnamed.DeviceSettingsLoader;
 import unnamed.DevicePictureUpdater;
 import unnamed.FirebaseAnalyticsManager;
 import unnamed.FirmwareUpgradeController;
 import unnamed.GeoService;
 import unnamed.GooglePlayReviewManager;
-import unnamed.HomeFragmentPresenter;
 import unnamed.HomeTabHolderActivityComponent;
 import unnamed.HomeTabHolderActivityInjector;
 import unnamed.HomeTabHolderModule;
 import unnamed.HomeTabHolderModuleProvider;
-import unnamed.ImageLoader;
 import unnamed.JobScheduler;
 import unnamed.LinkdataRepository;
 import unnamed.LocationHelper;
 import unnamed.LoginViewModel;
 import unnamed.NotificationScheduler;
-import unnamed.NotificationService;
 import unnamed.PreferencesAppManager;
 import unnamed.SchedulerProvider;
 import unnamed.SdkManager;
-import unnamed.SensorService;
-import unnamed.SettingsRepository;
 import unnamed.SettingsService;
 import unnamed.SportChoiceRepository;
-import unnamed.StorageService;
-import unnamed.SynchronizationManager;
-import unnamed.TrackingService;
 import unnamed.UserRecordLoader;
-import unnamed.VideoService;
 import unnamed.WalletService;
 import unnamed.WatchfaceDownloader;
 
@@ -81,7 +84,7 @@ public final class HomeTabHolderComponent {
      * deep inside injection.
      */
     public Builder setModule(HomeTabHolderModule module) {
-      this.module = ClientPreconditions.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -89,7 +92,7 @@ public final class HomeTabHolderComponent {
      * Null is refused here as well, so a component can never be built around a null parent.
      */
     public Builder setAppComponent(AppComponent2 appComponent) {
-      this.appComponent = ClientPreconditions.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -98,8 +101,8 @@ public final class HomeTabHolderComponent {
      * half-configured component is never handed out.
      */
     public HomeTabHolderActivityComponent build() {
-      ClientPreconditions.checkBuilderRequirement(module, HomeTabHolderModule.class);
-      ClientPreconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+      Preconditions.checkBuilderRequirement(module, HomeTabHolderModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
       return new HomeTabHolderComponentImpl(module, appComponent);
     }
   }
@@ -124,222 +127,234 @@ public final class HomeTabHolderComponent {
     public SdkManager getAccountService() {
       // Every provision below wraps the parent's value in checkNotNullFromComponent, so a null
       // from the parent fails here instead of spreading into the screen.
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getAccountService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAccountService());
     }
 
     @Override
-    public DeviceService getDeviceService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getDeviceService());
+    public FavoriteDeviceChecker getDeviceService() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getDeviceService());
     }
 
     @Override
     public GeoService getGeoService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getGeoService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getGeoService());
     }
 
-    @Override
-    public SettingsRepository getLocationService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getLocationService());
-    }
 
     @Override
     public LinkdataRepository getMapService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getMapService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getMapService());
     }
 
     @Override
     public SchedulerProvider getOrderService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getOrderService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getOrderService());
     }
 
     @Override
     public WatchfaceDownloader getPaymentService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getPaymentService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPaymentService());
     }
 
     @Override
     public GooglePlayReviewManager getRouteService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getRouteService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getRouteService());
     }
 
     @Override
     public DeviceSettingsLoader getDeviceSettingsLoader() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getDeviceSettingsLoader());
+      return Preconditions.checkNotNullFromComponent(appComponent.getDeviceSettingsLoader());
     }
 
     @Override
-    public TrackingService getTrackingService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getTrackingService());
+    public SportEventBus getTrackingService() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getTrackingService());
     }
 
     @Override
     public WalletService getWalletService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getWalletService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getWalletService());
     }
 
     @Override
     public NotificationScheduler getSessionService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getSessionService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getSessionService());
     }
 
     @Override
     public DailyHeartRateRepository getProfileService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getProfileService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getProfileService());
     }
 
     @Override
     public AccountProvider getStoreService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getStoreService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getStoreService());
     }
 
     @Override
     public DatabaseNotificationsManager getCacheService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getCacheService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getCacheService());
     }
 
     @Override
     public FirmwareUpgradeManager getFirmwareManager() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getFirmwareManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.getFirmwareManager());
     }
 
     @Override
     public UserRecordLoader getHealthService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getHealthService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getHealthService());
     }
 
     @Override
     public FirmwareUpgradeController getSyncService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getSyncService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getSyncService());
     }
 
     @Override
     public BluetoothService getBluetoothService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getBluetoothService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getBluetoothService());
     }
 
     @Override
-    public NotificationService getNotificationService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getNotificationService());
+    public ActivityLinkDataRepository getNotificationService() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getNotificationService());
     }
 
     @Override
     public Context getContext() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(appComponent.getContext());
     }
 
     @Override
     public FirebaseAnalyticsManager getLoggingService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getLoggingService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getLoggingService());
     }
 
     @Override
-    public ActivityModifier getAnalyticsService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getAnalyticsService());
+    public DailyActivityLinkDataModifier getAnalyticsService() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsService());
     }
 
     @Override
-    public Client getNetworkService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getNetworkService());
+    public LinkdataRepository getNetworkService() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getNetworkService());
     }
 
     @Override
     public DevicePictureUpdater getPreferenceService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getPreferenceService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPreferenceService());
     }
 
     @Override
-    public StorageService getStorageService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getStorageService());
+    public AccountManager getStorageService() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getStorageService());
     }
 
     @Override
     public DatabaseDeviceManager getAuthService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getAuthService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAuthService());
     }
 
     @Override
     public DatabaseUserManager getConfigService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getConfigService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getConfigService());
     }
 
     @Override
     public UserConsentManager getUserConsentManager() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getUserConsentManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.getUserConsentManager());
     }
 
     @Override
     public SportChoiceRepository getDatabaseService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getDatabaseService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getDatabaseService());
     }
 
     @Override
-    public CrashReporter getCrashReporter() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getCrashReporter());
+    public AccountRequestsManager getCrashReporter() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getCrashReporter());
     }
 
     @Override
     public SettingsService getSettingsService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getSettingsService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getSettingsService());
     }
 
     @Override
     public JobScheduler getJobScheduler() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getJobScheduler());
+      return Preconditions.checkNotNullFromComponent(appComponent.getJobScheduler());
     }
 
     @Override
-    public SensorService getSensorService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getSensorService());
+    public LatestActivityProvider getSensorService() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getSensorService());
     }
 
     @Override
-    public SynchronizationManager getMediaService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getMediaService());
+    public SynchronizationFlowManager getMediaService() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getMediaService());
     }
 
     @Override
     public GeonauteSdkManager getGeonauteSdkManager() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getGeonauteSdkManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.getGeonauteSdkManager());
     }
 
     @Override
-    public ImageLoader getImageLoader() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getImageLoader());
+    public WatchfaceSdkController getImageLoader() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getImageLoader());
     }
 
     @Override
     public DatabaseActivitiesManager getCameraService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getCameraService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getCameraService());
     }
 
-    @Override
-    public VideoService getVideoService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getVideoService());
-    }
 
     @Override
     public ActivityRepository getUpdateService() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getUpdateService());
+      return Preconditions.checkNotNullFromComponent(appComponent.getUpdateService());
     }
 
     @Override
     public Application getApplication() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getApplication());
+      return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
     }
 
     @Override
     public PreferencesAppManager getEventBus() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getEventBus());
+      return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
     }
 
     @Override
     public LocationHelper getMapRenderer() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getMapRenderer());
+      return Preconditions.checkNotNullFromComponent(appComponent.getMapRenderer());
     }
 
     @Override
     public LoginViewModel getRemoteConfig() {
-      return ClientPreconditions.checkNotNullFromComponent(appComponent.getRemoteConfig());
+      return Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig());
+    }
+
+    @Override
+    public DeviceFirmwareChecker getCache() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getCache());
+    }
+
+    @Override
+    public ActivitySummaryLoader getRecorderService() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getRecorderService());
+    }
+
+    @Override
+    public AuthInterceptor getAuthInterceptor() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getAuthInterceptor());
+    }
+
+    @Override
+    public DeviceLinkingManager provideAudioManager() {
+      return Preconditions.checkNotNullFromComponent(appComponent.provideAudioManager());
     }
 
     /**
@@ -353,11 +368,11 @@ public final class HomeTabHolderComponent {
 
     /**
      * A new presenter is built on every call, so each injected activity gets its own instance. The
-     * argument order must match the HomeFragmentPresenter constructor; the second argument is the
+     * argument order must match the HomePresenter constructor; the second argument is the
      * only one taken from the module.
      */
-    public final HomeFragmentPresenter createTabHolderPresenter() {
-      return new HomeFragmentPresenter(ClientPreconditions.checkNotNullFromComponent(appComponent.getContext()), HomeTabHolderModuleProvider.provide(module), ClientPreconditions.checkNotNullFromComponent(appComponent.getAuthService()), ClientPreconditions.checkNotNullFromComponent(appComponent.getStoreService()), ClientPreconditions.checkNotNullFromComponent(appComponent.getCameraService()), ClientPreconditions.checkNotNullFromComponent(appComponent.getStorageService()), ClientPreconditions.checkNotNullFromComponent(appComponent.getLoggingService()), ClientPreconditions.checkNotNullFromComponent(appComponent.getSyncService()), ClientPreconditions.checkNotNullFromComponent(appComponent.getRouteService()));
+    public final HomePresenter createTabHolderPresenter() {
+      return new HomePresenter(Preconditions.checkNotNullFromComponent(appComponent.getContext()), HomeTabHolderModuleProvider.provide(module), Preconditions.checkNotNullFromComponent(appComponent.getAuthService()), Preconditions.checkNotNullFromComponent(appComponent.getStoreService()), Preconditions.checkNotNullFromComponent(appComponent.getCameraService()), new LogoutUseCase(Preconditions.checkNotNullFromComponent(appComponent.getStoreService()), Preconditions.checkNotNullFromComponent(appComponent.getCameraService())), Preconditions.checkNotNullFromComponent(appComponent.getLoggingService()), Preconditions.checkNotNullFromComponent(appComponent.getSyncService()), Preconditions.checkNotNullFromComponent(appComponent.getRouteService()));
     }
 
     /**
@@ -365,20 +380,20 @@ public final class HomeTabHolderComponent {
      * created here, so its dependencies are resolved at injection time.
      */
     public final HomeTabHolderActivity injectActivity(HomeTabHolderActivity instance) {
-      BaseActivityInjector.injectAnalytics(instance, ClientPreconditions.checkNotNullFromComponent(appComponent.getLoggingService()));
-      BaseActivityInjector.injectPreferences(instance, ClientPreconditions.checkNotNullFromComponent(appComponent.getEventBus()));
-      BaseActivityInjector.injectUserConsentManager(instance, ClientPreconditions.checkNotNullFromComponent(appComponent.getUserConsentManager()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoggingService()));
+      BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
+      BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserConsentManager()));
       HomeTabHolderActivityInjector.injectPresenter(instance, createTabHolderPresenter());
-      HomeTabHolderActivityInjector.injectLinkdataRepository(instance, ClientPreconditions.checkNotNullFromComponent(appComponent.getMapService()));
+      HomeTabHolderActivityInjector.injectLinkdataRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getMapService()));
       // getMediaService feeds two fields, here and again as the sync state source below. Both
       // receive whatever the parent returns on each call.
-      HomeTabHolderActivityInjector.injectSynchronizationManager(instance, ClientPreconditions.checkNotNullFromComponent(appComponent.getMediaService()));
-      HomeTabHolderActivityInjector.injectFirmwareUpgradeManager(instance, ClientPreconditions.checkNotNullFromComponent(appComponent.getFirmwareManager()));
-      HomeTabHolderActivityInjector.injectNotificationScheduler(instance, ClientPreconditions.checkNotNullFromComponent(appComponent.getSessionService()));
-      HomeTabHolderActivityInjector.injectSyncStateSource(instance, ClientPreconditions.checkNotNullFromComponent(appComponent.getMediaService()));
+      HomeTabHolderActivityInjector.injectSynchronizationManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getMediaService()));
+      HomeTabHolderActivityInjector.injectFirmwareUpgradeManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getFirmwareManager()));
+      HomeTabHolderActivityInjector.injectNotificationScheduler(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionService()));
+      HomeTabHolderActivityInjector.injectSyncStateSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getMediaService()));
       // getEventBus is injected twice, once as the base preferences and once as the user
       // preferences.
-      HomeTabHolderActivityInjector.injectUserPreferences(instance, ClientPreconditions.checkNotNullFromComponent(appComponent.getEventBus()));
+      HomeTabHolderActivityInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
       return instance;
     }
   }
