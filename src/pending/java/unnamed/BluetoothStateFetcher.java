@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
+
+import io.reactivex.SingleSource;
 
 import java.util.Optional;
 
@@ -12,7 +16,7 @@ import java.util.Optional;
  * Chain step that ignores its Unit input and fetches the Bluetooth state of the connected device
  * through the loader's SDK manager.
  */
-public final class BluetoothStateFetcher extends Lambda<ReactiveSource<? extends Optional<Boolean>>> implements Function1<Unit, ReactiveSource<? extends Optional<Boolean>>> {
+public final class BluetoothStateFetcher extends Lambda<SingleSource<? extends Optional<Boolean>>> implements Function1<Unit, SingleSource<? extends Optional<Boolean>>> {
     public final SdkGenericDevice $genericDevice;
     public final DeviceSettingsLoader this$0;
 
@@ -23,12 +27,12 @@ public final class BluetoothStateFetcher extends Lambda<ReactiveSource<? extends
     }
 
     @Override
-    public final ReactiveSource<? extends Optional<Boolean>> invoke(Unit it) {
-        NullChecks.checkNotNullParameter(it, "it");
+    public final SingleSource<? extends Optional<Boolean>> invoke(Unit it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
         SdkGenericDevice sdkGenericDevice = this.$genericDevice;
-        NullChecks.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
+        Intrinsics.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
         // The result is an Optional, so a device that reports nothing still lets the sync go on.
-        return sdkManager.fetchBluetoothState(sdkGenericDevice);
+        return sdkManager.isWeatherEnabled(sdkGenericDevice);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +20,7 @@ public final class BluetoothStateSetter extends Lambda implements Function1 {
     }
 
     public final void store(Optional<Boolean> it) {
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // When absent, bluetoothEnabled keeps its earlier value, null on a fresh state.
         if (it.isPresent()) {
             this.$state.setBluetoothEnabled(it.get());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +22,9 @@ public final class ConnectedCallbackAdapter extends Lambda<SdkGenericDevice> imp
 
     @Override
     public final SdkGenericDevice invoke(SdkGenericDevice it) {
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Called once per emitted device, before any settings are fetched.
-        this.$onConnectedCallback.run();
+        this.$onConnectedCallback.invoke();
         return it;
     }
 }

@@ -38,7 +38,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
     public final List<Integer> itemTypes = new ArrayList<>();
     public final WidgetListener listener;
     public final SportsActivityAdapter.Callback layoutCallback;
-    public List<DailyWidgetItem> dailyItems = new ArrayList<>();
+    public List<DailyDataItem> dailyItems = new ArrayList<>();
     public List<DiffableItem> sportsItems = new ArrayList<>();
     public List<UserDeviceSdk> deviceList = new ArrayList<>();
     public Iterator<UserDeviceSdk> deviceIterator = deviceList.iterator();
@@ -231,7 +231,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
         primaryRange = new Pair<>(start, end);
     }
 
-    public void setDailyItems(List<DailyWidgetItem> items) {
+    public void setDailyItems(List<DailyDataItem> items) {
         this.dailyItems = items;
     }
 

@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.utils.exceptions.ProcessAlreadyInProgressException;
 
 import dec.geo.sdk.businesslayer.data.WatchAlarm;
 import dec.geo.sdk.businesslayer.data.productsettings.ProductSettings;
 import dec.geo.sdk.businesslayer.data.usersettings.UserSettings;
+
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,15 +23,15 @@ import java.util.List;
  * Reads a device's alarms, Bluetooth state, product settings and user settings in one chained
  * sync.
  */
-public final class DeviceSettingsLoader extends BaseLoader {
+public final class DeviceSettingsLoader {
     public static final Companion companion = new Companion(null);
     public final NotificationScheduler bluetoothStateCentralizer;
     public final SdkManager geonauteSdkManager;
 
     public DeviceSettingsLoader(NotificationScheduler bluetoothStateCentralizer, SdkManager geonauteSdkManager) {
         super();
-        NullChecks.checkNotNullParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
-        NullChecks.checkNotNullParameter(geonauteSdkManager, "deviceSdkManager");
+        Intrinsics.checkNotNullParameter(bluetoothStateCentralizer, "bluetoothStateCentralizer");
+        Intrinsics.checkNotNullParameter(geonauteSdkManager, "deviceSdkManager");
         this.bluetoothStateCentralizer = bluetoothStateCentralizer;
         this.geonauteSdkManager = geonauteSdkManager;
     }
@@ -36,24 +41,24 @@ public final class DeviceSettingsLoader extends BaseLoader {
      * settings, user settings, then the result. Each step starts only after the previous one
      * emits. A fresh SyncState per call keeps concurrent syncs apart.
      */
-    public final ReactiveStream<DeviceWatchSettings> syncDevice(UserDeviceSdk userDeviceSdk, final Function0<Unit> onConnectedCallback) {
-        NullChecks.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
-        NullChecks.checkNotNullParameter(onConnectedCallback, "onConnectedCallback");
+    public final Single<DeviceWatchSettings> syncDevice(UserDeviceSdk userDeviceSdk, final Function0<Unit> onConnectedCallback) {
+        Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
+        Intrinsics.checkNotNullParameter(onConnectedCallback, "onConnectedCallback");
         final SyncState state = new SyncState();
 
         SettingsResultMapper resultMapper = new SettingsResultMapper(state, this);
         // If the Bluetooth centralizer is not idle, the stream fails with
         // ProcessAlreadyInProgressException and never connects.
-        ReactiveStream<DeviceWatchSettings> syncDeviceSingle = ReactiveStream.fromCallable(() -> checkBluetoothState(this)).flatMap(it -> it ? geonauteSdkManager.connect(userDeviceSdk) : ReactiveStream.error(new ProcessAlreadyInProgressException("A sync is already in progress"))).map(new ConnectedCallbackAdapter(onConnectedCallback)::invoke)
+        Single<DeviceWatchSettings> syncDeviceSingle = Single.fromCallable(() -> checkBluetoothState(this)).flatMap(it -> it ? geonauteSdkManager.connect(userDeviceSdk) : Single.error(new ProcessAlreadyInProgressException("A sync is already in progress"))).map(new ConnectedCallbackAdapter(onConnectedCallback)::invoke)
                 .flatMap(genericDevice -> {
-                    Logger.log(DeviceSettingsLoader.this, "Retrieving settings");
-                    return geonauteSdkManager.fetchWatchAlarms(genericDevice).map(new WatchAlarmsSetter(state)::invoke).flatMap(it -> new BluetoothStateFetcher(DeviceSettingsLoader.this, genericDevice).invoke((Unit) it)).map(new BluetoothStateSetter(state)::invoke)
+                    Logger.debug("DeviceSettingsLoader", "Retrieving settings");
+                    return geonauteSdkManager.getAlarms(genericDevice).map(new WatchAlarmsSetter(state)::invoke).flatMap(it -> new BluetoothStateFetcher(DeviceSettingsLoader.this, genericDevice).invoke((Unit) it)).map(new BluetoothStateSetter(state)::invoke)
 
                             .flatMap(it -> new ProductSettingsFetcher(DeviceSettingsLoader.this, genericDevice).invoke((Unit) it)).map(new ProductSettingsSetter(state)::invoke)
 
                             .flatMap(it -> new UserSettingsFetcher(DeviceSettingsLoader.this, genericDevice).invoke((Unit) it)).map(new UserSettingsSetter(state)::invoke);
                 }).map(it -> resultMapper.invoke((Unit) it));
-        NullChecks.checkNotNullExpressionValue(syncDeviceSingle, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(syncDeviceSingle, "map(...)");
         return syncDeviceSingle;
     }
 
@@ -66,7 +71,7 @@ public final class DeviceSettingsLoader extends BaseLoader {
      * Static so the stream lambda can reach the centralizer; true means a sync may start.
      */
     public static final Boolean checkBluetoothState(DeviceSettingsLoader this$0) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.bluetoothStateCentralizer.isIdle();
     }
 
@@ -87,7 +92,7 @@ public final class DeviceSettingsLoader extends BaseLoader {
                 return productSettings;
             }
             // Throws, so the null return is never reached.
-            NullChecks.throwUninitializedPropertyAccessException("productSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("productSettings");
             return null;
         }
 
@@ -97,7 +102,7 @@ public final class DeviceSettingsLoader extends BaseLoader {
                 return userSettings;
             }
             // Throws, so the null return is never reached.
-            NullChecks.throwUninitializedPropertyAccessException("userSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("userSettings");
             return null;
         }
 
@@ -110,12 +115,12 @@ public final class DeviceSettingsLoader extends BaseLoader {
         }
 
         public final void setProductSettings(ProductSettings productSettings) {
-            NullChecks.checkNotNullParameter(productSettings, "<set-?>");
+            Intrinsics.checkNotNullParameter(productSettings, "<set-?>");
             this.productSettings = productSettings;
         }
 
         public final void setUserSettings(UserSettings userSettings) {
-            NullChecks.checkNotNullParameter(userSettings, "<set-?>");
+            Intrinsics.checkNotNullParameter(userSettings, "<set-?>");
             this.userSettings = userSettings;
         }
 

@@ -20,9 +20,9 @@ import java.util.Calendar;
 
 import unnamed.BaseFragment;
 import unnamed.SelectedDateHolder;
-import unnamed.DailyDetailsParent;
+import unnamed.DashboardPage;
+import unnamed.DashboardViewContract;
 import unnamed.DailyDetailsPeriodFragment;
-import unnamed.DailyDetailsRefreshListener;
 import unnamed.HomeDailyDetailsDayPresenter;
 import unnamed.HomeDailyDetailsDayView;
 import unnamed.HomeDailyDetailsDayViewModel;
@@ -34,7 +34,7 @@ import unnamed.PreferencesAppManager;
  *
  * A tab bar selects the period fragment that is displayed.
  */
-public class HomeDailyDetailsDayFragment extends BaseFragment implements HomeDailyDetailsDayView, DailyDetailsRefreshListener {
+public class HomeDailyDetailsDayFragment extends BaseFragment implements HomeDailyDetailsDayView, DashboardPage {
 
     public static final String TAG = HomeDailyDetailsDayFragment.class.getSimpleName();
 
@@ -208,11 +208,11 @@ public class HomeDailyDetailsDayFragment extends BaseFragment implements HomeDai
     }
 
     @Override
-    public void onPeriodPositionChanged(int period) {
+    public void updatePosition(int period) {
     }
 
     @Override
-    public void onDataUpdated() {
+    public void onDateChanged() {
         // The refresh is forwarded only to the period fragment currently shown.
         updateUi();
     }
@@ -237,13 +237,13 @@ public class HomeDailyDetailsDayFragment extends BaseFragment implements HomeDai
 
             @Override
             public void onPeriodChanged(int period) {
-                // The parent fragment must implement DailyDetailsParent, or this cast throws.
-                final DailyDetailsParent parentFragment = (DailyDetailsParent) getParentFragment();
+                // The parent fragment must be the dashboard, or this cast throws.
+                final DashboardViewContract parentFragment = (DashboardViewContract) getParentFragment();
                 // The view model is updated first so the local period fragment swaps before the
                 // parent is told about the new period.
                 getViewModel(HomeDailyDetailsDayFragment.this).setSelectedPeriod(period);
-                parentFragment.setCurrentPeriod(period);
-                parentFragment.updatePeriod(period);
+                parentFragment.onDisplayModeChanged(period);
+                parentFragment.updateChildPages(period);
             }
         });
     }

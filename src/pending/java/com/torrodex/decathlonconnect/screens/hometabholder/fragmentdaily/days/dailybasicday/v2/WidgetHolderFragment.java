@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,6 +30,7 @@ import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingScale
 import com.torrodex.decathlonconnect.utils.errors.GenericError;
 import com.torrodex.decathlonconnect.views.pulltorefresh.PullToRefreshHeader;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
@@ -36,13 +39,10 @@ import javax.inject.Inject;
 
 import unnamed.ActivityItem;
 import unnamed.AnalyticsParams;
-import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment;
-import unnamed.HostActivity;
-import unnamed.LifecycleHost;
+import unnamed.FirebaseAnalyticsManager;
 import unnamed.LoadingController;
 import unnamed.PageEvents;
-import unnamed.PtrUtils;
 import unnamed.RefreshHandler;
 import unnamed.SleepData;
 import unnamed.UserSession;
@@ -83,13 +83,13 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
     public UserSession userSession;
 
     @Inject
-    public AnalyticsTracker analytics;
+    public FirebaseAnalyticsManager analytics;
 
     public WidgetAdapter adapter;
     public Unbinder unbinder;
 
     @Override
-    public LifecycleHost getLifecycleHost() {
+    public LifecycleOwner getLifecycleHost() {
         return this;
     }
 
@@ -101,7 +101,7 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
      * Ends the pull gesture first, then asks the host activity to reload the whole home content.
      */
     private void stopPullRefresh(PtrFrameLayout ptrFrameLayout) {
-        ptrFrameLayout.x();
+        ptrFrameLayout.refreshComplete();
         reloadHome();
     }
 
@@ -117,7 +117,7 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
      */
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return PtrUtils.checkContentCanBePulledDown(frame, recyclerViewWidgetHolder, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerViewWidgetHolder, header);
     }
 
     /**
@@ -157,8 +157,8 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
 
         View view = inflater.inflate(R.layout.fragment_widget_holder_main_holder, container, false);
         unbinder = ButterKnife.bind(this, view);
-        ptrDayLayout.g(true);
-        ptrDayLayout.e(ptrDayHeader);
+        ptrDayLayout.setKeepHeaderWhenRefresh(true);
+        ptrDayLayout.addPtrUIHandler(ptrDayHeader);
         ptrDayLayout.setPtrHandler(this);
         initRecyclerView();
         return view;
@@ -267,9 +267,9 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
 
     @Override
     public void onSleepWidgetClicked() {
-        analytics.trackEvent("nav_db_card", new AnalyticsParams("sleep"));
+        analytics.logEvent("nav_db_card", new AnalyticsParams("sleep"));
         if (getActivity() != null) {
-            ((HomeTabHolderActivity) getActivity()).openDetailTab(1);
+            ((HomeTabHolderActivity) getActivity()).openDailyDetails(1);
         }
     }
 
@@ -280,15 +280,15 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
     public void scrollToWidget(int position) {
         loadingController.setLoading(false);
         if (recyclerViewWidgetHolder != null) {
-            recyclerViewWidgetHolder.m1(position);
+            recyclerViewWidgetHolder.smoothScrollToPosition(position);
         }
     }
 
     @Override
     public void onWeighingWidgetClicked() {
-        analytics.trackEvent("nav_db_card", new AnalyticsParams("weighing"));
+        analytics.logEvent("nav_db_card", new AnalyticsParams("weighing"));
         if (getActivity() != null) {
-            ((HomeTabHolderActivity) getActivity()).openDetailTab(2);
+            ((HomeTabHolderActivity) getActivity()).openDailyDetails(2);
         }
     }
 
@@ -324,17 +324,17 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
 
     @Override
     public void onDailyWidgetClicked() {
-        analytics.trackEvent("nav_db_card", new AnalyticsParams("daily"));
+        analytics.logEvent("nav_db_card", new AnalyticsParams("daily"));
         if (getActivity() != null) {
-            ((HomeTabHolderActivity) getActivity()).openDetailTab(0);
+            ((HomeTabHolderActivity) getActivity()).openDailyDetails(0);
         }
     }
 
     @Override
     public void onAllActivitiesClicked() {
-        analytics.trackEvent("nav_db_card", new AnalyticsParams("all_activites"));
+        analytics.logEvent("nav_db_card", new AnalyticsParams("all_activites"));
         if (getActivity() != null) {
-            ((HomeTabHolderActivity) getActivity()).openAllActivities();
+            ((HomeTabHolderActivity) getActivity()).showSportsList();
         }
     }
 
@@ -344,15 +344,15 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
      */
     @Override
     public void openUserDevice(UserDeviceSdk userDevice) {
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof HomeTabHolderActivity) {
-            ((HomeTabHolderActivity)activity).openDevice(userDevice, false);
+            ((HomeTabHolderActivity)activity).showProductSettings(userDevice);
         }
     }
 
     @Override
     public void onActivityClicked(IActivityLinkdata activity) {
-        analytics.trackEvent("nav_db_card", new AnalyticsParams("activities"));
+        analytics.logEvent("nav_db_card", new AnalyticsParams("activities"));
         presenter.openActivity(activity);
     }
 
@@ -366,7 +366,7 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
      * HomeTabHolderActivity.
      */
     public void reloadHome() {
-        ((HomeTabHolderActivity)getActivity()).reloadHomeContent();
+        ((HomeTabHolderActivity)getActivity()).showDashboard();
     }
 
     @Override
@@ -378,9 +378,9 @@ public class WidgetHolderFragment extends BaseFragment implements WidgetHolderVi
 
     @Override
     public void onEditWidgetsClicked() {
-        analytics.trackEvent("nav_db_edit");
+        analytics.logEvent("nav_db_edit");
         if (getActivity() != null) {
-            ((HomeTabHolderActivity) getActivity()).openWidgetEditor();
+            ((HomeTabHolderActivity) getActivity()).showDashboardEdit();
         }
     }
 

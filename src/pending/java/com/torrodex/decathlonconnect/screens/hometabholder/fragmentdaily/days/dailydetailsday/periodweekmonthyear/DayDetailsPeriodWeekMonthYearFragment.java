@@ -84,7 +84,7 @@ public class DayDetailsPeriodWeekMonthYearFragment extends BasePeriodFragment im
         // The same tab index goes to whichever host is present, either the parent fragment or the
         // activity. A host of any other type is ignored.
         if (getParentFragment() != null && getParentFragment() instanceof HomeDailyDetailsDayFragment) {
-            ((HomeDailyDetailsDayFragment) getParentFragment()).showTab(1);
+            ((HomeDailyDetailsDayFragment) getParentFragment()).showPeriod(1);
         }
 
         if (getHostActivity() != null && getHostActivity() instanceof HomeDailyDetailsDayActivity) {
@@ -95,7 +95,7 @@ public class DayDetailsPeriodWeekMonthYearFragment extends BasePeriodFragment im
     @Override
     public void showMonthTab() {
         if (getParentFragment() != null && getParentFragment() instanceof HomeDailyDetailsDayFragment) {
-            ((HomeDailyDetailsDayFragment) getParentFragment()).showTab(2);
+            ((HomeDailyDetailsDayFragment) getParentFragment()).showPeriod(2);
         }
 
         if (getHostActivity() != null && getHostActivity() instanceof HomeDailyDetailsDayActivity) {
@@ -106,7 +106,7 @@ public class DayDetailsPeriodWeekMonthYearFragment extends BasePeriodFragment im
     @Override
     public void showYearTab() {
         if (getParentFragment() != null && getParentFragment() instanceof HomeDailyDetailsDayFragment) {
-            ((HomeDailyDetailsDayFragment) getParentFragment()).showTab(3);
+            ((HomeDailyDetailsDayFragment) getParentFragment()).showPeriod(3);
         }
 
         if (getHostActivity() != null && getHostActivity() instanceof HomeDailyDetailsDayActivity) {
@@ -246,7 +246,7 @@ public class DayDetailsPeriodWeekMonthYearFragment extends BasePeriodFragment im
         super.onStart();
         // The date is pushed in onStart, which comes before onResume. That way the presenter has
         // the shared selected date before start() is called.
-        refreshDate();
+        reloadData();
     }
 
     // --------------------------------------------------------------------------------------
@@ -265,7 +265,7 @@ public class DayDetailsPeriodWeekMonthYearFragment extends BasePeriodFragment im
     }
 
     @Override
-    public void refreshDate() {
+    public void reloadData() {
         // The date is read from the shared singleton. It is taken again on every onStart, so a
         // change made elsewhere is picked up on return.
         Date date = SelectedDateHolder.getInstance().getDate();
