@@ -88,4 +88,7 @@ public final class WearableFeatureFlags {
     FLAG_V = FLAG_U;
     MUSIC_SWITCH_DEFAULT = TRUE;
   }
+
+  /** Whether weighings are also written to Samsung Health; the app lists it among its connected services. */
+  public static final Boolean ShowSamsungHealth = ENABLED_BY_DEFAULT;
 }

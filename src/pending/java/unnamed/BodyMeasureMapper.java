@@ -3,6 +3,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,21 +23,21 @@ public final class BodyMeasureMapper {
         }
 
         /**
-         * Null input throws. Every field is copied as is, including id and userId, so the result
-         * refers to the same stored record.
+         * Null input throws. Every stored field is copied as is, so the result refers to the same
+         * stored record.
          */
         public final BodyMeasure toBodyMeasure(DatabaseBodyMeasure dbBodyMeasure) {
             Intrinsics.checkNotNullParameter(dbBodyMeasure, "dbBodyMeasure");
             BodyMeasure bodyMeasure = new BodyMeasure();
-            bodyMeasure.setId(dbBodyMeasure.getId());
-            bodyMeasure.setDate(dbBodyMeasure.getDate());
+            bodyMeasure.setMeasureDate(dbBodyMeasure.getMeasureDate());
+            bodyMeasure.setCreatedDate(dbBodyMeasure.getRawMeasureDate());
+            bodyMeasure.setUpdatedDate(dbBodyMeasure.updated_time);
             bodyMeasure.setWeight(dbBodyMeasure.getWeight());
-            bodyMeasure.setBmi(dbBodyMeasure.getBmi());
-            bodyMeasure.setFatMass(dbBodyMeasure.getFatMass());
-            bodyMeasure.setMuscleMass(dbBodyMeasure.getMuscleMass());
-            bodyMeasure.setBoneMass(dbBodyMeasure.getBoneMass());
-            bodyMeasure.setWaterMass(dbBodyMeasure.getWaterMass());
-            bodyMeasure.setUserId(dbBodyMeasure.getUserId());
+            bodyMeasure.setBodyFat(dbBodyMeasure.getBodyFatRatio());
+            bodyMeasure.setBodyWater(dbBodyMeasure.getBodyWaterRatio());
+            bodyMeasure.setBoneMass(dbBodyMeasure.getBoneDensity());
+            bodyMeasure.setMusclePercentage(dbBodyMeasure.getMuscleMassRatio());
+            bodyMeasure.setSynced(dbBodyMeasure.isUploaded());
             return bodyMeasure;
         }
 
@@ -46,7 +47,7 @@ public final class BodyMeasureMapper {
          */
         public final List<BodyMeasure> toBodyMeasures(List<? extends DatabaseBodyMeasure> dbBodyMeasures) {
             Intrinsics.checkNotNullParameter(dbBodyMeasures, "dbBodyMeasures");
-            ArrayList<BodyMeasure> bodyMeasures = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(dbBodyMeasures, 10));
+            ArrayList<BodyMeasure> bodyMeasures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dbBodyMeasures, 10));
             for (DatabaseBodyMeasure dbBodyMeasure : dbBodyMeasures) {
                 bodyMeasures.add(BodyMeasureMapper.Companion.toBodyMeasure(dbBodyMeasure));
             }
@@ -59,16 +60,9 @@ public final class BodyMeasureMapper {
          */
         public final DatabaseBodyMeasure toDbBodyMeasure(BodyMeasure bodyMeasure) {
             Intrinsics.checkNotNullParameter(bodyMeasure, "bodyMeasure");
-            DatabaseBodyMeasure dbBodyMeasure = new DatabaseBodyMeasure();
-            dbBodyMeasure.setId(bodyMeasure.getId());
-            dbBodyMeasure.setDate(bodyMeasure.getDate());
-            dbBodyMeasure.setWeight(bodyMeasure.getWeight());
-            dbBodyMeasure.setBmi(bodyMeasure.getBmi());
-            dbBodyMeasure.setFatMass(bodyMeasure.getFatMass());
-            dbBodyMeasure.setMuscleMass(bodyMeasure.getMuscleMass());
-            dbBodyMeasure.setBoneMass(bodyMeasure.getBoneMass());
-            dbBodyMeasure.setWaterMass(bodyMeasure.getWaterMass());
-            dbBodyMeasure.setUserId(bodyMeasure.getUserId());
+            DatabaseBodyMeasure dbBodyMeasure = new DatabaseBodyMeasure(bodyMeasure.getMeasureDate(), bodyMeasure.getCreatedDate(),
+                    bodyMeasure.getWeight(), bodyMeasure.getBodyFat(), bodyMeasure.getBodyWater(), bodyMeasure.getBoneMass(),
+                    bodyMeasure.getMusclePercentage(), bodyMeasure.isSynced());
             return dbBodyMeasure;
         }
     }

@@ -10,17 +10,17 @@ import java.util.Date
 import javax.inject.Inject
 
 @Suppress("DEPRECATION")
-abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateListener{
+abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateNavigationListener{
 
     @Inject lateinit var mPresenter: DailyDetailsPresenter
 
-    val callbacks = DailyDetailsCallbacks()
+    val callbacks = BodyViewModel()
 
     override fun onRefresh() {
-          reloadData()
+          updateUi()
     }
 
-    override fun onPreviousDate () {
+    override fun onPreviousDateClicked () {
         val previousDate = SelectedDateHolder.getInstance().date
         // Moves one unit of the current display mode backwards. The shared holder is updated
         // before the bar and the reload read it.
@@ -30,13 +30,20 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateLi
         onRefresh()
     }
 
-    override fun onNextDate () {
+    override fun onNextDateClicked () {
         val previousDate = SelectedDateHolder.getInstance().date
         // Moves one unit of the current display mode forwards, in the same order as
-        // onPreviousDate.
+        // onPreviousDateClicked.
         val newDate = DecathlonConnectDateNavigationBar.shiftDate(previousDate, 1, dateNavigationBar.dateDisplayMode)
         SelectedDateHolder.getInstance().setDate(newDate)
         dateNavigationBar.setDate(newDate)
+        onRefresh()
+    }
+
+    override fun onDateClicked() {
+        // The date label brings the shared date back to now.
+        SelectedDateHolder.getInstance().setDate(Date())
+        dateNavigationBar.setDate(SelectedDateHolder.getInstance().date)
         onRefresh()
     }
 
@@ -49,7 +56,7 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateLi
         when (tab) {
             1, 2, 3 ->
             {
-                tabs.selectPeriod(tab)
+                tabBar.selectPeriod(tab)
             }
         }
 
@@ -57,7 +64,7 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateLi
 
     override fun setupTabBarListener() {
 
-        tabs.setTabBarListener( object:DecathlonConnectTabBarDailyDetails.TabBarListener{
+        tabBar.setTabBarListener( object:DecathlonConnectTabBarDailyDetails.TabBarListener{
 
             override fun onPeriodClicked(periodIndex: Int) {
                 // Selecting a period resets the shared date to the current time.
@@ -74,9 +81,9 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateLi
 
     }
 
-    lateinit var tabs:DecathlonConnectTabBarDailyDetails
+    lateinit var tabBar:DecathlonConnectTabBarDailyDetails
     lateinit var dateNavigationBar:DecathlonConnectDateNavigationBar
-    lateinit var dktcToolbar:DecathlonConnectToolbarCenterTitle
+    lateinit var toolbar:DecathlonConnectToolbarCenterTitle
 
     // ---------------------------------------------------------------------------------------------
     // BaseActivity
@@ -87,7 +94,7 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateLi
         // lateinit below throws.
         super.onCreate(savedInstanceState)
         // Inject dependencies
-        (application as DecathlonConnectApplication).component().inject(this)
+        (application as DecathlonConnectApplication).appComponent.inject(this)
         // View <-> Presenter
         mPresenter.attachView(this)
 
@@ -106,7 +113,7 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateLi
 
     fun setToolbarTitle(titleRes : Int)
     {
-        dktcToolbar.setTitle(getString(titleRes))
-        dktcToolbar.setBackButton { onBackPressed() }
+        toolbar.setTitle(getString(titleRes))
+        toolbar.setBackButton { onBackPressed() }
     }
 }

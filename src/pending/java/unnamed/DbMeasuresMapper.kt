@@ -4,6 +4,6 @@ object DbMeasuresMapper : (List<DatabaseBodyMeasure>) -> List<BodyMeasure> {
 
     override fun invoke(dbBodyMeasures: List<DatabaseBodyMeasure>): List<BodyMeasure> {
         // Converts stored rows with BodyMeasureMapper.
-        return BodyMeasureMapper.toBodyMeasures(dbBodyMeasures)
+        return BodyMeasureMapper.Companion().toBodyMeasures(dbBodyMeasures)
     }
 }

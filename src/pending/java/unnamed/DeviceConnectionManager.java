@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.torrodex.library.healthsdk.interfaces.ConflictStrategy;
+import com.torrodex.library.healthsdk.interfaces.NotInitializedException;
+
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -16,15 +19,15 @@ public interface DeviceConnectionManager {
 
     void refresh();
 
-    void bindActivity(Activity activity);
+    void bindActivity(Activity activity) throws NotInitializedException;
 
     void syncData(UserMeasures2 config, ConflictStrategy conflictStrategy);
 
     void clear();
 
-    ObservableSubject<List<PermissionResult>> getDevices();
+    PublishSubject<List<PermissionResult>> getDevices();
 
-    ObservableSubject<ResultStatusProvider> getStatus();
+    PublishSubject<ResultStatusProvider> getStatus();
 
-    ObservableSubject<HealthProviderError> getSettings();
+    PublishSubject<HealthProviderError> getSettings();
 }

@@ -2,6 +2,7 @@ package unnamed
 
 
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 object MeasureListToObservable : (List<BodyMeasure>) -> ObservableSource<out BodyMeasure> {
 
     override fun invoke(list: List<BodyMeasure>): ObservableSource<out BodyMeasure> {

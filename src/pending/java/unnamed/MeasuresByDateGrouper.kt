@@ -23,9 +23,9 @@ object MeasuresByDateGrouper : (List<UserMeasureJSON>) -> MutableMap<String, Bod
         for (pairs: Map.Entry<String, MutableList<UserMeasureJSON>> in mapIndexedUserMeasureJson) {
             val currentBodyMeasure = BodyMeasure()
             // Parsing throws on a bad date, which fails the whole grouping.
-            val dateUserMeasure: Date = DateFormatUtils.isoFractionFormat.parse(pairs.key)!!
+            val dateUserMeasure: Date = DateFormatUtils.isoFractionFormat().parse(pairs.key)!!
             // The updated date comes from the first entry of each group.
-            val dateUserMeasureUpdatedAtStr: Date = DateFormatUtils.isoFractionFormat.parse(pairs.value.get(0).updatedAt)!!
+            val dateUserMeasureUpdatedAtStr: Date = DateFormatUtils.isoFractionFormat().parse(pairs.value.get(0).updatedAt)!!
 
             currentBodyMeasure.setSynced(true)
             currentBodyMeasure.setMeasureDate(dateUserMeasure.time)

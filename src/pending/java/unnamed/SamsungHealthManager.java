@@ -19,6 +19,9 @@ import com.samsung.android.sdk.healthdata.HealthDeviceManager;
 import com.samsung.android.sdk.healthdata.HealthPermissionManager;
 import com.samsung.android.sdk.healthdata.HealthResultHolder;
 
+import io.reactivex.subjects.PublishSubject;
+import kotlin.collections.SetsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,10 +33,10 @@ import java.util.Set;
  */
 public final class SamsungHealthManager implements DeviceConnectionManager {
     public static final HealthDataStore.ConnectionListener connectionListener;
-    public static ObservableSubject<HealthProviderError> errorSubject;
+    public static PublishSubject<HealthProviderError> errorSubject;
     public static final SamsungHealthManager instance = new SamsungHealthManager();
-    public static ObservableSubject<List<PermissionResult>> permissionSubject;
-    public static ObservableSubject<ResultStatusProvider> resultStatusSubject;
+    public static PublishSubject<List<PermissionResult>> permissionSubject;
+    public static PublishSubject<ResultStatusProvider> resultStatusSubject;
     /**
      * Null until initialize runs; refresh, bindActivity and getGrantedPermissions throw
      * NotInitializedException while it is null.
@@ -41,13 +44,13 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
     public static HealthDataStore store;
 
     static {
-        ObservableSubject<HealthProviderError> errors = ObservableSubject.create();
+        PublishSubject<HealthProviderError> errors = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(errors, "PublishSubject.create<HealthProviderError>()");
         errorSubject = errors;
-        ObservableSubject<List<PermissionResult>> permissions = ObservableSubject.create();
+        PublishSubject<List<PermissionResult>> permissions = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(permissions, "PublishSubject.create<List<PermissionResult>>()");
         permissionSubject = permissions;
-        ObservableSubject<ResultStatusProvider> statuses = ObservableSubject.create();
+        PublishSubject<ResultStatusProvider> statuses = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(statuses, "PublishSubject.create<ResultStatusProvider>()");
         resultStatusSubject = statuses;
         // Shared by every store built in initialize, so a re-created store still reports into the
@@ -84,11 +87,11 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
         manager.insertMeasures(measures, deviceUuid, resolver);
     }
 
-    public static final ObservableSubject access$getErrorSubject(SamsungHealthManager manager) {
+    public static final PublishSubject access$getErrorSubject(SamsungHealthManager manager) {
         return errorSubject;
     }
 
-    public static final ObservableSubject access$getPermissionSubject(SamsungHealthManager manager) {
+    public static final PublishSubject access$getPermissionSubject(SamsungHealthManager manager) {
         return permissionSubject;
     }
 
@@ -166,12 +169,12 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
     }
 
     @Override // unnamed.DeviceConnectionManager
-    public ObservableSubject<List<PermissionResult>> getDevices() {
+    public PublishSubject<List<PermissionResult>> getDevices() {
         return permissionSubject;
     }
 
     @Override // unnamed.DeviceConnectionManager
-    public ObservableSubject<HealthProviderError> getSettings() {
+    public PublishSubject<HealthProviderError> getSettings() {
         return errorSubject;
     }
 
@@ -207,7 +210,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
         }
         // This key set must match the one in getGrantedPermissions, or a request and its later
         // check would report different permissions; weight is the only type also asked for READ.
-        Set permissionKeys = EmptyCollections.setOf(new HealthPermissionManager.PermissionKey[]{new HealthPermissionManager.PermissionKey("com.samsung.health.height", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_muscle", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_fat", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.READ)});
+        Set permissionKeys = SetsKt.setOf(new HealthPermissionManager.PermissionKey[]{new HealthPermissionManager.PermissionKey("com.samsung.health.height", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_muscle", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_fat", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.READ)});
         HealthResultHolder<HealthPermissionManager.PermissionResult> requestPermissions = new HealthPermissionManager(store).requestPermissions(permissionKeys, activity);
         PermissionResultListener permissionResultListener = PermissionResultListener.INSTANCE;
         requestPermissions.setResultListener(permissionResultListener);
@@ -223,7 +226,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
     }
 
     @Override // unnamed.DeviceConnectionManager
-    public ObservableSubject<ResultStatusProvider> getStatus() {
+    public PublishSubject<ResultStatusProvider> getStatus() {
         return resultStatusSubject;
     }
 
@@ -254,7 +257,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
 
     public List<PermissionResult> getGrantedPermissions() throws NotInitializedException {
         if (store != null) {
-            Set permissionKeys = EmptyCollections.setOf(new HealthPermissionManager.PermissionKey[]{new HealthPermissionManager.PermissionKey("com.samsung.health.height", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_muscle", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_fat", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.READ)});
+            Set permissionKeys = SetsKt.setOf(new HealthPermissionManager.PermissionKey[]{new HealthPermissionManager.PermissionKey("com.samsung.health.height", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_muscle", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.body_fat", HealthPermissionManager.PermissionType.WRITE), new HealthPermissionManager.PermissionKey("com.samsung.health.weight", HealthPermissionManager.PermissionType.READ)});
             Map<HealthPermissionManager.PermissionKey, Boolean> isPermissionAcquired = new HealthPermissionManager(store).isPermissionAcquired(permissionKeys);
             SamsungHealthManager samsungHealthManager = instance;
             Intrinsics.checkNotNullExpressionValue(isPermissionAcquired, "resultMap");

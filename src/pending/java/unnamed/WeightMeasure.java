@@ -1,47 +1,48 @@
 package unnamed;
 
 /**
- * Min, max and offsets are fixed at construction and only currentValue changes. currentValue is
- * not clamped to the min to max range.
+ * A weighing for a health provider: weight in kilograms, height in centimetres, body fat, muscle
+ * mass and skeletal muscle in percent. Weight, height, body fat and muscle mass are fixed at
+ * construction and only skeletalMuscle changes. No value is clamped here.
  */
 public final class WeightMeasure extends BaseMeasure {
 
-	public final float minValue;
-	public final float maxValue;
-	public final float offsetX;
-	public final float offsetY;
-	public float currentValue;
+	public final float weight;
+	public final float height;
+	public final float bodyFat;
+	public final float muscleMass;
+	public float skeletalMuscle;
 
-	public WeightMeasure(long id, int type, float minValue, float maxValue, float offsetX, float offsetY, float currentValue) {
-		super(id, type, null);
-		this.minValue = minValue;
-		this.maxValue = maxValue;
-		this.offsetX = offsetX;
-		this.offsetY = offsetY;
-		this.currentValue = currentValue;
+	public WeightMeasure(long startTime, int timeOffset, float weight, float height, float bodyFat, float muscleMass, float skeletalMuscle) {
+		super(startTime, timeOffset, null);
+		this.weight = weight;
+		this.height = height;
+		this.bodyFat = bodyFat;
+		this.muscleMass = muscleMass;
+		this.skeletalMuscle = skeletalMuscle;
 	}
 
-	public final float getOffsetX() {
-		return offsetX;
+	public final float getBodyFat() {
+		return bodyFat;
 	}
 
-	public final float getMaxValue() {
-		return maxValue;
+	public final float getHeight() {
+		return height;
 	}
 
-	public final float getOffsetY() {
-		return offsetY;
+	public final float getMuscleMass() {
+		return muscleMass;
 	}
 
-	public final float getCurrentValue() {
-		return currentValue;
+	public final float getSkeletalMuscle() {
+		return skeletalMuscle;
 	}
 
-	public final float getMinValue() {
-		return minValue;
+	public final float getWeight() {
+		return weight;
 	}
 
-	public final void setCurrentValue(float currentValue) {
-		this.currentValue = currentValue;
+	public final void setSkeletalMuscle(float skeletalMuscle) {
+		this.skeletalMuscle = skeletalMuscle;
 	}
 }

@@ -2,6 +2,9 @@ package unnamed
 
 
 import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -82,7 +85,7 @@ class WeightPresenter(private val context: Context,
         // read, it counts as the first of the day.
         val subscriptionLastScaleMeasure = databaseUserManager.getLastBodyMeasure()
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ measure -> firstOfDayEvent = BooleanAnalyticsParam("is_firstoftheday", Instant.ofEpochMilli(measure.getMeasureDate()).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now()) },
                        {
                            firstOfDayEvent = BooleanAnalyticsParam("is_firstoftheday", true)
@@ -98,7 +101,7 @@ class WeightPresenter(private val context: Context,
                 )
                 saveMeasureMapRx(mapBodyMeasure)
             }
-            .i(
+            .andThen(
                 bluetoothSdkManager.connectDeviceWithTimeout(sdk.buildPhysicalDevice(), false)
                     .onErrorResumeNext { throwable ->
                         Logger.logThrowable(TAG, "", throwable)
@@ -115,14 +118,14 @@ class WeightPresenter(private val context: Context,
                 doStartWeightMeasurement(device, databaseUserInfo, userMeasures).andThen(
                     saveSdkMeasure(sdk, firstTime))
             }
-            .andThen(loadDatabaseMeasures().M(Schedulers.io()))
-            .M(Schedulers.io())
-            .C(AndroidSchedulers.a()).subscribe({
+            .andThen(loadDatabaseMeasures().subscribeOn(Schedulers.io()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                                             // Disposables are cleared before the view is notified,
                                             // which also clears any health provider still held.
                                             clearDisposables()
                                             sendWeighingEndedAnalytics(true)
-                                            preferencesAppManager.incrementSyncSuccessCount()
+                                            preferencesAppManager.incrementSyncSuccessNumber()
                                             view?.onCompleted()
                                         }, { e ->
                                             sendWeighingEndedAnalytics(false)
@@ -137,19 +140,19 @@ class WeightPresenter(private val context: Context,
                                             // error is reported as null.
                                             if (firstTime) {
                                                 if (e is CustomException) {
-                                                    firebaseAnalyticsManager.logException(e, sdk.appModel)
+                                                    firebaseAnalyticsManager.logException(e, sdk.appModelEnumAsString)
                                                     view?.onException(e)
                                                 } else {
-                                                    firebaseAnalyticsManager.logException(e, sdk.appModel)
+                                                    firebaseAnalyticsManager.logException(e, sdk.appModelEnumAsString)
                                                     view?.onException(null)
                                                 }
 
                                             } else {
                                                 if (e is CustomException) {
-                                                    firebaseAnalyticsManager.logException(e, sdk.appModel)
+                                                    firebaseAnalyticsManager.logException(e, sdk.appModelEnumAsString)
                                                     view?.onExceptionWithFlag(false, e)
                                                 } else {
-                                                    firebaseAnalyticsManager.logException(e, sdk.appModel)
+                                                    firebaseAnalyticsManager.logException(e, sdk.appModelEnumAsString)
                                                     view?.onExceptionWithFlag(false, null)
                                                 }
                                             }
@@ -157,8 +160,8 @@ class WeightPresenter(private val context: Context,
 
         // Both subscriptions are disposed together by clearDisposables, so stop or retry cancels
         // them both.
-        disposables.a(subscriptionLastScaleMeasure)
-        disposables.a(connectToScale)
+        disposables.add(subscriptionLastScaleMeasure)
+        disposables.add(connectToScale)
     }
 
     private var firstOfDayEvent: BooleanAnalyticsParam? = null
@@ -209,8 +212,8 @@ class WeightPresenter(private val context: Context,
     }
 
     private fun clearDisposables() {
-        disposables.d()
-        measureDisposables.d()
+        disposables.clear()
+        measureDisposables.clear()
         if (healthProvider != null) {
             healthProvider!!.clear()
         }
@@ -221,7 +224,7 @@ class WeightPresenter(private val context: Context,
     // Fetches the user's body measures grouped by date
     private fun observeStoredMeasures(): Single<Map<String, BodyMeasure>> {
         // Linkdata datatype ids
-        return linkdataRequestsManager.getUserMeasures(181,
+        return linkdataRequestsManager.fetchMeasuresByTypes(181,
                                                        182,
                                                        186,
                                                        184,
@@ -265,13 +268,13 @@ class WeightPresenter(private val context: Context,
             healthProvider.initialize(context)
             emitter.onSuccess(healthProvider)
         }
-            .subscribeOn(AndroidSchedulers.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { healthProvider -> Completable.create { emitter: CompletableEmitter ->
                 writeMeasuresToHealth(measures,
                                                        healthProvider,
                                                        dataDate,
                                                        emitter)
-            }.M(Schedulers.io())
+            }.subscribeOn(Schedulers.io())
             }
     }
 
@@ -288,13 +291,13 @@ class WeightPresenter(private val context: Context,
             Logger.debug(TAG, "measure=$measure")
         }
 
-        measureDisposables.a(healthProvider.settings
+        measureDisposables.add(healthProvider.settings
                                  .subscribe(
                                      { emitter.onComplete() },
                                      { emitter.onComplete() }
                                  ))
 
-        measureDisposables.a(
+        measureDisposables.add(
             healthProvider.devices
                 .subscribe(
                     { permissionStatus ->
@@ -302,10 +305,10 @@ class WeightPresenter(private val context: Context,
 
                         // A permission counts only when a WRITE entry for that type exists and is
                         // GRANTED; a missing entry means denied.
-                        val permissionWriteWeightStatus: Boolean = permissionStatus.firstOrNull { it.getMeasureType() == UserMeasureType.WEIGHT && it.getPermissionType() == PermissionType.WRITE }?.getStatus() == PermissionStatus.GRANTED
-                        val permissionWriteHeightStatus: Boolean = permissionStatus.firstOrNull { it.getMeasureType() == UserMeasureType.HEIGHT && it.getPermissionType() == PermissionType.WRITE }?.getStatus() == PermissionStatus.GRANTED
-                        val permissionWriteFatStatus: Boolean = permissionStatus.firstOrNull { it.getMeasureType() == UserMeasureType.BODY_FAT && it.getPermissionType() == PermissionType.WRITE }?.getStatus() == PermissionStatus.GRANTED
-                        val permissionWriteMuscleStatus: Boolean = permissionStatus.firstOrNull { it.getMeasureType() == UserMeasureType.BODY_MUSCLE && it.getPermissionType() == PermissionType.WRITE }?.getStatus() == PermissionStatus.GRANTED
+                        val permissionWriteWeightStatus: Boolean = permissionStatus.firstOrNull { it.getType() == UserMeasureType.WEIGHT && it.getPermissionType() == PermissionType.WRITE }?.getPermissionStatus() == PermissionStatus.GRANTED
+                        val permissionWriteHeightStatus: Boolean = permissionStatus.firstOrNull { it.getType() == UserMeasureType.HEIGHT && it.getPermissionType() == PermissionType.WRITE }?.getPermissionStatus() == PermissionStatus.GRANTED
+                        val permissionWriteFatStatus: Boolean = permissionStatus.firstOrNull { it.getType() == UserMeasureType.BODY_FAT && it.getPermissionType() == PermissionType.WRITE }?.getPermissionStatus() == PermissionStatus.GRANTED
+                        val permissionWriteMuscleStatus: Boolean = permissionStatus.firstOrNull { it.getType() == UserMeasureType.BODY_MUSCLE && it.getPermissionType() == PermissionType.WRITE }?.getPermissionStatus() == PermissionStatus.GRANTED
 
                         val millisDate: Long = dataDate.toInstant().toEpochMilli()
                         // The offset is taken at the measure's own instant, so daylight saving
@@ -375,7 +378,7 @@ class WeightPresenter(private val context: Context,
                 )
         )
 
-        measureDisposables.a(
+        measureDisposables.add(
             healthProvider.status
                 .subscribe(
                     {
@@ -442,12 +445,12 @@ class WeightPresenter(private val context: Context,
                         .flatMapCompletable { userDeviceSdk ->
                             Logger.debug(TAG,"savePairingInformation userDeviceSdk=$userDeviceSdk")
                             val user = preferencesAccountManager.userLdid
-                            val iterable = databaseDeviceManager.getAllUserDevicesLinkdata(
+                            val iterable = databaseDeviceManager.getPhysicalDevices(
                                 preferencesAccountManager.userLdid
                             )
-                            val userDevices: List<UserDevice> = iterable.map { LinkdataMapper.toUserDevice(it) }
-                            val modelSdk = userDeviceSdk.deviceModelIdStr
-                            val firmwareSdk = userDeviceSdk.deviceLinkdataFirmwareId
+                            val userDevices: List<UserDevice> = iterable.map { LinkdataMapper.INSTANCE.toUserDevice(it) }
+                            val modelSdk = userDeviceSdk.deviceModelStr
+                            val firmwareSdk = userDeviceSdk.deviceFirmwareId
                             val serialSdk = userDeviceSdk.deviceSerialNumber
                             var userDevice: UserDevice? = null
 
@@ -467,19 +470,18 @@ class WeightPresenter(private val context: Context,
                                 userDevice.serial = serialSdk
                                 userDevice.user = user
                             }
-                            // A known id updates the user device; without an id updateDevice is
-                            // called.
+                            // A known id updates the user device; without an id it is created.
                             val deviceRequest = userDevice.id?.let { linkdataRequestsManager.updateUserDevice(userDevice) }
-                                ?: linkdataRequestsManager.updateDevice(userDevice)
+                                ?: linkdataRequestsManager.createUserDevice(userDevice)
                             // The SDK entity is saved with the profile this session used.
                             userDeviceSdk.profileNumber = scaleProfile
                             deviceRequest
-                                .flatMapCompletable { updatedDevice -> databaseDeviceManager.insertUserDevice(LinkdataMapper.toDatabaseDevice(updatedDevice)) }
+                                .flatMapCompletable { updatedDevice -> databaseDeviceManager.savePhysicalDeviceCompletable(LinkdataMapper.INSTANCE.toDatabaseUserDevice(updatedDevice)) }
                                 .andThen(
-                                    databaseDeviceManager.saveDeviceSdk(
+                                    databaseDeviceManager.saveDeviceCompletable(
                                         user,
-                                        DeviceEntityMapper.toDeviceEntity(userDeviceSdk),
-                                        userDeviceSdk.appModel.device
+                                        DeviceEntityMapper.COMPANION.toDatabase(userDeviceSdk),
+                                        true
                                     )
                                 )
                         }
@@ -506,7 +508,7 @@ class WeightPresenter(private val context: Context,
                                          profile: DatabaseUserInfo?,
                                          userMeasures: UserMeasures): Completable {
         return bluetoothSdkManager.startScaleWeightMeasurement(device, password)
-                .i(bluetoothSdkManager.getScaleProfileData(device))
+                .andThen(bluetoothSdkManager.getScaleProfileData(device))
                     .flatMapCompletable { scaleProfileData ->
                         Logger.debug(TAG, "doStartWeightMeasurement:done -> $scaleProfileData")
 
@@ -519,7 +521,7 @@ class WeightPresenter(private val context: Context,
                             birthDateCalendar.timeInMillis = profile?.getBirthDate() ?: 0L
                             val currentDateCalendar: Calendar = Calendar
                                 .getInstance()
-                            var age: Int = AgeCalculator.ageInYearsCalendar(
+                            var age: Int = AgeCalculator.Companion().ageInYearsCalendar(
                                 birthDateCalendar,
                                 currentDateCalendar
                             )
@@ -561,7 +563,7 @@ class WeightPresenter(private val context: Context,
                             Completable.error(BadProfileNumberException())
                         }
                     }
-                    .h(bluetoothSdkManager.finishScaleWeightMeasurement(device, scaleProfile))
+                    .andThen(bluetoothSdkManager.finishScaleWeightMeasurement(device, scaleProfile))
                     .toList()
                     .flatMapCompletable { weights ->
                         Logger.debug(TAG, "finishScaleWeightMeasurement:onComplete()")
@@ -633,7 +635,7 @@ class WeightPresenter(private val context: Context,
     private fun saveMeasureMapRx(mapBodyMeasure: Map<String, BodyMeasure>): Completable {
         return Completable.create { emitter ->
             for (bodyMeasure in mapBodyMeasure.values) {
-                databaseUserManager.insertBodyMeasure(BodyMeasureMapper.toDbBodyMeasure(bodyMeasure))
+                databaseUserManager.insertBodyMeasure(BodyMeasureMapper.Companion().toDbBodyMeasure(bodyMeasure))
             }
             emitter.onComplete()
         }

@@ -23,7 +23,8 @@ import kotlin.jvm.functions.Function1;
 import unnamed.HomeBodyDetailsBinding;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
+import unnamed.FunctionObserver;
 import kotlin.Unit;
 
 /**
@@ -35,7 +36,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
     * Inflated on the first getBinding() call. NONE mode does no locking, so the binding must only
     * be touched from one thread.
     */
-   public final Lazy binding = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this));
+   public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this));
    public final String tag = HomeBodyDetailsActivity.class.getSimpleName();
    /**
     * Null until the first period is shown; updateUi skips it while null.
@@ -101,6 +102,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       Intrinsics.checkNotNullExpressionValue(toolbar, "dktcToolbar");
       this.setToolbar(toolbar);
       super.onCreate(savedInstanceState);
+      this.getMPresenter().init();
       this.setToolbarTitle(R.string.nav_tabs_body);
       this.setContentView(this.getBinding().getRoot());
       BodyViewModel viewModel = this.getCallbacks();
@@ -148,7 +150,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
       }
 
       PeriodSelector periodSelector = new PeriodSelector();
-      LiveDataObserver observer = new LiveDataObserver(periodSelector);
+      FunctionObserver observer = new FunctionObserver(periodSelector);
       // Bound to the activity lifecycle: LiveData delivers only while started and resends the
       // latest value on start.
       selectedPosition.observe(this, observer);

@@ -14,8 +14,9 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectTo
 
 import kotlin.LazyThreadSafetyMode;
 
-import unnamed.BaseActivity;
 import unnamed.BaseNightPeriodFragment;
+import unnamed.DailyDetailsBaseActivity;
+import unnamed.FunctionObserver;
 import kotlin.jvm.functions.Function1;
 import unnamed.HomeDailyDetailsNightBinding;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +28,7 @@ import kotlin.Unit;
  * Activity host for the night details. It swaps a period fragment into the content container
  * according to the selected tab in the view model.
  */
-public final class HomeDailyDetailsNightActivity extends BaseActivity {
+public final class HomeDailyDetailsNightActivity extends DailyDetailsBaseActivity {
 
     /**
      * The binding is created lazily on first access without synchronisation, so it should only be
@@ -57,20 +58,20 @@ public final class HomeDailyDetailsNightActivity extends BaseActivity {
         // The binding is built and the bars are set up before super.onCreate. The same binding's
         // root is then used as the content view below.
         DecathlonConnectTabBarDailyDetails tabBar = getBinding().tabBar;
-        setupTabBar(tabBar);
+        setTabBar(tabBar);
         DecathlonConnectDateNavigationBar dateNavigationBar = getBinding().dateNavigationBar;
-        setupDateNavigationBar(dateNavigationBar);
+        setDateNavigationBar(dateNavigationBar);
         DecathlonConnectToolbarCenterTitle toolbar = getBinding().toolbar;
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
 
         super.onCreate(savedInstanceState);
         setToolbarTitle(R.string.settings_section_goals_sleep);
-        getPresenter().init();
+        getMPresenter().init();
         HomeDailyDetailsNightBinding activityBinding = getBinding();
         setContentView(activityBinding.getRoot());
         activityBinding.dateNavigationBar.applyDarkTheme();
 
-        LiveData selectedTabData = getViewModel().getSelectedTab();
+        LiveData selectedTabData = getCallbacks().getSelectedPosition();
 
         final class SelectedTabHandler extends Lambda implements Function1 {
             public final void onSelectedTabChanged(Integer selectedTab) {
