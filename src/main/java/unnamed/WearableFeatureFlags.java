@@ -89,6 +89,9 @@ public final class WearableFeatureFlags {
     MUSIC_SWITCH_DEFAULT = TRUE;
   }
 
+  /** How long the product settings success popups stay shown before closing themselves, in ms. */
+  public static final Long PRODUCT_SETTINGS_DONE_POPUP_DISMISS_DELAY = 3000L;
+
   /** Whether weighings are also written to Samsung Health; the app lists it among its connected services. */
   public static final Boolean ShowSamsungHealth = ENABLED_BY_DEFAULT;
 }
