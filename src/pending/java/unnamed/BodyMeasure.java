@@ -13,7 +13,6 @@ public class BodyMeasure {
     private float bodyWater;
     private float boneMass;
     private float musclePercentage;
-    private float bmi;
     private boolean synced;
 
     public long getMeasureDate() {
@@ -80,14 +79,6 @@ public class BodyMeasure {
         this.musclePercentage = musclePercentage;
     }
 
-    public float getBmi() {
-        return bmi;
-    }
-
-    public void setBmi(float bmi) {
-        this.bmi = bmi;
-    }
-
     public boolean isSynced() {
         return synced;
     }
@@ -100,6 +91,6 @@ public class BodyMeasure {
     public String toString() {
         return "BodyMeasure(measureDate=" + measureDate + ", weight=" + weight + ", bodyFat=" + bodyFat
                 + ", bodyWater=" + bodyWater + ", boneMass=" + boneMass + ", musclePercentage=" + musclePercentage
-                + ", bmi=" + bmi + ", synced=" + synced + ")";
+                + ", synced=" + synced + ")";
     }
 }

@@ -39,8 +39,8 @@ object MeasuresByDateGrouper : (List<UserMeasureJSON>) -> MutableMap<String, Bod
                     181 -> currentBodyMeasure.setWeight(userMeasureFileds.value.toInt())
                     182 -> currentBodyMeasure.setBodyFat(userMeasureFileds.value.toFloat())
                     184 -> currentBodyMeasure.setMusclePercentage(userMeasureFileds.value.toFloat())
-                    185 -> currentBodyMeasure.setBodyWater(userMeasureFileds.value.toFloat())
-                    186 -> currentBodyMeasure.setBmi(userMeasureFileds.value.toFloat())
+                    185 -> currentBodyMeasure.setBoneMass(userMeasureFileds.value.toFloat())
+                    186 -> currentBodyMeasure.setBodyWater(userMeasureFileds.value.toFloat())
                     else -> Logger.warning("GetWeightPresenter", "ScaleSyncPresenter() : Unknown datatypeId " + userMeasureFileds.datatypeId)
                 }
             }

@@ -404,7 +404,7 @@ class WeightPresenter(private val context: Context,
     private fun saveMeasureValues(measureDate: Date,
                                   weight: Int,
                                   bodyFat: Float,
-                                  bmi: Float,
+                                  boneMass: Float,
                                   musclePercentageInt: Float,
                                   bodyWater: Float): Completable {
         // Keys are Linkdata datatype ids
@@ -412,9 +412,9 @@ class WeightPresenter(private val context: Context,
         // The insertion order of the LinkedHashMap decides the order of the posts.
         values[181] = weight
         values[182] = bodyFat
-        values[186] = bmi
+        values[185] = boneMass
         values[184] = musclePercentageInt
-        values[185] = bodyWater
+        values[186] = bodyWater
 
         // Health upload runs only after every Linkdata post succeeds.
         return insertMeasures(measureDate, values)
@@ -428,7 +428,7 @@ class WeightPresenter(private val context: Context,
         return saveMeasureValues(instance.time,
                                  bodyMeasure.getWeight(),
                                  bodyMeasure.getBodyFat(),
-                                 bodyMeasure.getBmi(),
+                                 bodyMeasure.getBoneMass(),
                                  bodyMeasure.getMusclePercentage(),
                                  bodyMeasure.getBodyWater())
     }

@@ -157,13 +157,13 @@ public abstract class BodyGraphDataFactory {
         for (Pair<Integer, Float> item : averages) {
             switch (item.getFirst()) {
                 case 182:
-                    bodyMeasureSummary.setBmi(item.getSecond());
-                    break;
-                case 184:
                     bodyMeasureSummary.setFat(item.getSecond());
                     break;
-                case 185:
+                case 184:
                     bodyMeasureSummary.setMuscle(item.getSecond());
+                    break;
+                case 185:
+                    bodyMeasureSummary.setBone(item.getSecond());
                     break;
                 case 22:
                     // Type 22 is scaled up by 1000 after truncation to int, so 72.6 is stored as
