@@ -28,6 +28,6 @@ public final class NullChecks {
   }
 
   public static <T> T[] copyOf(T[] elements, int len) {
-    return ArrayCopier.copyOf(elements, len);
+    return java.util.Arrays.copyOf(elements, len);
   }
 }

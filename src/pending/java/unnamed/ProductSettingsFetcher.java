@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +13,7 @@ import dec.geo.sdk.sdklayer.SdkGenericDevice;
  * Chain step that ignores its Unit input and fetches the product settings of the connected device.
  * It runs only after the Bluetooth state has been stored.
  */
-public final class ProductSettingsFetcher extends Lambda<ReactiveSource<? extends ProductSettings>> implements Function1<Unit, ReactiveSource<? extends ProductSettings>> {
+public final class ProductSettingsFetcher extends Lambda<SingleSource<? extends ProductSettings>> implements Function1<Unit, SingleSource<? extends ProductSettings>> {
     public final SdkGenericDevice $genericDevice;
     public final DeviceSettingsLoader this$0;
 
@@ -22,12 +24,12 @@ public final class ProductSettingsFetcher extends Lambda<ReactiveSource<? extend
     }
 
     @Override
-    public final ReactiveSource<? extends ProductSettings> invoke(Unit it) {
-        NullChecks.checkNotNullParameter(it, "it");
+    public final SingleSource<? extends ProductSettings> invoke(Unit it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
         SdkGenericDevice sdkGenericDevice = this.$genericDevice;
-        NullChecks.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
+        Intrinsics.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
         // The emitted value must be non-null, since the setter rejects null.
-        return sdkManager.fetchProductSettings(sdkGenericDevice);
+        return sdkManager.getProductSettings(sdkGenericDevice);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Push-based source; values reach the observer passed to subscribe.
  */
 public interface ReactiveSource<T> {
-    void subscribe(ReactiveObserver<? super T> observer);
+    void subscribe(io.reactivex.SingleObserver<? super T> observer);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,9 +21,9 @@ public final class SettingsResultMapper extends Lambda<DeviceWatchSettings> impl
 
     @Override
     public final DeviceWatchSettings invoke(Unit it) {
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         DeviceSettingsLoader.SyncState syncState = this.$state;
-        Logger.log(this.this$0, "Retrieving settings done");
+        AppLogger.debug(this.this$0, "Retrieving settings done");
         // Product and user settings throw if unset; Bluetooth state and alarms may be null.
         return new DeviceWatchSettings(syncState.getProductSettings(), syncState.getUserSettings(), syncState.getBluetoothEnabled(), syncState.getWatchAlarms());
     }

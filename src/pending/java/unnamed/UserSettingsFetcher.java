@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +13,7 @@ import dec.geo.sdk.sdklayer.SdkGenericDevice;
  * Chain step that ignores its Unit input and fetches user settings for the connected device. It is
  * the last fetch before the result is built.
  */
-public final class UserSettingsFetcher extends Lambda<ReactiveSource<? extends UserSettings>> implements Function1<Unit, ReactiveSource<? extends UserSettings>> {
+public final class UserSettingsFetcher extends Lambda<SingleSource<? extends UserSettings>> implements Function1<Unit, SingleSource<? extends UserSettings>> {
     public final SdkGenericDevice $genericDevice;
     public final DeviceSettingsLoader this$0;
 
@@ -22,12 +24,12 @@ public final class UserSettingsFetcher extends Lambda<ReactiveSource<? extends U
     }
 
     @Override
-    public final ReactiveSource<? extends UserSettings> invoke(Unit it) {
-        NullChecks.checkNotNullParameter(it, "it");
+    public final SingleSource<? extends UserSettings> invoke(Unit it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
         SdkGenericDevice sdkGenericDevice = this.$genericDevice;
-        NullChecks.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
+        Intrinsics.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
         // The emitted value must be non-null, since the setter rejects null.
-        return sdkManager.fetchUserSettings(sdkGenericDevice);
+        return sdkManager.getUserSettings(sdkGenericDevice);
     }
 }

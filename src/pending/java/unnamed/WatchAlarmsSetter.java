@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +22,7 @@ public final class WatchAlarmsSetter extends Lambda implements Function1 {
     }
 
     public final void store(Optional<List<WatchAlarm>> it) {
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // An empty Optional leaves watchAlarms as it was, null for a fresh state.
         if (it.isPresent()) {
             this.$state.setWatchAlarms(it.get());

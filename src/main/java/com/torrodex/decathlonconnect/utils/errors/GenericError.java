@@ -7,7 +7,8 @@ import com.torrodex.decathlonconnect.R;
  */
 public enum GenericError {
     UNKNOWN(R.string.generic_error_label_message,R.string.generic_error_label_message_description, "GEN_UNKNOWN_ERROR"),
-    WEIGHING_BLUETOOTH_OFF(R.string.bluetooth_activation_popup_title, R.string.generic_error_bluetoothoff_weighing_description, "GEN_WEIGHING_BLUETOOTH_OFF");
+    WEIGHING_BLUETOOTH_OFF(R.string.bluetooth_activation_popup_title, R.string.generic_error_bluetoothoff_weighing_description, "GEN_WEIGHING_BLUETOOTH_OFF"),
+    NETWORK_ERROR(R.string.generic_error_network_server_unavailable, R.string.generic_error_label_message_network, "GEN_NETWORK_ERROR");
 
 
     private final int title;
@@ -33,7 +34,7 @@ public enum GenericError {
      * result while values() would still return it.
      */
     public static final GenericError[] getAll() {
-        return new GenericError[]{GenericError.UNKNOWN,GenericError.WEIGHING_BLUETOOTH_OFF
+        return new GenericError[]{GenericError.UNKNOWN,GenericError.WEIGHING_BLUETOOTH_OFF,GenericError.NETWORK_ERROR
         };
     }
 

@@ -30,7 +30,7 @@ import unnamed.BmiCalculator;
 import unnamed.BodyDetail;
 import unnamed.BodyDetailsPresenter;
 import unnamed.BodyDetailsView;
-import unnamed.BodyMoreInfoDialog;
+import unnamed.BodyCompositionAddWidget;
 import unnamed.ContextColors;
 import unnamed.SelectedDateController;
 import unnamed.UnitFormatter;
@@ -115,8 +115,8 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
 
         analytics.trackEvent("stats_body_day_moreinfo");
 
-        BodyMoreInfoDialog mid = new BodyMoreInfoDialog();
-        mid.showDialog(getParentFragmentManager(), "more_info");
+        BodyCompositionAddWidget mid = new BodyCompositionAddWidget();
+        mid.show(getParentFragmentManager(), "more_info");
 
     }
 

@@ -29,7 +29,7 @@ import unnamed.MeasureEntry;
 import unnamed.NightDetailsPeriodNightPresenter;
 import unnamed.PreferencesAppManager;
 import unnamed.SelectedDateHolder;
-import unnamed.SleepMoreInfoDialogFragment;
+import unnamed.SleepStageSection;
 import unnamed.SleepSessionPagerAdapter;
 
 /**
@@ -64,7 +64,7 @@ public class NightDetailsPeriodNightFragment extends BaseFragment implements Dev
     ConstraintLayout clBtnMoreInfo;
 
     private void showMoreInfo(View view){
-        new SleepMoreInfoDialogFragment().showDialog(getParentFragmentManager(), "more_info");
+        new SleepStageSection().show(getParentFragmentManager(), "more_info");
     }
 
 

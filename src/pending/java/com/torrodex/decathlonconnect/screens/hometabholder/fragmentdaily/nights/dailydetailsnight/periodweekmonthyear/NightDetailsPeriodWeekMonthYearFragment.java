@@ -29,7 +29,7 @@ import unnamed.PeriodTabHost;
 import unnamed.PeriodWeekMonthYearInjector;
 import unnamed.PreferencesAppManager;
 import unnamed.SelectedDateHolder;
-import unnamed.SleepMoreInfoDialogFragment;
+import unnamed.SleepStageSection;
 
 /**
  * Shows week, month or year sleep totals as a stacked bar chart; the period type comes from the
@@ -52,7 +52,7 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
     ConstraintLayout clBtnMoreInfo;
 
     private void showMoreInfo(View view){
-        new SleepMoreInfoDialogFragment().showDialog(getParentFragmentManager(), "more_info");
+        new SleepStageSection().show(getParentFragmentManager(), "more_info");
     }
 
 

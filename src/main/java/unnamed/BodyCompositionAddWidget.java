@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
@@ -27,7 +28,7 @@ public final class BodyCompositionAddWidget extends BaseDialogFragment {
         // The order here is the display order. Only the BMI entry passes an extra layout, shown as
         // additional content. The other entries pass null with the mask 4, which leaves that
         // argument at its default.
-        items = in0.n(
+        items = CollectionsKt.listOf(
                 new ExpandableListItem(com.torrodex.decathlonconnect.R.string.widget_basic_body_add_body_composition_body_composition_title, com.torrodex.decathlonconnect.R.string.widget_basic_body_add_body_composition_body_composition_explanation, null, 4, null),
                 new ExpandableListItem(com.torrodex.decathlonconnect.R.string.settings_section_personal_weight, com.torrodex.decathlonconnect.R.string.widget_basic_body_add_body_composition_weight_explanation, null, 4, null),
                 new ExpandableListItem(com.torrodex.decathlonconnect.R.string.body_main_measure_bmi, com.torrodex.decathlonconnect.R.string.body_main_measure_bmi_explanation, com.torrodex.decathlonconnect.R.layout.view_body_more_info_bmi),

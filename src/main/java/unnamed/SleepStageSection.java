@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.torrodex.decathlonconnect.R;
 
@@ -13,7 +14,7 @@ public final class SleepStageSection extends BaseDialogFragment {
     public SleepStageSection() {
         // The list must be mutable because optional stages are inserted between the fixed ones
         // below.
-        List<ExpandableListItem> mutableListOf = CollectionUtils.toMutableListOf(new ExpandableListItem(R.string.sleep_main_stages, R.string.sleep_main_stages_explanation, null, 4, null), new ExpandableListItem(R.string.sleep_main_light, R.string.sleep_main_light_explanation, null, 4, null));
+        List<ExpandableListItem> mutableListOf = CollectionsKt.mutableListOf(new ExpandableListItem(R.string.sleep_main_stages, R.string.sleep_main_stages_explanation, null, 4, null), new ExpandableListItem(R.string.sleep_main_light, R.string.sleep_main_light_explanation, null, 4, null));
         boolean extendedStages = false;
         // Extended stages appear only when either model's flag is Boolean.TRUE. A false or missing
         // entry leaves them out.
