@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 

@@ -94,7 +94,10 @@ public final class WearableFeatureFlags {
 
   /** Whether the app runs in debug mode (debug toasts of the notifications sent); off in this build. */
   public static final Boolean DEBUG_MODE = FALSE;
-}
+
   /** Whether phone notifications and calls are passed on to the watch. */
   public static final Boolean NOTIFICATIONS_ENABLED = TRUE;
+
+  /** Whether weighings are also written to Samsung Health; the app lists it among its connected services. */
+  public static final Boolean ShowSamsungHealth = ENABLED_BY_DEFAULT;
 }
