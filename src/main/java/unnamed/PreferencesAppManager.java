@@ -969,4 +969,12 @@ public class PreferencesAppManager implements SportChoiceSource {
         }
         return null;
     }
+
+    /**
+     * Remembers that the scale tutorial was shown at the end of a scale pairing.
+     */
+    public void setScaleTutorialShown(boolean shown) {
+        final SharedPreferences preferences = application.getSharedPreferences(PREFERENCES_APP, Context.MODE_PRIVATE);
+        preferences.edit().putBoolean("PREF_SCALE_TUTORIAL_SHOWN", shown).apply();
+    }
 }

@@ -88,4 +88,7 @@ public final class WearableFeatureFlags {
     FLAG_V = FLAG_U;
     MUSIC_SWITCH_DEFAULT = TRUE;
   }
+
+  /** Whether the product selection screen offers to go on without pairing a product. */
+  public static final Boolean skipPairing = ENABLED_BY_DEFAULT;
 }

@@ -5,7 +5,7 @@ import android.app.Application
 /**
  * Holds the Application so that subclasses can reach it without a context of their own.
  */
-open class ApplicationViewModel(application: Application) : BaseViewModel() {
+open class ApplicationViewModel(application: Application) : BaseViewModel<Any>() {
 
     @JvmField
     val application: Application = application

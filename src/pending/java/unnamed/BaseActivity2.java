@@ -43,6 +43,16 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     public ConnectionManager crashReporter;
 
+    /**
+     * Set before onCreate by the first connection screen, which connects the account itself.
+     */
+    public boolean connectionEnabled = false;
+
+    /**
+     * Set before onCreate by the pairing screens that lay out their own setup steps.
+     */
+    public boolean customSetupEnabled = false;
+
 
     public void hideHomeButton() {
         if (getSupportActionBar() != null) {

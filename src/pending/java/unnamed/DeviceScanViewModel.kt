@@ -26,7 +26,7 @@ class DeviceScanViewModel(
     private val application: Application,
     private val bluetoothStateCentralizer: NotificationScheduler,
     private val firebaseAnalyticsManager: FirebaseAnalyticsManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     private val tag = DeviceScanViewModel::class.java.simpleName
     private val scanTimeoutMillis = 30000L

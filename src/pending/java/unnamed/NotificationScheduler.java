@@ -372,4 +372,8 @@ public class NotificationScheduler {
     public static void noOp() throws Exception {
 
     }
+
+    public boolean isBluetoothEnabled() {
+        return MeasureHelper.isBluetoothEnabled();
+    }
 }

@@ -23,4 +23,12 @@ public final class PairingActivityInjector {
     public static void injectUserRepository(PairingActivity instance, AccountProvider accountProvider) {
         instance.preferencesAccountManager = accountProvider;
     }
+
+    public static void injectBluetoothStateCentralizer(PairingActivity instance, NotificationScheduler notificationScheduler) {
+        instance.bluetoothStateCentralizer = notificationScheduler;
+    }
+
+    public static void injectDeviceSettings(PairingActivity instance, PreferencesAppManager preferencesAppManager) {
+        instance.deviceSettings = preferencesAppManager;
+    }
 }

@@ -17,12 +17,13 @@ import com.torrodex.decathlonconnect.screens.generic.successfailure.battery.LowP
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailurePairingImplActivity
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingFailureActivity
+import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.fragments.BaseInstructionFragment
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarLeftTitleAndBack
 import dec.geo.sdk.generic.errors.SdkError
 import dec.geo.sdk.generic.exceptions.CustomException
 import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice
 
-class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
+class PairingTutorialFragment : BaseInstructionFragment(), DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
      * fragment reaches STARTED; calling it later from a click or callback throws.
@@ -35,6 +36,11 @@ class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitle
 
     lateinit var scanViewModel: DeviceScanViewModel
     lateinit var binding: PairingTutorialBinding
+
+    // The tutorial media read from the arguments in onCreateView; 0 or null is none.
+    private var videoUrl: String? = null
+    private var staticPictureResId = 0
+    private var animatedPictureResId = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PairingTutorialBinding.inflate(inflater, container, false)
@@ -109,7 +115,7 @@ class PairingTutorialFragment : BaseFragment(), DecathlonConnectToolbarLeftTitle
         // animated picture.
         if (videoUrl != null) {
             binding.animationView.visibility = View.VISIBLE
-            binding.animationView.setAnimationFromUrl(videoUrl, true)
+            binding.animationView.playVideo(videoUrl, true)
         } else if (staticPictureResId > 0) {
             binding.imageView.visibility = View.VISIBLE
             binding.imageView.setImageResource(staticPictureResId)

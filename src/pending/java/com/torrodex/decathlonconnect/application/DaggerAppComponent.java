@@ -275,7 +275,9 @@ import unnamed.NotificationBridgeInjector;
 import unnamed.NotificationExplanationPresenter;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationsQueueInjector;
+import unnamed.OnboardingActivityInjector;
 import unnamed.OnboardingFragmentInjector;
+import unnamed.OnboardingPresenter;
 import unnamed.OnboardingModule;
 import unnamed.OnboardingViewModelFactory;
 import unnamed.PagesConfigurationsActivityInjector;
@@ -1141,6 +1143,8 @@ public final class DaggerAppComponent {
             PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             PairingActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            PairingActivityInjector.injectBluetoothStateCentralizer(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
+            PairingActivityInjector.injectDeviceSettings(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return activity;
         }
 
@@ -2696,6 +2700,8 @@ public final class DaggerAppComponent {
         }
 
         public final OnboardingActivity injectOnboardingActivityFields(OnboardingActivity instance) {
+            OnboardingActivityInjector.injectMPresenter(instance, new OnboardingPresenter());
+            OnboardingActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return instance;
         }
 

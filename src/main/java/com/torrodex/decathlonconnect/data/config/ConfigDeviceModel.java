@@ -297,4 +297,19 @@ public enum ConfigDeviceModel {
                 return new GOAL_TYPE[0];
         }
     }
+
+    /**
+     * Whether the device is given the user's wrist and goals as its first settings right after pairing (through the
+     * product settings connection screen).
+     */
+    public boolean requiresLinking() {
+        return Arrays.asList(getSettingsTypes()).contains(ProductSettingsType.WRIST);
+    }
+
+    /**
+     * Whether pairing ends on the screen that offers the device's first-use tutorials: the IDO watches.
+     */
+    public boolean isPairingFinishedRequired() {
+        return isIdo();
+    }
 }

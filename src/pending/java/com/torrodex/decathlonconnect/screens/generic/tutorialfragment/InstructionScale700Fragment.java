@@ -15,13 +15,13 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.imageviews.AdjustableImageView;
 import com.torrodex.decathlonconnect.views.video.DecathlonConnectVideoPlayer;
 
-import unnamed.BaseFragment;
+import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.fragments.BaseInstructionFragment;
 
 /**
  * The view fields are filled by ButterKnife in onCreateView, so they are null before it runs and
  * after unbinding.
  */
-public class InstructionScale700Fragment extends BaseFragment {
+public class InstructionScale700Fragment extends BaseInstructionFragment {
 
   @BindView(R.id.progressbar_instruction_progress)
   ProgressBar progressbarInstructionProgress;

@@ -87,6 +87,11 @@ class NavigationTutorialActivity : BaseActivity() , DecathlonConnectToolbarLeftT
         finish()
     }
 
+    // The previous button is hidden on the first page, whichever way it was reached.
+    private fun setFirstPage(isFirstPage: Boolean) {
+        binding.btnPrevious.visibility = if (isFirstPage) View.GONE else View.VISIBLE
+    }
+
     fun onPreviousRequested() {
         moveToPrevious()
     }

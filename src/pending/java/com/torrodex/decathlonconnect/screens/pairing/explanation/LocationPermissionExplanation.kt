@@ -74,21 +74,21 @@ class LocationPermissionExplanation : BaseActivity() {
     }
 
     private fun initViews() {
-        val icon = findViewById<ImageView>(R.id.imageview_generic_successfailure_icon)
+        val icon = findViewById<ImageView>(R.id.imageview_generic_successfailure_icon)!!
         icon.setImageResource(R.drawable.ic_baseline_location_on_24)
 
-        val title = findViewById<TextView>(R.id.textview_generic_successfailure_title)
+        val title = findViewById<TextView>(R.id.textview_generic_successfailure_title)!!
         title.setText(R.string.permission_location_explanation_title)
 
-        val explanation = findViewById<TextView>(R.id.textview_generic_successfailure_message)
+        val explanation = findViewById<TextView>(R.id.textview_generic_successfailure_message)!!
         explanation.setText(R.string.permission_location_explanation_message)
 
-        val cancel = findViewById<Button>(R.id.button_generic_successfailure_leftdownbutton)
+        val cancel = findViewById<Button>(R.id.button_generic_successfailure_leftdownbutton)!!
         cancel.setText(R.string.generic_button_cancel)
         cancel.visibility = View.VISIBLE
         cancel.setOnClickListener { cancelExplanation() }
 
-        val ok = findViewById<Button>(R.id.button_generic_successfailure_rightdownbutton)
+        val ok = findViewById<Button>(R.id.button_generic_successfailure_rightdownbutton)!!
         ok.setText(R.string.generic_button_ok)
         ok.visibility = View.VISIBLE
         ok.setOnClickListener { requestPermission() }

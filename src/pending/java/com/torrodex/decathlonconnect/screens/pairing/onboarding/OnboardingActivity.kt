@@ -11,11 +11,11 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import unnamed.AddDeviceFragment
 import unnamed.BaseActivity
+import unnamed.FirebaseAnalyticsManager
 import unnamed.NoDeviceFragment
 import unnamed.OnboardingBinding
 import unnamed.OnboardingPresenter
 import unnamed.OnboardingView
-import unnamed.Tracker
 
 class OnboardingActivity : BaseActivity(), OnboardingView {
 
@@ -23,7 +23,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
     lateinit var mPresenter: OnboardingPresenter
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: FirebaseAnalyticsManager
 
     override val tag: String = "OnboardingActivity"
 
@@ -47,12 +47,12 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
         mPresenter.attachView(this)
 
         binding.addDeviceButton.setOnClickListener {
-            tracker.track("onboarding_add_device")
+            tracker.logEvent("onboarding_add_device")
 
             mPresenter.onAddDeviceClicked()
         }
         binding.skipPairingButton.setOnClickListener {
-            tracker.track("onboarding_no_device")
+            tracker.logEvent("onboarding_no_device")
             mPresenter.onNoDeviceClicked()
         }
 

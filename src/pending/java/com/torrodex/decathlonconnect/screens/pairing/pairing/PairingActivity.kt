@@ -31,6 +31,7 @@ import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingScale
 import dec.geo.sdk.businesslayer.data.ScaleProfile
 import dec.geo.sdk.generic.exceptions.CustomException
 import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice
+import dec.geo.sdk.sdklayer.SdkGenericDevice
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -38,13 +39,13 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import unnamed.ActivityPairingBinding
 import unnamed.BaseActivity
-import unnamed.BluetoothStateCentralizer
 import unnamed.DatabaseDeviceManager
 import unnamed.DatabaseUserManager
 import unnamed.DeviceWrapper
 import unnamed.DeviceWrapperFactory
 import unnamed.AccountProvider
-import unnamed.SdkGenericDevice
+import unnamed.NotificationScheduler
+import unnamed.PreferencesAppManager
 import unnamed.UserMeasures
 
 class PairingActivity : BaseActivity() {
@@ -58,7 +59,7 @@ class PairingActivity : BaseActivity() {
     internal lateinit var pairingViewModel: PairingViewModel
 
     @Inject
-    internal lateinit var bluetoothStateCentralizer: BluetoothStateCentralizer
+    internal lateinit var bluetoothStateCentralizer: NotificationScheduler
 
     @Inject
     internal lateinit var databaseUserManager: DatabaseUserManager
@@ -68,6 +69,9 @@ class PairingActivity : BaseActivity() {
 
     @Inject
     internal lateinit var preferencesAccountManager: AccountProvider
+
+    @Inject
+    internal lateinit var deviceSettings: PreferencesAppManager
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityPairingBinding.inflate(layoutInflater)
@@ -124,36 +128,36 @@ class PairingActivity : BaseActivity() {
     private fun openProductSettings(userMeasures: UserMeasures, userDeviceSdk: UserDeviceSdk) {
         // The extras below seed the connection screen with the user's current wrist, goals and
         // device options so it can apply them as initial settings.
-        val settingsIntent = ProductSettingsConnectionActivity.newIntent(this, userDeviceSdk, null, null, false)
+        val settingsIntent = ProductSettingsConnectionActivity.createWriteIntent(this, userDeviceSdk, null, null, false)
         settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.WRIST", userDeviceSdk.wrist)
-        settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.GOAL_TYPE", userMeasures.goalType)
-        settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.GOAL_VALUE", userMeasures.goalValue)
-        settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.SLEEP_GOAL_VALUE", userMeasures.sleepGoalValue)
+        settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.GOAL_TYPE", userMeasures.activityGoalId)
+        settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.GOAL_VALUE", userMeasures.activityGoalValue)
+        settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.SLEEP_GOAL_VALUE", userMeasures.sleepObjective)
         settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_INIT_SETTINGS", true)
 
         Logger.debug(TAG, "Wrist = " + userDeviceSdk.wrist)
-        Logger.debug(TAG, "Goal Type = " + userMeasures.goalType)
-        Logger.debug(TAG, "Goal Value = " + userMeasures.goalValue)
-        Logger.debug(TAG, "Sleep Goal = " + userMeasures.sleepGoalValue)
+        Logger.debug(TAG, "Goal Type = " + userMeasures.activityGoalId)
+        Logger.debug(TAG, "Goal Value = " + userMeasures.activityGoalValue)
+        Logger.debug(TAG, "Sleep Goal = " + userMeasures.sleepObjective)
 
         // Pending weather settings are consumed once: they are cleared here so a later pairing
         // does not resend them.
-        val weatherSettings: Pair<Boolean, Int>? = deviceSettings.weatherSettings()
+        val weatherSettings: Pair<Boolean, Int>? = deviceSettings.tmpWeatherForecastSettings
         if (weatherSettings != null) {
-            deviceSettings.clearWeatherSettings()
+            deviceSettings.removeTmpWeatherForecastSettings()
             settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_WEATHER_FORECAST_ENABLED", weatherSettings.first)
             settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_WEATHER_FORECAST_UNIT", weatherSettings.second)
         }
 
         settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_SET_MUSIC_SWITCH_ENABLED", deviceSettings.isMusicSwitchEnabled())
-        settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.APP_DEVICE_SETTINGS", deviceSettings.appDeviceSettings())
+        settingsIntent.putExtra("com.torrodex.decathlonconnect.extra.APP_DEVICE_SETTINGS", deviceSettings.deviceSettings)
 
         productSettingsLauncher.launch(settingsIntent)
     }
 
     private fun onDeviceSdkError(t: Throwable) {
         Logger.logThrowable(TAG, "Problem occurred when retrieving user device sdk for model=$configDeviceModel", t)
-        val settingsIntent = ProductSettingsConnectionActivity.newIntent(this, pairingViewModel.deviceWrapper, null, null, false)
+        val settingsIntent = ProductSettingsConnectionActivity.createWriteIntent(this, pairingViewModel.userDeviceSdk, null, null, false)
         productSettingsLauncher.launch(settingsIntent)
     }
 
@@ -208,8 +212,8 @@ class PairingActivity : BaseActivity() {
         if (activityResult.resultCode == Activity.RESULT_OK) {
 
             activityResult.data?.extras?.let {
-                pairingViewModel.deviceWrapper.setPassword(it.getString("com.torrodex.decathlonconnect.extra.PASSWORD"))
-                pairingViewModel.deviceWrapper.setProfileNumber(it.getInt("com.torrodex.decathlonconnect.extra.PROFILE_NUMBER"))
+                pairingViewModel.userDeviceSdk.setPassword(it.getString("com.torrodex.decathlonconnect.extra.PASSWORD"))
+                pairingViewModel.userDeviceSdk.setProfileNumber(it.getInt("com.torrodex.decathlonconnect.extra.PROFILE_NUMBER"))
                 // The selected profile's extras are merged into this activity's own intent so that
                 // launchScalePairingSuccess can later read the MESSAGE extra from it.
                 intent.putExtras(it)
@@ -243,7 +247,7 @@ class PairingActivity : BaseActivity() {
     private fun launchHomeScreenFromAction() {
         // Models that require it show the pairing-finished screen first, whose result then decides
         // between tutorials and the home screen.
-        if (pairingViewModel.deviceWrapper.configDeviceModel().isPairingFinishedRequired()) {
+        if (pairingViewModel.userDeviceSdk.appModel.isPairingFinishedRequired()) {
             launchPairingFinished()
         } else {
             launchHomeScreen()
@@ -340,7 +344,7 @@ class PairingActivity : BaseActivity() {
         Logger.debug(TAG, "showProfileSelection")
         val intent = Intent(this, ScaleSetupActivity::class.java)
         intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configDeviceModel)
-        intent.putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", pairingViewModel.deviceWrapper)
+        intent.putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", pairingViewModel.userDeviceSdk)
         intent.putExtra("com.torrodex.decathlonconnect.extra.PROFILES", scaleProfiles?.toTypedArray())
         scaleSelectProfileLauncher.launch(intent)
     }
@@ -447,7 +451,7 @@ class PairingActivity : BaseActivity() {
         // into pairing.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_FIRMWARE_UPDATE_NEEDED", shouldShowFirmwareUpdate())
-        intent.putExtra("AbstractFirmwareUpdateDialogFragment_user_device_sdk", pairingViewModel.deviceWrapper)
+        intent.putExtra("AbstractFirmwareUpdateDialogFragment_user_device_sdk", pairingViewModel.userDeviceSdk)
         startActivity(intent)
 
         // The flag is only written when true, so an earlier "shown" value is never reset to false.
@@ -459,7 +463,7 @@ class PairingActivity : BaseActivity() {
 
     private fun launchPairingFinished() {
         val intent = Intent(this, PairingFinishedActivity::class.java)
-        intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", pairingViewModel.deviceWrapper.configDeviceModel())
+        intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", pairingViewModel.userDeviceSdk.appModel)
         pairingFinishedLauncher.launch(intent)
     }
 
@@ -545,7 +549,7 @@ class PairingActivity : BaseActivity() {
 
             val intent = Intent(this, QuickSettingsActivity::class.java)
             intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configDeviceModel)
-            intent.putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", pairingViewModel.deviceWrapper)
+            intent.putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", pairingViewModel.userDeviceSdk)
             quickSettingsLauncher.launch(intent)
         } else {
             Logger.debug(TAG, "--> No")
@@ -557,7 +561,7 @@ class PairingActivity : BaseActivity() {
         Logger.debug(TAG, "launchScaleGetWeight")
 
         val intent = Intent(this, GetWeightActivity::class.java)
-        intent.putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", pairingViewModel.deviceWrapper)
+        intent.putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", pairingViewModel.userDeviceSdk)
         intent.putExtra("com.torrodex.decathlonconnect.extra.FIRST_WEIGHTING", true)
 
         getWeightLauncher.launch(intent)
@@ -591,14 +595,14 @@ class PairingActivity : BaseActivity() {
 
     private fun launchTutorials() {
         val intent = Intent(this, TutorialsActivity::class.java)
-        intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", pairingViewModel.deviceWrapper.configDeviceModel())
+        intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", pairingViewModel.userDeviceSdk.appModel)
         tutorialsLauncher.launch(intent)
     }
 
     private fun shouldShowFirmwareUpdate(): Boolean {
         // OTA mode always requests the update prompt; otherwise it is requested only for
         // non-mandatory pairings with outdated firmware.
-        return pairingViewModel.isInOtaMode() || (notMandatory && !pairingViewModel.deviceWrapper.isFirmwareUpToDate())
+        return pairingViewModel.isInOtaMode() || (notMandatory && !pairingViewModel.userDeviceSdk.isDeviceLastFirmware)
     }
 
     private fun createHomeScreenCompletable() = Completable.fromAction(this::launchHomeScreenFromAction)

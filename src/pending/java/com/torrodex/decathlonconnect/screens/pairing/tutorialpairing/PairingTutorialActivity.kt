@@ -17,11 +17,11 @@ import unnamed.AppLogger
 import unnamed.BaseActivity
 import unnamed.FirebaseAnalyticsManager
 import unnamed.FooterButtonFragment
-import unnamed.PairingTutorialBinding
+import unnamed.ActivityPairingTutorialBinding
 
 class PairingTutorialActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        PairingTutorialBinding.inflate(layoutInflater)
+        ActivityPairingTutorialBinding.inflate(layoutInflater)
     }
 
     @Inject
@@ -64,7 +64,7 @@ class PairingTutorialActivity : BaseActivity() {
         handleIntent(intent)
         viewModel.observeViewState(this) { viewState: ViewState ->
             when (viewState) {
-                ViewState.IDLE -> AppLogger.log(this@PairingTutorialActivity, "View is IDLE")
+                ViewState.IDLE -> AppLogger.debug(this@PairingTutorialActivity, "View is IDLE")
                 ViewState.PAIRING_SUCCESS -> startSuccessActivity(
                     viewModel.successBundle,
                     viewModel.isFinishAfterSuccess

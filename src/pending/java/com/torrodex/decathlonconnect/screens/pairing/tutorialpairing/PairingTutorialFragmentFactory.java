@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
+import com.torrodex.decathlonconnect.screens.generic.tutorialfragment.InstructionScale700Fragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PairingTutorialFragment;
-import unnamed.ScaleTutorialFragment;
 
 public final class PairingTutorialFragmentFactory {
     public static final Companion companion = new Companion(null);
@@ -101,7 +101,7 @@ public final class PairingTutorialFragmentFactory {
             }
 
             Fragment fragment = isScale
-                    ? new ScaleTutorialFragment()
+                    ? new InstructionScale700Fragment()
                     : new PairingTutorialFragment();
             fragment.setArguments(args);
             return fragment;
