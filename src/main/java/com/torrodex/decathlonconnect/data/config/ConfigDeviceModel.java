@@ -312,4 +312,19 @@ public enum ConfigDeviceModel {
     public boolean isPairingFinishedRequired() {
         return isIdo();
     }
+
+    /**
+     * The picture of the device shown on its screens: one per kind of device (scale, bike
+     * computer, watch or tracker).
+     */
+    public int getImageRes() {
+        switch (category) {
+            case ONSCALE:
+                return R.drawable.device_picture_scale;
+            case BIKECOMPUTER:
+                return R.drawable.device_picture_bike_computer;
+            default:
+                return R.drawable.device_picture_watch;
+        }
+    }
 }

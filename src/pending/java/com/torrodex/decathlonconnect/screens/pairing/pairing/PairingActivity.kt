@@ -31,7 +31,6 @@ import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingScale
 import dec.geo.sdk.businesslayer.data.ScaleProfile
 import dec.geo.sdk.generic.exceptions.CustomException
 import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice
-import dec.geo.sdk.sdklayer.SdkGenericDevice
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -46,6 +45,7 @@ import unnamed.DeviceWrapperFactory
 import unnamed.AccountProvider
 import unnamed.NotificationScheduler
 import unnamed.PreferencesAppManager
+import unnamed.UserDeviceSdk2
 import unnamed.UserMeasures
 
 class PairingActivity : BaseActivity() {
@@ -117,7 +117,7 @@ class PairingActivity : BaseActivity() {
         }
     }
 
-    private fun toDeviceWrapper(device: SdkGenericDevice): DeviceWrapper {
+    private fun toDeviceWrapper(device: UserDeviceSdk2): DeviceWrapper {
         return DeviceWrapperFactory.wrap(device)
     }
 
@@ -368,7 +368,7 @@ class PairingActivity : BaseActivity() {
                 // This value is captured before subscribing and passed as-is to
                 // openProductSettings.
                 val getUserMeasures = databaseUserManager.getUserMeasures(preferencesAccountManager.getUserLdid()).blockingGet()
-                val getDeviceWrapper = databaseDeviceManager.getGenericDevices(preferencesAccountManager.getUserLdid())
+                val getDeviceWrapper = databaseDeviceManager.getDeviceSdk(preferencesAccountManager.getUserLdid())
                         .map(this::toDeviceWrapper)
                         .map(this::toUserDeviceSdk)
 
