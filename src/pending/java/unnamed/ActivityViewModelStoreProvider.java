@@ -1,14 +1,17 @@
 package unnamed;
 
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the host activity's ViewModelStore, so the view model is shared with the activity and
  * other fragments in it.
  */
-public final class ActivityViewModelStoreProvider extends LambdaBase<ModelStore> implements ValueProducer<ModelStore> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {
@@ -17,10 +20,10 @@ public final class ActivityViewModelStoreProvider extends LambdaBase<ModelStore>
     }
 
     @Override
-    public final ModelStore invoke() {
+    public final ViewModelStore invoke() {
         // requireActivity throws if the fragment is not attached, so call this only while
         // attached.
-        ModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

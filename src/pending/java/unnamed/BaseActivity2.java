@@ -41,7 +41,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     public PreferencesAppManager preferencesStore;
 
-    public ConnectionManager crashReporter;
+    public FirebaseAnalyticsManager crashReporter;
 
     /**
      * Set before onCreate by the first connection screen, which connects the account itself.
@@ -207,11 +207,11 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
         // A new component graph is built for every activity instance, after super.onCreate.
         appComponent = AppComponentFactory.builder()
-                .applicationHolder(new ApplicationHolder(getApplication()))
-                .dependencyFactory2(new DependencyFactory2())
-                .repositoryModule(new RepositoryModule())
-                .appModule(new AppModule())
-                .serviceModule(new ServiceModule()).build();
+                .appModule(new ApplicationHolder(getApplication()))
+                .dependencyModule(new DependencyFactory2())
+                .databaseModule(new DatabaseModule())
+                .storageModule(new AppModule())
+                .forecastModule(new ForecastModule()).build();
 
         Didomi.getInstance().setupUI(this);
 

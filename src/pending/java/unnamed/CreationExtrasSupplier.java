@@ -2,34 +2,35 @@ package unnamed;
 
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements Supplier<CreationExtras> {
+public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
-    public final Supplier extrasSupplier;
+    public final Function0 extrasSupplier;
 
     public final Lazy ownerLazy;
 
-    public CreationExtrasSupplier(Supplier supplier, Lazy lazy) {
+    public CreationExtrasSupplier(Function0 supplier, Lazy lazy) {
         super(0);
         this.extrasSupplier = supplier;
         this.ownerLazy = lazy;
     }
 
-    @Override // unnamed.Supplier
-    public final CreationExtras get() {
+    @Override // unnamed.Function0
+    public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Supplier supplier = this.extrasSupplier;
+        Function0 supplier = this.extrasSupplier;
         if (supplier != null) {
-            creationExtras = (CreationExtras) supplier.get();
+            creationExtras = (CreationExtras) supplier.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = ViewModelLazies.storeOwnerOf(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
             creationExtras = factoryOwner.getDefaultViewModelCreationExtras();

@@ -1,10 +1,11 @@
 package unnamed;
 
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
-public final class FragmentSupplier extends Lambda<Fragment> implements Supplier<Fragment> {
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 
@@ -13,8 +14,8 @@ public final class FragmentSupplier extends Lambda<Fragment> implements Supplier
         this.fragment = fragment;
     }
 
-    @Override // unnamed.Supplier
-    public final Fragment get() {
+    @Override // unnamed.Function0
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

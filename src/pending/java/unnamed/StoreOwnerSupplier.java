@@ -1,20 +1,21 @@
 package unnamed;
 
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class StoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Supplier<ViewModelStoreOwner> {
+public final class StoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 
-    public final Supplier supplier;
+    public final Function0 supplier;
 
-    public StoreOwnerSupplier(Supplier supplier) {
+    public StoreOwnerSupplier(Function0 supplier) {
         super(0);
         this.supplier = supplier;
     }
 
-    @Override // unnamed.Supplier
-    public final ViewModelStoreOwner get() {
-        return (ViewModelStoreOwner) this.supplier.get();
+    @Override // unnamed.Function0
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.supplier.invoke();
     }
 }

@@ -3,13 +3,14 @@ package unnamed;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Supplier<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 
@@ -21,10 +22,10 @@ public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Fac
         this.ownerLazy = lazy;
     }
 
-    @Override // unnamed.Supplier
-    public final ViewModelProvider.Factory get() {
+    @Override // unnamed.Function0
+    public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = ViewModelLazies.storeOwnerOf(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
             factory = factoryOwner.getDefaultViewModelProviderFactory();

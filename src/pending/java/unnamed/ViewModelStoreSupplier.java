@@ -2,10 +2,12 @@ package unnamed;
 
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Supplier<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Lazy ownerLazy;
 
@@ -14,8 +16,8 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
         this.ownerLazy = lazy;
     }
 
-    @Override // unnamed.Supplier
-    public final ViewModelStore get() {
-        return ViewModelLazies.storeOwnerOf(this.ownerLazy).getViewModelStore();
+    @Override // unnamed.Function0
+    public final ViewModelStore invoke() {
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

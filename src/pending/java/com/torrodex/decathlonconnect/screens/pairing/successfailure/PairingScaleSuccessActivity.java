@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.BaseActivity;
+import unnamed.SuccessPopupActivity;
 
 /**
  * Success screen that shows a message and closes itself after a delay.
  */
-public class PairingScaleSuccessActivity extends BaseActivity {
+public class PairingScaleSuccessActivity extends SuccessPopupActivity {
 
     public String message = "";
 
@@ -37,14 +37,14 @@ public class PairingScaleSuccessActivity extends BaseActivity {
     public void initViews() {
 
         setIcon(R.drawable.icon_success);
-        setTitleText(getResources().getString(R.string.message_generic_success));
-        setMessageText(message);
+        setMessageTitle(getResources().getString(R.string.message_generic_success));
+        setDetail(message);
         // Closes automatically after 3000 ms, i.e. 3 seconds.
         setAutoCloseDelay(3000L);
     }
 
     @Override
-    public void onDoneClick() {
+    public void onContinue() {
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -53,12 +53,10 @@ public class PairingScaleSuccessActivity extends BaseActivity {
     public void onDismiss() {
     }
 
-    @Override
     public void onLoadingStopped() {
         // Default : nothing to do
     }
 
-    @Override
     public void onLoadingStarted() {
         // Default : nothing to do
     }
