@@ -44,7 +44,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AnalyticsParam;
 import unnamed.ArrayHelper;
 import unnamed.BaseViewModel;
-import unnamed.BluetoothStateCentralizer;
 import unnamed.BooleanAnalyticsParam;
 import kotlin.collections.CollectionsKt;
 import unnamed.DatabaseDevice;
@@ -55,13 +54,14 @@ import unnamed.ProductNameParam;
 import unnamed.DeviceLinkingManager;
 import unnamed.DeviceModelAnalyticsParam;
 import unnamed.FirebaseAnalyticsManager;
-import unnamed.GeonauteSettingsManager;
 import unnamed.GoalTypeWrapper;
 import unnamed.HeartRateDefaults;
 import unnamed.IdentityManager;
 import unnamed.IdentityMapper;
-import unnamed.LinkdataRequestsManager;
+import unnamed.LinkdataRepository;
 import unnamed.LogBusListener;
+import unnamed.NotificationScheduler;
+import unnamed.SdkManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.AccountProvider;
@@ -72,7 +72,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleSource;
 import unnamed.SingleConverter;
-import unnamed.StringHelper;
+import kotlin.text.StringsKt;
 import io.reactivex.disposables.Disposable;
 import unnamed.UserDeviceMapper;
 import unnamed.UserDeviceSdkMapper;
@@ -86,11 +86,11 @@ import unnamed.UserMeasures;
 public final class PairingViewModel extends BaseViewModel {
     public final Application application;
     public final GeonauteSdkManager bluetoothSdkManager;
-    public final GeonauteSettingsManager geonauteSdkManager;
+    public final SdkManager geonauteSdkManager;
     public final DatabaseDeviceManager databaseDeviceManager;
     public final AccountProvider preferencesAccountManager;
-    public final LinkdataRequestsManager linkdataRequestsManager;
-    public final BluetoothStateCentralizer bluetoothStateCentralizer;
+    public final LinkdataRepository linkdataRequestsManager;
+    public final NotificationScheduler bluetoothStateCentralizer;
     public final FirebaseAnalyticsManager firebaseAnalyticsManager;
     public final DeviceLinkingManager deviceLinkingManager;
     public final DatabaseUserManager databaseUserManager;
@@ -142,11 +142,11 @@ public final class PairingViewModel extends BaseViewModel {
     public PairingViewModel(
             Application application,
             GeonauteSdkManager bluetoothSdkManager,
-            GeonauteSettingsManager geonauteSdkManager,
+            SdkManager geonauteSdkManager,
             DatabaseDeviceManager databaseDeviceManager,
             AccountProvider preferencesAccountManager,
-            LinkdataRequestsManager linkdataRequestsManager,
-            BluetoothStateCentralizer bluetoothStateCentralizer,
+            LinkdataRepository linkdataRequestsManager,
+            NotificationScheduler bluetoothStateCentralizer,
             FirebaseAnalyticsManager firebaseAnalyticsManager,
             DeviceLinkingManager deviceLinkingManager,
             DatabaseUserManager databaseUserManager
@@ -301,7 +301,7 @@ public final class PairingViewModel extends BaseViewModel {
                     it.onComplete();
                 }))
                 .andThen(
-                        bluetoothSdkManager.connect(deviceDetected, deviceModel.requiresNameCheck() && !deviceModel.matchesName(deviceDetected.getName()))
+                        bluetoothSdkManager.connectDeviceWithTimeout(deviceDetected, deviceModel.requiresNameCheck() && !deviceModel.matchesName(deviceDetected.getName()))
                                 .timeout(pairingTimeoutDefault, TimeUnit.MILLISECONDS)
                                 .flatMap(this::onDeviceConnected)
                                 .flatMap(this::runPostConnectSteps)
@@ -334,11 +334,11 @@ public final class PairingViewModel extends BaseViewModel {
         // Product settings are read and written after the settings flow and before the user
         // settings are sent. The order matters because each step uses genericDevice, which was set
         // on connect.
-        if (userDeviceSdk.getCategory() == ConfigDeviceCategory.IDO) {
+        if (userDeviceSdk.getAppCategory() == ConfigDeviceCategory.IDO) {
             nextCommand = withProductSettings(nextCommand);
         }
 
-        nextCommand = nextCommand.andThen(geonauteSdkManager.sendUserSettings(genericDevice, userSettings));
+        nextCommand = nextCommand.andThen(geonauteSdkManager.setUserSettings(genericDevice, userSettings));
         // Devices that do not implement one of the commands above still pair. Only
         // NoSuchMethodForThisDeviceException is swallowed; any other error fails the attempt and
         // triggers a retry.
@@ -380,9 +380,9 @@ public final class PairingViewModel extends BaseViewModel {
                     // already been set.
                     final String[] variantsId = application.getResources().getStringArray(userDeviceSdk.getAppModel().getVariantsRes());
                     final String modelVariantSdk = ArrayHelper.pickElement(variantsId);
-                    userDeviceSdk.setModelId(modelVariantSdk);
+                    userDeviceSdk.setDeviceModelStr(modelVariantSdk);
                     try {
-                        userDeviceSdk.setDeviceModelId(Integer.parseInt(modelVariantSdk));
+                        userDeviceSdk.setDeviceModel(Integer.parseInt(modelVariantSdk));
                     } catch (NumberFormatException e) {
                         Logger.logThrowable(LOG_TAG, "setDeviceModelId() failed", e);
                     }
@@ -390,7 +390,7 @@ public final class PairingViewModel extends BaseViewModel {
                 }))
                 .andThen(
                         linkdataRequestsManager
-                                .loadFirmwareInfo(userDeviceSdk, true)
+                                .checkFirmwareCompletable(userDeviceSdk, true)
                                 .timeout(pairingTimeoutDefault, TimeUnit.MILLISECONDS)
                 )
                 /*
@@ -398,9 +398,9 @@ public final class PairingViewModel extends BaseViewModel {
                  */
                 .doOnComplete(() -> {
                     Logger.info(LOG_TAG, "retrieveInfoNeededForOTA complete");
-                    Logger.debug(LOG_TAG, "modelID is " + userDeviceSdk.getModelId());
-                    Logger.debug(LOG_TAG, "firmwareVersion is " + userDeviceSdk.getFirmwareVersion());
-                    Logger.debug(LOG_TAG, "linkdataFirmwareId is " + userDeviceSdk.getLinkdataFirmwareId());
+                    Logger.debug(LOG_TAG, "modelID is " + userDeviceSdk.getDeviceModelStr());
+                    Logger.debug(LOG_TAG, "firmwareVersion is " + userDeviceSdk.getDeviceFirmwareVersion());
+                    Logger.debug(LOG_TAG, "linkdataFirmwareId is " + userDeviceSdk.getDeviceFirmwareId());
                 });
     }
 
@@ -414,7 +414,7 @@ public final class PairingViewModel extends BaseViewModel {
                  * Settings
                  */
                 .andThen(bluetoothSdkManager
-                        .retrieveSettings(application, genericDevice, userDeviceSdk, true, false)
+                        .syncDeviceState(application, genericDevice, userDeviceSdk, true, false)
                         .timeout(settingsTimeout, TimeUnit.MILLISECONDS)
                 )
                 .andThen(bluetoothSdkManager
@@ -458,7 +458,7 @@ public final class PairingViewModel extends BaseViewModel {
             CustomException customException =
                     new CustomException(
                             SdkError.SDKERROR_TIMEOUT,
-                            DeviceType.fromSdkDeviceType(userDeviceSdk.getDeviceType()),
+                            DeviceType.fromSdkDeviceType(userDeviceSdk.getSdkDeviceType()),
                             "DKTC Timeout triggered",
                             null
                     );
@@ -472,7 +472,7 @@ public final class PairingViewModel extends BaseViewModel {
     }
 
     private SingleSource<List<ScaleProfile>> loadScaleProfiles(Boolean inOTAMode) {
-        return bluetoothSdkManager.getScaleProfiles(genericDevice);
+        return bluetoothSdkManager.pairScale(genericDevice);
     }
 
     private SingleSource<Boolean> logScaleProfiles(List<ScaleProfile> profiles) {
@@ -503,12 +503,12 @@ public final class PairingViewModel extends BaseViewModel {
         return Single.create((SingleEmitter<UserDevice> emitter) -> {
                     final List<DatabaseDevice> databaseDevices = databaseDeviceManager.getDevices(preferencesAccountManager.getAccountId());
                     final List<UserDevice> userDevices = UserDeviceMapper.Companion.fromDatabaseDevices(databaseDevices);
-                    String modelIdRetrieved = userDeviceSdk.getModelId();
-                    String firmwareIdRetrieved = userDeviceSdk.getLinkdataFirmwareId();
-                    String serialNumberRetrieved = userDeviceSdk.getSerialNumber();
+                    String modelIdRetrieved = userDeviceSdk.getDeviceModelStr();
+                    String firmwareIdRetrieved = userDeviceSdk.getDeviceFirmwareId();
+                    String serialNumberRetrieved = userDeviceSdk.getDeviceSerialNumber();
                     final UserDevice currentDevice = userDevices.stream()
                             .filter(item -> Objects.equals(item.getModel(), modelIdRetrieved))
-                            .filter(item -> StringHelper.textEquals(item.getSerial(), serialNumberRetrieved, true))
+                            .filter(item -> StringsKt.equals(item.getSerial(), serialNumberRetrieved, true))
                             .filter(item -> Objects.equals(item.getUser(), preferencesAccountManager.getAccountId()))
                             .findFirst()
                             .orElse(null);
@@ -551,7 +551,7 @@ public final class PairingViewModel extends BaseViewModel {
         endFlow(true);
         if (deviceModel.getCategory() == ConfigDeviceCategory.IDO) {
             return deviceLinkingManager
-                    .linkDevices(true)
+                    .observeDeviceLinking(true)
                     .subscribeOn(RxSchedulers.scheduler())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
@@ -561,12 +561,12 @@ public final class PairingViewModel extends BaseViewModel {
 
     public final UserDeviceSdk buildUserDeviceSdk() {
         UserDeviceSdk result = new UserDeviceSdk();
-        result.setConfigDeviceModel(deviceModel);
-        result.setCategory(deviceModel.getCategory());
-        result.setDeviceType(deviceDetected.getDeviceType());
-        result.setConnectivityType(deviceDetected.getConnectivityType());
-        result.setName(deviceDetected.getName());
-        result.setMacAddress(deviceDetected.getMacAddress());
+        result.setAppModel(deviceModel);
+        result.setAppCategory(deviceModel.getCategory());
+        result.setSdkCategory(deviceDetected.getDeviceType());
+        result.setConnectivity(deviceDetected.getConnectivityType());
+        result.setSdkDeviceName(deviceDetected.getName());
+        result.setSdkMacAddress(deviceDetected.getMacAddress());
         result.setGoal(new GoalTypeWrapper(deviceModel.getGoalType()));
         result.setAttributes(deviceModel.getAttributes());
         return result;
@@ -602,7 +602,7 @@ public final class PairingViewModel extends BaseViewModel {
             final Locale locale = Locale.getDefault();
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", locale);
             LocalDate dob = LocalDate.parse(identity.getBirthdate(), formatter);
-            int age = DateHelper.computeAge(dob);
+            int age = DateHelper.getAge(dob);
             boolean isMale = identity.getGender() == Identity.Gender.MALE;
             userSettings.setBirthDateInMillis(dob.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli());
             userSettings.setAge(age);
