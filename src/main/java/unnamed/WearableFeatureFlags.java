@@ -89,6 +89,9 @@ public final class WearableFeatureFlags {
     MUSIC_SWITCH_DEFAULT = TRUE;
   }
 
+  /** Whether the product selection screen offers to go on without pairing a product. */
+  public static final Boolean skipPairing = ENABLED_BY_DEFAULT;
+
   /** How long the product settings success popups stay shown before closing themselves, in ms. */
   public static final Long PRODUCT_SETTINGS_DONE_POPUP_DISMISS_DELAY = 3000L;
 

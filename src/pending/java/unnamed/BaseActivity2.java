@@ -41,7 +41,17 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     public PreferencesAppManager preferencesStore;
 
-    public ConnectionManager crashReporter;
+    public FirebaseAnalyticsManager crashReporter;
+
+    /**
+     * Set before onCreate by the first connection screen, which connects the account itself.
+     */
+    public boolean connectionEnabled = false;
+
+    /**
+     * Set before onCreate by the pairing screens that lay out their own setup steps.
+     */
+    public boolean customSetupEnabled = false;
 
 
     public void hideHomeButton() {
@@ -199,7 +209,9 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         appComponent = AppComponentFactory.builder()
                 .appModule(new ApplicationHolder(getApplication()))
                 .dependencyModule(new DependencyFactory2())
-                .storageModule(new AppModule()).build();
+                .databaseModule(new DatabaseModule())
+                .storageModule(new AppModule())
+                .forecastModule(new ForecastModule()).build();
 
         Didomi.getInstance().setupUI(this);
 

@@ -26,6 +26,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
 import com.torrodex.decathlonconnect.platform.DeviceLinkingService
 import com.torrodex.decathlonconnect.platform.ServiceManagerType
+import com.torrodex.decathlonconnect.utils.SingletonHolder
 import dec.geo.sdk.businesslayer.data.SdkMusicControlEvent
 import dec.geo.sdk.sdklayer.SdkGenericDevice
 import dec.geo.sdk.sdklayer.devices.SdkDeviceType
@@ -46,7 +47,7 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 
 	private var mediaSessionManager: MediaSessionManager? = null
 
-	override val serviceManagerType = ServiceManagerType.IDO_MUSIC_CONTROLLER
+	override fun getServiceManagerType() = ServiceManagerType.IDO_MUSIC_CONTROLLER
 
 	private val audioManager = (application.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
 
@@ -99,9 +100,9 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 		}
 		AppLogger.debug(this, "onStartCommand")
 
-		databaseDeviceManager.findUserDevice(preferencesAccountManager.currentUserId())
-			.t { DeviceEntityMapper.toUserDeviceSdk(it) }
-			.A {
+		databaseDeviceManager.getDeviceSdk(preferencesAccountManager.getAccountId())
+			.map { DeviceEntityMapper.COMPANION.toSdk(it) }
+			.subscribe {
 				this.userDevice = it
 				// Throws if the mapped device is null.
 				startMusicMode(it!!)
@@ -155,9 +156,9 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 			// kept.
 			activeMediaControllers = mediaSessionManager?.getActiveSessions(deviceLinkingComponent) ?: emptyList()
 		} catch (throwable: Throwable) {
-			AppLogger.error(this, "refreshActiveMediaSessions: Caught error:", throwable)
+			AppLogger.logError(this, "refreshActiveMediaSessions: Caught error:", throwable)
 			if (throwable is SecurityException) {
-				AppLogger.warn(this, "!!! Missing permission !!!")
+				AppLogger.logWarning(this, "!!! Missing permission !!!")
 			}
 		}
 	}
@@ -174,13 +175,13 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 			// The artist is prefixed with "- " only when present, e.g. artist "X" gives "- X", no
 			// artist gives "".
 			val authorName = if (author.isNotEmpty()) "- $author" else author
-			AppLogger.info(this, "updateCurrentMediaInfo(): $name $authorName")
+			AppLogger.debug(this, "updateCurrentMediaInfo(): $name $authorName")
 			geonauteSdk.connectDeviceWithTimeout(userDevice?.buildPhysicalDevice(), false)
 				.flatMapCompletable { device ->
 					AppLogger.debug(this, "Device connected, ready to set music control info")
 					geonauteSdk.setMusicControlInfo(device, name, authorName)
 				}
-				.K({ onSetMusicInfoComplete(currentInfo) }, { AppLogger.error(this, "Set music control info error", it) })
+				.subscribe({ onSetMusicInfoComplete(currentInfo) }, { AppLogger.logError(this, "Set music control info error", it) })
 		}
 	}
 
@@ -225,7 +226,7 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 				AppLogger.debug(this, "Enter music mode")
 				geonauteSdk.enterMusicMode(it) }
 			.doOnDispose { subscribeExitMusicMode() }
-			.subscribe({ onMediaControlEvent(it) }, { AppLogger.error(this, "execute() :: error", it) })
+			.subscribe({ onMediaControlEvent(it) }, { AppLogger.logError(this, "execute() :: error", it) })
 	}
 
 	private fun onMediaControlEvent(musicevent: SdkMusicControlEvent?) {
@@ -239,7 +240,7 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 			SdkMusicControlEvent.VOLUME_UP -> increaseVolume()
 			SdkMusicControlEvent.FIND_MY_PHONE_ON -> findMyPhone(true)
 			SdkMusicControlEvent.FIND_MY_PHONE_OFF -> findMyPhone(false)
-			else -> AppLogger.warn(this, "Unknown event receive from sdk")
+			else -> AppLogger.logWarning(this, "Unknown event receive from sdk")
 		}
 	}
 
@@ -307,8 +308,8 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 	}
 
 	private fun subscribeExitMusicMode() {
-		createExitCompletable().K({ onExitMusicModeComplete() }, {
-			AppLogger.error(this, "Exit music mode error", it)
+		createExitCompletable().subscribe({ onExitMusicModeComplete() }, {
+			AppLogger.logError(this, "Exit music mode error", it)
 			stopMediaPlayer()
 		})
 	}
@@ -353,7 +354,7 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 				}
 			}
 		} catch (throwable: Exception) {
-			AppLogger.error(this, "findMyPhone($isPhoneFound)", throwable)
+			AppLogger.logError(this, "findMyPhone($isPhoneFound)", throwable)
 		}
 	}
 
@@ -366,9 +367,9 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 			findMyPhonePlayer.prepareAsync()
 		} catch (exception: Exception) {
 			if(exception is IllegalStateException) {
-				AppLogger.warn(this, "stopMediaPlayer() : error")
+				AppLogger.logWarning(this, "stopMediaPlayer() : error")
 			} else {
-				AppLogger.error(this, "stopMediaPlayer()", exception)
+				AppLogger.logError(this, "stopMediaPlayer()", exception)
 			}
 		}
 	}

@@ -276,7 +276,9 @@ import unnamed.NotificationBridgeInjector;
 import unnamed.NotificationExplanationPresenter;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationsQueueInjector;
+import unnamed.OnboardingActivityInjector;
 import unnamed.OnboardingFragmentInjector;
+import unnamed.OnboardingPresenter;
 import unnamed.OnboardingModule;
 import unnamed.OnboardingViewModelFactory;
 import unnamed.PagesConfigurationsActivityInjector;
@@ -1151,6 +1153,8 @@ public final class DaggerAppComponent {
             PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             PairingActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            PairingActivityInjector.injectBluetoothStateCentralizer(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
+            PairingActivityInjector.injectDeviceSettings(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return activity;
         }
 
@@ -2810,6 +2814,8 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            OnboardingActivityInjector.injectMPresenter(instance, new OnboardingPresenter());
+            OnboardingActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return instance;
         }
 

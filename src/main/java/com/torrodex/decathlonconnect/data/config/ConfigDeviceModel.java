@@ -299,6 +299,21 @@ public enum ConfigDeviceModel {
     }
 
     /**
+     * Whether the device is given the user's wrist and goals as its first settings right after pairing (through the
+     * product settings connection screen).
+     */
+    public boolean requiresLinking() {
+        return Arrays.asList(getSettingsTypes()).contains(ProductSettingsType.WRIST);
+    }
+
+    /**
+     * Whether pairing ends on the screen that offers the device's first-use tutorials: the IDO watches.
+     */
+    public boolean isPairingFinishedRequired() {
+        return isIdo();
+    }
+
+    /**
      * The picture of the device shown on its screens: one per kind of device (scale, bike
      * computer, watch or tracker).
      */
