@@ -178,4 +178,32 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setWebViewListener(WebViewListener listener) {
         this.webViewListener = listener;
     }
+
+    /**
+     * Shows the given text as the screen's title.
+     */
+    public void setToolbarTitle(String title) {
+        super.setTitle(title);
+    }
+
+    /**
+     * Shows the screen's message under its title.
+     */
+    public void setMessageText(String message) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setSubtitle(message);
+        }
+    }
+
+    /**
+     * While the screen loads, touches on it are ignored.
+     */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE;
 
+import io.reactivex.Completable;
+
 import java.util.Date;
 
 /**
@@ -27,5 +29,17 @@ public class GoalsHelper {
             return new GoalData(measures.readActivityGoalId(), measures.readActivityGoalValue());
         }
         return new GoalData(GOAL_TYPE.STEPS);
+    }
+
+    /**
+     * Stores the given goal with the account's measures as the goal in force.
+     */
+    public Completable syncGoals(GoalData goal) {
+        return Completable.fromAction(() -> {
+            UserMeasures measures = dataStore.getUserMeasures(accountProvider.getKey()).blockingGet();
+            measures.writeActivityGoalId(goal.getGoalType().getCode());
+            measures.writeActivityGoalValue(goal.getValue());
+            dataStore.saveUserMeasures(measures);
+        });
     }
 }

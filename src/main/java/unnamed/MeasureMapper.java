@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.torrodex.decathlonconnect.data.network.linkdata.MeasureGoal;
 import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
 
 import java.util.ArrayList;
@@ -18,6 +19,16 @@ public final class MeasureMapper {
         for (UserMeasureJSON measure : measures) {
             values.add(new Pair<>(measure.getDatatypeId(), (int) measure.getValue()));
         }
+        local.applyFieldValues(values);
+    }
+
+    /**
+     * Puts a goal from the server into the stored measures under its datatype id, the same way as a
+     * measure.
+     */
+    public static void mapGoal(UserMeasures local, MeasureGoal goal) {
+        List<Pair<Integer, Integer>> values = new ArrayList<>();
+        values.add(new Pair<>(goal.getDatatypeId(), (int) goal.getGoal()));
         local.applyFieldValues(values);
     }
 

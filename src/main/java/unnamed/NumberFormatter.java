@@ -21,9 +21,16 @@ public final class NumberFormatter {
         int count = (max - min) / step + 1;
         String[] labels = new String[count];
         for (int i = 0; i < count; i++) {
-            labels[i] = String.valueOf(min + i * step);
+            labels[i] = formatNumber(min + i * step);
         }
         return labels;
+    }
+
+    /**
+     * The label of one number.
+     */
+    public static String formatNumber(int value) {
+        return String.valueOf(value);
     }
 
     /**

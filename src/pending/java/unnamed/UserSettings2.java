@@ -122,7 +122,7 @@ public class UserSettings2 {
     public final Completable persistSleepTime() {
         return Completable.create(this::persistLocal)
                 .andThen(Single.create(this::emitSleepDuration))
-                .flatMapCompletable(sessionId -> SleepRepository.getInstance().deleteSessionById(sessionId));
+                .flatMapCompletable(sessionId -> SleepDataHelper.getInstance().fetchSleepObjective(sessionId));
     }
 
     /**
@@ -146,9 +146,9 @@ public class UserSettings2 {
 
         userDevice.setGoal(getActivityGoal());
 
-        return deviceRepository.saveDevice(accountManager.getAccountId(),
-                DeviceEntityMapper.mapper.map(userDevice),
-                userDevice.getAppModel().getIdentifier()
+        return deviceRepository.saveDeviceCompletable(accountManager.getAccountId(),
+                DeviceEntityMapper.COMPANION.toDatabase(userDevice),
+                true
         ).doOnComplete(() -> Logger.debug("UserSettings", "Successfully updated favourite device goal"));
     }
 
@@ -195,10 +195,10 @@ public class UserSettings2 {
             preferences.setDistanceRan(distanceGoal);
         }
         preferences.setCustomStrideLengthEnabled(customStrideEnabled);
-        preferences.setHeartrateZones(heartRateZones.getHeartrateZones());
+        preferences.setHeartrateZones(heartRateZones.getZoneValues());
         preferences.setIntensityZones(heartRateZones.getIntensityZones());
         preferences.setStepsNumber(getStepsGoalOrDefault());
-        preferences.setPowerValueZones(stride.getValueZones());
+        preferences.setPowerValueZones(stride.getZoneValues());
         preferences.setPowerIntensityZones(stride.getIntensityZones());
         // The sleep goal is stored through the date format preference, and loadSettings reads it
         // back from the same key.
@@ -262,12 +262,12 @@ public class UserSettings2 {
         );
 
         int pointDistance = distance;
-        int pointStrideLength = stepCalculator.getStepLength();
+        int pointStrideLength = stepCalculator.getPrimaryValue();
         // Remote values are metric, so imperial distance and stride are converted before
         // comparing.
         if (1 == getUnit()) {
-            pointDistance = UnitFormatter.getInstance().toMetricDistance(distance);
-            pointStrideLength = stepCalculator.getAlternateStepLength();
+            pointDistance = UnitFormatter.getInstance().lbToKg(distance);
+            pointStrideLength = stepCalculator.readStoredHeight();
         }
 
         addIfChanged(measureTypes, 181,
@@ -298,7 +298,7 @@ public class UserSettings2 {
         // A custom stride is sent only while enabled and positive; a zero length is never posted.
         if (isCustomStrideEnabled() && customStrideLength > 0 && customStrideLength != measures.readStrideLength()) {
             if (unit == 1) {
-                measureTypes.add(new Pair<>(208, (int) UnitFormatter.getInstance().toMetricStride(customStrideLength)));
+                measureTypes.add(new Pair<>(208, (int) UnitFormatter.getInstance().toCentimeters(customStrideLength)));
             } else {
                 measureTypes.add(new Pair<>(208, customStrideLength));
             }
@@ -417,7 +417,7 @@ public class UserSettings2 {
                 long distanceValue = activityGoal.getValue();
 
                 if (unit == 1) {
-                    distanceValue = UnitFormatter.getInstance().toMetricDistanceValue(distanceValue);
+                    distanceValue = UnitFormatter.getInstance().milesToKmInt(distanceValue);
                 }
 
                 activityGoalValue = distanceValue * 1000;
@@ -435,19 +435,19 @@ public class UserSettings2 {
     }
 
     public void setStepLength(int stepLength) {
-        stepCalculator.setStepLength(stepLength);
+        stepCalculator.setPrimaryValue(stepLength);
     }
 
     public void setAlternateStepLength(int alternateStepLength) {
-        stepCalculator.setAlternateStepLength(alternateStepLength);
+        stepCalculator.setSecondaryValue(alternateStepLength);
     }
 
     public int getStepLength() {
-        return HeightSettings.calculateStepLength(unit);
+        return HeightSettings.maxForUnit(unit);
     }
 
     public int getAlternateStepLength() {
-        return HeightSettings.calculateAlternateStepLength(unit);
+        return HeightSettings.minForUnit(unit);
     }
 
     public boolean isTimeFormat() {
@@ -472,24 +472,24 @@ public class UserSettings2 {
 
             if (unit == 1) {
 
-                distance = UnitFormatter.getInstance().toImperialDistance(distance);
-                stepCalculator.convertToImperial();
+                distance = UnitFormatter.getInstance().kgToLb(distance);
+                stepCalculator.normalizeToFeetInches();
                 // The distance goal passes through the stride conversion with a scale of 100 and
                 // then 12, and the metric branch below undoes it in reverse order.
-                distanceGoal = ((UnitFormatter.getInstance().toImperialStride(distanceGoal * 100) / 12));
+                distanceGoal = ((UnitFormatter.getInstance().cmToInches(distanceGoal * 100) / 12));
 
 
                 if (activityGoal.getGoalType() == GOAL_TYPE.DISTANCE) {
-                    setGoalValueIfType(activityGoal.getGoalType(), UnitFormatter.getInstance().toImperialDistanceValue(activityGoal.getValue()));
+                    setGoalValueIfType(activityGoal.getGoalType(), UnitFormatter.getInstance().kmToMilesInt(activityGoal.getValue()));
                 }
             } else {
 
-                distance = UnitFormatter.getInstance().toMetricDistance(distance);
-                stepCalculator.convertToMetric();
-                distanceGoal = (int) (UnitFormatter.getInstance().toMetricStride(distanceGoal * 12) / 100F);
+                distance = UnitFormatter.getInstance().lbToKg(distance);
+                stepCalculator.loadDefault();
+                distanceGoal = (int) (UnitFormatter.getInstance().toCentimeters(distanceGoal * 12) / 100F);
 
                 if (activityGoal.getGoalType() == GOAL_TYPE.DISTANCE) {
-                    setGoalValueIfType(activityGoal.getGoalType(), UnitFormatter.getInstance().toMetricDistanceValue(activityGoal.getValue()));
+                    setGoalValueIfType(activityGoal.getGoalType(), UnitFormatter.getInstance().milesToKmInt(activityGoal.getValue()));
                 }
             }
         }
@@ -539,10 +539,10 @@ public class UserSettings2 {
         stepsGoal = preferences.getStepsNumber();
         customStrideEnabled = preferences.isCustomStrideLengthEnabled();
 
-        getHeartRateZones().setHeartrateZones(preferences.getHeartrateZonesOrDefault());
-        getHeartRateZones().setHeartrateZonesValues(preferences.getHeartrateZones());
+        getHeartRateZones().setZoneValues(preferences.getHeartrateZonesOrDefault());
+        getHeartRateZones().setIntensityZones(preferences.getHeartrateZones());
 
-        getStride().setValueZones(preferences.getPowerValueZones());
+        getStride().setZoneValues(preferences.getPowerValueZones());
         getStride().setIntensityZones(preferences.getPowerIntensityZones());
 
         Logger.debug("UserSettings", "timeFormat=" + timeFormat +
@@ -635,7 +635,7 @@ public class UserSettings2 {
         Logger.debug("UserSettings", "measures.remote=" + measures1.toString());
         UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).blockingGet();
 
-        MeasureMapper.mapMeasures(local, measures1);
+        MeasureMapper.applyMeasures(local, measures1);
 
         Logger.debug("UserSettings", "before.saved=" + local.toString());
 
@@ -704,7 +704,7 @@ public class UserSettings2 {
         singleEmitter.onSuccess((long) Math.max(alarmTime.get(Calendar.HOUR_OF_DAY) * 3600L + alarmTime.get(Calendar.MINUTE) * 60L, 3600L));
     }
 
-    public final SingleSource postMeasure(Pair<Integer, Integer> measureInfo) throws Exception {
+    public final SingleSource<UserMeasureJSON> postMeasure(Pair<Integer, Integer> measureInfo) throws Exception {
 
         return apiService.postMeasureInt(measureInfo.first, measureInfo.second);
     }
@@ -742,13 +742,13 @@ public class UserSettings2 {
 
         this.measures = result;
 
-        stepCalculator.setStepLength(result.readHeight());
+        stepCalculator.setPrimaryValue(result.readHeight());
 
         if (unit == 1) {
 
-            distance = UnitFormatter.getInstance().toImperialDistance(result.readWeight());
-            stepCalculator.convertToImperial();
-            customStrideLength = UnitFormatter.getInstance().toImperialStride(result.readStrideLength());
+            distance = UnitFormatter.getInstance().kgToLb(result.readWeight());
+            stepCalculator.normalizeToFeetInches();
+            customStrideLength = UnitFormatter.getInstance().cmToInches(result.readStrideLength());
 
         } else {
             distance = result.readWeight();
@@ -788,7 +788,7 @@ public class UserSettings2 {
             heartRateZones.setMaxHeartrate(maxHeartRate);
             heartRateZones.setMinHeartrate(restingHeartRate);
 
-            heartRateZones.setHeartrateZonesValid(preferences.hasHeartrateZones());
+            heartRateZones.setPercentMode(preferences.hasHeartrateZones());
         }
 
         strideLength = result.readFtp();
@@ -798,7 +798,7 @@ public class UserSettings2 {
         }
 
         stride.setFtp(strideLength);
-        stride.setFtpEnabled(true);
+        stride.setPercentMode(true);
 
         // The goal type is always forced to steps here, so only the default branch of the switch
         // below takes effect.
@@ -824,7 +824,7 @@ public class UserSettings2 {
                 long meters = activityGoalValue / 1000;
 
                 if (unit == 1) {
-                    setGoalValueIfType(activityGoal.getGoalType(), UnitFormatter.getInstance().toImperialDistanceValue(meters));
+                    setGoalValueIfType(activityGoal.getGoalType(), UnitFormatter.getInstance().kmToMilesInt(meters));
                 } else {
                     setGoalValueIfType(activityGoal.getGoalType(), meters);
                 }
@@ -840,6 +840,6 @@ public class UserSettings2 {
             sleepObjective = 28800;
         }
 
-        alarmTime = SleepRepository.getInstance().getAlarmTime(sleepObjective);
+        alarmTime = SleepDataHelper.getInstance().secondsToCalendar(sleepObjective);
     }
 }

@@ -263,7 +263,7 @@ class UserSettingsViewModel(
     private fun onSettingsLoaded(userDeviceSdk: UserDeviceSdk?) {
         Logger.debug(TAG, "Loading user settings successful")
 
-        val strideLengthEnabled = userSettingsManager.isStrideLengthEnabled()
+        val strideLengthEnabled = userSettingsManager.isCustomStrideEnabled()
         this.strideLengthEnabled.setValue(strideLengthEnabled)
 
         // With no device, the screen reports the device as unsupported.
@@ -290,7 +290,7 @@ class UserSettingsViewModel(
             is24Hours = userSettingsManager.isTimeFormat(),
             unit = userSettingsManager.unit,
             height = if (userSettingsManager.unit == 1)
-                userSettingsManager.stepCalculator.imperialHeight else userSettingsManager.stepCalculator.primaryHeight,
+                userSettingsManager.stepCalculator.height else userSettingsManager.stepCalculator.primaryValue,
             weight = userSettingsManager.distance,
             hrRest = userSettingsManager.restingHeartRate,
             hrMax = userSettingsManager.maxHeartRate,
@@ -298,9 +298,9 @@ class UserSettingsViewModel(
             steps = userSettingsManager.stepsGoalOrDefault,
             sleep = userSettingsManager.sleepTimeSeconds,
             hrZones = userSettingsManager.heartRateZones,
-            ftpZones = userSettingsManager.powerZones,
+            ftpZones = userSettingsManager.stride,
             strideLength = userSettingsManager.customStrideLength,
-            isStrideLengthEnabled = userSettingsManager.isStrideLengthEnabled()
+            isStrideLengthEnabled = userSettingsManager.isCustomStrideEnabled()
         ).also {
             initialValues = it
             Logger.debug(TAG, "UserSettings initial values = $initialValues")
@@ -403,10 +403,10 @@ class UserSettingsViewModel(
 
     public fun getHeightLabel(): String {
         val unitFormatter = UnitFormatter.getInstance()
-        val result: String = unitFormatter.getHeightString(
+        val result: String = unitFormatter.formatHeight(
             application.applicationContext,
             userSettingsManager.unit,
-            userSettingsManager.stepCalculator.primaryHeight, userSettingsManager.stepCalculator.secondaryHeight
+            intArrayOf(userSettingsManager.stepCalculator.primaryValue, userSettingsManager.stepCalculator.secondaryValue)
         )
         return result
     }
@@ -467,7 +467,7 @@ class UserSettingsViewModel(
 
     private fun formatCurrentDate(format: String): String {
         val currentCal = Calendar.getInstance().time
-        return DateFormatUtils.getFormattedDateFromFormat(currentCal, format)
+        return DateFormatUtils.formatDate(currentCal, format)
     }
 
     public fun getGoalLabel(goalType: GOAL_TYPE): String {
@@ -543,10 +543,10 @@ class UserSettingsViewModel(
         // referenced by the settings.
         if (ZonesType.HR.ordinal == type) {
             userSettingsManager.heartRateZones.setZoneValues(zones.zoneValues)
-            userSettingsManager.heartRateZones.setZoneBounds(zones.zoneBounds)
+            userSettingsManager.heartRateZones.setIntensityZones(zones.intensityZones)
         } else if (ZonesType.FTP.ordinal == type) {
-            userSettingsManager.powerZones.setZoneValues(zones.zoneValues)
-            userSettingsManager.powerZones.setZoneBounds(zones.zoneBounds)
+            userSettingsManager.stride.setZoneValues(zones.zoneValues)
+            userSettingsManager.stride.setIntensityZones(zones.intensityZones)
         } else {
             Logger.warning(TAG, "Invalid type of zones")
         }
@@ -586,7 +586,7 @@ class UserSettingsViewModel(
     }
 
     fun convertWeightBound(weightKgg: Int): Int {
-        val toWeight = UnitFormatter.getInstance().convertWeight(
+        val toWeight = UnitFormatter.getInstance().applyWeightUnitInt(
             weightKgg,
             userSettingsManager.unit
         )
@@ -596,12 +596,12 @@ class UserSettingsViewModel(
     public fun loadFavoriteDevice() {
         // Success, error and empty results all end in loadSettings. The settings always load, and
         // a missing or failed favorite device only means that null is passed on.
-        databaseDeviceManager.getFavoriteDevice(preferencesAccountManager.accountId).subscribeOn(Schedulers.io())
+        databaseDeviceManager.getDeviceSdk(preferencesAccountManager.accountId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MaybeObserver<UserDeviceSdk2> {
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onSuccess(userDeviceSdk2: UserDeviceSdk2) {
-                    DeviceEntityMapper.toUserDeviceSdk(userDeviceSdk2).apply {
+                    DeviceEntityMapper.COMPANION.toSdk(userDeviceSdk2).apply {
                         userSettingsManager.setUserDevice(this)
                         favoriteDeviceLoaded.setValue(true)
                         loadSettings(this)
@@ -703,7 +703,7 @@ class UserSettingsViewModel(
             is24Hours = userSettingsManager.isTimeFormat(),
             unit = userSettingsManager.unit,
             height = if (userSettingsManager.unit == 1)
-                userSettingsManager.stepCalculator.imperialHeight else userSettingsManager.stepCalculator.primaryHeight,
+                userSettingsManager.stepCalculator.height else userSettingsManager.stepCalculator.primaryValue,
             weight = userSettingsManager.distance,
             hrRest = userSettingsManager.restingHeartRate,
             hrMax = userSettingsManager.maxHeartRate,
@@ -711,16 +711,16 @@ class UserSettingsViewModel(
             steps = userSettingsManager.stepsGoalOrDefault,
             sleep = userSettingsManager.sleepTimeSeconds,
             hrZones = userSettingsManager.heartRateZones,
-            ftpZones = userSettingsManager.powerZones,
+            ftpZones = userSettingsManager.stride,
             strideLength = userSettingsManager.customStrideLength,
-            isStrideLengthEnabled = userSettingsManager.isStrideLengthEnabled()
+            isStrideLengthEnabled = userSettingsManager.isCustomStrideEnabled()
         )
     }
 
     public fun getPrimaryHeightIndex(): Int {
         // This is the inverse of the createRange mapping, since primaryHeights starts at
         // alternateStepLength.
-        return userSettingsManager.stepCalculator.primaryHeight - userSettingsManager.alternateStepLength
+        return userSettingsManager.stepCalculator.primaryValue - userSettingsManager.alternateStepLength
     }
 
     public fun getHeightMainHint(): String {
@@ -750,11 +750,11 @@ class UserSettingsViewModel(
         ).apply {
             putExtra(
                 "EXTRA_STRIDELENGTH_ENABLED",
-                userSettingsManager.isStrideLengthEnabled()
+                userSettingsManager.isCustomStrideEnabled()
             )
             putExtra(
                 "EXTRA_STRIDELENGTH_DISTANCE",
-                userSettingsManager.strideDistance
+                userSettingsManager.distanceGoal
             )
             putExtra(
                 "EXTRA_STRIDELENGTH_COMPUTED_LENGTH",
@@ -768,7 +768,7 @@ class UserSettingsViewModel(
     }
 
     public fun getPowerZonesIntent(): Intent {
-        return getZonesIntent(userSettingsManager.powerZones)
+        return getZonesIntent(userSettingsManager.stride)
     }
 
     public fun getPowerZonesSingle(): Single<Intent> {
@@ -818,7 +818,7 @@ class UserSettingsViewModel(
     }
 
     public fun updatePrimaryHeight(value: Int) {
-        val prevHeight = userSettingsManager.stepCalculator.primaryHeight
+        val prevHeight = userSettingsManager.stepCalculator.primaryValue
         // value is a picker index into primaryHeights. The stored height is the parsed entry, so
         // NumberFormatter's output must be readable by toInt.
         val height = primaryHeights[value].toInt()
@@ -832,7 +832,7 @@ class UserSettingsViewModel(
     }
 
     public fun updateSecondaryHeight(value: Int) {
-        val prevHeight = userSettingsManager.stepCalculator.secondaryHeight
+        val prevHeight = userSettingsManager.stepCalculator.secondaryValue
         val height = secondaryHeights[value].toInt()
 
         if (height != prevHeight) {
@@ -844,7 +844,7 @@ class UserSettingsViewModel(
     }
 
     private fun clampPrimaryHeight() {
-        val _height = userSettingsManager.stepCalculator.primaryHeight
+        val _height = userSettingsManager.stepCalculator.primaryValue
         val _heightMin = userSettingsManager.alternateStepLength
         val _heightMax = userSettingsManager.stepLength
         val _clampedHeight = clamp(_height, _heightMin, _heightMax)
@@ -920,7 +920,7 @@ class UserSettingsViewModel(
             Logger.debug(TAG, "FTP Changed to : $newFtp")
             userSettingsManager.setStrideLength(newFtp)
             // Power zones depend on FTP, so they are rebuilt after every FTP change.
-            userSettingsManager.powerZones.refreshZones(true)
+            userSettingsManager.stride.setPercentMode(true)
 
             settingsState.value = settingsState.value?.copy(ftp = getFtpLabel())
         }
@@ -980,7 +980,7 @@ class UserSettingsViewModel(
                     TAG,
                     "Stored Power zones are not valid for current ftp value : reseting to default"
                 )
-                userSettingsManager.powerZones.refreshZones(false)
+                userSettingsManager.stride.setPercentMode(false)
             }
         }
     }
@@ -1009,7 +1009,7 @@ class UserSettingsViewModel(
                     TAG,
                     "Stored Heartrate zones are not valid for current min and max values : reseting to default"
                 )
-                userSettingsManager.heartRateZones.refreshZones(false)
+                userSettingsManager.heartRateZones.setPercentMode(false)
             }
         }
     }
@@ -1042,7 +1042,7 @@ class UserSettingsViewModel(
         val _heartRatesZoneSettings = userSettingsManager.heartRateZones
         // The zones are rebuilt after every resting or max change so that they follow the new
         // range.
-        _heartRatesZoneSettings.refreshZones(userSettingsManager.preferencesAppManager.hasHeartrateZones())
+        _heartRatesZoneSettings.setPercentMode(userSettingsManager.preferences.hasHeartrateZones())
 
         val hasChanged = userSettingsManager.restingHeartRate!=userSettingsManager.maxHeartRate
         hasHeartRateChanges.value = hasChanged

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.torrodex.decathlonconnect.R
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.weather.WeatherForecastViewModel
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.utils.exceptions.ConfigurationException
@@ -27,12 +28,12 @@ class WeatherForecastFragment : BaseSetupFragment() {
     /**
      * Binding to layout file for some view reference boilerplate.
      */
-    private lateinit var _binding: WeatherForecastBinding
+    private lateinit var _binding: FragmentSetupWeatherForecastBinding
 
     /**
      * Access to the initialised binding.
      */
-    private val binding: WeatherForecastBinding
+    private val binding: FragmentSetupWeatherForecastBinding
         get() = _binding
 
     /**
@@ -64,7 +65,7 @@ class WeatherForecastFragment : BaseSetupFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?
     ): View {
-        _binding = WeatherForecastBinding.inflate(inflater, container, false)
+        _binding = FragmentSetupWeatherForecastBinding.inflate(inflater, container, false)
         return binding.root
     }
 

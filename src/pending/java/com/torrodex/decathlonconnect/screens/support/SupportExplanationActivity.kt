@@ -52,7 +52,7 @@ class SupportExplanationActivity : BaseActivity(), DecathlonConnectToolbarLeftTi
     }
 
     private fun openZendeskTicket() {
-        analytics.track(
+        analytics.logEvent(
             "support_ticketcomponent_opened",
             AnalyticsParam("source", source)
         )

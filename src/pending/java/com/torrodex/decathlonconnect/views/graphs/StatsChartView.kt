@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.data.model.sport.StatsFilterType
 import com.torrodex.decathlonconnect.log.Logger
@@ -27,7 +28,6 @@ import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlin.math.max
-import unnamed.ColorUtils
 import unnamed.MeasureHighlight
 import unnamed.PreferencesAppManager
 import unnamed.StatsChartBinding
@@ -126,14 +126,14 @@ class StatsChartView : ConstraintLayout {
      * value texts, so the first draw is empty.
      */
     internal fun applyColors(context: Context) {
-        speedLineColor = ColorUtils.getColor(context, R.color.decathlonconnect_blue_0082C3)
-        speedAxisColor = ColorUtils.getColor(context, R.color.decathlonconnect_blue_1ED9D1)
-        heartRateAxisColor = ColorUtils.getColor(context, HeartrateZone.WARM_UP.colorRes)
-        elevationAxisColor = ColorUtils.getColor(context, R.color.decathlonconnect_elevation_low)
-        cadenceAxisColor = ColorUtils.getColor(context, R.color.decathlonconnect_green_05841D)
-        powerAxisColor = ColorUtils.getColor(context, R.color.decathlonconnect_red_ED0C0C)
-        secondaryColor = ColorUtils.getColor(context, R.color.decathlonconnect_blue_1ED9D1)
-        paceAxisColor = ColorUtils.getColor(context, R.color.decathlonconnect_blue_0082C3)
+        speedLineColor = ContextCompat.getColor(context, R.color.decathlonconnect_blue_0082C3)
+        speedAxisColor = ContextCompat.getColor(context, R.color.decathlonconnect_blue_1ED9D1)
+        heartRateAxisColor = ContextCompat.getColor(context, HeartrateZone.WARM_UP.colorRes)
+        elevationAxisColor = ContextCompat.getColor(context, R.color.decathlonconnect_elevation_low)
+        cadenceAxisColor = ContextCompat.getColor(context, R.color.decathlonconnect_green_05841D)
+        powerAxisColor = ContextCompat.getColor(context, R.color.decathlonconnect_red_ED0C0C)
+        secondaryColor = ContextCompat.getColor(context, R.color.decathlonconnect_blue_1ED9D1)
+        paceAxisColor = ContextCompat.getColor(context, R.color.decathlonconnect_blue_0082C3)
         resetChart()
         resetValueTexts()
     }
@@ -333,10 +333,10 @@ class StatsChartView : ConstraintLayout {
                 dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
                 dataSet.setDrawFilled(true)
                 dataSetList.add(dataSet)
-                dataSet.fillDrawable = ColorUtils.getDrawable(context, R.drawable.fade_elevation_gradient)
+                dataSet.fillDrawable = ContextCompat.getDrawable(context, R.drawable.fade_elevation_gradient)
                 val formatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
-                        return UnitFormatter.getInstance().formatElevation(context, value.toLong(), unitSystem)
+                        return UnitFormatter.getInstance().formatDistance(context, value.toLong(), unitSystem)
                     }
                 }
                 // Unlike the other series this minimum is not clamped at zero, so elevations below
@@ -465,7 +465,7 @@ class StatsChartView : ConstraintLayout {
         val maxDurationInSections = model.maxDuration
         binding.viewStatsChart.xAxis.setDrawAxisLine(false)
         binding.viewStatsChart.xAxis.setDrawLabels(false)
-        val highlightColor = ColorUtils.getColor(context, R.color.colorOrangeE66430)
+        val highlightColor = ContextCompat.getColor(context, R.color.colorOrangeE66430)
         val marker = TextMarker(context, R.layout.view_graphs_marker_text, maxDurationInSections)
         marker.setChartView(binding.viewStatsChart)
         marker.setColor(highlightColor)
@@ -506,11 +506,11 @@ class StatsChartView : ConstraintLayout {
                                 binding.paceValueText.text = formattedPace
                             }
                             context.getString(R.string.sports_detail_stats_legend_heart) -> {
-                                val formattedHeartRate = UnitFormatter.getInstance().formatCompound(context.getString(R.string.params_unit_heartrate_compound, value.y.toInt()), unitSystem)
+                                val formattedHeartRate = UnitFormatter.getInstance().localizeDecimal(context.getString(R.string.params_unit_heartrate_compound, value.y.toInt()), unitSystem)
                                 binding.heartRateValueText.text = formattedHeartRate
                             }
                             context.getString(R.string.sports_detail_stats_legend_elevation) -> {
-                                val formattedElevation = UnitFormatter.getInstance().formatElevation(context, value.y.toLong(), unitSystem)
+                                val formattedElevation = UnitFormatter.getInstance().formatDistance(context, value.y.toLong(), unitSystem)
                                 binding.elevationValueText.text = formattedElevation
                             }
                             context.getString(R.string.sports_detail_stats_legend_cadence) -> {

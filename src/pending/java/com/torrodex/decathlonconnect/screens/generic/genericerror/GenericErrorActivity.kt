@@ -17,7 +17,7 @@ class GenericErrorActivity : BaseActivity(), GenericErrorView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as DecathlonConnectApplication).appComponent().injectGenericErrorActivity(this)
+        (application as DecathlonConnectApplication).appComponent().inject(this)
         presenter.attachView(this)
         // A missing extra, or one launched without extras, falls back to GenericError.UNKNOWN so
         // the presenter always has an error to bind.
@@ -37,7 +37,7 @@ class GenericErrorActivity : BaseActivity(), GenericErrorView {
     override fun trackingScreenName(): String {
         // The tracking name follows whatever error the presenter currently holds, so it depends on
         // bindError having run in onCreate.
-        return presenter.currentError().trackingName()
+        return presenter.currentError().code
     }
 
     override fun configDeviceScanFamily(): ConfigDeviceScanFamily? {

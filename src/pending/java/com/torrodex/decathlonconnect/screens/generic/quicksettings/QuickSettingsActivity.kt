@@ -68,9 +68,9 @@ class QuickSettingsActivity : BaseSetupActivity() {
             // An empty screen list means there is nothing to configure for this device, so the
             // activity closes instead of showing an empty flow.
             if (viewModel.screens().isNotEmpty()) {
-                binding.progressSetup.setStepCount(viewModel.screens().size)
-                binding.textDeviceName.text = resources.getText(configModel.nameResId())
-                binding.imageDevice.setImageResource(configModel.imageResId())
+                binding.progressSetup.setupSegments(viewModel.screens().size)
+                binding.textDeviceName.text = configModel.displayName
+                binding.imageDevice.setImageResource(configModel.imageRes)
                 selectScreen(viewModel.currentIndex())
             } else {
                 finish()
@@ -162,7 +162,7 @@ class QuickSettingsActivity : BaseSetupActivity() {
                     }
 
         // Update progress bar
-        binding.progressSetup.setCurrentStep(screenIndex)
+        binding.progressSetup.updateProgress(screenIndex)
 
         // Pass the activity extras to the fragment
         fragment.arguments = intent.extras

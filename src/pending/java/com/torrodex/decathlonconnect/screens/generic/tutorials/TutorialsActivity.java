@@ -119,7 +119,7 @@ public final class TutorialsActivity extends BaseActivity {
 		// for it.
 		setBackButtonVisible(i <= 0 && showBackButton);
 		TutorialsBinding binding = getBinding();
-		binding.stepIndicator.setCurrentStep(i);
+		binding.stepIndicator.updateProgress(i);
 		contentFragment.setCurrentStep(i);
 
 		// The last step's button reads skip, since pressing it closes the tutorial.
@@ -171,7 +171,7 @@ public final class TutorialsActivity extends BaseActivity {
 
 			//Show data
 			TutorialsBinding binding = getBinding();
-			binding.stepIndicator.setStepCount(stepCount);
+			binding.stepIndicator.setupSegments(stepCount);
 			binding.modelTitleText.setText(getResources().getText(model.getTitleResId()));
 			binding.modelImage.setImageResource(model.getImageResId());
 

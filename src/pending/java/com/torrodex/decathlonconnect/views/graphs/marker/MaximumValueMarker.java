@@ -15,12 +15,12 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 
-import unnamed.ColoredHighlight;
+import unnamed.MeasureHighlight;
 import unnamed.UnitFormatter;
 
 /**
  * Chart marker showing an entry's Y value, tinted and formatted from the highlight. Only a
- * ColoredHighlight updates the text; other highlights keep the last content.
+ * MeasureHighlight updates the text; other highlights keep the last content.
  */
 public class MaximumValueMarker extends MarkerView {
 
@@ -54,8 +54,8 @@ public class MaximumValueMarker extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        if (highlight instanceof ColoredHighlight) {
-            ColoredHighlight scatterHighlight = (ColoredHighlight) highlight;
+        if (highlight instanceof MeasureHighlight) {
+            MeasureHighlight scatterHighlight = (MeasureHighlight) highlight;
             // Update UI with color highlight
             tvContent.setTextColor(scatterHighlight.getColor());
             // Tints the bubble drawable in place. A drawable shared with other views would take
@@ -65,12 +65,12 @@ public class MaximumValueMarker extends MarkerView {
             // rounded to a whole number.
             if (scatterHighlight.isDecimal()) {
                 if (scatterHighlight.useUnitConversion()) {
-                    tvContent.setText(UnitFormatter.getInstance().convertAndFormat(context, e.getY(), unitType, false, false));
+                    tvContent.setText(UnitFormatter.getInstance().formatPace(context, e.getY(), unitType, false, false));
                 } else {
-                    tvContent.setText(UnitFormatter.getInstance().formatWithUnit(Utils.formatNumber(e.getY(), 1, true), unitType));
+                    tvContent.setText(UnitFormatter.getInstance().localizeDecimal(Utils.formatNumber(e.getY(), 1, true), unitType));
                 }
             } else {
-                tvContent.setText(UnitFormatter.getInstance().formatWithUnit(Utils.formatNumber(e.getY(), 0, true), unitType));
+                tvContent.setText(UnitFormatter.getInstance().localizeDecimal(Utils.formatNumber(e.getY(), 0, true), unitType));
             }
         }
         super.refreshContent(e, highlight);

@@ -12,13 +12,13 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily
 import com.torrodex.decathlonconnect.screens.support.SupportExplanationActivity
 import javax.inject.Inject
 import kotlin.jvm.functions.Function0
-import unnamed.AnalyticsParameter
+import unnamed.AnalyticsParam
 import unnamed.AuthResponse
 import unnamed.BaseFragment
-import unnamed.DeviceModelParameter
+import unnamed.DeviceModelAnalyticsParam
 import unnamed.FailureGenericBinding
 import unnamed.FirebaseAnalyticsManager
-import unnamed.ScanFamilyParameter
+import unnamed.ProductNameParam
 
 /**
  * Used to display a **Failure Screen**.
@@ -29,7 +29,7 @@ import unnamed.ScanFamilyParameter
  *  3. an error code shown on the screen and sent with the analytics events [setErrorCode].
  */
 
-open class FailureGenericFragment : BaseFragment(){
+open class FailureGenericFragment : BaseFragment<Any>(){
 
     private var binding: FailureGenericBinding? = null
 
@@ -106,15 +106,15 @@ open class FailureGenericFragment : BaseFragment(){
     }
 
     private fun logErrorEvent(action: String? = null) {
-        var parameter1: AnalyticsParameter? = deviceModel?.let { DeviceModelParameter(it) }
+        var parameter1: AnalyticsParam? = deviceModel?.let { DeviceModelAnalyticsParam(it) }
         // a scan family, when set, replaces the device model parameter
-        scanFamily?.let { parameter1 = ScanFamilyParameter(it) }
-        val parameter2 = errorCode?.let { AnalyticsParameter("error_id", it) }
-        val errorActionParameter = action?.let { AnalyticsParameter("action", it) }
+        scanFamily?.let { parameter1 = ProductNameParam(it) }
+        val parameter2 = errorCode?.let { AnalyticsParam("error_id", it) }
+        val errorActionParameter = action?.let { AnalyticsParam("action", it) }
         val eventName = if (action != null) "error_action" else "error_prompted"
         // Parameters that have no value are dropped. With no model, family, code or action, the
         // event is sent with an empty list.
-        firebaseAnalyticsManager.logEvent(eventName, listOfNotNull(parameter1, parameter2, errorActionParameter))
+        firebaseAnalyticsManager.logEventWithParams(eventName, listOfNotNull(parameter1, parameter2, errorActionParameter))
     }
 
     fun setOnCloseCallback(callback: Function0<Unit>?) {
@@ -161,12 +161,12 @@ open class FailureGenericFragment : BaseFragment(){
         binding.tryAgainButton.setOnClickListener {
             // The caller's callback runs before the event is logged and before the view model is
             // told.
-            onTryAgainCallback?.run()
+            onTryAgainCallback?.invoke()
             logErrorEvent("try_again")
             viewModel.onTryAgainClicked()
         }
         binding.closeButton.setOnClickListener {
-            onCloseCallback?.run()
+            onCloseCallback?.invoke()
         }
 
         return binding.root
