@@ -8,11 +8,11 @@ import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel
 import com.torrodex.decathlonconnect.log.Logger
+import io.reactivex.disposables.CompositeDisposable
 import java.time.LocalDateTime
 import unnamed.ActivityQuickSettingsBinding
 import unnamed.AppLogger
 import unnamed.BaseSetupActivity
-import unnamed.CompositeDisposable2
 import unnamed.BaseSetupFragment
 import unnamed.QuickSettingsViewModel
 
@@ -27,7 +27,7 @@ class QuickSettingsActivity : BaseSetupActivity() {
         ActivityQuickSettingsBinding.inflate(layoutInflater)
     }
 
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base setup activity sees the flag during its own
