@@ -6,6 +6,7 @@ public final class AttrIdTable {
     public static final int[] CircleProgressViewSleep = com.torrodex.decathlonconnect.R.styleable.CircleProgressViewSleep;
     public static final int[] ViewAddWeightTextInput = com.torrodex.decathlonconnect.R.styleable.ViewAddWeightTextInput;
     public static final int[] LefttitleBackToolbar = com.torrodex.decathlonconnect.R.styleable.LefttitleBackToolbar;
+    public static final int[] layoutattrs = com.torrodex.decathlonconnect.R.styleable.DecathlonConnectTabBarDailyDetails;
     public static final int[] attrGroup001 = {2130969056, 2130969057, 2130969058};
     public static final int[] emptyGroup001 = {};
     public static final int[] attrGroup002 = {16842931};

@@ -1,11 +1,18 @@
 package unnamed;
 
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +20,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.torrodex.decathlonconnect.views.webviewholder.WebViewHolderView;
+
+import java.util.Map;
 
 /**
  * Base of the app's screens: the toolbar helpers, the back navigation hook and the web view
@@ -205,5 +216,73 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
+    }
+
+    /**
+     * Loads the page into the holder's web view (with the extra request headers when given, and
+     * the given user agent when not null). The loading indicator shows while a page loads, and
+     * the screen's web view listener is told of each step; a page that fails while the phone has
+     * no network is reported as the network being unavailable.
+     */
+    public void loadWebView(WebViewHolderView holder, String url, Map<String, String> headers, String userAgent) {
+        WebView webView = holder.getWebView();
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        if (userAgent != null) {
+            webView.getSettings().setUserAgentString(userAgent);
+        }
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                holder.setLoading(true);
+                if (webViewListener != null) {
+                    webViewListener.onPageStarted();
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String pageUrl) {
+                holder.setLoading(false);
+                if (webViewListener != null) {
+                    webViewListener.onPageFinished();
+                }
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+                holder.setLoading(false);
+                if (webViewListener != null) {
+                    webViewListener.onSslError(error);
+                }
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                holder.setLoading(false);
+                if (webViewListener == null) {
+                    return;
+                }
+                if (!isNetworkAvailable()) {
+                    webViewListener.onNetworkUnavailable();
+                } else {
+                    webViewListener.onWebResourceError(error);
+                }
+            }
+        });
+        if (url == null) {
+            return;
+        }
+        if (headers != null) {
+            webView.loadUrl(url, headers);
+        } else {
+            webView.loadUrl(url);
+        }
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+        return networkInfo != null && networkInfo.isConnected();
     }
 }

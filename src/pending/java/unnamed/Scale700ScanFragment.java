@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
 import androidx.fragment.app.Fragment;
 
 /**

@@ -13,10 +13,10 @@ public class Scale700ScanViewModel {
     public final PreferencesAppManager preferencesAppManager;
     public final LinkdataRepository linkdataRequestsManager;
     public final NotificationScheduler bluetoothStateCentralizer;
-    public final ConnectionManager firebaseAnalyticsManager;
+    public final FirebaseAnalyticsManager firebaseAnalyticsManager;
     public final DatabaseUserManager databaseUserManager;
 
-    public Scale700ScanViewModel(Application application, GeonauteSdkManager bluetoothSdkManager, AccountProvider preferencesManager, PreferencesAppManager preferencesAppManager, LinkdataRepository linkdataRequestsManager, NotificationScheduler bluetoothStateCentralizer, ConnectionManager firebaseAnalyticsManager, DatabaseUserManager databaseUserManager) {
+    public Scale700ScanViewModel(Application application, GeonauteSdkManager bluetoothSdkManager, AccountProvider preferencesManager, PreferencesAppManager preferencesAppManager, LinkdataRepository linkdataRequestsManager, NotificationScheduler bluetoothStateCentralizer, FirebaseAnalyticsManager firebaseAnalyticsManager, DatabaseUserManager databaseUserManager) {
         this.application = application;
         this.bluetoothSdkManager = bluetoothSdkManager;
         this.preferencesManager = preferencesManager;

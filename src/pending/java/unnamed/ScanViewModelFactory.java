@@ -15,7 +15,7 @@ public final class ScanViewModelFactory {
      * Arguments are forwarded positionally in this exact order, so the order must match the
      * Scale700ScanViewModel constructor.
      */
-    public final Scale700ScanViewModel createScale700ScanViewModel(Application application, GeonauteSdkManager bluetoothSdkManager, AccountProvider preferencesManager, PreferencesAppManager preferencesAppManager, LinkdataRepository linkdataRequestsManager, NotificationScheduler bluetoothStateCentralizer, ConnectionManager firebaseAnalyticsManager, DatabaseUserManager databaseUserManager) {
+    public final Scale700ScanViewModel createScale700ScanViewModel(Application application, GeonauteSdkManager bluetoothSdkManager, AccountProvider preferencesManager, PreferencesAppManager preferencesAppManager, LinkdataRepository linkdataRequestsManager, NotificationScheduler bluetoothStateCentralizer, FirebaseAnalyticsManager firebaseAnalyticsManager, DatabaseUserManager databaseUserManager) {
         // The names given to checkParameter are what a failure reports, so keep them matching the
         // parameters.
         Intrinsics.checkParameter(application, "application");

@@ -366,6 +366,7 @@ import unnamed.SuccessFailureActivityInjector;
 import unnamed.SuccessFailureModule;
 import unnamed.SumUpFragmentInjector;
 import unnamed.SupportExplanationActivityInjector;
+import unnamed.SupportGeonauteActivityInjector;
 import unnamed.SupportHelperFactory;
 import unnamed.SupportModule;
 import unnamed.SyncService;
@@ -1348,6 +1349,8 @@ public final class DaggerAppComponent {
         }
 
         public final SupportGeonauteActivity injectHelpFragmentFields(SupportGeonauteActivity fragment) {
+            SupportGeonauteActivityInjector.injectAnalyticsTracker(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            SupportGeonauteActivityInjector.injectZendeskHelper(fragment, supportHelper());
             return fragment;
         }
 

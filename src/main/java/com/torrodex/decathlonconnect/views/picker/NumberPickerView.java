@@ -122,6 +122,39 @@ public class NumberPickerView extends LinearLayout {
     }
 
     /**
+     * Shows the given value; the listener is told of the change only when notify is set.
+     */
+    public void selectValue(int newValue, boolean notify) {
+        if (notify) {
+            setValue(newValue);
+        } else {
+            value = Math.max(minValue, Math.min(newValue, maxValue));
+            showContent();
+        }
+    }
+
+    /**
+     * Moves to the given value; this picker shows one value at a time, so it moves there at once.
+     */
+    public void smoothScrollToValue(int newValue) {
+        setValue(newValue);
+    }
+
+    /**
+     * The picker moves to its values at once, so there is never a scroll running to stop.
+     */
+    public void stopScrolling() {
+    }
+
+    /**
+     * Brings the value at position into view; offset is the scroll distance of one step, which a
+     * picker showing one value at a time does not use.
+     */
+    public void scrollByOffset(int offset, int position) {
+        setValue(position);
+    }
+
+    /**
      * The text shown for the current value: its displayed value, or the number itself.
      */
     public String getContentByCurrValue() {

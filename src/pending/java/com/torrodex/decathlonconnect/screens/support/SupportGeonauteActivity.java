@@ -16,20 +16,20 @@ import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
 import com.torrodex.decathlonconnect.views.webviewholder.WebViewHolderView;
 
-import unnamed.AnalyticsEvent;
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsParam;
 import unnamed.BaseActivity;
-import unnamed.ZendeskHelper;
-import unnamed.dg7;
+import unnamed.FirebaseAnalyticsManager;
+import unnamed.ZendeskSupportManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 /**
  * Web view of the support site with a toolbar action that opens the support ticket screen.
  */
-public class SupportGeonauteActivity extends BaseActivity implements DecathlonConnectGenericToolbar.ToolbarClickListener, BaseActivity.WebViewListener {
+public class SupportGeonauteActivity extends BaseActivity implements DecathlonConnectGenericToolbar.ClickListener, BaseActivity.WebViewListener {
 
   public static final String CLASS_NAME = SupportGeonauteActivity.class.getSimpleName();
 
-  public AnalyticsTracker analyticsTracker;
+  public FirebaseAnalyticsManager analyticsTracker;
 
   @BindView(R.id.dktctoolbar)
   public DecathlonConnectGenericToolbar dktctoolbar;
@@ -37,17 +37,17 @@ public class SupportGeonauteActivity extends BaseActivity implements DecathlonCo
   @BindView(R.id.support_geonaute_webviewholder)
   public WebViewHolderView mWebviewHolder;
 
-  public ZendeskHelper zendeskHelper;
+  public ZendeskSupportManager zendeskHelper;
 
   @Override
-  public void onActionClicked() {
+  public void onRightActionClicked() {
     try {
       // Tracked before initialization, so the event is sent even when initialization throws.
-      analyticsTracker.trackEvent("support_ticketcomponent_opened", new AnalyticsEvent("source", "help_screen"));
-      zendeskHelper.initialize(this)
-          .O(dg7.c())
-          .E(Schedulers.computation())
-          .M(this::openSupportTicket, this::onTicketError);
+      analyticsTracker.logEvent("support_ticketcomponent_opened", new AnalyticsParam("source", "help_screen"));
+      zendeskHelper.initAsync(this)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.computation())
+          .subscribe(this::openSupportTicket, this::onTicketError);
     } catch (IllegalArgumentException e) {
       // Only an IllegalArgumentException thrown while setting up the call lands here; later
       // failures go to onTicketError.
@@ -57,17 +57,17 @@ public class SupportGeonauteActivity extends BaseActivity implements DecathlonCo
   }
 
   private void openSupportTicket() throws Exception {
-    zendeskHelper.showSupport(this);
+    zendeskHelper.startRequestListActivity(this);
   }
 
   // The support screen is opened even if initialization failed
   private void onTicketError(Throwable throwable) throws Exception {
-    Logger.debug(CLASS_NAME, "", throwable);
-    zendeskHelper.showSupport(this);
+    Logger.logThrowable(CLASS_NAME, "", throwable);
+    zendeskHelper.startRequestListActivity(this);
   }
 
   @Override
-  public void onBackClicked() {
+  public void onLeftActionClicked() {
     navigateBack();
   }
 
@@ -86,8 +86,8 @@ public class SupportGeonauteActivity extends BaseActivity implements DecathlonCo
     ((DecathlonConnectApplication) getApplication()).getAppComponent().inject(this);
 
     setSupportActionBar(this.dktctoolbar.getToolbar());
-    this.dktctoolbar.showBackButton();
-    this.dktctoolbar.setActionText(getString(R.string.generic_help_contact_us));
+    this.dktctoolbar.showBackArrow();
+    this.dktctoolbar.setRightActionText(getString(R.string.generic_help_contact_us));
 
     updateToolbarTitle();
 

@@ -48,19 +48,19 @@ import unnamed.AccountProvider;
 import unnamed.BatteryThresholds;
 import unnamed.DataNetworkMonitor;
 import unnamed.DatabaseDeviceManager;
-import unnamed.DeviceConnectException;
+import unnamed.DeviceConnectionException;
 import unnamed.DeviceEntityMapper;
 import unnamed.MeasureHelper;
 import unnamed.NotificationScheduler;
-import unnamed.SynchronizationManager;
+import unnamed.SynchronizationFlowManager;
 import unnamed.SynchronizationState;
 import unnamed.UserDeviceSdk2;
-import unnamed.cu4;
-import unnamed.dv1;
-import unnamed.gi;
-import unnamed.vx7;
-import unnamed.xg7;
-import unnamed.xw7;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Toolbar banner whose content follows a fixed priority, highest first: no internet, Bluetooth
@@ -113,38 +113,38 @@ public class DecathlonConnectBanner extends ConstraintLayout {
         this.bannerTouchListener = touchListener;
     }
 
-    @BindView
+    @BindView(R.id.constraintlayout_banner)
     ConstraintLayout root;
 
     // left icon appears only for some messages
-    @BindView
+    @BindView(R.id.banner_left_icon)
     ImageView leftIcon;
 
-    @BindView
+    @BindView(R.id.banner_title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.banner_sync_bar)
     MaterialProgressBar syncBar;
 
-    @BindView
+    @BindView(R.id.banner_progress)
     ProgressBar progress;
 
-    @BindView
+    @BindView(R.id.banner_right_image_button)
     ImageButton rightImageButton;
 
-    @BindView
+    @BindView(R.id.banner_right_button)
     Button rightButton;
 
     public FirmwareUpgradeManager firmwareUpgradeManager;
     public LocationManager mLocationManager;
 
-    public SynchronizationManager synchronizationManager;
+    public SynchronizationFlowManager synchronizationManager;
     public SynchronizationState syncState;
 
     public AccountProvider favoriteDeviceRef;
     public DatabaseDeviceManager favoriteDeviceProvider;
 
-    public dv1 subscription;
+    public Disposable subscription;
 
     public DecathlonConnectBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -303,7 +303,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
         String errorMessage = getResources().getString(R.string.generic_button_error_syncing);
         try {
             final Throwable error = state.getError();
-            if (error instanceof DeviceConnectException) {
+            if (error instanceof DeviceConnectionException) {
                 errorMessage = getResources().getString(R.string.device_connect_error);
             } else if (error instanceof CustomException) {
                 errorMessage = getResources().getString(R.string.generic_button_error_code_syncing, ((CustomException) error).getErrorCode());
@@ -322,10 +322,10 @@ public class DecathlonConnectBanner extends ConstraintLayout {
      * Errors are only logged.
      */
     public final void showDeviceBanner(UserDeviceSdk2 deviceEntity) {
-        UserDeviceSdk userDevice = DeviceEntityMapper.INSTANCE.toUserDeviceSdk(deviceEntity);
-        xw7.<Pair<String, Integer>>create(emitter -> emitBatteryState(userDevice, emitter))
-                .subscribeOn(xg7.c())
-                .observeOn(gi.a())
+        UserDeviceSdk userDevice = DeviceEntityMapper.COMPANION.toSdk(deviceEntity);
+        Single.<Pair<String, Integer>>create(emitter -> emitBatteryState(userDevice, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleBatteryState, DecathlonConnectBanner::logThrowable);
     }
 
@@ -335,7 +335,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
      * and 0 is delivered only when no threshold matched. A level of 0 or below is treated as
      * unknown and gives 0.
      */
-    public final void emitBatteryState(UserDeviceSdk userDevice, vx7<Pair<String, Integer>> emitter) throws Exception {
+    public final void emitBatteryState(UserDeviceSdk userDevice, SingleEmitter<Pair<String, Integer>> emitter) throws Exception {
         int batteryLevel = userDevice.getDeviceBatteryLevel();
         final Pair<Integer, Integer> batteryThreshold = BatteryThresholds.getThresholds(userDevice.getAppModel());
         int lowBatteryThreshold = batteryThreshold.first;
@@ -440,7 +440,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
             case FINISHED:
                 // upgrade finished
                 syncState = new SynchronizationState(SynchronizationStateType.SYNC_STATE_SUCCESS, null, null, null, null, null);
-                synchronizationManager.complete();
+                synchronizationManager.waitAndGoBackToIdle();
                 break;
             case ERROR:
                 // update banner with error state
@@ -452,8 +452,8 @@ public class DecathlonConnectBanner extends ConstraintLayout {
                 break;
         }
         if (syncState != null) {
-            xw7.just(syncState)
-                    .observeOn(gi.a())
+            Single.just(syncState)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::submitState, DecathlonConnectBanner::logErrorMessage);
         }
     }
@@ -544,8 +544,8 @@ public class DecathlonConnectBanner extends ConstraintLayout {
     public final void subscribeToInternetState() {
         disposeSubscription(subscription);
         subscription = DataNetworkMonitor.hasInternetAccess(getContext()).
-                subscribeOn(xg7.c()).
-                observeOn(gi.a()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(this::onConnectivityChanged, DecathlonConnectBanner::ignoreError);
     }
 
@@ -572,7 +572,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
      * Every LiveData emission is sent to updateState while lifecycleOwner is active. This must be
      * called before any click or sync-state branch reads synchronizationManager.
      */
-    public void bindSyncTracker(SynchronizationManager syncTracker, LifecycleOwner lifecycleOwner) {
+    public void bindSyncTracker(SynchronizationFlowManager syncTracker, LifecycleOwner lifecycleOwner) {
         this.synchronizationManager = syncTracker;
         syncTracker.getStateLiveData().observe(lifecycleOwner, this::updateState);
     }
@@ -659,13 +659,13 @@ public class DecathlonConnectBanner extends ConstraintLayout {
             showBanner2();
         } else if (favoriteDeviceProvider != null && favoriteDeviceRef != null) {
             // Check low battery only if sync state is IDLE
-            favoriteDeviceProvider.getFavoriteDevice(favoriteDeviceRef.getAccount())
-                    .E(xg7.c())
-                    .u(gi.a())
-                    .b(new cu4<UserDeviceSdk2>() {
+            favoriteDeviceProvider.getDeviceSdk(favoriteDeviceRef.getAccountId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MaybeObserver<UserDeviceSdk2>() {
 
                         @Override
-                        public void onSubscribe(dv1 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -867,7 +867,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
         this.firmwareUpgradeManager = firmwareUpgradeManager;
     }
 
-    public final void disposeSubscription(dv1 subscription) {
+    public final void disposeSubscription(Disposable subscription) {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
