@@ -369,6 +369,7 @@ import unnamed.SuccessFailureActivityInjector;
 import unnamed.SuccessFailureModule;
 import unnamed.SumUpFragmentInjector;
 import unnamed.SupportExplanationActivityInjector;
+import unnamed.SupportGeonauteActivityInjector;
 import unnamed.SupportHelperFactory;
 import unnamed.SupportModule;
 import unnamed.SyncService;
@@ -1383,6 +1384,8 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            SupportGeonauteActivityInjector.injectAnalyticsTracker(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            SupportGeonauteActivityInjector.injectZendeskHelper(fragment, supportHelper());
             return fragment;
         }
 

@@ -8,11 +8,11 @@ import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel
 import com.torrodex.decathlonconnect.log.Logger
+import io.reactivex.disposables.CompositeDisposable
 import java.time.LocalDateTime
 import unnamed.ActivityQuickSettingsBinding
 import unnamed.AppLogger
 import unnamed.BaseSetupActivity
-import unnamed.CompositeDisposable2
 import unnamed.BaseSetupFragment
 import unnamed.QuickSettingsViewModel
 
@@ -27,7 +27,7 @@ class QuickSettingsActivity : BaseSetupActivity() {
         ActivityQuickSettingsBinding.inflate(layoutInflater)
     }
 
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base setup activity sees the flag during its own
@@ -68,9 +68,9 @@ class QuickSettingsActivity : BaseSetupActivity() {
             // An empty screen list means there is nothing to configure for this device, so the
             // activity closes instead of showing an empty flow.
             if (viewModel.screens().isNotEmpty()) {
-                binding.progressSetup.setStepCount(viewModel.screens().size)
-                binding.textDeviceName.text = resources.getText(configModel.nameResId())
-                binding.imageDevice.setImageResource(configModel.imageResId())
+                binding.progressSetup.setupSegments(viewModel.screens().size)
+                binding.textDeviceName.text = configModel.displayName
+                binding.imageDevice.setImageResource(configModel.imageRes)
                 selectScreen(viewModel.currentIndex())
             } else {
                 finish()
@@ -162,7 +162,7 @@ class QuickSettingsActivity : BaseSetupActivity() {
                     }
 
         // Update progress bar
-        binding.progressSetup.setCurrentStep(screenIndex)
+        binding.progressSetup.updateProgress(screenIndex)
 
         // Pass the activity extras to the fragment
         fragment.arguments = intent.extras
