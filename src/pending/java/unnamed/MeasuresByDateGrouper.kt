@@ -23,9 +23,9 @@ object MeasuresByDateGrouper : (List<UserMeasureJSON>) -> MutableMap<String, Bod
         for (pairs: Map.Entry<String, MutableList<UserMeasureJSON>> in mapIndexedUserMeasureJson) {
             val currentBodyMeasure = BodyMeasure()
             // Parsing throws on a bad date, which fails the whole grouping.
-            val dateUserMeasure: Date = DateFormatUtils.isoFractionFormat.parse(pairs.key)!!
+            val dateUserMeasure: Date = DateFormatUtils.isoFractionFormat().parse(pairs.key)!!
             // The updated date comes from the first entry of each group.
-            val dateUserMeasureUpdatedAtStr: Date = DateFormatUtils.isoFractionFormat.parse(pairs.value.get(0).updatedAt)!!
+            val dateUserMeasureUpdatedAtStr: Date = DateFormatUtils.isoFractionFormat().parse(pairs.value.get(0).updatedAt)!!
 
             currentBodyMeasure.setSynced(true)
             currentBodyMeasure.setMeasureDate(dateUserMeasure.time)
@@ -39,8 +39,8 @@ object MeasuresByDateGrouper : (List<UserMeasureJSON>) -> MutableMap<String, Bod
                     181 -> currentBodyMeasure.setWeight(userMeasureFileds.value.toInt())
                     182 -> currentBodyMeasure.setBodyFat(userMeasureFileds.value.toFloat())
                     184 -> currentBodyMeasure.setMusclePercentage(userMeasureFileds.value.toFloat())
-                    185 -> currentBodyMeasure.setBodyWater(userMeasureFileds.value.toFloat())
-                    186 -> currentBodyMeasure.setBmi(userMeasureFileds.value.toFloat())
+                    185 -> currentBodyMeasure.setBoneMass(userMeasureFileds.value.toFloat())
+                    186 -> currentBodyMeasure.setBodyWater(userMeasureFileds.value.toFloat())
                     else -> Logger.warning("GetWeightPresenter", "ScaleSyncPresenter() : Unknown datatypeId " + userMeasureFileds.datatypeId)
                 }
             }

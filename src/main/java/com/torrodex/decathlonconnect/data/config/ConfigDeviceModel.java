@@ -299,6 +299,21 @@ public enum ConfigDeviceModel {
     }
 
     /**
+     * Whether the device is given the user's wrist and goals as its first settings right after pairing (through the
+     * product settings connection screen).
+     */
+    public boolean requiresLinking() {
+        return Arrays.asList(getSettingsTypes()).contains(ProductSettingsType.WRIST);
+    }
+
+    /**
+     * Whether pairing ends on the screen that offers the device's first-use tutorials: the IDO watches.
+     */
+    public boolean isPairingFinishedRequired() {
+        return isIdo();
+    }
+
+    /**
      * The picture of the device shown on its screens: one per kind of device (scale, bike
      * computer, watch or tracker).
      */
@@ -310,6 +325,20 @@ public enum ConfigDeviceModel {
                 return R.drawable.device_picture_bike_computer;
             default:
                 return R.drawable.device_picture_watch;
+        }
+    }
+
+    /**
+     * Models that take no product settings (the scale and the BC100): a sync does not write any
+     * to them.
+     */
+    public boolean isProductSettingsDisabled() {
+        switch (this) {
+            case SCALE700:
+            case BC100:
+                return true;
+            default:
+                return false;
         }
     }
 
