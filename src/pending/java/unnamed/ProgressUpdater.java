@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.torrodex.decathlonconnect.R;
 
 public final class ProgressUpdater extends Lambda implements Function1 {
-    public final DialogWatchfaceProgressBinding $binding;
+    public final WatchFaceProgressBinding $binding;
     public final WatchfaceProgressDialogFragment this$0;
 
-    public ProgressUpdater(DialogWatchfaceProgressBinding binding, WatchfaceProgressDialogFragment watchfaceProgressDialogFragment) {
+    public ProgressUpdater(WatchFaceProgressBinding binding, WatchfaceProgressDialogFragment watchfaceProgressDialogFragment) {
         super(1);
         this.$binding = binding;
         this.this$0 = watchfaceProgressDialogFragment;
@@ -27,9 +27,9 @@ public final class ProgressUpdater extends Lambda implements Function1 {
      */
     public final void invoke(WatchfaceUploadProgress watchfaceUploadProgress) {
         int percent = watchfaceUploadProgress.getProgress();
-        this.$binding.progressBar.setProgress(percent);
+        this.$binding.watchFaceProgressBar.setProgress(percent);
 
-        TextView textView = this.$binding.progressText;
+        TextView textView = this.$binding.watchFaceProgressText;
         Context context = this.this$0.getContext();
         String text = null;
         // A detached fragment has no context; the text is then cleared to null rather than left
@@ -43,7 +43,7 @@ public final class ProgressUpdater extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         this.invoke((WatchfaceUploadProgress) p1);
-        // Returns k49.a as the unit result required by the function interface.
-        return Unit.a;
+        // Returns Unit as the result required by the function interface.
+        return Unit.INSTANCE;
     }
 }

@@ -129,11 +129,11 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
 
         // The sport saved event is only emitted after the save succeeds, and the result is
         // delivered on the main thread.
-        compositeDisposable.a(saveCompletable
-                .C(Schedulers.c())
-                .e(sportEventBus.notifySportSaved(sportChanged, sport))
-                .C(AndroidSchedulers.a())
-                .K(this::onSaveComplete, this::onSaveError));
+        compositeDisposable.add(saveCompletable
+                .observeOn(Schedulers.io())
+                .andThen(sportEventBus.notifySportSaved(sportChanged, sport))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSaveComplete, this::onSaveError));
     }
 
     @Override
@@ -166,14 +166,14 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
                 (activity.getStatus() == IActivityLinkdata.Status.PENDING)
                         ? databaseStore.deleteImportActivityLegacy(ActivityMapper3.INSTANCE.toDatabaseActivity(activity))
                         : networkActivityStore.deleteActivity(activity.getId())
-                        .e(databaseStore.deleteLinkdataById(activity.getId()))
-                        .e(databaseStore.deleteFullActivityLegacy(activity.getId()));
+                        .andThen(databaseStore.deleteLinkdataById(activity.getId()))
+                        .andThen(databaseStore.deleteFullActivityLegacy(activity.getId()));
 
         deleteCompletable
-                .M(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .i(schedulers.execute())
                 .ignoreElement()
-                .C(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -229,8 +229,8 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // Only the latest load is kept. onSubscribe disposes the previous one, so a slower older
         // result cannot overwrite a newer one.
         activityRepository.getActivityWithFallback(activityid)
-                .subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IActivityLinkdata>() {
                     @Override
                     public void onNext(IActivityLinkdata activityResult) {
@@ -357,14 +357,14 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // then drops the local copies so the refresh reloads them.
         return activityRepository
                 .getActivity(activity.getId())
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(this::buildUpdatedActivity)
                 .flatMapSingle(this::saveActivityWithSports)
                 .map(LinkdataPair::getActivity)
                 .map(SportDetailsEditionPresenter::logActivityId)
                 .flatMapCompletable(this::replaceActivity)
-                .C(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .i(schedulers.execute())
                 .ignoreElement();
     }
@@ -372,8 +372,8 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     private Completable createPendingSaveCompletable() {
         // Builds the database form lazily, so the latest edits are included at subscribe time.
         return Single.fromCallable(this::loadDatabaseActivity)
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(this::saveDatabaseActivityAsync);
     }
 
@@ -399,7 +399,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // Deletes the cached linkdata row and then the full activity row, so the next refresh
         // fetches the updated version.
         return databaseStore.deleteLinkdata(ActivityMapper3.INSTANCE.toDatabaseActivity(updatedActivity))
-                .e(databaseStore.deleteFullActivityLegacy(updatedActivity.getId()));
+                .andThen(databaseStore.deleteFullActivityLegacy(updatedActivity.getId()));
     }
 
     private static IActivityLinkdata logActivityId(IActivityLinkdata updatedActivity) throws Exception {
@@ -421,7 +421,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     }
 
     private CompletableSource saveDatabaseActivityAsync(IDatabaseActivityLinkdata pendingActivity) throws Exception {
-        return Completable.B(() -> saveDatabaseActivity(pendingActivity));
+        return Completable.fromAction(() -> saveDatabaseActivity(pendingActivity));
     }
 
     private void saveDatabaseActivity(IDatabaseActivityLinkdata pendingActivity) {
@@ -433,7 +433,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // in time of day are ignored.
         return (sport.getCode() != activity.getSportId() ||
                 !activity.getName().equals(name) ||
-                !DateUtils.j(activity.getStartDate(), calendar.getTime())
+                !DateUtils.isSameDay(activity.getStartDate(), calendar.getTime())
         );
     }
 

@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.torrodex.decathlonconnect.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-public final class WatchFaceProgressBinding implements LayoutBinding {
+public final class WatchFaceProgressBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -30,13 +33,13 @@ public final class WatchFaceProgressBinding implements LayoutBinding {
      */
     public static WatchFaceProgressBinding bind(View view) {
         int i = R.id.watch_face_progress_bar;
-        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ChildViewFinder.findChildViewById(view, R.id.watch_face_progress_bar);
+        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.watch_face_progress_bar);
         if (linearProgressIndicator != null) {
             i = R.id.watch_face_progress_text;
-            TextView textView = (TextView) ChildViewFinder.findChildViewById(view, R.id.watch_face_progress_text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.watch_face_progress_text);
             if (textView != null) {
                 i = R.id.watch_face_progress_title;
-                TextView textView2 = (TextView) ChildViewFinder.findChildViewById(view, R.id.watch_face_progress_title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.watch_face_progress_title);
                 if (textView2 != null) {
                     return new WatchFaceProgressBinding((FrameLayout) view, linearProgressIndicator, textView, textView2);
                 }
@@ -44,5 +47,10 @@ public final class WatchFaceProgressBinding implements LayoutBinding {
         }
         // getResourceName turns the numeric id into its resource name for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.torrodex.decathlonconnect.R;
 
@@ -26,7 +27,7 @@ public final class WatchfaceProgressDialogFragment extends DialogFragment {
      * WatchfaceSettingsViewModel instance as the other fragments of that activity.
      */
     public final Lazy viewModel =
-            ix2.b(this,
+            FragmentViewModelLazyKt.createViewModelLazy(this,
                     Reflection.getOrCreateKotlinClass(WatchfaceSettingsViewModel.class),
                     new ViewModelStoreProvider(this),
                     new CreationExtrasProvider(null, this),
@@ -46,7 +47,7 @@ public final class WatchfaceProgressDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        DialogWatchfaceProgressBinding binding = DialogWatchfaceProgressBinding.bind(view);
+        WatchFaceProgressBinding binding = WatchFaceProgressBinding.bind(view);
 
         // Only the dialog is made non-cancelable; back press and outside touch cannot dismiss it
         // while the operation runs.

@@ -2,7 +2,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.log.Logger;
@@ -17,7 +17,7 @@ import unnamed.NotificationsFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 public final class DeviceNotificationsActivity
-    extends BaseActivity implements DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
+    extends BaseActivity implements DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
 
     public static final Companion companion = new Companion();
 
@@ -36,7 +36,7 @@ public final class DeviceNotificationsActivity
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ActivityDeviceNotificationsBinding.inflate(getLayoutInflater()));
 
     @Override
-    public void onCloseRequested() {
+    public void onBackClicked() {
         NotificationsFragment notificationsFragment = this.fragment;
         // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED; the result reports
         // whether notifications ended up enabled. The fragment must already be created in
@@ -56,7 +56,7 @@ public final class DeviceNotificationsActivity
         String string = getResources().getString(R.string.device_setting_notification);
         getBinding().toolbar.setTitle(string);
         getBinding().toolbar.setClickListener(this);
-        q fragmentTransaction = getSupportFragmentManager().q();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         this.fragment = new NotificationsFragment();
         // The activity's own extras become the fragment arguments, so callers configure the
@@ -65,8 +65,8 @@ public final class DeviceNotificationsActivity
         try {
             // The tag lets the fragment be found later by name. A failed transaction is only
             // logged, leaving the screen without its fragment.
-            fragmentTransaction.t(R.id.fragment_notifications_holder, this.fragment, "NotificationsFragment");
-            fragmentTransaction.j();
+            fragmentTransaction.replace(R.id.fragment_notifications_holder, this.fragment, "NotificationsFragment");
+            fragmentTransaction.commit();
         } catch (Exception ex) {
             Logger.logError("DeviceNotificationsActivity", "onCreate() transaction failed", ex);
         }

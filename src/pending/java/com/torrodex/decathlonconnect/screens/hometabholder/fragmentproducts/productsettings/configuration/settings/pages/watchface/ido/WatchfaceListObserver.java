@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewVisibilityExtensions;
 import unnamed.WatchfaceDetail;
-import unnamed.WatchfaceListAdapter;
+import unnamed.WatchFaceIdoAdapter;
 import unnamed.WatchfaceProgressDialogFragment;
 import unnamed.WatchfaceSettingsState;
 import unnamed.WatchfaceSettingsViewModel;
@@ -26,11 +26,11 @@ public final class WatchfaceListObserver extends Lambda implements Function1 {
     public final WatchfaceProgressDialogFragment progressDialog;
     public final IDOWatchfaceSettingsActivity activity;
     public final ActionListBinding binding;
-    public final WatchfaceListAdapter adapter;
+    public final WatchFaceIdoAdapter adapter;
     public final WatchfaceSettingsViewModel viewModel;
 
     public WatchfaceListObserver(WatchfaceProgressDialogFragment progressDialog, IDOWatchfaceSettingsActivity activity,
-                                  ActionListBinding binding, WatchfaceListAdapter adapter,
+                                  ActionListBinding binding, WatchFaceIdoAdapter adapter,
                                   WatchfaceSettingsViewModel viewModel) {
         super(1);
         this.progressDialog = progressDialog;
