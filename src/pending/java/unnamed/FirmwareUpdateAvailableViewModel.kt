@@ -84,7 +84,7 @@ class FirmwareUpdateAvailableViewModel(application: Application) : FirmwareUpdat
     }
 
     fun buildContentText() {
-        val application = getApplication<Application>()
+        val application = FirmwareUpdateDialogViewModelKt.getApplication(this)
         contentText.value = application.getString(
             R.string.firmware_update_available_content,
             userDevice.appModel.getDisplayName(application),

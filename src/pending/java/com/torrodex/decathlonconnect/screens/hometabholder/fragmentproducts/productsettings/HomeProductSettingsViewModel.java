@@ -25,7 +25,7 @@ import unnamed.NotificationScheduler;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function1;
 import unnamed.ChangeFavoriteDeviceUseCase;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DeviceFunctionalities;
 import kotlin.Unit;
@@ -33,12 +33,12 @@ import unnamed.FavoriteDeviceChecker;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.AccountProvider;
 import unnamed.PreferencesAppManager;
-import unnamed.RuntimeChecks;
-import unnamed.SingleTask;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.Disposable;
 import unnamed.SynchronizationFlowManager;
-import unnamed.UserDeviceConverter;
+import unnamed.DeviceEntityMapper;
 import unnamed.ZendeskSupportManager;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
@@ -309,7 +309,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                         isConfigurable, activitiesCanBeDeletedFromDevice, false, false,
                         isActivitiesDeleted, isDeviceUpgradable(userDeviceSdk), hasSilentNotifications,
                         userDeviceSdk.getAppModel().isFastFixSupported(), userDeviceSdk.isFastfixExpired(), userDeviceSdk.isDeviceLastFirmware(), isSilentEnabled,
-                        userDeviceSdk.getConfig().getFullName(application),
+                        userDeviceSdk.getAppModel().getFullName(application),
                         application.getString(R.string.product_firmware_number, TextUtils.isEmpty(userDeviceSdk.getDeviceFirmwareVersion()) ? "--" : userDeviceSdk.getDeviceFirmwareVersion()),
                         application.getString(R.string.product_serial_number, userDeviceSdk.getDeviceSerialNumber() != null ? userDeviceSdk.getDeviceSerialNumber() : "--"),
                         getFastfixTitle(newStatus),
@@ -375,7 +375,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         userDeviceSdk.setNotificationSynchronization(enabled);
 
         //Sdk Database part
-        settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), UserDeviceConverter.Companion.toDatabaseDevice(userDeviceSdk), userDeviceSdk.getConfig().getId())
+        settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), DeviceEntityMapper.COMPANION.toDatabase(userDeviceSdk), userDeviceSdk.getAppModel().name())
                 .subscribe(() -> Logger.debug(TAG, "The value of synchronization notification was set to " + userDeviceSdk.isNotificationSynchronization()));
 
         MutableLiveData<ViewState> liveData = state;
@@ -615,10 +615,10 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     }
 
     @NonNull
-    public final SingleTask<UserDeviceSdk> loadUserDeviceObservable() {
+    public final Single<UserDeviceSdk> loadUserDeviceObservable() {
         // The device is looked up by the current account and by the string form of the device
         // config.
-        return databaseDeviceManager.getUserDevice(prefAccountManager.getAccountId(), userDeviceSdk.getConfig().toString()).map(response -> UserDeviceConverter.Companion.toUserDeviceSdk(response));
+        return databaseDeviceManager.findDeviceForUser(prefAccountManager.getAccountId(), userDeviceSdk.getAppModel().name()).map(response -> DeviceEntityMapper.COMPANION.toSdk(response));
     }
 
     // Sync states map onto three outcomes. Idle, success and error become IDLE. The upgrade phases
@@ -712,7 +712,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         userDeviceSdk.setChooseDeleteDataAfterTransfert(delete);
 
         //Sdk Database part
-        settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), UserDeviceConverter.Companion.toDatabaseDevice(userDeviceSdk), userDeviceSdk.getConfig().getId())
+        settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), DeviceEntityMapper.COMPANION.toDatabase(userDeviceSdk), userDeviceSdk.getAppModel().name())
                 .subscribe(() -> Logger.debug(TAG, "The value of delete data after transfert was set to " + userDeviceSdk.isChooseDeleteDataAfterTransfert()));
 
         MutableLiveData<ViewState> liveData = state;
@@ -1060,19 +1060,19 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
             if (isSilentNotificationsEnabled != that.isSilentNotificationsEnabled) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(toolbarTitle, that.toolbarTitle)) {
+            if (!Intrinsics.areEqual(toolbarTitle, that.toolbarTitle)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(firmwareVersion, that.firmwareVersion)) {
+            if (!Intrinsics.areEqual(firmwareVersion, that.firmwareVersion)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(this.serialNumber, that.serialNumber)) {
+            if (!Intrinsics.areEqual(this.serialNumber, that.serialNumber)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(fastfixTitle, that.fastfixTitle)) {
+            if (!Intrinsics.areEqual(fastfixTitle, that.fastfixTitle)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(firmwareTitle, that.firmwareTitle)) {
+            if (!Intrinsics.areEqual(firmwareTitle, that.firmwareTitle)) {
                 return false;
             }
 
@@ -1128,7 +1128,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
