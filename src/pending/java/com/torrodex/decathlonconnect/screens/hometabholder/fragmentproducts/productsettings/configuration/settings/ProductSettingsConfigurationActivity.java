@@ -317,7 +317,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
       if (intent != null) {
         WeatherForecastResult resultS = intent.getParcelableExtra("generic_settings_result_key");
 
-        viewModel.setTemperatureUnit(resultS.isCelsius(), resultS.getUnitIndex(), resultS.getTemperatureUnit());
+        viewModel.setTemperatureUnit(resultS.isWeatherForecastEnabled(), resultS.getTemperatureFormatIndex(), resultS.getWeatherLocation());
 
       }
     }
@@ -522,7 +522,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
     viewModel.observeLapSummary(this, this::setAutoLapText);
     viewModel.observeUnit(this, this::setSystemUnitText);
     viewModel.observeWeatherForecast(this, this::setWeatherText);
-    viewModel.observeMotionText(this, this::setAutomaticMotionText);
+    viewModel.observeMotionTextEnabled(this, this::setAutomaticMotionText);
     viewModel.observeDnd(this, this::setDoNotDisturbText);
     viewModel.observeLanguage(this, this::setLanguageText);
     viewModel.observeAlarms(this, this::setAlarmsText);
