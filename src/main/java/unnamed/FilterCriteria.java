@@ -167,7 +167,7 @@ public class FilterCriteria implements Parcelable {
         return new FilterCriteria(date, timeSpanStart, timeSpanEnd, sportIds2);
     }
 
-    public final ExcludedSportsFilter excludeSports(Collection<Integer> sportIds) {
+    public final FilterCriteria excludeSports(Collection<Integer> sportIds) {
         Intrinsics.checkNotNullParameter(sportIds, "sportIds");
         List sportIds2 = getSportIds();
         if (sportIds2 != null) {
@@ -177,7 +177,12 @@ public class FilterCriteria implements Parcelable {
         } else {
             sportIds2 = null;
         }
-        return new ExcludedSportsFilter(sportIds2);
+        // A copy of these criteria holding only the kept sport ids.
+        return new FilterCriteria(getDate(), getTimeSpanStart(), getTimeSpanEnd(), sportIds2);
+    }
+
+    public final boolean hasSports() {
+        return getSportIds() != null && !getSportIds().isEmpty();
     }
 
     public void setDate(Date date) {

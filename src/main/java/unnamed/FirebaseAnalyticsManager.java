@@ -42,4 +42,11 @@ public class FirebaseAnalyticsManager {
         }
         crashlytics.recordException(throwable);
     }
+
+    /**
+     * The activity list failed to load: recorded as a non-fatal crash report.
+     */
+    public void logErrorOnActivityList(Throwable throwable) {
+        logException(throwable, null);
+    }
 }

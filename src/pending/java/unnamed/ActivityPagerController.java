@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.paging.s;
+import androidx.paging.PagingSource;
 
 import java.lang.ref.WeakReference;
 import java.time.YearMonth;
@@ -33,45 +33,45 @@ public final class ActivityPagerController implements StatisticsSource {
     }
 
     @Override
-    public void showError(String databaseId) {
+    public void restoreActivity(String databaseId) {
         Intrinsics.checkNotNullParameter(databaseId, "databaseId");
         // Only a known ID counts as a change. An unknown one leaves the state untouched.
         if (this.databaseIds.contains(databaseId)) {
             this.invalidated = true;
             this.databaseIds.remove(databaseId);
-            clearRecords();
+            onNoActivityFound();
         }
     }
 
     @Override
-    public void showRecord(FilterCriteria filterCriteria) {
+    public void updateFilterCriteria(FilterCriteria filterCriteria) {
         // A new filter does not set invalidated. It only calls clearRecords.
         this.filter = filterCriteria;
-        clearRecords();
+        onNoActivityFound();
     }
 
     @Override
-    public void clearRecords() {
+    public void onNoActivityFound() {
         WeakReference<LinkDataPagingSource> weakReference = this.currentSource;
         // The weak reference does not keep the source alive. If the source is gone or was never
         // created, nothing happens.
-        s source = weakReference != null ? weakReference.get() : null;
+        PagingSource<YearMonth, DiffableItem> source = weakReference != null ? weakReference.get() : null;
         if (source != null) {
-            source.d();
+            source.invalidate();
         }
     }
 
     @Override
-    public void showTitle(String databaseId) {
+    public void removeActivity(String databaseId) {
         Intrinsics.checkNotNullParameter(databaseId, "databaseId");
-        // Unlike showError, this always invalidates and clears, even for an ID not in the list.
+        // Unlike restoreActivity, this always invalidates and clears, even for an ID not in the list.
         this.invalidated = true;
         this.databaseIds.remove(databaseId);
-        clearRecords();
+        onNoActivityFound();
     }
 
     @Override
-    public PagedDataSource<YearMonth, DiffableItem> loadMonthlyData(boolean enabled, Date newestDate, Date oldestDate) {
+    public PagingSource<YearMonth, DiffableItem> createPagingSource(boolean enabled, Date newestDate, Date oldestDate) {
         Date oldestDateOrEpoch;
         YearMonth newestMonth = null;
         // A null date, or one that converts to null, falls back to the current month.
@@ -99,13 +99,13 @@ public final class ActivityPagerController implements StatisticsSource {
     }
 
     @Override
-    public void showSubtitle(String databaseId) {
+    public void hideActivity(String databaseId) {
         Intrinsics.checkNotNullParameter(databaseId, "databaseId");
         // Adding only absent IDs keeps the list free of duplicates.
         if (!this.databaseIds.contains(databaseId)) {
             this.invalidated = true;
             this.databaseIds.add(databaseId);
-            clearRecords();
+            onNoActivityFound();
         }
     }
 }

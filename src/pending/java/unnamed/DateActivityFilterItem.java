@@ -10,9 +10,10 @@ public final class DateActivityFilterItem extends ActivityFilterItem {
 
     @Override
     public ActivityFilterItem copy() {
-        // The copy carries only the selection; the filter is fixed by the class.
+        // The copy carries the state and the criteria; the filter is fixed by the class.
         ActivityFilterItem item = new DateActivityFilterItem();
-        item.setSelection(getSelection());
+        item.setEnabled(isEnabled());
+        item.setCriteria(getCriteria());
         return item;
     }
 

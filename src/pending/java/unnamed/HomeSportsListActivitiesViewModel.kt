@@ -20,13 +20,15 @@ import com.torrodex.decathlonconnect.data.model.Sports
 import com.torrodex.decathlonconnect.log.Logger
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.activity.data.ActivityFilterState
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.filter.data.ActivityFilter
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.filter.data.SportItem
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata
 
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import unnamed.SerialDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.time.YearMonth
@@ -45,15 +47,15 @@ class HomeSportsListActivitiesViewModel(application: Application) :
 
     lateinit var firebaseAnalyticsManager: FirebaseAnalyticsManager
 
-    lateinit var activityFilterDataSourceFactory: FilterDataSourceFactory
+    lateinit var activityFilterDataSourceFactory: StatisticsSource
 
     lateinit var deleteActivityUseCase: DeleteActivityUseCase
 
-    lateinit var findOldestActivityUseCase: FindOldestActivityUseCase
+    lateinit var findOldestActivityUseCase: ActivityLinkDataRepository
 
-    lateinit var findNewestActivityUseCase: FindNewestActivityUseCase
+    lateinit var findNewestActivityUseCase: LatestActivityProvider
 
-    lateinit var fetchAndSaveSportsBoundToActivitiesUseCase: FetchAndSaveSportsBoundToActivitiesUseCase
+    lateinit var fetchAndSaveSportsBoundToActivitiesUseCase: SchedulerProvider
 
     var sportItems: List<SportItem> = emptyList()
     private val disposables = CompositeDisposable()
@@ -75,7 +77,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
     private var filtering: Boolean = false
     private var filterStartDate: Date? = null
     private var filterEndDate: Date? = null
-    lateinit var pagedActivitiesLiveData: LiveData<PagingData<ActivityRecord>>
+    lateinit var pagedActivitiesLiveData: LiveData<PagingData<DiffableItem>>
         private set
 
     init {
@@ -87,8 +89,8 @@ class HomeSportsListActivitiesViewModel(application: Application) :
         }
     }
 
-    fun scheduleActivityDeletion(itemSportActivity: ItemSportActivity) {
-        val databaseId = itemSportActivity.activityOrigin.databaseId
+    fun scheduleActivityDeletion(itemSportActivity: ActivityRecord2) {
+        val databaseId = itemSportActivity.linkData.databaseId
 
         // keep track of the removed element
         activityFilterDataSourceFactory.hideActivity(databaseId)
@@ -99,7 +101,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .ignoreElements()
-            .andThen(deleteActivityUseCase.deleteActivity(itemSportActivity.activityOrigin))
+            .andThen(deleteActivityUseCase.deleteActivity(itemSportActivity.linkData))
             .andThen(
                 Single.fromCallable { endReached }
                     .filter { isTheLastElement -> isTheLastElement }
@@ -113,8 +115,8 @@ class HomeSportsListActivitiesViewModel(application: Application) :
             .subscribe { onDeleteFinished(databaseId) }
     }
 
-    fun cancelActivityDeletion(itemSportActivity: ItemSportActivity) {
-        val databaseId = itemSportActivity.activityOrigin.databaseId
+    fun cancelActivityDeletion(itemSportActivity: ActivityRecord2) {
+        val databaseId = itemSportActivity.linkData.databaseId
         activityFilterDataSourceFactory.restoreActivity(databaseId)
         // Disposing before the 3 second timer elapses stops the whole chain, so the delete use
         // case is never invoked and onDeleteFinished is not called.
@@ -139,7 +141,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
         // The SerialDisposable disposes any previous load or refresh, so only the latest request
         // can update lastFetchedDate or the list state.
         subscriptions.set(
-            findOldestActivityUseCase.execute()
+            findOldestActivityUseCase.resolveActivity(false, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -161,7 +163,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
     fun loadSportsFilter() {
         disposables.add(
             Single
-                .fromCallable { preferencesAppManager.fetchFilterSportsIds() }
+                .fromCallable { preferencesAppManager.getFilterSportIds() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map { mapToSportItems(it) }
@@ -176,8 +178,8 @@ class HomeSportsListActivitiesViewModel(application: Application) :
         disposables.add(
             Single.fromCallable {
                 ActivityFilterUnitFormats(
-                    preferencesAppManager.getUnit(),
-                    preferencesAppManager.getFormat(),
+                    preferencesAppManager.getUnitSystem(),
+                    preferencesAppManager.getDateFormat(),
                     0
                 )
             }
@@ -200,7 +202,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
     fun getActiveFiltersLiveData(): LiveData<List<ActivityFilterItem>> =
         activeFilters.map { filtersMap ->
             filtersMap.values.sortedWith { first, second ->
-                first.filter.position.compareTo(second.filter.position)
+                first.filter.order.compareTo(second.filter.order)
             }
         }.distinctUntilChanged()
 
@@ -208,7 +210,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
 
     fun initPagedActivities() {
         pagedActivitiesLiveData =
-            Pager<YearMonth, ActivityRecord>(
+            Pager<YearMonth, DiffableItem>(
                 PagingConfig(Int.MIN_VALUE, 10, false, Int.MAX_VALUE),
                 null
             ) {
@@ -240,15 +242,15 @@ class HomeSportsListActivitiesViewModel(application: Application) :
         subscriptions.set(
             Single
                 .fromCallable {
-                    criterion = mapSportIds(preferencesAppManager.fetchFilterSportsIds())
+                    criterion = mapSportIds(preferencesAppManager.getFilterSportIds())
                     criterion
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .flatMapMaybe { findOldestActivityUseCase.execute(filterCriteria = it) }
+                .flatMapMaybe { findOldestActivityUseCase.resolveActivity(false, it) }
                 .map { it.startDate }
                 .flatMap { oldestActivityDateOfUser ->
-                    findNewestActivityUseCase.execute(filterCriteria = criterion)
+                    findNewestActivityUseCase.fetchLatestActivity(false, criterion)
                         .map { newestActivity -> newestActivity.startDate }
                         .defaultIfEmpty(Date())
                         .map { Pair(oldestActivityDateOfUser, it) }
@@ -309,6 +311,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
 
         when (refresh) {
             is LoadState.Error -> userIsExperiencingErrorOnActivityList(refresh.error)
+            is LoadState.Loading -> Unit
             is LoadState.NotLoading -> {
                 val noActivity = prepend.endOfPaginationReached && append.endOfPaginationReached
                 // NO_ACTIVITY_MATCHING_CRITERION is not set while the first load is running or
@@ -341,7 +344,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
             .filterNot {
                 // Daily activity and sports that resolve to the unknown name are left out of the
                 // filter choices.
-                it.sportId == Sports.Sport.DAILY_ACTIVITY.code ||
+                it.id == Sports.Sport.DAILY_ACTIVITY.code ||
                         it.nameResId == R.string.sports_datatype_unknown
             }
             .sortedWith { firstSportItem, secondSportItem ->
@@ -349,8 +352,8 @@ class HomeSportsListActivitiesViewModel(application: Application) :
             }
 
     private fun compareSportNames(firstSportItem: SportItem, secondSportItem: SportItem) : Int{
-        val firstName = Sports.findByCode(firstSportItem.sportCode, Sports.Sport.UNKNOWN)
-        val secondName = Sports.findByCode(secondSportItem.sportCode, Sports.Sport.UNKNOWN)
+        val firstName = Sports.findByCode(firstSportItem.id, Sports.Sport.UNKNOWN)
+        val secondName = Sports.findByCode(secondSportItem.id, Sports.Sport.UNKNOWN)
 
         val firstNameString = application.applicationContext.resources.getString(firstName.nameResId)
         val secondNameString = application.applicationContext.resources.getString(secondName.nameResId)
@@ -372,7 +375,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
             // sports in its criteria.
             previous[ActivityFilter.SPORT]?.let { sportFilter ->
                 sportFilter.copy().apply {
-                    criteria = sportFilter.criteria.withSportIds(sportIds)
+                    criteria = sportFilter.criteria.excludeSports(sportIds)
                     isEnabled = criteria.hasSports()
                 }
             }?.let {

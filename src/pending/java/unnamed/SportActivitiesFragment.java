@@ -68,8 +68,8 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
     public LinkdataRepository linkDataRequestsManager;
     public AccountProvider preferencesAccountManager;
     public DeleteActivityUseCase deleteActivityUseCase;
-    public FindNewestActivityUseCase findNewestActivityUseCase;
-    public FindOldestActivityUseCase findOldestActivityUseCase;
+    public LatestActivityProvider findNewestActivityUseCase;
+    public ActivityLinkDataRepository findOldestActivityUseCase;
     public SchedulerProvider fetchAndSaveSportsBoundToActivitiesUseCase;
     public FirebaseAnalyticsManager firebaseAnalyticsManager;
     /**
@@ -152,8 +152,8 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
         return value;
     }
 
-    public final FindNewestActivityUseCase getFindNewestActivityUseCase() {
-        FindNewestActivityUseCase value = this.findNewestActivityUseCase;
+    public final LatestActivityProvider getFindNewestActivityUseCase() {
+        LatestActivityProvider value = this.findNewestActivityUseCase;
         if (value == null) {
             Intrinsics.throwUninitializedPropertyAccessException("findNewestActivityUseCase");
         }
@@ -161,8 +161,8 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
         return value;
     }
 
-    public final FindOldestActivityUseCase getFindOldestActivityUseCase() {
-        FindOldestActivityUseCase value = this.findOldestActivityUseCase;
+    public final ActivityLinkDataRepository getFindOldestActivityUseCase() {
+        ActivityLinkDataRepository value = this.findOldestActivityUseCase;
         if (value == null) {
             Intrinsics.throwUninitializedPropertyAccessException("findOldestActivityUseCase");
         }

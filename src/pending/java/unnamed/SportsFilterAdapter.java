@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.filter.data.SportItem;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public final class SportsFilterAdapter extends RecyclerView.Adapter<ItemViewHold
     public void onBindViewHolder(ItemViewHolder3 itemViewHolder3, int i) {
         Intrinsics.checkNotNullParameter(itemViewHolder3, "viewHolder");
         // Reads position i four times, so the list must not change during a bind.
-        itemViewHolder3.bind2(this.items.get(i).getStats(), this.items.get(i).getHasBeenSynced(), this.items.get(i).getSportFamilyType(), this.items.get(i).getIsActivitySynced());
+        itemViewHolder3.bind(this.items.get(i).getIconResId(), this.items.get(i).getNameResId(), this.items.get(i).getId(), this.items.get(i).isSelected());
     }
 
     @Override

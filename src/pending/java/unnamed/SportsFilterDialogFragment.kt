@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.filter.data.ActivityFilter
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.filter.data.SportItem
 
 class SportsFilterDialogFragment : BaseBottomSheetFragment(
     R.string.sports_list_filter_criteria_sports,
@@ -86,7 +87,7 @@ class SportsFilterDialogFragment : BaseBottomSheetFragment(
         sportsFilterAdapter.notifyDataSetChanged()
         // The view model is told only when a sport filter was active, so clearing an already empty
         // filter sends no update.
-        if (getFilterCriteria().isSportFilterActive) {
+        if (getFilterCriteria().hasSports()) {
             getFilterCriteria().sportIds?.clear()
             viewModel.updateFilter(ActivityFilter.SPORT, false)
         }
@@ -114,8 +115,8 @@ class SportsFilterDialogFragment : BaseBottomSheetFragment(
         // The sport filter counts as applied only while at least one id is left, so removing the
         // last selection turns it off.
         viewModel.updateFilter(
-            filterType = ActivityFilter.SPORT,
-            isFilterApplied = !list.isNullOrEmpty(),
+            activityFilter = ActivityFilter.SPORT,
+            enabled = !list.isNullOrEmpty(),
             filterCriteria = getFilterCriteria()
         )
     }

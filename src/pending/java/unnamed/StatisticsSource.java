@@ -1,23 +1,26 @@
 package unnamed;
 
+import androidx.paging.PagingSource;
+
 import java.time.YearMonth;
 import java.util.Date;
 
 /**
- * The view side of the statistics screen, plus a monthly paged data loader.
+ * The activity list's paging source factory: hides activities waiting for deletion, holds the
+ * filter criteria and creates the monthly paging sources.
  */
 public interface StatisticsSource {
 
-    void showTitle(String title);
+    void removeActivity(String databaseId);
 
-    void showSubtitle(String subtitle);
+    void hideActivity(String databaseId);
 
-    void showError(String errorMessage);
+    void restoreActivity(String databaseId);
 
-    void clearRecords();
+    void onNoActivityFound();
 
-    void showRecord(FilterCriteria filterCriteria);
+    void updateFilterCriteria(FilterCriteria filterCriteria);
 
-    PagedDataSource<YearMonth, DiffableItem> loadMonthlyData(boolean includeSleepData, Date startDate, Date endDate);
+    PagingSource<YearMonth, DiffableItem> createPagingSource(boolean enabled, Date newestDate, Date oldestDate);
 
 }
