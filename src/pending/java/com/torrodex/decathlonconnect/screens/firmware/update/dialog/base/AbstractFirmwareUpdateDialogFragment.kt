@@ -32,12 +32,12 @@ abstract class AbstractFirmwareUpdateDialogFragment : DialogFragment() {
                 // The child dialog gets this fragment's listener, so its update, cancel and
                 // dashboard events reach the same receiver as this one's.
                 dialog.listener = listener
-                dialog.x3(parentFragmentManager, null)
+                dialog.show(parentFragmentManager, null)
             }
             FirmwareUpdateDialogViewModel.FirmwareUpdateDialogType.RECOMMENDATION -> {
                 val dialog = FirmwareUpdateRecommendationDialogFragment.newInstance(forced, userDeviceSdk)
                 dialog.listener = listener
-                dialog.x3(parentFragmentManager, null)
+                dialog.show(parentFragmentManager, null)
             }
             FirmwareUpdateDialogViewModel.FirmwareUpdateDialogType.NONE -> {
                 // Do nothing
@@ -51,6 +51,18 @@ abstract class AbstractFirmwareUpdateDialogFragment : DialogFragment() {
                 startActivity(expertAdvice)
             }
             else -> throw IllegalStateException("${firmwareUpdateDialogType.name} is unknown, please add this case")
+        }
+    }
+
+    /**
+     * Goes on with the update from this dialog: shows the dialog of the next step when the update
+     * dialogs are to be displayed, else reports the update straight away.
+     */
+    fun sendFirmwareUpdateDialogResult(nextDialogType: FirmwareUpdateDialogViewModel.FirmwareUpdateDialogType, isUpdateDisplayActivated: Boolean) {
+        if (isUpdateDisplayActivated) {
+            showUpdateDialog(nextDialogType, false)
+        } else {
+            listener?.invoke(FirmwareUpdateDialogEvent.UPDATE_FIRMWARE)
         }
     }
 
