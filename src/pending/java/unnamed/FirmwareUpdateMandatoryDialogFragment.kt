@@ -34,9 +34,8 @@ class FirmwareUpdateMandatoryDialogFragment : AbstractFirmwareUpdateDialogFragme
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.dialog_firmware_update_mandatory
-    }
+    override val layoutResId: Int
+        get() = R.layout.dialog_firmware_update_mandatory
 
     val viewModel: FirmwareUpdateDialogViewModel by viewModels()
 
@@ -50,7 +49,7 @@ class FirmwareUpdateMandatoryDialogFragment : AbstractFirmwareUpdateDialogFragme
             app.screenInjector.inject(this)
         }
         //set user device from arguments
-        viewModel.setUserDeviceSdk(arguments?.getSerializable("AbstractFirmwareUpdateDialogFragment_user_device_sdk") as UserDeviceSdk)
+        viewModel.setUserDevice(arguments?.getSerializable("AbstractFirmwareUpdateDialogFragment_user_device_sdk") as UserDeviceSdk)
         //initialise the view model
         viewModel.initialize(dialogType)
     }
@@ -94,7 +93,7 @@ class FirmwareUpdateMandatoryDialogFragment : AbstractFirmwareUpdateDialogFragme
      * @param view view
      */
     private fun onCancelClick(view: View) {
-        eventListener?.invoke(FirmwareUpdateDialogEvent.CANCEL)
+        listener?.invoke(FirmwareUpdateDialogEvent.CANCEL)
         dismiss()
     }
 
@@ -107,17 +106,17 @@ class FirmwareUpdateMandatoryDialogFragment : AbstractFirmwareUpdateDialogFragme
     private fun onWarningClick(isInOta: Boolean, view: View) {
         // The event comes from the view model for the WARNING type, not from the mandatory dialog
         // type set in onCreate.
-        val event = viewModel.getEvent(
+        val event = viewModel.nextDialogType(
             FirmwareUpdateDialogViewModel.FirmwareUpdateDialogType.WARNING
         )
         // The event is dispatched before dismiss so that a listener still sees the dialog
         // attached.
-        dispatchEvent(event, isInOta)
+        showUpdateDialog(event, isInOta)
         dismiss()
     }
 
     private fun onDashboardClick(view: View) {
-        eventListener?.invoke(FirmwareUpdateDialogEvent.DASHBOARD)
+        listener?.invoke(FirmwareUpdateDialogEvent.DASHBOARD)
         dismiss()
     }
 }
