@@ -26,7 +26,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import unnamed.SerialDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.time.YearMonth
@@ -309,6 +309,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
 
         when (refresh) {
             is LoadState.Error -> userIsExperiencingErrorOnActivityList(refresh.error)
+            is LoadState.Loading -> {}
             is LoadState.NotLoading -> {
                 val noActivity = prepend.endOfPaginationReached && append.endOfPaginationReached
                 // NO_ACTIVITY_MATCHING_CRITERION is not set while the first load is running or
