@@ -1,11 +1,18 @@
 package unnamed;
 
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +20,11 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
+import com.torrodex.decathlonconnect.views.webviewholder.WebViewHolderView;
+
+import java.util.Map;
 
 /**
  * Base of the app's screens: the toolbar helpers, the back navigation hook and the web view
@@ -177,5 +189,133 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setWebViewListener(WebViewListener listener) {
         this.webViewListener = listener;
+    }
+
+    /**
+     * Set by BaseActivityInjector from the screen's component.
+     */
+    public FirebaseAnalyticsManager analytics;
+
+    public PreferencesAppManager preferences;
+
+    public UserConsentManager userConsentManager;
+
+    /**
+     * Explains why the screen needs a permission the user has turned down: the settings button
+     * opens the app's settings page, where it can be granted; cancel tells the caller the user
+     * rejected the explanation.
+     */
+    public void requestPermissionWithRationale(int title, int body, PermissionRationaleCallback onRejectRationale) {
+        new androidx.appcompat.app.AlertDialog.Builder(this, com.torrodex.decathlonconnect.R.style.AppTheme_AlertDialogDecat)
+                .setTitle(title)
+                .setMessage(body)
+                .setCancelable(false)
+                .setPositiveButton(com.torrodex.decathlonconnect.R.string.generic_button_settings, (dialog, which) -> {
+                    dialog.dismiss();
+                    android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            android.net.Uri.fromParts("package", getPackageName(), null));
+                    startActivity(intent);
+                })
+                .setNegativeButton(com.torrodex.decathlonconnect.R.string.generic_button_cancel, (dialog, which) -> {
+                    dialog.dismiss();
+                    onRejectRationale.onRationaleConfirmed();
+                })
+                .show();
+    }
+
+    /**
+     * Shows the given text as the screen's title.
+     */
+    public void setToolbarTitle(String title) {
+        super.setTitle(title);
+    }
+
+    /**
+     * Shows the screen's message under its title.
+     */
+    public void setMessageText(String message) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setSubtitle(message);
+        }
+    }
+
+    /**
+     * While the screen loads, touches on it are ignored.
+     */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    /**
+     * Loads the page into the holder's web view (with the extra request headers when given, and
+     * the given user agent when not null). The loading indicator shows while a page loads, and
+     * the screen's web view listener is told of each step; a page that fails while the phone has
+     * no network is reported as the network being unavailable.
+     */
+    public void loadWebView(WebViewHolderView holder, String url, Map<String, String> headers, String userAgent) {
+        WebView webView = holder.getWebView();
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        if (userAgent != null) {
+            webView.getSettings().setUserAgentString(userAgent);
+        }
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                holder.setLoading(true);
+                if (webViewListener != null) {
+                    webViewListener.onPageStarted();
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String pageUrl) {
+                holder.setLoading(false);
+                if (webViewListener != null) {
+                    webViewListener.onPageFinished();
+                }
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+                holder.setLoading(false);
+                if (webViewListener != null) {
+                    webViewListener.onSslError(error);
+                }
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                holder.setLoading(false);
+                if (webViewListener == null) {
+                    return;
+                }
+                if (!isNetworkAvailable()) {
+                    webViewListener.onNetworkUnavailable();
+                } else {
+                    webViewListener.onWebResourceError(error);
+                }
+            }
+        });
+        if (url == null) {
+            return;
+        }
+        if (headers != null) {
+            webView.loadUrl(url, headers);
+        } else {
+            webView.loadUrl(url);
+        }
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+        return networkInfo != null && networkInfo.isConnected();
     }
 }

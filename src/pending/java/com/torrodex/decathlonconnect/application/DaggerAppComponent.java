@@ -276,7 +276,9 @@ import unnamed.NotificationBridgeInjector;
 import unnamed.NotificationExplanationPresenter;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationsQueueInjector;
+import unnamed.OnboardingActivityInjector;
 import unnamed.OnboardingFragmentInjector;
+import unnamed.OnboardingPresenter;
 import unnamed.OnboardingModule;
 import unnamed.OnboardingViewModelFactory;
 import unnamed.PagesConfigurationsActivityInjector;
@@ -367,6 +369,7 @@ import unnamed.SuccessFailureActivityInjector;
 import unnamed.SuccessFailureModule;
 import unnamed.SumUpFragmentInjector;
 import unnamed.SupportExplanationActivityInjector;
+import unnamed.SupportGeonauteActivityInjector;
 import unnamed.SupportHelperFactory;
 import unnamed.SupportModule;
 import unnamed.SyncService;
@@ -1151,6 +1154,8 @@ public final class DaggerAppComponent {
             PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             PairingActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            PairingActivityInjector.injectBluetoothStateCentralizer(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
+            PairingActivityInjector.injectDeviceSettings(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return activity;
         }
 
@@ -1379,6 +1384,8 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            SupportGeonauteActivityInjector.injectAnalyticsTracker(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            SupportGeonauteActivityInjector.injectZendeskHelper(fragment, supportHelper());
             return fragment;
         }
 
@@ -2525,6 +2532,7 @@ public final class DaggerAppComponent {
 
         public final FirmwareUpdateAvailableDialogFragment injectFirmwareUpdateAvailableDialogFragmentFields(FirmwareUpdateAvailableDialogFragment instance) {
             FirmwareUpdateAvailableDialogFragmentInjector.injectSdkManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
+            FirmwareUpdateAvailableDialogFragmentInjector.injectLinkDataRequestsManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
             return instance;
         }
 
@@ -2809,6 +2817,8 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            OnboardingActivityInjector.injectMPresenter(instance, new OnboardingPresenter());
+            OnboardingActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return instance;
         }
 

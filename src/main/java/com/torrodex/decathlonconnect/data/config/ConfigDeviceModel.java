@@ -299,6 +299,21 @@ public enum ConfigDeviceModel {
     }
 
     /**
+     * Whether the device is given the user's wrist and goals as its first settings right after pairing (through the
+     * product settings connection screen).
+     */
+    public boolean requiresLinking() {
+        return Arrays.asList(getSettingsTypes()).contains(ProductSettingsType.WRIST);
+    }
+
+    /**
+     * Whether pairing ends on the screen that offers the device's first-use tutorials: the IDO watches.
+     */
+    public boolean isPairingFinishedRequired() {
+        return isIdo();
+    }
+
+    /**
      * The picture of the device shown on its screens: one per kind of device (scale, bike
      * computer, watch or tracker).
      */
@@ -311,5 +326,42 @@ public enum ConfigDeviceModel {
             default:
                 return R.drawable.device_picture_watch;
         }
+    }
+
+    /**
+     * Models that take no product settings (the scale and the BC100): a sync does not write any
+     * to them.
+     */
+    public boolean isProductSettingsDisabled() {
+        switch (this) {
+            case SCALE700:
+            case BC100:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The help page of the device's kind, opened from its product page (string resource of the
+     * URL).
+     */
+    public int getHelpUrlResId() {
+        switch (category) {
+            case ONSCALE:
+                return R.string.url_help_scale;
+            case BIKECOMPUTER:
+                return R.string.url_help_bike_computer;
+            default:
+                return R.string.url_help_watch;
+        }
+    }
+
+    /**
+     * The support page opened when the firmware update needs the help of an expert (string
+     * resource of the URL).
+     */
+    public int getSupportUrl() {
+        return R.string.url_support_firmware_update;
     }
 }

@@ -37,7 +37,7 @@ class GenericErrorActivity : BaseActivity(), GenericErrorView {
     override fun trackingScreenName(): String {
         // The tracking name follows whatever error the presenter currently holds, so it depends on
         // bindError having run in onCreate.
-        return presenter.currentError().trackingName()
+        return presenter.currentError().code
     }
 
     override fun configDeviceScanFamily(): ConfigDeviceScanFamily? {
