@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
-
 /**
  * Sets the injected fields of Scale700ScanFragment; each call overwrites the field.
  */

@@ -8,6 +8,6 @@ import android.content.Context;
 public final class SportSelectionModule {
 
     public ActivationListView provideActivationListView(Context context, DatabaseDeviceManager databaseDeviceManager, DatabaseActivitiesManager databaseActivitiesManager, LinkdataRepository linkdataRepository, AccountProvider accountProvider, SchedulerProvider schedulerProvider, SportChoiceRepository sportChoiceRepository, SportEventBus sportEventBus) {
-        return new SportSelectionViewModel(context, databaseDeviceManager, databaseActivitiesManager, linkdataRepository, accountProvider, schedulerProvider, sportChoiceRepository, sportEventBus);
+        return new SportSelectionPresenter(context, databaseDeviceManager, databaseActivitiesManager, linkdataRepository, accountProvider, schedulerProvider, sportChoiceRepository, sportEventBus);
     }
 }

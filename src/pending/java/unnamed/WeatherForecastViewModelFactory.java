@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.app.Application;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.weather.WeatherForecastViewModel;
@@ -11,6 +13,6 @@ public final class WeatherForecastViewModelFactory implements ClientSupplier<Wea
     public static WeatherForecastViewModel provideWeatherForecastViewModel(WeatherForecastModule module, Application context,
                                                                            LocationHelper locationHelper, HistoricWeatherForecastUseCase historicWeatherForecast, WeatherForecastUseCase weatherForecast) {
         // A null from the module method fails here instead of reaching callers.
-        return NullChecks.checkNotNullFromProvides(module.provideViewModel(context, locationHelper, historicWeatherForecast, weatherForecast));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModel(context, locationHelper, historicWeatherForecast, weatherForecast));
     }
 }

@@ -74,7 +74,7 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScal
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
-import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
+import unnamed.Scale700ScanViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
