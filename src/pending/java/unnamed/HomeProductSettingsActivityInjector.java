@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
+
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.HomeProductSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.HomeProductSettingsViewModel;
 
@@ -14,5 +16,9 @@ public final class HomeProductSettingsActivityInjector {
 
     public static void injectHomeProductSettingsViewModel(HomeProductSettingsActivity instance, HomeProductSettingsViewModel homeProductSettingsViewModel) {
         instance.viewModel = homeProductSettingsViewModel;
+    }
+
+    public static void injectFirmwareUpdateManager(HomeProductSettingsActivity instance, FirmwareUpgradeManager firmwareUpgradeManager) {
+        instance.firmwareUpgradeService = firmwareUpgradeManager;
     }
 }

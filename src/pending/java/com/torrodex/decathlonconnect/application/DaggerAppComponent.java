@@ -2335,6 +2335,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
+            HomeProductSettingsActivityInjector.injectFirmwareUpdateManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()));
             HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
         }
