@@ -53,7 +53,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
 
     lateinit var findNewestActivityUseCase: FindNewestActivityUseCase
 
-    lateinit var fetchAndSaveSportsBoundToActivitiesUseCase: FetchAndSaveSportsBoundToActivitiesUseCase
+    lateinit var fetchAndSaveSportsBoundToActivitiesUseCase: SchedulerProvider
 
     var sportItems: List<SportItem> = emptyList()
     private val disposables = CompositeDisposable()
