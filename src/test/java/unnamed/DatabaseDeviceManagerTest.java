@@ -93,4 +93,19 @@ public class DatabaseDeviceManagerTest {
         assertEquals("ldid-1", LinkdataMapper.INSTANCE.toUserDevice(stored.get(0)).getUser());
         assertTrue(manager.getPhysicalDevices("ldid-2").isEmpty());
     }
+
+    /** Firmware upgrade: the upgraded device replaces the stored one and keeps the selection only if it had it. */
+    @Test
+    public void anUpgradedDeviceReplacesTheStoredOneAndKeepsItsSelection() {
+        manager.saveDeviceCompletable("ldid-1", device("ONMOVE200", "1.0"), true).blockingAwait();
+        manager.saveDeviceCompletable("ldid-1", device("KIPRUN500", "2.0"), false).blockingAwait();
+
+        manager.updateUserDevice("ldid-1", device("ONMOVE200", "1.1"), "ONMOVE200").blockingAwait();
+        manager.updateUserDevice("ldid-1", device("KIPRUN500", "2.1"), "KIPRUN500").blockingAwait();
+
+        UserDeviceSdk2 selected = manager.getDeviceSdk("ldid-1").blockingGet();
+        assertEquals("ONMOVE200", selected.fetchAppModel());
+        assertEquals("1.1", selected.fetchDeviceFirmwareVersion());
+        assertEquals(2, manager.getDevices("ldid-1").blockingGet().size());
+    }
 }
