@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.reactivex.ObservableEmitter;
+import io.reactivex.Emitter;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -10,9 +10,9 @@ import java.io.File;
 
 public final class ErrorCleanup extends Lambda implements Function1 {
     public final File file;
-    public final ObservableEmitter<Integer> emitter;
+    public final Emitter<Integer> emitter;
 
-    public ErrorCleanup(File file, ObservableEmitter<Integer> emitter) {
+    public ErrorCleanup(File file, Emitter<Integer> emitter) {
         super(1);
         this.file = file;
         this.emitter = emitter;

@@ -2,17 +2,17 @@ package unnamed;
 
 import kotlin.jvm.internal.Ref;
 
-import io.reactivex.ObservableEmitter;
+import io.reactivex.Emitter;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public final class ProgressReporter extends Lambda implements Function1 {
-    public final ObservableEmitter<Integer> emitter;
+    public final Emitter<Integer> emitter;
     public final Ref.IntRef currentProgress;
 
-    public ProgressReporter(ObservableEmitter<Integer> emitter, Ref.IntRef currentProgress) {
+    public ProgressReporter(Emitter<Integer> emitter, Ref.IntRef currentProgress) {
         super(1);
         this.emitter = emitter;
         this.currentProgress = currentProgress;
