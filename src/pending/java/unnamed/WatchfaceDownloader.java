@@ -115,7 +115,7 @@ public final class WatchfaceDownloader extends BaseUseCase {
         String url = watchfaceDetail.getUrl();
         // Downloads only when the face is not already installed and does not come from the watch.
         // Otherwise it installs the existing file.
-        if (!Intrinsics.areEqual(watchfaceDetail.isSaved(), Boolean.TRUE) && origin != WatchfaceOrigin.WATCH) {
+        if (!Intrinsics.areEqual(watchfaceDetail.isAlreadyInstalled(), Boolean.TRUE) && origin != WatchfaceOrigin.WATCH) {
             if (url != null && fileName != null) {
                 return downloadAndInstall(fileName, context, url, sdkGenericDevice);
             }
