@@ -73,7 +73,7 @@ public class NotificationsQueue extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((DecathlonConnectApplication) getApplication()).appComponent().inject(this);
+        ((DecathlonConnectApplication) getApplication()).getComponent().inject(this);
     }
 
     @Override
