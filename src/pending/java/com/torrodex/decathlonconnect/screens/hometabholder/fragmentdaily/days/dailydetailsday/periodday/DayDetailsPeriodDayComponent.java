@@ -1,7 +1,8 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.periodday;
 
+import dagger.internal.Preconditions;
+
 import unnamed.AppComponent2;
-import unnamed.ClientPreconditions;
 import unnamed.DayDetailsPeriodDayFragmentInjector;
 import unnamed.DayDetailsPeriodDayInjector;
 import unnamed.DayDetailsPeriodDayPresenter;
@@ -34,14 +35,14 @@ public final class DayDetailsPeriodDayComponent {
 
         public DayDetailsPeriodDayComponentBuilder setParentComponent(AppComponent2 parentComponent) {
             // Null is rejected at once, so build never sees a null that was set explicitly.
-            this.parentComponent = ClientPreconditions.checkNotNull(parentComponent);
+            this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
 
         public DayDetailsPeriodDayInjector build() {
             // Catches a parent or module that was never set.
-            ClientPreconditions.checkBuilderRequirement(module, SourceModel.class);
-            ClientPreconditions.checkBuilderRequirement(parentComponent, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(module, SourceModel.class);
+            Preconditions.checkBuilderRequirement(parentComponent, AppComponent2.class);
             return new DayDetailsPeriodDayComponentImpl(
                     module,
                     parentComponent
@@ -49,7 +50,7 @@ public final class DayDetailsPeriodDayComponent {
         }
 
         public DayDetailsPeriodDayComponentBuilder setModule(SourceModel module) {
-            this.module = ClientPreconditions.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -73,7 +74,7 @@ public final class DayDetailsPeriodDayComponent {
             // The module is mapped to the value the presenter factory expects; the context comes
             // from the parent component and must not be null.
             return injectPresenter(DayDetailsPeriodDayPresenterFactory.newInstance(
-                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(parentComponent.getContext()),
                     ModelMapper.map(module)
                     )
             );
@@ -84,23 +85,23 @@ public final class DayDetailsPeriodDayComponent {
             // injected, so a missing binding fails during injection.
             DayDetailsPeriodDayPresenterInjector.injectUserSettings(
                     presenter,
-                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getUserSettings())
+                    Preconditions.checkNotNullFromComponent(parentComponent.getConfigService())
             );
             DayDetailsPeriodDayPresenterInjector.injectApplication(
                     presenter,
-                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getApplication())
+                    Preconditions.checkNotNullFromComponent(parentComponent.getApplication())
             );
             DayDetailsPeriodDayPresenterInjector.injectDeviceSession(
                     presenter,
-                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getDeviceSession())
+                    Preconditions.checkNotNullFromComponent(parentComponent.getUpdateService())
             );
             DayDetailsPeriodDayPresenterInjector.injectEventBus(
                     presenter,
-                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getEventBus())
+                    Preconditions.checkNotNullFromComponent(parentComponent.getEventBus())
             );
             DayDetailsPeriodDayPresenterInjector.injectCrashReporter(
                     presenter,
-                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getCrashReporter())
+                    Preconditions.checkNotNullFromComponent(parentComponent.getStoreService())
             );
             return presenter;
         }
@@ -130,7 +131,7 @@ public final class DayDetailsPeriodDayComponent {
             );
             DayDetailsPeriodDayFragmentInjector.injectSettings(
                     fragment,
-                    ClientPreconditions.checkNotNullFromComponent(parentComponent.getEventBus())
+                    Preconditions.checkNotNullFromComponent(parentComponent.getEventBus())
             );
             return fragment;
         }

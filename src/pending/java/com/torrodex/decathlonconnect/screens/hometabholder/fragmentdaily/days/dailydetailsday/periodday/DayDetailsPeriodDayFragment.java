@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.views.dailydetails.DecathlonConnectDayDetailsDayHolder;
 import com.torrodex.decathlonconnect.views.graphs.StepBarGraph;
 import com.github.mikephil.charting.data.BarEntry;
@@ -54,7 +55,7 @@ public class DayDetailsPeriodDayFragment extends DailyDetailsPeriodFragment
 
         // Injection happens in onCreateView, so presenter and settings are null before the view
         // exists; onStart relies on them.
-        final AppComponent2 applicationComponent = getBaseActivity().getAppComponent();
+        final AppComponent2 applicationComponent = ((DecathlonConnectApplication) getHostActivity().getApplication()).getAppComponent();
         DayDetailsPeriodDayComponent.builder()
                 .setParentComponent(applicationComponent)
                 .setModule(new SourceModel(this))

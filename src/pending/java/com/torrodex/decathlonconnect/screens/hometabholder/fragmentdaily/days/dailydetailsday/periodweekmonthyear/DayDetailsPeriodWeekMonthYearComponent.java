@@ -1,13 +1,13 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.periodweekmonthyear;
 
-import unnamed.AppComponent;
-import unnamed.ClientPreconditions;
+import dagger.internal.Preconditions;
+
+import unnamed.AppComponent2;
 import unnamed.DayDetailsPeriodFragmentInjector;
 import unnamed.DayDetailsPeriodFragmentModule;
 import unnamed.DayDetailsPeriodPresenter;
 import unnamed.FragmentInjector;
 import unnamed.ModuleViewProvider;
-import unnamed.PresenterFactory;
 import unnamed.PresenterInjector;
 
 // Wires the presenter and the app dependencies into DayDetailsPeriodWeekMonthYearFragment
@@ -27,21 +27,21 @@ public final class DayDetailsPeriodWeekMonthYearComponent {
      */
     public static final class Builder {
         public DayDetailsPeriodFragmentModule fragmentModule;
-        public AppComponent appComponent;
+        public AppComponent2 appComponent;
 
-        public Builder setParentComponent(AppComponent parentComponent) {
-            appComponent = ClientPreconditions.checkNotNull(parentComponent);
+        public Builder setParentComponent(AppComponent2 parentComponent) {
+            appComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
 
         public DayDetailsPeriodFragmentInjector build() {
-            ClientPreconditions.checkBuilderRequirement(fragmentModule, DayDetailsPeriodFragmentModule.class);
-            ClientPreconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(fragmentModule, DayDetailsPeriodFragmentModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
             return new ComponentImpl(fragmentModule, appComponent);
         }
 
         public Builder setFragmentModule(DayDetailsPeriodFragmentModule module) {
-            fragmentModule = ClientPreconditions.checkNotNull(module);
+            fragmentModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -53,7 +53,7 @@ public final class DayDetailsPeriodWeekMonthYearComponent {
          * Self-reference, which is always this instance.
          */
         public final ComponentImpl componentImpl = this;
-        public final AppComponent appComponent;
+        public final AppComponent2 appComponent;
         public final DayDetailsPeriodFragmentModule fragmentModule;
 
         @Override
@@ -64,8 +64,8 @@ public final class DayDetailsPeriodWeekMonthYearComponent {
         public final DayDetailsPeriodPresenter createPresenter() {
             // Each injection builds a new presenter. It gets the activity data repository and the
             // fragment's view from the module, and then receives field injection.
-            return injectPresenter(PresenterFactory.newInstance(
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.activityDataRepository()),
+            return injectPresenter(new DayDetailsPeriodPresenter(
+                    Preconditions.checkNotNullFromComponent(appComponent.getUpdateService()),
                     ModuleViewProvider.provideView(fragmentModule)));
         }
 
@@ -74,23 +74,18 @@ public final class DayDetailsPeriodWeekMonthYearComponent {
             // component, and any null causes a failure.
             FragmentInjector.injectPresenter(fragment, createPresenter());
             FragmentInjector.injectSystemUnitProvider(fragment,
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.preferencesAppManager()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
             return fragment;
         }
 
         public final DayDetailsPeriodPresenter injectPresenter(DayDetailsPeriodPresenter presenter) {
-            // User repository, scheduler provider and date provider are set on the presenter after
-            // it is constructed.
+            // The user repository is set on the presenter after it is constructed.
             PresenterInjector.injectUserRepository(presenter,
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.userRepository()));
-            PresenterInjector.injectSchedulerProvider(presenter,
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.schedulerProvider()));
-            PresenterInjector.injectDateProvider(presenter,
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.dateProvider()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getStoreService()));
             return presenter;
         }
 
-        public ComponentImpl(DayDetailsPeriodFragmentModule fragmentModule, AppComponent appComponent) {
+        public ComponentImpl(DayDetailsPeriodFragmentModule fragmentModule, AppComponent2 appComponent) {
             this.appComponent = appComponent;
             this.fragmentModule = fragmentModule;
         }

@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import androidx.core.content.ContextCompat;
+
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.HomeDailyDetailsDayActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
@@ -20,9 +23,8 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.BasePeriodFragment;
-import unnamed.ColorUtils;
 import unnamed.DayDetailsPeriodFragmentModule;
 import unnamed.DayDetailsPeriodPresenter;
 import unnamed.DayDetailsPeriodView;
@@ -200,9 +202,9 @@ public class DayDetailsPeriodWeekMonthYearFragment extends BasePeriodFragment im
         super.onCreate(savedInstanceState);
         // The colours are resolved from the host activity, so getHostActivity() must be non-null
         // by onCreate.
-        firstBarColor = ColorUtils.getColor(getHostActivity(), R.color.decathlonconnect_blue_1ED9D1);
+        firstBarColor = ContextCompat.getColor(getHostActivity(), R.color.decathlonconnect_blue_1ED9D1);
         // labelColor and secondBarColor share one colour value.
-        labelColor = secondBarColor = ColorUtils.getColor(getHostActivity(), R.color.decathlonconnect_blue_0082C3);
+        labelColor = secondBarColor = ContextCompat.getColor(getHostActivity(), R.color.decathlonconnect_blue_0082C3);
     }
 
     @Override
@@ -212,7 +214,7 @@ public class DayDetailsPeriodWeekMonthYearFragment extends BasePeriodFragment im
         View root = inflater.inflate(R.layout.fragment_home_dailydetails_day_periodweekmonthyear, container, false);
         ButterKnife.bind(this, root);
 
-        AppComponent appComponent = getBaseActivity().getAppComponent();
+        AppComponent2 appComponent = ((DecathlonConnectApplication) getHostActivity().getApplication()).getAppComponent();
         // Injection has to finish before the presenter and systemUnitProvider are used below.
         // Otherwise those fields would still be null.
         DayDetailsPeriodWeekMonthYearComponent.newBuilder().setParentComponent(appComponent).setFragmentModule(new DayDetailsPeriodFragmentModule(this)).build().inject(this);
