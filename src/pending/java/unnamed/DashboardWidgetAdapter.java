@@ -130,7 +130,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
             viewHolder.bind(listener);
         } else if (holder instanceof SportsWidgetViewHolder) {
             final SportsWidgetViewHolder viewHolder = (SportsWidgetViewHolder) holder;
-            final List<UserDevice> userDevices = LinkdataMapper.INSTANCE.toUserDevices(goalSource.getUserDevices(sportsSource.getUserId()));
+            final List<UserDevice> userDevices = LinkdataMapper.INSTANCE.toUserDevices(goalSource.getUserDevices(sportsSource.getAccountId()));
             viewHolder.bind(context, userDevices, sportsItems, userSettings.getUnitSystem(), userSettings.getDateFormat(), 0, layoutCallback, null);
         } else if (holder instanceof WeightWidgetViewHolder) {
             final WeightWidgetViewHolder viewHolder = (WeightWidgetViewHolder) holder;
@@ -140,7 +140,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
             viewHolder.bind(context, dayStart, dayEnd, nightStart, nightEnd, listener);
         } else if (holder instanceof DailyWidgetViewHolder) {
             final DailyWidgetViewHolder viewHolder = (DailyWidgetViewHolder) holder;
-            UserMeasures userMeasures = dataSource.getUserMeasures(sportsSource.getUserId()).blockingGet();
+            UserMeasures userMeasures = dataSource.getUserMeasures(sportsSource.getAccountId()).blockingGet();
             long stepsObjectif;
             if (userMeasures != null && userMeasures.readActivityGoalId() == 29) {
                 stepsObjectif = userMeasures.readActivityGoalValue();
