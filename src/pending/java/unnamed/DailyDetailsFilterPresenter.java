@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Told which value the period graph shows: 0 steps, 1 calories, 2 distance, 3 activity time.
+ * Told which measure the user picked on the week, month and year buttons of the day details
+ * (0 steps, 1 calories, 2 distance, 3 activity).
  */
 public interface DailyDetailsFilterPresenter {
 
