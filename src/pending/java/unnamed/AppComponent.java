@@ -343,7 +343,7 @@ public interface AppComponent {
          * injection.
          */
         public final UserSettingsViewModel createHelper() {
-            return Preconditions.checkNotNullFromProvides(module.provideUserSettingsViewModel(Preconditions.checkNotNullFromComponent(dependencies.getApplication()), Preconditions.checkNotNullFromComponent(dependencies.getEventBus()), Preconditions.checkNotNullFromComponent(dependencies.getStoreService()), Preconditions.checkNotNullFromComponent(dependencies.getAuthService()), Preconditions.checkNotNullFromComponent(dependencies.getMapService()), Preconditions.checkNotNullFromComponent(dependencies.getConfigService())));
+            return ViewModelModule.provideUserSettingsViewModelFactory(module, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), Preconditions.checkNotNullFromComponent(dependencies.getEventBus()), Preconditions.checkNotNullFromComponent(dependencies.getStoreService()), Preconditions.checkNotNullFromComponent(dependencies.getAuthService()), Preconditions.checkNotNullFromComponent(dependencies.getMapService()), Preconditions.checkNotNullFromComponent(dependencies.getConfigService()));
         }
     }
 }
