@@ -219,11 +219,11 @@ public class HomeTabHolderActivity extends BaseActivity
 
         setupExtras();
 
-        syncStateSource.getState().observe(this, this::handleSyncState);
+        syncStateSource.getStateLiveData().observe(this, this::handleSyncState);
 
         presenter.openDailyScreen();
 
-        deviceStateSource.getState().observe(this, HomeTabHolderActivity::logState);
+        deviceStateSource.getStateLiveData().observe(this, HomeTabHolderActivity::logState);
 
         // eventBus may be null after injection, so the listener is registered only when it exists.
         // onDestroy applies the same guard.

@@ -131,7 +131,7 @@ public class DashboardFragment extends BaseFragment implements DashboardViewCont
 		super.onResume();
 		// A sync left in the error state is retried each time the screen comes back to the
 		// foreground.
-		if (synchronizationManager.getCurrentStateType() == SynchronizationStateType.SYNC_STATE_ERROR) {
+		if (synchronizationManager.getState() == SynchronizationStateType.SYNC_STATE_ERROR) {
 			synchronize();
 		}
 		if (isDefaultMode()) {
