@@ -121,8 +121,9 @@ public class HomeTabHolderActivity extends BaseActivity
                 case SYNC_STATE_SUCCESS:
                     refreshSyncState();
                     break;
-                // Only a SynchronizationException bumps the presenter counter. Other error types are dropped, and
-                // an exception while reading the error is logged so the observer keeps running.
+                // Only a SynchronizationException bumps the presenter counter. Other error types are
+                // dropped, and an exception while reading the error is logged so the observer keeps
+                // running.
                 case SYNC_STATE_ERROR:
                     try {
                         if (state.getError() instanceof SynchronizationException) {
