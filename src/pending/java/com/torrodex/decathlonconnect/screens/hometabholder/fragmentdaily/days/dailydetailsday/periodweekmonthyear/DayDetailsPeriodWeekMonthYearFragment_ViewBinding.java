@@ -8,7 +8,7 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.dailydetails.DecathlonConnectDayDetailsWeekMonthYearButtonsHolder;
 import com.torrodex.decathlonconnect.views.graphs.StatStackedBarGraph;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's two required views by id and clears them again on unbind.
