@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Module given to a root AppComponent's builder (AppComponent.RootBuilder.providerModule).
+ */
+public final class ProviderModule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Module given to a root AppComponent's builder (AppComponent.RootBuilder.serviceModule).
+ */
+public final class ServiceModule {
+}
