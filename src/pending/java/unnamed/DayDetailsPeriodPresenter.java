@@ -52,10 +52,11 @@ public class DayDetailsPeriodPresenter implements DailyDetailsFilterPresenter {
     }
 
     /**
-     * The date whose period is shown; it is loaded on start.
+     * Loads the period holding the date.
      */
     public void setDate(Date date) {
         this.date = date;
+        load();
     }
 
     /**
@@ -63,7 +64,6 @@ public class DayDetailsPeriodPresenter implements DailyDetailsFilterPresenter {
      */
     public void start() {
         filter = HomePresenter.getRetryCount();
-        load();
     }
 
     public void onStop() {
