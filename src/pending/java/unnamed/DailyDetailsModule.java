@@ -17,7 +17,7 @@ public final class DailyDetailsModule {
         return new HomeDailyDetailsDayPresenter();
     }
 
-    public DailyDetailsNightViewModel provideDailyDetailsNightViewModel() {
-        return new DailyDetailsNightViewModel();
+    public DailyDetailsNightPresenter provideDailyDetailsNightViewModel() {
+        return new DailyDetailsNightPresenter();
     }
 }

@@ -7,7 +7,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.
  */
 public final class HomeDailyDetailsNightFragmentInjector {
 
-    public static void injectViewModel(HomeDailyDetailsNightFragment instance, DailyDetailsNightViewModel dailyDetailsNightViewModel) {
-        instance.viewModel = dailyDetailsNightViewModel;
+    public static void injectViewModel(HomeDailyDetailsNightFragment instance, DailyDetailsNightPresenter dailyDetailsNightPresenter) {
+        instance.presenter = dailyDetailsNightPresenter;
     }
 }

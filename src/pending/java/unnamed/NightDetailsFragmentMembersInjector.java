@@ -1,9 +1,8 @@
 package unnamed;
 
-import dagger.MembersInjector;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodweekmonthyear.NightDetailsPeriodWeekMonthYearFragment;
 
-public final class NightDetailsFragmentMembersInjector implements MembersInjector<NightDetailsPeriodWeekMonthYearFragment> {
+public final class NightDetailsFragmentMembersInjector {
     /**
      * Assigns dataFormatter despite the method name; both methods write fields directly, replacing
      * any earlier value.

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Reference to the {@link Pair} constructor, used to pair an activity with a list of activities.
  */
-public final class PairFactory extends FunctionReferenceImpl implements Function2<ActivityFullLinkdataJSON, List<ActivityFullLinkdataJSON>, Pair<? extends ActivityFullLinkdataJSON, ? extends List<ActivityFullLinkdataJSON>>> {
+public final class PairFactory extends FunctionReferenceImpl implements Function2 {
     /**
      * Stands for the Pair constructor as a two argument function. zipActivityDetails uses it to
      * join the daily detail with the list of sport details.
@@ -24,11 +24,15 @@ public final class PairFactory extends FunctionReferenceImpl implements Function
         super(2, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 0);
     }
 
-    @Override
     public final Pair<ActivityFullLinkdataJSON, List<ActivityFullLinkdataJSON>> invoke(ActivityFullLinkdataJSON p0, List<ActivityFullLinkdataJSON> p1) {
         // Both parts must be non-null; a null one throws here.
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
         return new Pair<>(p0, p1);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        return invoke((ActivityFullLinkdataJSON) p0, (List<ActivityFullLinkdataJSON>) p1);
     }
 }

@@ -41,7 +41,7 @@ public class PeriodDetailsPresenter
 
     public final static String TAG = "y55";
 
-    public final PeriodView view;
+    public final NightDetailsPeriodWeekMonthYearView view;
 
     public int periodType;
     public final Context context;
@@ -54,7 +54,7 @@ public class PeriodDetailsPresenter
     public Disposable loadDisposable;
     public Disposable yearDisposable;
 
-    public PeriodDetailsPresenter(Context context, PeriodView view) {
+    public PeriodDetailsPresenter(Context context, NightDetailsPeriodWeekMonthYearView view) {
         this.context = context;
         this.view = view;
         this.weekBarMapper = new SleepBarEntryFactory();
@@ -92,7 +92,7 @@ public class PeriodDetailsPresenter
                 date = date.withMonth(index + 1).withDayOfMonth(1);
                 long timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
                 SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
-                view.onYearBarClicked();
+                view.onYearPeriod();
                 break;
             case 1:
                 date = date.withDayOfMonth(1);
@@ -100,7 +100,7 @@ public class PeriodDetailsPresenter
                 date = date.plusDays(index * 7L);
                 timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
                 SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
-                view.onMonthBarClicked();
+                view.onMonthPeriod();
                 break;
             case 2:
                 // Week bars start on Monday, so index 0 is Monday and index 6 is Sunday.
@@ -108,7 +108,7 @@ public class PeriodDetailsPresenter
                 date = date.plusDays(index);
                 timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
                 SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
-                view.onWeekBarClicked();
+                view.onWeekPeriod();
                 break;
             default:
                 break;
@@ -332,14 +332,14 @@ public class PeriodDetailsPresenter
                                                              : "";
                         String totalTimeText = DateFormatUtils.formatDuration(false, sum, false);
 
-                        view.showTotals(periodType, dischargingTimeText, chargingTimeText, standbyTimeText, totalTimeText);
+                        view.showSummary(periodType, dischargingTimeText, chargingTimeText, standbyTimeText, totalTimeText);
                     }
 
                     @Override
                     public void onActivitiesLoaded(List<IActivityLinkdata> entries) {
 
                         ArrayList<BarEntry> barEntries = monthBarMapper.buildChart(entries, firstDate, lastDate);
-                        view.showBarEntries(barEntries);
+                        view.showBarChart(barEntries);
 
                     }
                 });
@@ -392,14 +392,14 @@ public class PeriodDetailsPresenter
                                                              : "";
                         String totalTimeText = DateFormatUtils.formatDuration(false, sum, false);
 
-                        view.showTotals(periodType, dischargingTimeText, chargingTimeText, standbyTimeText, totalTimeText);
+                        view.showSummary(periodType, dischargingTimeText, chargingTimeText, standbyTimeText, totalTimeText);
                     }
 
                     @Override
                     public void onActivitiesLoaded(List<IActivityLinkdata> entries) {
 
                         ArrayList<BarEntry> barEntries = weekBarMapper.buildWeeklyBarEntries(entries, firstDate);
-                        view.showBarEntries(barEntries);
+                        view.showBarChart(barEntries);
                     }
                 });
     }
@@ -478,10 +478,10 @@ public class PeriodDetailsPresenter
         String standbyTimeText = standbyTime > 0 ? DateFormatUtils.formatDuration(false, standbyTime, false) : "";
         String totalTimeText = DateFormatUtils.formatDuration(false, totalTime, false);
 
-        view.showTotals(periodType, dischargingTimeText, chargingTimeText, standbyTimeText, totalTimeText);
+        view.showSummary(periodType, dischargingTimeText, chargingTimeText, standbyTimeText, totalTimeText);
         // Bars are built from all months, including those skipped in the totals above.
         ArrayList<BarEntry> barEntries = yearBarMapper.createEntries(totals);
-        view.showBarEntries(barEntries);
+        view.showBarChart(barEntries);
     }
 
     public final SingleSource<List<IActivityLinkdata>> fetchMonthActivities(final Date firstMonthDate,

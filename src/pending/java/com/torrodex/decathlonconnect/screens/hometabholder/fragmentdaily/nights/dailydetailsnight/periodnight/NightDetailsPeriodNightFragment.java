@@ -23,7 +23,7 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import unnamed.BaseFragment;
+import unnamed.BaseNightPeriodFragment;
 import unnamed.DeviceListCallback;
 import unnamed.MeasureEntry;
 import unnamed.NightDetailsPeriodNightPresenter;
@@ -36,7 +36,7 @@ import unnamed.SleepSessionPagerAdapter;
  * Lists sleep sessions for the selected day in a pager, with loading, empty and content states
  * driven by scan callbacks.
  */
-public class NightDetailsPeriodNightFragment extends BaseFragment implements DeviceListCallback {
+public class NightDetailsPeriodNightFragment extends BaseNightPeriodFragment implements DeviceListCallback {
 
     @BindView(R.id.dktcdailydetailsnight_sleepshortcuts)
     DecathlonConnectNightDetailsNightSessionController dktcdailydetailsnightSleepshortcuts;

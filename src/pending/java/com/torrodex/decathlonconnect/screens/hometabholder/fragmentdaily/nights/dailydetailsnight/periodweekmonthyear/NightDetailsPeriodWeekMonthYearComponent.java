@@ -1,12 +1,13 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodweekmonthyear;
 
+import dagger.internal.Preconditions;
+
 import unnamed.AppComponent2;
-import unnamed.ClientPreconditions;
 import unnamed.NightDetailsPeriodWeekMonthYearModule;
 import unnamed.PeriodDetailsPresenter;
 import unnamed.PeriodDetailsPresenterFactory;
 import unnamed.PeriodDetailsPresenterMembersInjector;
-import unnamed.PeriodWeekMonthYearFragmentMembersInjector;
+import unnamed.NightDetailsFragmentMembersInjector;
 import unnamed.PeriodWeekMonthYearInjector;
 import unnamed.PeriodWeekMonthYearViewFactory;
 
@@ -25,21 +26,21 @@ public final class NightDetailsPeriodWeekMonthYearComponent {
         public AppComponent2 appComponent;
 
         public Builder setAppComponent(AppComponent2 appComponent) {
-            this.appComponent = ClientPreconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public PeriodWeekMonthYearInjector build() {
             // Both parts are required; build throws if either setter was not called.
-            ClientPreconditions.checkBuilderRequirement(fragmentModule, NightDetailsPeriodWeekMonthYearModule.class);
-            ClientPreconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(fragmentModule, NightDetailsPeriodWeekMonthYearModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
             return new ComponentImpl(fragmentModule, appComponent);
         }
 
         public Builder setFragmentModule(NightDetailsPeriodWeekMonthYearModule fragmentModule) {
             // Null modules are rejected at set time, so a failure points at the caller rather than
             // at build.
-            this.fragmentModule = ClientPreconditions.checkNotNull(fragmentModule);
+            this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
@@ -59,30 +60,30 @@ public final class NightDetailsPeriodWeekMonthYearComponent {
         public final NightDetailsPeriodWeekMonthYearFragment injectFragment(NightDetailsPeriodWeekMonthYearFragment fragment) {
             // A new presenter is made on each injection, so every injected fragment gets its own
             // instance.
-            PeriodWeekMonthYearFragmentMembersInjector.injectPresenter(fragment, periodDetailsPresenter());
-            PeriodWeekMonthYearFragmentMembersInjector.injectDataFormatter(fragment,
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.getPreferencesAppManager()));
+            NightDetailsFragmentMembersInjector.injectPresenter(fragment, periodDetailsPresenter());
+            NightDetailsFragmentMembersInjector.injectViewModel(fragment,
+                    Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
             return fragment;
         }
 
         public final PeriodDetailsPresenter injectPresenter(PeriodDetailsPresenter presenter) {
             // Each dependency from the app component is checked, so a provider returning null
             // fails here with a clear error.
-            PeriodDetailsPresenterMembersInjector.injectResourceProvider(presenter,
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.getResourceProvider()));
-            PeriodDetailsPresenterMembersInjector.injectContext(presenter,
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.getContext()));
-            PeriodDetailsPresenterMembersInjector.injectSchedulerProvider(presenter,
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider()));
+            PeriodDetailsPresenterMembersInjector.injectActivityRepository(presenter,
+                    Preconditions.checkNotNullFromComponent(appComponent.getUpdateService()));
+            PeriodDetailsPresenterMembersInjector.injectPreferences(presenter,
+                    Preconditions.checkNotNullFromComponent(appComponent.getStoreService()));
+            PeriodDetailsPresenterMembersInjector.injectProfile(presenter,
+                    Preconditions.checkNotNullFromComponent(appComponent.getConfigService()));
             return presenter;
         }
 
-        // Builds the presenter from the app component's data source and the module's view
+        // Builds the presenter from the app component's context and the module's view
         public final PeriodDetailsPresenter periodDetailsPresenter() {
             // The view passed to the presenter comes from the module, which wraps the fragment
             // given at build time.
             return injectPresenter(PeriodDetailsPresenterFactory.newInstance(
-                    ClientPreconditions.checkNotNullFromComponent(appComponent.getSleepDataRepository()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getContext()),
                     PeriodWeekMonthYearViewFactory.provideView(fragmentModule)));
         }
 

@@ -20,8 +20,9 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.BaseFragment;
-import unnamed.ColorUtils;
+import unnamed.BaseActivity2;
+import unnamed.BaseNightPeriodFragment;
+import androidx.core.content.ContextCompat;
 import unnamed.NightDetailsPeriodWeekMonthYearModule;
 import unnamed.NightDetailsPeriodWeekMonthYearView;
 import unnamed.PeriodDetailsPresenter;
@@ -35,7 +36,7 @@ import unnamed.SleepStageSection;
  * Shows week, month or year sleep totals as a stacked bar chart; the period type comes from the
  * fragment arguments.
  */
-public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implements NightDetailsPeriodWeekMonthYearView {
+public class NightDetailsPeriodWeekMonthYearFragment extends BaseNightPeriodFragment implements NightDetailsPeriodWeekMonthYearView {
 
 
     public int accentColor;
@@ -75,7 +76,7 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
         ButterKnife.bind(this, result);
 
         // Inject DI
-        PeriodWeekMonthYearInjector graph = NightDetailsPeriodWeekMonthYearComponent.builder().setAppComponent(getComponentHolder().getAppComponent())
+        PeriodWeekMonthYearInjector graph = NightDetailsPeriodWeekMonthYearComponent.builder().setAppComponent(((BaseActivity2) getHostActivity()).getComponent())
                 .setFragmentModule(new NightDetailsPeriodWeekMonthYearModule(this))
                 .build();
         // Dependency injection runs after ButterKnife.bind and before the presenter is used below,
@@ -89,7 +90,7 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
 
         // accentColor is set only after the views are created; label callbacks arriving earlier
         // would see 0.
-        accentColor = ColorUtils.getColor(getContext(), R.color.decathlonconnect_blue_084C80);
+        accentColor = ContextCompat.getColor(getContext(), R.color.decathlonconnect_blue_084C80);
 
         clBtnMoreInfo.setOnClickListener(this::showMoreInfo);
         return result;
@@ -106,7 +107,7 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
         super.onResume();
 
         // Refreshes the period on every resume, in addition to the load done on start.
-        this.presenter.refreshPeriod();
+        loadData();
 
     }
 
@@ -128,9 +129,9 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
         // would have no context.
         if(getHostActivity() == null || !isAdded()) return;
 
-        int asleep = ColorUtils.getColor(getHostActivity(),R.color.vtmn_green100);
-        int midSleep = ColorUtils.getColor(getHostActivity(),R.color.vtmn_blue200);
-        int deepSleep = ColorUtils.getColor(getHostActivity(),R.color.vtmn_yellow100);
+        int asleep = ContextCompat.getColor(getHostActivity(),R.color.vtmn_green100);
+        int midSleep = ContextCompat.getColor(getHostActivity(),R.color.vtmn_blue200);
+        int deepSleep = ContextCompat.getColor(getHostActivity(),R.color.vtmn_yellow100);
 
         // midSleep is passed both as the data set colour and as one of the three stack colours.
         nightWeekMonthYearGraph.addDataSet(-1,
@@ -187,7 +188,7 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
         }
 
         if (getHostActivity() instanceof HomeDailyDetailsNightActivity) {
-            ((HomeDailyDetailsNightActivity)getHostActivity()).selectPeriodTab(1);
+            ((HomeDailyDetailsNightActivity)getHostActivity()).onTabSelected(1);
         }
     }
 
@@ -198,7 +199,7 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
         }
 
         if (getHostActivity() instanceof HomeDailyDetailsNightActivity) {
-            ((HomeDailyDetailsNightActivity) getHostActivity()).selectPeriodTab(2);
+            ((HomeDailyDetailsNightActivity) getHostActivity()).onTabSelected(2);
         }
     }
 
@@ -209,7 +210,7 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
         }
 
         if (getHostActivity() instanceof HomeDailyDetailsNightActivity) {
-            ((HomeDailyDetailsNightActivity)getHostActivity()).selectPeriodTab(3);
+            ((HomeDailyDetailsNightActivity)getHostActivity()).onTabSelected(3);
         }
     }
 
@@ -220,6 +221,6 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseFragment implem
 
     public final void selectPeriod(int period) {
         // Called back from the chart when a bar is tapped, with that bar's period.
-        this.presenter.onPeriodSelected(period);
+        this.presenter.onBarClicked(period);
     }
 }
