@@ -7,12 +7,12 @@ package unnamed;
 public class BodyMeasurements {
 
     public int weight;
-    public double fatMass;
-    public double boneMass;
-    public double waterMass;
-    public double muscleMass;
+    public float fatMass;
+    public float boneMass;
+    public float waterMass;
+    public float muscleMass;
 
-    public BodyMeasurements(int weight, double fatMass, double boneMass, double waterMass, double muscleMass) {
+    public BodyMeasurements(int weight, float fatMass, float boneMass, float waterMass, float muscleMass) {
         this.weight = weight;
         this.fatMass = fatMass;
         this.boneMass = boneMass;
@@ -24,19 +24,19 @@ public class BodyMeasurements {
         return weight;
     }
 
-    public double getFatMass() {
+    public float getFatMass() {
         return fatMass;
     }
 
-    public double getBoneMass() {
+    public float getBoneMass() {
         return boneMass;
     }
 
-    public double getWaterMass() {
+    public float getWaterMass() {
         return waterMass;
     }
 
-    public double getMuscleMass() {
+    public float getMuscleMass() {
         return muscleMass;
     }
 }

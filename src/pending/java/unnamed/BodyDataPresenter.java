@@ -6,6 +6,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import com.torrodex.decathlonconnect.log.Logger;
 
+import android.util.Pair;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -20,7 +22,7 @@ public class BodyDataPresenter
     public DatabaseUserManager deviceRepository;
 
     public BodyDataView view;
-    public BodyMeasureRepository bodyMeasureRepository;
+    public BodyHistoryUseCase bodyMeasureRepository;
 
     /**
      * loadData disposes this container, so every later add is disposed at once. Nothing is added
@@ -31,7 +33,7 @@ public class BodyDataPresenter
     public BodyDataPresenter(
             LinkdataRepository bodyRepository,
             AccountProvider preferences,
-            DatabaseUserManager deviceRepository, BodyMeasureRepository bodyMeasureRepository) {
+            DatabaseUserManager deviceRepository, BodyHistoryUseCase bodyMeasureRepository) {
         this.bodyRepository = bodyRepository;
         this.preferences = preferences;
         this.deviceRepository = deviceRepository;
@@ -57,8 +59,8 @@ public class BodyDataPresenter
         }
     }
 
-    public static BodyDataPair<BodyMeasureData, Integer> createPair(BodyMeasureData data, Integer height) throws Exception {
-        return new BodyDataPair<>(data, height);
+    public static Pair<BodyMeasurements, Integer> createPair(BodyMeasurements data, Integer height) throws Exception {
+        return new Pair<>(data, height);
     }
 
     @Override
@@ -69,14 +71,14 @@ public class BodyDataPresenter
 
         Logger.debug(TAG, "loadBodyData");
 
-        Date startDay = DateBounds.startOfDay(date);
-        Date endDay = DateBounds.endOfDay(date);
+        Date startDay = DateHelper2.truncateToDay(date);
+        Date endDay = DateHelper2.truncateToDay(date);
 
         bodyMeasureRepository.fetchMeasures(startDay, endDay, metricIds).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 this::onBodyDataLoaded, this::onLoadError, this::deliverEmpty);
     }
 
-    public final void onBodyDataLoaded(final BodyMeasureData data) {
+    public final void onBodyDataLoaded(final BodyMeasurements data) {
 
         Logger.debug(TAG, "finishLoadData() " + data);
 
@@ -92,15 +94,15 @@ public class BodyDataPresenter
                         .subscribe(this::deliverResult, this::deliverError);
     }
 
-    public final void deliverResult(BodyDataPair<BodyMeasureData, Integer> v) throws Exception {
+    public final void deliverResult(Pair<BodyMeasurements, Integer> v) throws Exception {
         if (null != view) {
-            view.showBodyData(v.first, v.second);
+            view.showBodyDetails(v.first, v.second);
         }
     }
 
     public final void deliverError(Throwable e) throws Exception {
         if (null != view) {
-            view.showBodyData(null, Integer.MIN_VALUE);
+            view.showBodyDetails(null, Integer.MIN_VALUE);
         }
     }
 
@@ -114,7 +116,7 @@ public class BodyDataPresenter
      */
     public final void deliverEmpty() throws Exception {
         if (null != view) {
-            view.showBodyData(null, Integer.MIN_VALUE);
+            view.showBodyDetails(null, Integer.MIN_VALUE);
         }
     }
 }

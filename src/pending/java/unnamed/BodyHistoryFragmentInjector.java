@@ -7,7 +7,15 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bo
  */
 public final class BodyHistoryFragmentInjector {
 
-    public static void injectBodyHistoryViewModel(BodyDetailsPeriodDayFragment instance, BodyDetailsPresenter bodyDetailsPresenter) {
+    public static void injectBodyHistoryViewModel(BodyDetailsPeriodDayFragment instance, BodyDataPresenter bodyDetailsPresenter) {
         instance.presenter = bodyDetailsPresenter;
+    }
+
+    public static void injectUnitPreferences(BodyDetailsPeriodDayFragment instance, PreferencesAppManager preferencesAppManager) {
+        instance.unitPreferences = preferencesAppManager;
+    }
+
+    public static void injectAnalytics(BodyDetailsPeriodDayFragment instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
+        instance.analytics = firebaseAnalyticsManager;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class BodyHistoryModule {
 
-    public BodyDetailsPresenter provideBodyDetailsPresenter(LinkdataRepository linkdataRepository, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, BodyHistoryUseCase bodyHistoryUseCase) {
-        return new BodyDetailsPresenter(linkdataRepository, accountProvider, databaseUserManager, bodyHistoryUseCase);
+    public BodyDataPresenter provideBodyDetailsPresenter(LinkdataRepository linkdataRepository, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, BodyHistoryUseCase bodyHistoryUseCase) {
+        return new BodyDataPresenter(linkdataRepository, accountProvider, databaseUserManager, bodyHistoryUseCase);
     }
 }

@@ -75,7 +75,7 @@ abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateNa
                 // The bar is switched to the new mode using the shared date before the callbacks
                 // are notified.
                 dateNavigationBar.setDisplayModeAndDate(periodIndex, SelectedDateHolder.getInstance().date)
-                callbacks.notifyPeriodChanged(periodIndex)
+                callbacks.setSelectedPeriod(periodIndex)
             }
         })
 

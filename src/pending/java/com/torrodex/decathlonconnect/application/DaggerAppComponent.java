@@ -130,7 +130,7 @@ import unnamed.BluetoothService;
 import unnamed.BodyDetailsPeriodModule;
 import unnamed.BodyDetailsPeriodViewModelFactory;
 import unnamed.BodyDetailsPeriodWeekMonthYearFragmentInjector;
-import unnamed.BodyDetailsPresenter;
+import unnamed.BodyDataPresenter;
 import unnamed.BodyHistoryFragmentInjector;
 import unnamed.BodyHistoryModule;
 import unnamed.BodyHistoryUseCase;
@@ -1201,7 +1201,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final BodyDetailsPresenter bodyHistoryViewModel() {
+        public final BodyDataPresenter bodyHistoryViewModel() {
             return BodyHistoryViewModelFactory.create(bodyHistoryModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
@@ -1487,6 +1487,8 @@ public final class DaggerAppComponent {
 
         public final BodyDetailsPeriodDayFragment injectBodyHistoryFragmentFields(BodyDetailsPeriodDayFragment fragment) {
             BodyHistoryFragmentInjector.injectBodyHistoryViewModel(fragment, bodyHistoryViewModel());
+            BodyHistoryFragmentInjector.injectUnitPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BodyHistoryFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
         }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyDetailsPeriodDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear.BodyDetailsPeriodWeekMonthYearFragment;
 import com.torrodex.decathlonconnect.views.navigation.datenavigationbar.DecathlonConnectDateNavigationBar;
 import com.torrodex.decathlonconnect.views.navigation.tabbar.DecathlonConnectTabBarDailyDetails;
@@ -16,7 +17,6 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectTo
 import kotlin.LazyThreadSafetyMode;
 
 import unnamed.BodyFragment;
-import unnamed.BodySummaryFragment;
 import unnamed.BodyViewModel;
 import unnamed.DailyDetailsBaseActivity;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class HomeBodyDetailsActivity extends DailyDetailsBaseActivity {
 
    public final void showSummaryFragment() {
       // The summary gets neither the view model nor period arguments, unlike the other three.
-      currentFragment = new BodySummaryFragment();
+      currentFragment = new BodyDetailsPeriodDayFragment();
       this.getSupportFragmentManager().beginTransaction().replace(this.getBinding().linearlayoutHomeDailydetailBodyContent.getId(), currentFragment).commit();
    }
 

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyDetailsPeriodDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear.BodyDetailsPeriodWeekMonthYearFragment;
 import com.torrodex.decathlonconnect.views.navigation.tabbar.DecathlonConnectTabBarDailyDetails;
 
@@ -20,12 +21,11 @@ import java.util.Calendar;
 import unnamed.BaseFragment;
 import unnamed.BodyFragment;
 import unnamed.BodyPresenter;
-import unnamed.BodySummaryFragment;
 import unnamed.BodyViewModel;
 import unnamed.DailyDetailsListener;
 import unnamed.DailyDetailsTabs;
-import unnamed.DailyTracker;
-import unnamed.DeviceSetupListener;
+import unnamed.HomeTabNavigator;
+import unnamed.SelectedDateHolder;
 import unnamed.HomePresenter;
 
 /**
@@ -54,7 +54,7 @@ public class HomeBodyDetailsFragment extends BaseFragment implements DailyDetail
     }
 
     private void showSummaryFragment() {
-        currentFragment = new BodySummaryFragment();
+        currentFragment = new BodyDetailsPeriodDayFragment();
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(linearlayoutHomeDailydetailBodyContent.getId(), currentFragment)
@@ -196,17 +196,18 @@ public class HomeBodyDetailsFragment extends BaseFragment implements DailyDetail
             @Override
             public void onPeriodClicked(int period) {
                 // Records the current time, not the clicked period.
-                DailyTracker.getInstance().trackDate(Calendar.getInstance().getTime());
+                SelectedDateHolder.getInstance().setDate(Calendar.getInstance().getTime());
             }
 
             @Override
             public void onPeriodChanged(int period) {
-                ((DeviceSetupListener) HomeBodyDetailsFragment.this.getParentFragment()).onErrorCode(period);
-                // The parent fragment must implement DeviceSetupListener, or the casts around this
-                // call throw. onErrorCode runs before the period is stored and onProgress after.
+                ((HomeTabNavigator) HomeBodyDetailsFragment.this.getParentFragment()).notifyTabChanged(period);
+                // The parent fragment must implement HomeTabNavigator, or the casts around this
+                // call throw. notifyTabChanged runs before the period is stored and
+                // notifyPeriodChanged after.
                 viewModel.setSelectedPeriod(period);
 
-                ((DeviceSetupListener) HomeBodyDetailsFragment.this.getParentFragment()).onProgress(period);
+                ((HomeTabNavigator) HomeBodyDetailsFragment.this.getParentFragment()).notifyPeriodChanged(period);
             }
         });
     }

@@ -23,27 +23,27 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsTracker;
-import unnamed.AppError;
 import unnamed.BaseFragment;
 import unnamed.BmiCalculator;
-import unnamed.BodyDetail;
-import unnamed.BodyDetailsPresenter;
-import unnamed.BodyDetailsView;
+import unnamed.BodyDataPresenter;
+import unnamed.BodyDataView;
+import unnamed.BodyFragment;
+import unnamed.BodyMeasurements;
+import unnamed.FirebaseAnalyticsManager;
+import unnamed.PreferencesAppManager;
+import unnamed.SelectedDateHolder;
 import unnamed.BodyCompositionAddWidget;
-import unnamed.ContextColors;
-import unnamed.SelectedDateController;
+import androidx.core.content.ContextCompat;
 import unnamed.UnitFormatter;
-import unnamed.UnitSettings;
 
-public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDetailsView {
+public class BodyDetailsPeriodDayFragment extends BodyFragment implements BodyDataView {
 
     @Inject
-    public BodyDetailsPresenter presenter;
+    public BodyDataPresenter presenter;
     @Inject
-    public UnitSettings unitPreferences;
+    public PreferencesAppManager unitPreferences;
     @Inject
-    public AnalyticsTracker analytics;
+    public FirebaseAnalyticsManager analytics;
 
     @BindView(R.id.unitsspannabletextview_fat_mass_value)
     UnitsSpannableTextView tvFatMassValue;
@@ -82,7 +82,7 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
 
         // Weight unit 0 shows the kilogram label; every other value shows pounds. The value is
         // also kept in unitType for converting weights later.
-        if ((unitType = unitPreferences.getWeightUnit()) == 0) {
+        if ((unitType = unitPreferences.getUnitSystem()) == 0) {
             tvUnit.setText(getActivity().getResources().getString(R.string.params_unit_weight_label_kilogram));
         } else {
             tvUnit.setText(getActivity().getResources().getString(R.string.params_unit_weight_label_pound));
@@ -113,7 +113,7 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
 
     private void showMoreInfo(View view) {
 
-        analytics.trackEvent("stats_body_day_moreinfo");
+        analytics.logEvent("stats_body_day_moreinfo");
 
         BodyCompositionAddWidget mid = new BodyCompositionAddWidget();
         mid.show(getParentFragmentManager(), "more_info");
@@ -123,14 +123,13 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
     @Override
     public void loadSelectedDate() {
 
-        SelectedDateController selectedDateController = SelectedDateController.getInstance();
-        Date date = selectedDateController.getSelectedDate();
+        Date date = SelectedDateHolder.getInstance().getDate();
 
-        presenter.loadBodyDetails(date);
+        presenter.loadData(date);
     }
 
     @Override
-    public void showBodyDetails(BodyDetail bodyDetail, int personHeight) {
+    public void showBodyDetails(BodyMeasurements bodyDetail, int personHeight) {
         if (bodyDetail != null) {
 
             tvBoneMassValue.setValue(bodyDetail.getBoneMass(), true);
@@ -140,7 +139,7 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
 
             //Intermed data
             float weightValue = bodyDetail.getWeight() / 1000.0f;
-            float weightConvertedValue = UnitFormatter.getInstance().convertWeight(weightValue, unitType);
+            float weightConvertedValue = UnitFormatter.getInstance().applyWeightUnit(weightValue, unitType);
 
             // A converted weight of exactly zero is shown as the "--" placeholder rather than
             // "0.0".
@@ -160,7 +159,7 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
             // weight, so the chosen display unit does not change it.
             if (personHeight > 0) {
 
-                double imcValue = BmiCalculator.compute(weightValue, personHeight);
+                double imcValue = BmiCalculator.computeBmi(weightValue, personHeight);
 
                 String formattedValue = String.format("%.1f", imcValue);
 
@@ -186,10 +185,10 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
             // Colors are added only while the fragment is attached to an activity. When detached,
             // the data set receives an empty color list.
             if (getActivity() != null && isAdded()) {
-                pieColors.add(ContextColors.getColor(getActivity(), R.color.decathlonconnect_blue_084C80));
-                pieColors.add(ContextColors.getColor(getActivity(), R.color.decathlonconnect_blue_0CA8F5));
-                pieColors.add(ContextColors.getColor(getActivity(), R.color.decathlonconnect_blue_1DD9D1));
-                pieColors.add(ContextColors.getColor(getActivity(), R.color.colorLightGreyE6E6E6));
+                pieColors.add(ContextCompat.getColor(getActivity(), R.color.decathlonconnect_blue_084C80));
+                pieColors.add(ContextCompat.getColor(getActivity(), R.color.decathlonconnect_blue_0CA8F5));
+                pieColors.add(ContextCompat.getColor(getActivity(), R.color.decathlonconnect_blue_1DD9D1));
+                pieColors.add(ContextCompat.getColor(getActivity(), R.color.colorLightGreyE6E6E6));
             }
 
             PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
@@ -212,7 +211,12 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
     }
 
     @Override
-    public void onBodyError(AppError error) {
+    public void updateUi() {
+        loadSelectedDate();
+    }
+
+    @Override
+    public void onBodyError(Throwable error) {
 
     }
 
@@ -227,7 +231,7 @@ public class BodyDetailsPeriodDayFragment extends BaseFragment implements BodyDe
         pieEntries.add(new PieEntry(100.0f));
 
         if (getActivity() != null && isAdded()) {
-            pieColors.add(ContextColors.getColor(getActivity(), R.color.colorLightGreyE6E6E6));
+            pieColors.add(ContextCompat.getColor(getActivity(), R.color.colorLightGreyE6E6E6));
         }
 
         PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
