@@ -12,6 +12,9 @@ public class BodyMeasurements {
     public float waterMass;
     public float muscleMass;
 
+    public BodyMeasurements() {
+    }
+
     public BodyMeasurements(int weight, float fatMass, float boneMass, float waterMass, float muscleMass) {
         this.weight = weight;
         this.fatMass = fatMass;
@@ -38,5 +41,25 @@ public class BodyMeasurements {
 
     public float getMuscleMass() {
         return muscleMass;
+    }
+
+    public void setWeight(int weight) {
+        this.weight = weight;
+    }
+
+    public void setFat(float fatMass) {
+        this.fatMass = fatMass;
+    }
+
+    public void setMuscle(float muscleMass) {
+        this.muscleMass = muscleMass;
+    }
+
+    public void setBone(float boneMass) {
+        this.boneMass = boneMass;
+    }
+
+    public void setWater(float waterMass) {
+        this.waterMass = waterMass;
     }
 }

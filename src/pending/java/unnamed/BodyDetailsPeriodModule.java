@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear.BodyDetailsPeriodWeekMonthYearPresenter;
+
 /**
  * Provides the objects of its screen, each call a new one.
  */
 public final class BodyDetailsPeriodModule {
 
-    public MeasureViewModel provideMeasureViewModel(Context context, LinkdataRepository linkdataRepository, DatabaseUserManager databaseUserManager, AccountProvider accountProvider, PreferencesAppManager preferencesAppManager) {
-        return new MeasureViewModel(context, linkdataRepository, databaseUserManager, accountProvider, preferencesAppManager);
+    public BodyDetailsPresenter provideMeasureViewModel(Context context, LinkdataRepository linkdataRepository, DatabaseUserManager databaseUserManager, AccountProvider accountProvider, PreferencesAppManager preferencesAppManager) {
+        return new BodyDetailsPeriodWeekMonthYearPresenter(context, linkdataRepository, databaseUserManager, accountProvider, preferencesAppManager);
     }
 }

@@ -7,7 +7,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bo
  */
 public final class BodyDetailsPeriodWeekMonthYearFragmentInjector {
 
-    public static void injectBodyDetailsPeriodViewModel(BodyDetailsPeriodWeekMonthYearFragment instance, MeasureViewModel measureViewModel) {
-        instance.viewModel = measureViewModel;
+    public static void injectBodyDetailsPeriodViewModel(BodyDetailsPeriodWeekMonthYearFragment instance, BodyDetailsPresenter bodyDetailsPresenter) {
+        instance.presenter = bodyDetailsPresenter;
     }
 }

@@ -254,7 +254,7 @@ import unnamed.LocationSettingsModule;
 import unnamed.LocationSettingsViewModel;
 import unnamed.LocationSettingsViewModelFactory;
 import unnamed.LoginViewModel;
-import unnamed.MeasureViewModel;
+import unnamed.BodyDetailsPresenter;
 import unnamed.MeasurementSyncWorker;
 import unnamed.MeasurementSyncWorkerInjector;
 import unnamed.MediaControlService;
@@ -1171,7 +1171,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final MeasureViewModel bodyDetailsPeriodViewModel() {
+        public final BodyDetailsPresenter bodyDetailsPeriodViewModel() {
             return BodyDetailsPeriodViewModelFactory.create(bodyDetailsPeriodModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),

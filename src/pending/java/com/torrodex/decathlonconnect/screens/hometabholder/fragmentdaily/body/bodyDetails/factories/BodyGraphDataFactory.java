@@ -17,7 +17,7 @@ import java.util.Map;
 import unnamed.BodyChartData;
 import unnamed.BodyChartPoint;
 import unnamed.BodyCompositionGraphDataFactory;
-import unnamed.BodyMeasureSummary;
+import unnamed.BodyMeasurements;
 import unnamed.DateConversions;
 import unnamed.DateFormatUtils;
 import unnamed.DateUtils;
@@ -124,9 +124,9 @@ public abstract class BodyGraphDataFactory {
     }
 
     /**
-     * Computes the average of given measures per type and returns BodyMeasureSummary.
+     * Computes the average of given measures per type and returns them as BodyMeasurements.
      */
-    public final BodyMeasureSummary averageByType(List<UserMeasureJSON> measures) {
+    public final BodyMeasurements averageByType(List<UserMeasureJSON> measures) {
         List<Pair<Integer, Float>> averages = new ArrayList<Pair<Integer, Float>>();
 
         // Group measures by datatype ID
@@ -153,7 +153,7 @@ public abstract class BodyGraphDataFactory {
             float avg = (float) (sum / e.getValue().size());
             averages.add(new Pair<Integer, Float>(e.getKey(), avg));
         }
-        BodyMeasureSummary bodyMeasureSummary = new BodyMeasureSummary();
+        BodyMeasurements bodyMeasureSummary = new BodyMeasurements();
         for (Pair<Integer, Float> item : averages) {
             switch (item.getFirst()) {
                 case 182:

@@ -132,10 +132,10 @@ public class BodyDetailsPeriodDayFragment extends BodyFragment implements BodyDa
     public void showBodyDetails(BodyMeasurements bodyDetail, int personHeight) {
         if (bodyDetail != null) {
 
-            tvBoneMassValue.setValue(bodyDetail.getBoneMass(), true);
-            tvFatMassValue.setValue(bodyDetail.getFatMass(), true);
-            tvMuscleMassValue.setValue(bodyDetail.getMuscleMass(), true);
-            tvWaterMassValue.setValue(bodyDetail.getWaterMass(), true);
+            tvBoneMassValue.setPercentOrDash(bodyDetail.getBoneMass(), true);
+            tvFatMassValue.setPercentOrDash(bodyDetail.getFatMass(), true);
+            tvMuscleMassValue.setPercentOrDash(bodyDetail.getMuscleMass(), true);
+            tvWaterMassValue.setPercentOrDash(bodyDetail.getWaterMass(), true);
 
             //Intermed data
             float weightValue = bodyDetail.getWeight() / 1000.0f;

@@ -17,13 +17,13 @@ import com.torrodex.decathlonconnect.views.graphs.linegraph.BodyLineGraph;
 
 import java.util.Date;
 
-import unnamed.BaseFragment;
+import unnamed.BodyFragment;
+import unnamed.BodyMeasurements;
+import unnamed.BodyViewModel;
 import unnamed.BodyChartData;
 import unnamed.BodyDetailsCallbacks;
 import unnamed.BodyDetailsPresenter;
 import unnamed.SelectedDateHolder;
-import unnamed.MeasureList;
-import unnamed.MeasureViewModel;
 import unnamed.ProgressListener;
 
 /**
@@ -31,7 +31,7 @@ import unnamed.ProgressListener;
  * Used for the weekly/monthly/yearly screen variants
  * */
 public class BodyDetailsPeriodWeekMonthYearFragment
-        extends BaseFragment
+        extends BodyFragment
         implements BodyDetailsCallbacks, BodyLineGraph.OnClickValueListener, ProgressListener {
 
     @BindView(R.id.bodyButtonHolder)
@@ -41,7 +41,7 @@ public class BodyDetailsPeriodWeekMonthYearFragment
 
     public BodyDetailsPresenter presenter;
 
-    public MeasureViewModel viewModel;
+    public BodyViewModel viewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,16 +51,16 @@ public class BodyDetailsPeriodWeekMonthYearFragment
         // bodyLineGraph below.
         ButterKnife.bind(this, view);
 
-        ((DecathlonConnectApplication) getHostActivity().getApplication()).getComponent().inject(this);
+        ((DecathlonConnectApplication) getHostActivity().getApplication()).getAppComponent().inject(this);
 
-        // Attaching must come before setPeriodType and onMeasureSelected, which may call back into
+        // Attaching must come before setPeriod and setMeasureType, which may call back into
         // this view.
         this.presenter.attachView(this);
 
         // getArguments() must hold this key; a missing Bundle throws, and a missing key gives
         // period 0.
         int period = getArguments().getInt("FRAGMENT_ARGUMENT_KEY_BODYPERIODTYPE");
-        this.presenter.setPeriodType(period);
+        this.presenter.setPeriod(period);
 
         // viewModel is set only through setViewModel, and may still be null when the view is
         // created.
@@ -68,7 +68,7 @@ public class BodyDetailsPeriodWeekMonthYearFragment
             bodyButtonHolder.setSelectedMeasure(viewModel.getSelectedMeasure().getValue());
             // The current selection is applied right away; the observer below handles later
             // changes and is tied to the view lifecycle.
-            presenter.onMeasureSelected(viewModel.getSelectedMeasure().getValue());
+            presenter.setMeasureType(viewModel.getSelectedMeasure().getValue());
 
             viewModel.getSelectedMeasure().observe(getViewLifecycleOwner(), this::selectMeasure);
         }
@@ -85,11 +85,11 @@ public class BodyDetailsPeriodWeekMonthYearFragment
      * @param measure measure value
      */
     private void selectMeasure(Integer measure) {
-        this.presenter.onMeasureSelected(measure);
+        this.presenter.setMeasureType(measure);
         bodyButtonHolder.setSelectedMeasure(measure);
         // Changing the measure needs an explicit graph refresh, unlike the first selection in
         // onCreateView.
-        this.presenter.refreshGraph();
+        this.presenter.reload();
     }
 
     @Override
@@ -106,27 +106,27 @@ public class BodyDetailsPeriodWeekMonthYearFragment
         // Tab index 1 is the week tab; both a parent fragment and a host activity can receive the
         // request.
         if (getParentFragment() != null && getParentFragment() instanceof HomeBodyDetailsFragment)
-            ((HomeBodyDetailsFragment)(getParentFragment())).selectTab(1);
+            ((HomeBodyDetailsFragment)(getParentFragment())).onTabSelected(1);
         if (getHostActivity() != null && getHostActivity() instanceof HomeBodyDetailsActivity)
-            ((HomeBodyDetailsActivity)(getHostActivity())).selectTab(1);
+            ((HomeBodyDetailsActivity)(getHostActivity())).onTabSelected(1);
     }
 
     @Override
     public void onMonthSelected() {
         if (getParentFragment() != null && getParentFragment() instanceof HomeBodyDetailsFragment)
-            ((HomeBodyDetailsFragment)(getParentFragment())).selectTab(2);
+            ((HomeBodyDetailsFragment)(getParentFragment())).onTabSelected(2);
             // Both checks are separate ifs, so when both hosts match, each one gets the tab
             // change.
             if (getHostActivity() != null && getHostActivity() instanceof HomeBodyDetailsActivity)
-                ((HomeBodyDetailsActivity)(getHostActivity())).selectTab(2);
+                ((HomeBodyDetailsActivity)(getHostActivity())).onTabSelected(2);
     }
 
     @Override
     public void onYearSelected() {
         if (getParentFragment() != null && getParentFragment() instanceof HomeBodyDetailsFragment)
-            ((HomeBodyDetailsFragment)(getParentFragment())).selectTab(3);
+            ((HomeBodyDetailsFragment)(getParentFragment())).onTabSelected(3);
             if (getHostActivity() != null && getHostActivity() instanceof HomeBodyDetailsActivity)
-                ((HomeBodyDetailsActivity)(getHostActivity())).selectTab(3);
+                ((HomeBodyDetailsActivity)(getHostActivity())).onTabSelected(3);
     }
 
     @Override
@@ -137,16 +137,16 @@ public class BodyDetailsPeriodWeekMonthYearFragment
 
     @Override
     public void onPointClick(int tapIndex) {
-        presenter.onPointClick(tapIndex);
+        presenter.selectPosition(tapIndex);
     }
 
     @Override
-    public void setViewModel(MeasureViewModel mainViewModel) {
+    public void setViewModel(BodyViewModel mainViewModel) {
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public void onMeasurementsLoaded(MeasureList measures,
+    public void onMeasurementsLoaded(BodyMeasurements measures,
                                      int measurementIndex,
                                      int measurementPeriod) {
         this.bodyButtonHolder.bindMeasurements(measures, measurementPeriod, measurementIndex);
@@ -160,7 +160,12 @@ public class BodyDetailsPeriodWeekMonthYearFragment
     @Override
     public void updateDate() {
         Date currentDate = SelectedDateHolder.getInstance().getDate();
-        this.presenter.loadDate(currentDate);
+        this.presenter.loadData(currentDate);
+    }
+
+    @Override
+    public void updateUi() {
+        updateDate();
     }
 
 }

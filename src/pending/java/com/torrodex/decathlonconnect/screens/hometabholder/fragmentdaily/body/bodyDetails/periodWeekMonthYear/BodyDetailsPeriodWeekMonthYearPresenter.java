@@ -26,11 +26,12 @@ import unnamed.DefaultPeriodLabelFormatter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.LinkdataRepository;
-import unnamed.MeasureSummary;
+import unnamed.BodyMeasurements;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.PeriodLabelFormatter;
-import unnamed.PeriodView;
+import unnamed.BodyDetailsCallbacks;
 import unnamed.PreferencesAppManager;
 import unnamed.SelectedDateHolder;
 import io.reactivex.SingleSource;
@@ -45,16 +46,16 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     public Context context;
     public PeriodLabelFormatter calendarHelper;
     public PreferencesAppManager settings;
-    public PeriodView view;
+    public BodyDetailsCallbacks view;
     public int period;
     public int measureType;
     public int profileId;
     public Disposable disposable;
-    public SimpleDateFormat dateFormat = DateFormatUtils.getDateFormat();
+    public SimpleDateFormat dateFormat = DateFormatUtils.isoDateFormat();
     public BodyGraphDataFactory graphDataFactory;
     public List<UserMeasureJSON> storedMeasures = new ArrayList<>();
     public boolean loaded = false;
-    public MeasureSummary measureSummary;
+    public BodyMeasurements measureSummary;
     public BodyChartData graphData;
     public Disposable loadSubscription;
 
@@ -68,7 +69,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     }
 
     @Override
-    public void attachView(PeriodView view) {
+    public void attachView(BodyDetailsCallbacks view) {
 
         this.view = view;
     }
@@ -94,13 +95,13 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
 
                 selectedCalendar.set(Calendar.DATE, position -1);
                 SelectedDateHolder.getInstance().setDate(selectedCalendar.getTime());
-                view.onDayOfMonthSelected();
+                view.onWeekSelected();
                 break;
             case 2:
                 // Week: the position is the day of the week
                 calendar.set(Calendar.DAY_OF_WEEK, position - 1 + calendar.getFirstDayOfWeek());
                 SelectedDateHolder.getInstance().setDate(calendar.getTime());
-                view.onDayOfWeekSelected();
+                view.onYearSelected();
                 break;
         }
     }
@@ -112,7 +113,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
 
     @Override
     public void setPeriod(int period) {
-        graphDataFactory = BodyGraphDataFactory.Companion.create(period, profileId);
+        graphDataFactory = BodyGraphDataFactory.factoryProvider.createFactory(period, profileId);
         this.period = period;
     }
 
@@ -122,18 +123,19 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
         this.measureType = measureType;
     }
 
+    @Override
     public void loadData(Date date) {
         disposeIfActive(loadSubscription);
         //Prepare placeholder data before server response is received
         graphData = buildGraphData(date);
         //Show grid while waiting for data from server
-        view.showGraphData(graphData);
+        view.showGraph(graphData);
 
         //Populate from memory, show data if already loaded - will be replaced from server request result
         if (loaded) {
             Logger.debug(TAG, "DataPeriod is already loaded, populate graph with stored data");
             Date startDate = adjustToPeriod(date, period);
-            graphDataFactory.addMeasuresBetween(graphData, storedMeasures, startDate, getEffectiveMeasureType());
+            graphDataFactory.addMeasurePoints(graphData, storedMeasures, startDate, getEffectiveMeasureType());
         }
 
         //Fetch all measures of the period - before and after
@@ -152,36 +154,36 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
         switch (pair.first) {
             case USER_MEASURE_BEFORE:
                 Logger.debug(TAG, "onNext() USER_MEASURE_BEFORE");
-                graphDataFactory.addMeasuresBefore(graphData, pair.second, startDate, getEffectiveMeasureType());
+                graphDataFactory.addEarliestPoint(graphData, pair.second, startDate, getEffectiveMeasureType());
                 break;
             case USER_MEASURE_BETWEEN:
                 Logger.debug(TAG, "onNext() USER_MEASURE_BETWEEN");
                 //Save data for future update
                 loaded = true;
                 storedMeasures = pair.second;
-                graphDataFactory.addMeasuresBetween(graphData, pair.second, startDate, getEffectiveMeasureType());
+                graphDataFactory.addMeasurePoints(graphData, pair.second, startDate, getEffectiveMeasureType());
                 //Build measure summary for the metrics
-                measureSummary = graphDataFactory.buildMeasureSummary(pair.second);
-                view.showMeasureSummary(measureSummary, profileId, settings.getUnitSystem());
+                measureSummary = graphDataFactory.averageByType(pair.second);
+                view.onMeasurementsLoaded(measureSummary, profileId, settings.getUnitSystem());
                 break;
             case USER_MEASURE_AFTER:
                 Logger.debug(TAG, "onNext() USER_MEASURE_AFTER");
-                graphDataFactory.addMeasuresAfter(graphData, pair.second, startDate, getEffectiveMeasureType());
+                graphDataFactory.addLatestPoint(graphData, pair.second, startDate, getEffectiveMeasureType());
                 break;
         }
     }
 
     public final void onLoadComplete() throws Exception {
-        graphDataFactory.applyMeasureType(graphData, measureType, settings.getUnitSystem());
-        graphDataFactory.prepareDataSets(graphData);
-        graphDataFactory.prepareAxes(graphData);
-        view.showGraphData(graphData);
+        graphDataFactory.applyConversion(graphData, measureType, settings.getUnitSystem());
+        graphDataFactory.sortPoints(graphData);
+        graphDataFactory.updateRange(graphData);
+        view.showGraph(graphData);
         Logger.debug(TAG, "loadDataWeekMonthYear onComplete()");
     }
 
     public final BodyChartData buildGraphData(Date date) {
         BodyChartData graphData = new BodyChartData();
-        graphDataFactory.initGraphData(graphData, date, period);
+        graphDataFactory.applyPeriod(graphData, date, period);
         String[] bottomXAxisLables = new String[0];
         switch (period) {
             case 2:
@@ -192,7 +194,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
                 bottomXAxisLables = calendarHelper.getMonthLabels();
                 break;
         }
-        graphDataFactory.setBottomAxisLabels(graphData, bottomXAxisLables, period);
+        graphDataFactory.applyLabels(graphData, bottomXAxisLables, period);
         return graphData;
     }
 
@@ -236,7 +238,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     public final SingleSource<List<UserMeasureJSON>> fetchMeasuresAfterStep(int measureType, ObservableEmitter<? super Pair<RequestStep, List<UserMeasureJSON>>> emitter, DateRange range, List<UserMeasureJSON> measures) throws Exception {
         if (!measures.isEmpty()) {
             UserMeasureJSON measure = measures.get(0);
-            Date measureDate = DateFormatUtils.getDateTimeFormat().parse(measure.getDate());
+            Date measureDate = DateFormatUtils.isoOffsetFormat().parse(measure.getDate());
             DateRange monthRange = buildDateRange(measureDate, 1);
             List<Integer> measureTypes = new ArrayList<>();
             measureTypes.add(measureType);
@@ -253,7 +255,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     public final CompletableSource emitAfterMonthMeasures(int measureType, ObservableEmitter<? super Pair<RequestStep, List<UserMeasureJSON>>> emitter, List<UserMeasureJSON> measures) throws Exception {
         if (!measures.isEmpty()) {
             UserMeasureJSON measure = measures.get(0);
-            Date measureDate = DateFormatUtils.getDateTimeFormat().parse(measure.getDate());
+            Date measureDate = DateFormatUtils.isoOffsetFormat().parse(measure.getDate());
             DateRange dateRange = buildDateRange(measureDate, 1);
             List<Integer> measureTypes = new ArrayList<>();
             measureTypes.add(measureType);
@@ -286,9 +288,9 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     //fetches only the measures before and after the period
     public final Observable<Pair<RequestStep, List<UserMeasureJSON>>> loadBeforeAndAfterMeasures(Date date, int period, int measureType) {
         Logger.debug(TAG, "Load only before and after measures");
-        return new Observable<Pair<RequestStep, List<UserMeasureJSON>>>() {
+        return Observable.create(new ObservableOnSubscribe<Pair<RequestStep, List<UserMeasureJSON>>>() {
             @Override
-            public void subscribeActual(ObservableEmitter<? super Pair<RequestStep, List<UserMeasureJSON>>>
+            public void subscribe(ObservableEmitter<Pair<RequestStep, List<UserMeasureJSON>>>
                                                    emitter) {
                 disposeIfActive(disposable);
                 if (period != 0) {
@@ -301,7 +303,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
                 }
             }
 
-        };
+        });
 
     }
 
@@ -327,8 +329,8 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
 
     public final DateRange buildDayRange(Date date) {
         DateRange range = new DateRange();
-        range.start = DateFormatUtils.getDateFormat().format(date);
-        range.end = DateFormatUtils.getDateFormat().format(date);
+        range.start = DateFormatUtils.isoDateFormat().format(date);
+        range.end = DateFormatUtils.isoDateFormat().format(date);
         return range;
     }
 
@@ -393,8 +395,8 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
         //Reset the stored period data
         loaded = false;
         storedMeasures = new ArrayList<>();
-        measureSummary = new MeasureSummary();
-        view.showMeasureSummary(measureSummary, profileId, settings.getUnitSystem());
+        measureSummary = new BodyMeasurements();
+        view.onMeasurementsLoaded(measureSummary, profileId, settings.getUnitSystem());
         loadData(date);
     }
 
@@ -414,9 +416,9 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
 
     public final Observable<Pair<RequestStep, List<UserMeasureJSON>>> loadAllMeasures(Date date, int period, int measureType) {
         Logger.debug(TAG, "Load all body measures");
-        return new Observable<Pair<RequestStep, List<UserMeasureJSON>>>() {
+        return Observable.create(new ObservableOnSubscribe<Pair<RequestStep, List<UserMeasureJSON>>>() {
             @Override
-            public void subscribeActual(ObservableEmitter<? super Pair<RequestStep,
+            public void subscribe(ObservableEmitter<Pair<RequestStep,
                     List<UserMeasureJSON>>> emitter) {
 
                 disposeIfActive(disposable);
@@ -447,7 +449,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
                     return completeAfterMeasures(range, measureType, emitter);
                 }
             }
-        };
+        });
     }
 
     public class DateRange {
