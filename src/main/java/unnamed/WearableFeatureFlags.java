@@ -89,8 +89,17 @@ public final class WearableFeatureFlags {
     MUSIC_SWITCH_DEFAULT = TRUE;
   }
 
+  /** Whether the product selection screen offers to go on without pairing a product. */
+  public static final Boolean skipPairing = ENABLED_BY_DEFAULT;
+
   /** How long the product settings success popups stay shown before closing themselves, in ms. */
   public static final Long PRODUCT_SETTINGS_DONE_POPUP_DISMISS_DELAY = 3000L;
+
+  /** Whether the app runs in debug mode (debug toasts of the notifications sent); off in this build. */
+  public static final Boolean DEBUG_MODE = FALSE;
+
+  /** Whether phone notifications and calls are passed on to the watch. */
+  public static final Boolean NOTIFICATIONS_ENABLED = TRUE;
 
   /** Whether weighings are also written to Samsung Health; the app lists it among its connected services. */
   public static final Boolean ShowSamsungHealth = ENABLED_BY_DEFAULT;

@@ -124,6 +124,7 @@ import unnamed.AppComponent2;
 import unnamed.AudioManagerServiceInjector;
 import unnamed.AuthInterceptor;
 import unnamed.BaseActivity;
+import unnamed.BaseActivityInjector;
 import unnamed.BaseErrorActivity;
 import unnamed.BaseFragment;
 import unnamed.BluetoothService;
@@ -275,7 +276,9 @@ import unnamed.NotificationBridgeInjector;
 import unnamed.NotificationExplanationPresenter;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationsQueueInjector;
+import unnamed.OnboardingActivityInjector;
 import unnamed.OnboardingFragmentInjector;
+import unnamed.OnboardingPresenter;
 import unnamed.OnboardingModule;
 import unnamed.OnboardingViewModelFactory;
 import unnamed.PagesConfigurationsActivityInjector;
@@ -366,6 +369,7 @@ import unnamed.SuccessFailureActivityInjector;
 import unnamed.SuccessFailureModule;
 import unnamed.SumUpFragmentInjector;
 import unnamed.SupportExplanationActivityInjector;
+import unnamed.SupportGeonauteActivityInjector;
 import unnamed.SupportHelperFactory;
 import unnamed.SupportModule;
 import unnamed.SyncService;
@@ -955,6 +959,9 @@ public final class DaggerAppComponent {
         }
 
         public final MusicSettingsActivity injectMusicSettingsActivityFields(MusicSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             MusicSettingsActivityInjector.injectMusicSettingsViewModel(activity, musicSettingsViewModel());
             return activity;
         }
@@ -1040,6 +1047,9 @@ public final class DaggerAppComponent {
          * Only the view model is injected. The fragment gets no core object directly.
          */
         public final NotificationExplanationActivity injectDeviceNotificationsFragmentFields(NotificationExplanationActivity fragment) {
+            BaseActivityInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             DeviceNotificationsFragmentInjector.injectDeviceNotificationsViewModel(fragment, deviceNotificationsViewModel());
             return fragment;
         }
@@ -1104,6 +1114,9 @@ public final class DaggerAppComponent {
         }
 
         public final PagesConfigurationsActivity injectPagesConfigurationsActivityFields(PagesConfigurationsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             PagesConfigurationsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(pagesConfigurationsModule.providePagesConfigurationsViewModel()));
             return activity;
         }
@@ -1132,12 +1145,17 @@ public final class DaggerAppComponent {
         }
 
         public final PairingActivity injectPairingActivityFields(PairingActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             // The pairing view model is built after the three base fields are set. A failure
             // inside it leaves the activity partly injected.
             PairingActivityInjector.injectPairingViewModel(activity, pairingViewModel());
             PairingActivityInjector.injectSessionRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             PairingActivityInjector.injectDeviceRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             PairingActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            PairingActivityInjector.injectBluetoothStateCentralizer(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
+            PairingActivityInjector.injectDeviceSettings(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return activity;
         }
 
@@ -1167,6 +1185,9 @@ public final class DaggerAppComponent {
         }
 
         public final PairingSelectProductActivity injectPairingSelectProductActivityFields(PairingSelectProductActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             PairingSelectProductActivityInjector.injectPairingSelectProductViewModel(activity, pairingSelectProductViewModel());
             return activity;
         }
@@ -1196,6 +1217,9 @@ public final class DaggerAppComponent {
         }
 
         public final PairingTutorialActivity injectPairingTutorialActivityFields(PairingTutorialActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             PairingTutorialActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             PairingTutorialActivityInjector.injectPairingTutorialViewModel(activity, pairingTutorialViewModel());
             return activity;
@@ -1227,6 +1251,9 @@ public final class DaggerAppComponent {
         }
 
         public final ProductSettingsConfigurationActivity injectProductSettingsConfigurationActivityFields(ProductSettingsConfigurationActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             ProductSettingsConfigurationActivityInjector.injectPairingManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             ProductSettingsConfigurationActivityInjector.injectProductSettingsConfigurationViewModel(activity, productSettingsConfigurationViewModel());
             return activity;
@@ -1261,6 +1288,9 @@ public final class DaggerAppComponent {
         }
 
         public final ProductSettingsConnectionActivity injectProductSettingsConnectionActivityFields(ProductSettingsConnectionActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             ProductSettingsConnectionActivityInjector.injectProductSettingsConnectionViewModel(activity, productSettingsConnectionViewModel());
             return activity;
         }
@@ -1292,6 +1322,9 @@ public final class DaggerAppComponent {
         }
 
         public final QuickSettingsActivity injectQuickSettingsActivityFields(QuickSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1348,10 +1381,18 @@ public final class DaggerAppComponent {
         }
 
         public final SupportGeonauteActivity injectHelpFragmentFields(SupportGeonauteActivity fragment) {
+            BaseActivityInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            SupportGeonauteActivityInjector.injectAnalyticsTracker(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            SupportGeonauteActivityInjector.injectZendeskHelper(fragment, supportHelper());
             return fragment;
         }
 
         public final FailureScaleGetWeightActivity injectScaleGetWeightFailureActivityFields(FailureScaleGetWeightActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1393,6 +1434,9 @@ public final class DaggerAppComponent {
         }
 
         public final ScaleSetupActivity injectScaleSetupActivityFields(ScaleSetupActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1414,6 +1458,9 @@ public final class DaggerAppComponent {
         }
 
         public final AccountSetupActivity injectAccountSetupActivityFields(AccountSetupActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1436,11 +1483,17 @@ public final class DaggerAppComponent {
         }
 
         public final AddWeightActivity injectAddWeightActivityFields(AddWeightActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             AddWeightActivityInjector.injectViewModel(activity, addWeightViewModel());
             return activity;
         }
 
         public final SettingZonesActivity injectSettingZonesActivityFields(SettingZonesActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SettingZonesActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(settingZonesModule.provideSettingZonesContractPresenter()));
             return activity;
         }
@@ -1467,6 +1520,9 @@ public final class DaggerAppComponent {
         }
 
         public final SettingsStrideLengthActivity injectSettingsStrideLengthActivityFields(SettingsStrideLengthActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SettingsStrideLengthActivityInjector.injectSettingsStrideLengthViewModel(activity, settingsStrideLengthViewModel());
             return activity;
         }
@@ -1547,6 +1603,9 @@ public final class DaggerAppComponent {
         }
 
         public final CheckFirmwareStatusActivity injectCheckFirmwareStatusActivityFields(CheckFirmwareStatusActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             CheckFirmwareStatusActivityInjector.injectCheckFirmwareStatusViewModel(activity, checkFirmwareStatusViewModel());
             return activity;
         }
@@ -1674,6 +1733,9 @@ public final class DaggerAppComponent {
         }
 
         public final DeviceRemoveActivity injectDeviceRemoveActivityFields(DeviceRemoveActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             DeviceRemoveInjector.injectViewModel(activity, deviceRemoveViewModel());
             return activity;
         }
@@ -1767,6 +1829,9 @@ public final class DaggerAppComponent {
         }
 
         public final BaseErrorActivity injectBaseErrorActivityFields(BaseErrorActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -1791,6 +1856,9 @@ public final class DaggerAppComponent {
         }
 
         public final SportDetailsActivity injectSportDetailsActivityFields(SportDetailsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SportDetailsActivityInjector.injectSportDetailsViewModel(activity, sportDetailsViewModel());
             return activity;
         }
@@ -1810,12 +1878,18 @@ public final class DaggerAppComponent {
         }
 
         public final FastFixUpdateAvailableActivity injectFastFixUpdateAvailableActivityFields(FastFixUpdateAvailableActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             FastFixUpdateAvailableActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(fastFixModule.provideFastFixUpdatePresenter()));
             FastFixUpdateAvailableActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
         }
 
         public final SportDetailsEditionView injectSportDetailsEditionViewFields(SportDetailsEditionView view) {
+            BaseActivityInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(view, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SportDetailsEditionViewInjector.injectSportDetailsEditionViewModel(view, sportDetailsEditionViewModel());
             return view;
         }
@@ -1857,6 +1931,9 @@ public final class DaggerAppComponent {
         }
 
         public final SportSelectionActivity injectSportSelectionActivityFields(SportSelectionActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SportSelectionActivityInjector.injectSportSelectionViewModel(activity, sportSelectionViewModel());
             return activity;
         }
@@ -1921,6 +1998,9 @@ public final class DaggerAppComponent {
         }
 
         public final SuccessFailureGenericActivity injectSuccessFailureActivityFields(SuccessFailureGenericActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailurePresenter()));
             return activity;
         }
@@ -1931,6 +2011,7 @@ public final class DaggerAppComponent {
             FirmwareUpgradeServiceInjector.injectDeviceRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             FirmwareUpgradeServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             FirmwareUpgradeServiceInjector.injectAnalytics(service, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            FirmwareUpgradeServiceInjector.injectUserPrefs(service, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return service;
         }
 
@@ -1962,18 +2043,24 @@ public final class DaggerAppComponent {
         }
 
         public final FirmwareUpgradeSuccess injectFirmwareUpgradeSuccessFields(FirmwareUpgradeSuccess success) {
+            BaseActivityInjector.injectAnalytics(success, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(success, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(success, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return success;
         }
 
         public final SupportExplanationActivity injectSupportExplanationActivityFields(SupportExplanationActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SupportExplanationActivityInjector.injectSupportHelper(activity, supportHelper());
             return activity;
         }
 
         public final UpdateWeightMeasureUseCase activitySettingsUseCase() {
-            return new UpdateWeightMeasureUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
+            return new UpdateWeightMeasureUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
         }
 
         @Override
@@ -1992,11 +2079,17 @@ public final class DaggerAppComponent {
         }
 
         public final FullMapActivity injectFullMapActivityFields(FullMapActivity fullMapActivity) {
+            BaseActivityInjector.injectAnalytics(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(fullMapActivity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             FullMapActivityInjector.injectViewModel(fullMapActivity, Preconditions.checkNotNullFromProvides(fullMapModule.provideFullMapPresenter()));
             return fullMapActivity;
         }
 
         public final SwitchToConnectModeActivity injectSwitchToConnectModeActivityFields(SwitchToConnectModeActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -2011,11 +2104,17 @@ public final class DaggerAppComponent {
         }
 
         public final GenericErrorActivity injectGenericErrorActivityFields(GenericErrorActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             GenericErrorActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(genericErrorModule.provideSessionModel()));
             return activity;
         }
 
         public final WatchFacesActivity injectWatchFacesActivityFields(WatchFacesActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             WatchFacesActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(watchFacesModule.provideWatchFacesViewModel()));
             return activity;
         }
@@ -2034,6 +2133,9 @@ public final class DaggerAppComponent {
         }
 
         public final WeatherForecastActivity injectWeatherForecastActivityFields(WeatherForecastActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             WeatherForecastActivityInjector.injectWeatherForecastViewModel(activity, weatherForecastViewModel());
             return activity;
         }
@@ -2055,11 +2157,17 @@ public final class DaggerAppComponent {
         }
 
         public final HeartRateSettingsActivity injectHeartRateSettingsActivityFields(HeartRateSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             HeartRateSettingsInjector.injectMembers(activity, heartRateSettingsViewModel());
             return activity;
         }
 
         public final WelcomeWeighingActivity injectWelcomeWeighingActivityFields(WelcomeWeighingActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             WelcomeWeighingActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(welcomeWeighingModule.provideWelcomeWeighingPresenter()));
             return activity;
         }
@@ -2225,6 +2333,9 @@ public final class DaggerAppComponent {
         }
 
         public final HomeProductSettingsActivity injectHomeProductSettingsActivityFields(HomeProductSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
             HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
@@ -2307,6 +2418,9 @@ public final class DaggerAppComponent {
         }
 
         public final IDOWatchfaceSettingsActivity injectIDOWatchfaceSettingsActivityFields(IDOWatchfaceSettingsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
             return activity;
         }
@@ -2372,6 +2486,9 @@ public final class DaggerAppComponent {
         }
 
         public final LegacyDeviceNotificationsActivity injectLegacyDeviceNotificationsActivityFields(LegacyDeviceNotificationsActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             LegacyDeviceNotificationsActivityInjector.injectLegacyDeviceNotificationsViewModel(activity, legacyDeviceNotificationsViewModel());
             return activity;
         }
@@ -2396,6 +2513,9 @@ public final class DaggerAppComponent {
         }
 
         public final MenstrualReminderActivity injectMenstrualReminderActivityFields(MenstrualReminderActivity activity) {
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 
@@ -2414,6 +2534,7 @@ public final class DaggerAppComponent {
 
         public final FirmwareUpdateAvailableDialogFragment injectFirmwareUpdateAvailableDialogFragmentFields(FirmwareUpdateAvailableDialogFragment instance) {
             FirmwareUpdateAvailableDialogFragmentInjector.injectSdkManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
+            FirmwareUpdateAvailableDialogFragmentInjector.injectLinkDataRequestsManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
             return instance;
         }
 
@@ -2513,6 +2634,9 @@ public final class DaggerAppComponent {
         }
 
         public final BaseActivity injectBaseActivityFields(BaseActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2637,6 +2761,9 @@ public final class DaggerAppComponent {
         }
 
         public final PairingThanksActivity injectPairingThanksActivityFields(PairingThanksActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2646,6 +2773,9 @@ public final class DaggerAppComponent {
         }
 
         public final BackgroundLocationPermissionExplanation injectBackgroundLocationPermissionExplanationFields(BackgroundLocationPermissionExplanation instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2655,6 +2785,9 @@ public final class DaggerAppComponent {
         }
 
         public final LocationPermissionExplanation injectLocationPermissionExplanationFields(LocationPermissionExplanation instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2683,6 +2816,11 @@ public final class DaggerAppComponent {
         }
 
         public final OnboardingActivity injectOnboardingActivityFields(OnboardingActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            OnboardingActivityInjector.injectMPresenter(instance, new OnboardingPresenter());
+            OnboardingActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return instance;
         }
 
@@ -2692,6 +2830,9 @@ public final class DaggerAppComponent {
         }
 
         public final PairingScanActivity injectPairingScanActivityFields(PairingScanActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
@@ -2728,6 +2869,9 @@ public final class DaggerAppComponent {
         }
 
         public final SetupActivity injectSetupActivityFields(SetupActivity instance) {
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return instance;
         }
 
