@@ -7,7 +7,7 @@ package unnamed;
 public class BodyChartPoint {
 
     public final float x;
-    public final float y;
+    public float y;
     public final boolean hidden;
     public final String date;
 
@@ -28,5 +28,9 @@ public class BodyChartPoint {
 
     public boolean isHidden() {
         return hidden;
+    }
+
+    public void setValue(float y) {
+        this.y = y;
     }
 }

@@ -12,15 +12,14 @@ import java.util.Map;
 
 public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultViewHolder {
     public final SleepCardBinding binding;
-    public SleepGoalListener listener;
+    public WidgetListener listener;
 
     public SleepGoalViewHolder(SleepCardBinding sleepCardBinding) {
+        super(sleepCardBinding.getRoot());
         Intrinsics.checkNotNullParameter(sleepCardBinding, "binding");
-        // Argument check runs before the super call.
-        super(sleepCardBinding.getRootCard());
         this.binding = sleepCardBinding;
         // The click goes to whatever listener was last bound; with none bound it does nothing.
-        sleepCardBinding.getRootCard().setOnClickListener(view -> SleepGoalViewHolder.onRootClick(this, view));
+        sleepCardBinding.getRoot().setOnClickListener(view -> SleepGoalViewHolder.onRootClick(this, view));
         Map<String, Boolean> map = WearableFeatureFlags.WEARABLE_MODELS;
         boolean z = true;
         // REM rows show only when either listed model flag is present and true; a missing key
@@ -41,7 +40,7 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
 
     public static final void onRootClick(SleepGoalViewHolder sleepGoalViewHolder, View view) {
         Intrinsics.checkNotNullParameter(sleepGoalViewHolder, "this$0");
-        SleepGoalListener sleepGoalListener = sleepGoalViewHolder.listener;
+        WidgetListener sleepGoalListener = sleepGoalViewHolder.listener;
         if (sleepGoalListener != null) {
             sleepGoalListener.onSleepGoalClicked();
         }
@@ -51,7 +50,7 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
      * Durations are passed as long but narrowed to int for the progress circle, so values beyond
      * int range wrap.
      */
-    public final void bind(Context context, long deepSleep, long light, long rem, long total, SleepGoalListener sleepGoalListener) {
+    public final void bind(Context context, long deepSleep, long light, long rem, long total, WidgetListener sleepGoalListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.listener = sleepGoalListener;
         SleepCardBinding sleepCardBinding = this.binding;

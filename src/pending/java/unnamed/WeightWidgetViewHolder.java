@@ -28,6 +28,10 @@ import java.util.TimeZone;
 
 import org.apache.commons.lang3.time.DateUtils;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.StringCompanionObject;
+
 /**
  * Shows the latest weighing as a weight, a relative date label and a pie chart of the fat, muscle
  * and bone percentages.
@@ -36,8 +40,8 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
 
     private static final String TAG = "ScaleWidgetViewHolder";
 
-    public final WidgetScaleBinding binding;
-    public WeightWidgetListener listener;
+    public final WeightCardBinding binding;
+    public WidgetListener listener;
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -45,16 +49,16 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
      *
      * @param binding view binding
      */
-    public WeightWidgetViewHolder(WidgetScaleBinding binding) {
+    public WeightWidgetViewHolder(WeightCardBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
 
-    public static final void dispatchReplaceClick(WeightWidgetListener listener, View view) {
+    public static final void dispatchReplaceClick(WidgetListener listener, View view) {
         listener.onWeighingClicked();
     }
 
-    public static final void dispatchAddClick(WeightWidgetListener listener, View view) {
+    public static final void dispatchAddClick(WidgetListener listener, View view) {
         listener.onDetailsClicked();
     }
 
@@ -66,10 +70,10 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
      * @param unit     0 for kilograms, otherwise pounds
      * @param listener click listener
      */
-    public final void bind(Context context, BodyMeasurement body, boolean isNew, int unit, WeightWidgetListener listener) {
+    public final void bind(Context context, BodyMeasure body, boolean isNew, int unit, WidgetListener listener) {
         // Kept in a field so that onChartSingleTapped can reach the listener after bind returns.
         this.listener = listener;
-        WidgetScaleBinding binding = this.binding;
+        WeightCardBinding binding = this.binding;
         WidgetGenericHeader header = binding.header;
         String title = context.getString(R.string.widget_basic_body_last_weighing);
         header.setTitle(title);
@@ -102,16 +106,16 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
             // The raw weight is divided by 1000 before conversion; for example, 72500 becomes
             // 72.5.
             float weight_kg = Float.valueOf(body.getWeight() / 1000.0f);
-            float weight = UnitFormatter.getInstance().convertWeight(weight_kg, unit);
+            float weight = UnitFormatter.getInstance().applyWeightUnit(weight_kg, unit);
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Formatting uses the default locale, so the decimal separator can be a comma.
             String formattedWeight = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(weight)}, 1));
             binding.weightText.setText(formattedWeight);
             Date now = Calendar.getInstance().getTime();
             Date measureDate = new Date();
-            measureDate.setTime(body.getTimestamp());
+            measureDate.setTime(body.getMeasureDate());
             Logger.debug(TAG, "now=" + now + " measureDate=" + measureDate);
-            if (DateUtils.j(now, measureDate)) {
+            if (DateUtils.isSameDay(now, measureDate)) {
                 WidgetGenericHeader header2 = binding.header;
                 String todayLabel = context.getString(R.string.widget_basic_body_last_weighing_date_today);
                 header2.setSubtitle(todayLabel);
@@ -121,7 +125,7 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
                 yesterday.setTimeInMillis(now.getTime());
                 // Field 6 is Calendar.DAY_OF_YEAR, so this moves back by one day.
                 yesterday.add(6, -1);
-                if (DateUtils.j(measureDate, yesterday.getTime())) {
+                if (DateUtils.isSameDay(measureDate, yesterday.getTime())) {
                     WidgetGenericHeader header3 = binding.header;
                     String yesterdayLabel = context.getString(R.string.widget_basic_body_last_weighing_date_yesterday);
                     header3.setSubtitle(yesterdayLabel);
@@ -168,15 +172,15 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
                     }
                 }
             }
-            binding.fatMassView.setValuePercent(Double.valueOf(body.getFatPercent()));
-            binding.muscleMassView.setValuePercent(Double.valueOf(body.getMusclePercent()));
-            binding.boneMassView.setValuePercent(Double.valueOf(body.getBonePercent()));
-            entries.add(new PieEntry(body.getFatPercent()));
-            entries.add(new PieEntry(body.getMusclePercent()));
-            entries.add(new PieEntry(body.getBonePercent()));
+            binding.fatMassView.setValuePercent(Double.valueOf(body.getBodyFat()));
+            binding.muscleMassView.setValuePercent(Double.valueOf(body.getMusclePercentage()));
+            binding.boneMassView.setValuePercent(Double.valueOf(body.getBoneMass()));
+            entries.add(new PieEntry(body.getBodyFat()));
+            entries.add(new PieEntry(body.getMusclePercentage()));
+            entries.add(new PieEntry(body.getBoneMass()));
             // The remainder fills the rest of the ring; for example, fat 20, muscle 35 and bone 5
             // leave 40. It is negative if the three add up to more than 100.
-            float other = ((100 - body.getFatPercent()) - body.getMusclePercent()) - body.getBonePercent();
+            float other = ((100 - body.getBodyFat()) - body.getMusclePercentage()) - body.getBoneMass();
             entries.add(new PieEntry(other));
             // These colors follow the order of the entries above: fat, muscle, bone, then the grey
             // remainder.
@@ -238,7 +242,7 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
     @Override
     public void onChartSingleTapped(MotionEvent me) {
         // The listener is null until bind has run at least once.
-        WeightWidgetListener currentListener = this.listener;
+        WidgetListener currentListener = this.listener;
         if (currentListener != null) {
             currentListener.onDetailsClicked();
         }

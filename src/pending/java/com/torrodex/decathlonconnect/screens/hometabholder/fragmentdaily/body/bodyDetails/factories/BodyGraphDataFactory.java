@@ -117,7 +117,7 @@ public abstract class BodyGraphDataFactory {
         if (date != null) {
 
             // Set at start of day
-            Date normalized = DateConversions.normalize(DateConversions.startOfDay(date));
+            Date normalized = DateConversions.toStartDate(DateConversions.toLocalDate(date));
             measure.setDate(format.format(normalized));
         }
         return measure;
@@ -365,7 +365,7 @@ public abstract class BodyGraphDataFactory {
     }
 
     public final void applyPeriod(BodyChartData graphData, Date date, int type) {
-        graphData.setOffset(computeOffset(type, date));
+        graphData.setMaxX(computeOffset(type, date));
     }
 
     /**
