@@ -92,7 +92,8 @@ public class PeriodDetailsPresenter
                 date = date.withMonth(index + 1).withDayOfMonth(1);
                 long timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
                 SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
-                view.onYearPeriod();
+                // The tab bar's tabs are 0 year, 1 month, 2 week, 3 night: a month opens tab 1.
+                view.onWeekPeriod();
                 break;
             case 1:
                 date = date.withDayOfMonth(1);
@@ -108,7 +109,7 @@ public class PeriodDetailsPresenter
                 date = date.plusDays(index);
                 timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
                 SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
-                view.onWeekPeriod();
+                view.onYearPeriod();
                 break;
             default:
                 break;

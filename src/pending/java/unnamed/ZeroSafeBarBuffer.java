@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.math.MathKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.github.mikephil.charting.buffer.BarBuffer;
@@ -34,7 +35,7 @@ public final class ZeroSafeBarBuffer extends BarBuffer {
             BarEntry entryForIndex = dataSet.getEntryForIndex(i);
             if (entryForIndex != null) {
                 // Entries whose rounded x and y coincide are widened so the bar stays visible
-                int delta = MathUtils.roundToInt(entryForIndex.getY()) - MathUtils.roundToInt(entryForIndex.getX());
+                int delta = MathKt.roundToInt(entryForIndex.getY()) - MathKt.roundToInt(entryForIndex.getX());
                 // The top is fixed at the left edge barOffset * 33 / 220 - 10 and the bottom at
                 // -10. For example, barOffset 220 gives 23. Only the right edge is scaled by
                 // phaseX.

@@ -103,8 +103,8 @@ public class BodyDetailsPeriodWeekMonthYearFragment
 
     @Override
     public void onWeekSelected() {
-        // Tab index 1 is the week tab; both a parent fragment and a host activity can receive the
-        // request.
+        // Tab index 1 is the month tab of the tab bar (0 year, 1 month, 2 week, 3 day); both a
+        // parent fragment and a host activity can receive the request.
         if (getParentFragment() != null && getParentFragment() instanceof HomeBodyDetailsFragment)
             ((HomeBodyDetailsFragment)(getParentFragment())).onTabSelected(1);
         if (getHostActivity() != null && getHostActivity() instanceof HomeBodyDetailsActivity)

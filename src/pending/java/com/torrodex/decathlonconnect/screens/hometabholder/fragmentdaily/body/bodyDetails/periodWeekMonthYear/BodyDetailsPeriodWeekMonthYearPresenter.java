@@ -86,7 +86,8 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
                 calendar.set(Calendar.MONTH, position - 1);
                 calendar.set(Calendar.DATE, 1);
                 SelectedDateHolder.getInstance().setDate(calendar.getTime());
-                view.onMonthSelected();
+                // The tab bar's tabs are 0 year, 1 month, 2 week, 3 day: a month opens tab 1.
+                view.onWeekSelected();
                 break;
             case 1:
                 // Month: the position is the day of the month
@@ -95,7 +96,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
 
                 selectedCalendar.set(Calendar.DATE, position -1);
                 SelectedDateHolder.getInstance().setDate(selectedCalendar.getTime());
-                view.onWeekSelected();
+                view.onMonthSelected();
                 break;
             case 2:
                 // Week: the position is the day of the week

@@ -181,8 +181,8 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseNightPeriodFrag
 
     @Override
     public void onWeekPeriod() {
-        // Tab 1 is week, 2 is month and 3 is year; both a hosting parent fragment and a hosting
-        // activity are told, if present.
+        // Tab 1 is month, 2 is week and 3 is the night (0 is year); both a hosting parent fragment
+        // and a hosting activity are told, if present.
         if (getParentFragment() instanceof PeriodTabHost) {
             ((PeriodTabHost) getParentFragment()).selectPeriodTab(1);
         }
