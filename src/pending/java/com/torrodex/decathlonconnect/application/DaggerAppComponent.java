@@ -131,7 +131,7 @@ import unnamed.BluetoothService;
 import unnamed.BodyDetailsPeriodModule;
 import unnamed.BodyDetailsPeriodViewModelFactory;
 import unnamed.BodyDetailsPeriodWeekMonthYearFragmentInjector;
-import unnamed.BodyDetailsPresenter;
+import unnamed.BodyDataPresenter;
 import unnamed.BodyHistoryFragmentInjector;
 import unnamed.BodyHistoryModule;
 import unnamed.BodyHistoryUseCase;
@@ -255,7 +255,7 @@ import unnamed.LocationSettingsModule;
 import unnamed.LocationSettingsViewModel;
 import unnamed.LocationSettingsViewModelFactory;
 import unnamed.LoginViewModel;
-import unnamed.MeasureViewModel;
+import unnamed.BodyDetailsPresenter;
 import unnamed.MeasurementSyncWorker;
 import unnamed.MeasurementSyncWorkerInjector;
 import unnamed.MediaControlService;
@@ -1192,7 +1192,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final MeasureViewModel bodyDetailsPeriodViewModel() {
+        public final BodyDetailsPresenter bodyDetailsPeriodViewModel() {
             return BodyDetailsPeriodViewModelFactory.create(bodyDetailsPeriodModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
@@ -1225,7 +1225,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final BodyDetailsPresenter bodyHistoryViewModel() {
+        public final BodyDataPresenter bodyHistoryViewModel() {
             return BodyHistoryViewModelFactory.create(bodyHistoryModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
@@ -1543,6 +1543,8 @@ public final class DaggerAppComponent {
 
         public final BodyDetailsPeriodDayFragment injectBodyHistoryFragmentFields(BodyDetailsPeriodDayFragment fragment) {
             BodyHistoryFragmentInjector.injectBodyHistoryViewModel(fragment, bodyHistoryViewModel());
+            BodyHistoryFragmentInjector.injectUnitPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BodyHistoryFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
         }
 
