@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.BaseSetupFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ScaleProfileFragment;
+import unnamed.DeviceSyncSettingsFragment;
 import unnamed.SetupHeightFragment;
 import unnamed.SetupWeightFragment;
 import unnamed.TermsConditionsFragment;
@@ -57,7 +57,7 @@ public final class SetupScreenFactory {
 					fragment = new SetupHeightFragment();
 					break;
 				case SCALE_PROFILE:
-					fragment = new ScaleProfileFragment();
+					fragment = new DeviceSyncSettingsFragment();
 					break;
 				// A SCREEN value without a case here throws NoWhenBranchMatchedException, not the
 				// declared UndefinedScreenException, so callers catching only the declared one
