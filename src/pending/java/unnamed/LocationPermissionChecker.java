@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import android.content.Context;
+import com.torrodex.decathlonconnect.utils.SingletonHolder;
 
 /**
  * Checks location permissions against a context that is only read when a check runs.
