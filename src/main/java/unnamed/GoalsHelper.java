@@ -32,11 +32,15 @@ public class GoalsHelper {
     }
 
     /**
-     * Stores the given goal with the account's measures as the goal in force.
+     * Stores the given goal with the account's measures (a first set of measures when the account
+     * has none yet) as the goal in force.
      */
     public Completable syncGoals(GoalData goal) {
         return Completable.fromAction(() -> {
-            UserMeasures measures = dataStore.getUserMeasures(accountProvider.getKey()).blockingGet();
+            String key = accountProvider.getKey();
+            UserMeasures measures = dataStore.getUserMeasures(key)
+                    .switchIfEmpty(DatabaseUserManager.createEmptyMeasures(key))
+                    .blockingGet();
             measures.writeActivityGoalId(goal.getGoalType().getCode());
             measures.writeActivityGoalValue(goal.getValue());
             dataStore.saveUserMeasures(measures);
