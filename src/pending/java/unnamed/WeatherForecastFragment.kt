@@ -91,7 +91,7 @@ class WeatherForecastFragment : BaseSetupFragment() {
     override fun applyChanges(): Completable {
         // Saving is only attempted once the forecast is configured; otherwise the step fails
         // instead of storing incomplete settings.
-        if (viewModel.isConfigured()) {
+        if (viewModel.isLocationAvailable()) {
             return viewModel.save()
         }
         // The message asks for geolocation or a manual location, and the failed chain carries a
