@@ -10,8 +10,8 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
 
-import unnamed.ArrayConversions;
 import unnamed.BaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
@@ -161,19 +161,19 @@ public final class TutorialsActivity extends BaseActivity {
 
 			// Init data
 			int[] firstUseStepTitles = model.getResFirstUseStepTitles();
-			titles = ArrayConversions.toTypedArray(firstUseStepTitles);
+			titles = ArraysKt.toTypedArray(firstUseStepTitles);
 
 			int[] firstUseStepLabels = model.getResFirstUseStepLabels();
-			labels = ArrayConversions.toTypedArray(firstUseStepLabels);
+			labels = ArraysKt.toTypedArray(firstUseStepLabels);
 
 			int[] firstUseStepDrawables = model.getResrFirstUseStepDrawables();
-			drawables = ArrayConversions.toTypedArray(firstUseStepDrawables);
+			drawables = ArraysKt.toTypedArray(firstUseStepDrawables);
 
 			//Show data
 			TutorialsBinding binding = getBinding();
 			binding.stepIndicator.setupSegments(stepCount);
 			binding.modelTitleText.setText(getResources().getText(model.getTitleResId()));
-			binding.modelImage.setImageResource(model.getImageResId());
+			binding.modelImage.setImageResource(model.getImageRes());
 
 			// Runs on each resume, so returning to the screen restarts the tutorial at step 0
 			// while currentStep keeps its old value.
