@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE;
 import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
@@ -409,7 +410,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
    }
   
    public final FragmentManager getActivityFragmentManager() {
-      FragmentManager supportFragmentManager = this.requireBaseActivity().getSupportFragmentManager();
+      FragmentManager supportFragmentManager = this.requireActivity().getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
       return supportFragmentManager;
    }
@@ -454,7 +455,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
       this.binding = HomeSettingsBinding.inflate(inflater, container, false);
       // Injection happens after inflation but before onViewCreated, where getViewModel is first
       // used.
-      AppComponent.builder().setDependencies(this.requireBaseActivity().getAppDependencies()).setModule(new HomeSettingsModule()).build().inject(this);
+      AppComponent.builder().setDependencies(((DecathlonConnectApplication) this.requireActivity().getApplication()).getAppComponent()).setModule(new HomeSettingsModule()).build().inject(this);
       ConstraintLayout root = this.getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
