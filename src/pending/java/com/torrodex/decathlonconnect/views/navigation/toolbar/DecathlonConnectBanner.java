@@ -600,19 +600,19 @@ public class DecathlonConnectBanner extends ConstraintLayout {
 
     public FirmwareUpgradeManager.UpgradeListener firmwareUpgradeListener = new FirmwareUpgradeManager.UpgradeListener() {
         @Override
-        public void onUpgradeStateChanged(final String macAddress, final int upgradeStateUpgrade, final int upgradeStatePrevious, final boolean isMandatory) throws RemoteException {
+        public void onStateChanged(final String macAddress, final int upgradeStateUpgrade, final int upgradeStatePrevious, final boolean isMandatory) throws RemoteException {
             // The state index is taken from the previous-state argument, used as an ordinal of
             // FirmwareUpgradeState. An index outside the enum's range throws.
             processFirmwareState(Pair.create(FirmwareUpgradeService.FirmwareUpgradeState.values()[upgradeStatePrevious], null));
         }
 
         @Override
-        public void onUpgradeAvailable(final int productId, final String macAddress, final boolean isMandatory) throws RemoteException {
+        public void onError(final int productId, final String macAddress, final boolean isMandatory) throws RemoteException {
             // Nothing to do
         }
 
         @Override
-        public void onUpgradeProgress(final int upgradeProgress, final boolean indeterminate) throws RemoteException {
+        public void onProgress(final int upgradeProgress, final boolean indeterminate) throws RemoteException {
             processFirmwareState(Pair.create(FirmwareUpgradeService.FirmwareUpgradeState.UPGRADING, upgradeProgress));
         }
     };
