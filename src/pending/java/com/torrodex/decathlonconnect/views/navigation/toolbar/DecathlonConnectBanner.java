@@ -409,7 +409,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
     }
 
     public final void submitState(SynchronizationState state) throws Exception {
-        synchronizationManager.submit(state);
+        synchronizationManager.updateState(state);
     }
 
     /**
