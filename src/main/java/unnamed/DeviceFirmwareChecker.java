@@ -11,7 +11,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 
-public final class DeviceFirmwareChecker {
+public final class DeviceFirmwareChecker implements FirmwareUpgradeCompletionHandler {
     public static final Companion Companion = new Companion(null);
     /**
      * Matches a leading "V" plus two digits, e.g. "V12" from "V12.3.4"; any other prefix fails to
@@ -42,7 +42,8 @@ public final class DeviceFirmwareChecker {
         }
     }
 
-    public final void onDeviceTypeChanged(UserDeviceSdk userDeviceSdk) {
+    @Override
+    public final void onFirmwareUpgraded(UserDeviceSdk userDeviceSdk) {
         Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
         SdkDeviceType sdkDeviceType = userDeviceSdk.getSdkDeviceType();
         // Only Kiprun 500/550 SDK types get here, and storeModel acts only when the app model is

@@ -31,4 +31,8 @@ public final class FirmwareUpgradeServiceInjector {
     public static void injectUserPrefs(FirmwareUpgradeService instance, PreferencesAppManager preferencesAppManager) {
         instance.userPrefs = preferencesAppManager;
     }
+
+    public static void injectUpgradeCompletionHandler(FirmwareUpgradeService instance, FirmwareUpgradeCompletionHandler firmwareUpgradeCompletionHandler) {
+        instance.upgradeCompletionHandler = firmwareUpgradeCompletionHandler;
+    }
 }

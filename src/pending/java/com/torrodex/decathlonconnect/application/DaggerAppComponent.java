@@ -2012,6 +2012,7 @@ public final class DaggerAppComponent {
             FirmwareUpgradeServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             FirmwareUpgradeServiceInjector.injectAnalytics(service, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             FirmwareUpgradeServiceInjector.injectUserPrefs(service, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            FirmwareUpgradeServiceInjector.injectUpgradeCompletionHandler(service, Preconditions.checkNotNullFromComponent(coreComponent.getCache()));
             return service;
         }
 
