@@ -74,7 +74,7 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScal
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
-import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
+import unnamed.Scale700ScanViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
@@ -131,7 +131,7 @@ import unnamed.BluetoothService;
 import unnamed.BodyDetailsPeriodModule;
 import unnamed.BodyDetailsPeriodViewModelFactory;
 import unnamed.BodyDetailsPeriodWeekMonthYearFragmentInjector;
-import unnamed.BodyDetailsPresenter;
+import unnamed.BodyDataPresenter;
 import unnamed.BodyHistoryFragmentInjector;
 import unnamed.BodyHistoryModule;
 import unnamed.BodyHistoryUseCase;
@@ -255,7 +255,7 @@ import unnamed.LocationSettingsModule;
 import unnamed.LocationSettingsViewModel;
 import unnamed.LocationSettingsViewModelFactory;
 import unnamed.LoginViewModel;
-import unnamed.MeasureViewModel;
+import unnamed.BodyDetailsPresenter;
 import unnamed.MeasurementSyncWorker;
 import unnamed.MeasurementSyncWorkerInjector;
 import unnamed.MediaControlService;
@@ -1192,7 +1192,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final MeasureViewModel bodyDetailsPeriodViewModel() {
+        public final BodyDetailsPresenter bodyDetailsPeriodViewModel() {
             return BodyDetailsPeriodViewModelFactory.create(bodyDetailsPeriodModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
@@ -1225,7 +1225,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final BodyDetailsPresenter bodyHistoryViewModel() {
+        public final BodyDataPresenter bodyHistoryViewModel() {
             return BodyHistoryViewModelFactory.create(bodyHistoryModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
@@ -1543,6 +1543,8 @@ public final class DaggerAppComponent {
 
         public final BodyDetailsPeriodDayFragment injectBodyHistoryFragmentFields(BodyDetailsPeriodDayFragment fragment) {
             BodyHistoryFragmentInjector.injectBodyHistoryViewModel(fragment, bodyHistoryViewModel());
+            BodyHistoryFragmentInjector.injectUnitPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BodyHistoryFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
         }
 
@@ -2335,6 +2337,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
+            HomeProductSettingsActivityInjector.injectFirmwareUpdateManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()));
             HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
         }
