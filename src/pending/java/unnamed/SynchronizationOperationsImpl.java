@@ -398,7 +398,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         // ends the merge; the value is used as the lookup time.
         final long importDataLinkdataId = Long.parseLong(activityDailyFromTracker.getDatabaseId());
         final UserMeasures userMeasures = this.databaseUserManager.getUserMeasures(userLdid).blockingGet();
-        return this.databaseActivitiesManager.getImportActivityById(importDataLinkdataId).map(DbToLinkdataMapper.INSTANCE::invoke).flatMap(dbActivity ->
+        return this.databaseActivitiesManager.getImportActivityById(importDataLinkdataId).map(DbToSportLinkdataMapper.INSTANCE::invoke).flatMap(dbActivity ->
                 ActivityMerger.mergeAsync(SynchronizationOperationsImpl.this.context, SynchronizationOperationsImpl.this.databaseDeviceManager, SynchronizationOperationsImpl.this.preferenceAccountManager.getUserLdid(), activityDailyFromTracker, dbActivity, userMeasures)
         ).onErrorResumeNext(throwable -> {
             // A missing stored day is not an error: the tracker data is merged against null,

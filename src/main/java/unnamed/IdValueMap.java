@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Maps int keys to values in parallel arrays, sorted by key over the first size slots. Removal
  * marks a slot DELETED and leaves compaction to gc(). Index-based reads and size() compact first.
@@ -23,12 +25,12 @@ public class IdValueMap<E> implements Cloneable {
     }
 
     public IdValueMap(int initialCapacity) {
-        // Capacity 0 allocates nothing and uses the arrays from yy0; the first append grows them.
+        // Capacity 0 allocates empty arrays; the first append grows them.
         if (initialCapacity == 0) {
-            this.keys = yy0.a;
-            this.values = yy0.c;
+            this.keys = new int[0];
+            this.values = new Object[0];
         } else {
-            initialCapacity = yy0.e(initialCapacity);
+            initialCapacity = idealIntArraySize(initialCapacity);
             this.keys = new int[initialCapacity];
             this.values = new Object[initialCapacity];
         }
@@ -92,7 +94,7 @@ public class IdValueMap<E> implements Cloneable {
     }
 
     public E get(int key, E valueIfKeyNotFound) {
-        int index = yy0.a(this.keys, this.size, key);
+        int index = Arrays.binarySearch(this.keys, 0, this.size, key);
         if (index >= 0) {
             Object[] values = this.values;
             // A key whose slot is DELETED reads as missing. No gc() is needed because the sentinel
@@ -110,7 +112,7 @@ public class IdValueMap<E> implements Cloneable {
             this.gc();
         }
 
-        return yy0.a(this.keys, this.size, key);
+        return Arrays.binarySearch(this.keys, 0, this.size, key);
     }
 
     public int indexOfValue(E value) {
@@ -160,7 +162,7 @@ public class IdValueMap<E> implements Cloneable {
             if (currentSize >= this.keys.length) {
                 // All slots are copied into the larger arrays, including DELETED ones when gc()
                 // did not run.
-                int newCapacity = yy0.e(currentSize + 1);
+                int newCapacity = idealIntArraySize(currentSize + 1);
                 int[] newKeys = new int[newCapacity];
                 Object[] newValues = new Object[newCapacity];
                 int[] keys = this.keys;
@@ -265,7 +267,7 @@ public class IdValueMap<E> implements Cloneable {
     }
 
     public void insert(int key, E value) {
-        int index = yy0.a(this.keys, this.size, key);
+        int index = Arrays.binarySearch(this.keys, 0, this.size, key);
         if (index >= 0) {
             this.values[index] = value;
         } else {
@@ -287,12 +289,12 @@ public class IdValueMap<E> implements Cloneable {
             if (this.needsGarbageCollection && currentSize >= this.keys.length) {
                 this.gc();
                 // gc() moves entries, so the insertion point must be searched again.
-                insertionPoint = ~yy0.a(this.keys, this.size, key);
+                insertionPoint = ~Arrays.binarySearch(this.keys, 0, this.size, key);
             }
 
             currentSize = this.size;
             if (currentSize >= this.keys.length) {
-                int newCapacity = yy0.e(currentSize + 1);
+                int newCapacity = idealIntArraySize(currentSize + 1);
                 int[] newKeys = new int[newCapacity];
                 Object[] newValues = new Object[newCapacity];
                 int[] keys = this.keys;
@@ -316,5 +318,18 @@ public class IdValueMap<E> implements Cloneable {
             ++this.size;
         }
 
+    }
+
+    /**
+     * The array size to allocate for at least need ints, as androidx's sparse arrays round it.
+     */
+    public static int idealIntArraySize(int need) {
+        int needBytes = need * 4;
+        for (int i = 4; i < 32; i++) {
+            if (needBytes <= (1 << i) - 12) {
+                return ((1 << i) - 12) / 4;
+            }
+        }
+        return need;
     }
 }
