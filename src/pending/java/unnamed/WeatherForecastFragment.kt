@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.torrodex.decathlonconnect.R
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.weather.WeatherForecastViewModel
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.utils.exceptions.ConfigurationException
@@ -23,7 +22,7 @@ class WeatherForecastFragment : BaseSetupFragment() {
      * Stateful view model.
      */
     @Inject
-    lateinit var viewModel: WeatherForecastViewModel
+    lateinit var viewModel: WeatherForecastQuickViewModel
 
     /**
      * Binding to layout file for some view reference boilerplate.
@@ -49,7 +48,7 @@ class WeatherForecastFragment : BaseSetupFragment() {
         val userDevice: UserDeviceSdk? = requireArguments().getSerializable(
             "com.torrodex.decathlonconnect.extra.USER_DEVICE") as UserDeviceSdk?
         if (userDevice != null) {
-            viewModel.loadSettings(userDevice = userDevice)
+            viewModel.loadQuickSettings(false, 0, userDevice)
         }
     }
 
@@ -92,7 +91,7 @@ class WeatherForecastFragment : BaseSetupFragment() {
         // Saving is only attempted once the forecast is configured; otherwise the step fails
         // instead of storing incomplete settings.
         if (viewModel.isLocationAvailable()) {
-            return viewModel.save()
+            return viewModel.saveSettings()
         }
         // The message asks for geolocation or a manual location, and the failed chain carries a
         // weather ConfigurationException so the caller can stop the wizard.

@@ -22,8 +22,8 @@ public final class WeatherForecastQuickViewModel extends WeatherForecastViewMode
         Application application,
         PreferencesAppManager preferencesAppManager,
         LocationHelper locationManager,
-        FetchCityFromUserPositionUseCase fetchCityFromUserPositionUseCase,
-        FetchCityFromNameUseCase fetchCityFromNameUseCase
+        HistoricWeatherForecastUseCase fetchCityFromUserPositionUseCase,
+        WeatherForecastUseCase fetchCityFromNameUseCase
     ) {
         super(application, locationManager, fetchCityFromUserPositionUseCase, fetchCityFromNameUseCase);
         Intrinsics.checkNotNullParameter(application, "application");
@@ -46,7 +46,7 @@ public final class WeatherForecastQuickViewModel extends WeatherForecastViewMode
 
     public final void loadQuickSettings(final boolean quickSettingsRequestShow, int emptyFieldId, UserDeviceSdk userDeviceSdk) {
         Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
-        DeviceSettings settings = preferencesAppManager.getAppDeviceSettings();
+        DeviceSettings settings = preferencesAppManager.getDeviceSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "getAppDeviceSettings(...)");
         // Kept so saveSettings can later write the new location back into the same settings
         // object.
@@ -59,13 +59,13 @@ public final class WeatherForecastQuickViewModel extends WeatherForecastViewMode
         data = settings.getWeatherLocation();
         // Base state is initialized in QUICK_SETTINGS mode with the stored location; userDeviceSdk
         // is only recorded after that returns.
-        super.initialize((WeatherForecastViewModel.Mode.QUICK_SETTINGS), quickSettingsRequestShow, emptyFieldId, data);
+        super.configure((WeatherForecastViewModel.Mode.QUICK_SETTINGS), quickSettingsRequestShow, emptyFieldId, data);
 
         this.userDeviceSdk = userDeviceSdk;
     }
 
     public final Completable saveSettings() {
-        WeatherForecastResult result = getResult();
+        WeatherForecastResult result = createResult();
 
         // Silently save weather forecast settings
         preferencesAppManager.setTmpWeatherForecastSettings(result.isWeatherForecastEnabled(),result.getTemperatureFormatIndex());

@@ -390,6 +390,7 @@ import unnamed.WatchfaceSdkController;
 import unnamed.WeatherForecastActivityInjector;
 import unnamed.WeatherForecastFragment;
 import unnamed.WeatherForecastFragmentInjector;
+import unnamed.WeatherForecastQuickViewModel;
 import unnamed.WeatherForecastModule;
 import unnamed.WeatherForecastUseCase;
 import unnamed.WeatherForecastViewModelFactory;
@@ -2739,8 +2740,15 @@ public final class DaggerAppComponent {
         }
 
         public final WeatherForecastFragment injectWeatherForecastFragmentFields(WeatherForecastFragment instance) {
-            WeatherForecastFragmentInjector.injectViewModel(instance, weatherForecastViewModel());
+            WeatherForecastFragmentInjector.injectViewModel(instance, weatherForecastQuickViewModel());
             return instance;
+        }
+
+        public final WeatherForecastQuickViewModel weatherForecastQuickViewModel() {
+            return new WeatherForecastQuickViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapRenderer()), locationPermissionUseCase(),
+                    locationUseCase());
         }
 
         @Override
