@@ -47,7 +47,7 @@ public final class WeatherForecastQuickViewModel extends WeatherForecastViewMode
     public final void loadQuickSettings(final boolean quickSettingsRequestShow, int emptyFieldId, UserDeviceSdk userDeviceSdk) {
         Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
         DeviceSettings settings = preferencesAppManager.getDeviceSettings();
-        Intrinsics.checkNotNullExpressionValue(settings, "getAppDeviceSettings(...)");
+        Intrinsics.checkNotNullExpressionValue(settings, "getDeviceSettings(...)");
         // Kept so saveSettings can later write the new location back into the same settings
         // object.
         appDeviceSettings = settings;
