@@ -364,4 +364,13 @@ public enum ConfigDeviceModel {
     public int getSupportUrl() {
         return R.string.url_support_firmware_update;
     }
+
+    /**
+     * The goal a newly paired device starts with: the first of its supported goals, steps for a device that takes
+     * none (the goal type a stored goal falls back to).
+     */
+    public GOAL_TYPE getGoalType() {
+        GOAL_TYPE[] goalTypes = getSupportedGoalTypes();
+        return goalTypes.length > 0 ? goalTypes[0] : GOAL_TYPE.STEPS;
+    }
 }

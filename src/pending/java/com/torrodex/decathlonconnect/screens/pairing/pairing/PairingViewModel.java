@@ -40,13 +40,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import unnamed.AnalyticsParam;
-import unnamed.ArrayHelper;
 import unnamed.BaseViewModel;
 import unnamed.BooleanAnalyticsParam;
 import kotlin.collections.CollectionsKt;
-import unnamed.DatabaseDevice;
+import unnamed.DatabaseUserDevice;
+import unnamed.DeviceEntityMapper;
+import unnamed.GoalData;
+import unnamed.LinkdataMapper;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserManager;
 import unnamed.DateHelper;
@@ -54,7 +57,6 @@ import unnamed.ProductNameParam;
 import unnamed.DeviceLinkingManager;
 import unnamed.DeviceModelAnalyticsParam;
 import unnamed.FirebaseAnalyticsManager;
-import unnamed.GoalTypeWrapper;
 import unnamed.HeartRateDefaults;
 import unnamed.IdentityManager;
 import unnamed.IdentityMapper;
@@ -74,8 +76,6 @@ import io.reactivex.SingleSource;
 import unnamed.SingleConverter;
 import kotlin.text.StringsKt;
 import io.reactivex.disposables.Disposable;
-import unnamed.UserDeviceMapper;
-import unnamed.UserDeviceSdkMapper;
 import unnamed.UserMeasures;
 
 /**
@@ -375,11 +375,10 @@ public final class PairingViewModel extends BaseViewModel {
                  * Retrieving device model id from resources, needed for OTA
                  */
                 .andThen(Completable.create(it -> {
-                    // The model id needed for OTA comes from the model's variants resource array.
+                    // The model id needed for OTA is the model's model id resource.
                     // If parseInt fails, only the numeric id is skipped; the string model id has
                     // already been set.
-                    final String[] variantsId = application.getResources().getStringArray(userDeviceSdk.getAppModel().getVariantsRes());
-                    final String modelVariantSdk = ArrayHelper.pickElement(variantsId);
+                    final String modelVariantSdk = userDeviceSdk.getAppModel().getModelId(application);
                     userDeviceSdk.setDeviceModelStr(modelVariantSdk);
                     try {
                         userDeviceSdk.setDeviceModel(Integer.parseInt(modelVariantSdk));
@@ -421,9 +420,9 @@ public final class PairingViewModel extends BaseViewModel {
                         // Getting beacon info
                         .getBeaconInfo(genericDevice)
                         .flatMapCompletable(beaconInfo -> {
-                            userDeviceSdk.setBeaconUuid(beaconInfo.getUuid());
-                            userDeviceSdk.setBeaconMinor(beaconInfo.getMinor());
-                            userDeviceSdk.setBeaconMajor(beaconInfo.getMajor());
+                            userDeviceSdk.setUuid(beaconInfo.getUuid());
+                            userDeviceSdk.setMinor(beaconInfo.getMinor());
+                            userDeviceSdk.setMajor(beaconInfo.getMajor());
                             return Completable.complete();
                         })
                 )
@@ -501,8 +500,8 @@ public final class PairingViewModel extends BaseViewModel {
      */
     public final Completable retrieveDeviceInfo() {
         return Single.create((SingleEmitter<UserDevice> emitter) -> {
-                    final List<DatabaseDevice> databaseDevices = databaseDeviceManager.getDevices(preferencesAccountManager.getAccountId());
-                    final List<UserDevice> userDevices = UserDeviceMapper.Companion.fromDatabaseDevices(databaseDevices);
+                    final List<DatabaseUserDevice> databaseDevices = databaseDeviceManager.getPhysicalDevices(preferencesAccountManager.getAccountId());
+                    final List<UserDevice> userDevices = databaseDevices.stream().map(LinkdataMapper.INSTANCE::toUserDevice).collect(Collectors.toList());
                     String modelIdRetrieved = userDeviceSdk.getDeviceModelStr();
                     String firmwareIdRetrieved = userDeviceSdk.getDeviceFirmwareId();
                     String serialNumberRetrieved = userDeviceSdk.getDeviceSerialNumber();
@@ -533,11 +532,11 @@ public final class PairingViewModel extends BaseViewModel {
                     }
                     return request;
                 })
-                .flatMapCompletable(userDevice -> databaseDeviceManager.saveDevice(UserDeviceMapper.Companion.toDatabaseDevice(userDevice)))
+                .flatMapCompletable(userDevice -> databaseDeviceManager.savePhysicalDeviceCompletable(LinkdataMapper.INSTANCE.toDatabaseUserDevice(userDevice)))
                 .andThen(
-                        databaseDeviceManager.saveDeviceModel(
+                        databaseDeviceManager.updateUserDevice(
                                 preferencesAccountManager.getAccountId(),
-                                UserDeviceSdkMapper.Companion.toDatabaseEntity(userDeviceSdk),
+                                DeviceEntityMapper.COMPANION.toDatabase(userDeviceSdk),
                                 userDeviceSdk.getAppModel().getIdentifier()
                         )
                 )
@@ -567,7 +566,7 @@ public final class PairingViewModel extends BaseViewModel {
         result.setConnectivity(deviceDetected.getConnectivityType());
         result.setSdkDeviceName(deviceDetected.getName());
         result.setSdkMacAddress(deviceDetected.getMacAddress());
-        result.setGoal(new GoalTypeWrapper(deviceModel.getGoalType()));
+        result.setGoal(new GoalData(deviceModel.getGoalType()));
         result.setAttributes(deviceModel.getAttributes());
         return result;
     }

@@ -21,19 +21,17 @@ import dec.geo.sdk.generic.exceptions.CustomException;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
-
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.inject.Inject;
 
 import unnamed.ActivityPairingScanBinding;
-import unnamed.AnalyticsParameter;
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsParam;
 import unnamed.BaseActivity;
-import unnamed.BooleanAnalyticsParameter;
-import unnamed.DeviceModelAnalyticsParameter;
+import unnamed.BooleanAnalyticsParam;
+import unnamed.DeviceModelAnalyticsParam;
 import unnamed.InstructionFragmentFactory;
 import unnamed.PairingScanPresenter;
 import unnamed.PairingScanView;
@@ -50,9 +48,6 @@ public class PairingScanActivity extends BaseActivity implements PairingScanView
 
     @Inject
     public PairingScanPresenter presenter;
-
-    @Inject
-    public AnalyticsTracker analytics;
 
     public InstructionFragment instructionFragment;
 
@@ -135,7 +130,7 @@ public class PairingScanActivity extends BaseActivity implements PairingScanView
 
     @Override
     public void onPairingSuccess(final Bundle outputBundle) {
-        analytics.trackEvent("pairing_ended", new BooleanAnalyticsParameter("is_successful", true), new BooleanAnalyticsParameter("error_occurred", false), new DeviceModelAnalyticsParameter(configModel));
+        analytics.logEvent("pairing_ended", new BooleanAnalyticsParam("is_successful", true), new BooleanAnalyticsParam("error_occurred", false), new DeviceModelAnalyticsParam(configModel));
         final Intent intent = new Intent(this, PairingActivity.class);
         intent.putExtras(outputBundle);
         startActivity(intent);
@@ -148,15 +143,15 @@ public class PairingScanActivity extends BaseActivity implements PairingScanView
     @Override
     public void onPairingFailure(final boolean isRetry, final CustomException e) {
         // The list is built so it can take the extra error id entry below.
-        final List<AnalyticsParameter> events = Stream
-                .<AnalyticsParameter>of(new BooleanAnalyticsParameter("is_successful", false),
-                        new BooleanAnalyticsParameter("error_occurred", true),
-                        new DeviceModelAnalyticsParameter(configModel))
+        final List<AnalyticsParam> events = Stream
+                .<AnalyticsParam>of(new BooleanAnalyticsParam("is_successful", false),
+                        new BooleanAnalyticsParam("error_occurred", true),
+                        new DeviceModelAnalyticsParam(configModel))
                 .collect(Collectors.toList());
         if (e != null) {
-            events.add(new AnalyticsParameter("error_id", String.valueOf(e.getErrorType().getErrorCode())));
+            events.add(new AnalyticsParam("error_id", String.valueOf(e.getErrorType().getErrorCode())));
         }
-        analytics.trackEvents("pairing_ended", events);
+        analytics.logEventWithParams("pairing_ended", events);
 
         final Intent intent = new Intent(this, PairingFailureImplActivity.class);
         if (e != null) {

@@ -27,8 +27,18 @@ import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice;
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
 import dec.geo.sdk.utils.logger.RxLogBus;
 
-import io.reactivex.a;
-import io.reactivex.observers.c;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -41,35 +51,26 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import unnamed.BatteryUtils;
-import unnamed.DateUtils;
+import unnamed.AccountProvider;
+import unnamed.BatteryStatusHelper;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DatabaseUserInfo;
+import unnamed.DatabaseUserManager;
+import unnamed.DateHelper;
+import unnamed.DeviceEntityMapper;
 import unnamed.DeviceFeatures;
-import unnamed.DeviceRepository;
-import unnamed.DeviceSettingsService;
-import unnamed.ErrorReporter;
-import unnamed.HeartRateUtils;
-import unnamed.LogBusConsumer;
+import unnamed.FirebaseAnalyticsManager;
+import unnamed.HeartRateDefaults;
+import unnamed.LinkdataMapper;
+import unnamed.LinkdataRepository;
+import unnamed.LogBusListener;
 import unnamed.PairingScanPresenterContract;
 import unnamed.PairingScanView;
 import unnamed.PhoneState;
 import unnamed.ProfileManager;
-import unnamed.UserDeviceApi;
-import unnamed.UserDeviceMapper;
-import unnamed.UserDeviceSdkMapper;
+import unnamed.SdkManager;
 import unnamed.UserMeasures;
-import unnamed.UserProfile;
-import unnamed.UserRepository;
-import unnamed.UserSession;
-import unnamed.eh1;
-import unnamed.jv6;
-import unnamed.kx5;
 import io.reactivex.Completable;
-import unnamed.of6;
-import unnamed.pd;
-import unnamed.ti0;
-import unnamed.xs6;
-import unnamed.xt6;
-import unnamed.yh0;
 
 public class PairingScanPresenter implements PairingScanPresenterContract {
 
@@ -79,15 +80,15 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         IDLE, SCAN, CONNECT, CONNECTED, GET_SETTINGS, ERROR
     }
 
-    public final UserRepository measureRepository;
+    public final DatabaseUserManager measureRepository;
     public final ProfileManager profileManager;
-    public final UserDeviceApi userDeviceApi;
-    public final DeviceRepository deviceRepository;
-    public final UserSession userSession;
-    public final ErrorReporter errorReporter;
+    public final LinkdataRepository userDeviceApi;
+    public final DatabaseDeviceManager deviceRepository;
+    public final AccountProvider userSession;
+    public final FirebaseAnalyticsManager errorReporter;
     public final PhoneState phoneState;
     public final GeonauteSdkManager sdkManager;
-    public final DeviceSettingsService sdkService;
+    public final SdkManager sdkService;
     public final Context context;
 
     public PairingStep step = PairingStep.IDLE;
@@ -99,7 +100,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
     public ConfigDeviceModel deviceModel;
     public SdkGenericDevice genericDevice;
     public UserDeviceSdk userDevice;
-    public c<Boolean> pairingObserver;
+    public DisposableSingleObserver<Boolean> pairingObserver;
     public PairingScanView view;
 
     public ScheduledFuture<?> timeoutFuture;
@@ -107,7 +108,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
     public final UserSettingsGeneric userSettings = new UserSettingsGeneric();
 
-    public PairingScanPresenter(GeonauteSdkManager sdkManager, DeviceSettingsService sdkService, DeviceRepository deviceRepository, UserSession userSession, Context context, UserDeviceApi userDeviceApi, PhoneState phoneState, ErrorReporter errorReporter, ProfileManager profileManager, UserRepository measureRepository) {
+    public PairingScanPresenter(GeonauteSdkManager sdkManager, SdkManager sdkService, DatabaseDeviceManager deviceRepository, AccountProvider userSession, Context context, LinkdataRepository userDeviceApi, PhoneState phoneState, FirebaseAnalyticsManager errorReporter, ProfileManager profileManager, DatabaseUserManager measureRepository) {
         this.sdkManager = sdkManager;
         this.sdkService = sdkService;
         this.deviceRepository = deviceRepository;
@@ -183,9 +184,9 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         // reported once.
         if (!timeoutFuture.isCancelled()) {
             CustomException customException = new CustomException(
-                    SdkError.SDKERROR_TIMEOUT, userDevice != null ? DeviceType.fromSdkDeviceType(userDevice.getDeviceType()) : DeviceType.GEN, "Acme Timeout triggered", null);
+                    SdkError.SDKERROR_TIMEOUT, userDevice != null ? DeviceType.fromSdkDeviceType(userDevice.getSdkDeviceType()) : DeviceType.GEN, "Acme Timeout triggered", null);
             Logger.logThrowable(TAG, "", customException);
-            errorReporter.reportPairingError(customException, scanFamily);
+            errorReporter.logException(customException, scanFamily.name());
 
             step = PairingStep.ERROR;
 
@@ -211,7 +212,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
     public void checkPhoneBattery() {
         Logger.debug(TAG, "checking phone battery");
-        if (BatteryUtils.isBatteryLow(context)) {
+        if (BatteryStatusHelper.isBatteryLow(context)) {
             view.showLowBatteryWarning();
         }
     }
@@ -231,11 +232,11 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         // The user profile and measures are loaded into userSettings first, in that order, because
         // fillUserSettings uses the age set by fillUserProfile to pick a default max heart rate.
         // Pairing starts only after both have completed.
-        fillUserProfileCompletable(measureRepository.getUserProfile(userSession.getUserId()))
-                .f(measureRepository.getUserMeasures(userSession.getUserId()))
-                .n(this::fillUserSettingsCompletable)
-                .u(this::pairAndFinish)
-                .K();
+        fillUserProfileCompletable(measureRepository.getUserInfo(userSession.getAccountId()))
+                .andThen(measureRepository.getUserMeasures(userSession.getAccountId()))
+                .flatMapCompletable(this::fillUserSettingsCompletable)
+                .doOnComplete(this::pairAndFinish)
+                .subscribe();
     }
 
     public final void cancelScan(boolean force) {
@@ -274,7 +275,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         }
     }
 
-    public final void disposeQuietly(eh1 disposable) {
+    public final void disposeQuietly(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -289,7 +290,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         final Bundle bundle = new Bundle();
         bundle.putSerializable("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", scanFamily);
 
-        xs6<Boolean> pairingSingle;
+        Single<Boolean> pairingSingle;
 
         if (scanFamily == ConfigDeviceScanFamily.SCALE700) {
             pairingSingle = scanAndPairScale(bundle);
@@ -300,7 +301,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         // Disposing the previous subscription keeps an earlier attempt from reporting success or
         // failure over a restarted one.
         disposeQuietly(pairingObserver);
-        pairingObserver = pairingSingle.subscribeOn(of6.c()).observeOn(pd.a()).subscribeWith(new c<Boolean>() {
+        pairingObserver = pairingSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean isInOTA) {
                 Logger.debug(TAG, "successfully paired, isInOTA=" + isInOTA);
@@ -324,7 +325,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
                 cancelScan(true);
 
                 Logger.logThrowable(TAG, "startConnect: error", e);
-                errorReporter.reportPairingError(e, scanFamily);
+                errorReporter.logException(e, scanFamily.name());
 
                 if (e instanceof CustomException) {
                     // The found or not-found flag gives the same scan vs connect distinction as
@@ -343,7 +344,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         });
     }
 
-    public final xs6<Boolean> scanAndPair() {
+    public final Single<Boolean> scanAndPair() {
         return scanForDevice()
                 .flatMap(this::onDeviceFound)
                 .flatMap(this::finishSetup);
@@ -353,13 +354,13 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         Logger.debug(TAG, "scan finished");
     }
 
-    public final xs6<SdkPhysicalDevice> scanForDevice() {
+    public final Single<SdkPhysicalDevice> scanForDevice() {
         // The step is set and the log bus subscription made before the scan starts. Only the first
         // device from the scan is used, and a scan that ends with no device fails with
         // firstOrError.
         return setStepAndRefresh(PairingStep.SCAN)
-                .e(Completable.defer(this::subscribeListDevices))
-                .g(sdkManager.scan(scanFamily.getScanFilter()).timeout(30000L, TimeUnit.MILLISECONDS))
+                .andThen(Completable.create(this::subscribeListDevices))
+                .andThen(sdkManager.scanDevices(scanFamily.getScanFilter()).timeout(30000L, TimeUnit.MILLISECONDS))
                 .doOnComplete(PairingScanPresenter::logScanFinished)
                 .firstOrError()
                 .doOnSuccess(this::setDeviceModel);
@@ -369,15 +370,15 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         deviceModel = ConfigDeviceModel.fromDeviceType(device.getDeviceType());
     }
 
-    private void subscribeListDevices(yh0 emitter) throws Exception {
+    private void subscribeListDevices(CompletableEmitter emitter) throws Exception {
         // Clearing physicalDevice here lets a later timeout report "not found" until a new device
         // arrives.
         physicalDevice = null;
-        RxLogBus.subscribeAll(ConfigCommandIdentifier.LIST_AVAILABLE_DEVICES, this, LogBusConsumer.INSTANCE);
+        RxLogBus.subscribeAll(ConfigCommandIdentifier.LIST_AVAILABLE_DEVICES, this, LogBusListener.INSTANCE);
         emitter.onComplete();
     }
 
-    private jv6 onDeviceFound(SdkPhysicalDevice device) throws Exception {
+    private SingleSource<Boolean> onDeviceFound(SdkPhysicalDevice device) throws Exception {
         this.physicalDevice = device;
         Logger.debug(TAG, "deviceFound=" + this.physicalDevice);
 
@@ -386,20 +387,20 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         return connectToDevice(physicalDevice).retryWhen(PairingScanPresenter::retryWithDelay);
     }
 
-    public final xs6<Boolean> connectToDevice(SdkPhysicalDevice device) {
+    public final Single<Boolean> connectToDevice(SdkPhysicalDevice device) {
         return setStepAndRefresh(PairingStep.CONNECT)
-                .e(Completable.defer(PairingScanPresenter.this::subscribeConnect))
-                .h(sdkManager.connect(device, deviceModel.requiresBonding() && !deviceModel.isBondingExempt(device.getName())).timeout(30000L, TimeUnit.MILLISECONDS))
+                .andThen(Completable.create(PairingScanPresenter.this::subscribeConnect))
+                .andThen(sdkManager.connectDeviceWithTimeout(device, deviceModel.requiresBonding() && !deviceModel.isBondingExempt(device.getName())).timeout(30000L, TimeUnit.MILLISECONDS))
                 .flatMap(this::onDeviceConnected).flatMap(connectedStatus -> onDeviceReady(device, connectedStatus));
     }
 
-    private jv6 onDeviceConnected(SdkGenericDevice sdkGenericDevice) throws Exception {
+    private SingleSource<Boolean> onDeviceConnected(SdkGenericDevice sdkGenericDevice) throws Exception {
         Logger.debug(TAG, "onSuccess sdkGenericDevice=" + sdkGenericDevice);
         genericDevice = sdkGenericDevice;
-        return setStepAndRefresh(PairingStep.CONNECTED).h(connectGenericDevice(genericDevice));
+        return setStepAndRefresh(PairingStep.CONNECTED).andThen(connectGenericDevice(genericDevice));
     }
 
-    private jv6 onDeviceReady(SdkPhysicalDevice sdkPhysicalDevice, Boolean isInOTA) throws Exception {
+    private SingleSource<Boolean> onDeviceReady(SdkPhysicalDevice sdkPhysicalDevice, Boolean isInOTA) throws Exception {
         Logger.debug(TAG, "onSuccess connected=" + genericDevice + " isInOTAMode=" + isInOTA);
         userDevice = buildUserDevice(sdkPhysicalDevice, deviceModel);
 
@@ -410,27 +411,27 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         Completable settings = isInOTA ? fetchSettingsIdo() : fetchSettings();
 
         // For IDO devices the heart rate product settings are written after the settings fetch.
-        if (userDevice.getCategory() == ConfigDeviceCategory.IDO) {
+        if (userDevice.getAppCategory() == ConfigDeviceCategory.IDO) {
             settings = applyProductSettings(settings);
         }
 
         // User settings are sent after the settings fetch. A device that lacks that call still
         // pairs, and the OTA flag is passed on to finishSetup.
         return settings
-                .e(sdkService.sendUserSettings(genericDevice, userSettings))
-                .H(PairingScanPresenter::ignoreUnsupportedError)
-                .h(xs6.just(isInOTA));
+                .andThen(sdkService.setUserSettings(genericDevice, userSettings))
+                .onErrorResumeNext(PairingScanPresenter::ignoreUnsupportedError)
+                .andThen(Single.just(isInOTA));
     }
 
-    public static ti0 ignoreUnsupportedError(Throwable e) throws Exception {
+    public static CompletableSource ignoreUnsupportedError(Throwable e) throws Exception {
         if (e instanceof NoSuchMethodForThisDeviceException) {
             return Completable.complete();
         }
         return Completable.error(e);
     }
 
-    private jv6 finishSetup(Boolean isOTA) throws Exception {
-        return syncUserProfile().e(profileManager.syncProfile(true)).h(xs6.just(isOTA));
+    private SingleSource<Boolean> finishSetup(Boolean isOTA) throws Exception {
+        return syncUserProfile().andThen(profileManager.syncProfile(true)).andThen(Single.just(isOTA));
     }
 
     private void storeFoundDevice(SdkPhysicalDevice device) throws Exception {
@@ -438,29 +439,29 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         Logger.debug(TAG, "deviceFound=" + this.physicalDevice);
     }
 
-    private jv6 reconnectDevice(SdkPhysicalDevice _sdkPhysicalDevice) throws Exception {
+    private SingleSource<Boolean> reconnectDevice(SdkPhysicalDevice _sdkPhysicalDevice) throws Exception {
         // The device passed in is ignored; this reconnects the physicalDevice stored by
         // storeFoundDevice.
         return connectToDevice(physicalDevice);
     }
 
-    public static kx5 createRetryHandler(a errors) throws Exception {
+    public static Publisher<Long> createRetryHandler(Flowable<Throwable> errors) throws Exception {
         return errors.flatMapSingle(throwable -> delayRetryOnError(throwable));
     }
 
-    public static jv6 delayRetryOnError(Throwable throwable) throws Exception {
-        return xs6.timer(5, TimeUnit.SECONDS);
+    public static SingleSource<Long> delayRetryOnError(Throwable throwable) throws Exception {
+        return Single.timer(5, TimeUnit.SECONDS);
     }
 
-    public static kx5 retryWithDelay(a errors) throws Exception {
+    public static Publisher<Long> retryWithDelay(Flowable<Throwable> errors) throws Exception {
         return errors.flatMapSingle(throwable -> retryDelay(throwable));
     }
 
-    public static jv6 retryDelay(Throwable throwable) throws Exception {
-        return xs6.timer(5, TimeUnit.SECONDS);
+    public static SingleSource<Long> retryDelay(Throwable throwable) throws Exception {
+        return Single.timer(5, TimeUnit.SECONDS);
     }
 
-    public final xs6<Boolean> connectGenericDevice(SdkGenericDevice sdkGenericDevice) {
+    public final Single<Boolean> connectGenericDevice(SdkGenericDevice sdkGenericDevice) {
         return sdkManager.isInOtaMode(sdkGenericDevice);
     }
 
@@ -469,7 +470,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
      * profiles read from the device go into the bundle, and the OTA flag is always false. This
      * flow skips finishSetup, so no user device is synced here.
      */
-    public final xs6<Boolean> scanAndPairScale(Bundle bundle) {
+    public final Single<Boolean> scanAndPairScale(Bundle bundle) {
         return scanForDevice()
                 .doOnSuccess(this::storeFoundDevice)
                 .flatMap(this::reconnectDevice)
@@ -478,32 +479,32 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
                 .flatMap(scaleProfileList -> putScaleProfiles(bundle, scaleProfileList));
     }
 
-    public static jv6 putScaleProfiles(Bundle bundle, List<ScaleProfile> scaleProfileList) throws Exception {
+    public static SingleSource<Boolean> putScaleProfiles(Bundle bundle, List<ScaleProfile> scaleProfileList) throws Exception {
         for (ScaleProfile profile : scaleProfileList) {
             Logger.debug(TAG, profile.toString());
         }
         bundle.putParcelableArray("com.torrodex.decathlonconnect.extra.PROFILES", scaleProfileList.toArray(new ScaleProfile[0]));
-        return xs6.just(false);
+        return Single.just(false);
     }
 
-    private jv6 getDeviceInfo(Boolean _isInOTA) throws Exception {
-        return sdkManager.getScaleProfiles(genericDevice);
+    private SingleSource<List<ScaleProfile>> getDeviceInfo(Boolean _isInOTA) throws Exception {
+        return sdkManager.pairScale(genericDevice);
     }
 
     public final Completable fetchSettings() {
 
         return setStepAndRefresh(PairingStep.GET_SETTINGS)
-                .e(Completable.defer(PairingScanPresenter.this::subscribeFirmwareVersion))
-                .e((sdkManager.retrieveDeviceInfo(context, genericDevice, userDevice, true, false)).Q(60000L, TimeUnit.MILLISECONDS))
-                .e((sdkManager.getBeaconInfo(genericDevice)).flatMapCompletable(this::applyBeaconInfo).H(PairingScanPresenter::mapSettingsError));
+                .andThen(Completable.create(PairingScanPresenter.this::subscribeFirmwareVersion))
+                .andThen((sdkManager.syncDeviceState(context, genericDevice, userDevice, true, false)).timeout(60000L, TimeUnit.MILLISECONDS))
+                .andThen((sdkManager.getBeaconInfo(genericDevice)).flatMapCompletable(this::applyBeaconInfo).onErrorResumeNext(PairingScanPresenter::mapSettingsError));
     }
 
-    private void subscribeFirmwareVersion(yh0 emitter) throws Exception {
-        RxLogBus.subscribeAll(ConfigCommandIdentifier.GET_FIRMWARE_VERSION, this, LogBusConsumer.INSTANCE);
+    private void subscribeFirmwareVersion(CompletableEmitter emitter) throws Exception {
+        RxLogBus.subscribeAll(ConfigCommandIdentifier.GET_FIRMWARE_VERSION, this, LogBusListener.INSTANCE);
         emitter.onComplete();
     }
 
-    public static ti0 mapSettingsError(Throwable e) throws Exception {
+    public static CompletableSource mapSettingsError(Throwable e) throws Exception {
         // A device that doesn't support the call is not treated as an error
         if (e instanceof NoSuchMethodForThisDeviceException
                 || (e instanceof CustomException && ((CustomException) e).getErrorType() == SdkError.SDKERROR_NO_SUCH_METHOD_FOR_THIS_DEVICE)) {
@@ -516,18 +517,18 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
     public final Completable fetchSettingsIdo() {
 
         return setStepAndRefresh(PairingStep.GET_SETTINGS)
-                .e(Completable.defer(PairingScanPresenter.this::loadModelId))
-                .e((userDeviceApi.fetchFirmwareInfo(userDevice, true)).Q(30000L, TimeUnit.MILLISECONDS))
-                .u(PairingScanPresenter.this::logOtaInfo);
+                .andThen(Completable.create(PairingScanPresenter.this::loadModelId))
+                .andThen((userDeviceApi.checkFirmwareCompletable(userDevice, true)).timeout(30000L, TimeUnit.MILLISECONDS))
+                .doOnComplete(PairingScanPresenter.this::logOtaInfo);
     }
 
-    private void loadModelId(yh0 emitter) throws Exception {
-        // The first entry in the model's model id array is used. A model id that is not numeric
-        // keeps its string form and leaves the numeric id unset.
-        String deviceModelId = context.getResources().getStringArray(userDevice.getConfigModel().getModelIdsRes())[0];
-        userDevice.setModelId(deviceModelId);
+    private void loadModelId(CompletableEmitter emitter) throws Exception {
+        // The model's model id resource is used. A model id that is not numeric keeps its string
+        // form and leaves the numeric id unset.
+        String deviceModelId = userDevice.getAppModel().getModelId(context);
+        userDevice.setDeviceModelStr(deviceModelId);
         try {
-            userDevice.setNumericModelId(Integer.parseInt(deviceModelId));
+            userDevice.setDeviceModel(Integer.parseInt(deviceModelId));
         } catch (NumberFormatException e) {
             Logger.logThrowable(TAG, "setDeviceModelId() failed", e);
         }
@@ -536,21 +537,21 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
     private void logOtaInfo() throws Exception {
         Logger.info(TAG, "retrieveInfoNeededForOTA complete");
-        Logger.debug(TAG, "modelID is " + userDevice.getModelId());
-        Logger.debug(TAG, "firmwareVersion is " + userDevice.getFirmwareVersion());
-        Logger.debug(TAG, "linkdataFirmwareId is " + userDevice.getLinkdataFirmwareId());
+        Logger.debug(TAG, "modelID is " + userDevice.getDeviceModelStr());
+        Logger.debug(TAG, "firmwareVersion is " + userDevice.getDeviceFirmwareVersion());
+        Logger.debug(TAG, "linkdataFirmwareId is " + userDevice.getDeviceFirmwareId());
     }
 
-    private ti0 applyBeaconInfo(BeaconInfo beaconInfo) throws Exception {
-        userDevice.setBeaconUuid(beaconInfo.getUuid());
-        userDevice.setBeaconMinor(beaconInfo.getMinor());
-        userDevice.setBeaconMajor(beaconInfo.getMajor());
+    private CompletableSource applyBeaconInfo(BeaconInfo beaconInfo) throws Exception {
+        userDevice.setUuid(beaconInfo.getUuid());
+        userDevice.setMinor(beaconInfo.getMinor());
+        userDevice.setMajor(beaconInfo.getMajor());
         return Completable.complete();
     }
 
     public final Completable applyProductSettings(Completable settings) {
         return settings
-                .h(sdkService.getProductSettings(genericDevice))
+                .andThen(sdkService.getProductSettings(genericDevice))
                 .map(PairingScanPresenter::enableHeartRateMode)
                 .flatMapCompletable(this::writeProductSettings);
     }
@@ -567,7 +568,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         return pSettings;
     }
 
-    private ti0 writeProductSettings(ProductSettings pSettings) throws Exception {
+    private CompletableSource writeProductSettings(ProductSettings pSettings) throws Exception {
         return sdkService.setProductSettings(genericDevice, pSettings, BuisinessDevice.ProductSettingsType.HEAVY);
     }
 
@@ -575,17 +576,17 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         return Completable.fromAction(() -> PairingScanPresenter.this.fillUserSettings(userMeasure));
     }
 
-    public final Completable fillUserProfileCompletable(UserProfile userProfile) {
+    public final Completable fillUserProfileCompletable(DatabaseUserInfo userProfile) {
         return Completable.fromAction(() -> PairingScanPresenter.this.fillUserProfile(userProfile));
     }
 
-    private void fillUserProfile(UserProfile userProfile) {
+    private void fillUserProfile(DatabaseUserInfo userProfile) {
         // The birth date is read as a local-zone date, then stored as midnight UTC of that date.
         // For example, 1990-05-01 gives 641520000000.
-        LocalDate dateOfBirth = Instant.ofEpochMilli(userProfile.getBirthDateMillis())
+        LocalDate dateOfBirth = Instant.ofEpochMilli(userProfile.getBirthDate())
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate();
-        int age = DateUtils.getAge(dateOfBirth);
+        int age = DateHelper.getAge(dateOfBirth);
         boolean isMale = "male".equals(userProfile.getGender());
         userSettings.setBirthDateInMillis(dateOfBirth.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli());
         userSettings.setAge(age);
@@ -598,26 +599,26 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
             userSettings.setHeight(hmValues.getHeight());
             // Weight is converted from grams to whole kilograms by integer division, so 72850 g
             // becomes 72.
-            userSettings.setWeight(hmValues.getWeightGrams() / 1000);
+            userSettings.setWeight(hmValues.getWeight() / 1000);
 
-            int hrmax = hmValues.getHrMax();
-            int hrRest = hmValues.getHrRest();
+            int hrmax = hmValues.readHrMax();
+            int hrRest = hmValues.readHrRest();
 
             // Heart rate values below 20 are treated as unset and replaced with defaults. The max
             // default depends on the age set by fillUserProfile.
             if (hrmax < 20) {
-                hrmax = HeartRateUtils.defaultHrMax(userSettings.getAge());
+                hrmax = HeartRateDefaults.defaultMaxHeartRate(userSettings.getAge());
                 Logger.debug(TAG, "Hrmax to small ! using default value : " + hrmax);
             }
 
             if (hrRest < 20) {
-                hrRest = HeartRateUtils.defaultHrRest();
+                hrRest = HeartRateDefaults.defaultRestHeartRate();
                 Logger.debug(TAG, "hrRest to small ! using default value : " + hrRest);
             }
 
             userSettings.setHeartRateMax(hrmax);
             userSettings.setHeartRateRest(hrRest);
-            userSettings.setStepLength(hmValues.getStepLength());
+            userSettings.setStepLength(hmValues.readStrideLength());
         } else {
             // With no measures, height, weight, heart rates and step length keep the
             // UserSettingsGeneric defaults.
@@ -629,13 +630,13 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
         // The user device is saved to the API first, then stored locally, then the SDK device is
         // saved for the user and the config model key.
-        return xs6.create(this::findOrCreateUserDevice)
+        return Single.create(this::findOrCreateUserDevice)
                 .flatMap(this::saveUserDevice)
                 .flatMapCompletable(this::pushUserDevice)
-                .e(deviceRepository.saveSdkDevice(userSession.getUserId(), UserDeviceSdkMapper.Companion.toEntity(userDevice), userDevice.getConfigModel().getKey()));
+                .andThen(deviceRepository.updateUserDevice(userSession.getAccountId(), DeviceEntityMapper.COMPANION.toDatabase(userDevice), userDevice.getAppModel().getIdentifier()));
     }
 
-    private jv6 saveUserDevice(UserDevice userDevice) throws Exception {
+    private SingleSource<UserDevice> saveUserDevice(UserDevice userDevice) throws Exception {
         // A device with no id is created, and a device that has an id is updated.
         if (userDevice.getId() != null)
             return userDeviceApi.updateUserDevice(userDevice);
@@ -643,19 +644,19 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
             return userDeviceApi.createUserDevice(userDevice);
     }
 
-    private void findOrCreateUserDevice(xt6 emitter) throws Exception {
-        List<UserDevice> restDevices = deviceRepository.getUserDevices(userSession.getUserId()).stream().map(UserDeviceMapper.Companion::fromEntity).collect(Collectors.toList());
+    private void findOrCreateUserDevice(SingleEmitter<UserDevice> emitter) throws Exception {
+        List<UserDevice> restDevices = deviceRepository.getPhysicalDevices(userSession.getAccountId()).stream().map(LinkdataMapper.INSTANCE::toUserDevice).collect(Collectors.toList());
 
-        final String modelID = userDevice.getModelId();
-        final String firmwareVersionRandomized = userDevice.getLinkdataFirmwareId();
-        final String serialNumber = userDevice.getSerialNumber();
+        final String modelID = userDevice.getDeviceModelStr();
+        final String firmwareVersionRandomized = userDevice.getDeviceFirmwareId();
+        final String serialNumber = userDevice.getDeviceSerialNumber();
 
         UserDevice existingUserDevice = null;
 
         for (UserDevice d : restDevices) {
             // A match needs the same model, the same serial ignoring case, and the same user. A
             // device with no match gets a new record with no id.
-            if (d.getModel().equals(modelID) && d.getSerial().equalsIgnoreCase(serialNumber) && d.getUser().equals(userSession.getUserId())) {
+            if (d.getModel().equals(modelID) && d.getSerial().equalsIgnoreCase(serialNumber) && d.getUser().equals(userSession.getAccountId())) {
                 existingUserDevice = d;
                 break;
             }
@@ -667,23 +668,23 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
             // firmware value.
             existingUserDevice.setFirmware(firmwareVersionRandomized);
             existingUserDevice.setSerial(serialNumber);
-            existingUserDevice.setUser(userSession.getUserId());
+            existingUserDevice.setUser(userSession.getAccountId());
         }
 
         emitter.onSuccess(existingUserDevice);
     }
 
-    private ti0 pushUserDevice(UserDevice userDevice) throws Exception {
-        return deviceRepository.saveUserDevice(UserDeviceMapper.Companion.toEntity(userDevice));
+    private CompletableSource pushUserDevice(UserDevice userDevice) throws Exception {
+        return deviceRepository.savePhysicalDeviceCompletable(LinkdataMapper.INSTANCE.toDatabaseUserDevice(userDevice));
     }
 
-    private void subscribeConnect(yh0 emitter) throws Exception {
+    private void subscribeConnect(CompletableEmitter emitter) throws Exception {
         Logger.debug(TAG, "--> connect");
-        RxLogBus.subscribeAll(ConfigCommandIdentifier.CONNECT_TO_DEVICE, this, LogBusConsumer.INSTANCE);
+        RxLogBus.subscribeAll(ConfigCommandIdentifier.CONNECT_TO_DEVICE, this, LogBusListener.INSTANCE);
         emitter.onComplete();
     }
 
-    private void setStepAndRefresh(PairingStep step, yh0 emitter) throws Exception {
+    private void setStepAndRefresh(PairingStep step, CompletableEmitter emitter) throws Exception {
         this.step = step;
         updateStatusMessage();
         emitter.onComplete();
@@ -694,17 +695,17 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
      * when it is built, so the message follows the chain's progress.
      */
     public final Completable setStepAndRefresh(PairingStep step) {
-        return Completable.defer(emitter -> PairingScanPresenter.this.setStepAndRefresh(step, emitter));
+        return Completable.create(emitter -> PairingScanPresenter.this.setStepAndRefresh(step, emitter));
     }
 
     public final UserDeviceSdk buildUserDevice(SdkPhysicalDevice sdkPhysicalDevice, ConfigDeviceModel deviceModel) {
         UserDeviceSdk userDeviceInstance = new UserDeviceSdk();
-        userDeviceInstance.setConfigModel(deviceModel);
-        userDeviceInstance.setCategory(deviceModel.getCategory());
-        userDeviceInstance.setDeviceType(sdkPhysicalDevice.getDeviceType());
-        userDeviceInstance.setConnectivityType(sdkPhysicalDevice.getConnectivityType());
-        userDeviceInstance.setName(sdkPhysicalDevice.getName());
-        userDeviceInstance.setMacAddress(sdkPhysicalDevice.getMacAddress());
+        userDeviceInstance.setAppModel(deviceModel);
+        userDeviceInstance.setAppCategory(deviceModel.getCategory());
+        userDeviceInstance.setSdkCategory(sdkPhysicalDevice.getDeviceType());
+        userDeviceInstance.setConnectivity(sdkPhysicalDevice.getConnectivityType());
+        userDeviceInstance.setSdkDeviceName(sdkPhysicalDevice.getName());
+        userDeviceInstance.setSdkMacAddress(sdkPhysicalDevice.getMacAddress());
         userDeviceInstance.setFeatures(new DeviceFeatures(deviceModel.getFeatures()));
         userDeviceInstance.setFamilyName(deviceModel.getFamilyName());
 
