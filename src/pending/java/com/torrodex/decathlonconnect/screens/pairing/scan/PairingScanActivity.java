@@ -33,7 +33,6 @@ import unnamed.BaseActivity;
 import unnamed.BooleanAnalyticsParam;
 import unnamed.DeviceModelAnalyticsParam;
 import unnamed.InstructionFragmentFactory;
-import unnamed.PairingScanPresenter;
 import unnamed.PairingScanView;
 
 /**

@@ -126,6 +126,13 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         this.view = view;
     }
 
+    /**
+     * The screen is going away: the presenter keeps no reference to it.
+     */
+    public void detachView() {
+        this.view = null;
+    }
+
     @Override
     public void onStop() {
         cancelTimeout();
@@ -141,7 +148,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         // During auto-connect the back press is ignored, so the screen stays open until pairing
         // succeeds or fails.
         if (!autoConnect) {
-            view.closeScreen();
+            view.navigateBack();
         }
     }
 
@@ -161,7 +168,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
     public final void dismissDialog() {
         if (view != null) {
-            view.hideDialog();
+            view.dismissProgress();
         }
     }
 
@@ -193,7 +200,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
             // Cancelling the timeout before stopping the scan keeps the error report and dialog
             // from repeating for this run.
             onStop(); // cancel timeout
-            sdkManager.stopScan(); // cancel sdk layer
+            sdkManager.deviceManager.stopScan(); // cancel sdk layer
 
             // disambiguate scan vs connect timeout
 
@@ -206,14 +213,14 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
                 isDeviceFound = false;
             }
 
-            view.showPairingError(isDeviceFound, customException);
+            view.onPairingFailure(isDeviceFound, customException);
         }
     }
 
     public void checkPhoneBattery() {
         Logger.debug(TAG, "checking phone battery");
         if (BatteryStatusHelper.isBatteryLow(context)) {
-            view.showLowBatteryWarning();
+            view.showLowBattery();
         }
     }
 
@@ -244,7 +251,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
 
         // force stops the SDK scan even when the phone does not report that it is scanning.
         if (force || phoneState.isScanning()) {
-            sdkManager.stopScan();
+            sdkManager.deviceManager.stopScan();
         }
     }
 
@@ -253,22 +260,22 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
             case IDLE:
                 break;
             case SCAN:
-                view.showMessage(context.getResources().getString(R.string.pairing_message_searching));
+                view.displayMessage(context.getResources().getString(R.string.pairing_message_searching));
                 break;
             case CONNECT:
-                view.showMessage(context.getResources().getString(R.string.pairing_message_device_found));
+                view.displayMessage(context.getResources().getString(R.string.pairing_message_device_found));
                 break;
             case CONNECTED:
                 if (scanFamily != null) {
                     view.showWaiting();
                     // deviceModel must be set by this point; it is set when the scan succeeds,
                     // which comes before the CONNECTED step.
-                    view.setWaitMessage(context.getResources().getString(R.string.pairing_message_device_wait_message, deviceModel.getDisplayName(context)));
-                    view.setWaitTitle(context.getResources().getString(R.string.pairing_message_device_wait_title));
+                    view.displayStatus(context.getResources().getString(R.string.pairing_message_device_wait_message, deviceModel.getDisplayName(context)));
+                    view.displayTitle(context.getResources().getString(R.string.pairing_message_device_wait_title));
                 }
                 break;
             case GET_SETTINGS:
-                view.showMessage(context.getResources().getString(R.string.pairing_message_connectedandpairing));
+                view.displayMessage(context.getResources().getString(R.string.pairing_message_connectedandpairing));
                 break;
             case ERROR:
                 break;
@@ -316,7 +323,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
                 // null value counts as 0.
                 bundle.putInt("com.torrodex.decathlonconnect.extra.FW_STATUS", Boolean.TRUE.equals(isInOTA) ? 1 : 0);
 
-                view.onPairingSuccess(bundle, deviceModel);
+                view.onPairingSuccess(bundle);
             }
 
             @Override
@@ -330,7 +337,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
                 if (e instanceof CustomException) {
                     // The found or not-found flag gives the same scan vs connect distinction as
                     // the timeout path.
-                    view.showPairingError(physicalDevice != null, (CustomException) e);
+                    view.onPairingFailure(physicalDevice != null, (CustomException) e);
                 } else {
                     // Errors that are not CustomException are wrapped as a connect error, so the
                     // view always receives a CustomException.
@@ -338,7 +345,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
                     CustomException customException = new CustomException(
                             SdkError.SDKERROR_CONNECT_ERROR, deviceType,
                             "Unknown connection error", null);
-                    view.showPairingError(physicalDevice != null, customException);
+                    view.onPairingFailure(physicalDevice != null, customException);
                 }
             }
         });

@@ -26,11 +26,13 @@ import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTuto
 import com.torrodex.decathlonconnect.views.imageviews.AdjustableImageView;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarCenterTitle;
 
-import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsUtils;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import unnamed.AnalyticsParam;
 import unnamed.BaseActivity;
-import unnamed.DeviceModelEventParams;
-import unnamed.EventLogger;
+import unnamed.DeviceModelAnalyticsParam;
+import unnamed.DeviceModelNames;
 import unnamed.PairingThanksPresenter;
 import unnamed.PairingThanksView;
 import unnamed.ToolbarHelper;
@@ -73,7 +75,6 @@ public class PairingThanksActivity extends BaseActivity implements PairingThanks
      * Dependencies
      */
     public PairingThanksPresenter presenter;
-    public AnalyticsTracker analytics;
 
     /**
      * Local data
@@ -84,7 +85,7 @@ public class PairingThanksActivity extends BaseActivity implements PairingThanks
     public void onClick() {
         // Tracked before the presenter navigates, so the event is logged even when the next screen
         // replaces this one.
-        analytics.trackEvent("pairing_started", new DeviceModelEventParams(configModel));
+        analytics.logEvent("pairing_started", new DeviceModelAnalyticsParam(configModel));
         presenter.goToNextStep();
     }
 
@@ -121,7 +122,7 @@ public class PairingThanksActivity extends BaseActivity implements PairingThanks
         this.configModel = (ConfigDeviceModel) getIntent().getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL");
         boolean comesFromResetPairing = getIntent()
                 .getBooleanExtra("com.torrodex.decathlonconnect.extra.EXTRA_FROM_RESET_PAIRING_PROCESS",false);
-        analytics.trackScreen("pairing_thanks_" + AnalyticsUtils.getModelName(this.configModel));
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, new AnalyticsParam(FirebaseAnalytics.Param.SCREEN_NAME, "pairing_thanks_" + DeviceModelNames.getModelName(this.configModel)));
 
         //Display product specific view
         if ( this.configModel == ConfigDeviceModel.SCALE700 ) {
@@ -156,7 +157,7 @@ public class PairingThanksActivity extends BaseActivity implements PairingThanks
     
     @Override
     public void goToScaleWarning(ConfigDeviceModel configModel) {
-        EventLogger.getInstance().log("pairing_thanks_" + AnalyticsUtils.getModelName(configModel));
+        FirebaseCrashlytics.getInstance().log("pairing_thanks_" + DeviceModelNames.getModelName(configModel));
 
         Intent intent = new Intent(this, ScaleWarningScreenActivity.class);
         intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configModel);
@@ -165,7 +166,7 @@ public class PairingThanksActivity extends BaseActivity implements PairingThanks
 
     @Override
     public void goToBackgroundLocationPermissionExplanation(ConfigDeviceModel configModel) {
-        EventLogger.getInstance().log("pairing_thanks_" + AnalyticsUtils.getModelName(configModel));
+        FirebaseCrashlytics.getInstance().log("pairing_thanks_" + DeviceModelNames.getModelName(configModel));
 
         Intent intent = new Intent(this, BackgroundLocationPermissionExplanation.class);
         intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configModel);
@@ -174,7 +175,7 @@ public class PairingThanksActivity extends BaseActivity implements PairingThanks
 
     @Override
     public void goToLocationPermissionExplanation(ConfigDeviceModel configModel){
-        EventLogger.getInstance().log("pairing_thanks_" + AnalyticsUtils.getModelName(configModel));
+        FirebaseCrashlytics.getInstance().log("pairing_thanks_" + DeviceModelNames.getModelName(configModel));
 
         Intent intent = new Intent(this, LocationPermissionExplanation.class);
         intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configModel);
@@ -184,7 +185,7 @@ public class PairingThanksActivity extends BaseActivity implements PairingThanks
 
     @Override
     public void goToOnMoveTutorial(ConfigDeviceModel configModel) {
-        EventLogger.getInstance().log("pairing_thanks_" + AnalyticsUtils.getModelName(configModel));
+        FirebaseCrashlytics.getInstance().log("pairing_thanks_" + DeviceModelNames.getModelName(configModel));
 
         Intent intent = new Intent(this, OnMoveTutorialActivity.class);
         intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configModel);
@@ -194,7 +195,7 @@ public class PairingThanksActivity extends BaseActivity implements PairingThanks
 
     @Override
     public void goToPairingTutorial(ConfigDeviceModel configModel) {
-        EventLogger.getInstance().log("pairing_thanks_" + AnalyticsUtils.getModelName(configModel));
+        FirebaseCrashlytics.getInstance().log("pairing_thanks_" + DeviceModelNames.getModelName(configModel));
 
         Intent intent = new Intent(this, PairingTutorialActivity.class);
         intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configModel);
