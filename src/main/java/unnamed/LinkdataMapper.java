@@ -2,6 +2,9 @@ package unnamed;
 
 import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Maps a user's device between its Linkdata form (links such as "/v2/users/ID") and the form kept
  * on the phone (bare ids).
@@ -39,5 +42,13 @@ public final class LinkdataMapper {
         databaseDevice.setCreatedAt(device.getCreatedAt());
         databaseDevice.setUpdatedAt(device.getUpdatedAt());
         return databaseDevice;
+    }
+
+    public List<UserDevice> toUserDevices(List<DatabaseUserDevice> databaseDevices) {
+        List<UserDevice> devices = new ArrayList<>(databaseDevices.size());
+        for (DatabaseUserDevice databaseDevice : databaseDevices) {
+            devices.add(toUserDevice(databaseDevice));
+        }
+        return devices;
     }
 }

@@ -20,7 +20,7 @@ public final class DashboardFragmentMembersInjector {
         dashboardFragment.analytics = firebaseAnalyticsManager;
     }
 
-    public static void injectSynchronizationManager(DashboardFragment dashboardFragment, SynchronizationManager synchronizationManager) {
+    public static void injectSynchronizationManager(DashboardFragment dashboardFragment, SynchronizationFlowManager synchronizationManager) {
         dashboardFragment.synchronizationManager = synchronizationManager;
     }
 

@@ -26,7 +26,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
 
     public final Context context;
 
-    public DisplayConfig displayConfig;
+    public BodyMeasure displayConfig;
     public DatabaseDeviceManager goalSource;
     public DatabaseUserManager dataSource;
     public AccountProvider sportsSource;
@@ -110,8 +110,8 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
     }
     @Override
     public void onBindViewHolder(final DashboardWidgetAdapter.DefaultViewHolder holder, int position) {
-        if (holder instanceof ProductWithdrawalViewHolder) {
-            final ProductWithdrawalViewHolder viewHolder = (ProductWithdrawalViewHolder) holder;
+        if (holder instanceof RecallProductViewHolder) {
+            final RecallProductViewHolder viewHolder = (RecallProductViewHolder) holder;
             if (deviceIterator.hasNext()) {
                 viewHolder.bind(context, userSettings, heartRateSource, deviceIterator.next().getAppModel());
             }
@@ -119,8 +119,8 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
             if (!deviceIterator.hasNext()) {
                 deviceIterator = deviceList.iterator();
             }
-        } else if (holder instanceof ProductCardViewHolder) {
-            final ProductCardViewHolder viewHolder = (ProductCardViewHolder) holder;
+        } else if (holder instanceof DeviceViewHolder) {
+            final DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
             viewHolder.bind(context, selectedDevice, listener, refreshFlag);
         } else if (holder instanceof FooterButtonViewHolder) {
             final FooterButtonViewHolder viewHolder = (FooterButtonViewHolder) holder;
@@ -130,7 +130,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
             viewHolder.bind(listener);
         } else if (holder instanceof SportsWidgetViewHolder) {
             final SportsWidgetViewHolder viewHolder = (SportsWidgetViewHolder) holder;
-            final List<UserDevice> userDevices = LinkdataMapper.INSTANCE.toUserDevices(goalSource.getUserDevices(sportsSource.getAccountId()));
+            final List<UserDevice> userDevices = LinkdataMapper.INSTANCE.toUserDevices(goalSource.getPhysicalDevices(sportsSource.getAccountId()));
             viewHolder.bind(context, userDevices, sportsItems, userSettings.getUnitSystem(), userSettings.getDateFormat(), 0, layoutCallback, null);
         } else if (holder instanceof WeightWidgetViewHolder) {
             final WeightWidgetViewHolder viewHolder = (WeightWidgetViewHolder) holder;
@@ -196,14 +196,14 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
 
             case 7:
                 view = inflater.inflate(R.layout.widget_product_withdrawal_card, parent, false);
-                return new ProductWithdrawalViewHolder(view);
+                return new RecallProductViewHolder(view);
 
             case 3:
 
                 view = inflater.inflate(R.layout.view_dktc_pull_to_refresh_widget, parent, false);
                 return new HeaderPtrWidgetViewHolder(view);
             case 6:
-                return new ProductCardViewHolder(ProductCardBinding.inflate(inflater, parent, false));
+                return new DeviceViewHolder(DeviceUpdateItemBinding.inflate(inflater, parent, false));
 
         }
         view = inflater.inflate(R.layout.widget_daily_card, parent, false);
@@ -218,7 +218,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
         this.secondaryRange = null;
     }
 
-    public void setDisplayConfig(DisplayConfig displayConfig) {
+    public void setDisplayConfig(BodyMeasure displayConfig) {
         this.displayConfig = displayConfig;
     }
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.HomeBodyDetailsFragment;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.WidgetHolderFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightFragment;
 
@@ -71,7 +70,7 @@ public class GoalsPagerAdapter extends FragmentPagerAdapter {
         Bundle args = new Bundle();
 
         if (tabMode == 0) {
-            fragment = new WidgetHolderFragment();
+            fragment = new ActivityHistoryFragment();
         } else {
             args.putInt("com.torrodex.decathlonconnect.extra.DASHBOARD_VIEW", dashboardView);
             // A position outside 0 to 2 leaves the SettingsFragment default in place.

@@ -26,4 +26,9 @@ public final class ProductWithdrawalCardBinding2 implements ViewBinding {
         }
         throw new NullPointerException("rootView");
     }
+
+    @Override
+    public ProductWithdrawalCardView getRoot() {
+        return rootView;
+    }
 }

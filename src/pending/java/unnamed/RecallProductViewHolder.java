@@ -33,7 +33,7 @@ public final class RecallProductViewHolder extends DashboardWidgetAdapter.Defaul
       Intrinsics.checkNotNullParameter(context, "$context");
       Intrinsics.checkNotNullParameter(preferencesAppManager, "$preferencesAppManager");
       Intrinsics.checkNotNullParameter(configDeviceModel, "$configDeviceModel");
-      firebaseAnalyticsManager.logEvent("recall_product", new ConfigParam("source", "dashboard"));
+      firebaseAnalyticsManager.logEvent("recall_product", new AnalyticsParam("source", "dashboard"));
       String url = context.getString(urlResId);
       Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
       // startActivity throws if no app handles the VIEW intent; the withdrawal is then not
@@ -51,13 +51,13 @@ public final class RecallProductViewHolder extends DashboardWidgetAdapter.Defaul
       int urlResId = configDeviceModel.getRecallUrlResId();
       // -1 means the device has no recall URL; in that case bind sets no click listener.
       if (urlResId != -1) {
-         this.binding.rootCardView.setOnClickListener(view -> onProductWithdrawalClick(firebaseAnalyticsManager, context, urlResId, preferencesAppManager, configDeviceModel, view));
+         this.binding.cardView.setOnClickListener(view -> onProductWithdrawalClick(firebaseAnalyticsManager, context, urlResId, preferencesAppManager, configDeviceModel, view));
       }
 
-      ProductWithdrawalCardView widget = this.binding.rootCardView;
+      ProductWithdrawalCardView widget = this.binding.cardView;
       Intrinsics.checkNotNullExpressionValue(widget, "widgetProductWithdrawalCard");
       // Mask 6 marks both booleans as defaulted, so bindDevice uses its own defaults and the false
       // values passed here have no effect.
-      ProductWithdrawalCardView.bindDevice$default(widget, configDeviceModel, false, false, 6, null);
+      ProductWithdrawalCardView.bindDeviceDefaults$default(widget, configDeviceModel, false, false, 6, null);
    }
 }

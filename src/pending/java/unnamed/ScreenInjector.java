@@ -24,7 +24,6 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.Ho
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyDetailsPeriodDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear.BodyDetailsPeriodWeekMonthYearFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.editdashboard.EditDashboardFragment;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.WidgetHolderFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodnight.NightDetailsPeriodNightFragment;
@@ -330,8 +329,6 @@ public interface ScreenInjector extends AppComponent2 {
     void inject(BackgroundLocationPermissionExplanation backgroundLocationPermissionExplanation);
 
     void inject(LocationPermissionExplanation locationPermissionExplanation);
-
-    void inject(WidgetHolderFragment widgetHolderFragment);
 
     void inject(SumUpFragment sumUpFragment);
 

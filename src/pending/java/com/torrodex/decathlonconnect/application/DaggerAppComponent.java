@@ -29,7 +29,6 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.Ho
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyDetailsPeriodDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear.BodyDetailsPeriodWeekMonthYearFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.editdashboard.EditDashboardFragment;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.WidgetHolderFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodnight.NightDetailsPeriodNightFragment;
@@ -1632,8 +1631,10 @@ public final class DaggerAppComponent {
             DashboardFragmentMembersInjector.injectPresenter(fragment, dashboardViewModel());
             DashboardFragmentMembersInjector.injectBluetoothStateCentralizer(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             DashboardFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            DashboardFragmentMembersInjector.injectSynchronizationManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getMediaService()));
             DashboardFragmentMembersInjector.injectConnectionState(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             DashboardFragmentMembersInjector.injectDeviceInfo(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
+            DashboardFragmentMembersInjector.injectSettingsRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()));
             DashboardFragmentMembersInjector.injectFirmwareUpgradeManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()));
             DashboardFragmentMembersInjector.injectUserPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return fragment;
@@ -2789,15 +2790,6 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
-            return instance;
-        }
-
-        @Override
-        public void inject(WidgetHolderFragment widgetHolderFragment) {
-            injectWidgetHolderFragmentFields(widgetHolderFragment);
-        }
-
-        public final WidgetHolderFragment injectWidgetHolderFragmentFields(WidgetHolderFragment instance) {
             return instance;
         }
 
