@@ -29,7 +29,6 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.Ho
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyDetailsPeriodDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear.BodyDetailsPeriodWeekMonthYearFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.editdashboard.EditDashboardFragment;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.WidgetHolderFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.HomeDailyDetailsDayFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodnight.NightDetailsPeriodNightFragment;
@@ -74,7 +73,7 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScal
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
-import com.torrodex.decathlonconnect.screens.pairing.scan.Scale700ScanViewModel;
+import unnamed.Scale700ScanViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
@@ -131,7 +130,7 @@ import unnamed.BluetoothService;
 import unnamed.BodyDetailsPeriodModule;
 import unnamed.BodyDetailsPeriodViewModelFactory;
 import unnamed.BodyDetailsPeriodWeekMonthYearFragmentInjector;
-import unnamed.BodyDetailsPresenter;
+import unnamed.BodyDataPresenter;
 import unnamed.BodyHistoryFragmentInjector;
 import unnamed.BodyHistoryModule;
 import unnamed.BodyHistoryUseCase;
@@ -255,7 +254,7 @@ import unnamed.LocationSettingsModule;
 import unnamed.LocationSettingsViewModel;
 import unnamed.LocationSettingsViewModelFactory;
 import unnamed.LoginViewModel;
-import unnamed.MeasureViewModel;
+import unnamed.BodyDetailsPresenter;
 import unnamed.MeasurementSyncWorker;
 import unnamed.MeasurementSyncWorkerInjector;
 import unnamed.MediaControlService;
@@ -390,6 +389,7 @@ import unnamed.WatchfaceSdkController;
 import unnamed.WeatherForecastActivityInjector;
 import unnamed.WeatherForecastFragment;
 import unnamed.WeatherForecastFragmentInjector;
+import unnamed.WeatherForecastQuickViewModel;
 import unnamed.WeatherForecastModule;
 import unnamed.WeatherForecastUseCase;
 import unnamed.WeatherForecastViewModelFactory;
@@ -1192,7 +1192,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final MeasureViewModel bodyDetailsPeriodViewModel() {
+        public final BodyDetailsPresenter bodyDetailsPeriodViewModel() {
             return BodyDetailsPeriodViewModelFactory.create(bodyDetailsPeriodModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
@@ -1225,7 +1225,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        public final BodyDetailsPresenter bodyHistoryViewModel() {
+        public final BodyDataPresenter bodyHistoryViewModel() {
             return BodyHistoryViewModelFactory.create(bodyHistoryModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
@@ -1543,6 +1543,8 @@ public final class DaggerAppComponent {
 
         public final BodyDetailsPeriodDayFragment injectBodyHistoryFragmentFields(BodyDetailsPeriodDayFragment fragment) {
             BodyHistoryFragmentInjector.injectBodyHistoryViewModel(fragment, bodyHistoryViewModel());
+            BodyHistoryFragmentInjector.injectUnitPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            BodyHistoryFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
         }
 
@@ -1630,8 +1632,10 @@ public final class DaggerAppComponent {
             DashboardFragmentMembersInjector.injectPresenter(fragment, dashboardViewModel());
             DashboardFragmentMembersInjector.injectBluetoothStateCentralizer(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             DashboardFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            DashboardFragmentMembersInjector.injectSynchronizationManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getMediaService()));
             DashboardFragmentMembersInjector.injectConnectionState(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             DashboardFragmentMembersInjector.injectDeviceInfo(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
+            DashboardFragmentMembersInjector.injectSettingsRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.provideAudioManager()));
             DashboardFragmentMembersInjector.injectFirmwareUpgradeManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()));
             DashboardFragmentMembersInjector.injectUserPreferences(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             return fragment;
@@ -2010,6 +2014,7 @@ public final class DaggerAppComponent {
             FirmwareUpgradeServiceInjector.injectUserRepository(service, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             FirmwareUpgradeServiceInjector.injectAnalytics(service, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             FirmwareUpgradeServiceInjector.injectUserPrefs(service, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            FirmwareUpgradeServiceInjector.injectUpgradeCompletionHandler(service, Preconditions.checkNotNullFromComponent(coreComponent.getCache()));
             return service;
         }
 
@@ -2335,6 +2340,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             HomeProductSettingsActivityInjector.injectHomeProductSettingsViewModel(activity, homeProductSettingsViewModel());
+            HomeProductSettingsActivityInjector.injectFirmwareUpdateManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getFirmwareManager()));
             HomeProductSettingsActivityInjector.injectAppNavigator(activity, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return activity;
         }
@@ -2739,8 +2745,15 @@ public final class DaggerAppComponent {
         }
 
         public final WeatherForecastFragment injectWeatherForecastFragmentFields(WeatherForecastFragment instance) {
-            WeatherForecastFragmentInjector.injectViewModel(instance, weatherForecastViewModel());
+            WeatherForecastFragmentInjector.injectViewModel(instance, weatherForecastQuickViewModel());
             return instance;
+        }
+
+        public final WeatherForecastQuickViewModel weatherForecastQuickViewModel() {
+            return new WeatherForecastQuickViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapRenderer()), locationPermissionUseCase(),
+                    locationUseCase());
         }
 
         @Override
@@ -2786,15 +2799,6 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
-            return instance;
-        }
-
-        @Override
-        public void inject(WidgetHolderFragment widgetHolderFragment) {
-            injectWidgetHolderFragmentFields(widgetHolderFragment);
-        }
-
-        public final WidgetHolderFragment injectWidgetHolderFragmentFields(WidgetHolderFragment instance) {
             return instance;
         }
 

@@ -121,8 +121,9 @@ public class HomeTabHolderActivity extends BaseActivity
                 case SYNC_STATE_SUCCESS:
                     refreshSyncState();
                     break;
-                // Only a SynchronizationException bumps the presenter counter. Other error types are dropped, and
-                // an exception while reading the error is logged so the observer keeps running.
+                // Only a SynchronizationException bumps the presenter counter. Other error types are
+                // dropped, and an exception while reading the error is logged so the observer keeps
+                // running.
                 case SYNC_STATE_ERROR:
                     try {
                         if (state.getError() instanceof SynchronizationException) {
@@ -219,11 +220,11 @@ public class HomeTabHolderActivity extends BaseActivity
 
         setupExtras();
 
-        syncStateSource.getState().observe(this, this::handleSyncState);
+        syncStateSource.getStateLiveData().observe(this, this::handleSyncState);
 
         presenter.openDailyScreen();
 
-        deviceStateSource.getState().observe(this, HomeTabHolderActivity::logState);
+        deviceStateSource.getStateLiveData().observe(this, HomeTabHolderActivity::logState);
 
         // eventBus may be null after injection, so the listener is registered only when it exists.
         // onDestroy applies the same guard.

@@ -17,7 +17,7 @@ import java.util.Map;
 import unnamed.BodyChartData;
 import unnamed.BodyChartPoint;
 import unnamed.BodyCompositionGraphDataFactory;
-import unnamed.BodyMeasureSummary;
+import unnamed.BodyMeasurements;
 import unnamed.DateConversions;
 import unnamed.DateFormatUtils;
 import unnamed.DateUtils;
@@ -117,16 +117,16 @@ public abstract class BodyGraphDataFactory {
         if (date != null) {
 
             // Set at start of day
-            Date normalized = DateConversions.normalize(DateConversions.startOfDay(date));
+            Date normalized = DateConversions.toStartDate(DateConversions.toLocalDate(date));
             measure.setDate(format.format(normalized));
         }
         return measure;
     }
 
     /**
-     * Computes the average of given measures per type and returns BodyMeasureSummary.
+     * Computes the average of given measures per type and returns them as BodyMeasurements.
      */
-    public final BodyMeasureSummary averageByType(List<UserMeasureJSON> measures) {
+    public final BodyMeasurements averageByType(List<UserMeasureJSON> measures) {
         List<Pair<Integer, Float>> averages = new ArrayList<Pair<Integer, Float>>();
 
         // Group measures by datatype ID
@@ -153,7 +153,7 @@ public abstract class BodyGraphDataFactory {
             float avg = (float) (sum / e.getValue().size());
             averages.add(new Pair<Integer, Float>(e.getKey(), avg));
         }
-        BodyMeasureSummary bodyMeasureSummary = new BodyMeasureSummary();
+        BodyMeasurements bodyMeasureSummary = new BodyMeasurements();
         for (Pair<Integer, Float> item : averages) {
             switch (item.getFirst()) {
                 case 182:
@@ -365,7 +365,7 @@ public abstract class BodyGraphDataFactory {
     }
 
     public final void applyPeriod(BodyChartData graphData, Date date, int type) {
-        graphData.setOffset(computeOffset(type, date));
+        graphData.setMaxX(computeOffset(type, date));
     }
 
     /**
