@@ -3,6 +3,7 @@ package com.torrodex.decathlonconnect.data.model.devices;
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.R;
+import unnamed.DeviceEntityMapper;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceCategory;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 
@@ -652,5 +653,12 @@ public class UserDeviceSdk implements Serializable {
 
     public void setWatchFaceDate(Integer watchFaceDate) {
         this.watchFaceDate = watchFaceDate;
+    }
+
+    /**
+     * Whether the satellite data (fast fix) last sent to the device has gone stale for its model.
+     */
+    public boolean isFastfixExpired() {
+        return DeviceEntityMapper.COMPANION.isStale(getAppModel(), getLastFastFixDateInMillis());
     }
 }

@@ -271,8 +271,8 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
 
         // A sync left in the error state is reset before the status is derived from the current
         // activity.
-        if (syncFlowManager.getSyncState() == SynchronizationStateType.SYNC_STATE_ERROR) {
-            syncFlowManager.resetSync();
+        if (syncFlowManager.getState() == SynchronizationStateType.SYNC_STATE_ERROR) {
+            syncFlowManager.resetToIdle();
         }
 
         // The order sets the priority: an ongoing sync wins over an upgrade, which wins over a
@@ -361,7 +361,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         }
 
         firmwareUpgradeManager.addListener(firmwareListener);
-        syncFlowManager.getSyncEvents().observeForever(event -> onSynchronizationStateChanged(event.getState()));
+        syncFlowManager.getStateLiveData().observeForever(state -> onSynchronizationStateChanged(state.getType()));
     }
 
     // The flag is set on userDeviceSdk before it is converted, so the database write carries the
@@ -475,7 +475,7 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
                 case IDLE: {
                     // When the upgrader is idle, OTA mode and sync idle both mean IDLE. Any other
                     // sync state means a sync is still running.
-                    SynchronizationStateType stateType = syncFlowManager.getSyncState();
+                    SynchronizationStateType stateType = syncFlowManager.getState();
                     switch (stateType) {
                         case SYNC_STATE_OTA_MODE: {
                             newStatus = Status.IDLE;
