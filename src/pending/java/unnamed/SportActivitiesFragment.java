@@ -410,14 +410,14 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
         String analyticsEvent;
         switch (selectedFilter) {
             case SPORT:
-                SportsFilterDialogFragment sportsDialog = SportsFilterDialogFragment.Companion.newInstance(this.getViewModel().getSportItems(), this.getViewModel().getFilterCriteria(ActivityFilter.SPORT));
+                SportsFilterDialogFragment sportsDialog = SportsFilterDialogFragment.Companion.newInstance(this.getViewModel().getSportItems(), this.getViewModel().getActiveFilter(ActivityFilter.SPORT));
                 sportsDialog.show(this.getChildFragmentManager(), "sports_filter_bottomsheet");
                 analyticsEvent = "filtered_activitylist_activities";
                 break;
             case DATE:
                 // The date dialog also gets the last fetched date, presumably to bound the
                 // pickable range.
-                DateFilterDialog dateDialog = DateFilterDialog.Companion.newInstance(this.getViewModel().getFilterCriteria(ActivityFilter.DATE), this.getViewModel().getLastFetchedDate());
+                DateFilterDialog dateDialog = DateFilterDialog.INSTANCE.newInstance(this.getViewModel().getActiveFilter(ActivityFilter.DATE), this.getViewModel().getLastFetchedDate());
                 dateDialog.show(this.getChildFragmentManager(), "date_filter_bottomsheet");
                 analyticsEvent = "filtered_activitylist_date";
                 break;
@@ -587,7 +587,7 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
         if (result.getResultCode() == -1) {
             Intent activityHasEditedData = result.getData();
             if (activityHasEditedData != null && activityHasEditedData.hasExtra("com.torrodex.decathlonconnect.extra.ACTIVITY_ID")) {
-                this$0.getViewModel().fetchOldestActivityDate();
+                this$0.getViewModel().loadActivityList();
             }
 
             this$0.getViewModel().loadSportsFilter();

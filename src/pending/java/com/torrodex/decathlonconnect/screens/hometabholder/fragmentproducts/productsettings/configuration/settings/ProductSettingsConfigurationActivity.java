@@ -55,7 +55,8 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsProperty;
+import unnamed.AnalyticsParam;
+import unnamed.FirebaseAnalyticsManager;
 import unnamed.AutomaticSports;
 import unnamed.BaseActivity;
 import unnamed.DeviceModelNames;
@@ -1103,8 +1104,8 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
 
     String productName = viewModel.getDevice() != null ? DeviceModelNames.getModelName(viewModel.getDevice().getAppModel()) : "?";
 
-    Analytics.logEvent("product_settings_notification",
-            new AnalyticsProperty("product_name", productName));
+    new FirebaseAnalyticsManager(this).logEvent("product_settings_notification",
+            new AnalyticsParam("product_name", productName));
   }
 
   public final void onSportsClick(View view) {
