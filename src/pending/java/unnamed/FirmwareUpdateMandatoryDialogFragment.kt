@@ -51,7 +51,7 @@ class FirmwareUpdateMandatoryDialogFragment : AbstractFirmwareUpdateDialogFragme
         //set user device from arguments
         viewModel.setUserDevice(arguments?.getSerializable("AbstractFirmwareUpdateDialogFragment_user_device_sdk") as UserDeviceSdk)
         //initialise the view model
-        viewModel.initialize(dialogType)
+        viewModel.setUpdateFirmwareExtraManager(updateFirmwareExtraManager)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,6 +113,14 @@ class FirmwareUpdateMandatoryDialogFragment : AbstractFirmwareUpdateDialogFragme
         // attached.
         showUpdateDialog(event, isInOta)
         dismiss()
+    }
+
+    /**
+     * Outside OTA the dialog can't be closed by back press or an outside tap either: only the
+     * positive button leads on.
+     */
+    private fun setupButtons(isInOta: Boolean) {
+        isCancelable = isInOta
     }
 
     private fun onDashboardClick(view: View) {
