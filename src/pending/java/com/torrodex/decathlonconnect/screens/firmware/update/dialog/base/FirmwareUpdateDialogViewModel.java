@@ -13,14 +13,6 @@ public class FirmwareUpdateDialogViewModel extends ApplicationViewModel {
 
   public UserDeviceSdk userDevice;
 
-  // Declared here so that Kotlin subclasses (FirmwareUpdateAvailableViewModel) see the generic
-  // accessor on this Java class; without it the Kotlin compiler fails with an unbound type
-  // parameter of ApplicationViewModel.getApplication.
-  @Override
-  public <T extends Application> T getApplication() {
-    return super.getApplication();
-  }
-
   public FirmwareUpdateDialogViewModel(Application application) {
     super(application);
     Intrinsics.checkNotNullParameter(application, "application");
