@@ -2191,6 +2191,8 @@ public final class DaggerAppComponent {
             PeMembersInjector.injectUserSettings(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             PeMembersInjector.injectGoalSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             PeMembersInjector.injectSportsSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            PeMembersInjector.injectDataSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
+            PeMembersInjector.injectHeartRateSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return view;
         }
 
