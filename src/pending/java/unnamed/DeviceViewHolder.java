@@ -16,10 +16,10 @@ public final class DeviceViewHolder extends DashboardWidgetAdapter.DefaultViewHo
         this.binding = binding;
     }
 
-    public static final void handleClick(WidgetListener listener, UserDeviceSdk userDeviceSdk, View view) {
+    public static final void handleClick(DeviceUpdateListener listener, UserDeviceSdk userDeviceSdk, View view) {
         listener.onDeviceUpdateClicked(userDeviceSdk);
     }
-    public final void bind(Context context, UserDeviceSdk userDeviceSdk, WidgetListener listener, boolean enabled) {
+    public final void bind(Context context, UserDeviceSdk userDeviceSdk, DeviceUpdateListener listener, boolean enabled) {
         DeviceUpdateItemBinding binding = this.binding;
         // A disabled root ignores clicks, so the listener below fires only when enabled is true.
         binding.getRoot().setEnabled(enabled);

@@ -1,29 +1,17 @@
 package unnamed;
 
-import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
-
 /**
- * Told when a dashboard widget is clicked.
+ * Told when a dashboard widget is clicked. The daily card, its footer and pull-to-refresh header
+ * (DailyWidgetListener) and the device update card (DeviceUpdateListener) take the same listener
+ * from DashboardWidgetAdapter.
  */
-public interface WidgetListener {
+public interface WidgetListener extends DailyWidgetListener, DeviceUpdateListener {
 
     void onWeighingClicked();
 
     void onDetailsClicked();
 
     void onSleepGoalClicked();
-
-    /** The daily widget was tapped. */
-    void onWidgetClick();
-
-    /** The edit button of the footer was tapped. */
-    void onFooterButtonClick();
-
-    /** The pull-to-refresh header was tapped. */
-    void onRefresh();
-
-    /** The card telling that this device has an update was tapped. */
-    void onDeviceUpdateClicked(UserDeviceSdk userDeviceSdk);
 
     /** The heart rate card was tapped. */
     void onHeartRateClicked();

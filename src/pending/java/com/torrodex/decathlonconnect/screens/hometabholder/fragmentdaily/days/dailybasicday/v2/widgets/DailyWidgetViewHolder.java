@@ -15,7 +15,7 @@ import com.torrodex.decathlonconnect.views.dashboard.DashboardDailyIndicatorLayo
 import java.util.List;
 
 import unnamed.DailyDataItem;
-import unnamed.WidgetListener;
+import unnamed.DailyWidgetListener;
 import unnamed.DashboardWidgetAdapter;
 
 public class DailyWidgetViewHolder extends  DashboardWidgetAdapter.DefaultViewHolder {
@@ -26,7 +26,7 @@ public class DailyWidgetViewHolder extends  DashboardWidgetAdapter.DefaultViewHo
     @BindView(R.id.calories_indicator) DashboardDailyIndicatorLayout caloriesIndicator;
     @BindView(R.id.activity_indicator) DashboardDailyIndicatorLayout activityIndicator;
 
-    public WidgetListener listener;
+    public DailyWidgetListener listener;
 
     public DailyWidgetViewHolder(View itemView) {
         super(itemView);
@@ -40,7 +40,7 @@ public class DailyWidgetViewHolder extends  DashboardWidgetAdapter.DefaultViewHo
                      List<DailyDataItem> dailyDataItems,
                      int userUnit,
                      long goal,
-                     WidgetListener listener) {
+                     DailyWidgetListener listener) {
 
         // A null list is logged as "null" rather than a count; the log expects one item but any
         // size is summed below.

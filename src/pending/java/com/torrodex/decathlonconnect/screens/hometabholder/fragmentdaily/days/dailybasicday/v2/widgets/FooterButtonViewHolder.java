@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.WidgetListener;
+import unnamed.DailyWidgetListener;
 import unnamed.DashboardWidgetAdapter;
 
 public class FooterButtonViewHolder extends DashboardWidgetAdapter.DefaultViewHolder {
@@ -23,7 +23,7 @@ public class FooterButtonViewHolder extends DashboardWidgetAdapter.DefaultViewHo
 
     public void bind(Context context,
                      int mode,
-                     WidgetListener listener) {
+                     DailyWidgetListener listener) {
         // Only modes 0 and 1 set text; any other mode leaves the text from a previous bind.
         switch (mode) {
             case 1 :
@@ -42,7 +42,7 @@ public class FooterButtonViewHolder extends DashboardWidgetAdapter.DefaultViewHo
      * No null check here, unlike the refresh handler: a null listener throws when the footer is
      * tapped.
      */
-    public static void onFooterClick(WidgetListener listener, View v) {
+    public static void onFooterClick(DailyWidgetListener listener, View v) {
         listener.onFooterButtonClick();
     }
 }

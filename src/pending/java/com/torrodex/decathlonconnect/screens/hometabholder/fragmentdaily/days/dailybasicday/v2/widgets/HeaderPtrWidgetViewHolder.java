@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.torrodex.decathlonconnect.R;
 
-import unnamed.WidgetListener;
+import unnamed.DailyWidgetListener;
 import unnamed.DashboardWidgetAdapter;
 
 public class HeaderPtrWidgetViewHolder extends DashboardWidgetAdapter.DefaultViewHolder {
@@ -21,7 +21,7 @@ public class HeaderPtrWidgetViewHolder extends DashboardWidgetAdapter.DefaultVie
         ButterKnife.bind(this, itemView);
     }
 
-    public void bind(WidgetListener listener) {
+    public void bind(DailyWidgetListener listener) {
         // Each bind replaces the container's click listener, so a recycled holder never keeps an
         // old listener.
         ptrContainer.setOnClickListener(v -> onRefreshClick(listener, v));
@@ -30,7 +30,7 @@ public class HeaderPtrWidgetViewHolder extends DashboardWidgetAdapter.DefaultVie
     /**
      * A null listener makes the tap a no-op rather than a crash.
      */
-    private static void onRefreshClick(WidgetListener listener, View v) {
+    private static void onRefreshClick(DailyWidgetListener listener, View v) {
         if (listener != null) {
             listener.onRefresh();
         }
