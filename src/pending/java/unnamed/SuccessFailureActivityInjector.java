@@ -10,4 +10,8 @@ public final class SuccessFailureActivityInjector {
     public static void injectViewModel(SuccessFailureGenericActivity instance, SuccessFailurePresenter successFailurePresenter) {
         instance.presenter = successFailurePresenter;
     }
+
+    public static void injectSupport(SuccessFailureGenericActivity instance, ZendeskSupportManager zendeskSupportManager) {
+        instance.support = zendeskSupportManager;
+    }
 }

@@ -2004,6 +2004,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailurePresenter()));
+            SuccessFailureActivityInjector.injectSupport(activity, supportHelper());
             return activity;
         }
 

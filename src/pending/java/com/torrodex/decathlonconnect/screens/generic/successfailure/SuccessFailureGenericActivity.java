@@ -27,18 +27,16 @@ import java.util.Objects;
 
 import unnamed.ActivityHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.Analytics;
+import unnamed.AnalyticsParam;
 import unnamed.BaseActivity;
 import unnamed.ContextHelper;
 import unnamed.DeviceModelProperty;
 import unnamed.EventHelper;
-import unnamed.EventProperty;
 import unnamed.Navigator;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SuccessFailurePresenter;
 import unnamed.SuccessFailureView;
-import unnamed.Support;
-import unnamed.ZendeskHelper;
+import unnamed.ZendeskSupportManager;
 
 /**
  * Base screen for success or failure results; subclasses supply the device model, error id and
@@ -62,13 +60,12 @@ public abstract class SuccessFailureGenericActivity extends BaseActivity impleme
     @BindView(R.id.button_generic_successfailure_rightdownbutton)
     public Button buttonGenericSuccessfailureRightdownbutton;
 
-    public Analytics analytics;
     public SuccessFailurePresenter presenter;
-    public ZendeskHelper zendeskHelper;
+    public ZendeskSupportManager zendeskHelper;
     public ContextHelper contextHelper;
     public ActivityHelper helper;
     public Navigator navigator;
-    public Support support;
+    public ZendeskSupportManager support;
     public EventHelper eventHelper;
 
     /**
@@ -80,7 +77,7 @@ public abstract class SuccessFailureGenericActivity extends BaseActivity impleme
     }
 
     private void onSupportSuccess() throws Exception {
-        support.finish(this);
+        support.startRequestListActivity(this);
     }
 
     /**
@@ -89,7 +86,7 @@ public abstract class SuccessFailureGenericActivity extends BaseActivity impleme
     private void onSupportError(Throwable throwable) throws Exception {
 
         Logger.logThrowable(tag, "", throwable);
-        support.finish(this);
+        support.startRequestListActivity(this);
     }
 
     private void onErrorMessageClicked(String details, CustomException e, View v) {
@@ -198,12 +195,12 @@ public abstract class SuccessFailureGenericActivity extends BaseActivity impleme
         // Only IllegalArgumentException is caught; it is reported to the user with a toast instead
         // of opening support.
         try {
-            analytics.trackEvent("support_ticketcomponent_opened",
-                    new EventProperty("source", "error_screen"));
+            analytics.logEvent("support_ticketcomponent_opened",
+                    new AnalyticsParam("source", "error_screen"));
 
             // The ticket is created on the io scheduler and both results are handled on the main
             // thread, where finishing the activity is allowed.
-            support.createTicket(this)
+            support.initAsync(this)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onSupportSuccess, this::onSupportError);
@@ -287,15 +284,15 @@ public abstract class SuccessFailureGenericActivity extends BaseActivity impleme
         DeviceModelProperty deviceModelProperty = deviceModel != null ? new DeviceModelProperty(deviceModel) : null;
 
         String errorId = getErrorId();
-        EventProperty errorIdProperty = errorId != null ? new EventProperty("error_id", errorId) : null;
+        AnalyticsParam errorIdProperty = errorId != null ? new AnalyticsParam("error_id", errorId) : null;
 
-        EventProperty actionProperty = action != null ? new EventProperty("action", action) : null;
+        AnalyticsParam actionProperty = action != null ? new AnalyticsParam("action", action) : null;
 
         // With an action it is an action event, without one it marks that the screen appeared.
         String eventName = action != null ? "error_action" : "error_prompted";
 
         // Nulls are filtered out, so the list holds zero to three properties.
-        analytics.trackEventWithProperties(eventName, Stream.of(deviceModelProperty, errorIdProperty, actionProperty)
+        analytics.logEventWithParams(eventName, Stream.<AnalyticsParam>of(deviceModelProperty, errorIdProperty, actionProperty)
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList()));
     }
