@@ -4,7 +4,13 @@ package unnamed;
 
 
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+import io.reactivex.disposables.CompositeDisposable;
+import com.torrodex.decathlonconnect.log.Logger;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
@@ -36,13 +42,13 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 
 	public static final Companion Companion = new Companion(null);
 	public PreferencesAppManager preferencesAppManager;
-	public final DisposableHolder dataDisposables = new DisposableHolder();
+	public final CompositeDisposable dataDisposables = new CompositeDisposable();
 	public DailyHeartRateRepository fetchHeartRateWeightedAverageUseCase;
-	public final DisposableSet heartRateDisposables = new DisposableSet();
+	public final CompositeDisposable heartRateDisposables = new CompositeDisposable();
 	public final BarDataBuilder barDataBuilder = new BarDataBuilder();
 	public final DailyTotals dailyTotals = new DailyTotals();
 	public final MutableLiveData<HeartRateUiState> stateLiveData = new MutableLiveData<>(new HeartRateUiState.Empty());
-	public List<UserDevice> userDevices = CollectionHelpers.emptyList();
+	public List<UserDevice> userDevices = CollectionsKt.emptyList();
 	public ActivityLinkDataMapper activityFilterConverter;
 	public DatabaseDeviceManager databaseDeviceManager;
 	public AccountProvider preferencesAccountManager;
@@ -131,7 +137,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 			}
 		}
 		ArrayList arrayList2 = new ArrayList();
-		Iterator it = CollectionHelpers.distinct(arrayList).iterator();
+		Iterator it = CollectionsKt.distinct(arrayList).iterator();
 		while (true) {
 			int i = 0;
 			if (!it.hasNext()) {
@@ -146,7 +152,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 				arrayList2.add(next);
 			}
 		}
-		ArrayList arrayList3 = new ArrayList(CollectionHelpers.collectionSizeOrDefault(arrayList2, 10));
+		ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
 		Iterator it2 = arrayList2.iterator();
 		while (it2.hasNext()) {
 			IActivityLinkdata linkdata = (IActivityLinkdata) it2.next();
@@ -165,19 +171,19 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 	 * and completion publish Done with the daily totals.
 	 */
 	public final void fetchHeartRateAverage(LocalDate localDate) {
-		DisposableSet disposables = heartRateDisposables;
+		CompositeDisposable disposables = heartRateDisposables;
 		DailyHeartRateRepository dailyHeartRateRepository = this.fetchHeartRateWeightedAverageUseCase;
 		if (dailyHeartRateRepository != null) {
-			disposables.add(dailyHeartRateRepository.fetch(localDate)
+			disposables.add(dailyHeartRateRepository.loadDayHeartRates(localDate)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(result -> {
 						WeightedHeartRateData weightedHeartRateData = (WeightedHeartRateData) result;
 						// Each new state is built from the current one, so earlier fields such as
 						// the date and settings carry forward.
-						stateLiveData.setValue(new HeartRateUiState.Loaded(getCurrentState(), false, weightedHeartRateData.getAverage(), weightedHeartRateData.getMinimum(), weightedHeartRateData.getMaximum(), toActivityLinks(weightedHeartRateData.getSamples()), getBucketUpperBound(weightedHeartRateData.getSamples()), hasNonDailyActivity(weightedHeartRateData.getSamples()), createBarData(weightedHeartRateData.getSamples())));
+						stateLiveData.setValue(new HeartRateUiState.Loaded(getCurrentState(), false, weightedHeartRateData.getMeanHeartRate(), weightedHeartRateData.getMinHeartRate(), weightedHeartRateData.getMaxHeartRate(), toActivityLinks(weightedHeartRateData.getSamples()), getBucketUpperBound(weightedHeartRateData.getSamples()), hasNonDailyActivity(weightedHeartRateData.getSamples()), createBarData(weightedHeartRateData.getSamples())));
 					}, error -> {
-						LogUtils.logError(this, "HeartRate data compute failed", (Throwable) error);
+						Logger.logThrowable(getClass().getSimpleName(), "HeartRate data compute failed", (Throwable) error);
 						stateLiveData.setValue(new HeartRateUiState.Done(getCurrentState(), dailyTotals.get()));
 					}, () -> stateLiveData.setValue(new HeartRateUiState.Done(getCurrentState(), dailyTotals.get()))));
 		} else {
@@ -191,14 +197,14 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 	 * 120 gives 150.
 	 */
 	public final float getBucketUpperBound(List<HeartRateSample> list) {
-		ArrayList<Integer> values = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(list, 10));
+		ArrayList<Integer> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		for (HeartRateSample heartRateSample : list) {
-			values.add(heartRateSample.getValue());
+			values.add(heartRateSample.getHeartRate());
 		}
-		Integer highest = (Integer) CollectionHelpers.maxOrNull(values);
+		Integer highest = (Integer) CollectionsKt.maxOrNull(values);
 		if (highest != null) {
 			// Values outside these ranges, or an empty list, fall through to the default below.
-			Iterator it = CollectionHelpers.listOf(new ValueRange[]{new ValueRange(0, 50), new ValueRange(50, 100), new ValueRange(100, 150), new ValueRange(150, 200)}).iterator();
+			Iterator it = CollectionsKt.listOf(new IntRange[]{new IntRange(0, 50), new IntRange(50, 100), new IntRange(100, 150), new IntRange(150, 200)}).iterator();
 			Object bound;
 			while (true) {
 				if (!it.hasNext()) {
@@ -206,12 +212,12 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 					break;
 				}
 				bound = it.next();
-				if (((ValueRange) bound).contains(highest.intValue())) {
+				if (((IntRange) bound).contains(highest.intValue())) {
 					break;
 				}
 			}
 			if (bound != null) {
-				return (float) ((ValueRange) bound).getEnd().intValue();
+				return (float) ((IntRange) bound).getEndInclusive().intValue();
 			}
 		}
 		// Default upper bound: 1.25 × 200 = 250.
@@ -283,7 +289,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 				Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 				// Title-cases the first character using the default locale, since the full
 				// localized format can begin in lowercase.
-				str = CharUtils.titlecase(charAt, locale);
+				str = CharsKt.titlecase(charAt, locale);
 			} else {
 				str = String.valueOf(charAt);
 			}
@@ -302,8 +308,8 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 		if (databaseDeviceManager2 != null) {
 			AccountProvider accountProvider = this.preferencesAccountManager;
 			if (accountProvider != null) {
-				Stream stream = databaseDeviceManager2.getDevices(accountProvider.getUserId()).stream();
-				userDevices2 = (List) stream.map(device -> UserDeviceMapper.Companion.from((DatabaseUserDevice) device)).collect(Collectors.toList());
+				Stream stream = databaseDeviceManager2.getPhysicalDevices(accountProvider.getAccountId()).stream();
+				userDevices2 = (List) stream.map(device -> LinkdataMapper.INSTANCE.toUserDevice((DatabaseUserDevice) device)).collect(Collectors.toList());
 				Intrinsics.checkNotNullExpressionValue(userDevices2, "collect(...)");
 				this.userDevices = userDevices2;
 				PreferencesAppManager preferencesAppManager2 = this.preferencesAppManager;
@@ -328,7 +334,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 	}
 
 	public static final class Companion {
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
