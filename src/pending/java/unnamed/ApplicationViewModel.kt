@@ -3,12 +3,9 @@ package unnamed
 import android.app.Application
 
 /**
- * Holds the Application so that subclasses can reach it without a context of their own.
+ * Holds the Application (in the base's field) so that subclasses can reach it without a context of their own.
  */
-open class ApplicationViewModel(application: Application) : BaseViewModel<Any>() {
-
-    @JvmField
-    val application: Application = application
+open class ApplicationViewModel(application: Application) : BaseViewModel<Any>(application) {
 
     // Accessor
 
