@@ -2004,6 +2004,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             SuccessFailureActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(successFailureModule.provideSuccessFailurePresenter()));
+            SuccessFailureActivityInjector.injectSupport(activity, supportHelper());
             return activity;
         }
 
@@ -2191,6 +2192,8 @@ public final class DaggerAppComponent {
             PeMembersInjector.injectUserSettings(view, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             PeMembersInjector.injectGoalSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             PeMembersInjector.injectSportsSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            PeMembersInjector.injectDataSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
+            PeMembersInjector.injectHeartRateSource(view, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return view;
         }
 
