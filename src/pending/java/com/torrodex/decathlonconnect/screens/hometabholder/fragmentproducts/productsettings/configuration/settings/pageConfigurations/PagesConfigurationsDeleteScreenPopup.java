@@ -69,14 +69,14 @@ public class PagesConfigurationsDeleteScreenPopup extends SuccessFailureGenericA
     }
 
     @Override
-    public void onLeftButtonClicked() {
+    public void onCancelClicked() {
         // "No" gives RESULT_CANCELED. The caller deletes only on RESULT_OK.
         this.setResult(RESULT_CANCELED);
         this.finish();
     }
 
     @Override
-    public void onRightButtonClicked() {
+    public void onRightDownClicked() {
         // "Yes" gives RESULT_OK, which tells the pages screen to delete the current screen.
         this.setResult(RESULT_OK);
         this.finish();
