@@ -2,6 +2,7 @@ package unnamed;
 
 
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
@@ -133,8 +134,8 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
             mRenderPaint.setColor(dataSet.getColor(buffer_index / 4));
         }
 
-        // Bars that are neither LabeledEntry nor selected are not drawn at all.
-        if ((curEntry instanceof LabeledEntry) || (Intrinsics.areEqual(selected, false))) {
+        // Bars that are neither LabeledBarEntry nor selected are not drawn at all.
+        if ((curEntry instanceof LabeledBarEntry) || (Intrinsics.areEqual(selected, false))) {
             c.drawRoundRect(left, bottom, right, top, radius, radius, this.mRenderPaint);
         }
 
@@ -233,8 +234,8 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
             BarData barData = this.chart.getBarData();
             int dataSetIndex = high.getDataSetIndex();
             Entry e = highlightEntry(c, high, barData.getDataSetByIndex(dataSetIndex));
-            if (e instanceof LabeledEntry) {
-                LabeledEntry labeledBarEntry = e instanceof LabeledEntry ? (LabeledEntry) e : null;
+            if (e instanceof LabeledBarEntry) {
+                LabeledBarEntry labeledBarEntry = e instanceof LabeledBarEntry ? (LabeledBarEntry) e : null;
                 if (labeledBarEntry != null) {
                     // If several highlights have labels, the last one wins.
                     selectedLabel = labeledBarEntry.getLabel();
@@ -254,7 +255,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
             int index = nextIndex++;
             // index overflow guard
             if (index < 0) {
-                in0.t();
+                CollectionsKt.throwIndexOverflow();
             }
 
             IBarDataSet dataSet = (IBarDataSet) item;
