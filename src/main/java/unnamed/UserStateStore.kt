@@ -4,7 +4,10 @@ import android.app.Activity
 import com.torrodex.component.data.member.model.IdentityPatchModel
 import com.torrodex.component.data.member.model.IdentityResponse
 import com.torrodex.login.exception.DktLoginException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
@@ -17,6 +20,11 @@ class UserStateStore private constructor() {
     private val loginManager: DktLoginManager by lazy { GlobalContext.get().get() }
 
     suspend fun identity(): IdentityResponse = loginManager.getIdentity().identity
+
+    /**
+     * The identity as a value to wait on outside coroutines; the request starts when it is first awaited.
+     */
+    fun fetchIdentity(): Deferred<IdentityResponse> = MainScope().async(start = CoroutineStart.LAZY) { identity() }
 
     suspend fun updateIdentity(model: IdentityPatchModel): IdentityResponse = loginManager.updateIdentity(model).identity
 

@@ -58,8 +58,6 @@ import unnamed.DeviceLinkingManager;
 import unnamed.DeviceModelAnalyticsParam;
 import unnamed.FirebaseAnalyticsManager;
 import unnamed.HeartRateDefaults;
-import unnamed.IdentityManager;
-import unnamed.IdentityMapper;
 import unnamed.LinkdataRepository;
 import unnamed.LogBusListener;
 import unnamed.NotificationScheduler;
@@ -73,8 +71,10 @@ import unnamed.RxSchedulers;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleSource;
-import unnamed.SingleConverter;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.rx2.RxConvertKt;
+import unnamed.UserStateStore;
 import io.reactivex.disposables.Disposable;
 import unnamed.UserMeasures;
 
@@ -197,11 +197,11 @@ public final class PairingViewModel extends BaseViewModel {
         // Pairing starts only after identity and measures have been applied to userSettings, which
         // are later sent to the device. If the identity fetch or the birthdate parse fails, the
         // chain errors and startConnect is never called.
-        SingleConverter.toSingle(((IdentityManager) IdentityManager.Companion.getInstance()).fetchIdentity())
-                .map(member -> IdentityMapper.Companion.toIdentity(member))
+        RxConvertKt.asSingle(UserStateStore.create().fetchIdentity(), EmptyCoroutineContext.INSTANCE)
+                .map(member -> member.getIdentity())
                 .flatMapCompletable(this::applyIdentity)
-                .andThenMaybe(databaseUserManager.getUserMeasures(preferencesAccountManager.getAccountId()))
-                .flatMapToCompletable(this::applyMeasures)
+                .andThen(databaseUserManager.getUserMeasures(preferencesAccountManager.getAccountId()))
+                .flatMapCompletable(this::applyMeasures)
                 .doOnComplete(this::startPairingAfterMeasures)
                 .subscribe();
     }
