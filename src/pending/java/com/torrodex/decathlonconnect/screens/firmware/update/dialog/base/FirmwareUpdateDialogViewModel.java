@@ -13,6 +13,14 @@ public class FirmwareUpdateDialogViewModel extends ApplicationViewModel {
 
   public UserDeviceSdk userDevice;
 
+  // Declared here so that Kotlin subclasses (FirmwareUpdateAvailableViewModel) see the generic
+  // accessor on this Java class; without it the Kotlin compiler fails with an unbound type
+  // parameter of ApplicationViewModel.getApplication.
+  @Override
+  public <T extends Application> T getApplication() {
+    return super.getApplication();
+  }
+
   public FirmwareUpdateDialogViewModel(Application application) {
     super(application);
     Intrinsics.checkNotNullParameter(application, "application");
@@ -34,6 +42,15 @@ public class FirmwareUpdateDialogViewModel extends ApplicationViewModel {
     type = (currentDialog != FirmwareUpdateDialogType.UPDATE_AVAILABLE || !needsWarning) ? currentDialog == firmwareUpdateDialogType ? FirmwareUpdateDialogType.NONE : firmwareUpdateDialogType : FirmwareUpdateDialogType.WARNING;
 
     return type;
+  }
+
+  /**
+   * Declared here again so that Kotlin subclasses see a Java method, not an override of the generic
+   * Kotlin one through a Java class, which the Kotlin compiler can't bind.
+   */
+  @Override
+  public <T extends Application> T getApplication() {
+    return super.getApplication();
   }
 
   public final void setUpdateFirmwareExtraManager(UpdateFirmwareExtraManager updateFirmwareExtraManager) {
