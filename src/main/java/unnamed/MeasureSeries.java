@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.data.network.linkdata.MeasureXML;
+import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
+import com.torrodex.decathlonconnect.log.Logger;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -8,7 +13,33 @@ import java.util.List;
  */
 public final class MeasureSeries {
 
+    public static final Companion Companion = new Companion();
+
     private MeasureSeries() {
+    }
+
+    /**
+     * The segments ordered by when they start (start time plus offset); the given list is left as
+     * it is.
+     */
+    public static List<MeasureEntry> sorted(List<MeasureEntry> entries) {
+        List<MeasureEntry> sorted = new ArrayList<>(entries);
+        Collections.sort(sorted, (o1, o2) -> Long.compare(startMillis(o1), startMillis(o2)));
+        return sorted;
+    }
+
+    private static long startMillis(MeasureEntry entry) {
+        return entry.getPeriod().getStartTime() + ((long) entry.getPeriod().getOffsetSeconds()) * 1000;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public void log(MeasureEntry entry) {
+            Logger.debug("MeasureSeries", entry.toString());
+        }
     }
 
     public static final class MeasureSeriesBuilder {
@@ -34,6 +65,44 @@ public final class MeasureSeries {
                 laps.add(new MeasureEntry(current));
             }
             return laps;
+        }
+
+        /**
+         * One segment per measure of a day: its mode (id 36) is the segment type, its elapsed
+         * time the offset in seconds, and it carries the zone times (ids 197, 198, 404, 407),
+         * distance (5), steps (29), calories (23) and duration (24) the measure holds.
+         */
+        public static List<MeasureEntry> fromMeasures(List<MeasureXML> measures) {
+            List<MeasureEntry> entries = new ArrayList<>();
+            for (MeasureXML measure : measures) {
+                MeasureEntry entry = new MeasureEntry();
+                entry.setType(measure.getMode());
+                entry.setPeriod(new MeasureEntry.MeasurePeriod(0L, (int) measure.getElapsedTime()));
+                entry.setZones(longValue(measure, 197), longValue(measure, 198), longValue(measure, 404),
+                        longValue(measure, 407));
+                entry.setDistance(longValue(measure, 5));
+                entry.setSteps(longValue(measure, 29));
+                entry.setCalorie(longValue(measure, 23));
+                entry.setDuration(longValue(measure, 24));
+                entries.add(entry);
+            }
+            return entries;
+        }
+
+        /**
+         * The first value with the id, 0 when the measure has none or it is no number.
+         */
+        private static long longValue(MeasureXML measure, int id) {
+            for (ValueXML value : measure.getValues()) {
+                if (value != null && value.getId() == id) {
+                    try {
+                        return (long) Double.parseDouble(value.getValue());
+                    } catch (NumberFormatException e) {
+                        return 0L;
+                    }
+                }
+            }
+            return 0L;
         }
     }
 }
