@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,9 @@ import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingScale
 import com.torrodex.decathlonconnect.screens.weight.AddWeightActivity;
 import com.torrodex.decathlonconnect.utils.errors.GenericError;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,7 +40,7 @@ import java.util.Objects;
  * results to the presenter, and routes navigation through the host HomeTabHolderActivity.
  */
 public class ActivityHistoryFragment extends BaseFragment implements DashboardView,
-        SwipeRefreshLayout.OnRefreshListener, DashboardCardListener, PullRefreshHandler, DeviceCardViewHolder.Listener {
+        SwipeRefreshLayout.OnRefreshListener, WidgetListener, PtrHandler {
 
     public FragmentDashboardBinding binding;
     public DashboardPresenterContract presenter;
@@ -63,7 +67,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
      * Assumes the host is a HomeTabHolderActivity. Any other host fails the cast.
      */
     public void refreshHomeTab() {
-        ((HomeTabHolderActivity) getHostActivity()).refreshTabs();
+        ((HomeTabHolderActivity) getHostActivity()).refreshSyncState();
     }
 
     @Override
@@ -72,7 +76,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     }
 
     @Override
-    public void showWeights(List<WeightEntry> items) {
+    public void showWeights(List<DailyDataItem> items) {
         adapter.setDailyItems(items);
         adapter.refreshType0();
     }
@@ -84,7 +88,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
                         this::onActivityResult);
     }
 
-    public final void onActivityResult(ActivityResultData result) {
+    public final void onActivityResult(ActivityResult result) {
         // Passes whether the launched screen returned RESULT_OK, then reloads whatever the
         // outcome.
         presenter.handleActivityResult(result.getResultCode() == Activity.RESULT_OK);
@@ -118,8 +122,8 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentDashboardBinding.inflate(inflater, container, false);
-        binding.ptrFrameLayout.g(true);
-        binding.ptrFrameLayout.e(binding.ptrHeader);
+        binding.ptrFrameLayout.disableWhenHorizontalMove(true);
+        binding.ptrFrameLayout.addPtrUIHandler(binding.ptrHeader);
         binding.ptrFrameLayout.setPtrHandler(this);
         setupRecyclerView();
 
@@ -196,7 +200,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     public void scrollToPosition(int position) {
         // Clears the success flag, so onActivityUpdated stops triggering extra reloads.
         settings.setSuccessWeighting(false);
-        binding.recyclerView.m1(position);
+        binding.recyclerView.scrollToPosition(position);
     }
 
     @Override
@@ -224,38 +228,46 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
         }
     }
 
+    /**
+     * The weight card's weighing button: the presenter starts a weighing.
+     */
     @Override
-    public void openDailyCard() {
+    public void onWeighingClicked() {
+        presenter.startWeighing();
+    }
+
+    @Override
+    public void onWidgetClick() {
         analytics.logEvent("nav_db_card", new EventParams("daily"));
         // Tab indices: 0 is daily, 1 is sleep, 2 is weighing.
         if (getHostActivity() != null) {
-            ((HomeTabHolderActivity) getHostActivity()).selectDashboardTab(0);
+            ((HomeTabHolderActivity) getHostActivity()).openDailyDetails(0);
         }
     }
 
     @Override
-    public void openSleepCard() {
+    public void onSleepGoalClicked() {
         analytics.logEvent("nav_db_card", new EventParams("sleep"));
         if (getHostActivity() != null) {
-            ((HomeTabHolderActivity) getHostActivity()).selectDashboardTab(1);
+            ((HomeTabHolderActivity) getHostActivity()).openDailyDetails(1);
         }
     }
 
     @Override
-    public void openWeighingCard() {
+    public void onDetailsClicked() {
         analytics.logEvent("nav_db_card", new EventParams("weighing"));
         if (getHostActivity() != null) {
-            ((HomeTabHolderActivity) getHostActivity()).selectDashboardTab(2);
+            ((HomeTabHolderActivity) getHostActivity()).openDailyDetails(2);
         }
     }
 
     @Override
-    public void openHeartRateCard() {
+    public void onHeartRateClicked() {
         FragmentActivity activity = getHostActivity();
         analytics.logEvent("nav_db_card", new EventParams("heart_rate"));
         // The instanceof check covers both a null host and a host of another type.
         if (activity instanceof HomeTabHolderActivity) {
-            ((HomeTabHolderActivity) activity).openHeartRate();
+            ((HomeTabHolderActivity) activity).showDailyHeartRate();
         }
     }
 
@@ -271,10 +283,10 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     }
 
     @Override
-    public void openEditActivities() {
+    public void onFooterButtonClick() {
         analytics.logEvent("nav_db_edit");
         if (getHostActivity() != null) {
-            ((HomeTabHolderActivity) getHostActivity()).openDashboardEdit();
+            ((HomeTabHolderActivity) getHostActivity()).showDashboardEdit();
         }
     }
 
@@ -288,7 +300,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     @Override
     public void openActivityDetail(String activityType, String timestamp, int duration, boolean fromWeb) {
         if (getHostActivity() != null) {
-            ((HomeTabHolderActivity) getHostActivity()).openActivityDetail(activityType, timestamp, duration, fromWeb);
+            ((HomeTabHolderActivity) getHostActivity()).openSport(activityType, timestamp, duration, fromWeb);
         }
     }
 
@@ -323,16 +335,16 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     }
 
     @Override
-    public void onPullRefresh(PtrFrameLayout frameLayout) {
+    public void onRefreshBegin(PtrFrameLayout frameLayout) {
         // A zero delay posts completion to the next message loop pass instead of running it inside
         // the pull callback.
         frameLayout.postDelayed(() -> onRefreshComplete(frameLayout), 0L);
     }
 
     @Override
-    public boolean canPullRefresh(PtrFrameLayout frameLayout, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frameLayout, View view, View view2) {
         // Checks the RecyclerView instead of the view passed in as the second argument.
-        return PullRefreshChecks.canPullDown(frameLayout, binding.recyclerView, view2);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frameLayout, binding.recyclerView, view2);
     }
 
     @Override
@@ -351,7 +363,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
         adapter.clearItems();
         binding.progressView.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.VISIBLE);
-        ((HomeTabHolderActivity) requireActivity()).onDashboardEmpty();
+        ((HomeTabHolderActivity) requireActivity()).onEmptyCallback();
     }
 
     @Override
@@ -381,7 +393,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     }
 
     @Override
-    public void onActivityUpdated(DisplayConfig config, boolean status) {
+    public void onActivityUpdated(BodyMeasure config, boolean status) {
         adapter.setDisplayConfig(config);
         adapter.setCompactMode(status);
         adapter.refreshType4();
@@ -396,15 +408,15 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     public void openAllActivities() {
         analytics.logEvent("nav_db_card", new EventParams("all_activites"));
         if (getHostActivity() != null) {
-            ((HomeTabHolderActivity) getHostActivity()).openAllActivities();
+            ((HomeTabHolderActivity) getHostActivity()).showSportsList();
         }
     }
 
     @Override
-    public void openDeviceDetails(UserDeviceSdk userDeviceSdk) {
+    public void onDeviceUpdateClicked(UserDeviceSdk userDeviceSdk) {
         final FragmentActivity activity = getHostActivity();
         if (activity instanceof HomeTabHolderActivity) {
-            ((HomeTabHolderActivity) activity).openDeviceDetails(userDeviceSdk, false);
+            ((HomeTabHolderActivity) activity).showProductSettings(userDeviceSdk);
         }
     }
 }

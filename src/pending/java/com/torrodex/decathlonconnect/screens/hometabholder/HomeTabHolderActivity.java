@@ -3,6 +3,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -754,5 +755,12 @@ public class HomeTabHolderActivity extends BaseActivity
 
     public void setDashboardStyle(int dashboardStyle) {
         this.dashboardStyle = dashboardStyle;
+    }
+
+    /**
+     * Opens the page in the browser (the dashboard's cards link to web pages).
+     */
+    public void openWebPage(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
