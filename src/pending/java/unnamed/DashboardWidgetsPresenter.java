@@ -717,7 +717,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         long duration = 0;
         long distance = 0;
         for (MeasureEntry m : measures){
-            calories += m.getCalories();
+            calories += m.getCalorie();
             steps += m.getSteps();
             duration += m.getDuration();
             distance += m.getDistance();
