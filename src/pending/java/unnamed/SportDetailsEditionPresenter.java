@@ -164,9 +164,9 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // the local rows, so a network failure leaves the local copy in place.
         Completable deleteCompletable =
                 (activity.getStatus() == IActivityLinkdata.Status.PENDING)
-                        ? databaseStore.deleteImportActivityLegacy(ActivityMapper3.INSTANCE.toDatabaseActivity(activity))
+                        ? databaseStore.deleteImportActivityLegacy(ActivityMapper3.INSTANCE.toDatabase(activity))
                         : networkActivityStore.deleteActivity(activity.getId())
-                        .andThen(databaseStore.deleteLinkdataById(activity.getId()))
+                        .andThen(databaseStore.deleteSimpleActivity(activity.getId()))
                         .andThen(databaseStore.deleteFullActivityLegacy(activity.getId()));
 
         deleteCompletable
@@ -398,7 +398,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     private CompletableSource replaceActivity(IActivityLinkdata updatedActivity) throws Exception {
         // Deletes the cached linkdata row and then the full activity row, so the next refresh
         // fetches the updated version.
-        return databaseStore.deleteLinkdata(ActivityMapper3.INSTANCE.toDatabaseActivity(updatedActivity))
+        return databaseStore.deleteLinkdata(ActivityMapper3.INSTANCE.toDatabase(updatedActivity))
                 .andThen(databaseStore.deleteFullActivityLegacy(updatedActivity.getId()));
     }
 
@@ -417,7 +417,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     }
 
     private IDatabaseActivityLinkdata loadDatabaseActivity() throws Exception {
-        return ActivityMapper3.INSTANCE.toDatabaseActivity(activity);
+        return ActivityMapper3.INSTANCE.toDatabase(activity);
     }
 
     private CompletableSource saveDatabaseActivityAsync(IDatabaseActivityLinkdata pendingActivity) throws Exception {
