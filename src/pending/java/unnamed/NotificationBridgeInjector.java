@@ -10,4 +10,8 @@ public final class NotificationBridgeInjector {
     public static void injectContext(NotificationBridge instance, Context context) {
         instance.context = context;
     }
+
+    public static void injectPermissionChecker(NotificationBridge instance, AccountProvider permissionChecker) {
+        instance.permissionChecker = permissionChecker;
+    }
 }

@@ -108,6 +108,9 @@ import unnamed.ActivityFeedModule;
 import unnamed.ActivityFeedViewModelFactory;
 import unnamed.ActivityHistoryFragment;
 import unnamed.ActivityLinkDataRepository;
+import unnamed.DeleteActivityUseCase;
+import unnamed.ActivityLinkDataMapper;
+import unnamed.ActivityPagerController;
 import unnamed.ActivityRepository;
 import unnamed.ActivitySettingsFragment;
 import unnamed.ActivitySettingsFragmentInjector;
@@ -2198,7 +2201,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The view model is created first and is the costliest step. The five core objects are
+         * The view model is created first and is the costliest step. The core objects are
          * injected only after it succeeds.
          */
         public final SportActivitiesFragment injectActivityFeedFragmentFields(SportActivitiesFragment fragment) {
@@ -2208,6 +2211,13 @@ public final class DaggerAppComponent {
             SportActivitiesFragmentMembersInjector.injectDatabaseDeviceManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             SportActivitiesFragmentMembersInjector.injectPreferencesAccountManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             SportActivitiesFragmentMembersInjector.injectFirebaseAnalyticsManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            SportActivitiesFragmentMembersInjector.injectActivityFilterDataSource(fragment, new ActivityPagerController(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()), new ActivityLinkDataMapper()));
+            SportActivitiesFragmentMembersInjector.injectDatabaseActivitiesManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getCameraService()));
+            SportActivitiesFragmentMembersInjector.injectLinkDataRequestsManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
+            SportActivitiesFragmentMembersInjector.injectDeleteActivityUseCase(fragment, new DeleteActivityUseCase(Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(coreComponent.getCameraService())));
+            SportActivitiesFragmentMembersInjector.injectFindOldestActivityUseCase(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getNotificationService()));
+            SportActivitiesFragmentMembersInjector.injectFindNewestActivityUseCase(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSensorService()));
+            SportActivitiesFragmentMembersInjector.injectFetchAndSaveSportsBoundToActivitiesUseCase(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()));
             return fragment;
         }
 
@@ -2765,7 +2775,9 @@ public final class DaggerAppComponent {
         }
 
         public final AudioManagerService injectAudioManagerServiceFields(AudioManagerService instance) {
+            AudioManagerServiceInjector.injectGeonauteSdk(instance, Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()));
             AudioManagerServiceInjector.injectDatabaseDeviceManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
+            AudioManagerServiceInjector.injectPreferencesAccountManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return instance;
         }
 
@@ -2896,6 +2908,7 @@ public final class DaggerAppComponent {
 
         public final NotificationBridge injectNotificationBridgeFields(NotificationBridge instance) {
             NotificationBridgeInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(coreComponent.getContext()));
+            NotificationBridgeInjector.injectPermissionChecker(instance, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return instance;
         }
 
