@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -138,23 +139,23 @@ public final class ZoneSectionsAdapter extends RecyclerView.Adapter<ZoneSections
                     // Zones map to blue, green, yellow, orange and red, from easiest to hardest.
                     switch (zone) {
                         case EASY:
-                            holder.getBlueBar().setInfo(DurationFormatter.format(time));
+                            holder.getBlueBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                             holder.getBlueBar().setProgress(progress);
                             break;
                         case STEADY:
-                            holder.getGreenBar().setInfo(DurationFormatter.format(time));
+                            holder.getGreenBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                             holder.getGreenBar().setProgress(progress);
                             break;
                         case BRISK:
-                            holder.getYellowBar().setInfo(DurationFormatter.format(time));
+                            holder.getYellowBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                             holder.getYellowBar().setProgress(progress);
                             break;
                         case HARD:
-                            holder.getOrangeBar().setInfo(DurationFormatter.format(time));
+                            holder.getOrangeBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                             holder.getOrangeBar().setProgress(progress);
                             break;
                         case VERY_HARD:
-                            holder.getRedBar().setInfo(DurationFormatter.format(time));
+                            holder.getRedBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                             holder.getRedBar().setProgress(progress);
                             break;
                         default:
@@ -170,26 +171,26 @@ public final class ZoneSectionsAdapter extends RecyclerView.Adapter<ZoneSections
                 // The stored long percentage is used directly as the progress.
                 float progress = section.getValues()[index].longValue();
                 // Example: 25 percent of a duration of 3600 rounds to 900.
-                long time = MathUtils.roundToLong(progress / 100.0F * section.getDuration());
+                long time = MathKt.roundToLong(progress / 100.0F * section.getDuration());
                 switch (zone) {
                     case WARM_UP:
-                        holder.getBlueBar().setInfo(DurationFormatter.format(time));
+                        holder.getBlueBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                         holder.getBlueBar().setProgress(progress);
                         break;
                     case FAT_BURN:
-                        holder.getGreenBar().setInfo(DurationFormatter.format(time));
+                        holder.getGreenBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                         holder.getGreenBar().setProgress(progress);
                         break;
                     case ENDURANCE:
-                        holder.getYellowBar().setInfo(DurationFormatter.format(time));
+                        holder.getYellowBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                         holder.getYellowBar().setProgress(progress);
                         break;
                     case RESISTANCE:
-                        holder.getOrangeBar().setInfo(DurationFormatter.format(time));
+                        holder.getOrangeBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                         holder.getOrangeBar().setProgress(progress);
                         break;
                     case HARD:
-                        holder.getRedBar().setInfo(DurationFormatter.format(time));
+                        holder.getRedBar().setInfo(TimeFormatter.formatHoursMinutesSeconds(time));
                         holder.getRedBar().setProgress(progress);
                         break;
                     default:

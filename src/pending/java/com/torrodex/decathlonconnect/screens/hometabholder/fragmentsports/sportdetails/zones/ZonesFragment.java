@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PreferencesAppManager;
-import unnamed.Zone;
-import unnamed.ZonesAdapter;
+import unnamed.ZoneSection;
+import unnamed.ZoneSectionsAdapter;
 import unnamed.ZonesPresenter;
 import unnamed.ZonesView;
 import unnamed.SportDetailsTab;
 import unnamed.BaseFragment;
-import unnamed.SportActivity;
+import unnamed.ActivityDetails;
 
 /**
  * Zones tab of the sport details screen. It lists the zones the presenter computes for the shared
@@ -42,14 +42,14 @@ public class ZonesFragment extends BaseFragment implements ZonesView, SportDetai
     /**
      * The adapter keeps this same list instance, so it is refilled in place rather than replaced.
      */
-    public final ArrayList<Zone> items = new ArrayList<>();
+    public final ArrayList<ZoneSection> items = new ArrayList<>();
     public PreferencesAppManager preferenceManager;
     @BindView(R.id.progressbar_dktctoolbar_loading)
     ProgressBar loading;
     @BindView(R.id.zonesRecycler)
     RecyclerView recycler;
     public ZonesPresenter presenter;
-    public ZonesAdapter adapter;
+    public ZoneSectionsAdapter adapter;
     public Unbinder unbinder;
 
     @Override
@@ -58,7 +58,7 @@ public class ZonesFragment extends BaseFragment implements ZonesView, SportDetai
         ((DecathlonConnectApplication) getActivity().getApplication()).getAppComponent().inject(this);
         // Created in onCreate, so the adapter and its items outlive view recreation and are
         // reattached in onCreateView.
-        adapter = new ZonesAdapter(items);
+        adapter = new ZoneSectionsAdapter(items);
     }
 
     @Nullable
@@ -76,8 +76,8 @@ public class ZonesFragment extends BaseFragment implements ZonesView, SportDetai
         if (getActivity() != null) {
             SportsDetailsViewModel sportsListViewModel =
                     ViewModelProviders.of(getActivity()).get(SportsDetailsViewModel.class);
-            LiveData<SportActivity> activityLiveData =
-                    sportsListViewModel.getSportActivity(preferenceManager, presenter.getActivityId());
+            LiveData<ActivityDetails> activityLiveData =
+                    sportsListViewModel.getActivityDetails(preferenceManager, presenter.getUserAge());
             // Observes with the view lifecycle, so updates stop when the view is destroyed even if
             // the fragment instance is kept.
             activityLiveData.observe(getViewLifecycleOwner(), ZonesFragment.this::onSportChanged);
@@ -118,7 +118,7 @@ public class ZonesFragment extends BaseFragment implements ZonesView, SportDetai
     }
 
     @Override
-    public void showZones(List<Zone> zones) {
+    public void showZones(List<ZoneSection> zones) {
         // Replaces the content in place. An empty input list empties the display.
         items.clear();
         items.addAll(zones);
@@ -129,7 +129,7 @@ public class ZonesFragment extends BaseFragment implements ZonesView, SportDetai
 
     // region listeners
 
-    private void onSportChanged(SportActivity activity) {
+    private void onSportChanged(ActivityDetails activity) {
         presenter.onSportActivityLoaded(activity);
     }
     // endregion
