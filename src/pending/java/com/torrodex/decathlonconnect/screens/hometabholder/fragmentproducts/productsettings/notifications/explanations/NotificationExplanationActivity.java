@@ -14,7 +14,7 @@ import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 
 import java.util.HashMap;
 
-import unnamed.AppComponent;
+import unnamed.ScreenInjector;
 import unnamed.BaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +88,7 @@ public final class NotificationExplanationActivity extends BaseActivity implemen
         Application application = this.getApplication();
         DecathlonConnectApplication connectApplication = application instanceof DecathlonConnectApplication ? (DecathlonConnectApplication) application : null;
         if (connectApplication != null) {
-            AppComponent appComponent = connectApplication.getAppComponent();
+            ScreenInjector appComponent = connectApplication.getAppComponent();
             if (appComponent != null) {
                 appComponent.inject(this);
             }
