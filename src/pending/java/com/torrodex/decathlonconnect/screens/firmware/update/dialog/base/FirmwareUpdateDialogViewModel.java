@@ -36,15 +36,6 @@ public class FirmwareUpdateDialogViewModel extends ApplicationViewModel {
     return type;
   }
 
-  /**
-   * Declared here again so that Kotlin subclasses see a Java method, not an override of the generic
-   * Kotlin one through a Java class, which the Kotlin compiler can't bind.
-   */
-  @Override
-  public <T extends Application> T getApplication() {
-    return super.getApplication();
-  }
-
   public final void setUpdateFirmwareExtraManager(UpdateFirmwareExtraManager updateFirmwareExtraManager) {
     Intrinsics.checkNotNullParameter(updateFirmwareExtraManager, "<set-?>");
     this.updateFirmwareExtraManager = updateFirmwareExtraManager;
