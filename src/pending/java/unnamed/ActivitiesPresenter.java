@@ -72,7 +72,7 @@ public class ActivitiesPresenter {
             return;
         }
         List<UserDevice> userDevices = LinkdataMapper.INSTANCE.toUserDevices(
-                databaseDeviceManager.getAllUserDevicesLinkdata(accountProvider.getAccountId()));
+                databaseDeviceManager.getPhysicalDevices(accountProvider.getAccountId()));
         UserDevice userDevice = linkData.getUserDevice(userDevices);
         view.openActivityDetails(linkData.getId(), -1, userDevice != null ? userDevice.getModel() : null);
     }

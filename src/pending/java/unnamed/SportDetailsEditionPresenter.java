@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observer;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,6 +19,7 @@ import android.text.TextUtils;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import com.torrodex.decathlonconnect.data.model.Sports;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 import com.torrodex.decathlonconnect.log.Logger;
 
@@ -131,7 +135,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // delivered on the main thread.
         compositeDisposable.add(saveCompletable
                 .observeOn(Schedulers.io())
-                .andThen(sportEventBus.notifySportSaved(sportChanged, sport))
+                .andThen(sportEventBus.createSportUpdate(sportChanged, sport))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSaveComplete, this::onSaveError));
     }
@@ -171,10 +175,10 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
 
         deleteCompletable
                 .subscribeOn(Schedulers.io())
-                .i(schedulers.execute())
+                .andThen(schedulers.execute())
                 .ignoreElement()
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new CompletableObserver() {
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         //nothing here
@@ -356,16 +360,16 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // Fetches the latest stored copy, merges in the account's devices and the edits, sends it,
         // then drops the local copies so the refresh reloads them.
         return activityRepository
-                .getActivity(activity.getId())
+                .getActivityLocalOrRemote(activity.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(this::buildUpdatedActivity)
                 .flatMapSingle(this::saveActivityWithSports)
-                .map(LinkdataPair::getActivity)
+                .map(LinkdataPair::getFirst)
                 .map(SportDetailsEditionPresenter::logActivityId)
                 .flatMapCompletable(this::replaceActivity)
                 .observeOn(Schedulers.io())
-                .i(schedulers.execute())
+                .andThen(schedulers.execute())
                 .ignoreElement();
     }
 
@@ -377,28 +381,28 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
                 .flatMapCompletable(this::saveDatabaseActivityAsync);
     }
 
-    private ActivityWithSports buildUpdatedActivity(IActivityLinkdata existingActivity) throws Exception {
-        List devices = deviceRepository.getDevices(userDeviceProvider.getCurrentAccount())
+    private LinkdataPair<IActivityLinkdata, List> buildUpdatedActivity(IActivityLinkdata existingActivity) throws Exception {
+        List devices = deviceRepository.getPhysicalDevices(userDeviceProvider.getAccountId())
                 .stream()
-                .map(LinkdataMapper.INSTANCE::map)
+                .map(LinkdataMapper.INSTANCE::toUserDevice)
                 .collect(Collectors.toList());
 
         // The merge happens before applyEdits, so the user's name, date and sport win over the
         // merged values.
-        IActivityLinkdata updatedActivity = ActivityDevicesMerger.merge(existingActivity, devices);
+        IActivityLinkdata updatedActivity = ((ActivityFullLinkdataJSON) existingActivity).toImport(devices);
         applyEdits(updatedActivity);
 
-        return new ActivityWithSports<>(updatedActivity, devices);
+        return new LinkdataPair<>(updatedActivity, devices);
     }
 
-    private SingleSource<? extends LinkdataPair<IActivityLinkdata, List>> saveActivityWithSports(ActivityWithSports val) throws Exception {
-        return networkActivityStore.updateActivity((IActivityLinkdata) val.first, (List) val.second);
+    private SingleSource<LinkdataPair<IActivityLinkdata, IActivityLinkdata>> saveActivityWithSports(LinkdataPair<IActivityLinkdata, List> val) throws Exception {
+        return networkActivityStore.updateActivityWithDevice(val.first, val.second);
     }
 
     private CompletableSource replaceActivity(IActivityLinkdata updatedActivity) throws Exception {
         // Deletes the cached linkdata row and then the full activity row, so the next refresh
         // fetches the updated version.
-        return databaseStore.deleteLinkdata(ActivityMapper3.INSTANCE.toDatabase(updatedActivity))
+        return databaseStore.deleteSimpleActivity(updatedActivity.getId())
                 .andThen(databaseStore.deleteFullActivityLegacy(updatedActivity.getId()));
     }
 
@@ -412,7 +416,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     private void applyEdits(IActivityLinkdata updatedActivity) {
         updatedActivity.setName(name);
         // Stores the start date as an ISO string that includes the offset.
-        updatedActivity.setStartDateString(DateFormatHelper.isoOffsetFormat().format(calendar.getTime()));
+        updatedActivity.setStartDateString(DateFormatUtils.isoOffsetFormat().format(calendar.getTime()));
         updatedActivity.setSportId(sport.getCode());
     }
 

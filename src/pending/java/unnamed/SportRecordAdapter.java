@@ -13,13 +13,13 @@ import java.util.List;
 
 public final class SportRecordAdapter extends RecyclerView.Adapter<RecordViewHolder> {
 
-    public final List<SportRecord> dataSet;
+    public final List<UserRecord> dataSet;
 
     /**
      * The list is kept as given, not copied; later changes to it show only after the adapter is
      * notified.
      */
-    public SportRecordAdapter(List<SportRecord> dataSet) {
+    public SportRecordAdapter(List<UserRecord> dataSet) {
         Intrinsics.checkNotNullParameter(dataSet, "dataSet");
         this.dataSet = dataSet;
     }

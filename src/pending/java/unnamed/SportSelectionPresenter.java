@@ -121,8 +121,8 @@ public class SportSelectionPresenter implements ActivationListView
 
         // Devices are mapped here, on the calling thread, and handed to onLinkdataLoaded to
         // resolve the device name. buildActivitySource maps its own copy for the save.
-        List<UserDevice> devices = deviceRepository.getDevices(accountProvider.getAccount()).stream()
-                .map(LinkdataMapper.INSTANCE::map)
+        List<UserDevice> devices = deviceRepository.getPhysicalDevices(accountProvider.getAccountId()).stream()
+                .map(LinkdataMapper.INSTANCE::toUserDevice)
                 .collect(Collectors.toList());
 
         if (forceReload){
@@ -190,8 +190,8 @@ public class SportSelectionPresenter implements ActivationListView
     }
 
     public final Single<IActivityLinkdata> buildActivitySource() {
-        List<UserDevice> devices = deviceRepository.getDevices(accountProvider.getAccount()).stream()
-                .map(LinkdataMapper.INSTANCE::map)
+        List<UserDevice> devices = deviceRepository.getPhysicalDevices(accountProvider.getAccountId()).stream()
+                .map(LinkdataMapper.INSTANCE::toUserDevice)
                 .collect(Collectors.toList());
 
         // A positive id takes priority over the name. With neither, the Single fails with
@@ -209,8 +209,8 @@ public class SportSelectionPresenter implements ActivationListView
 
     public final Single<IActivityLinkdata> fetchActivityById(long id, int sportNum, List<UserDevice> devices) {
         return activityRepository
-                .getImportActivityByTime(id)
-                .map(ActivityMapper3.INSTANCE::toLinkdata)
+                .getImportActivityById(id)
+                .map(ActivityMapper3.INSTANCE::fromDatabase)
                 .flatMap(linkdata -> assignSportId(sportNum, linkdata))
                 .flatMap(linkdata -> createNamedLinkdata(linkdata))
                 .flatMap(linkdata -> attachDevices(devices, linkdata))
@@ -295,7 +295,7 @@ public class SportSelectionPresenter implements ActivationListView
         }
     }
 
-    public final Single<IActivityLinkdata> buildImportActivity(IActivityLinkdata fullActivity, List<UserDevice> devices) {
+    public final Single<IActivityLinkdata> buildImportActivity(ActivityFullLinkdataJSON fullActivity, List<UserDevice> devices) {
         return Single.create(emitter -> convertFullActivity(fullActivity, devices, emitter));
     }
 
@@ -309,7 +309,7 @@ public class SportSelectionPresenter implements ActivationListView
     }
 
     public final Completable persistActivity(IActivityLinkdata linkdata) {
-        return activityRepository.deleteLinkdata(ActivityMapper3.INSTANCE.toDatabase(linkdata));
+        return activityRepository.deleteSimpleActivity(linkdata.getId());
     }
 
     public final Completable saveActivityCompletable(IActivityLinkdata linkdata) {
@@ -350,7 +350,7 @@ public class SportSelectionPresenter implements ActivationListView
     public final void assignName(IActivityLinkdata linkdata, SingleEmitter<IActivityLinkdata> emitter) throws Exception {
         // The name comes from the sport id set earlier in the chain, so assignSportId must run
         // before this.
-        linkdata.setName(SportNames.getName(context, linkdata.getSportId()));
+        linkdata.setName(SportNames.fromSportId(context, linkdata.getSportId()));
         emitter.onSuccess(linkdata);
     }
 
@@ -387,9 +387,9 @@ public class SportSelectionPresenter implements ActivationListView
         emitter.onSuccess(linkdata);
     }
 
-    public static void convertFullActivity(IActivityLinkdata fullActivity, List<UserDevice> devices, SingleEmitter<IActivityLinkdata> emitter) throws Exception {
+    public static void convertFullActivity(ActivityFullLinkdataJSON fullActivity, List<UserDevice> devices, SingleEmitter<IActivityLinkdata> emitter) throws Exception {
         if (fullActivity != null) {
-            emitter.onSuccess(ActivityConverter.toImportActivity(fullActivity, devices));
+            emitter.onSuccess(fullActivity.toImport(devices));
         } else {
             // A null activity becomes an error on the Single instead of an exception thrown from
             // the emitter callback.
