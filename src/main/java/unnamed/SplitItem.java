@@ -1,10 +1,48 @@
 package unnamed;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
 /**
  * One row of the splits screen: a distance split or a lap, with its texts ready for display.
- * Setters return the item so that it can be built in one chain.
+ * Setters return the item so that it can be built in one chain. Parcelable, so the splits tab
+ * keeps its rows across a recreation.
  */
-public class SplitItem {
+public class SplitItem implements Parcelable {
+
+    public static final Parcelable.Creator<SplitItem> CREATOR = new Parcelable.Creator<SplitItem>() {
+        @Override
+        public SplitItem createFromParcel(Parcel in) {
+            SplitItem item = new SplitItem();
+            item.index = in.readString();
+            item.distanceText = in.readString();
+            item.distanceValue = in.readLong();
+            item.pace = in.readLong();
+            item.totalTime = in.readLong();
+            item.timeText = in.readString();
+            if (in.readInt() == 1) {
+                item.lapInfo = new LapInfo(in.readDouble(), in.readDouble());
+            }
+            item.paceText = in.readString();
+            item.color = in.readInt();
+            item.colorLight = in.readInt();
+            item.heartrateText = in.readString();
+            item.heartrateZoneColor = in.readInt();
+            item.averagePaceText = in.readString();
+            item.showSpeed = in.readInt() == 1;
+            item.lapDistanceVisible = in.readInt() == 1;
+            item.poolMode = in.readInt() == 1;
+            item.interval = in.readInt() == 1;
+            return item;
+        }
+
+        @Override
+        public SplitItem[] newArray(int size) {
+            return new SplitItem[size];
+        }
+    };
 
     public String index;
     public String distanceText;
@@ -22,6 +60,8 @@ public class SplitItem {
     public boolean showSpeed;
     public boolean lapDistanceVisible;
     public boolean poolMode;
+    /** A lap of an interval workout: its row shows its duration as the interval. */
+    public boolean interval;
 
     public SplitItem setIndex(String index) {
         this.index = index;
@@ -101,5 +141,42 @@ public class SplitItem {
     public SplitItem setPoolMode(boolean poolMode) {
         this.poolMode = poolMode;
         return this;
+    }
+
+    /**
+     * Where the split or lap ended, for its marker on the route map; null without a location.
+     */
+    public LatLng getSplit() {
+        return lapInfo == null ? null : new LatLng(lapInfo.latitude, lapInfo.longitude);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(index);
+        out.writeString(distanceText);
+        out.writeLong(distanceValue);
+        out.writeLong(pace);
+        out.writeLong(totalTime);
+        out.writeString(timeText);
+        out.writeInt(lapInfo == null ? 0 : 1);
+        if (lapInfo != null) {
+            out.writeDouble(lapInfo.latitude);
+            out.writeDouble(lapInfo.longitude);
+        }
+        out.writeString(paceText);
+        out.writeInt(color);
+        out.writeInt(colorLight);
+        out.writeString(heartrateText);
+        out.writeInt(heartrateZoneColor);
+        out.writeString(averagePaceText);
+        out.writeInt(showSpeed ? 1 : 0);
+        out.writeInt(lapDistanceVisible ? 1 : 0);
+        out.writeInt(poolMode ? 1 : 0);
+        out.writeInt(interval ? 1 : 0);
     }
 }

@@ -11,8 +11,12 @@ public interface SplitsView {
 
     void hideProgress();
 
-    void updateControls(boolean updateTab, boolean isSwimming, boolean isShowingLaps, boolean isInterval,
-                        boolean hasSpeed, boolean displayInterval, boolean isShowingSplitDistance);
+    /**
+     * Titles of the header columns and the laps/splits toggle: isRunning shows the toggle,
+     * isSwimming puts it on the laps side.
+     */
+    void setupHeader(boolean isRunning, boolean isInterval, boolean isSwimming, boolean hasSplits, boolean hasSpeed,
+                     boolean displayInterval, boolean isDuathlon);
 
-    void showSplits(List<SplitItem> splits, boolean isSwimming);
+    void onSplitsLoaded(List<SplitItem> splits, boolean isSwimming);
 }

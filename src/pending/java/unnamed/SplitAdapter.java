@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one SplitView per split. The bar maximums come from the whole submitted list.
+ * Shows one SplitView per split or lap. The bar maximums come from the whole submitted list.
  */
 public class SplitAdapter extends RecyclerView.Adapter<SplitAdapter.SplitViewHolder> {
-    public final List<SplitViewModel> items;
+    public final List<SplitItem> items;
     public long maxDuration = 0L;
     public float maxRatio = 0f;
     public boolean animate = false;
@@ -30,36 +30,36 @@ public class SplitAdapter extends RecyclerView.Adapter<SplitAdapter.SplitViewHol
 
     @Override
     public void onBindViewHolder(SplitViewHolder holder, int position) {
-        SplitViewModel splitViewModel = items.get(position);
+        SplitItem splitViewModel = items.get(position);
 
         // Progress is the duration truncated to int. In speed mode it is distance divided by split
         // duration instead.
-        int progression = (int) splitViewModel.getDuration();
-        if (splitViewModel.isSpeedMode()) {
+        int progression = (int) splitViewModel.totalTime;
+        if (splitViewModel.showSpeed) {
             // In speed mode, a split with no duration shows an empty bar.
-            if (splitViewModel.getDuration() > 0) {
-                progression = (int) (splitViewModel.getDistance() / splitViewModel.getSplitDuration());
+            if (splitViewModel.totalTime > 0) {
+                progression = (int) (splitViewModel.distanceValue / splitViewModel.totalTime);
             } else {
                 progression = 0;
             }
         }
 
         holder.splitView
-                .setSplitDistanceText(splitViewModel.getDistanceText())
-                .setSplitDurationText(splitViewModel.getDurationText())
-                .setSplitPaceText(splitViewModel.isSpeedMode() ? splitViewModel.getSpeedText() : splitViewModel.getPaceText())
-                .setSplitNumberText(splitViewModel.getNumberText())
-                .setProgressColorRes(splitViewModel.getProgressColorRes())
+                .setSplitDistanceText(splitViewModel.distanceText)
+                .setSplitDurationText(splitViewModel.timeText)
+                .setSplitPaceText(splitViewModel.showSpeed ? splitViewModel.averagePaceText : splitViewModel.paceText)
+                .setSplitNumberText(splitViewModel.index)
+                .setProgressColorRes(splitViewModel.color)
                 .setProgressBackgroundColorRes(R.color.decathlonconnect_transparent)
-                .setProgressMax(splitViewModel.isSpeedMode() ? (int) maxRatio : (int) maxDuration)
+                .setProgressMax(splitViewModel.showSpeed ? (int) maxRatio : (int) maxDuration)
                 .setProgress(progression)
-                .setProgressBarVisible(splitViewModel.isProgressBarVisible())
-                .setSplitPaceWide(splitViewModel.isSpeedMode());
+                .setProgressBarVisible(splitViewModel.totalTime > 0)
+                .setSplitPaceWide(splitViewModel.showSpeed);
 
         // Interval text is only set for split models that have an interval and only when not
         // animating.
-        if (splitViewModel.hasInterval() && !this.animate) {
-            holder.splitView.setSplitIntervalText(TimeFormatter.formatDuration(splitViewModel.getSplitDuration(), true));
+        if (splitViewModel.interval && !this.animate) {
+            holder.splitView.setSplitIntervalText(TimeFormatter.formatDuration(splitViewModel.totalTime, true));
         }
     }
 
@@ -75,21 +75,21 @@ public class SplitAdapter extends RecyclerView.Adapter<SplitAdapter.SplitViewHol
     /**
      * Replaces every item and recomputes the maximums. A null list leaves the adapter empty.
      */
-    public void submitItems(List<SplitViewModel> splitViewModels, boolean animate) {
+    public void submitItems(List<SplitItem> splitViewModels, boolean animate) {
         this.items.clear();
         this.maxDuration = 0L;
         this.animate = animate;
         if (splitViewModels != null) {
-            for (SplitViewModel splitViewModel : splitViewModels) {
-                final long maxDuration = splitViewModel.getDuration();
+            for (SplitItem splitViewModel : splitViewModels) {
+                final long maxDuration = splitViewModel.totalTime;
                 if (this.maxDuration < maxDuration) {
                     this.maxDuration = maxDuration;
                 }
-                final long splitDuration = splitViewModel.getSplitDuration();
+                final long splitDuration = splitViewModel.totalTime;
                 // Splits without a duration are skipped to avoid dividing by zero. For example, a
                 // distance of 1000 over 250 gives a ratio of 4.0.
                 if (splitDuration > 0) {
-                    final float ratio = (float) splitViewModel.getDistance() / (float) splitDuration;
+                    final float ratio = (float) splitViewModel.distanceValue / (float) splitDuration;
                     if (maxRatio < ratio) {
                         this.maxRatio = ratio;
                     }

@@ -18,9 +18,9 @@ public interface StatsView {
 
     void hideChartLines();
 
-    void showStatsData(SportActivity sportActivity, List<StatsFilterType> sportFilters, List<Measure> sportsFilters);
+    void showStatsData(ActivityDetails sportActivity, List<StatsFilterType> sportFilters, List<ZoneConfig> sportsFilters);
 
-    void showRouteChart(SportActivity activity, List<Measure> measureList, boolean isEnduro);
+    void showRouteChart(ActivityDetails activity, List<ZoneConfig> measureList, boolean isEnduro);
 
     void clearChartSelection();
 
@@ -36,7 +36,7 @@ public interface StatsView {
 
     void updateChartView();
 
-    void showChartData(SportActivity activity);
+    void showChartData(ActivityDetails activity);
 
     void setupChart();
 

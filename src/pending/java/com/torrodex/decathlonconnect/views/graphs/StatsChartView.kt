@@ -31,8 +31,8 @@ import kotlin.math.max
 import unnamed.MeasureHighlight
 import unnamed.PreferencesAppManager
 import unnamed.StatsChartBinding
-import unnamed.StatsChartCallback
-import unnamed.StatsMeasuresModel
+import unnamed.ActivityDetails
+import unnamed.ChartCallback
 import unnamed.TrackPoint
 import unnamed.UnitFormatter
 import unnamed.ZoneConfig
@@ -41,7 +41,7 @@ import unnamed.ZoneRenderer
 class StatsChartView : ConstraintLayout {
     private val tag = "StatsChartView"
 
-    private var callback: StatsChartCallback? = null
+    private var callback: ChartCallback? = null
     private var preferences: PreferencesAppManager? = null
 
     /* Private attributes */
@@ -191,7 +191,7 @@ class StatsChartView : ConstraintLayout {
         yAxis.setDrawGridLines(false)
     }
 
-    private fun resetValueTexts() {
+    fun resetValueTexts() {
         with(binding) {
             speedValueText.text = "- - -"
             elevationValueText.text = "- - -"
@@ -206,7 +206,7 @@ class StatsChartView : ConstraintLayout {
      * Rebuilds every selected series from measuresModel on each call. Both axes are reset first,
      * so ranges from an earlier call are not carried over.
      */
-    fun showStats(measuresModel: StatsMeasuresModel, filter: List<StatsFilterType>, zoneConfig: List<ZoneConfig>) {
+    fun showStats(measuresModel: ActivityDetails, filter: List<StatsFilterType>, zoneConfig: List<ZoneConfig>) {
         // Declare a chart and add the configured datasets
         val preferences1 = preferences
         // With no preferences set, the unit system falls back to 0; the same fallback is used by
@@ -231,14 +231,14 @@ class StatsChartView : ConstraintLayout {
 
         // Handle each unit separately
         var lineHasDataToDisplay = false
-        if (measuresModel.viewModels != null) {
-            for (measure in measuresModel.viewModels) {
-                speedValues.add(Entry(measure.duration, measure.speed.toFloat()))
-                heartRateValues.add(Entry(measure.duration, measure.heartRate.toFloat()))
-                elevationValues.add(Entry(measure.duration, measure.elevation.toFloat()))
-                cadenceValues.add(Entry(measure.duration, measure.cadence.toFloat()))
-                powerValues.add(Entry(measure.duration, measure.power.toFloat()))
-                paceValues.add(Entry(measure.duration, measure.pace.toFloat()))
+        if (measuresModel.points != null) {
+            for (measure in measuresModel.points) {
+                speedValues.add(Entry(measure.time.toFloat(), measure.speed.toFloat()))
+                heartRateValues.add(Entry(measure.time.toFloat(), measure.heartRate.toFloat()))
+                elevationValues.add(Entry(measure.time.toFloat(), measure.altitude.toFloat()))
+                cadenceValues.add(Entry(measure.time.toFloat(), measure.cadence.toFloat()))
+                powerValues.add(Entry(measure.time.toFloat(), measure.power.toFloat()))
+                paceValues.add(Entry(measure.time.toFloat(), measure.pace.toFloat()))
             }
         }
 
@@ -435,23 +435,23 @@ class StatsChartView : ConstraintLayout {
         highlightMeasures(measuresModel = measuresModel, zoneConfig = zoneConfig, invalidateChart = false)
     }
 
-    private fun showCadenceStats() {
+    fun showCadenceStats() {
         binding.cadenceStatsLayout.visibility = VISIBLE
     }
 
-    private fun showElevationStats() {
+    fun showElevationStats() {
         binding.elevationStatsLayout.visibility = VISIBLE
     }
 
-    private fun showHeartRateStats() {
+    fun showHeartRateStats() {
         binding.heartRateStatsLayout.visibility = VISIBLE
     }
 
-    private fun showPaceStats() {
+    fun showPaceStats() {
         binding.paceStatsLayout.visibility = VISIBLE
     }
 
-    private fun showPowerStats() {
+    fun showPowerStats() {
         binding.powerStatsLayout.visibility = VISIBLE
     }
 
@@ -459,10 +459,10 @@ class StatsChartView : ConstraintLayout {
      * Configure the cursor highlight and update the stats values when a value is selected
      * @param model The calculated measures to display
      */
-    fun setupHighlightListener(model: StatsMeasuresModel) {
+    fun setupHighlightListener(model: ActivityDetails) {
         // The listener and marker set here replace the ones that highlightMeasures installs. The
         // two methods must not both be relied on at once, because whichever runs last wins.
-        val maxDurationInSections = model.maxDuration
+        val maxDurationInSections = model.duration
         binding.viewStatsChart.xAxis.setDrawAxisLine(false)
         binding.viewStatsChart.xAxis.setDrawLabels(false)
         val highlightColor = ContextCompat.getColor(context, R.color.colorOrangeE66430)
@@ -525,8 +525,8 @@ class StatsChartView : ConstraintLayout {
                     }
 
                     // Update the cursor
-                    val selectedPoint = model.pointsByTime[e.x.toLong()] as TrackPoint?
-                    selectedPoint?.let { callback?.onTrackPointSelected(it) }
+                    val selectedPoint = model.trackPoints.get(e.x.toLong()) as TrackPoint?
+                    selectedPoint?.let { callback?.onMapPositionChanged(it) }
                 }
             }
 
@@ -534,7 +534,7 @@ class StatsChartView : ConstraintLayout {
         })
     }
 
-    private fun showSpeedStats() {
+    fun showSpeedStats() {
         binding.speedStatsLayout.visibility = VISIBLE
     }
 
@@ -544,9 +544,9 @@ class StatsChartView : ConstraintLayout {
      * @param zoneConfig The heart rate zones; the color of the last zone is used for the heart rate marker
      * @param invalidateChart TRUE to invalidate the chart
      */
-    private fun highlightMeasures(measuresModel: StatsMeasuresModel, zoneConfig: List<ZoneConfig>?, invalidateChart: Boolean) {
+    fun highlightMeasures(measuresModel: ActivityDetails, zoneConfig: List<ZoneConfig>?, invalidateChart: Boolean) {
         val statsHighlights = ArrayList<Highlight>()
-        configureXAxis(binding.viewStatsChart, measuresModel.maxDuration)
+        configureXAxis(binding.viewStatsChart, measuresModel.duration)
         val preferences1 = preferences
         // This marker replaces any TextMarker set by setupHighlightListener.
         binding.viewStatsChart.marker = MaximumValueMarker(context, R.layout.view_graphs_marker_max_value, preferences1?.unitSystem ?: 0)
@@ -557,65 +557,65 @@ class StatsChartView : ConstraintLayout {
         }
 
         // Speed
-        if (!measuresModel.viewModels.isEmpty()) {
-            val speedMeasure = measuresModel.viewModels[measuresModel.maxSpeedIndex]
+        if (!measuresModel.points.isEmpty()) {
+            val speedMeasure = measuresModel.points[measuresModel.maxSpeedIndex]
             val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_speed), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
-                statsHighlights.add(MeasureHighlight(speedMeasure.duration, speedMeasure.speed, xIndex, speedAxisColor, drawLabel = true, shouldFormatDuration = false))
+                statsHighlights.add(MeasureHighlight(speedMeasure.time.toFloat(), speedMeasure.speed, xIndex, speedAxisColor, drawLabel = true, shouldFormatDuration = false))
             }
         }
 
         // Heart Rate
-        if (!measuresModel.viewModels.isEmpty()) {
-            val heartRateMaxMeasure = measuresModel.viewModels[measuresModel.maxHeartRateIndex]
+        if (!measuresModel.points.isEmpty()) {
+            val heartRateMaxMeasure = measuresModel.points[measuresModel.maxHeartRateIndex]
             val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_heart), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
-                statsHighlights.add(MeasureHighlight(heartRateMaxMeasure.duration, heartRateMaxMeasure.heartRate, xIndex, heartRateAxisColor, drawLabel = false, shouldFormatDuration = false))
+                statsHighlights.add(MeasureHighlight(heartRateMaxMeasure.time.toFloat(), heartRateMaxMeasure.heartRate, xIndex, heartRateAxisColor, drawLabel = false, shouldFormatDuration = false))
             }
         }
 
         // Elevation
-        if (!measuresModel.viewModels.isEmpty()) {
-            val elevationMeasure = measuresModel.viewModels[measuresModel.maxElevationIndex]
+        if (!measuresModel.points.isEmpty()) {
+            val elevationMeasure = measuresModel.points[measuresModel.maxAltitudeIndex]
             val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_elevation), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
-                statsHighlights.add(MeasureHighlight(elevationMeasure.duration, elevationMeasure.elevation, xIndex, elevationAxisColor, drawLabel = false, shouldFormatDuration = false))
+                statsHighlights.add(MeasureHighlight(elevationMeasure.time.toFloat(), elevationMeasure.altitude, xIndex, elevationAxisColor, drawLabel = false, shouldFormatDuration = false))
             }
         }
 
         // Cadence
-        if (!measuresModel.viewModels.isEmpty()) {
-            val cadenceMeasure = measuresModel.viewModels[measuresModel.maxCadenceIndex]
+        if (!measuresModel.points.isEmpty()) {
+            val cadenceMeasure = measuresModel.points[measuresModel.maxCadenceIndex]
             val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_cadence), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
-                statsHighlights.add(MeasureHighlight(cadenceMeasure.duration, cadenceMeasure.cadence, xIndex, cadenceAxisColor, drawLabel = false, shouldFormatDuration = false))
+                statsHighlights.add(MeasureHighlight(cadenceMeasure.time.toFloat(), cadenceMeasure.cadence.toFloat(), xIndex, cadenceAxisColor, drawLabel = false, shouldFormatDuration = false))
             }
         }
 
         // Power
-        if (!measuresModel.viewModels.isEmpty()) {
-            val powerMeasure = measuresModel.viewModels[measuresModel.maxPowerIndex]
+        if (!measuresModel.points.isEmpty()) {
+            val powerMeasure = measuresModel.points[measuresModel.maxPowerIndex]
             val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_power), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
-                statsHighlights.add(MeasureHighlight(powerMeasure.duration, powerMeasure.power, xIndex, powerAxisColor, drawLabel = false, shouldFormatDuration = false))
+                statsHighlights.add(MeasureHighlight(powerMeasure.time.toFloat(), powerMeasure.power, xIndex, powerAxisColor, drawLabel = false, shouldFormatDuration = false))
             }
         }
 
         // Pace
-        if (!measuresModel.viewModels.isEmpty()) {
+        if (!measuresModel.points.isEmpty()) {
             // The pace highlight takes its x from the maximum-speed measure and its y from the
             // maximum-pace measure, so the two can come from different points in time.
-            val paceFromSpeedMeasure = measuresModel.viewModels[measuresModel.maxPaceIndex]
-            val paceToSpeedMeasure = measuresModel.viewModels[measuresModel.maxSpeedIndex]
+            val paceFromSpeedMeasure = measuresModel.points[measuresModel.paceIndex]
+            val paceToSpeedMeasure = measuresModel.points[measuresModel.maxSpeedIndex]
             val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_pace), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
-                statsHighlights.add(MeasureHighlight(paceToSpeedMeasure.duration, paceFromSpeedMeasure.pace, xIndex, paceAxisColor, drawLabel = true, shouldFormatDuration = true))
+                statsHighlights.add(MeasureHighlight(paceToSpeedMeasure.time.toFloat(), paceFromSpeedMeasure.pace, xIndex, paceAxisColor, drawLabel = true, shouldFormatDuration = true))
             }
         }
         if (!statsHighlights.isEmpty()) {
@@ -643,7 +643,12 @@ class StatsChartView : ConstraintLayout {
         }
     }
 
-    fun setCallback(callback: StatsChartCallback) {
+    /** Back to the whole activity after a zoom. */
+    fun resetZoom() {
+        binding.viewStatsChart.fitScreen()
+    }
+
+    fun setCallback(callback: ChartCallback) {
         this.callback = callback
     }
 

@@ -513,10 +513,11 @@ public class SplitsPresenter implements SplitsContract {
             // length is negative.
             boolean isShowingSplitDistance = !isSwimming || session.getSwimmingLength() < 0;
 
-            view.updateControls(updateTab, isSwimming, isShowingLaps, false, !isPaceSport(session.getSportId()), false, isShowingSplitDistance);
+            // The toggle is offered when both laps and splits exist and stands on the side shown.
+            view.setupHeader(updateTab, false, isShowingLaps, splits.indexOfKey(0) >= 0, !isPaceSport(session.getSportId()), false, false);
 
             if (selectedIndex >= 0) {
-                view.showSplits(splits.get(selectedIndex), isSwimming);
+                view.onSplitsLoaded(splits.get(selectedIndex), isSwimming);
             }
         }
     }

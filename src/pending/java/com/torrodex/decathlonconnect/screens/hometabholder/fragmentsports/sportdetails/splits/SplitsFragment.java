@@ -26,16 +26,16 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import unnamed.ActivitySummary;
 import unnamed.BaseFragment;
-import unnamed.Lap;
 import unnamed.SportDetailsTab;
 import unnamed.SplitItem;
-import unnamed.SplitsAdapter;
-import unnamed.SplitsHost;
-import unnamed.SplitsPresenter;
+import unnamed.SplitAdapter;
 import unnamed.SplitsView;
-import unnamed.Split;
-import unnamed.SportDetailsState;
+import unnamed.SportDetailsView;
 import unnamed.ToolbarUtils;
 
 /**
@@ -56,11 +56,11 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
       // Data
       @Inject
       public SplitsPresenter presenter;
-      public SplitsAdapter adapter;
+      public SplitAdapter adapter;
       public Unbinder unbinder;
       public ArrayList<SplitItem> splits = new ArrayList<>();
       public boolean hostReady = false;
-      public List<Lap> pendingSplits = null;
+      public List<Marker> pendingSplits = null;
 
       @Override
       public void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
          presenter.attachView(this);
 
          this.pendingSplits = new ArrayList<>();
-         this.adapter = new SplitsAdapter();
+         this.adapter = new SplitAdapter();
 
          // Splits saved by onSaveInstanceState are restored here; a null list restores as empty
          // rather than leaving stale items.
@@ -101,7 +101,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
          if (getActivity() != null) {
             // The state is read from the activity-scoped view model, so this fragment shares it
             // with the other detail screens.
-            ViewModelProviders.of(getActivity()).get(SportsDetailsViewModel.class).getSportDetailsState()
+            ViewModelProviders.of(getActivity()).get(SportsDetailsViewModel.class).activityLiveData
                     .observe(getViewLifecycleOwner(), this::onSportDetailsState);
          }
          return result;
@@ -156,6 +156,11 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
       }
 
       @Override
+      public void showLoading() {
+         progressBar.setVisibility(View.VISIBLE);
+      }
+
+      @Override
       public void hideProgress() {
          progressBar.setVisibility(View.GONE);
       }
@@ -181,7 +186,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
 
       @Override
       public void onSplitsLoaded(List<SplitItem> results, boolean isSwimming) {
-         adapter.setItems(results, isSwimming);
+         adapter.submitItems(results, false);
 
          showSplits(results);
       }
@@ -205,10 +210,10 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
                // Items without a Split are skipped, and each handle the host returns is kept in
                // pendingSplits so flushPendingSplits can remove it again.
                if (item.getSplit() != null) {
-                  Split split = item.getSplit();
-                  String lapType = item.getLapType();
-                  if(getActivity() instanceof SplitsHost) {
-                     pendingSplits.add(((SplitsHost) getActivity()).addSplit(split, lapType));
+                  LatLng split = item.getSplit();
+                  String lapType = item.index;
+                  if(getActivity() instanceof SportDetailsView) {
+                     pendingSplits.add(((SportDetailsView) getActivity()).addSplitMarker(split, lapType));
                   }
 
                }
@@ -217,34 +222,35 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
       }
 
       public void flushPendingSplits() {
-         // Only runs when the activity is a SplitsHost and something was added, so an empty list
-         // never triggers a removeSplits call.
-         if((getActivity() instanceof SplitsHost) && !pendingSplits.isEmpty()) {
-            ((SplitsHost) getActivity()).removeSplits(pendingSplits);
+         // Only runs when the activity is a SportDetailsView and something was added, so an empty
+         // list never triggers a removeMarkers call.
+         if((getActivity() instanceof SportDetailsView) && !pendingSplits.isEmpty()) {
+            ((SportDetailsView) getActivity()).removeMarkers(pendingSplits);
             pendingSplits.clear();
          }
       }
 
       @Override
       public void setupHeader(boolean isRunning, boolean isInterval, boolean isSwimming, boolean hasSplits, boolean hasSpeed, boolean displayInterval, boolean isDuathlon) {
-         header.reset();
+         // Pace and time titles are hidden, then shown again by the titles set below.
+         header.hideSplitPaceAndTime();
 
          // A duathlon with intervals still titles the measure by speed or pace, not by interval.
          if (isInterval && !isDuathlon) {
-            header.setMeasureTitle(getString(R.string.daily_main_measure_interval));
+            header.setSplitPaceText(getString(R.string.daily_main_measure_interval));
          } else {
-            header.setMeasureTitle(getString(hasSpeed ? R.string.daily_main_measure_avgSpeed : R.string.daily_main_measure_pace));
+            header.setSplitPaceText(getString(hasSpeed ? R.string.daily_main_measure_avgSpeed : R.string.daily_main_measure_pace));
          }
 
-         header.setDistanceTitle(getString(R.string.daily_main_measure_distance))
-               .setLapTimeTitle(getString(R.string.daily_main_measure_laptime))
-               .setSpeedDisplayed(hasSpeed)
-               .setToggle(getString(R.string.activity_details_laps),
+         header.setSplitDistanceText(getString(R.string.daily_main_measure_distance))
+               .setSplitTimeText(getString(R.string.daily_main_measure_laptime))
+               .setSplitPaceWide(hasSpeed)
+               .setSplitNumberValues(getString(R.string.activity_details_laps),
                      getString(R.string.activity_details_splits), isSwimming, isRunning, this::onToggleClick)
-               .setDuathlon(isDuathlon);
+               .setProgressEmptySpaceVisible(!isDuathlon);
 
          if (displayInterval) {
-            header.setIntervalTitle(getString(R.string.daily_main_measure_interval));
+            header.setSplitIntervalText(getString(R.string.daily_main_measure_interval));
          }
       }
 
@@ -252,7 +258,7 @@ public class SplitsFragment extends BaseFragment implements SplitsView, SportDet
          presenter.toggleSplitView();
       }
 
-      private void onSportDetailsState(SportDetailsState state) {
-         presenter.setSportDetailsState(state);
+      private void onSportDetailsState(ActivitySummary state) {
+         presenter.loadActivity(state);
       }
    }

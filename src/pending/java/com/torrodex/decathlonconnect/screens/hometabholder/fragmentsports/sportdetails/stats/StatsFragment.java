@@ -34,17 +34,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PreferencesAppManager;
-import unnamed.MapHost;
+import unnamed.SportDetailsView;
 import unnamed.StatsPresenter;
 import unnamed.SportDetailsTab;
 import unnamed.StatsView;
-import unnamed.MapPoint;
+import com.google.android.gms.maps.model.LatLng;
 import unnamed.ChartCallback;
 import unnamed.TrackPoint;
-import unnamed.MapMarker;
-import unnamed.Measure;
+import com.google.android.gms.maps.model.Marker;
+import unnamed.ZoneConfig;
 import unnamed.BaseFragment;
-import unnamed.SportActivity;
+import unnamed.ActivityDetails;
 
 /**
  * Stats tab of the sport details screen. The presenter drives it through StatsView, the double
@@ -63,7 +63,7 @@ public class StatsFragment extends BaseFragment
     public StatsPresenter presenter;
     @BindView(R.id.map_filter_button)
     ImageView filterButton;
-    public MapMarker mapState;
+    public Marker mapState;
     public StatsFilterDoublePicker filterPicker;
     @BindView(R.id.view_stats_chart_legends)
     LinearLayout filterIconsContainer;
@@ -129,20 +129,20 @@ public class StatsFragment extends BaseFragment
     }
 
     @Override
-    public void showStatsData(SportActivity sportActivity, List<StatsFilterType> sportFilters,
-                              List<Measure> sportsFilters) {
+    public void showStatsData(ActivityDetails sportActivity, List<StatsFilterType> sportFilters,
+                              List<ZoneConfig> sportsFilters) {
         chartView.showStats(sportActivity, sportFilters, sportsFilters);
         showFilterIcons(sportFilters);
         filterPicker.setFilterList(sportFilters);
     }
 
     @Override
-    public void showRouteChart(SportActivity activity, List<Measure> measureList, boolean isEnduro) {
+    public void showRouteChart(ActivityDetails activity, List<ZoneConfig> measureList, boolean isEnduro) {
         // Clears the marker placed by the last chart touch before the route is redrawn. The host
-        // only gets the removal call if it implements MapHost.
+        // only gets the removal call if it implements SportDetailsView.
         if (mapState != null) {
-            if (getActivity() instanceof MapHost) {
-                ((MapHost) getActivity()).removeMarker(mapState);
+            if (getActivity() instanceof SportDetailsView) {
+                ((SportDetailsView) getActivity()).removeMarker(mapState);
             }
         }
         chartView.highlightMeasures(activity, measureList, isEnduro);
@@ -184,7 +184,7 @@ public class StatsFragment extends BaseFragment
     }
 
     @Override
-    public void showChartData(SportActivity activity) {
+    public void showChartData(ActivityDetails activity) {
         chartView.setupHighlightListener(activity);
     }
 
@@ -252,8 +252,8 @@ public class StatsFragment extends BaseFragment
         if (getActivity() != null) {
             SportsDetailsViewModel sportsListViewModel =
                     ViewModelProviders.of(getActivity()).get(SportsDetailsViewModel.class);
-            LiveData<SportActivity> activityLiveData =
-                    sportsListViewModel.getSportActivity(preferenceManager, presenter.getActivityId());
+            LiveData<ActivityDetails> activityLiveData =
+                    sportsListViewModel.getActivityDetails(preferenceManager, presenter.getUserAge());
             // Observes with the view lifecycle, so updates stop when the view is destroyed even if
             // the fragment instance is kept.
             activityLiveData.observe(getViewLifecycleOwner(),
@@ -397,7 +397,7 @@ public class StatsFragment extends BaseFragment
         presenter.onFilterButtonClicked();
     }
 
-    private void onSportDetailsChanged(SportActivity activity) {
+    private void onSportDetailsChanged(ActivityDetails activity) {
         presenter.onSportActivityLoaded(activity);
     }
 
@@ -415,12 +415,12 @@ public class StatsFragment extends BaseFragment
     @Override
     public void onMapPositionChanged(TrackPoint point) {
         // Moves the map marker to the touched point, keeping at most one marker on the map.
-        if (getActivity() instanceof MapHost) {
+        if (getActivity() instanceof SportDetailsView) {
             if (mapState != null) {
-                ((MapHost) getActivity()).removeMarker(mapState);
+                ((SportDetailsView) getActivity()).removeMarker(mapState);
             }
-            MapPoint mapCoordinates = new MapPoint(point.getLatitude(), point.getLongitude());
-            mapState = ((MapHost) getActivity()).addMarker(mapCoordinates);
+            LatLng mapCoordinates = new LatLng(point.getLatitude(), point.getLongitude());
+            mapState = ((SportDetailsView) getActivity()).addLocationMarker(mapCoordinates);
         }
     }
     // endregion
