@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import android.text.format.DateUtils;
 import android.view.View;
 
@@ -69,7 +70,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
             Logger.logError(TAG, "No translation found for : " + key, null);
         }
         Sports.Sport sport = Sports.findByCode(record.getSportId(), Sports.Sport.UNKNOWN);
-        UserRecordDataTypes.DataType defaultType = UserRecordDataTypes.Companion.fromId(record.getDataType(), UserRecordDataTypes.DataType.UNKNOWN);
+        UserRecordDataTypes.DataType defaultType = UserRecordDataTypes.instance.fromId(record.getDataType(), UserRecordDataTypes.DataType.UNKNOWN);
         if (titleId > 0) {
             title = this.binding.getRoot().getContext().getString(titleId);
         } else {
@@ -94,7 +95,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
                 value = DateUtils.formatElapsedTime(360000 / record.getValue());
             } else {
                 unitId = getStringId("params.unit.speed.label.km_h");
-                bc8 companion = bc8.a;
+                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 // The value is divided by 1000 and shown with one decimal, so 12345 is shown as
                 // "12.3". String.format uses the default locale, so the decimal separator can
                 // vary.
@@ -116,7 +117,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
             // "1.5"); below that it is shown as whole metres.
             if (record.getValue() >= 1000) {
                 unitId = getStringId("params.unit.distance.label.kilometer");
-                bc8 companion = bc8.a;
+                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 value = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(record.getValue() / 1000.0f)}, 1));
             } else {
                 unitId = getStringId("params.unit.distance.label.meter");
@@ -136,12 +137,12 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
             }
         }
         String unit = unitId > 0 ? this.binding.getRoot().getContext().getResources().getString(unitId) : "";
-        UserRecordTypes.UserRecordType recordType = UserRecordTypes.Companion.fromKey(record.getType());
-        int iconRes = recordType.getIconRes();
+        UserRecordTypes.UserRecordType recordType = UserRecordTypes.INSTANCE.findById(record.getType());
+        int iconRes = recordType.getIconId();
         // The icon falls back in order: the record type's icon, then the data type's icon, then
         // the generic unknown icon.
         if (iconRes == 0) {
-            iconRes = defaultType.getIconRes();
+            iconRes = defaultType.getIconId();
             if (iconRes == 0) {
                 iconRes = R.drawable.ic_record_unknown;
             }

@@ -33,12 +33,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.BaseFragment;
-import unnamed.Record;
-import unnamed.RecordsAdapter;
+import unnamed.SportRecordAdapter;
 import unnamed.SportDetailsTab;
 import unnamed.SumUpPresenter;
 import unnamed.SumUpView;
 import unnamed.PreferencesAppManager;
+import unnamed.UserRecord;
 
 /**
  * Shows the activity summary measures in a two-column grid and the records list below it.
@@ -181,10 +181,10 @@ public class SumUpFragment extends BaseFragment implements
    }
 
    @Override
-   public void showRecords(List<Record> recordListWithConfetties) {
+   public void showRecords(List<UserRecord> recordListWithConfetties) {
       // rvRecords is null after unbind, so results that arrive late are ignored.
       if (rvRecords != null) {
-         RecordsAdapter adapter = new RecordsAdapter(recordListWithConfetties);
+         SportRecordAdapter adapter = new SportRecordAdapter(recordListWithConfetties);
          rvRecords.setAdapter(adapter);
          adapter.notifyDataSetChanged();
          clRecordsContainer.setVisibility(View.VISIBLE);
