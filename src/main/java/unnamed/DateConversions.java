@@ -3,6 +3,7 @@ package unnamed;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.Date;
 
@@ -42,5 +43,12 @@ public final class DateConversions {
 
     public static boolean isSameDay(Date first, Date second) {
         return toLocalDate(first).equals(toLocalDate(second));
+    }
+
+    /**
+     * The calendar month the date falls in.
+     */
+    public static YearMonth toYearMonth(Date date) {
+        return YearMonth.from(toLocalDate(date));
     }
 }

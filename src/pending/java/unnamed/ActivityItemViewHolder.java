@@ -46,7 +46,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 	}
 
 	@Override
-	public void bindItem(final DeviceListAdapter adapter, final List<UserDevice> knownDevices, final DiffableItem itemSportAdapterAbstract, final ActivityFilterUnitFormats activityFilterUnitFormats, final ActivityViewHolderListener activityViewHolderListener, final int position)
+	public void bind(final DeviceListAdapter adapter, final List<UserDevice> knownDevices, final DiffableItem itemSportAdapterAbstract, final ActivityFilterUnitFormats activityFilterUnitFormats, final ActivityViewHolderListener activityViewHolderListener, final int position)
 	{
 
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
@@ -54,9 +54,9 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 		Intrinsics.checkNotNullParameter(itemSportAdapterAbstract, "itemSportAdapterAbstract");
 		Intrinsics.checkNotNullParameter(activityFilterUnitFormats, "activityFilterUnitFormats");
 		Intrinsics.checkNotNullParameter(activityViewHolderListener, "activityViewHolderListener");
-		final int dateFormatIndex = activityFilterUnitFormats.getDateFormatIndex();
-		final int unitFormat = activityFilterUnitFormats.getUnitFormat();
-		final int precisionFormat = activityFilterUnitFormats.getPrecisionFormat();
+		final int dateFormatIndex = activityFilterUnitFormats.getDateFormat();
+		final int unitFormat = activityFilterUnitFormats.getDistanceUnitType();
+		final int precisionFormat = activityFilterUnitFormats.getSpeedUnit();
 		// Items that are not ActivityRecord2 leave the holder unbound. Recycled views then keep
 		// their previous content.
 		final ActivityRecord2 activity = itemSportAdapterAbstract instanceof ActivityRecord2 ? (ActivityRecord2) itemSportAdapterAbstract : null;
@@ -99,7 +99,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 		final String dateActivity = DateFormatUtils.formatDateOrToday(content.getRoot().getContext(), activity.getDate(), mask);
 		content.textviewDate.setText(dateActivity);
 		content.textviewTitle.setText(activity.getTitle());
-		final String code = activity.getCount();
+		final int code = activity.getCount();
 		Sports.Sport sport = Sports.findByCode(code, Sports.Sport.UNKNOWN);
 		// Pool activities without a lap length are shown with the open-water icon and columns.
 		if (sport == Sports.Sport.SWIMMING_POOL && !activity.getLinkData().hasLapLength())
@@ -119,16 +119,16 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 				ConfigDeviceModel virtualDevice = ConfigDeviceModel.fromModel(this.binding.getRoot().getContext(), deviceModel);
 				if (virtualDevice != null && virtualDevice.getCategory() == ConfigDeviceCategory.IDO)
 				{
-					SportsDataTypeHelper.Companion sportsHelper = SportsDataTypeHelper.Companion;
-					sportsDataTypeListConfig = sportsHelper.dataTypesForSport(sport);
+					SportDataTypes.Companion sportsHelper = SportDataTypes.COMPANION;
+					sportsDataTypeListConfig = sportsHelper.getDataTypesForSport(sport);
 				}
 			}
 		}
 		final ColumnBinder companion = Companion;
 		final UnitsSpannableTextView textviewColumnStart = this.binding.content.textviewColumnStart;
 		Intrinsics.checkNotNullExpressionValue(textviewColumnStart, "textviewColumnStart");
-		companion.bindColumn(textviewColumnStart, sportsDataTypeListConfig.getStartType(), sport, activity, unitFormat, precisionFormat);
-		final DataType dataTypeCenter = sportsDataTypeListConfig.getCenterType();
+		companion.bindColumn(textviewColumnStart, sportsDataTypeListConfig.getStart(), sport, activity, unitFormat, precisionFormat);
+		final DataType dataTypeCenter = sportsDataTypeListConfig.getCenter();
 		// Center and end columns may be absent. An unbound column keeps whatever a recycled view
 		// last showed.
 		if (dataTypeCenter != null)
@@ -137,7 +137,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 			Intrinsics.checkNotNullExpressionValue(textviewColumnCenter, "textviewColumnCenter");
 			companion.bindColumn(textviewColumnCenter, dataTypeCenter, sport, activity, unitFormat, precisionFormat);
 		}
-		final DataType dataTypeEnd = sportsDataTypeListConfig.getEndType();
+		final DataType dataTypeEnd = sportsDataTypeListConfig.getEnd();
 		if (dataTypeEnd != null)
 		{
 			final UnitsSpannableTextView textviewColumnEnd = this.binding.content.textviewColumnEnd;
@@ -211,7 +211,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 					String name = dataType.name();
 					view.setText(name);
 					view.setVisibility(0);
-					AppLogger.log(this, "Unkown data type requested => " + dataType, null);
+					AppLogger.logError(this, "Unkown data type requested => " + dataType, null);
 					break;
 			}
 		}

@@ -10,20 +10,20 @@ import java.util.List;
  * Pushes the active filter list into the filter chip adapter.
  */
 public final class ActivityListObserver extends Lambda implements Function1 {
-    public final FilterAdapter filterAdapter;
+    public final SportFilterAdapter filterAdapter;
 
-    public ActivityListObserver(FilterAdapter filterAdapter) {
+    public ActivityListObserver(SportFilterAdapter filterAdapter) {
         super(1);
         this.filterAdapter = filterAdapter;
     }
 
     @Override
     public Object invoke(Object value) {
-        this.invoke((List<? extends FilterItem>)value);
+        this.invoke((List<ActivityFilterItem>)value);
         return Unit.INSTANCE;
     }
     
-    public final void invoke(List<? extends FilterItem> it) {
+    public final void invoke(List<ActivityFilterItem> it) {
         this.filterAdapter.submitList(it);
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -31,7 +35,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     public final DateFormat dateFormat;
     public Date oldestDate;
     public boolean rangeMode;
-    public final LazyValue viewModel = FragmentViewModels.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(HomeSportsListActivitiesViewModel.class), new ActivityViewModelStoreProvider(this), new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeSportsListActivitiesViewModel.class), new ActivityViewModelStoreProvider(this), new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
 
     public DateFilterDialog() {
         super(R.string.sports_list_filter_criteria_date, R.layout.fragment_dates_filter_dialog_content);
@@ -47,9 +51,9 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
      * the layout keeps its default state.
      */
     private final void refreshViews() {
-        Date singleDate = getFilterCriteria().getSingleDate();
-        Date startDate = getFilterCriteria().getStartDate();
-        Date endDate = getFilterCriteria().getEndDate();
+        Date singleDate = getFilterCriteria().getDate();
+        Date startDate = getFilterCriteria().getTimeSpanStart();
+        Date endDate = getFilterCriteria().getTimeSpanEnd();
         if (singleDate != null) {
             getBinding().modeToggle.setChecked(false);
             this.rangeMode = false;
@@ -77,9 +81,9 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         Date date = DateConversions.toDate(localDate);
         this$0.getBinding().singleDateText.setText(this$0.formatDate(date));
         // Choosing a single date clears both range bounds so that only one mode is ever filled in.
-        this$0.getFilterCriteria().setSingleDate(date);
-        this$0.getFilterCriteria().setStartDate(null);
-        this$0.getFilterCriteria().setEndDate(null);
+        this$0.getFilterCriteria().setDate(date);
+        this$0.getFilterCriteria().setTimeSpanStart(null);
+        this$0.getFilterCriteria().setTimeSpanEnd(null);
         this$0.getViewModel().updateFilter(ActivityFilter.DATE, true, this$0.getFilterCriteria());
     }
 
@@ -88,36 +92,36 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
         Intrinsics.checkNotNullExpressionValue(localDate, "of(...)");
         Date clampedDate = this$0.clampDate(DateConversions.toDate(localDate));
-        this$0.getFilterCriteria().setSingleDate(null);
+        this$0.getFilterCriteria().setDate(null);
         // With no start yet, or an end on or after the start, the pick becomes the end; otherwise
         // the bounds are swapped.
-        if (this$0.getFilterCriteria().getStartDate() == null || !clampedDate.before(this$0.getFilterCriteria().getStartDate())) {
+        if (this$0.getFilterCriteria().getTimeSpanStart() == null || !clampedDate.before(this$0.getFilterCriteria().getTimeSpanStart())) {
             // An end on the oldest date or before it is widened to the end of that day, so
             // activities later that day still match.
-            this$0.getFilterCriteria().setEndDate(clampedDate.after(this$0.oldestDate) ? clampedDate : DateConversions.toEndOfDay(DateConversions.toLocalDate(clampedDate)));
+            this$0.getFilterCriteria().setTimeSpanEnd(clampedDate.after(this$0.oldestDate) ? clampedDate : DateConversions.toEndDate(DateConversions.toLocalDate(clampedDate)));
             this$0.getBinding().endDateText.setText(this$0.formatDate(clampedDate));
         } else {
             // The picked end lies before the start: swap the two bounds
-            this$0.getFilterCriteria().setEndDate(this$0.getFilterCriteria().getStartDate());
-            this$0.getFilterCriteria().setStartDate(clampedDate);
-            this$0.getBinding().startDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getStartDate()));
-            this$0.getBinding().endDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getEndDate()));
+            this$0.getFilterCriteria().setTimeSpanEnd(this$0.getFilterCriteria().getTimeSpanStart());
+            this$0.getFilterCriteria().setTimeSpanStart(clampedDate);
+            this$0.getBinding().startDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getTimeSpanStart()));
+            this$0.getBinding().endDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getTimeSpanEnd()));
         }
         FilterCriteria criteria;
-        if (this$0.getFilterCriteria().getStartDate() != null) {
+        if (this$0.getFilterCriteria().getTimeSpanStart() != null) {
             criteria = this$0.getFilterCriteria();
         } else {
             // No start yet: filter from the oldest activity date up to the chosen end
             Date date = this$0.oldestDate;
-            Date endDate = this$0.getFilterCriteria().getEndDate();
+            Date endDate = this$0.getFilterCriteria().getTimeSpanEnd();
             // The oldest date serves as the start only while the end lies after it; otherwise the
             // start stays null.
             Date startDate = (endDate == null || endDate.after(date)) ? date : null;
             // This temporary criteria goes to the view model only; the stored criteria keeps its
             // null start.
-            criteria = new DateRangeFilterCriteria(startDate, this$0.getFilterCriteria().getEndDate());
+            criteria = new FilterCriteria(null, startDate, this$0.getFilterCriteria().getTimeSpanEnd(), null);
         }
-        this$0.getViewModel().updateFilter(ActivityFilter.DATE, this$0.getFilterCriteria().isActive(), criteria);
+        this$0.getViewModel().updateFilter(ActivityFilter.DATE, this$0.getFilterCriteria().hasFilters(), criteria);
     }
 
     public static final void onStartDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
@@ -125,29 +129,29 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
         Intrinsics.checkNotNullExpressionValue(localDate, "of(...)");
         Date clampedDate = this$0.clampDate(DateConversions.toDate(localDate));
-        this$0.getFilterCriteria().setSingleDate(null);
+        this$0.getFilterCriteria().setDate(null);
         // A start on or before the end, or with no end set, is kept; a later start swaps with the
         // end.
-        if (this$0.getFilterCriteria().getEndDate() == null || !clampedDate.after(this$0.getFilterCriteria().getEndDate())) {
-            this$0.getFilterCriteria().setStartDate(clampedDate);
+        if (this$0.getFilterCriteria().getTimeSpanEnd() == null || !clampedDate.after(this$0.getFilterCriteria().getTimeSpanEnd())) {
+            this$0.getFilterCriteria().setTimeSpanStart(clampedDate);
             this$0.getBinding().startDateText.setText(this$0.formatDate(clampedDate));
         } else {
             // The picked start lies after the end: swap the two bounds
-            this$0.getFilterCriteria().setStartDate(this$0.getFilterCriteria().getEndDate());
-            this$0.getFilterCriteria().setEndDate(clampedDate);
-            this$0.getBinding().startDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getStartDate()));
-            this$0.getBinding().endDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getEndDate()));
+            this$0.getFilterCriteria().setTimeSpanStart(this$0.getFilterCriteria().getTimeSpanEnd());
+            this$0.getFilterCriteria().setTimeSpanEnd(clampedDate);
+            this$0.getBinding().startDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getTimeSpanStart()));
+            this$0.getBinding().endDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getTimeSpanEnd()));
         }
         FilterCriteria criteria = this$0.getFilterCriteria();
-        Date endDate = this$0.getFilterCriteria().getEndDate();
+        Date endDate = this$0.getFilterCriteria().getTimeSpanEnd();
         if (endDate == null) {
             // Without an end bound the range runs to now, and this is written back into the stored
             // criteria.
             endDate = new Date();
         }
-        criteria.setEndDate(endDate);
+        criteria.setTimeSpanEnd(endDate);
         // The filter counts as active only once both bounds are set.
-        this$0.getViewModel().updateFilter(ActivityFilter.DATE, (this$0.getFilterCriteria().getStartDate() == null || this$0.getFilterCriteria().getEndDate() == null) ? false : true, this$0.getFilterCriteria());
+        this$0.getViewModel().updateFilter(ActivityFilter.DATE, (this$0.getFilterCriteria().getTimeSpanStart() == null || this$0.getFilterCriteria().getTimeSpanEnd() == null) ? false : true, this$0.getFilterCriteria());
     }
 
     public static final void onToggleClicked(DateFilterDialog this$0, View view) {
@@ -182,10 +186,10 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         getBinding().endDateText.getText().clear();
         // The view model is told only when a filter was active, so resetting an empty filter sends
         // no update.
-        if (getFilterCriteria().isActive()) {
-            getFilterCriteria().setSingleDate(null);
-            getFilterCriteria().setStartDate(null);
-            getFilterCriteria().setEndDate(null);
+        if (getFilterCriteria().hasFilters()) {
+            getFilterCriteria().setDate(null);
+            getFilterCriteria().setTimeSpanStart(null);
+            getFilterCriteria().setTimeSpanEnd(null);
             getViewModel().updateFilter(ActivityFilter.DATE, false, null);
         }
     }
@@ -197,7 +201,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         // Dates after the end of today become the start of today; dates before oldestDate are
         // raised to it; a null oldestDate puts no lower bound.
-        if (selected.after(DateConversions.toEndOfDay(now))) {
+        if (selected.after(DateConversions.toEndDate(now))) {
             LocalDate today = LocalDate.now();
             Intrinsics.checkNotNullExpressionValue(today, "now(...)");
             return DateConversions.toDate(today);
@@ -220,7 +224,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     }
 
     public final void showEndDatePicker() {
-        Date endDate = getFilterCriteria().getEndDate();
+        Date endDate = getFilterCriteria().getTimeSpanEnd();
         int day = this.defaultDay;
         int month = this.defaultMonth;
         int year = this.defaultYear;
@@ -251,7 +255,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     }
 
     public final void showSingleDatePicker() {
-        Date singleDate = getFilterCriteria().getSingleDate();
+        Date singleDate = getFilterCriteria().getDate();
         int day = this.defaultDay;
         int month = this.defaultMonth;
         int year = this.defaultYear;
@@ -279,7 +283,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
     }
 
     public final void showStartDatePicker() {
-        Date startDate = getFilterCriteria().getStartDate();
+        Date startDate = getFilterCriteria().getTimeSpanStart();
         int day = this.defaultDay;
         int month = this.defaultMonth;
         int year = this.defaultYear;
@@ -312,25 +316,25 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         boolean enabled = !this.rangeMode;
         this.rangeMode = enabled;
         if (enabled) {
-            Date singleDate = getFilterCriteria().getSingleDate();
+            Date singleDate = getFilterCriteria().getDate();
             if (singleDate != null) {
-                getFilterCriteria().setStartDate(singleDate);
-                getFilterCriteria().setEndDate(new Date());
+                getFilterCriteria().setTimeSpanStart(singleDate);
+                getFilterCriteria().setTimeSpanEnd(new Date());
                 getBinding().startDateText.setText(formatDate(singleDate));
             }
-            getFilterCriteria().setSingleDate(null);
+            getFilterCriteria().setDate(null);
             getBinding().singleDateText.getText().clear();
             getBinding().singleDateLayout.setVisibility(8);
             getBinding().rangeDatesLayout.setVisibility(0);
             getBinding().modeToggle.setChecked(true);
         } else {
-            Date startDate = getFilterCriteria().getStartDate();
+            Date startDate = getFilterCriteria().getTimeSpanStart();
             if (startDate != null) {
-                getFilterCriteria().setSingleDate(startDate);
+                getFilterCriteria().setDate(startDate);
                 getBinding().singleDateText.setText(formatDate(startDate));
             }
-            getFilterCriteria().setStartDate(null);
-            getFilterCriteria().setEndDate(null);
+            getFilterCriteria().setTimeSpanStart(null);
+            getFilterCriteria().setTimeSpanEnd(null);
             getBinding().startDateText.getText().clear();
             getBinding().endDateText.getText().clear();
             getBinding().singleDateLayout.setVisibility(0);
@@ -338,7 +342,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
             getBinding().modeToggle.setChecked(false);
         }
         // The update is sent only when the converted criteria is active.
-        if (getFilterCriteria().isActive()) {
+        if (getFilterCriteria().hasFilters()) {
             getViewModel().updateFilter(ActivityFilter.DATE, true, getFilterCriteria());
         }
     }
@@ -347,7 +351,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

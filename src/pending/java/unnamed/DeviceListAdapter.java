@@ -6,16 +6,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.paging.PagingDataAdapter;
+
 import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
 
 import java.util.List;
 
-public final class DeviceListAdapter extends BaseListAdapter<DiffableItem, BindableViewHolder> {
+public final class DeviceListAdapter extends PagingDataAdapter<DiffableItem, ItemViewHolder> {
    /**
     * Starts with a default config; replace it only through setDisplayConfig so the list is
     * refreshed.
     */
-   public DisplayConfig displayConfig = new DisplayConfig(0, 0, 0, 7, null);
+   public ActivityFilterUnitFormats displayConfig = new ActivityFilterUnitFormats(0, 0, 0, 7, null);
    public final List<UserDevice> knownDevices;
    public final ActivityViewHolderListener listener;
 
@@ -32,7 +34,7 @@ public final class DeviceListAdapter extends BaseListAdapter<DiffableItem, Binda
       return foo instanceof ActivityRecord2 ? (ActivityRecord2)foo : null;
    }
 
-   public final void setDisplayConfig(DisplayConfig value) {
+   public final void setDisplayConfig(ActivityFilterUnitFormats value) {
       Intrinsics.checkNotNullParameter(value, "value");
       // The refresh runs only when the config actually changes, and it happens before the new
       // value is stored.
@@ -44,7 +46,7 @@ public final class DeviceListAdapter extends BaseListAdapter<DiffableItem, Binda
    }
 
    public DeviceListAdapter(ActivityViewHolderListener activityViewHolderListener, List<UserDevice> knownDevices) {
-      super(new ItemDiffCallback(), null, null, 6, null);
+      super(DiffableItem.DIFF_CALLBACK);
       Intrinsics.checkNotNullParameter(activityViewHolderListener, "activityViewHolderListener");
       Intrinsics.checkNotNullParameter(knownDevices, "knownDevices");
       this.listener = activityViewHolderListener;
@@ -52,10 +54,10 @@ public final class DeviceListAdapter extends BaseListAdapter<DiffableItem, Binda
    }
 
    @Override
-   public BindableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      BindableViewHolder foo;
+      ItemViewHolder foo;
       // Type 0 inflates the header layout; every other type gets the activity row with a
       // separator.
       if (viewType == 0) {
@@ -73,7 +75,7 @@ public final class DeviceListAdapter extends BaseListAdapter<DiffableItem, Binda
    }
 
    @Override
-   public void onBindViewHolder(BindableViewHolder holder, int position) {
+   public void onBindViewHolder(ItemViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       DiffableItem record = this.getItem(position);
       // Positions with no item yet are left unbound.

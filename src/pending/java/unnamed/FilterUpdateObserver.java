@@ -18,11 +18,11 @@ public final class FilterUpdateObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        this.invoke((UserFilter)value);
+        this.invoke((ActivityFilterUnitFormats)value);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(UserFilter it) {
+    public final void invoke(ActivityFilterUnitFormats it) {
         DeviceListAdapter target = this.adapter;
         Intrinsics.checkNotNull(it);
         target.setDisplayConfig(it);

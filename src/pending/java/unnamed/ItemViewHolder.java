@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,10 +9,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrodex.decathlonconnect.data.network.linkdata.UserDevice;
+
+import java.util.List;
+
 /**
- * Holds an item view; it binds nothing itself.
+ * Holds an item view; it binds nothing itself. The sport list's header and activity rows extend it
+ * and bind their item in bind.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
     public static final Companion companion = new Companion(null);
 
     public ItemViewHolder(View view) {
@@ -19,8 +25,14 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(view, "rootView");
     }
 
+    /**
+     * Binds the item at position; this holder binds nothing.
+     */
+    public void bind(DeviceListAdapter adapter, List<UserDevice> knownDevices, DiffableItem item, ActivityFilterUnitFormats activityFilterUnitFormats, ActivityViewHolderListener activityViewHolderListener, int position) {
+    }
+
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

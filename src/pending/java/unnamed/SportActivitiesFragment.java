@@ -25,8 +25,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
+import androidx.paging.CombinedLoadStates;
 import androidx.paging.PagingData;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -254,7 +256,7 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
      * Wires every view model stream to the views. All observers use the view lifecycle owner, so
      * they stop at onDestroyView and are not doubled when the view is recreated.
      */
-    public final void observeViewModel(FilterAdapter filterAdapter, DeviceListAdapter activityAdapter) {
+    public final void observeViewModel(SportFilterAdapter filterAdapter, DeviceListAdapter activityAdapter) {
         this.getViewModel().getActiveFiltersLiveData().observe(this.getViewLifecycleOwner(), new FunctionObserver(new ActivityListObserver(filterAdapter)));
         this.getViewModel().getUnitFormatsLiveData().observe(this.getViewLifecycleOwner(), new FunctionObserver(new FilterUpdateObserver(activityAdapter)));
         LiveData liveData = this.getViewModel().getPagedActivitiesLiveData();
@@ -279,13 +281,13 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
                     homeActivity.refreshSyncState();
                 }
 
-                PagingDataCollector collector = activityAdapter;
+                DeviceListAdapter collector = activityAdapter;
                 // Paging collection is tied to the fragment lifecycle, not the view lifecycle,
                 // unlike the observer that feeds it.
                 Lifecycle lifecycle = SportActivitiesFragment.this.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 Intrinsics.checkNotNull(it);
-                collector.collect(lifecycle, it);
+                collector.submitData(lifecycle, it);
             }
         };
         liveData.observe(owner, new FunctionObserver(observer));
@@ -369,16 +371,16 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
      * the click listener's action cancels it.
      */
     public final void setupRecyclerView(DeviceListAdapter activityAdapter) {
-        activityAdapter.setLoadStateListener(new Function1() {
+        activityAdapter.addLoadStateListener(new Function1() {
             @Override
             public Object invoke(Object value) {
-                this.invoke((LoadState)value);
+                this.invoke((CombinedLoadStates)value);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(LoadState it) {
+            public final void invoke(CombinedLoadStates it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                SportActivitiesFragment.viewModelOf(SportActivitiesFragment.this).handleLoadState(it, activityAdapter.getItemCount());
+                SportActivitiesFragment.viewModelOf(SportActivitiesFragment.this).setLoadState(it, activityAdapter.getItemCount());
             }
         });
         Function1 onItemAction = new Function1() {
@@ -519,23 +521,23 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        LinkdataMapper.Companion mapper = LinkdataMapper.Companion;
+        LinkdataMapper mapper = LinkdataMapper.INSTANCE;
         // Device data is read synchronously on the calling thread for the signed-in account and
         // handed to the adapter once. Devices added later are not picked up until the view is
         // recreated.
-        List linkdataDevices = this.getDatabaseDeviceManager().getAllUserDevicesLinkdata(this.getPreferencesAccountManager().getAccountInfo());
-        Intrinsics.checkNotNullExpressionValue(linkdataDevices, "getAllUserDevicesLinkdata(...)");
-        List<UserDevice> userDevices = mapper.mapToUserDevices(linkdataDevices);
+        List<DatabaseUserDevice> linkdataDevices = this.getDatabaseDeviceManager().getPhysicalDevices(this.getPreferencesAccountManager().getAccountId());
+        Intrinsics.checkNotNullExpressionValue(linkdataDevices, "getPhysicalDevices(...)");
+        List<UserDevice> userDevices = mapper.toUserDevices(linkdataDevices);
         this.getBinding().homeSportsToolbar.setTitle(this.getString(com.torrodex.decathlonconnect.R.string.sports_item_activities));
-        ActivityItemListener adapterContract = new ActivityItemListener() {
+        ActivityViewHolderListener adapterContract = new ActivityViewHolderListener() {
             @Override
-            public void onItemClick(ActivityRecord2 itemSportActivity) {
+            public void onActivityClick(ActivityRecord2 itemSportActivity) {
                 Intrinsics.checkNotNullParameter(itemSportActivity, "itemSportActivity");
                 SportActivitiesFragment.this.getPresenter().openActivity(itemSportActivity.getLinkData());
             }
 
             @Override
-            public void onItemAction(ActivityRecord2 itemSportActivity) {
+            public void onActionClick(ActivityRecord2 itemSportActivity) {
                 Intrinsics.checkNotNullParameter(itemSportActivity, "itemSportActivity");
                 SportActivitiesFragment.viewModelOf(SportActivitiesFragment.this).cancelActivityDeletion(itemSportActivity);
             }
@@ -546,7 +548,7 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
         // selected.
         this.getBinding().homeSportsReloadButton.setOnClickListener(clickedView -> onCloseClick(this, clickedView));
         this.getBinding().homeSportsFilterButton.setOnClickListener(clickedView -> onSearchClick(this, clickedView));
-        FilterAdapter filterAdapter = new FilterAdapter(new FilterClickFunction(this));
+        SportFilterAdapter filterAdapter = new SportFilterAdapter(new FilterClickFunction(this));
         this.getBinding().homeSportsFilterList.setAdapter(filterAdapter);
         this.observeViewModel(filterAdapter, activityAdapter);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Header row of the activities list showing period title, summary and activity count.
  */
-public final class SportActivityViewHolder extends ActivityItemViewHolder {
+public final class SportActivityViewHolder extends ItemViewHolder {
     public final SportActivityHeaderBinding binding;
 
     public SportActivityViewHolder(View viewHeader) {
@@ -24,19 +24,21 @@ public final class SportActivityViewHolder extends ActivityItemViewHolder {
     }
 
     @Override
-    public void bind(ActivitiesAdapter adapter, List<UserDevice> knowDevice, ItemSportAdapterAbstract itemSportAdapterAbstract, ActivityFilterUnitFormats activityFilterUnitFormats, ActivityViewHolderListener activityViewHolderListener, int position) {
+    public void bind(DeviceListAdapter adapter, List<UserDevice> knowDevice, DiffableItem itemSportAdapterAbstract, ActivityFilterUnitFormats activityFilterUnitFormats, ActivityViewHolderListener activityViewHolderListener, int position) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(knowDevice, "knowDevice");
         Intrinsics.checkNotNullParameter(itemSportAdapterAbstract, "itemSportAdapterAbstract");
         Intrinsics.checkNotNullParameter(activityFilterUnitFormats, "activityFilterUnitFormats");
         Intrinsics.checkNotNullParameter(activityViewHolderListener, "activityViewHolderListener");
-        // Any item that is not an ItemSportHeader leaves the views unchanged, so a recycled holder
+        // Any item that is not a month header (ActivitySummaryRecord) leaves the views unchanged, so a recycled holder
         // may keep the previous header's text.
-        ItemSportHeader itemSport = itemSportAdapterAbstract instanceof ItemSportHeader ? (ItemSportHeader) itemSportAdapterAbstract : null;
+        ActivitySummaryRecord itemSport = itemSportAdapterAbstract instanceof ActivitySummaryRecord ? (ActivitySummaryRecord) itemSportAdapterAbstract : null;
         if (itemSport != null) {
             Context context = binding.getRoot().getContext();
-            binding.titleText.setText(TextFormatter.format(itemSport.getPeriod()));
-            binding.summaryView.setSummary(itemSport.getSummary(), activityFilterUnitFormats.getFormats(), false);
+            // The month title is formatted when the header is built.
+            binding.titleText.setText(itemSport.getTitle());
+            // The summary is the month's summed distance, in the user's unit system.
+            binding.summaryView.setDistance(itemSport.getTotalDistance(), activityFilterUnitFormats.getDistanceUnitType(), false);
             // The count goes both before the text and into the plural lookup, so 1 picks the
             // singular form, e.g. "1 activity", and 3 gives "3 activities".
             binding.countText.setText(itemSport.getActivityCount()+" "+context.getResources().getQuantityString(R.plurals.home_sportactivities_list_header_count, itemSport.getActivityCount()));

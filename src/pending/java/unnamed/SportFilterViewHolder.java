@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrodex.decathlonconnect.R;
@@ -54,20 +56,20 @@ public final class SportFilterViewHolder extends RecyclerView.ViewHolder {
         button.setTextColor(textColor);
 
         // The icon tint follows the text color so the drawable matches the selection state.
-        ViewTintUtils.setTintList(button, ColorStateList.valueOf(textColor));
+        TextViewCompat.setCompoundDrawableTintList(button, ColorStateList.valueOf(textColor));
     }
 
-    public final void bind4(ActivityFilterItem filterItem) {
+    public final void bind(ActivityFilterItem filterItem) {
         Intrinsics.checkNotNullParameter(filterItem, "item");
         final ActivityFilter activityFilter = filterItem.getFilter();
         final VitaminSecondaryLargeButton button = binding.homeSportsFilterItemButton;
 
-        button.setText(activityFilter.getTitle());
+        button.setText(activityFilter.getTextId());
         // The icon is placed at the start side, which respects RTL layouts. The zeros mean no
         // other drawables.
-        button.setCompoundDrawablesRelativeWithIntrinsicBounds(activityFilter.getIconResId(), 0, 0, 0);
+        button.setCompoundDrawablesRelativeWithIntrinsicBounds(activityFilter.getDrawableId(), 0, 0, 0);
 
-        updateSelectionState(filterItem.isSelected());
+        updateSelectionState(filterItem.isEnabled());
         // The listener captures this item's filter. It is replaced on every bind, so a recycled
         // holder reports the current item.
         button.setOnClickListener(v -> onClickListener.invoke(activityFilter));
