@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Converts fetched activities into their database form so they can be saved before the month is
  * read back.
  */
-public final class ActivityJsonToDatabaseMapper extends ArityLambda<List<? extends DatabaseActivityLinkdataJSON>> implements SingleArgFunction<List<? extends ActivityLinkdataJSON>, List<? extends DatabaseActivityLinkdataJSON>> {
+public final class ActivityJsonToDatabaseMapper extends Lambda<List<? extends DatabaseActivityLinkdataJSON>> implements Function1<List<? extends ActivityLinkdataJSON>, List<? extends DatabaseActivityLinkdataJSON>> {
     public static final ActivityJsonToDatabaseMapper INSTANCE = new ActivityJsonToDatabaseMapper();
 
     public ActivityJsonToDatabaseMapper() {
@@ -19,6 +22,10 @@ public final class ActivityJsonToDatabaseMapper extends ArityLambda<List<? exten
     @Override
     public final List<DatabaseActivityLinkdataJSON> invoke(List<? extends ActivityLinkdataJSON> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return ActivityJsonConverter.INSTANCE.toDatabaseActivities(it);
+        List<DatabaseActivityLinkdataJSON> activities = new ArrayList<>();
+        for (ActivityLinkdataJSON activity : it) {
+            activities.add(ActivityMapper3.toDatabaseSimple(activity));
+        }
+        return activities;
     }
 }

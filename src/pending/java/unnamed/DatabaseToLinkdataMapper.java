@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
@@ -10,7 +12,7 @@ import java.util.List;
  * Converts activities read from the database back into link data for filtering, sorting and
  * building list items.
  */
-public final class DatabaseToLinkdataMapper extends ArityLambda<List<? extends IActivityLinkdata>> implements SingleArgFunction<List<IDatabaseActivityLinkdata>, List<? extends IActivityLinkdata>> {
+public final class DatabaseToLinkdataMapper extends Lambda<List<? extends IActivityLinkdata>> implements Function1<List<IDatabaseActivityLinkdata>, List<? extends IActivityLinkdata>> {
     public static final DatabaseToLinkdataMapper INSTANCE = new DatabaseToLinkdataMapper();
 
     public DatabaseToLinkdataMapper() {
@@ -20,6 +22,6 @@ public final class DatabaseToLinkdataMapper extends ArityLambda<List<? extends I
     @Override
     public final List<IActivityLinkdata> invoke(List<IDatabaseActivityLinkdata> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return DatabaseActivityConverter.INSTANCE.toLinkdataList(it);
+        return ActivityMapper3.INSTANCE.toActivityLinkdataList(it);
     }
 }

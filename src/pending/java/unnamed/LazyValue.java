@@ -4,6 +4,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
@@ -15,18 +16,18 @@ public final class LazyValue<T> implements Lazy<T>, Serializable
 	public LazyValue(final Function0<? extends T> initializer) {
 		Intrinsics.checkNotNullParameter(initializer, "initializer");
 		this.initializer = initializer;
-		// UninitializedValue.INSTANCE marks "not computed", so a null result from the initializer
+		// UNINITIALIZED_VALUE.INSTANCE marks "not computed", so a null result from the initializer
 		// still counts as initialized.
-		this.value = UninitializedValue.INSTANCE;
+		this.value = UNINITIALIZED_VALUE.INSTANCE;
 	}
 	
 	public boolean isInitialized() {
-		return this.value != UninitializedValue.INSTANCE;
+		return this.value != UNINITIALIZED_VALUE.INSTANCE;
 	}
 	
 	@Override
 	public T getValue() {
-		if (this.value == UninitializedValue.INSTANCE) {
+		if (this.value == UNINITIALIZED_VALUE.INSTANCE) {
 			final Function0<? extends T> initializer = this.initializer;
 			Intrinsics.checkNotNull(initializer);
 			this.value = initializer.invoke();

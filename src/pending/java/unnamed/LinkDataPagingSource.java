@@ -1,9 +1,14 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
+import androidx.paging.rxjava2.RxPagingSource;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityXMLMethods;
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
@@ -23,7 +28,7 @@ import java.util.List;
  * Paging source keyed by calendar month that fetches one month of activities, stores them locally,
  * reads them back and emits a month header followed by that month's activities.
  */
-public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, DiffableItem> {
+public final class LinkDataPagingSource extends RxPagingSource<YearMonth, DiffableItem> {
 
     public final LinkdataRepository linkDataRequestsManager;
     public final DatabaseActivitiesManager databaseActivitiesManager;
@@ -74,37 +79,37 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         return new PagingSource.LoadResult.Page<>(CollectionsKt.emptyList(), null, null);
     }
 
-    public static final List mapJsonList(SingleArgFunction function1, Object obj) {
+    public static final List mapJsonList(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (List) function1.invoke(obj);
     }
 
-    public static final List mapToDatabaseList(SingleArgFunction function1, Object obj) {
+    public static final List mapToDatabaseList(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (List) function1.invoke(obj);
     }
 
-    public static final CompletionSource toCompletion(SingleArgFunction function1, Object obj) {
+    public static final CompletableSource toCompletion(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (CompletionSource) function1.invoke(obj);
+        return (CompletableSource) function1.invoke(obj);
     }
 
-    public static final List mapToLinkdataList(SingleArgFunction function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (List) function1.invoke(obj);
-    }
-
-    public static final List mapToItems(SingleArgFunction function1, Object obj) {
+    public static final List mapToLinkdataList(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (List) function1.invoke(obj);
     }
 
-    public static final PagingSource.LoadResult.Page toPage(SingleArgFunction function1, Object obj) {
+    public static final List mapToItems(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return (List) function1.invoke(obj);
+    }
+
+    public static final PagingSource.LoadResult.Page toPage(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (PagingSource.LoadResult.Page) function1.invoke(obj);
     }
 
-    public static final PagingSource.LoadResult toLoadResult(SingleArgFunction function1, Object obj) {
+    public static final PagingSource.LoadResult toLoadResult(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (PagingSource.LoadResult) function1.invoke(obj);
     }
@@ -131,7 +136,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         Number anchorPosition = state.getAnchorPosition();
         // With no anchor position or no activity near it, the refresh falls back to the first-load
         // key.
-        ActivityRecord activityRecord = anchorPosition != null ? findActivityRecord(anchorPosition.intValue(), state) : null;
+        ActivityRecord2 activityRecord = anchorPosition != null ? findActivityRecord(anchorPosition.intValue(), state) : null;
         if (activityRecord == null) {
             return null;
         }
@@ -165,19 +170,19 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
     }
 
     // Skips a month summary header at the given position
-    public final ActivityRecord findActivityRecord(int activityRecordIndex, PagingState<YearMonth, DiffableItem> state) {
+    public final ActivityRecord2 findActivityRecord(int activityRecordIndex, PagingState<YearMonth, DiffableItem> state) {
         DiffableItem item = state.closestItemToPosition(activityRecordIndex);
         if (item instanceof ActivitySummaryRecord) {
             item = state.closestItemToPosition(activityRecordIndex + 1);
         }
-        return item instanceof ActivityRecord ? (ActivityRecord) item : null;
+        return item instanceof ActivityRecord2 ? (ActivityRecord2) item : null;
     }
 
     @Override
-    public SingleStream<PagingSource.LoadResult<YearMonth, DiffableItem>> loadSingle(PagingSource.LoadParams<YearMonth> params) {
+    public Single<PagingSource.LoadResult<YearMonth, DiffableItem>> loadSingle(PagingSource.LoadParams<YearMonth> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         if (!this.loadEnabled) {
-            SingleStream singleFromCallable = SingleStream.fromCallable(() -> emptyPageResult());
+            Single singleFromCallable = Single.fromCallable(() -> emptyPageResult());
             Intrinsics.checkNotNullExpressionValue(singleFromCallable, "fromCallable(...)");
             return singleFromCallable;
         }
@@ -196,32 +201,32 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         FilterCriteria filterCriteria = this.activityFilter;
         // The sport filter is passed to the fetch only when a filter exists; otherwise all sports
         // are requested.
-        SingleStream fetched = this.linkDataRequestsManager.fetchActivityRange(startDate, endDate, filterCriteria != null ? filterCriteria.getSportIds() : null).subscribeOn(StreamSchedulers.background()).observeOn(StreamSchedulers.background());
+        Single fetched = this.linkDataRequestsManager.fetchActivityRange(startDate, endDate, filterCriteria != null ? filterCriteria.getSportIds() : null).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         final ActivityJsonListMapper activityJsonListMapper = ActivityJsonListMapper.INSTANCE;
-        SingleStream singleMap = fetched.map(obj -> mapJsonList(activityJsonListMapper, obj));
+        Single singleMap = fetched.map(obj -> mapJsonList(activityJsonListMapper, obj));
         final ActivityJsonToDatabaseMapper activityJsonToDatabaseMapper = ActivityJsonToDatabaseMapper.INSTANCE;
-        SingleStream singleMap2 = singleMap.map(obj -> mapToDatabaseList(activityJsonToDatabaseMapper, obj));
+        Single singleMap2 = singleMap.map(obj -> mapToDatabaseList(activityJsonToDatabaseMapper, obj));
         final DatabaseActivitiesManager databaseActivitiesManager = this.databaseActivitiesManager;
-        final SingleArgFunction<List<? extends DatabaseActivityLinkdataJSON>, CompletionSource> function1 = new SingleArgFunction<List<? extends DatabaseActivityLinkdataJSON>, CompletionSource>() {
+        final Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource> function1 = new Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource>() {
             @Override
-            public final CompletionSource invoke(List<? extends DatabaseActivityLinkdataJSON> it) {
+            public final CompletableSource invoke(List<? extends DatabaseActivityLinkdataJSON> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return databaseActivitiesManager.saveSimpleActivities((List) it);
             }
         };
         // The database read for the range runs only after the save completes.
-        SingleStream singleStored = singleMap2.flatMapCompletable(obj -> toCompletion(function1, obj)).settle().andThenSingle(this.databaseActivitiesManager.getActivitiesBetween(startDate, endDate));
+        Single singleStored = singleMap2.flatMapCompletable(obj -> toCompletion(function1, obj)).andThen(this.databaseActivitiesManager.getActivitiesBetween(startDate, endDate));
         final DatabaseToLinkdataMapper databaseToLinkdataMapper = DatabaseToLinkdataMapper.INSTANCE;
-        SingleStream singleObserveOn = singleStored.map(obj -> mapToLinkdataList(databaseToLinkdataMapper, obj)).observeOn(StreamSchedulers.background());
-        final SingleArgFunction<List<? extends IActivityLinkdata>, List<? extends DiffableItem>> function12 = new SingleArgFunction<List<? extends IActivityLinkdata>, List<? extends DiffableItem>>() {
+        Single singleObserveOn = singleStored.map(obj -> mapToLinkdataList(databaseToLinkdataMapper, obj)).observeOn(Schedulers.io());
+        final Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>> function12 = new Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>>() {
             @Override
             public final List<DiffableItem> invoke(List<? extends IActivityLinkdata> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return LinkDataPagingSource.this.buildActivityItems(it);
             }
         };
-        SingleStream singleMap3 = singleObserveOn.map(obj -> mapToItems(function12, obj));
-        final SingleArgFunction<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>> function13 = new SingleArgFunction<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>>() {
+        Single singleMap3 = singleObserveOn.map(obj -> mapToItems(function12, obj));
+        final Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>> function13 = new Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>>() {
             @Override
             public final PagingSource.LoadResult.Page<YearMonth, DiffableItem> invoke(List<? extends DiffableItem> items) {
                 Intrinsics.checkNotNullParameter(items, "items");
@@ -233,10 +238,10 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
                 return new PagingSource.LoadResult.Page<>(items, nextMonthKey, previousMonthKey);
             }
         };
-        SingleStream singleMap4 = singleMap3.map(obj -> toPage(function13, obj));
+        Single singleMap4 = singleMap3.map(obj -> toPage(function13, obj));
         final IdentityLoadResultMapper identityLoadResultMapper = IdentityLoadResultMapper.INSTANCE;
         // Errors from any step, including fetch and save, become a LoadResult.Error here.
-        SingleStream singleOnErrorReturn = singleMap4.map(obj -> toLoadResult(identityLoadResultMapper, obj)).onErrorReturn(throwable -> errorResult((Throwable) throwable));
+        Single singleOnErrorReturn = singleMap4.map(obj -> toLoadResult(identityLoadResultMapper, obj)).onErrorReturn(throwable -> errorResult((Throwable) throwable));
         Intrinsics.checkNotNullExpressionValue(singleOnErrorReturn, "onErrorReturn(...)");
         return singleOnErrorReturn;
     }
@@ -264,7 +269,7 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
             IActivityLinkdata iActivityLinkdata = (IActivityLinkdata) next;
             FilterCriteria filterCriteria = this.activityFilter;
             // With no filter every remaining sport is kept.
-            if (filterCriteria != null && !filterCriteria.isSportIncluded(iActivityLinkdata.getSportId())) {
+            if (filterCriteria != null && !filterCriteria.matchesSportId(iActivityLinkdata.getSportId())) {
                 included = false;
             }
             if (included) {
@@ -319,16 +324,16 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
     public final Date resolveBoundaryDate(YearMonth yearMonthKey, boolean isStartDate) {
         Date dateB;
         FilterCriteria filterCriteria = this.activityFilter;
-        Date singleDay = filterCriteria != null ? filterCriteria.getSingleDay() : null;
+        Date singleDay = filterCriteria != null ? filterCriteria.getDate() : null;
         FilterCriteria filterCriteria2 = this.activityFilter;
-        Date startDate = filterCriteria2 != null ? filterCriteria2.getStartDate() : null;
+        Date startDate = filterCriteria2 != null ? filterCriteria2.getTimeSpanStart() : null;
         FilterCriteria filterCriteria3 = this.activityFilter;
-        Date endDate = filterCriteria3 != null ? filterCriteria3.getEndDate() : null;
+        Date endDate = filterCriteria3 != null ? filterCriteria3.getTimeSpanEnd() : null;
         if (singleDay != null) {
             if (isStartDate) {
-                dateB = DateBoundaryUtils.toRangeStart(singleDay);
+                dateB = DateHelper.truncateToDay(singleDay);
             } else {
-                dateB = DateBoundaryUtils.toRangeEnd(singleDay);
+                dateB = DateHelper.getEndOfDay(singleDay);
             }
             Intrinsics.checkNotNull(dateB);
         } else if (startDate == null || endDate == null) {
@@ -337,11 +342,11 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
             if (isStartDate) {
                 // In months after the range's start month the month start is used; in the start
                 // month the range start is used.
-                dateB = DateConversions.toYearMonth(startDate).isBefore(yearMonthKey) ? monthBoundaryDate(yearMonthKey, isStartDate) : DateBoundaryUtils.toRangeStart(startDate);
+                dateB = DateConversions.toYearMonth(startDate).isBefore(yearMonthKey) ? monthBoundaryDate(yearMonthKey, isStartDate) : DateHelper.truncateToDay(startDate);
             } else {
                 // In months before the range's end month the month end is used; in the end month
                 // the range end is used.
-                dateB = DateConversions.toYearMonth(endDate).isAfter(yearMonthKey) ? monthBoundaryDate(yearMonthKey, isStartDate) : DateBoundaryUtils.toRangeEnd(endDate);
+                dateB = DateConversions.toYearMonth(endDate).isAfter(yearMonthKey) ? monthBoundaryDate(yearMonthKey, isStartDate) : DateHelper.getEndOfDay(endDate);
             }
             Intrinsics.checkNotNull(dateB);
         }
@@ -354,11 +359,11 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
      */
     public final YearMonth computePreviousMonthKey(YearMonth paginationKey) {
         FilterCriteria filterCriteria = this.activityFilter;
-        Date startDate = filterCriteria != null ? filterCriteria.getStartDate() : null;
+        Date startDate = filterCriteria != null ? filterCriteria.getTimeSpanStart() : null;
         FilterCriteria filterCriteria2 = this.activityFilter;
-        Date endDate = filterCriteria2 != null ? filterCriteria2.getEndDate() : null;
+        Date endDate = filterCriteria2 != null ? filterCriteria2.getTimeSpanEnd() : null;
         FilterCriteria filterCriteria3 = this.activityFilter;
-        if ((filterCriteria3 != null ? filterCriteria3.getSingleDay() : null) != null) {
+        if ((filterCriteria3 != null ? filterCriteria3.getDate() : null) != null) {
             return null;
         }
         if (startDate != null && endDate != null && Intrinsics.areEqual(DateConversions.toYearMonth(startDate), paginationKey)) {
@@ -377,11 +382,11 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
      */
     public final YearMonth computeNextMonthKey(YearMonth paginationKey) {
         FilterCriteria filterCriteria = this.activityFilter;
-        Date startDate = filterCriteria != null ? filterCriteria.getStartDate() : null;
+        Date startDate = filterCriteria != null ? filterCriteria.getTimeSpanStart() : null;
         FilterCriteria filterCriteria2 = this.activityFilter;
-        Date endDate = filterCriteria2 != null ? filterCriteria2.getEndDate() : null;
+        Date endDate = filterCriteria2 != null ? filterCriteria2.getTimeSpanEnd() : null;
         FilterCriteria filterCriteria3 = this.activityFilter;
-        if ((filterCriteria3 != null ? filterCriteria3.getSingleDay() : null) != null) {
+        if ((filterCriteria3 != null ? filterCriteria3.getDate() : null) != null) {
             return null;
         }
         if (startDate != null && endDate != null && Intrinsics.areEqual(DateConversions.toYearMonth(endDate), paginationKey)) {
@@ -406,12 +411,12 @@ public final class LinkDataPagingSource extends SinglePagingSource<YearMonth, Di
         return dateB;
     }
 
-    public final List<ActivityRecord> toActivityItems(List<? extends IActivityLinkdata> activityLinkdataList) {
+    public final List<ActivityRecord2> toActivityItems(List<? extends IActivityLinkdata> activityLinkdataList) {
         // Presizes the result to the input size, or to 10 when the size is not known.
         Collection collectionU = new ArrayList(CollectionsKt.collectionSizeOrDefault(activityLinkdataList, 10));
         for (IActivityLinkdata iActivityLinkdata : activityLinkdataList) {
             String databaseId = iActivityLinkdata.getDatabaseId();
-            ActivityRecord activityRecordXml = this.activityFilterConverter.toActivityXml(iActivityLinkdata);
+            ActivityRecord2 activityRecordXml = this.activityFilterConverter.toActivityXml(iActivityLinkdata);
             // The enabled flag is set from whether the activity's database id is in the
             // pending-removal list.
             activityRecordXml.setEnabled(this.pendingRemovalActivityIds.contains(databaseId));

@@ -4,12 +4,14 @@ import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders link data by start date, newest first, by swapping the arguments to the date comparison.
  */
 public final class StartDateDescendingComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return DateComparisons.compareDates(((IActivityLinkdata) obj2).getStartDate(), ((IActivityLinkdata) obj).getStartDate());
+        return ComparisonsKt.compareValues(((IActivityLinkdata) obj2).getStartDate(), ((IActivityLinkdata) obj).getStartDate());
     }
 }

@@ -373,4 +373,12 @@ public enum ConfigDeviceModel {
         GOAL_TYPE[] goalTypes = getSupportedGoalTypes();
         return goalTypes.length > 0 ? goalTypes[0] : GOAL_TYPE.STEPS;
     }
+
+    /**
+     * The page of the product's recall notice (string resource of the URL), -1 when the product
+     * has none: no model of this list is recalled.
+     */
+    public int getRecallUrlResId() {
+        return -1;
+    }
 }

@@ -556,7 +556,7 @@ public class HomeTabHolderActivity extends BaseActivity
         FirmwareUpdateAvailableDialogFragment dialog = FirmwareUpdateAvailableDialogFragment.Companion.newInstance(userDevice);
         // The listener captures the device and flag, so the result handler knows which device to
         // update and whether to resume the favorite check.
-        dialog.setEventListener(e -> onFirmwareDialogResult(userDevice, stopTimerOncClose, e));
+        dialog.setListener(e -> onFirmwareDialogResult(userDevice, stopTimerOncClose, e));
         dialog.show(getSupportFragmentManager(), null);
     }
 

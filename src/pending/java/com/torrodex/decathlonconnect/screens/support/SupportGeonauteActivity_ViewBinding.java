@@ -18,8 +18,8 @@ public class SupportGeonauteActivity_ViewBinding implements Unbinder {
   public SupportGeonauteActivity_ViewBinding(SupportGeonauteActivity target, View source) {
     this.target = target;
 
-    target.mWebviewHolder = Utils.findViewAsType(source, R.id.support_geonaute_webviewholder, "field 'mWebviewHolder'", WebViewHolderView.class);
-    target.dktctoolbar = Utils.findViewAsType(source, R.id.dktctoolbar, "field 'dktctoolbar'", DecathlonConnectGenericToolbar.class);
+    target.mWebviewHolder = Utils.findRequiredViewAsType(source, R.id.support_geonaute_webviewholder, "field 'mWebviewHolder'", WebViewHolderView.class);
+    target.dktctoolbar = Utils.findRequiredViewAsType(source, R.id.dktctoolbar, "field 'dktctoolbar'", DecathlonConnectGenericToolbar.class);
   }
 
   @Override

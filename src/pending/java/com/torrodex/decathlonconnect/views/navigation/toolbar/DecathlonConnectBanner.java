@@ -394,8 +394,9 @@ public class DecathlonConnectBanner extends ConstraintLayout {
     };
 
     /**
-     * A tap closes the banner only when it shows a problem. A tap on a sync error also triggers a
-     * retry. Each read of synchronizationManager needs it bound via bindSyncTracker first.
+     * A tap closes the banner only when it shows a problem. A tap on a sync error also sets the sync
+     * back to idle, so that the next sync can start. Each read of synchronizationManager needs it
+     * bound via bindSyncTracker first.
      */
     @OnClick
     public void onBannerClicked() {
@@ -403,7 +404,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
                 || synchronizationManager.getState() == SynchronizationStateType.SYNC_STATE_ERROR) {
             hideBanner();
             if (synchronizationManager.getState() == SynchronizationStateType.SYNC_STATE_ERROR) {
-                synchronizationManager.retry();
+                synchronizationManager.resetToIdle();
             }
         }
     }
