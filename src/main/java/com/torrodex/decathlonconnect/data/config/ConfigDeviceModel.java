@@ -373,4 +373,46 @@ public enum ConfigDeviceModel {
         GOAL_TYPE[] goalTypes = getSupportedGoalTypes();
         return goalTypes.length > 0 ? goalTypes[0] : GOAL_TYPE.STEPS;
     }
+    /**
+     * Number of steps of the model's first-use tutorial: none, the first commit holds no
+     * first-use tutorial content for any model (the tutorial screen then shows no step).
+     */
+    public int getFirstUseStepCount() {
+        return getResFirstUseStepTitles().length;
+    }
+
+    /**
+     * String resources of the first-use tutorial steps' titles, one per step.
+     */
+    public int[] getResFirstUseStepTitles() {
+        return new int[0];
+    }
+
+    /**
+     * String resources of the first-use tutorial steps' texts, one per step.
+     */
+    public int[] getResFirstUseStepLabels() {
+        return new int[0];
+    }
+
+    /**
+     * Drawable resources of the first-use tutorial steps' pictures, one per step.
+     */
+    public int[] getResrFirstUseStepDrawables() {
+        return new int[0];
+    }
+
+    /**
+     * The model's title on its screens: the title of the pairing family that scans for its device
+     * type.
+     */
+    public int getTitleResId() {
+        for (ConfigDeviceScanFamily family : ConfigDeviceScanFamily.values()) {
+            if (family.getScanFilter().contains(sdkDeviceType)) {
+                return family.getTitleResId();
+            }
+        }
+        // Every model's device type is scanned by one family.
+        throw new IllegalStateException("No pairing family scans for " + name());
+    }
 }

@@ -210,12 +210,12 @@ public class SetupActivity extends BaseActivity implements SetupView {
             // Looks up the fragment by the current screen's tag; if no transaction has committed
             // yet, it is null and the click does nothing.
             BaseFragment fragment = (BaseFragment) getSupportFragmentManager()
-                    .k0(SCREEN.tagOf(currentScreen));
+                    .findFragmentByTag(SCREEN.tagOf(currentScreen));
 
             if (fragment != null) {
                 presenter.onValidate(fragment.validate()
                         .map(stringStringPair -> {
-                            return copyArgumentsToIntentChecked(fragment, stringStringPair);
+                            return copyArgumentsToIntentChecked(fragment, (Pair) stringStringPair);
                         })
                 );
             }
@@ -227,7 +227,7 @@ public class SetupActivity extends BaseActivity implements SetupView {
         Logger.debug("SetupActivity", "onCancel current=" + currentScreen);
         if (currentScreen != null) {
             BaseFragment fragment = (BaseFragment) getSupportFragmentManager()
-                    .k0(SCREEN.tagOf(currentScreen));
+                    .findFragmentByTag(SCREEN.tagOf(currentScreen));
 
             if (fragment != null) {
                 presenter.onCancel(fragment.cancel());

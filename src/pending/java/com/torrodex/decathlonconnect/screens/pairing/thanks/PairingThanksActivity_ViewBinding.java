@@ -13,7 +13,7 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.views.imageviews.AdjustableImageView;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectToolbarCenterTitle;
 
-import unnamed.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 /**
  * Binds the welcome screen's views to the activity fields and wires the OK button; unbind reverses

@@ -69,14 +69,14 @@ public class SetupSleepFragment extends BaseFragment implements SetupSleepView {
 
     @Override
     public void showSleepPickers(String[] hoursPicker, String[] minutesPicker, int hoursPickerDefaultValue, int minutesPickerDefaultValue, String hoursUnit, String minutesUnit) {
-        picker_hours.setItems(hoursPicker);
+        picker_hours.refreshDisplayedValues(hoursPicker);
         // Default indexes must lie within their arrays; each listener is set after setValue so the
         // defaults are not reported.
         picker_hours.setValue(hoursPickerDefaultValue);
         picker_hours.setHintText(hoursUnit);
         picker_hours.setOnValueChangedListener(this::onHoursPickerChanged);
 
-        picker_minutes.setItems(minutesPicker);
+        picker_minutes.refreshDisplayedValues(minutesPicker);
         picker_minutes.setValue(minutesPickerDefaultValue);
         picker_minutes.setHintText(minutesUnit);
         picker_minutes.setOnValueChangedListener(this::onMinutesPickerChanged);

@@ -73,7 +73,7 @@ public class SetupGoalTypeFragment extends BaseFragment implements SetupGoalType
         // A null list leaves the picker untouched, including its listener, so no selection events
         // reach the presenter.
         if (items != null) {
-            picker.setItems(items);
+            picker.refreshDisplayedValues(items);
             picker.setValue(defaultPosition);
             // The listener is attached after setValue, so the default position is not reported
             // back as a user pick.

@@ -61,7 +61,7 @@ public class SetupGoalValueFragment extends BaseFragment implements SetupGoalVal
     @Override
     public void showGoalValues(String[] values, int defaultPosition, String unit) {
         if (values != null) {
-            picker.setItems(values);
+            picker.refreshDisplayedValues(values);
             // The unit goes in as hint text, so the picker shows it beside the values.
             picker.setValue(defaultPosition);
             picker.setHintText(unit);
