@@ -10,4 +10,8 @@ public final class SumUpFragmentInjector {
     public static void injectUnitSettings(SumUpFragment instance, PreferencesAppManager preferencesAppManager) {
         instance.unitSettings = preferencesAppManager;
     }
+
+    public static void injectPresenter(SumUpFragment instance, SumUpPresenter presenter) {
+        instance.presenter = presenter;
+    }
 }

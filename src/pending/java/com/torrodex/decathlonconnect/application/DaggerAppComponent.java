@@ -370,6 +370,7 @@ import unnamed.StrideLengthViewModel;
 import unnamed.SuccessFailureActivityInjector;
 import unnamed.SuccessFailureModule;
 import unnamed.SumUpFragmentInjector;
+import unnamed.SumUpPresenter;
 import unnamed.SupportExplanationActivityInjector;
 import unnamed.SupportGeonauteActivityInjector;
 import unnamed.SupportHelperFactory;
@@ -2824,6 +2825,7 @@ public final class DaggerAppComponent {
 
         public final SumUpFragment injectSumUpFragmentFields(SumUpFragment instance) {
             SumUpFragmentInjector.injectUnitSettings(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            SumUpFragmentInjector.injectPresenter(instance, new SumUpPresenter(Preconditions.checkNotNullFromComponent(coreComponent.getHealthService()), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService())));
             return instance;
         }
 
