@@ -24,6 +24,7 @@ public class MeasureRecord {
     private boolean lapBoundary;
     private boolean poolLapBoundary;
     private boolean pause;
+    private float altitude;
 
     public long getStartTime() {
         return startTime;
@@ -159,5 +160,13 @@ public class MeasureRecord {
 
     public void setPause(boolean pause) {
         this.pause = pause;
+    }
+
+    public float getAltitude() {
+        return altitude;
+    }
+
+    public void setAltitude(float altitude) {
+        this.altitude = altitude;
     }
 }

@@ -11,6 +11,7 @@ public class TrackPoint {
     private final double longitude;
     private final int elevation;
     private final long elapsedTime;
+    private int heartRate;
 
     public TrackPoint(double latitude, double longitude, int elevation, long elapsedTime) {
         this.latitude = latitude;
@@ -33,6 +34,14 @@ public class TrackPoint {
 
     public long getElapsedTime() {
         return elapsedTime;
+    }
+
+    public int getHeartRate() {
+        return heartRate;
+    }
+
+    public void setHeartRate(int heartRate) {
+        this.heartRate = heartRate;
     }
 
     /**

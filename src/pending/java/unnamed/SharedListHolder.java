@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ public class SharedListHolder {
      * instance.
      */
     public static SharedListHolder instance;
-    public final ArrayList<ListEntry> items = new ArrayList<>();
+    public final ArrayList<LatLng> items = new ArrayList<>();
 
     public static SharedListHolder getInstance() {
         if (instance == null) {
@@ -21,7 +23,7 @@ public class SharedListHolder {
     /**
      * Returns the live list, so callers see and cause later changes.
      */
-    public ArrayList<ListEntry> getItems() {
+    public ArrayList<LatLng> getItems() {
         return this.items;
     }
 
@@ -29,7 +31,7 @@ public class SharedListHolder {
      * Replaces the contents in place rather than swapping the list; a null argument just clears
      * it.
      */
-    public void setItems(List<ListEntry> list) {
+    public void setItems(List<LatLng> list) {
         this.items.clear();
         if (list != null) {
             this.items.addAll(list);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,20 +24,19 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportd
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup.SumUpFragment;
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.List;
 
 import unnamed.ActivitySportDetailsBinding;
 import unnamed.BaseActivity;
 import unnamed.BitmapUtils;
-import unnamed.ColorUtils;
-import unnamed.GeoCoordinate;
-import unnamed.GeoPoint;
 import unnamed.MapController;
 import unnamed.MapFragmentFactory;
 import unnamed.MapFragmentWrapper;
-import unnamed.MapMarker;
-import unnamed.MapMarkerOptions;
 import unnamed.SharedListHolder;
 import unnamed.SportDetailsPresenter;
 import unnamed.SportDetailsTab;
@@ -82,7 +82,7 @@ public class SportDetailsActivity extends BaseActivity
         // places toolbar
         setSupportActionBar(binding.toolbar.getToolbar());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         presenter.setView(this);
 
@@ -90,8 +90,8 @@ public class SportDetailsActivity extends BaseActivity
         presenter.setViewModel(m);
 
         // setups toolbar
-        binding.toolbar.initActions();
-        binding.toolbar.setRightActionIcon(ColorUtils.getDrawable(this,R.drawable.icon_edit));
+        binding.toolbar.showBackArrow();
+        binding.toolbar.setRightActionIcon(ContextCompat.getDrawable(this,R.drawable.icon_edit));
         binding.toolbar.setShareActionListener(this);
         binding.toolbar.setClickListener(new DecathlonConnectGenericToolbar.ClickListener() {
             @Override
@@ -106,13 +106,13 @@ public class SportDetailsActivity extends BaseActivity
 
         binding.header.setRecordsCountClickListener(this::onRecordsCountClicked);
 
-        binding.slidingLayout.o(new SlidingUpPanelLayout.d() {
+        binding.slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
             }
 
             @Override
-            public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 // Panel changes are ignored until the adapter holds at least one page, since page
                 // 0 is cast to the summary fragment.
                 if (pagerAdapter.getCount() > 0) {
@@ -198,45 +198,45 @@ public class SportDetailsActivity extends BaseActivity
     // ------------------------------------------ SPORT DETAILS PRESENTER CONTRACTS -----------------------------------------------
 
     @Override
-    public void addStartMarker(MapController googleMap, GeoPoint latlng) {
+    public void addStartMarker(MapController googleMap, LatLng latlng) {
         Bitmap startMarker = BitmapFactory.decodeResource(getResources(), R.drawable.icon_start);
-        googleMap.addMarker(new MapMarkerOptions()
+        googleMap.addMarker(new MarkerOptions()
                 .position(latlng)
-                .icon(startMarker)
+                .icon(BitmapDescriptorFactory.fromBitmap(startMarker))
                 .anchor(0.5f, 0.5f));
     }
 
     @Override
-    public void addEndMarker(MapController googleMap, GeoPoint latlng) {
+    public void addEndMarker(MapController googleMap, LatLng latlng) {
         Bitmap endMarker = BitmapFactory.decodeResource(getResources(), R.drawable.icon_end);
 
-        googleMap.addMarker(new MapMarkerOptions()
+        googleMap.addMarker(new MarkerOptions()
                 .position(latlng)
-                .icon(endMarker)
+                .icon(BitmapDescriptorFactory.fromBitmap(endMarker))
                 .anchor(0.5f, 0.5f));
     }
 
     @Override
-    public MapMarker addLocationMarker(GeoPoint latlng) {
+    public Marker addLocationMarker(LatLng latlng) {
         // Without a loaded map, no marker is made and null is returned, so callers must handle
         // null.
-        MapMarker generatedMarker =
+        Marker generatedMarker =
                 mapView != null ? mapView.addMarker(
-                        new MapMarkerOptions().position(latlng)
+                        new MarkerOptions().position(latlng)
                                 .icon(BitmapUtils.fromView(inflater.inflate(R.layout.map_marker_generic_location , null)))
                                 .anchor(0.5f, 0.5f)) : null;
         return generatedMarker;
     }
 
     @Override
-    public MapMarker addSplitMarker(GeoPoint latlng, String index) {
+    public Marker addSplitMarker(LatLng latlng, String index) {
         // Returns null until the map is loaded.
-        MapMarker generatedMarker = null;
+        Marker generatedMarker = null;
         if (mapView != null) {
             View v = inflater.inflate(R.layout.map_marker_split_location, null);
             ((TextView) v.findViewById(R.id.marker_destination_index)).setText(index);
             generatedMarker = mapView.addMarker(
-                    new MapMarkerOptions().position(latlng)
+                    new MarkerOptions().position(latlng)
                             .icon(BitmapUtils.fromView(v))
                             .anchor(0.5f, 0.5f));
         }
@@ -244,30 +244,30 @@ public class SportDetailsActivity extends BaseActivity
     }
 
     @Override
-    public void removeMarker(MapMarker destinationMarker) {
+    public void removeMarker(Marker destinationMarker) {
         if (mapView != null) {
             mapView.removeMarker(destinationMarker);
         }
     }
 
     @Override
-    public void removeMarkers(List<MapMarker> markers) {
+    public void removeMarkers(List<Marker> markers) {
         if (mapView != null) {
-            for (MapMarker marker : markers) {
+            for (Marker marker : markers) {
                 mapView.removeMarker(marker);
             }
         }
     }
 
     @Override
-    public void zoomOnCoordinates(MapController googleMap, List<GeoCoordinate> locations) {
+    public void zoomOnCoordinates(MapController googleMap, List<LatLng> locations) {
         // The value 10 is the padding passed to fitBounds around the coordinates.
         googleMap.fitBounds(locations, 10);
     }
 
     @Override
-    public void drawPath(MapController googleMap, List<GeoCoordinate> coordinates) {
-        for (GeoCoordinate latLng : coordinates) {
+    public void drawPath(MapController googleMap, List<LatLng> coordinates) {
+        for (LatLng latLng : coordinates) {
             googleMap.addRoutePoint(latLng);
         }
     }
@@ -278,7 +278,7 @@ public class SportDetailsActivity extends BaseActivity
     }
 
     @Override
-    public void openFullMap(List<GeoCoordinate> coordinates) {
+    public void openFullMap(List<LatLng> coordinates) {
         Intent intent = new Intent(this, FullMapActivity.class);
         // The coordinate list goes through a shared holder rather than the intent, so
         // FullMapActivity must read it from there.
@@ -473,13 +473,13 @@ public class SportDetailsActivity extends BaseActivity
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.viewPager.c(new ViewPager.i(){
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
-            public void g0(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void i(int i) {
+            public void onPageSelected(int i) {
                 // Stops previous fragment
                 ((SportDetailsTab)pagerAdapter.getItem(selectedTab)).onTabHidden();
 
@@ -502,7 +502,7 @@ public class SportDetailsActivity extends BaseActivity
             }
 
             @Override
-            public void l2(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -518,8 +518,8 @@ public class SportDetailsActivity extends BaseActivity
     }
 
     public final void updateToolbarState(boolean isOpenedFromHistory) {
-        binding.toolbar.hideRightActionProgress();
-        binding.toolbar.setRightActionIcon(ColorUtils.getDrawable(this,R.drawable.icon_edit));
+        binding.toolbar.hideProgress();
+        binding.toolbar.setRightActionIcon(ContextCompat.getDrawable(this,R.drawable.icon_edit));
         // Sharing is offered only when the screen was opened from the history.
         if (isOpenedFromHistory) {
             binding.toolbar.showShareAction();
@@ -547,9 +547,9 @@ public class SportDetailsActivity extends BaseActivity
 
     public final void resetToolbar() {
         // While disabled, the edit icon is replaced by a progress indicator and sharing is hidden.
-        binding.toolbar.showRightActionProgress();
+        binding.toolbar.showProgress();
         binding.toolbar.hideShareAction();
-        binding.toolbar.hideRightActionIcon();
+        binding.toolbar.hideRightActions();
         binding.toolbar.setRightActionEnabled(false);
     }
 
@@ -562,11 +562,11 @@ public class SportDetailsActivity extends BaseActivity
 
     @Override
     public void configureMap(MapController googleMap) {
-        googleMap.getSettings().setControlsEnabled(false);
+        googleMap.getSettings().setAllGesturesEnabled(false);
         googleMap.setOnMapClickListener(this::onLocationSelected);
     }
 
-    public final void onLocationSelected(GeoPoint latLng) {
+    public final void onLocationSelected(LatLng latLng) {
         presenter.onMapClicked();
     }
 

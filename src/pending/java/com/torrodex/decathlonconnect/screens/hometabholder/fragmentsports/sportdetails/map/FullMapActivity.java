@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
@@ -25,16 +26,16 @@ import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
 import unnamed.BaseActivity;
-import unnamed.ColorResolver;
-import unnamed.Coordinate;
 import unnamed.FullMapPresenter;
 import unnamed.FullMapView;
 import unnamed.MapController;
-import unnamed.MapFragment;
-import unnamed.MapPoint;
-import unnamed.MapProvider;
-import unnamed.MarkerOptions;
+import unnamed.MapFragmentFactory;
+import unnamed.MapFragmentWrapper;
 import unnamed.SharedListHolder;
 
 /**
@@ -58,7 +59,7 @@ public class FullMapActivity extends BaseActivity implements FullMapView {
     public LayoutInflater inflater;
     public MapController mapController;
 
-    public MapProvider mapProvider;
+    public MapFragmentFactory mapProvider;
 
     @Inject
     public FullMapPresenter presenter;
@@ -80,13 +81,13 @@ public class FullMapActivity extends BaseActivity implements FullMapView {
 
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        mapProvider = MapProvider.getInstance();
-        MapFragment fragment = mapProvider.createMapFragment(false);
+        mapProvider = MapFragmentFactory.getInstance();
+        MapFragmentWrapper fragment = mapProvider.create(false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.t(R.id.map_container, fragment.getFragment(), "full_map").commit();
+        transaction.replace(R.id.map_container, fragment.getFragment(), "full_map").commit();
         // The listener is set after the fragment is added. The map callback arrives later, so it
         // is not missed.
-        fragment.setOnMapReadyListener(this::onMapReady);
+        fragment.loadMap(this::onMapReady);
     }
 
     /**
@@ -96,11 +97,11 @@ public class FullMapActivity extends BaseActivity implements FullMapView {
         this.mapController = mapController;
         // Points come from a shared holder, not the intent. The holder must be filled before this
         // screen's map finishes loading.
-        mapController.setOnMapLoaded(this::loadMarkers);
+        mapController.setOnMapLoadedCallback(this::loadMarkers);
     }
 
     private void loadMarkers() {
-        ArrayList<MapPoint> mapItems = SharedListHolder.getInstance().getItems();
+        ArrayList<LatLng> mapItems = SharedListHolder.getInstance().getItems();
         presenter.setMarkers(mapItems);
     }
 
@@ -129,31 +130,31 @@ public class FullMapActivity extends BaseActivity implements FullMapView {
     }
 
     @Override
-    public void showMarkers(List<MapPoint> coordinates) {
+    public void showMarkers(List<LatLng> coordinates) {
         // 150 is the margin passed to fitBounds around the points.
         mapController.fitBounds(coordinates, 150);
     }
 
     @Override
-    public void showStartMarker(Coordinate start) {
+    public void showStartMarker(LatLng start) {
         Bitmap iconStart = BitmapFactory.decodeResource(getResources(), R.drawable.icon_start);
         // An anchor of 0.5, 0.5 centres the icon on the coordinate instead of placing its corner
         // there.
-        MarkerOptions startLatLng = new MarkerOptions().position(start).icon(iconStart).anchor(0.5f, 0.5f);
+        MarkerOptions startLatLng = new MarkerOptions().position(start).icon(BitmapDescriptorFactory.fromBitmap(iconStart)).anchor(0.5f, 0.5f);
         mapController.addMarker(startLatLng);
     }
 
     @Override
-    public void showEndMarker(Coordinate end) {
+    public void showEndMarker(LatLng end) {
         Bitmap iconEnd = BitmapFactory.decodeResource(getResources(), R.drawable.icon_end);
-        MarkerOptions endLatLng = new MarkerOptions().position(end).icon(iconEnd).anchor(0.5f, 0.5f);
+        MarkerOptions endLatLng = new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromBitmap(iconEnd)).anchor(0.5f, 0.5f);
         mapController.addMarker(endLatLng);
     }
 
     @Override
-    public void addPoints(List<MapPoint> mapPoints) {
-        for (MapPoint mapPoint : mapPoints) {
-            mapController.addPoint(mapPoint);
+    public void addPoints(List<LatLng> mapPoints) {
+        for (LatLng mapPoint : mapPoints) {
+            mapController.addRoutePoint(mapPoint);
         }
     }
 
@@ -164,12 +165,12 @@ public class FullMapActivity extends BaseActivity implements FullMapView {
     @Override
     public void showSatelliteMap() {
         mapController.setMapType(2);
-        actionSatellite.setBackgroundColor(ColorResolver.getColor(this, R.color.decathlonconnect_blue_0082C3));
+        actionSatellite.setBackgroundColor(ContextCompat.getColor(this, R.color.decathlonconnect_blue_0082C3));
         Drawable image2 = actionSatellite.getDrawable();
         // mutate keeps the tint on this view's drawable only, not on other views sharing the same
         // resource.
         image2.mutate();
-        image2.setColorFilter(ColorResolver.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
+        image2.setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override
@@ -178,6 +179,6 @@ public class FullMapActivity extends BaseActivity implements FullMapView {
         actionSatellite.setBackgroundColor(Color.TRANSPARENT);
         Drawable image = actionSatellite.getDrawable();
         image.mutate();
-        image.setColorFilter(ColorResolver.getColor(this, R.color.decathlonconnect_blue_0082C3), PorterDuff.Mode.SRC_ATOP);
+        image.setColorFilter(ContextCompat.getColor(this, R.color.decathlonconnect_blue_0082C3), PorterDuff.Mode.SRC_ATOP);
     }
 }
