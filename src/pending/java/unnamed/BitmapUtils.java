@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Bitmap.Config;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class BitmapUtils {
         int width = Math.max(1, view.getMeasuredWidth());
         int height = Math.max(1, view.getMeasuredHeight());
         view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }

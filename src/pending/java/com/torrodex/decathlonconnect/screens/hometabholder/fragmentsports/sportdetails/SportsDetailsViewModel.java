@@ -83,6 +83,13 @@ public class SportsDetailsViewModel extends BaseViewModel {
     }
 
     /**
+     * The activity as the screen loaded it (postLinkdata); the sum-up tab reads it.
+     */
+    public LiveData<IActivityLinkdata> getActivityLinkdata() {
+        return linkdataLiveData;
+    }
+
+    /**
      * The mapping is built once. Later calls get the same LiveData, still bound to the first
      * preferencesAppManager and age passed in.
      */
