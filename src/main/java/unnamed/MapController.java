@@ -50,6 +50,14 @@ public class MapController {
         map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), padding));
     }
 
+    /**
+     * Removes the route and every marker.
+     */
+    public void clear() {
+        map.clear();
+        route = null;
+    }
+
     public void addRoutePoint(LatLng point) {
         if (route == null) {
             route = map.addPolyline(new PolylineOptions().add(point));

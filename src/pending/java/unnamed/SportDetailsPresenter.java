@@ -107,13 +107,22 @@ public class SportDetailsPresenter {
             viewModel.postActivity(summary);
         }
 
-        coordinates.clear();
+        List<LatLng> track = new ArrayList<>();
         if (summary.getSegments() != null) {
             for (TrackPoint point : summary.getSegments()) {
-                coordinates.add(new LatLng(point.getLatitude(), point.getLongitude()));
+                track.add(new LatLng(point.getLatitude(), point.getLongitude()));
             }
         }
-        routeDrawn = false;
+        // The account's copy usually brings the same route as the local one: it is drawn once,
+        // and drawn anew only when it changed.
+        if (!track.equals(coordinates)) {
+            coordinates.clear();
+            coordinates.addAll(track);
+            if (routeDrawn && map != null) {
+                map.clear();
+            }
+            routeDrawn = false;
+        }
 
         if (view == null) {
             return;
@@ -155,6 +164,7 @@ public class SportDetailsPresenter {
             if (!mapRequested) {
                 mapRequested = true;
                 view.showMap();
+                view.refreshPanelsLayout();
             } else if (map != null) {
                 displayMapForTab(0);
             }
@@ -184,7 +194,8 @@ public class SportDetailsPresenter {
     }
 
     /**
-     * The header belongs to the sum-up tab; the route is drawn again once the map is shown.
+     * The header (with its records count, which opens the sum-up's records) belongs to the
+     * sum-up tab; once the map is shown it follows the selected tab.
      */
     public void onTabSelected(int tabType, boolean mapShown) {
         if (view == null) {
@@ -195,7 +206,6 @@ public class SportDetailsPresenter {
         } else {
             view.hideHeader();
         }
-        view.refreshPanelsLayout();
         if (mapShown && map != null) {
             displayMapForTab(tabType);
         }
