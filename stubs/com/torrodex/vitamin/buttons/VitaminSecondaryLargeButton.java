@@ -1,5 +1,5 @@
 // Stand-in for the Vitamin design system's VitaminSecondaryLargeButton (com.torrodex.vitamin:buttons, served
-// by no registry): a plain button (AppCompatButton), without the Vitamin styles.
+// by no registry): a plain button (AppCompatButton), without the Vitamin styles; its outline setters draw a plain shape.
 package com.torrodex.vitamin.buttons;
 
 import android.content.Context;
