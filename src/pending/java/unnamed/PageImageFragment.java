@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.torrodex.decathlonconnect.R;
 
@@ -35,7 +36,7 @@ public final class PageImageFragment extends Fragment {
      * The store, extras and factory all come from requireActivity(), so every page fragment of the
      * activity shares one pages list.
      */
-    public final Lazy viewModel = ix2.b(this, Reflection.b(PagesViewModel.class), new ViewModelStoreProducer(this), new CreationExtrasProducer(null, this), new ViewModelFactoryProducer(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PagesConfigurationsViewModel.class), new ActivityViewModelStoreProvider(this), new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
 
     @Override
     public View onCreateView(
@@ -57,7 +58,7 @@ public final class PageImageFragment extends Fragment {
             this.pageIndex = arguments.getInt("com.torrodex.decathlonconnect.extra.PAGE_INDEX");
             // Using the view lifecycle owner stops updates once the view is destroyed, so the
             // binding is never touched afterwards.
-            getViewModel().getPages().observe(
+            getViewModel().pages.observe(
                     getViewLifecycleOwner(),
                     new FunctionObserver(new Function1() {
                         public final void onPagesChanged(List pages) {
@@ -93,7 +94,7 @@ public final class PageImageFragment extends Fragment {
 
     }
 
-    public final PagesViewModel getViewModel() {
-        return (PagesViewModel) this.viewModel.getValue();
+    public final PagesConfigurationsViewModel getViewModel() {
+        return (PagesConfigurationsViewModel) this.viewModel.getValue();
     }
 }

@@ -10,4 +10,8 @@ public final class PagesConfigurationsActivityInjector {
     public static void injectViewModel(PagesConfigurationsActivity instance, PagesConfigurationsViewModel pagesConfigurationsViewModel) {
         instance.viewModel = pagesConfigurationsViewModel;
     }
+
+    public static void injectPresenter(PagesConfigurationsActivity instance, PagesContract presenter) {
+        instance.presenter = presenter;
+    }
 }

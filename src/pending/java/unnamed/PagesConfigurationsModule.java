@@ -8,4 +8,8 @@ public final class PagesConfigurationsModule {
     public PagesConfigurationsViewModel providePagesConfigurationsViewModel() {
         return new PagesConfigurationsViewModel();
     }
+
+    public PagesContract providePagesConfigurationsPresenter() {
+        return new DefaultEventFactory().createEvent();
+    }
 }

@@ -8,39 +8,46 @@ import dec.geo.sdk.businesslayer.data.productsettings.SportsMetric;
 import java.util.List;
 
 /**
- * Screen operations covering lifecycle, loading progress, restored state and page selection.
+ * Screen operations covering the pages loaded from the screen's extras, page selection, the
+ * values of the current page and the way out with the edited pages.
  */
 public interface PagesContract {
-    void setPresenter(PagesView presenter);
+    void setView(PagesConfigurationsView view);
 
     void finish();
 
-    void showLoading();
+    void showCurrentPage();
 
-    void hideLoading();
+    void showNextPage();
 
     /**
-     * progress is reported as a count out of max.
+     * Sets the metric at metricIndex of the current page to configurationId.
      */
-    void updateProgress(int progress, int max);
+    void setMetricConfigurationId(int metricIndex, int configurationId);
 
     List<Page> getPages();
 
-    List<SportsMetric> getSportsMetrics();
+    List<SportsMetric> getMetrics();
 
-    void resume();
+    void removeCurrentPage();
 
-    void pause();
+    void close();
 
-    void refresh();
+    void finishOrShowPrevious();
 
-    void stop();
+    void addMetric();
 
-    void dismiss();
+    void removeMetric();
 
-    void restoreState(Bundle state);
+    void loadPagesFromBundle(Bundle bundle);
 
-    void clearSelection();
+    void saveConfiguration();
 
-    void setCurrentPage(int page);
+    void setPageIndex(int pageIndex);
+
+    void onPreviousScreenClick();
+
+    void onNextScreenClick();
+
+    void onDeleteClick();
 }

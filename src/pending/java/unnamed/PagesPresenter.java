@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class PagesPresenter implements PagesContract  {
 
-    public PagesView view;
+    public PagesConfigurationsView view;
     public List<Page> pages = new ArrayList<>();
     public SportIndex sportIndex;
     public List<SportsMetric> metrics =new ArrayList<>();
     public int pageIndex = 0;
 @Override
-  public void  setView(PagesView view)
+  public void  setView(PagesConfigurationsView view)
 {
     this.view=view;
 }
@@ -43,7 +43,7 @@ public class PagesPresenter implements PagesContract  {
     @Override
     public void showCurrentPage(){
         if (hasUnknownMetric()) {
-            view.showUnknownMetricError();
+            view.showUnknownValuesError();
         } else {
             addPage(pageIndex);
         }
@@ -52,7 +52,7 @@ public class PagesPresenter implements PagesContract  {
     public void showNextPage()
     {
         if (hasUnknownMetric()) {
-            view.showUnknownMetricError();
+            view.showUnknownValuesError();
         } else {
 
             addPage(pageIndex+1);
@@ -79,7 +79,7 @@ public class PagesPresenter implements PagesContract  {
     public void finish() {
         if (view != null) {
             if (hasUnknownMetric()) {
-                view.showUnknownMetricError();
+                view.showUnknownValuesError();
             } else {
                 view.confirmFinish();
             }
@@ -94,7 +94,7 @@ public class PagesPresenter implements PagesContract  {
     public void finishOrShowPrevious(){
         if (view != null) {
             if (hasUnknownMetric()) {
-                view.showUnknownMetricError();
+                view.showUnknownValuesError();
             } else {
                 view.confirmFinishOrShowPrevious();
             }
@@ -194,18 +194,18 @@ public class PagesPresenter implements PagesContract  {
 
     public final void updateView() {
         if (view != null) {
-            view.setPreviousButtonVisibility(pageIndex > 0 ? View.VISIBLE : View.INVISIBLE);
-            view.setNextButtonVisibility(pageIndex < pages.size() - 1 ? View.VISIBLE : View.INVISIBLE);
+            view.setPreviousScreenVisibility(pageIndex > 0 ? View.VISIBLE : View.INVISIBLE);
+            view.setNextScreenVisibility(pageIndex < pages.size() - 1 ? View.VISIBLE : View.INVISIBLE);
             // Both insert and append stay available below five pages; addPage itself checks the
             // index, not the count.
-            view.setInsertPageButtonVisibility(pages.size() < 5 ? View.VISIBLE : View.INVISIBLE);
-           view.setAppendPageButtonVisibility(pages.size() < 5 ? View.VISIBLE : View.INVISIBLE);
-            view.setAddMetricEnabled(getEnabledMetrics().size() < 5);
+            view.setLeftAddScreenContainerVisibility(pages.size() < 5 ? View.VISIBLE : View.INVISIBLE);
+           view.setRightAddScreenContainerVisibility(pages.size() < 5 ? View.VISIBLE : View.INVISIBLE);
+            view.setAddValueEnabled(getEnabledMetrics().size() < 5);
             // At least one enabled metric always remains, so removeMetric never sees zero from the
             // view.
-            view.setRemoveMetricEnabled(getEnabledMetrics().size() > 1);
+            view.setRemoveValueEnabled(getEnabledMetrics().size() > 1);
             // The last page can never be deleted from the view.
-            view.setDeletePageButtonVisibility(pages.size() >= 2 ? View.VISIBLE : View.INVISIBLE);
+            view.setTrashVisibility(pages.size() >= 2 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -240,13 +240,13 @@ public class PagesPresenter implements PagesContract  {
 
     public final void notifyPageChanged() {
         if (view != null) {
-            view.refreshMetrics();
+            view.refreshValues();
         }
     }
 
     public final void notifyPageSelected() {
         if (view != null) {
-            view.selectPage(pageIndex);
+            view.navigateToScreen(pageIndex);
         }
     }
 
@@ -290,7 +290,7 @@ public class PagesPresenter implements PagesContract  {
 
         if (view != null) {
             // The counter is 1-based, for example "2 / 3" for pageIndex 1.
-            view.showPageCounter(pageIndex + 1, pages.size());
+            view.setScreenIndicator(pageIndex + 1, pages.size());
         }
     }
 
@@ -300,11 +300,32 @@ public class PagesPresenter implements PagesContract  {
         if(view!=null)
         {
             if(hasUnknownMetric()){
-                view.showUnknownMetricError();
+                view.showUnknownValuesError();
             }else{
                 Bundle bundle = buildConfigurationBundle(pages);
-                view.deliverConfiguration(bundle);
+                view.finishWithResult(bundle);
             }
+        }
+    }
+
+    @Override
+    public void onPreviousScreenClick() {
+        if (view != null) {
+            view.scrollLeft();
+        }
+    }
+
+    @Override
+    public void onNextScreenClick() {
+        if (view != null) {
+            view.scrollRight();
+        }
+    }
+
+    @Override
+    public void onDeleteClick() {
+        if (view != null) {
+            view.showDeleteConfirmation();
         }
     }
 

@@ -1121,6 +1121,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             PagesConfigurationsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(pagesConfigurationsModule.providePagesConfigurationsViewModel()));
+            PagesConfigurationsActivityInjector.injectPresenter(activity, Preconditions.checkNotNullFromProvides(pagesConfigurationsModule.providePagesConfigurationsPresenter()));
             return activity;
         }
 

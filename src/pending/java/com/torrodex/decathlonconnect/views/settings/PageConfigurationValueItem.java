@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.torrodex.decathlonconnect.R;
@@ -21,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.HostActivity;
 import unnamed.MetricLabels;
 import unnamed.NumberPickerBottomSheet;
 import unnamed.PageConfigurationValueItemBinding;
@@ -77,19 +77,19 @@ public final class PageConfigurationValueItem extends ConstraintLayout {
                                             @NotNull NumberPickerBottomSheet.OnValueSelectedListener callback,
                                             View view) {
     // The initial picker index is the selected metric's ordinal, or 0 while it is still UNKNOWN.
-    final NumberPickerBottomSheet dialog = NumberPickerBottomSheet
+    final NumberPickerBottomSheet dialog = NumberPickerBottomSheet.Companion
       .newInstanceWithHint(item.title,
         dataArray,
-        item.selectedMetric != BikeReferenceMetric.UNKNOWN ? item.selectedMetric.ordinal() : 0, false);
+        item.selectedMetric != BikeReferenceMetric.UNKNOWN ? item.selectedMetric.ordinal() : 0, false, "");
 
     // The wrapper stores the choice on the item and refreshes its label before the caller's
     // callback runs.
-    dialog.setOnValueSelectedListener(new PageConfigurationValueItem$MetricSelectionListener(item, callback));
-    HostActivity hostingActivity = null;
-    // Only a HostActivity context can show the sheet; with any other context the method returns
+    dialog.setOnValueSelectedListener(new MetricSelectionListener(item, callback));
+    FragmentActivity hostingActivity = null;
+    // Only a FragmentActivity context can show the sheet; with any other context the method returns
     // without showing anything.
-    if (item.getContext() instanceof HostActivity) {
-      hostingActivity = (HostActivity) item.getContext();
+    if (item.getContext() instanceof FragmentActivity) {
+      hostingActivity = (FragmentActivity) item.getContext();
     }
     if (hostingActivity == null) return;
 
@@ -122,7 +122,7 @@ public final class PageConfigurationValueItem extends ConstraintLayout {
     // that order too.
     Map<BikeReferenceMetric, Integer> metricsRef = new LinkedHashMap<>();
     BikeReferenceMetric[] metrics = device != null
-      ? BikeReferenceMetric.getListByDeviceType(device.getDeviceType())
+      ? BikeReferenceMetric.getListByDeviceType(device.getSdkDeviceType())
       .toArray(new BikeReferenceMetric[0])
       : BikeReferenceMetric.values();
 
@@ -187,5 +187,27 @@ public final class PageConfigurationValueItem extends ConstraintLayout {
 
   public static final void updateExpendableValue(@NotNull PageConfigurationValueItem $this, @NotNull BikeReferenceMetric metric) {
     $this.setExpendableValue(metric);
+  }
+
+  /**
+   * The metric selection listener to allow the update specified by the user.
+   */
+  public static final class MetricSelectionListener implements NumberPickerBottomSheet.OnValueSelectedListener {
+    public final PageConfigurationValueItem item;
+    public final NumberPickerBottomSheet.OnValueSelectedListener callback;
+
+    public MetricSelectionListener(PageConfigurationValueItem item, NumberPickerBottomSheet.OnValueSelectedListener callback) {
+      this.item = item;
+      this.callback = callback;
+    }
+
+    @Override
+    public void onValueSelected(int selectedIndex, @NotNull String value) {
+      // selectedIndex is used directly as an index into BikeReferenceMetric.values().
+      PageConfigurationValueItem.setSelectedMetric(item, BikeReferenceMetric.values()[selectedIndex]);
+      PageConfigurationValueItem.updateExpendableValue(item, PageConfigurationValueItem.getSelectedMetric(item));
+      // The caller is notified last, after the item already shows the new value.
+      this.callback.onValueSelected(selectedIndex, value);
+    }
   }
 }

@@ -103,6 +103,9 @@ public class UserDeviceSdk implements Serializable {
     private boolean synced;
     @Expose
     private boolean vibrationEnabled;
+    // OnCoach500: the inverse of its settings' auto silent mode, set before the settings are written.
+    @Expose
+    private boolean autoSilentModeDisabled;
     @Expose
     private long syncTimestamp;
     @Expose
@@ -660,5 +663,9 @@ public class UserDeviceSdk implements Serializable {
      */
     public boolean isFastfixExpired() {
         return DeviceEntityMapper.COMPANION.isStale(getAppModel(), getLastFastFixDateInMillis());
+    }
+
+    public void setAutoSilentModeDisabled(boolean autoSilentModeDisabled) {
+        this.autoSilentModeDisabled = autoSilentModeDisabled;
     }
 }

@@ -29,22 +29,22 @@ import dec.geo.sdk.businesslayer.data.productsettings.ProductSettings;
 
 import java.util.List;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.AppFlags;
 import unnamed.BaseActivity;
-import unnamed.ContextColors;
 import unnamed.NotificationDialogs;
 import unnamed.NotificationsView;
 import io.reactivex.Observable;
-import unnamed.PermissionEmitter;
+import io.reactivex.ObservableEmitter;
 import unnamed.ProductNotificationsPresenter;
-import unnamed.ToolbarStyles;
 
 /**
  * Builds one switch row per notification type with a non-zero text, and gives each switch change
  * to the presenter using the row id kept in the view tag.
  */
 public class LegacyDeviceNotificationsActivity extends BaseActivity
-		implements NotificationsView, SettingsButtonSwitch.SwitchListener, DecathlonConnectToolbarLeftTitleAndBack.ClickListener {
+		implements NotificationsView, SettingsButtonSwitch.SwitchListener, DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener {
 
 	public static final String logTag = LegacyDeviceNotificationsActivity.class.getSimpleName();
 
@@ -68,7 +68,7 @@ public class LegacyDeviceNotificationsActivity extends BaseActivity
 				.setTitle(getString(R.string.device_setting_notification));
 		dktctoolbarsyncHomeProductSettingsToolbar.setClickListener(this);
 
-		ToolbarStyles.apply(this, dktctoolbarsyncHomeProductSettingsToolbar);
+		setSupportActionBar(dktctoolbarsyncHomeProductSettingsToolbar.getToolbar());
 		presenter.attachView(this);
 	}
 
@@ -115,7 +115,7 @@ public class LegacyDeviceNotificationsActivity extends BaseActivity
 			// switch vertically.
 			View view = new View(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 2));
-			view.setBackgroundColor(ContextColors.getColor(this, R.color.colorLightGreyE6E6E6));
+			view.setBackgroundColor(ContextCompat.getColor(this, R.color.colorLightGreyE6E6E6));
 
 
 			// The tag carries the row id, read back when the switch changes
@@ -152,7 +152,7 @@ public class LegacyDeviceNotificationsActivity extends BaseActivity
 					// text. Every switch must have a numeric tag.
 					int buttonId = Integer.valueOf(notifications.getTag().toString());
 					if (buttonId == id) {
-						((SettingsButtonSwitch) notifications).showEnabled();
+						((SettingsButtonSwitch) notifications).resetTextColor();
 						// This stops at the first match, so at most one switch with a given id is
 						// refreshed.
 						return;
@@ -175,7 +175,7 @@ public class LegacyDeviceNotificationsActivity extends BaseActivity
 					// 1, is still shown as off.
 					if (id != 1) {
 						notifications.setEnabled(false);
-						((SettingsButtonSwitch) notifications).showDisabled();
+						((SettingsButtonSwitch) notifications).setMutedStyle();
 					}
 					((SettingsButtonSwitch) notifications).setSwitchState(false);
 				}
@@ -194,7 +194,7 @@ public class LegacyDeviceNotificationsActivity extends BaseActivity
 					int id = Integer.valueOf(notifications.getTag().toString());
 					if (id != 1) {
 						notifications.setEnabled(true);
-						((SettingsButtonSwitch) notifications).showEnabled();
+						((SettingsButtonSwitch) notifications).resetTextColor();
 					}
 				}
 			}
@@ -202,7 +202,7 @@ public class LegacyDeviceNotificationsActivity extends BaseActivity
 	}
 
 	@Override
-	public void onSwitchChanged (View v, boolean isCli) {
+	public void onCheckedChange (View v, boolean isCli) {
 		// The presenter gets the row id as a string, not as an int.
 		presenter.onNotificationChanged(v.getTag().toString(), isCli);
 	}
@@ -221,14 +221,15 @@ public class LegacyDeviceNotificationsActivity extends BaseActivity
 		return Observable.just(true);
 	}
 
-	private void requestPermissions (String[] permissions, PermissionEmitter emitter) throws Exception {
+	private void requestPermissions (String[] permissions, ObservableEmitter<Boolean> emitter) throws Exception {
 		Dexter.withActivity(this)
 				.withPermissions(permissions)
 				.withListener(new MultiplePermissionsListener() {
 					@Override
 					public void onPermissionsChecked (MultiplePermissionsReport report) {
 						Logger.debug(logTag, "areAllPermissionsGranted" + report.areAllPermissionsGranted());
-						emitter.onSuccess(report.areAllPermissionsGranted());
+						emitter.onNext(report.areAllPermissionsGranted());
+						emitter.onComplete();
 					}
 
 					@Override

@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -23,12 +25,10 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGe
 
 import unnamed.BaseActivity;
 import unnamed.PageValuesAdapter;
-import unnamed.PagesConfigurationsPresenter;
 import unnamed.PagesConfigurationsView;
 import unnamed.PagesConfigurationsViewModel;
+import unnamed.PagesContract;
 import unnamed.PagesPagerAdapter;
-import unnamed.en;
-import unnamed.pe;
 
 /**
  * Screen for editing a product's pages: a pager shows one page at a time and a list below holds
@@ -64,8 +64,8 @@ public class PagesConfigurationsActivity extends BaseActivity implements PagesCo
     @BindView(R.id.addValue)
     public ImageView addValue;
 
-    public PagesConfigurationsPresenter presenter;
-    public en pagesAdapter;
+    public PagesContract presenter;
+    public PagerAdapter pagesAdapter;
     public PageValuesAdapter valuesAdapter;
     public PagesConfigurationsViewModel viewModel;
     /**
@@ -87,16 +87,16 @@ public class PagesConfigurationsActivity extends BaseActivity implements PagesCo
         // Injection must run before attachView and before any presenter call below, because the
         // presenter field is only set here.
         decathlonConnectApplication.getAppComponent().inject(this);
-        presenter.attachView(this);
-        viewModel = pe.b(this).a(PagesConfigurationsViewModel.class);
-        mToolbar.setUp();
+        presenter.setView(this);
+        viewModel = new ViewModelProvider(this).get(PagesConfigurationsViewModel.class);
+        mToolbar.showBackArrow();
         mToolbar.setClickListener(new DecathlonConnectGenericToolbar.ClickListener() {
             @Override
-            public void onBackClick() {
-                presenter.onBackPressed();
+            public void onLeftActionClicked() {
+                presenter.saveConfiguration();
             }
             @Override
-            public void onSecondaryClick() {
+            public void onRightActionClicked() {
                 // do nothing
             }
         });
@@ -104,18 +104,18 @@ public class PagesConfigurationsActivity extends BaseActivity implements PagesCo
         // they show the presenter's current data and need a notify call after it changes.
         pagesAdapter = new PagesPagerAdapter(getSupportFragmentManager(), presenter.getPages());
         mCentralPager.setAdapter(pagesAdapter);
-        mCentralPager.addOnPageChangeListener(new ViewPager.m() {
+        mCentralPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void i(int position) {
-                presenter.onPageSelected(position);
+            public void onPageSelected(int position) {
+                presenter.setPageIndex(position);
             }
         });
-        valuesAdapter = new PageValuesAdapter(presenter.getValues(), this::onValueChanged);
+        valuesAdapter = new PageValuesAdapter(presenter.getMetrics(), this::onValueChanged);
         mValuesRecycler.setLayoutManager(new LinearLayoutManager(this));
         mValuesRecycler.setAdapter(valuesAdapter);
         // init runs after both adapters are attached, so any view callback it triggers, such as
         // navigateToScreen or refreshValues, finds them in place.
-        presenter.init(getIntent().getExtras());
+        presenter.loadPagesFromBundle(getIntent().getExtras());
         previousScreen.setOnClickListener(this::onPreviousScreenClick);
         nextScreen.setOnClickListener(this::onNextScreenClick);
         leftAddScreen.setOnClickListener(this::onLeftAddScreenClick);
@@ -130,7 +130,7 @@ public class PagesConfigurationsActivity extends BaseActivity implements PagesCo
     }
 
     private void onValueChanged(int newValue, int position) {
-        presenter.onValueChanged(newValue, position);
+        presenter.setMetricConfigurationId(position, newValue);
     }
 
     /**
@@ -156,19 +156,19 @@ public class PagesConfigurationsActivity extends BaseActivity implements PagesCo
     }
 
     private void onLeftAddScreenClick(View v) {
-        presenter.onLeftAddScreenClick();
+        presenter.showCurrentPage();
     }
 
     private void onRightAddScreenClick(View v) {
-        presenter.onRightAddScreenClick();
+        presenter.showNextPage();
     }
 
     private void onRemoveValueClick(View v) {
-        presenter.onRemoveValueClick();
+        presenter.removeMetric();
     }
 
     private void onAddValueClick(View v) {
-        presenter.onAddValueClick();
+        presenter.addMetric();
     }
 
     private void onDeleteClick(View v){
@@ -227,7 +227,7 @@ public class PagesConfigurationsActivity extends BaseActivity implements PagesCo
     public void navigateToScreen(int position) {
         // The adapter is refreshed before the item is set, so a page just added or removed is
         // known to the pager when it jumps to the position.
-        pagesAdapter.j();
+        pagesAdapter.notifyDataSetChanged();
         mCentralPager.setCurrentItem(position);
     }
 
@@ -252,7 +252,7 @@ public class PagesConfigurationsActivity extends BaseActivity implements PagesCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQ_CK_DELETE_CONFIRMATION && resultCode == RESULT_OK) {
-            presenter.onDeleteConfirmed();
+            presenter.removeCurrentPage();
         }
     }
 
@@ -271,7 +271,33 @@ public class PagesConfigurationsActivity extends BaseActivity implements PagesCo
      */
     @Override
     public void onBackPressed() {
-        presenter.onBackPressed();
+        presenter.saveConfiguration();
+    }
+
+    @Override
+    public void closeScreen() {
+        finish();
+    }
+
+    /**
+     * The presenter has found no unknown value: the pages go back to the caller.
+     */
+    @Override
+    public void confirmFinish() {
+        presenter.saveConfiguration();
+    }
+
+    /**
+     * Past the first page the previous one is shown; on the first page the pages go back to the
+     * caller.
+     */
+    @Override
+    public void confirmFinishOrShowPrevious() {
+        if (mCentralPager.getCurrentItem() > 0) {
+            scrollLeft();
+        } else {
+            presenter.saveConfiguration();
+        }
     }
 
 }

@@ -35,14 +35,19 @@ public class PagesConfigurationsDeleteScreenPopup extends SuccessFailureGenericA
         initViews();
     }
 
-    @Override
     public void onLoadingStarted() {
 
     }
 
-    @Override
     public void onLoadingFinished() {
 
+    }
+
+    /**
+     * The popup has no try-again button; only "yes" and "no" answer it.
+     */
+    @Override
+    public void onTryAgainClicked() {
     }
 
     public void initViews() {
