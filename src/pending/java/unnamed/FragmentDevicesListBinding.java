@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,10 +45,10 @@ public final class FragmentDevicesListBinding implements ViewBinding {
     public static FragmentDevicesListBinding bind(View rootView) {
         // id follows the view being looked up, so the error names the first one missing.
         int id = R.id.devices_list;
-        RecyclerView devicesList = (RecyclerView) ChildViewFinder.findChildViewById(rootView, R.id.devices_list);
+        RecyclerView devicesList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.devices_list);
         if (devicesList != null) {
             id = R.id.toolbar;
-            DecathlonConnectToolbarCenterTitle toolbar = (DecathlonConnectToolbarCenterTitle) ChildViewFinder.findChildViewById(rootView, R.id.toolbar);
+            DecathlonConnectToolbarCenterTitle toolbar = (DecathlonConnectToolbarCenterTitle) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar != null) {
                 // The root is cast to ConstraintLayout; a layout with another root type fails
                 // here.

@@ -377,4 +377,18 @@ public class NotificationScheduler {
     public boolean isBluetoothEnabled() {
         return MeasureHelper.isBluetoothEnabled();
     }
+
+    /**
+     * Whether a device is connected: from the moment the connection is made until the device is
+     * disconnected (the state goes back to idle), the connection fails or the device drops into
+     * its update mode.
+     */
+    public boolean isDeviceConnected() {
+        SynchronizationStateType state = syncStateSource.getState();
+        return state != SynchronizationStateType.SYNC_STATE_IDLE
+                && state != SynchronizationStateType.SYNC_STATE_ERROR
+                && state != SynchronizationStateType.SYNC_STATE_CONNECTING
+                && state != SynchronizationStateType.SYNC_STATE_MANUAL_CONNECT_REQUESTED
+                && state != SynchronizationStateType.SYNC_STATE_OTA_MODE;
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Receives playback updates.
  */
 public interface PlaybackCallback {
-    void onStateChanged(PlaybackState playbackState);
+    void onStateChanged(WatchFacesView view);
 
     void onPlayingChanged(boolean isPlaying);
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.torrodex.decathlonconnect.R;
@@ -14,9 +16,12 @@ import com.torrodex.decathlonconnect.screens.wallpaper.CropWallpaperActivity;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class WallpaperDialogs {
 
-    public static final void launchCropWallpaper(Activity activity, ResultLauncher<Intent> registerActivityResultCropPicture, UserDeviceSdk userDeviceSdk, String extraType, String value, boolean launchPreview) {
+    public static final void launchCropWallpaper(Activity activity, ActivityResultLauncher<Intent> registerActivityResultCropPicture, UserDeviceSdk userDeviceSdk, String extraType, String value, boolean launchPreview) {
         Intent intent = new Intent(activity, (Class<?>) CropWallpaperActivity.class);
         intent.putExtra(extraType, value);
         intent.putExtra("launch_preview_activity", launchPreview);
@@ -27,14 +32,14 @@ public final class WallpaperDialogs {
     /**
      * When bit 16 is set in mask, launchPreview falls back to true. handler is not read.
      */
-    public static void launchCropWallpaper$default(Activity activity, ResultLauncher activityResultLauncher, UserDeviceSdk userDeviceSdk, String extraType, String value, boolean launchPreview, int mask, Object handler) {
+    public static void launchCropWallpaper$default(Activity activity, ActivityResultLauncher activityResultLauncher, UserDeviceSdk userDeviceSdk, String extraType, String value, boolean launchPreview, int mask, Object handler) {
         if ((mask & 16) != 0) {
             launchPreview = true;
         }
         launchCropWallpaper(activity, activityResultLauncher, userDeviceSdk, extraType, value, launchPreview);
     }
 
-    public static final void launchChoosePicture(ResultLauncher<Intent> registerActivityResultChoosePicture) {
+    public static final void launchChoosePicture(ActivityResultLauncher<Intent> registerActivityResultChoosePicture) {
         // OPENABLE limits the picker to images that can be opened as a stream.
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -43,9 +48,9 @@ public final class WallpaperDialogs {
     }
 
     public static final void showPermissionDeniedDialog(Activity activity) {
-        DialogBuilder builder = new DialogBuilder(activity);
-        DialogBuilder withTitle = builder.setTitle(R.string.generic_permission_needed);
-        DialogBuilder withMessage = withTitle.setMessage(R.string.permission_settings_watchface_camera);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog.Builder withTitle = builder.setTitle(R.string.generic_permission_needed);
+        AlertDialog.Builder withMessage = withTitle.setMessage(R.string.permission_settings_watchface_camera);
         withMessage.setPositiveButton(R.string.generic_button_ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
@@ -62,11 +67,11 @@ public final class WallpaperDialogs {
      * Offers three buttons: take a picture (positive), pick from the gallery (neutral) and cancel.
      * The path listener receives the file the camera writes to.
      */
-    public static final void showWallpaperOptionsDialog(final Activity activity, final ResultLauncher<Intent> registerActivityResultChoosePicture, final ResultLauncher<Intent> registerActivityResultTakePicture, final ResultLauncher<String> requestPermissionCamera, final OneArgFunction<? super String, VoidValue> pictureWallpaperPathListener) {
-        DialogBuilder builder = new DialogBuilder(activity);
-        DialogBuilder withTitle = builder.setTitle(R.string.settings_section_watchface_custom);
-        DialogBuilder withMessage = withTitle.setMessage(R.string.settings_section_watchface_popup_title);
-        DialogBuilder withPicture = withMessage.setPositiveButton(R.string.settings_section_watchface_popup_picture, new DialogInterface.OnClickListener() {
+    public static final void showWallpaperOptionsDialog(final Activity activity, final ActivityResultLauncher<Intent> registerActivityResultChoosePicture, final ActivityResultLauncher<Intent> registerActivityResultTakePicture, final ActivityResultLauncher<String> requestPermissionCamera, final Function1<? super String, Unit> pictureWallpaperPathListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog.Builder withTitle = builder.setTitle(R.string.settings_section_watchface_custom);
+        AlertDialog.Builder withMessage = withTitle.setMessage(R.string.settings_section_watchface_popup_title);
+        AlertDialog.Builder withPicture = withMessage.setPositiveButton(R.string.settings_section_watchface_popup_picture, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 WallpaperDialogs.onTakePictureSelected(activity, pictureWallpaperPathListener, registerActivityResultTakePicture, requestPermissionCamera, dialogInterface, i);
@@ -90,7 +95,7 @@ public final class WallpaperDialogs {
      * shown, the explanation dialog replaces the request. When the permission is requested, the
      * listener is not called.
      */
-    public static final void onTakePictureSelected(Activity this_showWallpaperOptionsDialog, OneArgFunction pictureWallpaperPathListener, ResultLauncher registerActivityResultTakePicture, ResultLauncher requestPermissionCamera, DialogInterface dialogInterface, int i) {
+    public static final void onTakePictureSelected(Activity this_showWallpaperOptionsDialog, Function1 pictureWallpaperPathListener, ActivityResultLauncher registerActivityResultTakePicture, ActivityResultLauncher requestPermissionCamera, DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         if (Build.VERSION.SDK_INT >= 23) {
             if (LocationPermissionHelper.hasCameraPermission(this_showWallpaperOptionsDialog)) {
@@ -109,7 +114,7 @@ public final class WallpaperDialogs {
         pictureWallpaperPathListener.invoke(takePictureToFile(this_showWallpaperOptionsDialog, registerActivityResultTakePicture));
     }
 
-    public static final void onChoosePictureSelected(ResultLauncher registerActivityResultChoosePicture, DialogInterface dialogInterface, int i) {
+    public static final void onChoosePictureSelected(ActivityResultLauncher registerActivityResultChoosePicture, DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         launchChoosePicture(registerActivityResultChoosePicture);
     }
@@ -122,7 +127,7 @@ public final class WallpaperDialogs {
      * Returns the target path of the capture, or "" on any failure. The file name is fixed, so
      * each capture overwrites the previous one.
      */
-    public static final String takePictureToFile(Activity activity, ResultLauncher<Intent> registerActivityResultTakePicture) {
+    public static final String takePictureToFile(Activity activity, ActivityResultLauncher<Intent> registerActivityResultTakePicture) {
         try {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             File file = new File(activity.getBaseContext().getCacheDir(), "/wallpapers/");

@@ -30,8 +30,8 @@ public class WatchFacePickerFragment extends BaseFragment {
                 view.findViewById(R.id.tv_watch_face_second_title),
                 view.findViewById(R.id.tv_watch_face_third_title)};
 
-        if (p3() != null) {
-            final WatchFacesViewModel viewModel = ViewModelProviders.of(p3()).get(WatchFacesViewModel.class);
+        if (getActivity() != null) {
+            final WatchFacesViewModel viewModel = ViewModelProviders.of(getActivity()).get(WatchFacesViewModel.class);
 
             // Bound to this fragment's lifecycle, and the view model is scoped to the host
             // activity. Nothing is observed when there is no host.
@@ -49,7 +49,7 @@ public class WatchFacePickerFragment extends BaseFragment {
         for (int i = 0; i < watchFaces.size(); i++) {
             final WatchFace watchFace = (WatchFace) watchFaces.get(i);
             final ImageView imageView = imageViews[i];
-            titleViews[i].setText(watchFace.getName());
+            titleViews[i].setText(watchFace.getTitleRes());
             // Posted so the view has been laid out and has its real size before that size is
             // passed to the image request.
             imageView.post(() -> loadImage(watchFace, imageView));
@@ -60,15 +60,15 @@ public class WatchFacePickerFragment extends BaseFragment {
     }
 
     public static void loadImage(WatchFace watchFace, ImageView imageView) {
-        Picasso.i().k(watchFace.getImage())
-                .n(imageView.getWidth(), imageView.getHeight())
-                .b()
-                .h(imageView);
+        Picasso.get().load(watchFace.getImageRes())
+                .resize(imageView.getWidth(), imageView.getHeight())
+                .centerCrop()
+                .into(imageView);
 
     }
 
     public static void onWatchFaceClick(WatchFacesViewModel viewModel, WatchFace watchFace, View view) {
-        viewModel.selectWatchFace(watchFace.getId());
+        viewModel.selectWatchFace(watchFace.getStyleId());
     }
 
 }

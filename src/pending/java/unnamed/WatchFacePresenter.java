@@ -16,9 +16,9 @@ public class WatchFacePresenter implements PlaybackCallback {
     private static final String WATCH_FACE_DATE = "com.torrodex.decathlonconnect.extra.WATCH_FACE_DATE";
     private static final String WATCH_FACE_ACTIVITY_GAUGE = "com.torrodex.decathlonconnect.extra.WATCH_FACE_ACTIVITY_GAUGE";
 
-    public List<WatchFaceStyle> styles;
+    public List<WatchFace> styles;
     public UserDeviceSdk userDevice;
-    public WatchFaceView view;
+    public WatchFacesView view;
 
     public Bundle extras = new Bundle();
 
@@ -27,7 +27,7 @@ public class WatchFacePresenter implements PlaybackCallback {
     }
 
     // Orders the selected style first
-    public static int compareSelectedFirst(WatchFaceStyle o1, WatchFaceStyle o2) {
+    public static int compareSelectedFirst(WatchFace o1, WatchFace o2) {
         if (o1.isSelected()) {
             return -1;
         }
@@ -40,14 +40,14 @@ public class WatchFacePresenter implements PlaybackCallback {
     @Override
     public void onReset() {
         // Pushes all settings gathered in extras back to the attached view.
-        WatchFaceView view = this.view;
+        WatchFacesView view = this.view;
         if (view != null) {
-            view.applySettings(extras);
+            view.finishWithResult(extras);
         }
     }
 
     @Override
-    public void onStateChanged(WatchFaceView view) {
+    public void onStateChanged(WatchFacesView view) {
         this.view = view;
     }
 
@@ -79,7 +79,7 @@ public class WatchFacePresenter implements PlaybackCallback {
             Collections.sort(styles, (o1, o2) -> compareSelectedFirst(o1, o2));
             extras.putInt(WATCH_FACE_STYLE, progress);
             if(!userDevice.getAppModel().getDeviceType().getFamily().equals(SdkFamilyDeviceType.ONCOACH900)) {
-                view.showStyles(styles);
+                view.showWatchFaces(styles);
             }
         }
 
@@ -100,9 +100,9 @@ public class WatchFacePresenter implements PlaybackCallback {
 
 
             if( userDevice.getAppModel().getDeviceType().getFamily().equals(SdkFamilyDeviceType.ONCOACH900)){
-                view.showOnCoach900Options();
+                view.showWatchFaceSelector();
             }else{
-                view.showDefaultOptions();
+                view.showWatchFaceEditor();
             }
 
             styles = WatchFaceStyleFactory.create(userDevice, progressWatchFaceStyle);
@@ -116,15 +116,15 @@ public class WatchFacePresenter implements PlaybackCallback {
                 onProgressChanged(progressWatchFaceStyle);
             }else{
                 extras.putInt(WATCH_FACE_STYLE, progressWatchFaceStyle);
-                view.showStyles(styles);
+                view.showWatchFaces(styles);
             }
 
-            view.setDateEnabled(isDate);
-            view.setActivityGaugeEnabled(activityGauge);
+            view.setFirstSwitchChecked(isDate);
+            view.setSecondSwitchChecked(activityGauge);
 
             // Options are hidden for KIPRUN after all other settings are applied.
             if (userDevice.getSdkDeviceType().getFamily() == SdkFamilyDeviceType.KIPRUN) {
-                view.setOptionsVisible(false);
+                view.setSwitchContainerVisible(false);
             }
         }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class WatchFacesModule {
 
-    public WatchFacesViewModel provideWatchFacesViewModel() {
-        return new WatchFacesViewModel();
+    public PlaybackCallback provideWatchFacePresenter() {
+        return new WatchFacePresenter();
     }
 }

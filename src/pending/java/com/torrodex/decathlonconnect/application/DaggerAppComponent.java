@@ -2122,7 +2122,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
-            WatchFacesActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(watchFacesModule.provideWatchFacesViewModel()));
+            WatchFacesActivityInjector.injectHandler(activity, Preconditions.checkNotNullFromProvides(watchFacesModule.provideWatchFacePresenter()));
             return activity;
         }
 

@@ -373,4 +373,70 @@ public enum ConfigDeviceModel {
         GOAL_TYPE[] goalTypes = getSupportedGoalTypes();
         return goalTypes.length > 0 ? goalTypes[0] : GOAL_TYPE.STEPS;
     }
+
+    /**
+     * Whether the device's activities can be deleted from it after their transfer: the models
+     * whose SDK driver sends the delete-all-activities command (not the IDO watches, the BC100
+     * or the scale).
+     */
+    public boolean canDeleteActivities() {
+        switch (sdkDeviceType) {
+            case ONCOACH100:
+            case ONMOVE200:
+            case ONMOVE220:
+            case ONMOVE500:
+            case ONCOACH500:
+            case ONCOACH500HR:
+            case KIPRUN500:
+            case KIPRUN550:
+            case BC900:
+            case BC900LEV:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Whether the device lacks the automatic silent mode: only the models whose settings carry it
+     * (the ONcoach 900 and the Kiprun / ONmove 900 watches) take it.
+     */
+    public boolean isSilentNotificationsUnsupported() {
+        switch (sdkDeviceType) {
+            case ONCOACH500:
+            case ONCOACH500HR:
+            case KIPRUN500:
+            case KIPRUN550:
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    /**
+     * Whether the app can install a firmware on the device: every model but the ONmove 200 / 220 /
+     * 500 and the scale, whose SDK drivers take no firmware.
+     */
+    public boolean isUpgradable() {
+        switch (sdkDeviceType) {
+            case ONMOVE200:
+            case ONMOVE220:
+            case ONMOVE500:
+            case SCALE700:
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    /**
+     * How the app offers the device's firmware updates: 0 not at all, 1 with the phone beside the
+     * device, 2 in the background (see isBackgroundUpgrade).
+     */
+    public int getUpgradePolicy() {
+        if (!isUpgradable()) {
+            return 0;
+        }
+        return isBackgroundUpgrade() ? 2 : 1;
+    }
 }

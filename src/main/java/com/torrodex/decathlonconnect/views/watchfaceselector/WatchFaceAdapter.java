@@ -20,10 +20,10 @@ import com.torrodex.decathlonconnect.R;
 
 import java.util.ArrayList;
 
-import unnamed.WatchFaceItem;
+import unnamed.WatchFace;
 
 /**
- * Adapter showing a list of WatchFaceItems, each with a title and a picture.
+ * Adapter showing a list of WatchFaces, each with a title and a picture.
  * <p>
  * A clicked item is highlighted and reported to the click listener.
  */
@@ -35,11 +35,11 @@ public class WatchFaceAdapter extends RecyclerView.Adapter<WatchFaceAdapter.View
      * The adapter keeps its own copy of the list. Later changes to the list that was passed in are
      * not shown.
      */
-    public ArrayList<WatchFaceItem> items = new ArrayList<>();
+    public ArrayList<WatchFace> items = new ArrayList<>();
 
     public OnWatchFaceClickListener clickListener;
 
-    public WatchFaceAdapter(Context context, ArrayList<WatchFaceItem> items) {
+    public WatchFaceAdapter(Context context, ArrayList<WatchFace> items) {
         this.context = context;
         this.items.addAll(items);
     }
@@ -100,7 +100,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter<WatchFaceAdapter.View
 
         }
 
-        public void bind(WatchFaceItem item) {
+        public void bind(WatchFace item) {
             wathFaceItemTitle.setText(context.getResources().getString(item.getTitleRes()).toUpperCase());
             watchFaceItemPicture.setImageDrawable(context.getResources().getDrawable(item.getImageRes()));
             // The listener is set on each bind, so it always refers to this holder's current

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import unnamed.PreviewWallpaperBinding
+import unnamed.WallpaperDialogs
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar
 import androidx.appcompat.app.AppCompatActivity
 
@@ -69,13 +70,12 @@ class PreviewWallpaperActivity : AppCompatActivity() {
         wallpaperPath = intent.getStringExtra("EXTRA_PATH_STRING")
 
         binding.useAnotherImageButton.setOnClickListener {
-            WallpaperNavigator.openImageSourceDialog(
-                activity = this,
-                previewLauncher = previewLauncher,
-                pathLauncher = pathLauncher,
-                permissionLauncher = permissionLauncher,
-                onPathSelected = { wallpaperPath = it }
-            )
+            WallpaperDialogs.showWallpaperOptionsDialog(
+                this,
+                previewLauncher,
+                pathLauncher,
+                permissionLauncher
+            ) { wallpaperPath = it }
         }
 
         binding.validateButton.setOnClickListener { onDoneClicked(it) }
@@ -88,13 +88,13 @@ class PreviewWallpaperActivity : AppCompatActivity() {
     private fun onPathPicked(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             wallpaperPath?.let {
-                WallpaperNavigator.startEditor(
-                    activity = this,
-                    cropLauncher = cropLauncher,
-                    userDeviceSdk = userDeviceSdk,
-                    extraName = "path",
-                    extraValue = it,
-                    launchPreviewActivity = false
+                WallpaperDialogs.launchCropWallpaper(
+                    this,
+                    cropLauncher,
+                    userDeviceSdk,
+                    "path",
+                    it,
+                    false
                 )
             }
         }
@@ -103,13 +103,13 @@ class PreviewWallpaperActivity : AppCompatActivity() {
     private fun onUriPicked(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             result.data?.data?.let {
-                WallpaperNavigator.startEditor(
-                    activity = this,
-                    cropLauncher = cropLauncher,
-                    userDeviceSdk = userDeviceSdk,
-                    extraName = "uri",
-                    extraValue = it.toString(),
-                    launchPreviewActivity = false
+                WallpaperDialogs.launchCropWallpaper(
+                    this,
+                    cropLauncher,
+                    userDeviceSdk,
+                    "uri",
+                    it.toString(),
+                    false
                 )
             }
         }
@@ -119,9 +119,9 @@ class PreviewWallpaperActivity : AppCompatActivity() {
         if (isGranted) {
             // The returned path is stored before the pick completes so that onPathPicked can find
             // it.
-            wallpaperPath = WallpaperNavigator.pickImagePath(this, pathLauncher)
+            wallpaperPath = WallpaperDialogs.takePictureToFile(this, pathLauncher)
         } else {
-            WallpaperNavigator.openAppSettings(this)
+            WallpaperDialogs.showPermissionDeniedDialog(this)
         }
     }
 

@@ -19,7 +19,6 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService.Fi
 
 import dec.geo.sdk.businesslayer.data.fwupdate.FirmwareStatus;
 
-import unnamed.ArrayHelper;
 import unnamed.BaseViewModel;
 import unnamed.NotificationScheduler;
 import kotlin.jvm.internal.Ref;
@@ -27,7 +26,6 @@ import kotlin.jvm.functions.Function1;
 import unnamed.ChangeFavoriteDeviceUseCase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DatabaseDeviceManager;
-import unnamed.DeviceFunctionalities;
 import kotlin.Unit;
 import unnamed.FavoriteDeviceChecker;
 import androidx.lifecycle.LifecycleOwner;
@@ -286,16 +284,15 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
             newStatus = Status.LAUNCH_HELP_SCREEN;
         }
 
-        final int[] functionalities = DeviceFunctionalities.get(userDeviceSdk.getConfig());
-        // functionality 4 marks a configurable device
-        final boolean isConfigurable = functionalities != null && ArrayHelper.contains(functionalities, 4);
+        // A configurable device is one that takes product settings
+        final boolean isConfigurable = !userDeviceSdk.getAppModel().isProductSettingsDisabled();
 
-        final boolean activitiesCanBeDeletedFromDevice = userDeviceSdk.getConfig().canDeleteActivities();
+        final boolean activitiesCanBeDeletedFromDevice = userDeviceSdk.getAppModel().canDeleteActivities();
         // The stored delete-after-transfer flag is shown only when the device supports deleting
         // activities; otherwise it reads false.
         final boolean isActivitiesDeleted = activitiesCanBeDeletedFromDevice ? userDeviceSdk.isChooseDeleteDataAfterTransfert() : false;
 
-        final boolean hasSilentNotifications = !userDeviceSdk.getConfig().isSilentNotificationsUnsupported();
+        final boolean hasSilentNotifications = !userDeviceSdk.getAppModel().isSilentNotificationsUnsupported();
         // The notification flag is likewise forced to false when silent notifications are
         // unsupported.
         final boolean isSilentEnabled = hasSilentNotifications ? userDeviceSdk.isNotificationSynchronization() : false;
@@ -666,8 +663,8 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
     // Both the config's upgradable flag and an upgrade policy above 0 are required. A policy of 0
     // or below makes the device not upgradable.
     public final boolean isDeviceUpgradable(@NonNull UserDeviceSdk device) {
-        final boolean canIdoUpgrade = device.getConfig().isUpgradable();
-        final boolean deviceUpgradePolicyReturn = device.getConfig().getUpgradePolicy() > 0;
+        final boolean canIdoUpgrade = device.getAppModel().isUpgradable();
+        final boolean deviceUpgradePolicyReturn = device.getAppModel().getUpgradePolicy() > 0;
 
         return deviceUpgradePolicyReturn && canIdoUpgrade;
     }

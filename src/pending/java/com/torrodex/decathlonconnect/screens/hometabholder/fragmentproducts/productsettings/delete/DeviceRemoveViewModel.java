@@ -14,28 +14,28 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AnalyticsEvent;
+import unnamed.BooleanAnalyticsParam;
 import kotlin.comparisons.ComparisonsKt;
 import io.reactivex.CompletableObserver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DatabaseDevice;
+import unnamed.DatabaseUserDevice;
 import unnamed.DatabaseDeviceManager;
-import unnamed.Defaults;
+import unnamed.DeviceModelAnalyticsParam;
 import unnamed.DeviceLinkingManager;
-import unnamed.DeviceRemoveEvent;
+import unnamed.DeviceListMapper;
 import io.reactivex.disposables.Disposable;
 import unnamed.FirebaseAnalyticsManager;
 import kotlin.collections.CollectionsKt;
 import unnamed.DeviceSettingsData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.PreferencesAccountManager;
+import unnamed.AccountProvider;
 import kotlin.Pair;
 import androidx.lifecycle.ViewModel;
-import unnamed.UnitSettings;
-import unnamed.UserDevices;
-import unnamed.UserDevicesMapper;
-import unnamed.UserPreferences;
+import unnamed.PreferencesAppManager;
+import unnamed.UserDeviceFactory;
+import unnamed.WearableFeatureFlags;
+import unnamed.DeviceSettings;
 
 /**
  * Drives device removal: unpair, delete from the database, reset preferences and pick a new
@@ -48,8 +48,8 @@ public final class DeviceRemoveViewModel extends ViewModel {
 
     public Disposable disposable;
     public final GeonauteSdkManager geonauteSdkManager;
-    public final PreferencesAccountManager preferencesAccountManager;
-    public final UnitSettings preferencesAppManager;
+    public final AccountProvider preferencesAccountManager;
+    public final PreferencesAppManager preferencesAppManager;
     public final DeviceLinkingManager deviceLinkingManager;
     public final DatabaseDeviceManager databaseDeviceManager;
     public final FirebaseAnalyticsManager firebaseAnalyticsManager;
@@ -60,7 +60,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
     }
 
     public DeviceRemoveViewModel(GeonauteSdkManager geonauteSdkManager,
-            PreferencesAccountManager preferencesAccountManager, UnitSettings preferencesAppManager,
+            AccountProvider preferencesAccountManager, PreferencesAppManager preferencesAppManager,
             DeviceLinkingManager deviceLinkingManager, DatabaseDeviceManager databaseDeviceManager,
             FirebaseAnalyticsManager firebaseAnalyticsManager) {
         this.geonauteSdkManager = geonauteSdkManager;
@@ -94,14 +94,14 @@ public final class DeviceRemoveViewModel extends ViewModel {
     public final void startDeviceRemoval(UserDeviceSdk userDeviceSdk) {
         String userLdid = preferencesAccountManager.getUserLdid();
         deviceLinkingManager.getUnpairingChain()
-                .andThen(geonauteSdkManager.unpairDevice(userDeviceSdk.getSdkDevice()))
-                .andThen(databaseDeviceManager.getFavoriteUserDevice(userLdid))
+                .andThen(geonauteSdkManager.deviceManager.unbindIfNeeded(userDeviceSdk.buildPhysicalDevice()))
+                .andThen(databaseDeviceManager.getDeviceSdk(userLdid))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         favorite -> finishDeviceRemoval(
                                 userDeviceSdk,
-                                Objects.equals(favorite != null ? favorite.getModelName() : null,
+                                Objects.equals(favorite != null ? favorite.fetchAppModel() : null,
                                         userDeviceSdk.getAppModel().name()),
                                 false),
                         error -> {
@@ -109,7 +109,9 @@ public final class DeviceRemoveViewModel extends ViewModel {
                             // An UnbondException marks the removal failed even if the database row
                             // is deleted afterwards.
                             finishDeviceRemoval(userDeviceSdk, false, error instanceof UnbondException);
-                        });
+                        },
+                        // No favorite stored: the removed device was not the favorite.
+                        () -> finishDeviceRemoval(userDeviceSdk, false, false));
     }
 
     public final void finishDeviceRemoval(UserDeviceSdk userDeviceSdk, boolean isDeviceInDB,
@@ -118,41 +120,42 @@ public final class DeviceRemoveViewModel extends ViewModel {
         ConfigDeviceModel appModel = userDeviceSdk.getAppModel();
         // The database row is removed even when unpairing failed, so local data is dropped either
         // way.
-        boolean isDeviceRemovedInDatabase = databaseDeviceManager.removeDevice(appModel.name(), userLdid);
+        boolean isDeviceRemovedInDatabase = databaseDeviceManager.deleteUserDevice(appModel.name(), userLdid);
         if (isDeviceRemovedInDatabase) {
-            firebaseAnalyticsManager.logEvents(new AnalyticsEvent[] { new DeviceRemoveEvent(appModel, false) });
-            UserPreferences preferences = preferencesAppManager.getPreferences();
+            firebaseAnalyticsManager.logEvent("device_removed", new DeviceModelAnalyticsParam(appModel),
+                    new BooleanAnalyticsParam("error_occurred", false));
+            DeviceSettings preferences = preferencesAppManager.getDeviceSettings();
             // Resets the weather location to an empty MANUAL one because the removed device may
             // have held a geolocated city.
-            preferences.setLocation(new DeviceSettingsData(LocationType.MANUAL, null, null, null, null));
-            preferencesAppManager.savePreferences(preferences);
-            preferencesAppManager.setIsMusicSwitchEnabled(Defaults.isMusicSwitchEnabledDefault);
+            preferences.setWeatherLocation(new DeviceSettingsData(LocationType.MANUAL, null, null, null, null));
+            preferencesAppManager.setDeviceSettings(preferences);
+            preferencesAppManager.setMusicSwitchEnabled(WearableFeatureFlags.MUSIC_SWITCH_DEFAULT);
         }
         // A new favorite is searched only when the removed device was the favorite and its row was
         // actually deleted.
         if (isDeviceRemovedInDatabase && isDeviceInDB) {
             cancelPendingRemoval();
-            disposable = databaseDeviceManager.getOrCreateUserDevices(userLdid)
+            disposable = databaseDeviceManager.getUser(userLdid)
                     .map(databaseUserDevices -> new Pair<>(
-                            UserDevicesMapper.Companion.toUserDevices(databaseUserDevices),
-                            databaseDeviceManager.getDevicesForUser(userLdid)))
+                            DeviceListMapper.COMPANION.fromDatabase(databaseUserDevices),
+                            databaseDeviceManager.getPhysicalDevices(userLdid)))
                     .subscribe(
                             pairResult -> {
-                                UserDevices userDevices = (UserDevices) pairResult.getFirst();
-                                Iterable<DatabaseDevice> databaseDevices =
-                                        (Iterable<DatabaseDevice>) pairResult.getSecond();
-                                // Devices are walked in ascending sort order and the last eligible
-                                // match wins, so the highest sort order becomes the new favorite.
-                                List<DatabaseDevice> sortedDatabaseDevices = CollectionsKt.sortedWith(
+                                UserDeviceFactory userDevices = (UserDeviceFactory) pairResult.getFirst();
+                                Iterable<DatabaseUserDevice> databaseDevices =
+                                        (Iterable<DatabaseUserDevice>) pairResult.getSecond();
+                                // Devices are walked from the least to the most recently connected and the last eligible
+                                // match wins, so the device connected last becomes the new favorite.
+                                List<DatabaseUserDevice> sortedDatabaseDevices = CollectionsKt.sortedWith(
                                         databaseDevices,
-                                        (Comparator<DatabaseDevice>) (first, second) -> ComparisonsKt
-                                                .compareValues(first.getSortOrder(), second.getSortOrder()));
+                                        (Comparator<DatabaseUserDevice>) (first, second) -> ComparisonsKt
+                                                .compareValues(first.getLastConnectedAt(), second.getLastConnectedAt()));
                                 UserDeviceSdk newFavorite = null;
-                                for (DatabaseDevice databaseDeviceFromDB : sortedDatabaseDevices) {
+                                for (DatabaseUserDevice databaseDeviceFromDB : sortedDatabaseDevices) {
                                     UserDeviceSdk userDeviceAvailable = null;
                                     for (UserDeviceSdk userDevice : userDevices.getUserDevices()) {
-                                        if (Objects.equals(userDevice.getDeviceId(),
-                                                databaseDeviceFromDB.getDeviceId())) {
+                                        if (Objects.equals(userDevice.getDeviceSerialNumber(),
+                                                databaseDeviceFromDB.getSerial())) {
                                             userDeviceAvailable = userDevice;
                                             break;
                                         }
@@ -166,10 +169,10 @@ public final class DeviceRemoveViewModel extends ViewModel {
                                 // With no eligible device left the favorite stays unset and
                                 // removal still reports success.
                                 if (newFavorite != null) {
-                                    userDevices.setFavorite(newFavorite);
+                                    userDevices.setFavoriteDevice(newFavorite);
 
                                     databaseDeviceManager
-                                            .saveUserDevices(UserDevicesMapper.Companion.toDatabaseUserDevices(userDevices))
+                                            .saveUserCompletable(DeviceListMapper.COMPANION.toDatabase(userDevices))
                                             .andThen(deviceLinkingManager.setFavoriteEnabled(true))
                                             .subscribe(new CompletableObserver() {
                                                 @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
@@ -56,24 +56,24 @@ public class WatchFacesActivity extends BaseActivity implements WatchFacesView {
         public void setFirstSwitchChecked(boolean checked) {
             // The listener is detached before the state is set so that a programmatic update is
             // not reported back to the presenter as a user toggle, then reattached.
-            binding.dateSwitch.setListenerSwitch(null);
-            binding.dateSwitch.setSwitchState(checked);
-            binding.dateSwitch.setListenerSwitch((view, b) -> WatchFacesActivity.this.onFirstSwitchChanged(view, b));
+            binding.settingsButtonDisplayModeDate.setListenerSwitch(null);
+            binding.settingsButtonDisplayModeDate.setSwitchState(checked);
+            binding.settingsButtonDisplayModeDate.setListenerSwitch((view, b) -> WatchFacesActivity.this.onFirstSwitchChanged(view, b));
         }
 
         @Override
         public void setSecondSwitchChecked(boolean checked) {
             // Same detach, set, reattach order as the date switch, so restoring state never calls
             // onPlayingChanged.
-            binding.gaugeSwitch.setListenerSwitch(null);
-            binding.gaugeSwitch.setSwitchState(checked);
-            binding.gaugeSwitch.setListenerSwitch((view, b) -> WatchFacesActivity.this.onSecondSwitchChanged(view, b));
+            binding.settingsButtonDisplayModeActivityGauge.setListenerSwitch(null);
+            binding.settingsButtonDisplayModeActivityGauge.setSwitchState(checked);
+            binding.settingsButtonDisplayModeActivityGauge.setListenerSwitch((view, b) -> WatchFacesActivity.this.onSecondSwitchChanged(view, b));
         }
 
         @Override
         public void setSwitchContainerVisible(boolean visible) {
             // Only the gauge switch is hidden; the date switch stays visible either way.
-            binding.gaugeSwitch.setVisibility(visible ? View.VISIBLE : View.GONE);
+            binding.settingsButtonDisplayModeActivityGauge.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
         public final void onSecondSwitchChanged(View switchNoText, boolean isChecked) {
@@ -93,14 +93,14 @@ public class WatchFacesActivity extends BaseActivity implements WatchFacesView {
         ((DecathlonConnectApplication) getApplication()).getAppComponent().inject(this);
         // The view model must exist before presenter.onStateChanged, since the presenter may call
         // showWatchFaces right away, which writes into it.
-        this.viewModel = u.b(this).a(WatchFacesViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(WatchFacesViewModel.class);
         // The view is attached before the extras are passed in, so the presenter can react to the
         // extras by calling back into this activity.
         presenter.onStateChanged(this);
         presenter.onExtrasChanged(getIntent().getExtras());
-        binding.toolbar.showBackArrow();
-        binding.toolbar.setTitle(getString(R.string.product_menu_watch_face),  DecathlonConnectGenericToolbar.TitlePosition.LEFT);
-        binding.toolbar.setClickListener(new DecathlonConnectGenericToolbar.ClickListener() {
+        binding.dktctoolbarsyncHomeProductDisplaymodeToolbar.showBackArrow();
+        binding.dktctoolbarsyncHomeProductDisplaymodeToolbar.setTitle(getString(R.string.product_menu_watch_face),  DecathlonConnectGenericToolbar.TitlePosition.LEFT);
+        binding.dktctoolbarsyncHomeProductDisplaymodeToolbar.setClickListener(new DecathlonConnectGenericToolbar.ClickListener() {
             @Override
             public void onLeftActionClicked() {
                 WatchFacesActivity.this.presenter.onReset();
@@ -121,17 +121,17 @@ public class WatchFacesActivity extends BaseActivity implements WatchFacesView {
         // Replaces whatever fragment is in the container; the selector and the editor share the
         // same container and swap each other out.
         getSupportFragmentManager()
-                .q()
-                .s(R.id.ll_watchFaceSelector, new WatchFaceSelectorFragment())
-                .j();
+                .beginTransaction()
+                .replace(R.id.ll_watchFaceSelector, new WatchFaceSelectorFragment())
+                .commit();
     }
 
     @Override
     public void showWatchFaceEditor() {
         getSupportFragmentManager()
-                .q()
-                .s(R.id.ll_watchFaceSelector, new WatchFacePickerFragment())
-                .j();
+                .beginTransaction()
+                .replace(R.id.ll_watchFaceSelector, new WatchFacePickerFragment())
+                .commit();
     }
 
 }

@@ -19,17 +19,16 @@ import java.io.File;
 import unnamed.ActionListBinding;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsParam;
 import unnamed.Client;
-import unnamed.ColorUtils;
-import unnamed.DefaultArgs;
-import unnamed.EventProperties;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import unnamed.IntentResultContract;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ScreenContract;
 import unnamed.ScreenInjector;
@@ -39,7 +38,7 @@ import unnamed.WatchfaceDownloader;
 import kotlin.Unit;
 import unnamed.DevicePictureUpdater;
 import unnamed.WatchFaceIdoAdapter;
-import unnamed.WatchfacePickerUtils;
+import unnamed.WallpaperDialogs;
 import unnamed.WatchfaceProgressDialogFragment;
 import unnamed.WatchfaceSettingsViewModel;
 
@@ -112,7 +111,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
         // Storage permission result: if granted, opens the gallery, otherwise shows the denial
         // message.
         ActivityResultLauncher<String> permLauncher = registerForActivityResult(
-            new RequestPermissionContract(), 
+            new ActivityResultContracts.RequestPermission(), 
             granted -> onPermissionResult(this, granted)
         );
         Intrinsics.checkNotNullExpressionValue(permLauncher, "registerForActivityResult(...)");
@@ -173,7 +172,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
         // The base onCreate is called only after injection and view model setup, so anything it
         // triggers already sees both.
         super.onCreate(savedInstanceState);
-        getBinding().container.setBackgroundColor(ColorUtils.getColor(this, R.color.tempGrayRecords));
+        findViewById(R.id.screen_contract_container).setBackgroundColor(ContextCompat.getColor(this, R.color.tempGrayRecords));
         getViewModel().loadWatchfaces();
     }
 
@@ -210,7 +209,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
     public void onDestroy() {
         // Records the selection label current when the screen is destroyed, for example
         // "wallpaper" or "watchface3".
-        AnalyticsTracker.trackEvent("watchface_chosen", new EventProperties(
+        analytics.logEvent("watchface_chosen", new AnalyticsParam(
             "selected", selectedName
         ));
         super.onDestroy();
@@ -221,9 +220,9 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
         if (granted) {
             // The gallery picker returns the path it will write to. It is kept so that
             // onGalleryResult can forward it after the result.
-            activity.selectedPath = WatchfacePickerUtils.launchGalleryPicker(activity, activity.galleryLauncher);
+            activity.selectedPath = WallpaperDialogs.takePictureToFile(activity, activity.galleryLauncher);
         } else {
-            WatchfacePickerUtils.showPermissionDeniedMessage(activity);
+            WallpaperDialogs.showPermissionDeniedDialog(activity);
         }
     }
 
@@ -232,7 +231,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
         // Cancelled picks do nothing. On success the stored path, not the result intent, is passed
         // on with the "path" extra.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            WatchfacePickerUtils.launchWithExtra(activity, activity.filePathLauncher, 
+            WallpaperDialogs.launchCropWallpaper$default(activity, activity.filePathLauncher, 
                 activity.getViewModel().getUserDeviceSdk(), "path", activity.selectedPath, false, 16, null);
         }
     }
@@ -244,7 +243,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
             if (intent != null) {
                 Uri it = intent.getData();
                 if (it != null) {
-                    WatchfacePickerUtils.launchWithExtra(activity, activity.filePathLauncher, 
+                    WallpaperDialogs.launchCropWallpaper$default(activity, activity.filePathLauncher, 
                         activity.getViewModel().getUserDeviceSdk(), "uri", it.toString(), false, 16, null);
                 }
             }
@@ -324,7 +323,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
      * Shows the source chooser. PathSetter stores any path the dialog produces in selectedPath.
      */
     public final void requestWallpaperPick() {
-        WatchfacePickerUtils.showFileSourceDialog(this, documentPickerLauncher, galleryLauncher, 
+        WallpaperDialogs.showWallpaperOptionsDialog(this, documentPickerLauncher, galleryLauncher, 
             permissionLauncher, new PathSetter());
     }
 
@@ -335,7 +334,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
     /**
      * Callback that copies a path from the source dialog into selectedPath.
      */
-    private final class PathSetter extends Lambda implements Function1<String, Unit> {
+    private final class PathSetter extends Lambda<Unit> implements Function1<String, Unit> {
         PathSetter() {
             super(1);
         }
@@ -351,7 +350,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
     public static final class Companion {
         public Companion() {}
 
-        public Companion(DefaultArgs args) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
