@@ -138,6 +138,42 @@ public class MeasureEntry {
         this.duration = duration;
     }
 
+    /**
+     * Time in deep sleep (phase 31) over the session's sleep events, in the events' unit
+     * (seconds).
+     */
+    public long getDeepDuration() {
+        return phaseDuration(31, 31);
+    }
+
+    /** Time in light sleep (phase 32). */
+    public long getLightDuration() {
+        return phaseDuration(32, 32);
+    }
+
+    /** Time in REM sleep (phase 34). */
+    public long getRemDuration() {
+        return phaseDuration(34, 34);
+    }
+
+    /** Time awake (phases 33 and 35). */
+    public long getAwakeDuration() {
+        return phaseDuration(33, 35);
+    }
+
+    /**
+     * The summed durations of the events whose phase (sent count) is one of the two given.
+     */
+    private long phaseDuration(int phase, int otherPhase) {
+        long total = 0;
+        for (TransferStats event : events) {
+            if (event.getSentCount() == phase || event.getSentCount() == otherPhase) {
+                total += event.getDuration();
+            }
+        }
+        return total;
+    }
+
     @Override
     public String toString() {
         return "MeasureEntry(type=" + type + ", start=" + period.getStartTime() + ", offset="

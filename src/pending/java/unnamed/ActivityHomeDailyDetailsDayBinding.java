@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,25 +53,25 @@ public final class ActivityHomeDailyDetailsDayBinding implements ViewBinding {
         missingId:
         {
             id = R.id.dateNavigationBar;
-            DecathlonConnectDateNavigationBar dateNavigationBar = ChildViewFinder.findChildViewById(rootView, id);
+            DecathlonConnectDateNavigationBar dateNavigationBar = ViewBindings.findChildViewById(rootView, id);
             if (dateNavigationBar == null) {
                 break missingId;
             }
 
             id = R.id.dktc_toolbar;
-            DecathlonConnectToolbarCenterTitle toolbar = ChildViewFinder.findChildViewById(rootView, id);
+            DecathlonConnectToolbarCenterTitle toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.linearlayout_home_dailydetail_day_content;
-            LinearLayout dayContent = ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout dayContent = ViewBindings.findChildViewById(rootView, id);
             if (dayContent == null) {
                 break missingId;
             }
 
             id = R.id.tabbar_home_dailydetail_day_tabs;
-            DecathlonConnectTabBarDailyDetails dayTabs = ChildViewFinder.findChildViewById(rootView, id);
+            DecathlonConnectTabBarDailyDetails dayTabs = ViewBindings.findChildViewById(rootView, id);
             if (dayTabs == null) {
                 break missingId;
             }

@@ -121,9 +121,9 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemSportAdapterAbstract, "itemSportAdapterAbstract");
         Intrinsics.checkNotNullParameter(onOpenActivityListener, "onOpenActivityListener");
         Intrinsics.checkNotNullParameter(knownDevices, "knownDevices");
-        UnitIndexes unitIndexes = new UnitIndexes(this.preferencesAppManager.getUnitSystem(), this.preferencesAppManager.getDateFormat(), 0);
-        final int dateIndex = unitIndexes.getDateIndex();
-        final int distanceUnit = unitIndexes.getDistanceUnit();
+        ActivityFilterUnitFormats unitIndexes = new ActivityFilterUnitFormats(this.preferencesAppManager.getUnitSystem(), this.preferencesAppManager.getDateFormat(), 0);
+        final int dateIndex = unitIndexes.getDateFormat();
+        final int distanceUnit = unitIndexes.getDistanceUnitType();
         final int speedUnit = unitIndexes.getSpeedUnit();
         if (itemSportAdapterAbstract instanceof ActivityRecord2) {
             activityRecord2 = (ActivityRecord2) itemSportAdapterAbstract;
@@ -149,7 +149,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
                     ConfigDeviceModel model2 = ConfigDeviceModel.fromModel(this.binding.getRoot().getContext(), model);
                     if (model2 != null && model2.getCategory() == ConfigDeviceCategory.IDO) {
                         Intrinsics.checkNotNull(findByCode);
-                        sportsListDataTypeConfig = SportConfigs.Provider.forSport(findByCode);
+                        sportsListDataTypeConfig = SportsDataTypeHelper.Companion.dataTypesForSport(findByCode);
                     }
                 }
             }

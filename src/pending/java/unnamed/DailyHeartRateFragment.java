@@ -27,6 +27,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.core.content.ContextCompat;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
@@ -36,6 +38,7 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGe
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.renderer.DataRenderer;
 
 import java.time.LocalTime;
@@ -77,7 +80,7 @@ public final class DailyHeartRateFragment extends Fragment {
         // The view model store owner is resolved lazily from this fragment.
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(fragmentSupplier));
-        this.viewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HeartRateViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HeartRateViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 
     public final ActivityLinkDataMapper getActivityFilterConverter() {
@@ -136,7 +139,7 @@ public final class DailyHeartRateFragment extends Fragment {
     }
 
     public final void setupChart(BarChart chart) {
-        chart.setRenderer(new HighlightBarRenderer(chart, ColorUtils.getColor(requireContext(), R.color.vtmn_grey200), ColorUtils.getColor(requireContext(), R.color.vtmn_white), chart.getAnimator(), chart.getViewPortHandler()));
+        chart.setRenderer(new HighlightBarRenderer(chart, ContextCompat.getColor(requireContext(), R.color.vtmn_grey200), ContextCompat.getColor(requireContext(), R.color.vtmn_white), chart.getAnimator(), chart.getViewPortHandler()));
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(false);
         chart.setDrawGridBackground(false);
@@ -151,7 +154,7 @@ public final class DailyHeartRateFragment extends Fragment {
         chart.setHighlightPerTapEnabled(true);
         chart.setNoDataText("");
         chart.getAxisLeft().setDrawGridLines(true);
-        chart.getAxisLeft().setGridColor(ColorUtils.getColor(chart.getContext(), R.color.vtmn_grey200));
+        chart.getAxisLeft().setGridColor(ContextCompat.getColor(chart.getContext(), R.color.vtmn_grey200));
         chart.getAxisLeft().setSpaceTop(15.0f);
         chart.getAxisLeft().setAxisMinimum(-12.0f);
         chart.getAxisLeft().setAxisMaximum(220.0f);
@@ -170,7 +173,7 @@ public final class DailyHeartRateFragment extends Fragment {
         chart.getXAxis().setDrawGridLines(false);
         chart.getXAxis().setDrawAxisLine(true);
         chart.getXAxis().setAxisLineWidth(1.0f);
-        chart.getXAxis().setAxisLineColor(ColorUtils.getColor(chart.getContext(), R.color.vtmn_black));
+        chart.getXAxis().setAxisLineColor(ContextCompat.getColor(chart.getContext(), R.color.vtmn_black));
         chart.getXAxis().setAxisLineDashedLine(new DashPathEffect(ArraysKt.toFloatArray(new Float[]{Float.valueOf(5.0f), Float.valueOf(5.0f), Float.valueOf(5.0f)}), 0.0f));
         chart.getXAxis().setYOffset(10.0f);
         chart.getXAxis().setTextSize(12.0f);
@@ -198,7 +201,7 @@ public final class DailyHeartRateFragment extends Fragment {
         return false;
     }
 
-    public final void bindState(DailyHeartRateState state, Integer restHrValue, Integer maxHrValue, DailyHeartRateBinding binding, ActivitiesAdapter adapter) {
+    public final void bindState(HeartRateUiState state, Integer restHrValue, Integer maxHrValue, DailyHeartRateBinding binding, ActivitiesAdapter adapter) {
         BarChart heartRateGraph = binding.heartRateGraph;
         Intrinsics.checkNotNullExpressionValue(heartRateGraph, "heartRateGraph");
         HeartRatePlotState plotState = state.getPlotState();
@@ -230,8 +233,8 @@ public final class DailyHeartRateFragment extends Fragment {
         if (highlightBarRenderer != null) {
             highlightBarRenderer.setHighlightOffset(axisMax);
         }
-        if (state instanceof DailyHeartRateState.LabelsOnly) {
-            heartRateGraph.getXAxis().setValueFormatter(new StringArrayFormatter(plotState.getLabels()));
+        if (state instanceof HeartRateUiState.Settings) {
+            heartRateGraph.getXAxis().setValueFormatter(new IndexAxisValueFormatter(plotState.getLabels()));
             return;
         }
         heartRateGraph.animateY(1000);
@@ -325,7 +328,7 @@ public final class DailyHeartRateFragment extends Fragment {
                     HeartRateViewModel viewModel = DailyHeartRateFragment.this.getViewModel();
                     Intrinsics.checkNotNull(map);
                     String deviceId = viewModel.getDeviceId(map);
-                    String sportId = map.getSportId();
+                    int sportId = map.getSportId();
                     activityTmp.openSport(databaseId, deviceId, sportId, map.getStatus() != IActivityLinkdata.Status.PENDING);
                 }
             }
@@ -375,8 +378,8 @@ public final class DailyHeartRateFragment extends Fragment {
                 DailyHeartRateFragment.onViewCreated$lambda$15(dailyHeartRateFragment, view2);
             }
         });
-        getViewModel().getState().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1<DailyHeartRateState, Unit>() {
-            public final void onStateChanged(DailyHeartRateState state) {
+        getViewModel().getState().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1<HeartRateUiState, Unit>() {
+            public final void onStateChanged(HeartRateUiState state) {
                 Intrinsics.checkNotNullParameter(state, "state");
                 HeartRatePlotState plot = state.getPlotState();
                 ObjectRef<Integer> restHrValue = objectRef;
@@ -387,7 +390,7 @@ public final class DailyHeartRateFragment extends Fragment {
             }
 
             @Override // unnamed.Function1
-            public Unit invoke(DailyHeartRateState dailyHeartRateState) {
+            public Unit invoke(HeartRateUiState dailyHeartRateState) {
                 onStateChanged(dailyHeartRateState);
                 return Unit.INSTANCE;
             }
@@ -398,7 +401,7 @@ public final class DailyHeartRateFragment extends Fragment {
         Intrinsics.checkNotNullParameter(objectRef, "");
         Intrinsics.checkNotNullParameter(objectRef2, "");
         Intrinsics.checkNotNullParameter(dailyHeartRateFragment, "");
-        HeartRateDetailsDialog.Companion.newInstance((Integer) objectRef.element, (Integer) objectRef2.element).show(dailyHeartRateFragment.getChildFragmentManager(), "");
+        HeartRateExplanationDialog.Companion.newInstance((Integer) objectRef.element, (Integer) objectRef2.element).show(dailyHeartRateFragment.getChildFragmentManager(), "");
     }
 
     public static final void onViewCreated$lambda$14(DailyHeartRateFragment dailyHeartRateFragment, View view) {
@@ -422,7 +425,7 @@ public final class DailyHeartRateFragment extends Fragment {
         return fragment.getViewModel();
     }
 
-    public static final void access$bindState(DailyHeartRateFragment fragment, DailyHeartRateState state, Integer restHrValue, Integer maxHrValue, DailyHeartRateBinding binding, ActivitiesAdapter adapter) {
+    public static final void access$bindState(DailyHeartRateFragment fragment, HeartRateUiState state, Integer restHrValue, Integer maxHrValue, DailyHeartRateBinding binding, ActivitiesAdapter adapter) {
         fragment.bindState(state, restHrValue, maxHrValue, binding, adapter);
     }
 

@@ -27,18 +27,18 @@ public final class HeartRateExplanationDialog extends BottomSheetDialogFragment 
    }
 
    @Override
-   public Dialog B3(Bundle savedInstanceState) {
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
       BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme);
       BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.getBehavior();
-      bottomSheetBehavior.f0(3);
-      bottomSheetDialog.getBehavior().e0(true);
+      bottomSheetBehavior.setState(3);
+      bottomSheetDialog.getBehavior().setSkipCollapsed(true);
       return (Dialog) bottomSheetDialog;
    }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      I3(0, R.style.AppBottomSheetDialogTheme);
+      setStyle(0, R.style.AppBottomSheetDialogTheme);
    }
 
    @Override

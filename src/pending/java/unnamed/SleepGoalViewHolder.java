@@ -64,6 +64,6 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
         sleepCardBinding.bodySleepLightValue.setText(DateFormatUtils.formatDuration(false, light, true));
         sleepCardBinding.bodySleepRemValue.setText(DateFormatUtils.formatDuration(false, rem, true));
         // Argument order here is light, deep, rem, total, unlike this method's parameters.
-        sleepCardBinding.sleepCircleProgress.setSleepValues((int) light, (int) deepSleep, (int) rem, (int) total);
+        sleepCardBinding.sleepCircleProgress.animateSleepProgress((int) light, (int) deepSleep, (int) rem, (int) total);
     }
 }

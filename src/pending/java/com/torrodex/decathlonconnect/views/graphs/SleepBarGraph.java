@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.DateFormatUtils;
 import unnamed.MeasureEntry;
-import unnamed.MeasureRecord;
+import unnamed.TransferStats;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 /**
@@ -52,10 +52,10 @@ public class SleepBarGraph extends AbstractGraphView {
 
         // Start times are in seconds and timestamps in milliseconds. The time offset is added to
         // both sides so record timestamps compare in the same local frame.
-        long startDate = roundToHalfHour(sleep.getStartSeconds());
-        long endTimestamp = (sleep.getStartSeconds() * 1000) + sleep.getTimeOffset().getMillis();
+        long startDate = roundToHalfHour(sleep.getPeriod().getOffsetSeconds());
+        long endTimestamp = (sleep.getPeriod().getOffsetSeconds() * 1000L) + sleep.getPeriod().getStartTime();
 
-        long startTimestamp = (startDate * 1000) + sleep.getTimeOffset().getMillis();
+        long startTimestamp = (startDate * 1000) + sleep.getPeriod().getStartTime();
 
         long currentSeconds = 0;
 
@@ -70,9 +70,9 @@ public class SleepBarGraph extends AbstractGraphView {
 
         // Record keys 31 to 35 are sleep phases; other keys reuse the last phase seen
         int lastValue = 31;
-        for (MeasureRecord record : sleep.getRecords()) {
-            if (record.getKey() == 31 || record.getKey() == 32 || record.getKey() == 34 || record.getKey() == 33 || record.getKey() == 35) {
-                lastValue = record.getKey();
+        for (TransferStats record : sleep.getEvents()) {
+            if (record.getSentCount() == 31 || record.getSentCount() == 32 || record.getSentCount() == 34 || record.getSentCount() == 33 || record.getSentCount() == 35) {
+                lastValue = record.getSentCount();
                 break;
             }
         }
@@ -80,21 +80,21 @@ public class SleepBarGraph extends AbstractGraphView {
         // Each record fills every 5-second slot up to its own end timestamp. A slot takes the
         // record's key, or the last phase seen if the key is not a phase. Records are assumed to
         // be in time order; an earlier timestamp adds no slots.
-        for (MeasureRecord record : sleep.getRecords()) {
-            long sleepTimeEnd = (record.getTimestamp() * 1000) + record.getOffsetMillis();
+        for (TransferStats record : sleep.getEvents()) {
+            long sleepTimeEnd = (record.getEndTime() * 1000) + record.getElapsedNanos();
             while (jumpToTimestamp <= sleepTimeEnd) {
-                addEntry(deepData, lightData, awakeData, remData, currentSeconds, record.getKey(), lastValue);
+                addEntry(deepData, lightData, awakeData, remData, currentSeconds, record.getSentCount(), lastValue);
                 currentSeconds++;
                 jumpToTimestamp = startTimestamp + (currentSeconds * 5000);
             }
 
-            switch (record.getKey()) {
+            switch (record.getSentCount()) {
                 case 31:
                 case 32:
                 case 33:
                 case 34:
                 case 35:
-                    lastValue = record.getKey();
+                    lastValue = record.getSentCount();
                     break;
             }
         }
@@ -103,11 +103,11 @@ public class SleepBarGraph extends AbstractGraphView {
     }
 
     private void setNightLabels(MeasureEntry sleep) {
-        long startHour = sleep.getStartSeconds();
-        long endHour = sleep.getEndSeconds();
+        long startHour = sleep.getPeriod().getOffsetSeconds();
+        long endHour = sleep.getPeriod().getOffsetSeconds() + sleep.getDuration();
         // One axis label per started hour, with at least 2. Example: 7.2 h gives 8 labels. Only
         // the first and last labels show times; the rest are dots.
-        int nbValues = (int) Math.ceil(sleep.getDurationSeconds() / 3600f);
+        int nbValues = (int) Math.ceil(sleep.getDuration() / 3600f);
         nbValues = nbValues <= 1 ? 2 : nbValues;
         String[] values = new String[nbValues];
         for (int i = 0; i < values.length; i++) {
