@@ -40,7 +40,7 @@ import java.util.Objects;
  * results to the presenter, and routes navigation through the host HomeTabHolderActivity.
  */
 public class ActivityHistoryFragment extends BaseFragment implements DashboardView,
-        SwipeRefreshLayout.OnRefreshListener, WidgetListener, PtrHandler {
+        SwipeRefreshLayout.OnRefreshListener, WidgetListener, PtrHandler, SportsActivityAdapter.Callback {
 
     public FragmentDashboardBinding binding;
     public DashboardPresenterContract presenter;

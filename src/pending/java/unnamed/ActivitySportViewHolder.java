@@ -149,7 +149,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
                     ConfigDeviceModel model2 = ConfigDeviceModel.fromModel(this.binding.getRoot().getContext(), model);
                     if (model2 != null && model2.getCategory() == ConfigDeviceCategory.IDO) {
                         Intrinsics.checkNotNull(findByCode);
-                        sportsListDataTypeConfig = SportsDataTypeHelper.Companion.dataTypesForSport(findByCode);
+                        sportsListDataTypeConfig = SportDataTypes.COMPANION.getDataTypesForSport(findByCode);
                     }
                 }
             }

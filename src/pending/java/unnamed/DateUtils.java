@@ -36,4 +36,24 @@ public final class DateUtils {
         calendar.setTime(date);
         return calendar.get(Calendar.WEEK_OF_YEAR);
     }
+    /**
+     * The day's index in its year, from 0 for the first of January: the key under which the
+     * measures of one day are grouped, and the number of days to add to the year's first day to
+     * get back to that day.
+     */
+    public static int dayKey(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.DAY_OF_YEAR) - 1;
+    }
+
+    /**
+     * The date the given number of calendar days after start (before it when negative).
+     */
+    public static Date addDaysTo(Date start, int days, Locale locale) {
+        Calendar calendar = Calendar.getInstance(locale);
+        calendar.setTime(start);
+        calendar.add(Calendar.DAY_OF_YEAR, days);
+        return calendar.getTime();
+    }
 }

@@ -154,7 +154,7 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
         if (earliestPoint != null) {
             // Appended at the end of the points, after the per-day points.
             graphData.getData().add(graphData.getData().size(),
-                    new BodyChartPoint(DateUtils.daysSince(startDate, factoryProvider.getDateFormat().parse(earliestPoint.getDate() != null ? earliestPoint.getDate() : "")),
+                    new BodyChartPoint(DateUtils.fractionalDaysBetween(startDate, factoryProvider.getDateFormat().parse(earliestPoint.getDate() != null ? earliestPoint.getDate() : "")),
                             average,
                             true,
                             factoryProvider.getDateFormat().format(startDate))
@@ -202,7 +202,7 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
             // Inserted at index 0 with a negated day count, so it is drawn before the per-day
             // points.
             graphData.getData().add(0,
-                    new BodyChartPoint(-DateUtils.daysSince(startDate, factoryProvider.getDateFormat().parse(latestToPoint.getDate() != null ? latestToPoint.getDate() : "")),
+                    new BodyChartPoint(-DateUtils.fractionalDaysBetween(startDate, factoryProvider.getDateFormat().parse(latestToPoint.getDate() != null ? latestToPoint.getDate() : "")),
                             average,
                             true,
                             factoryProvider.getDateFormat().format(startDate))

@@ -395,7 +395,7 @@ public abstract class BodyGraphDataFactory {
         public final BodyGraphDataFactory createFactory(int type, int height) {
             switch (type) {
                 case 0: {
-                    return new DayGraphDataFactory(type, height);
+                    return new BodyDetailsGraphFactory(type, height);
                 }
                 case 1: {
                     return new PeriodGraphDataFactory(type, height);

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.DashboardWidgetAdapter;
 import unnamed.DiffableItem;
-import unnamed.SportsAdapter;
+import unnamed.SportsActivityAdapter;
 
 public class SportsWidgetViewHolder extends DashboardWidgetAdapter.DefaultViewHolder {
 
@@ -37,11 +37,11 @@ public class SportsWidgetViewHolder extends DashboardWidgetAdapter.DefaultViewHo
                      int sportUnitLength,
                      int sportUnitWeight,
                      int calorieUnit,
-                     SportsAdapter.AllActivitiesListener allActivitiesListener,
-                     SportsAdapter.ActivityClickListener activityClickListener) {
+                     SportsActivityAdapter.Callback allActivitiesListener,
+                     SportsActivityAdapter.ActivityClickListener activityClickListener) {
         // A new adapter and layout manager are built on every bind, so scroll position and item
         // animations start over each time the holder is reused.
-        SportsAdapter adapter = new SportsAdapter(context,
+        SportsActivityAdapter adapter = new SportsActivityAdapter(context,
                                                   devices,
                                                   overrides,
                                                   allActivitiesListener,
@@ -62,7 +62,7 @@ public class SportsWidgetViewHolder extends DashboardWidgetAdapter.DefaultViewHo
     /**
      * Static so the lambda captures only the listener, not the holder.
      */
-    public static void onAllActivitiesClick(SportsAdapter.AllActivitiesListener listener, View v) {
-        listener.onAllActivitiesClick();
+    public static void onAllActivitiesClick(SportsActivityAdapter.Callback listener, View v) {
+        listener.openAllActivities();
     }
 }
