@@ -31,4 +31,9 @@ public interface PairingScanView {
     void navigateToHome();
 
     void notifyApplication();
+
+    /**
+     * The device is connected: the screen shows it while the settings are read.
+     */
+    void showWaiting();
 }

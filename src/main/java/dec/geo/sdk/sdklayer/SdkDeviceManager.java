@@ -11,6 +11,7 @@ import dec.geo.sdk.businesslayer.config.data.ConfigCommandIdentifier;
 import dec.geo.sdk.businesslayer.config.data.ConfigPayloadIdentifier;
 import dec.geo.sdk.businesslayer.data.DateTime;
 import dec.geo.sdk.businesslayer.data.DeviceState;
+import dec.geo.sdk.businesslayer.data.beacon.BeaconInfo;
 import dec.geo.sdk.businesslayer.data.ScaleProfile;
 import dec.geo.sdk.businesslayer.data.ScaleProfileData;
 import dec.geo.sdk.businesslayer.data.ScaleWeightAppendData;
@@ -294,6 +295,29 @@ public class SdkDeviceManager {
 
         return deviceState;
 
+    }
+
+    /**
+     * Gets the beacon identity (UUID, minor, major) of the device currently connected.
+     *
+     * @param sdkGenericDevice the device to ask
+     * @return its beacon info
+     */
+    public Single<BeaconInfo> getBeaconInfo(final SdkGenericDevice sdkGenericDevice) {
+
+        if (sdkGenericDevice == null) {
+            return Single.error(new CommandFailedException(SdkError.SDKERROR_INVALID_ARGUMENTS, DeviceType.GEN));
+        }
+
+        setCurrentCommand(ConfigCommandIdentifier.GET_BEACON_INFO);
+
+        // Synchronous exceptions (a device that doesn't support it) are turned into an error
+        // Single rather than thrown.
+        try {
+            return sdkGenericDevice.bDevice.getBeaconInfo(sdkGenericDevice);
+        } catch (Exception e) {
+            return Single.error(e);
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import dec.geo.sdk.businesslayer.config.data.ConfigDevice;
 import dec.geo.sdk.businesslayer.config.validator.IBusinessResponseFrameValidatorListener;
 import dec.geo.sdk.businesslayer.data.DateTime;
 import dec.geo.sdk.businesslayer.data.DeviceState;
+import dec.geo.sdk.businesslayer.data.beacon.BeaconInfo;
 import dec.geo.sdk.businesslayer.data.ResponseFrame;
 import dec.geo.sdk.businesslayer.data.ResponseFrameFactory;
 import dec.geo.sdk.businesslayer.data.ScaleProfile;
@@ -528,6 +529,13 @@ public abstract class BuisinessDevice implements IBuisinessCommandControl {
 
     public Single<DeviceState> getDeviceState(SdkGenericDevice device) throws NoSuchMethodForThisDeviceException {
         throw new NoSuchMethodForThisDeviceException(getDeviceIdentifier().name(), "getDeviceState");
+    }
+
+    /**
+     * The beacon identity the device advertises; devices that answer GET_BEACON_INFO override it.
+     */
+    public Single<BeaconInfo> getBeaconInfo(SdkGenericDevice device) throws NoSuchMethodForThisDeviceException {
+        throw new NoSuchMethodForThisDeviceException(getDeviceIdentifier().name(), "getBeaconInfo");
     }
 
     public Single<DateTime> getDateTime(SdkGenericDevice device) throws NoSuchMethodForThisDeviceException {

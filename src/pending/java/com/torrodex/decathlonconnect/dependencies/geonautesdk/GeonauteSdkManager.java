@@ -16,6 +16,7 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.utils.exceptions.InSportSessionException;
 
 import dec.geo.sdk.businesslayer.data.DeviceState;
+import dec.geo.sdk.businesslayer.data.beacon.BeaconInfo;
 import dec.geo.sdk.businesslayer.data.ScaleProfile;
 import dec.geo.sdk.businesslayer.data.ScaleProfileData;
 import dec.geo.sdk.businesslayer.data.ScaleWeightAppendData;
@@ -863,6 +864,14 @@ public class GeonauteSdkManager {
 	public Single<DeviceState> getDeviceState(final SdkGenericDevice sdkGenericDevice) {
 		return getDeviceManager(GeonauteSdkManager.this).getDeviceState(sdkGenericDevice)
 				.doOnError(throwable -> handleDeviceStateError(sdkGenericDevice, throwable));
+	}
+
+	/**
+	 * The beacon identity of the connected device; fails with NoSuchMethodForThisDeviceException
+	 * for a device that doesn't give one.
+	 */
+	public Single<BeaconInfo> getBeaconInfo(final SdkGenericDevice sdkGenericDevice) {
+		return getDeviceManager(GeonauteSdkManager.this).getBeaconInfo(sdkGenericDevice);
 	}
 
 	public Single<String> getScalePassword(final SdkGenericDevice sdkGenericDevice) {

@@ -117,6 +117,16 @@ public class InstructionFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Hides what showProgress shows; like it, does nothing once the views are unbound.
+     */
+    public void hideProgress() {
+        if (progressbarInstructionProgress != null && textviewInstructionProgressStatus != null) {
+            progressbarInstructionProgress.setVisibility(View.GONE);
+            textviewInstructionProgressStatus.setVisibility(View.GONE);
+        }
+    }
+
     // ----- Initializing
 
     @Override

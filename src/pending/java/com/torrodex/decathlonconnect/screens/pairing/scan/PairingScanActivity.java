@@ -87,7 +87,7 @@ public class PairingScanActivity extends BaseActivity implements PairingScanView
     }
 
     private void showStatus(String status_code) {
-        instructionFragment.setStatus(status_code);
+        instructionFragment.showProgress(status_code);
     }
 
     private void showMessage(String message) {
@@ -171,6 +171,11 @@ public class PairingScanActivity extends BaseActivity implements PairingScanView
         intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    public void showWaiting() {
+        runOnUiThread(instructionFragment::showConnectedImage);
     }
 
     @Override
