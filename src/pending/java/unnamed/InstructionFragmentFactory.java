@@ -18,13 +18,12 @@ public final class InstructionFragmentFactory {
      * does (the model can't be paired from the scan screen).
      */
     public InstructionFragment create(Context context, ConfigDeviceModel deviceModel) {
-        for (ConfigDeviceScanFamily family : ConfigDeviceScanFamily.values()) {
-            if (family.getScanFilter().contains(deviceModel.getSdkDeviceType())) {
-                InstructionFragment fragment = new InstructionFragment();
-                fragment.setArguments(PairingTutorialFragmentFactory.companion.createFragment(context, family).getArguments());
-                return fragment;
-            }
+        ConfigDeviceScanFamily family = deviceModel.getScanFamily();
+        if (family == null) {
+            return null;
         }
-        return null;
+        InstructionFragment fragment = new InstructionFragment();
+        fragment.setArguments(PairingTutorialFragmentFactory.companion.createFragment(context, family).getArguments());
+        return fragment;
     }
 }

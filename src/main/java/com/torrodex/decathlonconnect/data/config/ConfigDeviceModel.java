@@ -416,12 +416,19 @@ public enum ConfigDeviceModel {
      * type.
      */
     public int getTitleResId() {
+        // Every model's device type is scanned by one family.
+        return getScanFamily().getTitleResId();
+    }
+
+    /**
+     * The pairing family whose scan looks for the model's device type, null when none does.
+     */
+    public ConfigDeviceScanFamily getScanFamily() {
         for (ConfigDeviceScanFamily family : ConfigDeviceScanFamily.values()) {
             if (family.getScanFilter().contains(sdkDeviceType)) {
-                return family.getTitleResId();
+                return family;
             }
         }
-        // Every model's device type is scanned by one family.
-        throw new IllegalStateException("No pairing family scans for " + name());
+        return null;
     }
 }

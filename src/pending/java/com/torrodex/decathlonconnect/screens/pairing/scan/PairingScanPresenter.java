@@ -96,6 +96,8 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
     public ConfigDeviceScanFamily scanFamily;
     public boolean autoConnect;
     public boolean setupUpgrade;
+    public boolean mandatory;
+    public boolean fromResetPairingProcess;
     public SdkPhysicalDevice physicalDevice;
     public ConfigDeviceModel deviceModel;
     public SdkGenericDevice genericDevice;
@@ -244,6 +246,33 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
                 .flatMapCompletable(this::fillUserSettingsCompletable)
                 .doOnComplete(this::pairAndFinish)
                 .subscribe();
+    }
+
+    /**
+     * Starts pairing the product the screen was opened for (not an automatic connection): the scan
+     * looks for the model's family.
+     */
+    public void setup(ConfigDeviceModel configModel, boolean isMandatory, boolean setupUpgrade, boolean fromResetPairingProcess) {
+        this.mandatory = isMandatory;
+        this.fromResetPairingProcess = fromResetPairingProcess;
+        startPairing(configModel.getScanFamily(), false, setupUpgrade);
+    }
+
+    /**
+     * The user closes the screen: the scan stops and the flow goes back where it started, home for
+     * a pairing started again from a device's settings (reset), the product choice otherwise. A
+     * mandatory pairing can't be left.
+     */
+    public void onCloseRequested() {
+        if (mandatory) {
+            return;
+        }
+        cancelScan(true);
+        if (fromResetPairingProcess) {
+            view.navigateToHome();
+        } else {
+            view.navigateToSelectProduct();
+        }
     }
 
     public final void cancelScan(boolean force) {
