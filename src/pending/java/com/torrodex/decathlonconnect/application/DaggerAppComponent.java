@@ -73,6 +73,19 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScal
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
+import unnamed.GoalsHelper;
+import unnamed.PairingThanksActivityInjector;
+import unnamed.PairingThanksPresenter;
+import unnamed.SetupActivityInjector;
+import unnamed.SetupGoalTypeFragmentInjector;
+import unnamed.SetupGoalTypePresenter;
+import unnamed.SetupGoalValueFragmentInjector;
+import unnamed.SetupGoalValuePresenter;
+import unnamed.SetupPresenter;
+import unnamed.SetupSystemUnitFragmentInjector;
+import unnamed.SetupWristFragmentInjector;
+import unnamed.SystemUnitPresenter;
+import unnamed.WristPresenter;
 import unnamed.Scale700ScanViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel;
@@ -2790,6 +2803,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            PairingThanksActivityInjector.injectPresenter(instance, new PairingThanksPresenter(Preconditions.checkNotNullFromComponent(coreComponent.getContext())));
             return instance;
         }
 
@@ -2859,6 +2873,7 @@ public final class DaggerAppComponent {
         }
 
         public final SetupGoalValueFragment injectSetupGoalValueFragmentFields(SetupGoalValueFragment instance) {
+            SetupGoalValueFragmentInjector.injectPresenter(instance, new SetupGoalValuePresenter(new GoalsHelper(Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())), Preconditions.checkNotNullFromComponent(coreComponent.getContext())));
             return instance;
         }
 
@@ -2868,6 +2883,7 @@ public final class DaggerAppComponent {
         }
 
         public final SetupGoalTypeFragment injectSetupGoalTypeFragmentFields(SetupGoalTypeFragment instance) {
+            SetupGoalTypeFragmentInjector.injectPresenter(instance, new SetupGoalTypePresenter(Preconditions.checkNotNullFromComponent(coreComponent.getContext())));
             return instance;
         }
 
@@ -2877,6 +2893,7 @@ public final class DaggerAppComponent {
         }
 
         public final SetupSystemUnitFragment injectSetupSystemUnitFragmentFields(SetupSystemUnitFragment instance) {
+            SetupSystemUnitFragmentInjector.injectPresenter(instance, new SystemUnitPresenter(Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getContext())));
             return instance;
         }
 
@@ -2889,6 +2906,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            SetupActivityInjector.injectPresenter(instance, new SetupPresenter());
             return instance;
         }
 
@@ -2898,6 +2916,7 @@ public final class DaggerAppComponent {
         }
 
         public final SetupWristFragment injectSetupWristFragmentFields(SetupWristFragment instance) {
+            SetupWristFragmentInjector.injectPresenter(instance, new WristPresenter());
             return instance;
         }
 
