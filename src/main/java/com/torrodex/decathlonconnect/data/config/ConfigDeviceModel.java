@@ -375,6 +375,72 @@ public enum ConfigDeviceModel {
     }
 
     /**
+     * Whether the device's activities can be deleted from it after their transfer: the models
+     * whose SDK driver sends the delete-all-activities command (not the IDO watches, the BC100
+     * or the scale).
+     */
+    public boolean canDeleteActivities() {
+        switch (sdkDeviceType) {
+            case ONCOACH100:
+            case ONMOVE200:
+            case ONMOVE220:
+            case ONMOVE500:
+            case ONCOACH500:
+            case ONCOACH500HR:
+            case KIPRUN500:
+            case KIPRUN550:
+            case BC900:
+            case BC900LEV:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Whether the device lacks the automatic silent mode: only the models whose settings carry it
+     * (the ONcoach 900 and the Kiprun / ONmove 900 watches) take it.
+     */
+    public boolean isSilentNotificationsUnsupported() {
+        switch (sdkDeviceType) {
+            case ONCOACH500:
+            case ONCOACH500HR:
+            case KIPRUN500:
+            case KIPRUN550:
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    /**
+     * Whether the app can install a firmware on the device: every model but the ONmove 200 / 220 /
+     * 500 and the scale, whose SDK drivers take no firmware.
+     */
+    public boolean isUpgradable() {
+        switch (sdkDeviceType) {
+            case ONMOVE200:
+            case ONMOVE220:
+            case ONMOVE500:
+            case SCALE700:
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    /**
+     * How the app offers the device's firmware updates: 0 not at all, 1 with the phone beside the
+     * device, 2 in the background (see isBackgroundUpgrade).
+     */
+    public int getUpgradePolicy() {
+        if (!isUpgradable()) {
+            return 0;
+        }
+        return isBackgroundUpgrade() ? 2 : 1;
+    }
+
+    /**
      * The page of the product's recall notice (string resource of the URL), -1 when the product
      * has none: no model of this list is recalled.
      */
@@ -416,12 +482,19 @@ public enum ConfigDeviceModel {
      * type.
      */
     public int getTitleResId() {
+        // Every model's device type is scanned by one family.
+        return getScanFamily().getTitleResId();
+    }
+
+    /**
+     * The pairing family whose scan looks for the model's device type, null when none does.
+     */
+    public ConfigDeviceScanFamily getScanFamily() {
         for (ConfigDeviceScanFamily family : ConfigDeviceScanFamily.values()) {
             if (family.getScanFilter().contains(sdkDeviceType)) {
-                return family.getTitleResId();
+                return family;
             }
         }
-        // Every model's device type is scanned by one family.
-        throw new IllegalStateException("No pairing family scans for " + name());
+        return null;
     }
 }
