@@ -180,6 +180,7 @@ import unnamed.DeviceListSettingsModule;
 import unnamed.DeviceNotificationsFragmentInjector;
 import unnamed.DeviceNotificationsModule;
 import unnamed.DeviceNotificationsViewModelFactory;
+import unnamed.Client;
 import unnamed.DevicePictureUpdater;
 import unnamed.DeviceRemoveInjector;
 import unnamed.DeviceRemoveViewModelFactory;
@@ -2439,6 +2440,9 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
+            IDOWatchfaceSettingsActivityInjector.injectSelectWatchfaceUseCase(activity, Preconditions.checkNotNullFromComponent(coreComponent.getPaymentService()));
+            IDOWatchfaceSettingsActivityInjector.injectUploadWallpaperUseCase(activity, Preconditions.checkNotNullFromComponent(coreComponent.getPreferenceService()));
+            IDOWatchfaceSettingsActivityInjector.injectFetchWatchfaceInfoDetailUseCase(activity, new Client(Preconditions.checkNotNullFromComponent(coreComponent.getAccountService())));
             return activity;
         }
 
