@@ -73,6 +73,19 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScal
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
+import unnamed.GoalsHelper;
+import unnamed.PairingThanksActivityInjector;
+import unnamed.PairingThanksPresenter;
+import unnamed.SetupActivityInjector;
+import unnamed.SetupGoalTypeFragmentInjector;
+import unnamed.SetupGoalTypePresenter;
+import unnamed.SetupGoalValueFragmentInjector;
+import unnamed.SetupGoalValuePresenter;
+import unnamed.SetupPresenter;
+import unnamed.SetupSystemUnitFragmentInjector;
+import unnamed.SetupWristFragmentInjector;
+import unnamed.SystemUnitPresenter;
+import unnamed.WristPresenter;
 import unnamed.Scale700ScanViewModel;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel;
@@ -1122,6 +1135,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             PagesConfigurationsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(pagesConfigurationsModule.providePagesConfigurationsViewModel()));
+            PagesConfigurationsActivityInjector.injectPresenter(activity, Preconditions.checkNotNullFromProvides(pagesConfigurationsModule.providePagesConfigurationsPresenter()));
             return activity;
         }
 
@@ -2794,6 +2808,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            PairingThanksActivityInjector.injectPresenter(instance, new PairingThanksPresenter(Preconditions.checkNotNullFromComponent(coreComponent.getContext())));
             return instance;
         }
 
@@ -2863,6 +2878,7 @@ public final class DaggerAppComponent {
         }
 
         public final SetupGoalValueFragment injectSetupGoalValueFragmentFields(SetupGoalValueFragment instance) {
+            SetupGoalValueFragmentInjector.injectPresenter(instance, new SetupGoalValuePresenter(new GoalsHelper(Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())), Preconditions.checkNotNullFromComponent(coreComponent.getContext())));
             return instance;
         }
 
@@ -2872,6 +2888,7 @@ public final class DaggerAppComponent {
         }
 
         public final SetupGoalTypeFragment injectSetupGoalTypeFragmentFields(SetupGoalTypeFragment instance) {
+            SetupGoalTypeFragmentInjector.injectPresenter(instance, new SetupGoalTypePresenter(Preconditions.checkNotNullFromComponent(coreComponent.getContext())));
             return instance;
         }
 
@@ -2881,6 +2898,7 @@ public final class DaggerAppComponent {
         }
 
         public final SetupSystemUnitFragment injectSetupSystemUnitFragmentFields(SetupSystemUnitFragment instance) {
+            SetupSystemUnitFragmentInjector.injectPresenter(instance, new SystemUnitPresenter(Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()), Preconditions.checkNotNullFromComponent(coreComponent.getContext())));
             return instance;
         }
 
@@ -2893,6 +2911,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            SetupActivityInjector.injectPresenter(instance, new SetupPresenter());
             return instance;
         }
 
@@ -2902,6 +2921,7 @@ public final class DaggerAppComponent {
         }
 
         public final SetupWristFragment injectSetupWristFragmentFields(SetupWristFragment instance) {
+            SetupWristFragmentInjector.injectPresenter(instance, new WristPresenter());
             return instance;
         }
 
