@@ -1134,6 +1134,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             PagesConfigurationsActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(pagesConfigurationsModule.providePagesConfigurationsViewModel()));
+            PagesConfigurationsActivityInjector.injectPresenter(activity, Preconditions.checkNotNullFromProvides(pagesConfigurationsModule.providePagesConfigurationsPresenter()));
             return activity;
         }
 
@@ -2135,7 +2136,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
-            WatchFacesActivityInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(watchFacesModule.provideWatchFacesViewModel()));
+            WatchFacesActivityInjector.injectHandler(activity, Preconditions.checkNotNullFromProvides(watchFacesModule.provideWatchFacePresenter()));
             return activity;
         }
 
