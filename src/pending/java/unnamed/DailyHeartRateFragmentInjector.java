@@ -20,4 +20,8 @@ public final class DailyHeartRateFragmentInjector {
     public static void injectPreferencesAppManager(DailyHeartRateFragment instance, PreferencesAppManager preferencesAppManager) {
         instance.preferencesAppManager = preferencesAppManager;
     }
+
+    public static void injectActivityFilterConverter(DailyHeartRateFragment instance, ActivityLinkDataMapper activityLinkDataMapper) {
+        instance.activityFilterConverter = activityLinkDataMapper;
+    }
 }

@@ -2749,6 +2749,7 @@ public final class DaggerAppComponent {
             DailyHeartRateFragmentInjector.injectFetchHeartRateWeightedAverageUseCase(instance, Preconditions.checkNotNullFromComponent(coreComponent.getProfileService()));
             DailyHeartRateFragmentInjector.injectDatabaseDeviceManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             DailyHeartRateFragmentInjector.injectPreferencesAccountManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            DailyHeartRateFragmentInjector.injectActivityFilterConverter(instance, new ActivityLinkDataMapper());
             return instance;
         }
 
