@@ -249,4 +249,12 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
         return appComponent;
     }
 
+    /**
+     * The old scan screen hands its pairing scan request to the application: nothing in the app
+     * acts on it beyond the log.
+     */
+    public void handlePairingScanRequest() {
+        Logger.debug("DecathlonConnectApplication", "Pairing scan requested");
+    }
+
 }

@@ -14,6 +14,7 @@ import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 import java.io.Serializable;
 import java.util.Date;
 
+import unnamed.DeviceFeatures;
 import unnamed.GoalData;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
@@ -667,5 +668,23 @@ public class UserDeviceSdk implements Serializable {
 
     public void setAutoSilentModeDisabled(boolean autoSilentModeDisabled) {
         this.autoSilentModeDisabled = autoSilentModeDisabled;
+    }
+
+    /**
+     * What the device's model supports, set when the device is paired.
+     */
+    private DeviceFeatures features;
+
+    /**
+     * The family of the device's model, set when the device is paired.
+     */
+    private String familyName;
+
+    public void setFeatures(DeviceFeatures features) {
+        this.features = features;
+    }
+
+    public void setFamilyName(String familyName) {
+        this.familyName = familyName;
     }
 }

@@ -42,6 +42,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import unnamed.DeviceFeatures;
 import unnamed.AnalyticsParam;
 import unnamed.BaseViewModel;
 import unnamed.BooleanAnalyticsParam;
@@ -567,7 +568,7 @@ public final class PairingViewModel extends BaseViewModel {
         result.setSdkDeviceName(deviceDetected.getName());
         result.setSdkMacAddress(deviceDetected.getMacAddress());
         result.setGoal(new GoalData(deviceModel.getGoalType()));
-        result.setAttributes(deviceModel.getAttributes());
+        result.setFeatures(new DeviceFeatures(deviceModel.getSettingsTypes()));
         return result;
     }
 

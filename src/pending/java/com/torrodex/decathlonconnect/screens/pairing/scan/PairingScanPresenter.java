@@ -742,7 +742,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
         userDeviceInstance.setConnectivity(sdkPhysicalDevice.getConnectivityType());
         userDeviceInstance.setSdkDeviceName(sdkPhysicalDevice.getName());
         userDeviceInstance.setSdkMacAddress(sdkPhysicalDevice.getMacAddress());
-        userDeviceInstance.setFeatures(new DeviceFeatures(deviceModel.getFeatures()));
+        userDeviceInstance.setFeatures(new DeviceFeatures(deviceModel.getSettingsTypes()));
         userDeviceInstance.setFamilyName(deviceModel.getFamilyName());
 
         return userDeviceInstance;
