@@ -229,6 +229,7 @@ class DktLoginManagerTest {
         assertTrue(answers.single().exception is DktLoginException.BrowserNotFoundException)
         assertEquals("access-2", store.getAuthState().accessToken)
 
+        stopKoin() // the Application of the manifest started the app's own
         startKoin { modules(module { single { manager } }) }
         val redirect = Robolectric.buildActivity(ProcessLogoutActivity::class.java).create().get()
         assertTrue(redirect.isFinishing)
@@ -251,6 +252,7 @@ class DktLoginManagerTest {
         val request = AuthorizationRequest.Builder(configuration(), "client", "code", Uri.parse("app://oauth")).setNonce(null).build()
         val response = AuthorizationResponse.Builder(request).setState(request.state).setAuthorizationCode("code").build()
         // The redirect comes back through ProcessAuthorizeActivity, which finds the manager in Koin
+        stopKoin() // the Application of the manifest started the app's own
         startKoin { modules(module { single { manager } }) }
         val redirect = Robolectric.buildActivity(ProcessAuthorizeActivity::class.java, response.toIntent()).create().get()
         assertTrue(redirect.isFinishing)

@@ -48,6 +48,7 @@ class LoginViewModelTest {
     fun setUp() {
         store = AuthStateStore(application)
         val manager = DktLoginManager(application, store, noIdentityServer, AuthorizationService(application))
+        stopKoin() // the Application of the manifest started the app's own
         startKoin {
             modules(module {
                 single<Context> { application }

@@ -62,6 +62,7 @@ class CompleteUserInformationActivityTest {
             null,
         )
         val manager = DktLoginManager(context, store, identityServer, AuthorizationService(context))
+        stopKoin() // the Application of the manifest started the app's own
         startKoin { modules(module { single { manager } }) }
     }
 

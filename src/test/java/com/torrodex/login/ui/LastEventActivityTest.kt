@@ -47,6 +47,7 @@ class LastEventActivityTest {
     @Test
     fun loggedApiCallsAreListed() {
         val logs = HttpLogBuffer().apply { configure(false, true, 25, 25, null) }
+        stopKoin() // the Application of the manifest started the app's own
         startKoin {
             modules(module {
                 single<Context> { RuntimeEnvironment.getApplication() }

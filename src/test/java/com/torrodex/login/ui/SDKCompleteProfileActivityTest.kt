@@ -65,6 +65,7 @@ class SDKCompleteProfileActivityTest {
             null,
         )
         val manager = DktLoginManager(context, store, identityServer, AuthorizationService(context))
+        stopKoin() // the Application of the manifest started the app's own
         startKoin { modules(module { viewModel { ProfileViewModel(manager) } }) }
     }
 

@@ -53,15 +53,19 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
                 measuresOfType.add(userMeasureJSON);
         }
         List<UserMeasureJSON> withoutDuplicated = new ArrayList<>();
+        List<UserMeasureJSON> computedMis = new ArrayList<>(measuresOfType.size());
+        try {
         for (UserMeasureJSON measure : measuresOfType) {
             // Uniqueness is checked against the full input list, not only the measures of this
             // type, so a date shared with a measure of another type also drops the measure.
             if (isUniqueDate(measures, measure))
                 withoutDuplicated.add(measure);
         }
-        List<UserMeasureJSON> computedMis = new ArrayList<>(withoutDuplicated.size());
         for (UserMeasureJSON userMesureJSON : withoutDuplicated) {
             computedMis.add(normalizeDate(userMesureJSON));
+        }
+        } catch (ParseException e) {
+            throw sneakyThrow(e);
         }
 
         // We sort the data msrs by day to average them on the graph
