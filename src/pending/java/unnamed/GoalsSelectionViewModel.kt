@@ -13,11 +13,11 @@ import io.reactivex.disposables.Disposable
  */
 class GoalsSelectionViewModel(
     private val updateGoalsMeasureUseCase: UpdateGoalsMeasureUseCase,
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
     private var disposable: Disposable? = null
-    private val goalsLiveData = MutableLiveData<List<Goal>>()
+    private val goalsLiveData = MutableLiveData<List<GoalData>>()
 
-    val goals: LiveData<List<Goal>> get() = goalsLiveData
+    val goals: LiveData<List<GoalData>> get() = goalsLiveData
 
     /**
      * Reads the last delivered value, so a value just posted from updateGoal may not be visible
@@ -28,13 +28,13 @@ class GoalsSelectionViewModel(
     }
 
     fun loadGoalsForDevice(model: ConfigDeviceModel) {
-        val goalTypes = DeviceGoalTypes.getTypes(model)
-        val goalDataList = goalTypes.map { Goal(it.code, it.defaultValue) }
+        val goalTypes = model.supportedGoalTypes
+        val goalDataList = goalTypes.map { GoalData(it.code, it.defaultValue.toLong()) }
         // postValue delivers on the main thread later, so goals.value stays stale until then.
         goalsLiveData.postValue(goalDataList)
     }
 
-    fun observeGoals(owner: LifecycleOwner, observer: (goalArray: Array<Goal>) -> Unit) {
+    fun observeGoals(owner: LifecycleOwner, observer: (goalArray: Array<GoalData>) -> Unit) {
         goals.observe(owner) { observer(it.toTypedArray()) }
     }
 
@@ -51,7 +51,7 @@ class GoalsSelectionViewModel(
                 { onGoalsSelectSuccess() },
                 { error ->
                     disposable?.dispose()
-                    AppLogger.e(this, "onGoalsSelected()", error)
+                    AppLogger.logError(this, "onGoalsSelected()", error)
                 }
             )
 
@@ -75,7 +75,7 @@ class GoalsSelectionViewModel(
     private fun onGoalsSelectSuccess() {
         disposable?.dispose()
 
-        AppLogger.d(this, "onGoalsSelected() : Success")
+        AppLogger.debug(this, "onGoalsSelected() : Success")
     }
 
     companion object

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,11 +20,16 @@ public final class GoalsStepsBinding implements ViewBinding {
     }
 
     public static GoalsStepsBinding bind(View view) {
-        TextInputEditText stepsValueInput = (TextInputEditText) ChildViewFinder.findChildViewById(view, R.id.ti_goals_steps_value);
+        TextInputEditText stepsValueInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.ti_goals_steps_value);
         if (stepsValueInput == null) {
             String missingId = view.getResources().getResourceName(R.id.ti_goals_steps_value);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return new GoalsStepsBinding((ConstraintLayout) view, stepsValueInput);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }
