@@ -215,6 +215,16 @@ public class UserDeviceSdk implements Serializable {
     @Expose
     private boolean chooseDeleteDataAfterTransfert = true;
 
+    /**
+     * What the device's model supports, set when the device is paired.
+     */
+    private DeviceFeatures features;
+
+    /**
+     * The family of the device's model, set when the device is paired.
+     */
+    private String familyName;
+
 
     /**
      * Instantiates a new user device.
@@ -669,16 +679,6 @@ public class UserDeviceSdk implements Serializable {
     public void setAutoSilentModeDisabled(boolean autoSilentModeDisabled) {
         this.autoSilentModeDisabled = autoSilentModeDisabled;
     }
-
-    /**
-     * What the device's model supports, set when the device is paired.
-     */
-    private DeviceFeatures features;
-
-    /**
-     * The family of the device's model, set when the device is paired.
-     */
-    private String familyName;
 
     public void setFeatures(DeviceFeatures features) {
         this.features = features;

@@ -55,15 +55,15 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
         List<UserMeasureJSON> withoutDuplicated = new ArrayList<>();
         List<UserMeasureJSON> computedMis = new ArrayList<>(measuresOfType.size());
         try {
-        for (UserMeasureJSON measure : measuresOfType) {
-            // Uniqueness is checked against the full input list, not only the measures of this
-            // type, so a date shared with a measure of another type also drops the measure.
-            if (isUniqueDate(measures, measure))
-                withoutDuplicated.add(measure);
-        }
-        for (UserMeasureJSON userMesureJSON : withoutDuplicated) {
-            computedMis.add(normalizeDate(userMesureJSON));
-        }
+            for (UserMeasureJSON measure : measuresOfType) {
+                // Uniqueness is checked against the full input list, not only the measures of this
+                // type, so a date shared with a measure of another type also drops the measure.
+                if (isUniqueDate(measures, measure))
+                    withoutDuplicated.add(measure);
+            }
+            for (UserMeasureJSON userMesureJSON : withoutDuplicated) {
+                computedMis.add(normalizeDate(userMesureJSON));
+            }
         } catch (ParseException e) {
             throw sneakyThrow(e);
         }
