@@ -4,13 +4,13 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a function as a LiveData observer; equality follows the wrapped function so the same
  * function can be found again for removal.
  */
-public final class FunctionObserver implements LiveDataObserver, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
@@ -26,7 +26,7 @@ public final class FunctionObserver implements LiveDataObserver, FunctionAdapter
     @Override
     public final boolean equals(Object object) {
         boolean b2;
-        if (object instanceof LiveDataObserver && object instanceof FunctionAdapter) {
+        if (object instanceof Observer && object instanceof FunctionAdapter) {
             // Two wrappers are equal when their delegates are equal, regardless of wrapper
             // identity.
             b2 = Intrinsics.areEqual((Object) this.getFunctionDelegate(), (Object) ((FunctionAdapter) object).getFunctionDelegate());

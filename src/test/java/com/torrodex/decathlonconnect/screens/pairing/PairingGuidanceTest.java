@@ -1,0 +1,65 @@
+package com.torrodex.decathlonconnect.screens.pairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
+import com.torrodex.decathlonconnect.screens.pairing.onmove.tutorial.OnMoveTutorialActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningScreenActivity;
+import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ScaleWarningDetailsFragment;
+
+/**
+ * B2: the guidance before a pairing (OnMove tutorial, scale warning) hands the chosen family on to
+ * the pairing tutorial.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PairingGuidanceTest {
+
+    private static final String FAMILY = "com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY";
+
+    private static void assertOpensTutorialFor(ConfigDeviceScanFamily family, Intent next) {
+        assertEquals(PairingTutorialActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(family, next.getSerializableExtra(FAMILY));
+    }
+
+    @Test
+    public void onMoveTutorialContinuesToThePairingTutorial() {
+        Intent intent = new Intent().putExtra(FAMILY, ConfigDeviceScanFamily.ONMOVE200);
+        OnMoveTutorialActivity activity = Robolectric.buildActivity(OnMoveTutorialActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btn_continue).performClick();
+        assertOpensTutorialFor(ConfigDeviceScanFamily.ONMOVE200, shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The scale warning: details on demand, then on to the tutorial; cancel closes it. */
+    @Test
+    public void scaleWarningLeadsToThePairingTutorialOrCloses() {
+        Intent intent = new Intent().putExtra(FAMILY, ConfigDeviceScanFamily.SCALE700);
+        ScaleWarningScreenActivity activity = Robolectric.buildActivity(ScaleWarningScreenActivity.class, intent).setup().get();
+        activity.findViewById(R.id.second_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.scaleWarningScreenRootView) instanceof ScaleWarningDetailsFragment);
+
+        activity.findViewById(R.id.scale_warning_details_back_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.first_button).performClick();
+        assertOpensTutorialFor(ConfigDeviceScanFamily.SCALE700, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.cancel_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
