@@ -212,7 +212,7 @@ public class ActivityMapper2 {
                     target.setAverageStepCadence(vInt);
                     break;
                 case 24:
-                    target.setAverageBikingCadence(vInt);
+                    target.setDuration(vInt);
                     break;
                 case 29:
                     target.setStepsNumber(vInt);
@@ -376,6 +376,9 @@ public class ActivityMapper2 {
 
         long syntheticsStart = startTime + startOffset;
         long syntheticsEnd = endTime + startOffset;
+        // The track point at this measure's time, before the interpolation below maps that time
+        // to another point.
+        TrackPoint point = ctx.track.get(endTime);
 
         if (!ctx.track.isEmpty()) {
 
@@ -435,6 +438,14 @@ public class ActivityMapper2 {
         measure.setPoolLapBoundary(isAutoPause);
         measure.setSwolf(coordinateCount);
         measure.setStrokeStyle(pauseCode);
+        // The track carries the elevation and the stream the heart rate: the record gets the
+        // elevation and the track point the heart rate of the same time, where the details read them.
+        if (point != null) {
+            measure.setAltitude(point.getElevation());
+            if (intensityCode != -1) {
+                point.setHeartRate(intensityCode);
+            }
+        }
         return measure;
     }
 

@@ -177,16 +177,16 @@ public class SportsDetailsViewModel extends BaseViewModel {
                         // clamped to 0, so offsets stay based on the start time.
                         if (index == 0) {
                             startTime = r.getStartTime();
-                            pauseTime = r.getTimestamp() - r.getStartTime();
+                            pauseTime = r.getEndTime() - r.getStartTime();
                             if (pauseTime < 0) {
-                                Logger.logError("SportsDetailsViewModel", "buildMapsFromMeasuresAndSmooth() : Delta is lower than zero (" + r.getStartTime() + "," + r.getTimestamp() + ")", null);
+                                Logger.logError("SportsDetailsViewModel", "buildMapsFromMeasuresAndSmooth() : Delta is lower than zero (" + r.getStartTime() + "," + r.getEndTime() + ")", null);
                                 pauseTime = 0;
                             }
                         }
 
                         // For example, with startTime 1000 and first time 1005 the pause is 5, so
                         // the first record lands at 0 and a record at 1065 lands at 60.
-                        long time = r.getTimestamp() - startTime - pauseTime;
+                        long time = r.getEndTime() - startTime - pauseTime;
 
                         // Heart rate is read only from a track point at exactly the same offset;
                         // otherwise the previous value carries over.

@@ -1,0 +1,67 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.GsonBuilder;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AccountProvider;
+import unnamed.ActivityDetails;
+import unnamed.ActivityMapper2;
+import unnamed.ActivityPoint;
+import unnamed.DatabaseUserManager;
+import unnamed.PreferencesAppManager;
+import unnamed.UserMeasures;
+
+/**
+ * The details' charts from a downloaded activity: the heart rate comes with the data stream, the
+ * altitude with the track, one sample a second over the activity's duration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportsDetailsViewModelTest {
+
+    @Test
+    public void chartsCarryTheStreamsHeartRateAndTheTracksAltitude() {
+        ActivityLinkdataJSON activity = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson("{"
+                + "\"id\":\"a1\",\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\","
+                + "\"dataSummaries\":{\"5\":400,\"24\":120},"
+                + "\"datastream\":{\"0\":{\"1\":120,\"5\":0},\"60\":{\"1\":140,\"5\":200},\"120\":{\"1\":160,\"5\":400}},"
+                + "\"locations\":{\"0\":{\"latitude\":50.630,\"longitude\":3.06,\"elevation\":20},"
+                + "\"60\":{\"latitude\":50.631,\"longitude\":3.06,\"elevation\":30},"
+                + "\"120\":{\"latitude\":50.632,\"longitude\":3.06,\"elevation\":40}}}", ActivityLinkdataJSON.class);
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        AccountProvider account = new AccountProvider(app);
+        account.setAccountId("ldid-1");
+        DatabaseUserManager users = new DatabaseUserManager();
+        UserMeasures measures = new UserMeasures();
+        measures.writeLdid("ldid-1");
+        users.saveUserMeasures(measures);
+        PreferencesAppManager preferences = new PreferencesAppManager(app, users, account);
+
+        ActivityDetails details = new SportsDetailsViewModel()
+                .buildActivityDetails(preferences, 30, ActivityMapper2.toActivity(activity));
+
+        List<ActivityPoint> points = details.getPoints();
+        // one point a second from the first measure
+        assertEquals(60, points.get(60).getTime());
+        assertEquals(30f, points.get(60).getAltitude(), 0.5f);
+        assertEquals(140f, points.get(60).getHeartRate(), 0.5f);
+        assertTrue(points.get(points.size() - 1).getAltitude() > points.get(0).getAltitude());
+    }
+}
