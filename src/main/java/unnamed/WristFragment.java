@@ -9,11 +9,14 @@ import android.widget.ToggleButton;
 import io.reactivex.Completable;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DaggerAppComponent;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 /**
  * Quick settings step for the wrist the device is worn on, one toggle per side (the setup flow's
- * wrist toggles and presenter). On "next" the chosen wrist is set on the device.
+ * wrist toggles and presenter). On "next" the chosen wrist is set on the device and stored with it
+ * (SetupWristViewModel and its DeviceSaver).
  */
 public final class WristFragment extends BaseSetupFragment implements WristView {
 
@@ -22,10 +25,15 @@ public final class WristFragment extends BaseSetupFragment implements WristView 
 
     public final WristPresenter presenter = new WristPresenter();
 
+    public SetupWristViewModel viewModel;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter.attachView(this);
+        AppComponent2 core = ((DaggerAppComponent.AppComponentImpl)
+                ((DecathlonConnectApplication) requireActivity().getApplication()).appComponent()).coreComponent;
+        viewModel = new SetupWristViewModel(new DeviceSaver(core.getAuthService(), core.getStoreService()));
     }
 
     @Override
@@ -61,7 +69,13 @@ public final class WristFragment extends BaseSetupFragment implements WristView 
 
     @Override
     public Completable applyChanges() {
-        return Completable.fromAction(() -> presenter.userDevice.setWrist(presenter.wrist));
+        return Completable.fromAction(() -> presenter.userDevice.setWrist(presenter.wrist))
+                .andThen(Completable.defer(() -> {
+                    boolean left = presenter.wrist == WristPresenter.LEFT;
+                    viewModel.updateWristUse(presenter.userDevice, left);
+                    viewModel.setWristUseEnabled(left);
+                    return viewModel.runUpdateWrist();
+                }));
     }
 
     @Override

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the stored device list into a UserDeviceFactory that can be searched.
  */
 public final class DevicesListExtractor
-        extends Lambda1<UserDeviceFactory> implements Function1<DatabaseUserDevicesList, UserDeviceFactory> {
+        extends Lambda<UserDeviceFactory> implements Function1<DatabaseUserDevicesList, UserDeviceFactory> {
 
     public static final DevicesListExtractor INSTANCE = new DevicesListExtractor();
 
@@ -16,6 +17,6 @@ public final class DevicesListExtractor
 
     @Override
     public final UserDeviceFactory invoke(DatabaseUserDevicesList databaseUserDevicesList) {
-        return DatabaseUserDevicesMapper.INSTANCE.toUserDevices(databaseUserDevicesList);
+        return DeviceListMapper.COMPANION.fromDatabase(databaseUserDevicesList);
     }
 }

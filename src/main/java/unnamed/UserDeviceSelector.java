@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 /**
  * Picks the stored device whose app model matches the given device's app model.
  */
 public final class UserDeviceSelector
-        extends Lambda1<UserDeviceSdk> implements Function1<UserDeviceFactory, UserDeviceSdk> {
+        extends Lambda<UserDeviceSdk> implements Function1<UserDeviceFactory, UserDeviceSdk> {
 
     public final UserDeviceSdk deviceSdk;
 
@@ -18,6 +19,6 @@ public final class UserDeviceSelector
 
     @Override
     public final UserDeviceSdk invoke(UserDeviceFactory userDevicesList) {
-        return userDevicesList.findDevice(deviceSdk.getAppModel());
+        return userDevicesList.findDeviceByModel(deviceSdk.getAppModel());
     }
 }

@@ -3,8 +3,10 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.log.Logger
+import io.reactivex.Completable
 
 class SetupWristViewModel(
     private val updateDeviceWristUseCase: DeviceSaver
@@ -42,7 +44,7 @@ class SetupWristViewModel(
     fun runUpdateWrist(): Completable =
             updateDeviceWristUseCase.saveDevice(userDeviceSdk, wristUseEnabled.value ?: true)
                     .onErrorComplete { throwable ->
-                        Logger.d(TAG, "execute() error", throwable)
+                        Logger.logThrowable(TAG, "execute() error", throwable)
                         true
                     }
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import io.reactivex.CompletableSource;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 /**
  * Writes the wrist choice onto the selected device and upserts it for the current account.
  */
 public final class DeviceWriter
-        extends Lambda1<CompletableSource> implements Function1<UserDeviceSdk, CompletableSource> {
+        extends Lambda<CompletableSource> implements Function1<UserDeviceSdk, CompletableSource> {
 
     public final boolean leftWrist;
     public final DeviceSaver saver;
@@ -25,9 +26,9 @@ public final class DeviceWriter
         int wrist = leftWrist ? 0 : 1;
         deviceSdk.setWrist(wrist);
 
-        return saver.databaseDeviceManager.upsertDevice(
-                saver.preferencesAccountManager.getAccountId(), DeviceEntityMapper.INSTANCE.toEntity(deviceSdk),
+        return saver.databaseDeviceManager.updateUserDevice(
+                saver.preferencesAccountManager.getAccountId(), DeviceEntityMapper.COMPANION.toDatabase(deviceSdk),
                 deviceSdk.getAppModel()
-                         .getName());
+                         .name());
     }
 }

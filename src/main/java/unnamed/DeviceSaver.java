@@ -12,7 +12,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
  * sets its wrist and writes it back.
  */
 public final class DeviceSaver
-        extends BaseSaver {
+        extends BaseUseCase {
 
     public final DatabaseDeviceManager databaseDeviceManager;
     public final AccountProvider preferencesAccountManager;
@@ -32,7 +32,7 @@ public final class DeviceSaver
     public final Completable saveDevice(UserDeviceSdk userDeviceSdk, boolean leftWrist) {
         // The whole chain is lazy; nothing is read or written until the Completable is subscribed.
         Single<DatabaseUserDevicesList> userDevices =
-                databaseDeviceManager.getUserDevices(preferencesAccountManager.getAccountId());
+                databaseDeviceManager.getUser(preferencesAccountManager.getAccountId());
 
         Single<UserDeviceFactory> userDevicesList = userDevices.map(DevicesListExtractor.INSTANCE::invoke);
         // If no stored device has the given model, the mapper's result decides the failure,
