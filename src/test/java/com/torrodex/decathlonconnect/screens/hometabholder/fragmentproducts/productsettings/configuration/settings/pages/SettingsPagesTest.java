@@ -15,6 +15,9 @@ import com.torrodex.decathlonconnect.data.model.Sports;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.alarm.AlarmSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.automaticMotion.AutomaticMotionActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.doNotDisturb.DoNotDisturbActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.heartRate.HeartRateSettingsActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.music.MusicSettingsActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.weather.WeatherForecastActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.language.LanguageSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.menstrual.MenstrualReminderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.sedentary.SedentaryAlertActivity;
@@ -54,6 +57,9 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import unnamed.AutomaticSports;
+import unnamed.DeviceSettingsData;
+import com.torrodex.decathlonconnect.data.model.settings.LocationType;
+import unnamed.WeatherForecastResult;
 import unnamed.ScreenContract;
 import unnamed.SportItem;
 
@@ -234,5 +240,40 @@ public class SettingsPagesTest {
                 new SportShortcutsActivity.ShortcutSetting(true, true, QuickSportType.sport_type0_run),
                 new SportShortcutsActivity.ShortcutSetting(true, true, QuickSportType.sport_type0_walk),
                 new SportShortcutsActivity.ShortcutSetting(false, true, QuickSportType.sport_type3_golf)), result);
+    }
+
+    @Test
+    public void musicAndHeartRatePagesReturnTheirSwitch() {
+        Intent music = MusicSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), true);
+        ActivityController<MusicSettingsActivity> musicPage = Robolectric.buildActivity(MusicSettingsActivity.class, music).setup();
+        ((SettingsButtonSwitch) musicPage.get().findViewById(R.id.sbs_music)).binding.switchButton.setChecked(false);
+        MusicSettingsActivity.MusicSettingsResult musicResult = leave(musicPage).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertFalse(musicResult.isMusicSwitchEnabled());
+
+        Intent heartRate = HeartRateSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), false);
+        ActivityController<HeartRateSettingsActivity> heartRatePage = Robolectric.buildActivity(HeartRateSettingsActivity.class, heartRate).setup();
+        toggle(heartRatePage.get(), R.id.heart_rate_switch, true);
+        HeartRateSettingsActivity.HeartRateSettingsResult heartRateResult = leave(heartRatePage).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertTrue(heartRateResult.isContinuousHRTrackingEnabled());
+    }
+
+    /** Opened with the empty manual place a fresh install stores, the page needs a city before it hands back. */
+    @Test
+    public void weatherPageStaysOpenWithoutACityThenReturnsTheCityAndTheUnit() {
+        Intent intent = WeatherForecastActivity.newIntent(RuntimeEnvironment.getApplication(), true, 0,
+                new DeviceSettingsData(LocationType.MANUAL, null, null, null, null));
+        ActivityController<WeatherForecastActivity> controller = Robolectric.buildActivity(WeatherForecastActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.get().onBackPressed();
+        assertFalse(controller.get().isFinishing());
+
+        DeviceSettingsData lille = new DeviceSettingsData(LocationType.MANUAL, "Lille", "FR", 50.63, 3.06);
+        controller.get().getViewModel().selectLocation(lille);
+        controller.get().getViewModel().setSelectedIndex(1);
+        WeatherForecastResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        assertTrue(result.isWeatherForecastEnabled());
+        assertEquals(1, result.getTemperatureFormatIndex());
+        assertEquals(lille, result.getWeatherLocation());
     }
 }

@@ -218,7 +218,7 @@ class WeatherForecastView @JvmOverloads constructor(
 		var cityName = resources.getString(R.string.placeholder_dash)
 		var hasValidCity = false
 
-		if (city != null && city.name.isNotEmpty()){
+		if (city != null && !city.name.isNullOrEmpty()){
 			cityName = city.name
 			hasValidCity = true
 		}

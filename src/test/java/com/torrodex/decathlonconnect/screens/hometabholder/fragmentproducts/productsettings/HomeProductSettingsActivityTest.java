@@ -1,0 +1,84 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
+import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AccountProvider;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DeviceEntityMapper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeProductSettingsActivityTest {
+
+    @After
+    public void tearDown() {
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
+    }
+
+    /** F2: the product page of the favourite watch shows its firmware and serial, its settings and update rows, and a locked favourite switch. */
+    @Test
+    public void productPageShowsTheRowsOfTheDevice() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        UserDeviceSdk device = new UserDeviceSdk();
+        device.setAppModel(ConfigDeviceModel.CW500M);
+        device.setSdkCategoryEnumAsString("CW500M");
+        device.setDeviceSerialNumber("SN-42");
+        device.setDeviceFirmwareVersion("1.2");
+        device.setDeviceIsLastFirmware(false);
+        new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(device), true).blockingAwait();
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // The firmware service the page binds to answers with its own binder, as on the phone.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FirmwareUpgradeService.class),
+                Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(null));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeProductSettingsActivity.class)
+                .putExtra("EXTRA_USERDEVICESDK_PRODUCTSETTINGS", device);
+        Activity page = Robolectric.buildActivity(HomeProductSettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((TextView) page.findViewById(R.id.home_product_settings_subtitle)).getText().toString().contains("1.2"));
+        assertTrue(((TextView) page.findViewById(R.id.home_product_settings_description)).getText().toString().contains("SN-42"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.home_product_settings_configuration_group).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.home_product_settings_firmware_group).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.home_product_settings_main_device_group).getVisibility());
+        SettingsButtonSwitch favourite = page.findViewById(R.id.home_product_settings_main_switch);
+        assertTrue(favourite.binding.switchButton.isChecked());
+        assertFalse(favourite.isEnabled());
+    }
+}
