@@ -430,6 +430,11 @@ public class DatabaseDeviceManager {
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.executeTransaction(realm1 -> {
+                // the saved list takes the place of the user's stored one
+                DatabaseUserDevicesList stored = realm1.where(DatabaseUserDevicesList.class).equalTo("userLdid", user.peekTitle()).findFirst();
+                if (stored != null) {
+                    stored.deleteFromRealm();
+                }
                 realm1.copyToRealm(user);
                 emitter.onComplete();
             });

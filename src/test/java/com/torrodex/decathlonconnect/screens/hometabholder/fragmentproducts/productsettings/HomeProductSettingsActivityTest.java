@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +14,7 @@ import android.widget.TextView;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
-import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -62,10 +61,7 @@ public class HomeProductSettingsActivityTest {
         new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(device), true).blockingAwait();
         RxAndroidPlugins.reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // The firmware service the page binds to answers with its own binder, as on the phone.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FirmwareUpgradeService.class),
-                Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(null));
+        FirmwareServiceBinding.answerWithTheService();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeProductSettingsActivity.class)
                 .putExtra("EXTRA_USERDEVICESDK_PRODUCTSETTINGS", device);
