@@ -23,7 +23,7 @@ abstract class SharedPreferenceDelegate<T>(
     @Volatile
     private var pendingLoad = true
 
-    internal abstract fun getPreferences(): SharedPreferences?
+    abstract fun getPreferences(): SharedPreferences?
 
     /**
      * Resets the cached value to the default and removes the persisted entry

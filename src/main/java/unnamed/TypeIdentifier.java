@@ -12,9 +12,9 @@ public final class TypeIdentifier {
     public final String qualifier;
 
     public TypeIdentifier(String typeName, String qualifier, long id) {
-        qd6.o(typeName, "typeName");
+        com.google.common.base.Preconditions.checkNotNull(typeName, "typeName");
         // Empty type names are rejected.
-        qd6.e(!typeName.isEmpty(), "empty type");
+        com.google.common.base.Preconditions.checkArgument(!typeName.isEmpty(), "empty type");
         this.typeName = typeName;
         this.qualifier = qualifier;
         this.id = id;
@@ -29,7 +29,7 @@ public final class TypeIdentifier {
     }
 
     public static String typeNameOf(Class<?> type) {
-        String typeName = qd6.o(type, "type").getSimpleName();
+        String typeName = com.google.common.base.Preconditions.checkNotNull(type, "type").getSimpleName();
         if (!typeName.isEmpty()) {
             return typeName;
         }

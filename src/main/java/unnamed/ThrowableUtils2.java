@@ -10,7 +10,7 @@ public class ThrowableUtils2 {
         Intrinsics.checkNotNullParameter(exception, "exception");
         // A throwable cannot suppress itself, so self-addition is skipped instead of failing.
         if (th != exception) {
-            s96.a.a(th, exception);
+            kotlin.ExceptionsKt.addSuppressed(th, exception);
         }
     }
 

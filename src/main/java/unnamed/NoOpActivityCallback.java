@@ -14,4 +14,7 @@ public final class NoOpActivityCallback implements ActivityCallback {
     @Override
     public void onActivity(Activity activity) {}
 
+    @Override
+    public void onMessage(String message) {}
+
 }

@@ -6,7 +6,7 @@ public final class FlowAbortChecker {
     public static final void rethrowIfForeign(AbortFlowException abortFlowException, SuspendProcessor<?> suspendProcessor) {
         // Only the abort raised by this same processor is swallowed; an abort from any other
         // collector keeps propagating.
-        if (abortFlowException.a != suspendProcessor) {
+        if (abortFlowException.owner != suspendProcessor) {
             throw abortFlowException;
         }
     }

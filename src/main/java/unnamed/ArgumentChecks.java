@@ -16,7 +16,7 @@ public final class ArgumentChecks {
     }
 
     public static void checkCanRemove(boolean canRemove) {
-        qd6.u(canRemove, "no calls to next() since the last call to remove()");
+        com.google.common.base.Preconditions.checkState(canRemove, "no calls to next() since the last call to remove()");
     }
 
 }

@@ -32,7 +32,7 @@ public final class WeatherForecastRefresher implements CustomSettingsStrategy {
     }
 
     @Override
-    public Completable refreshWeather(SdkManager sdkManager,
+    public Completable apply(SdkManager sdkManager,
                                       dec.geo.sdk.sdklayer.SdkGenericDevice sdkGenericDevice,
                                       UserDeviceSdk userDevice) {
         Intrinsics.checkNotNullParameter(sdkManager, "geonauteSdkManager");
@@ -40,9 +40,9 @@ public final class WeatherForecastRefresher implements CustomSettingsStrategy {
         Intrinsics.checkNotNullParameter(userDevice, "userDevice");
         // The check is deferred to the computation scheduler, so nothing is queried until
         // subscription.
-        Single<Boolean> isWeatherEnabled = Completable.k()
-                .C(Schedulers.io())
-                .i(isWeatherEnabledOnDevice.observeDeviceConnected(sdkGenericDevice));
+        Single<Boolean> isWeatherEnabled = Completable.complete()
+                .subscribeOn(Schedulers.io())
+                .andThen(isWeatherEnabledOnDevice.observeDeviceConnected(sdkGenericDevice));
 
         class WeatherEnabledCheck extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {
             WeatherEnabledCheck() {
@@ -60,12 +60,12 @@ public final class WeatherForecastRefresher implements CustomSettingsStrategy {
 
                     // If no forecast is available, the Maybe is empty and the chain completes
                     // without sending anything.
-                    completable = weatherMaybe.m((o) -> {
+                    completable = weatherMaybe.flatMapCompletable((o) -> {
                         return (CompletableSource) weatherInvoker.invoke(o);
                     });
 
                 } else {
-                    completable = Completable.k();
+                    completable = Completable.complete();
                 }
 
                 return completable;
@@ -79,7 +79,7 @@ public final class WeatherForecastRefresher implements CustomSettingsStrategy {
                 .flatMapCompletable((o) -> {
                     return mapToCompletable(weatherEnabledCheck, o);
                 })
-                .D();
+                .onErrorComplete();
         Intrinsics.checkNotNullExpressionValue(weatherCompletable, "onErrorComplete(...)");
         return weatherCompletable;
     }

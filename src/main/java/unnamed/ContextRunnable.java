@@ -17,11 +17,11 @@ public abstract class ContextRunnable implements Runnable {
   public final void run() {
     // Attaching returns the context that was current before, so it can be restored once the work
     // finishes, even if it throws.
-    Context previous = context.c();
+    Context previous = context.attach();
     try {
       doWork();
     } finally {
-      context.n(previous);
+      context.detach(previous);
     }
   }
 

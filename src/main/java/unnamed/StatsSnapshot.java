@@ -49,7 +49,7 @@ public final class StatsSnapshot {
             return false;
         }
         StatsSnapshot statsSnapshot = (StatsSnapshot) other;
-        return this.sampleCount == statsSnapshot.sampleCount && Intrinsics.areEqual(this.minValue, statsSnapshot.minValue) && Intrinsics.areEqual(this.maxValue, statsSnapshot.maxValue) && Intrinsics.areEqual(this.meanValue, statsSnapshot.meanValue);
+        return this.sampleCount == statsSnapshot.sampleCount && Double.compare(this.minValue, statsSnapshot.minValue) == 0 && Double.compare(this.maxValue, statsSnapshot.maxValue) == 0 && Double.compare(this.meanValue, statsSnapshot.meanValue) == 0;
     }
 
     public final double getMaxValue() {

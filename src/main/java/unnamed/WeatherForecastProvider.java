@@ -44,7 +44,7 @@ public final class WeatherForecastProvider implements CustomSettingsStrategy {
     }
 
     @Override
-    public Completable syncWeather(
+    public Completable apply(
         SdkManager sdkManager,
         SdkGenericDevice sdkGenericDevice,
         UserDeviceSdk userDevice

@@ -6,6 +6,6 @@ public final class SdkServiceProvider implements ClientSupplier<BodyDetailsPrese
     public static BodyDetailsPresenter provide(BodyDetailsPresenterFactory specificFactory, Context context, LinkdataRepository linkDataRepository, DatabaseUserManager databaseUserManager, AccountProvider accountProvider, PreferencesAppManager preferencesAppManager) {
         // Builds the presenter from the given factory and dependencies, and passes the result
         // through the provided-value check before returning it.
-        return ClientPreconditions.checkProvided(specificFactory.createPresenter(context, linkDataRepository, databaseUserManager, accountProvider, preferencesAppManager));
+        return ClientPreconditions.checkNonNullProvides(specificFactory.factoryMethod(context, linkDataRepository, databaseUserManager, accountProvider, preferencesAppManager));
     }
 }
