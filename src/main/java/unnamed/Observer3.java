@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks for a stream: subscription handle, each item, error, completion.
  */
 public interface Observer3<T> {
-    void onSubscribe(Disposable3 d);
+    void onSubscribe(Disposable d);
 
     void onNext(T t);
 

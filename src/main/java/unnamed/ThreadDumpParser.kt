@@ -110,7 +110,7 @@ class ThreadDumpParser(private val threadBlock: String) {
         // runCatching ends the sequence quietly if matching fails.
         runCatching {
             while (frameMatcher.find()) {
-                yield(
+                this@sequence.yield(
                     String.format("\t at %s\n", frameMatcher.group(1)) to frameMatcher.group(2)
                 )
             }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callback with a subscription handle plus success, error and completion signals.
  */
 public interface ResultCallback13 {
 
-    void onSubscribe(Disposable3 disposable);
+    void onSubscribe(Disposable disposable);
 
     void onSuccess(Object value);
 

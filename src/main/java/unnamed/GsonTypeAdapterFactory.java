@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
@@ -8,5 +10,5 @@ import com.google.gson.TypeAdapter;
  */
 public interface GsonTypeAdapterFactory
 {
-    <T> TypeAdapter<T> create(Gson gson, GsonTypeToken<T> type);
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
 }
