@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import com.torrodex.decathlonconnect.log.Logger;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
@@ -38,7 +39,7 @@ import java.util.stream.Stream;
  * Holds the heart rate screen state; init must run before any fetch or date selection, since the
  * injected collaborators are null until then.
  */
-public final class HeartRateViewModel extends ApplicationViewModel {
+public final class HeartRateViewModel extends AndroidViewModel {
 
 	public static final Companion Companion = new Companion(null);
 	public PreferencesAppManager preferencesAppManager;
@@ -226,7 +227,7 @@ public final class HeartRateViewModel extends ApplicationViewModel {
 
 	public final BarData createBarData(List<HeartRateSample> list) {
 		BarDataBuilder builder = this.barDataBuilder;
-		return builder.build(list, getAppContext(), com.torrodex.decathlonconnect.R.color.vtmn_green300,
+		return builder.build(list, getApplication(), com.torrodex.decathlonconnect.R.color.vtmn_green300,
 				com.torrodex.decathlonconnect.R.color.vtmn_grey300, com.torrodex.decathlonconnect.R.color.vtmn_red300);
 	}
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -36,7 +37,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class HomeSportsListActivitiesViewModel(application: Application) :
-    ApplicationViewModel(application) {
+    AndroidViewModel(application) {
     lateinit var sportsRepository: DatabaseActivitiesManager
 
     lateinit var activityRepository: DatabaseUserManager
@@ -355,8 +356,8 @@ class HomeSportsListActivitiesViewModel(application: Application) :
         val firstName = Sports.findByCode(firstSportItem.id, Sports.Sport.UNKNOWN)
         val secondName = Sports.findByCode(secondSportItem.id, Sports.Sport.UNKNOWN)
 
-        val firstNameString = application.applicationContext.resources.getString(firstName.nameResId)
-        val secondNameString = application.applicationContext.resources.getString(secondName.nameResId)
+        val firstNameString = getApplication<Application>().applicationContext.resources.getString(firstName.nameResId)
+        val secondNameString = getApplication<Application>().applicationContext.resources.getString(secondName.nameResId)
 
         // Names are compared by their localized string, so the order follows the current
         // resources, not the sport codes.

@@ -1,14 +1,14 @@
 package com.torrodex.decathlonconnect.screens.firmware.update.dialog.base;
 
 import android.app.Application;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
-import unnamed.ApplicationViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.UpdateFirmwareExtraManager;
 
-public class FirmwareUpdateDialogViewModel extends ApplicationViewModel {
+public class FirmwareUpdateDialogViewModel extends AndroidViewModel {
   public UpdateFirmwareExtraManager updateFirmwareExtraManager;
 
   public UserDeviceSdk userDevice;

@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.github.mikephil.charting.data.BarData;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
+import com.torrodex.decathlonconnect.data.network.linkdata.MeasureXML;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import io.reactivex.Single;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyHeartRateFragmentTest {
+
+    /** The day's activity with three readings, as the Linkdata server hands it back. */
+    static class TodayLinkdata extends LinkdataRepository {
+        final ActivityFullLinkdataJSON today = new ActivityFullLinkdataJSON();
+
+        TodayLinkdata() {
+            super(null, null, null, null);
+            today.setId("day-1");
+            today.setStartDateString(DateFormatUtils.isoOffsetFormat().format(DateConversions.toDate(LocalDate.now())));
+            today.setDuration(86400);
+            today.setSportId(402);
+            List<MeasureXML> readings = new ArrayList<>();
+            for (long[] reading : new long[][]{{0, 58}, {1800, 64}, {3600, 72}}) {
+                MeasureXML measure = new MeasureXML();
+                measure.setElapsedTime(reading[0]);
+                measure.setHr((int) reading[1]);
+                readings.add(measure);
+            }
+            today.setDatastream(readings);
+        }
+
+        @Override
+        public Single<List<ActivityLinkdataJSON>> fetchActivityRange(Date startDate, Date endDate, List<Integer> types) {
+            return Single.just(Collections.singletonList(today));
+        }
+
+        @Override
+        public Single<ActivityFullLinkdataJSON> fetchActivityDetail(String idActivity) {
+            return Single.just(today);
+        }
+    }
+
+    /** C7: the daily heart-rate screen builds its view model, loads the day and draws its bars. */
+    @Test
+    public void theScreenDrawsTheDaysHeartRate() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The graph injects the screen in onCreate; the day's data then comes from this server copy.
+        host.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment, Bundle state) {
+                ((DailyHeartRateFragment) fragment).fetchHeartRateWeightedAverageUseCase = new DailyHeartRateRepository(new TodayLinkdata());
+            }
+        }, false);
+        DailyHeartRateFragment fragment = DailyHeartRateFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        for (int i = 0; i < 100 && fragment.getBinding().heartRateGraph.getData() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        BarData bars = fragment.getBinding().heartRateGraph.getData();
+        assertEquals(48, bars.getEntryCount());
+        assertNotEquals("--", fragment.getBinding().heartRateValue.getText().toString());
+        assertFalse(fragment.getViewModel().getCurrentState().isLoading());
+    }
+}
