@@ -62,6 +62,7 @@ class FirmwareUpdateAvailableDialogFragment : AbstractFirmwareUpdateDialogFragme
         viewModel.setUserDeviceSdk(
             userDeviceSdk = arguments?.getSerializable("AbstractFirmwareUpdateDialogFragment_user_device_sdk") as UserDeviceSdk
         )
+        viewModel.setUpdateFirmwareExtraManager(updateFirmwareExtraManager)
         viewModel.setSdkManager(sdkManager = sdkManager)
         viewModel.setDisplayFlavour(displayFlavour = displayFlavour)
         viewModel.setLinkDataRequestsManager(linkDataRequestsManager = linkDataRequestsManager)

@@ -226,6 +226,7 @@ import unnamed.FirmwareUpdateAvailableDialogFragment;
 import unnamed.FirmwareUpdateAvailableDialogFragmentInjector;
 import unnamed.FirmwareUpdateDialogFragment;
 import unnamed.FirmwareUpdateMandatoryDialogFragment;
+import unnamed.UpdateFirmwareExtraManager;
 import unnamed.FirmwareUpgradeController;
 import unnamed.FirmwareUpgradeServiceInjector;
 import unnamed.FullMapActivityInjector;
@@ -2571,6 +2572,7 @@ public final class DaggerAppComponent {
         public final FirmwareUpdateAvailableDialogFragment injectFirmwareUpdateAvailableDialogFragmentFields(FirmwareUpdateAvailableDialogFragment instance) {
             FirmwareUpdateAvailableDialogFragmentInjector.injectSdkManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
             FirmwareUpdateAvailableDialogFragmentInjector.injectLinkDataRequestsManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
+            FirmwareUpdateAvailableDialogFragmentInjector.injectUpdateFirmwareExtraManager(instance, new UpdateFirmwareExtraManager());
             return instance;
         }
 
@@ -2661,6 +2663,7 @@ public final class DaggerAppComponent {
         }
 
         public final FirmwareUpdateMandatoryDialogFragment injectFirmwareUpdateMandatoryDialogFragmentFields(FirmwareUpdateMandatoryDialogFragment instance) {
+            FirmwareUpdateAvailableDialogFragmentInjector.injectUpdateFirmwareExtraManager(instance, new UpdateFirmwareExtraManager());
             return instance;
         }
 
