@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 /**
  * weatherLocation must never be null. hashCode and writeToParcel dereference it with no null
- * check, so the constructor and the setter pass it to u44.g first.
+ * check, so the constructor and the setter pass it to Intrinsics.checkNotNullParameter first.
  */
 public final class DeviceSettings implements Parcelable {
     public static final Parcelable.Creator<DeviceSettings> CREATOR = new Creator();

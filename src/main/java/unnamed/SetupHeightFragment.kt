@@ -153,7 +153,7 @@ class SetupHeightFragment : BaseSetupFragment() {
     /**
      * In this step there is no state to get rid of.
      *
-     * @return An already completed [fp0].
+     * @return An already completed [Completable].
      */
     override fun discardChanges(): Completable {
         // Nothing is kept outside the view model, so discarding completes at once.

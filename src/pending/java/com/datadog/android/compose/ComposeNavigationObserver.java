@@ -3,7 +3,7 @@ package com.datadog.android.compose;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.h;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ import unnamed.NavDestination;
  * Sends a view event for each navigation destination, and stops listening while the lifecycle is
  * paused.
  */
-public final class ComposeNavigationObserver implements h, NavController.OnDestinationChangedListener {
+public final class ComposeNavigationObserver implements LifecycleEventObserver, NavController.OnDestinationChangedListener {
    public static final Companion companion = new Companion(null);
    public boolean includeArguments;
    public DestinationFilter<NavDestination> destinationFilter;
@@ -30,8 +30,8 @@ public final class ComposeNavigationObserver implements h, NavController.OnDesti
 
    @Override
    public void a(NavController controller, NavDestination destination, Bundle arguments) {
-      Intrinsics.g(controller, "controller");
-      Intrinsics.g(destination, "destination");
+      Intrinsics.checkNotNullParameter(controller, "controller");
+      Intrinsics.checkNotNullParameter(destination, "destination");
 
       // Destinations rejected by the filter, and those with no route, produce no event.
       if (this.destinationFilter.accept(destination)) {
@@ -52,7 +52,7 @@ public final class ComposeNavigationObserver implements h, NavController.OnDesti
       }
       Map<String, Object> result = new LinkedHashMap();
       Iterable keySet = bundle.keySet();
-      Intrinsics.f(keySet, "bundle.keySet()");
+      Intrinsics.checkNotNullExpressionValue(keySet, "bundle.keySet()");
       for (String key : (Iterable<String>) keySet) {
          StringBuilder sb = new StringBuilder();
          sb.append("view.arguments.");
@@ -64,9 +64,9 @@ public final class ComposeNavigationObserver implements h, NavController.OnDesti
    }
 
    @Override
-   public void c(LifecycleOwner source, Lifecycle.Event event) {
-      Intrinsics.g(source, "source");
-      Intrinsics.g(event, "event");
+   public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+      Intrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(event, "event");
       if (event == Lifecycle.Event.ON_RESUME) {
          NavController navController;
          navController = this.navController;
