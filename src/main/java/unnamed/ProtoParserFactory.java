@@ -4,5 +4,5 @@ package unnamed;
  * Factory for data parsers.
  */
 public interface ProtoParserFactory {
-    <T> com.google.crypto.tink.shaded.protobuf.i0<T> getParser(final Class<T> clazz);
+    <T> com.google.crypto.tink.shaded.protobuf.Parser<T> getParser(final Class<T> clazz);
 }

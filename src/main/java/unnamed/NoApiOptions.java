@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Every member throws NoSuchMethodError, including equals and hashCode, so instances cannot be
  * compared or hashed.
  */
-public final class NoApiOptions implements com.google.android.gms.common.api.a.d
+public final class NoApiOptions implements com.google.android.gms.common.api.Api.ApiOptions
 {
     public static Bundle createBundle() {
         throw new NoSuchMethodError();

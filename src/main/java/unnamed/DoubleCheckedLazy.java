@@ -1,14 +1,16 @@
 package unnamed;
 
-public class DoubleCheckedLazy<T> implements lo6<T> {
+import javax.inject.Provider;
+
+public class DoubleCheckedLazy<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile lo6<T> provider;
+    public volatile Provider<T> provider;
     /**
      * A private sentinel rather than null, so a null from the provider still counts as computed.
      */
     public volatile Object value = UNINITIALIZED;
 
-    public DoubleCheckedLazy(lo6<T> provider) {
+    public DoubleCheckedLazy(Provider<T> provider) {
         this.provider = provider;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torrodex.decathlonconnect.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.rootView = rootView;
         // The inflated layout must contain a TextView with this id, or the cast below fails.
-        View viewById = rootView.findViewById(ViewIds.app_title);
+        View viewById = rootView.findViewById(R.id.app_title);
         Intrinsics.checkNotNullExpressionValue(viewById, "rootView.findViewById(R.id.app_title)");
         titleView = (TextView) viewById;
     }
@@ -50,7 +51,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Passing the parent resolves the layout params. The view is not attached here because
             // RecyclerView attaches holders itself.
-            View view = inflater.inflate(LayoutIds.title_item, parent, false);
+            View view = inflater.inflate(R.layout.title_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new TitleViewHolder(view);
         }

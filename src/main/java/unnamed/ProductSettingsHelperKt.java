@@ -97,7 +97,7 @@ public final class ProductSettingsHelperKt {
                 AutomaticSportData it = iterator.next();
                 Sports.Sport sport = it.getSport();
                 // The device stores flags as 1/0 ints, matching the == 1 test in toSportSettings.
-                int intProductActivated = it.isActivated() ? 1 : 0;
+                int intProductActivated = it.getActivated() ? 1 : 0;
                 // A null sport makes this switch throw NullPointerException.
                 switch (sport) {
                     case RUNNING:
@@ -108,7 +108,7 @@ public final class ProductSettingsHelperKt {
                         break;
                     default:
                         // Sports other than running and walking are only logged and not written.
-                        Logger.i(TAG, "Sport " + sport + " should not be available for this product");
+                        Logger.info(TAG, "Sport " + sport + " should not be available for this product");
                         break;
                 }
             }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.core.util.Consumer;
+
 /**
  * Source of Configuration updates; a listener is removed by passing back the instance that was
  * added.
  */
 public interface ConfigurationChangeNotifier {
-  void addOnConfigurationChangedListener(ValueConsumer<Configuration> listener);
+  void addOnConfigurationChangedListener(Consumer<Configuration> listener);
 
-  void removeOnConfigurationChangedListener(ValueConsumer<Configuration> listener);
+  void removeOnConfigurationChangedListener(Consumer<Configuration> listener);
 }

@@ -8,7 +8,7 @@ public final class ProvidesFactory2 implements ClientSupplier<SetupWeightViewMod
      */
     public static SetupWeightViewModel provide(ManagerFactory2 managerFactory,
         DatabaseUserManager databaseUserManager, PreferencesAppManager preferenceAppManager,
-        AccountProvider accountProvider, UpdaterWeightMeasureUseCase providesFactory2) {
+        AccountProvider accountProvider, UpdateWeightMeasureUseCase providesFactory2) {
         return ClientPreconditions.checkNonNullProvides(
             managerFactory.create(
                 databaseUserManager,

@@ -4,11 +4,13 @@ import dagger.internal.Preconditions;
 import android.content.Context;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 public final class PlayServicesAvailabilityCache {
     public final SparseIntArray cache = new SparseIntArray();
-    public PlayServicesAvailability availability;
+    public GoogleApiAvailabilityLight availability;
 
-    public PlayServicesAvailabilityCache(PlayServicesAvailability playServicesAvailability) {
+    public PlayServicesAvailabilityCache(GoogleApiAvailabilityLight playServicesAvailability) {
         Preconditions.checkNotNull(playServicesAvailability);
         this.availability = playServicesAvailability;
     }
@@ -20,14 +22,14 @@ public final class PlayServicesAvailabilityCache {
         return this.cache.get(i, -1);
     }
 
-    public final int getErrorCode(Context context, com.google.android.gms.common.api.a.f clientApi) {
+    public final int getErrorCode(Context context, com.google.android.gms.common.api.Api.Client clientApi) {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(clientApi);
         // When this check is false, 0 is returned and nothing is cached.
-        if (!clientApi.i()) {
+        if (!clientApi.requiresGooglePlayServices()) {
             return 0;
         }
-        int j = clientApi.j();
+        int j = clientApi.getMinApkVersion();
         int cachedErrorCode = getCachedErrorCode(context, j);
         int i = -1;
         if (cachedErrorCode != -1) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ManagerFactory2 {
 
-    public final SetupWeightViewModel create(DatabaseUserManager databaseUserManager, PreferencesAppManager preferenceAppManager, AccountProvider preferencesAccountManager, UpdaterWeightMeasureUseCase updaterWeightMeasureUseCase) {
+    public final SetupWeightViewModel create(DatabaseUserManager databaseUserManager, PreferencesAppManager preferenceAppManager, AccountProvider preferencesAccountManager, UpdateWeightMeasureUseCase updaterWeightMeasureUseCase) {
         Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
         Intrinsics.checkNotNullParameter(preferenceAppManager, "preferenceAppManager");
         Intrinsics.checkNotNullParameter(preferencesAccountManager, "preferencesAccountManager");

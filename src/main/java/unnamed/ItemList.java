@@ -6,7 +6,7 @@ import java.util.List;
  * Extends raw List, so elements come back as plain Object.
  */
 public interface ItemList extends List {
-    void writeTo(com.google.crypto.tink.shaded.protobuf.f codedOutputStream);
+    void writeTo(com.google.crypto.tink.shaded.protobuf.CodedOutputStream codedOutputStream);
 
     Object getItemAt(int index);
 

@@ -4,11 +4,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the activity's view model store, so view models outlive this fragment's own store.
  */
-public final class ViewModelStoreProducer extends Lambda<lh9> implements Function0<lh9> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ViewModelStoreProducer(Fragment fragment) {
@@ -17,9 +18,9 @@ public final class ViewModelStoreProducer extends Lambda<lh9> implements Functio
     }
 
     @Override
-    public final lh9 b() {
+    public final ViewModelStore invoke() {
         // requireActivity() throws while the fragment is not attached.
-        lh9 viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

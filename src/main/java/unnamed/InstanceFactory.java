@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class InstanceFactory<T> implements v72<T> {
+public final class InstanceFactory<T> implements Factory<T> {
     /**
      * Shared factory whose get always returns null.
      */
@@ -17,7 +18,7 @@ public final class InstanceFactory<T> implements v72<T> {
     /**
      * Rejects null here; use NULL_FACTORY for a null instance.
      */
-    public static <T> v72<T> a(T instance) {
+    public static <T> Factory<T> a(T instance) {
         return new InstanceFactory<>(Preconditions.checkNotNull(instance, "instance cannot be null"));
     }
 

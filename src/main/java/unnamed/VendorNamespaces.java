@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VendorNamespaces {
 
-    @fo7(value = "iab2")
+    @SerializedName(value = "iab2")
     private String iab2;
 
     public final String getIab2() {
