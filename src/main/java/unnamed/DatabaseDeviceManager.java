@@ -417,10 +417,9 @@ public class DatabaseDeviceManager {
 
     private static void savePhysicalDeviceAsync(DatabaseUserDevice device, CompletableEmitter emitter) throws Exception {
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(realm1 -> {
-                realm1.copyToRealmOrUpdate(device);
-                emitter.onComplete();
-            });
+            realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(device));
+            // Completes once the transaction is committed: the next step may write to Realm too.
+            emitter.onComplete();
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -536,7 +535,7 @@ public class DatabaseDeviceManager {
 
     /**
      * Replaces the user's stored device of the app model named by this one; when the replaced device was the
-     * selected one, the new one becomes selected.
+     * selected one, or none is selected yet, the new one becomes selected.
      */
     public Completable updateUserDevice(final String ldid, final UserDeviceSdk2 device, final String appModel) {
         return Completable.create(emitter -> {
@@ -551,7 +550,7 @@ public class DatabaseDeviceManager {
     private static void replaceDevice(String ldid, UserDeviceSdk2 device, String appModel, CompletableEmitter emitter, Realm realm) {
         DatabaseUserDevicesList user = realm.where(DatabaseUserDevicesList.class).equalTo("userLdid", ldid).findFirst();
         UserDeviceSdk2 selectedDevice = user == null ? null : user.peekFirst();
-        boolean selected = selectedDevice != null && appModel.equals(selectedDevice.fetchAppModel());
+        boolean selected = selectedDevice == null || appModel.equals(selectedDevice.fetchAppModel());
         storeDevice(ldid, device, selected, emitter, realm);
     }
 }

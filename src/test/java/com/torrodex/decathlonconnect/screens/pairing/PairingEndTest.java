@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
-import android.os.SystemClock;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
@@ -74,11 +73,11 @@ public class PairingEndTest {
     }
 
     /** Answers the screen the pairing opened last for a result, and returns the one it opens next. */
-    private static Intent answer(PairingActivity activity, String expected, int resultCode, Intent data) {
+    private static Intent answer(PairingActivity activity, String expected, int resultCode, Intent data) throws InterruptedException {
         ShadowActivity shadow = shadowOf(activity);
         // Some steps hand over from a background thread: wait for the screen to open.
         for (int i = 0; i < 100 && shadow.peekNextStartedActivityForResult() == null; i++) {
-            SystemClock.sleep(50);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         Intent opened = shadow.getNextStartedActivityForResult().intent;
@@ -90,7 +89,7 @@ public class PairingEndTest {
 
     /** B6: a scale goes from the welcome weighing to its profile step, then to its success screen. */
     @Test
-    public void scaleGoesThroughWelcomeWeighingAndProfileChoice() {
+    public void scaleGoesThroughWelcomeWeighingAndProfileChoice() throws InterruptedException {
         Intent intent = new Intent().putExtra(PROFILES, new Parcelable[]{new ScaleProfile()});
         PairingActivity activity = pairing(ConfigDeviceScanFamily.SCALE700, SdkDeviceType.SCALE700, intent);
         activity.findViewById(R.id.button_start).performClick();
@@ -112,7 +111,7 @@ public class PairingEndTest {
      * pairing-finished screen: "show tutorials" opens them, "skip" opens home.
      */
     @Test
-    public void watchPairingEndsOnTutorialsOrHome() {
+    public void watchPairingEndsOnTutorialsOrHome() throws InterruptedException {
         for (int choice : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
             storeWatch();
             PairingActivity activity = pairing(ConfigDeviceScanFamily.CW500M, SdkDeviceType.CW500M, new Intent());
