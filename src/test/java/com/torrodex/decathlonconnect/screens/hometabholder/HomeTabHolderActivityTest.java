@@ -1,0 +1,111 @@
+package com.torrodex.decathlonconnect.screens.hometabholder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.DashboardFragment;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
+import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AccountProvider;
+import unnamed.DevicesListFragment;
+import unnamed.SettingsFragment;
+import unnamed.SportActivitiesFragment;
+
+/**
+ * The home screen as the splash screen opens it: its graph, the dashboard first, the bottom bar's
+ * tabs, and the way a sync the server refuses sends the user back to the login page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabHolderActivityTest {
+
+    private ActivityController<HomeTabHolderActivity> controller;
+
+    @Before
+    public void bindTheFirmwareService() {
+        // The firmware manager binds its service as on a phone: the service's own binder answers
+        FirmwareUpgradeService service = Robolectric.buildService(FirmwareUpgradeService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FirmwareUpgradeService.class), service.onBind(new Intent()));
+    }
+
+    @After
+    public void closeTheScreen() {
+        // The sync flow outlives the screen (one per process): its observers leave with the screen
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private HomeTabHolderActivity start() {
+        controller = Robolectric.buildActivity(HomeTabHolderActivity.class).create().start().postCreate(null).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private void tap(HomeTabHolderActivity home, int item) {
+        home.findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment shown(HomeTabHolderActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_main_holder);
+    }
+
+    private static HttpException httpError(int code) {
+        return new HttpException(Response.error(code, ResponseBody.create(MediaType.parse("application/json"), "{}")));
+    }
+
+    /** A 401/403 during sync ends the local session and opens the login page; other errors don't. */
+    @Test
+    public void aRefusedSyncSignsOutLocallyAndOpensTheLoginPage() throws Exception {
+        AccountProvider account = new AccountProvider(RuntimeEnvironment.getApplication());
+        account.setCguValidated(true);
+        account.setPrivacyNoticeValidated(true);
+        HomeTabHolderActivity home = start();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the resume asked for are not what this test looks at
+        }
+
+        home.onSyncError(httpError(500));
+        home.onSyncError(new IllegalStateException("bluetooth off"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        home.onSyncError(httpError(401));
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull("the login page was not opened", next);
+        assertEquals(ConnectionActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(account.isTermsValidated());
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
+import com.torrodex.decathlonconnect.dependencies.synchronisationModule.throwables.SynchronizationException;
+import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The device sync as the home screen runs it, from the app's graph. With no watch in reach (and
+ * no server) the chain stops before the device and the flow ends in its error state; the part
+ * that takes the watch's activities into the database runs on its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SynchronizationFlowTest {
+
+    private AppComponent2 graph;
+    private SynchronizationFlowManagerImpl flow;
+
+    @Before
+    public void setUp() {
+        // The firmware manager the sync listens to binds its service as on a phone
+        FirmwareUpgradeService service = Robolectric.buildService(FirmwareUpgradeService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FirmwareUpgradeService.class), service.onBind(new Intent()));
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        // One flow per process: each test is a new process, with its own Application
+        SynchronizationFlowManagerImpl.instance = null;
+        graph = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        flow = (SynchronizationFlowManagerImpl) graph.getMediaService();
+    }
+
+    /** Waits for the end while the main looper runs what the flow hands to the main thread. */
+    private static void await(TestObserver<?> observer) throws InterruptedException {
+        for (int i = 0; i < 1500 && observer.errorCount() == 0 && observer.completions() == 0 && observer.valueCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSyncThatCannotStartEndsInTheErrorStateAndResetsTheSuccessCount() throws Exception {
+        graph.getEventBus().incrementSyncSuccessNumber();
+        UserDeviceSdk watch = new UserDeviceSdk();
+        watch.setAppModel(ConfigDeviceModel.ONMOVE200);
+
+        TestObserver<Void> sync = flow.sync(watch, false, Schedulers.io(), AndroidSchedulers.mainThread()).test();
+        await(sync);
+
+        sync.assertError(SynchronizationException.class);
+        assertEquals(SynchronizationStateType.SYNC_STATE_ERROR, flow.getState());
+        assertEquals(0, graph.getEventBus().getSyncSuccessNumber());
+    }
+
+    @Test
+    public void aSportActivityFromTheWatchIsStoredOnceHoweverOftenItIsSynced() throws Exception {
+        ActivityImportLinkdataJSON run = new ActivityImportLinkdataJSON();
+        run.setTimeActivityPrimaryKey(1578218400000L);
+        run.setName("Morning run");
+        run.setSport("/v2/sports/121");
+        run.setStartDateString("2020-01-05T10:00:00+00:00");
+        run.setDuration(1800);
+
+        for (int i = 0; i < 2; i++) {
+            TestObserver<Void> merge = flow.operations.mergeActivitiesInDatabase(Collections.singletonList(run)).test();
+            await(merge);
+            merge.assertComplete();
+        }
+
+        TestObserver<List<IDatabaseActivityLinkdata>> stored = graph.getCameraService().getAllImportActivities().test();
+        await(stored);
+        assertEquals(1, stored.values().get(0).size());
+    }
+}
