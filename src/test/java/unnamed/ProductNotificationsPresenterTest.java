@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
+
 import org.robolectric.RuntimeEnvironment;
 
 import dec.geo.sdk.businesslayer.data.productsettings.ProductSettingsOnCoach500;
@@ -28,6 +30,8 @@ public class ProductNotificationsPresenterTest {
 
     @Before
     public void openScreen() {
+        // no notification access (an empty list, so that NotificationManagerCompat forgets another test's grant)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners", "");
         settings.setCallNotificationActivated(true);
         settings.setNewsNotificationActivated(true);
         presenter.attachView(view);
