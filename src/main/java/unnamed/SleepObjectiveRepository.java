@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.realm.Realm;
 
 import kotlin.Unit;
 
@@ -41,17 +42,21 @@ public final class SleepObjectiveRepository {
     }
 
     /**
-     * Fails with NoSuchElementException when nothing is stored for the day.
+     * Fails with NoSuchElementException when nothing is stored for the day. Read on the
+     * subscribing thread: SleepDataHelper.fetchSleepGoal waits for it on the main thread.
      */
     public Single<DatabaseMeasureHistory> findByKey(long key) {
-        return RealmUtilsKt.<DatabaseMeasureHistory>transactionSingle((realm, emitter) -> {
-            DatabaseMeasureHistory stored = realm.where(DatabaseMeasureHistory.class).equalTo("startTime", key).findFirst();
-            if (stored == null) {
-                emitter.onError(new NoSuchElementException("No sleep objective for " + key));
-            } else {
-                emitter.onSuccess(realm.copyFromRealm(stored));
+        return Single.fromCallable(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                DatabaseMeasureHistory stored = realm.where(DatabaseMeasureHistory.class).equalTo("startTime", key).findFirst();
+                if (stored == null) {
+                    throw new NoSuchElementException("No sleep objective for " + key);
+                }
+                return realm.copyFromRealm(stored);
+            } finally {
+                realm.close();
             }
-            return Unit.INSTANCE;
         });
     }
 }
