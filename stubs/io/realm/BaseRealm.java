@@ -11,6 +11,8 @@ public abstract class BaseRealm implements Closeable {
     final RealmConfiguration configuration;
     final RealmStore store;
     private boolean closed;
+    /** Whether this instance opened the store's write transaction: closing another instance of the thread leaves it open. */
+    private boolean began;
 
     BaseRealm(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -26,15 +28,18 @@ public abstract class BaseRealm implements Closeable {
     public void beginTransaction() {
         checkIfValid();
         store.begin();
+        began = true;
     }
 
     public void commitTransaction() {
         checkIfValid();
+        began = false;
         store.commit();
     }
 
     public void cancelTransaction() {
         checkIfValid();
+        began = false;
         store.cancel();
     }
 
@@ -70,7 +75,7 @@ public abstract class BaseRealm implements Closeable {
     /** Closing gives up a transaction left open. */
     @Override
     public void close() {
-        if (!closed && store.writeLock.isHeldByCurrentThread()) {
+        if (!closed && began && store.writeLock.isHeldByCurrentThread()) {
             store.cancel();
         }
         closed = true;

@@ -385,9 +385,9 @@ class HomeSportsListActivitiesViewModel(application: Application) :
             activeFilters.postValue(previous)
         }
 
-        // The returned criteria merge all filters in previous, starting from an empty
+        // The returned criteria merge the enabled filters in previous, starting from an empty
         // FilterCriteria; when activeFilters has no value the result is that empty criteria.
-        return previous.values
+        return previous.values.filter { it.isEnabled }
             .fold(FilterCriteria()) { acc, j -> acc.merge(j.criteria) }
     }
 
