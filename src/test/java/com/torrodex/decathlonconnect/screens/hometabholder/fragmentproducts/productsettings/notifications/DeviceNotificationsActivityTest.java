@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceNotificationsActivityTest {
+
+    /** The support library keeps the granted packages across tests until it reads another setting. */
+    @After
+    public void withdrawNotificationAccess() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners", "");
+        NotificationManagerCompat.getEnabledListenerPackages(RuntimeEnvironment.getApplication());
+    }
 
     private static int resultOfLeaving(UserDeviceSdk device) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceNotificationsActivity.class)
