@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -45,9 +49,8 @@ public class HomeProductSettingsActivityTest {
         RxJavaPlugins.reset();
     }
 
-    /** F2: the product page of the favourite watch shows its firmware and serial, its settings and update rows, and a locked favourite switch. */
-    @Test
-    public void productPageShowsTheRowsOfTheDevice() {
+    /** The product page of the account's favourite watch (firmware 1.2, a newer one known). */
+    private static FragmentActivity openProductPage() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
@@ -65,8 +68,27 @@ public class HomeProductSettingsActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeProductSettingsActivity.class)
                 .putExtra("EXTRA_USERDEVICESDK_PRODUCTSETTINGS", device);
-        Activity page = Robolectric.buildActivity(HomeProductSettingsActivity.class, intent).setup().get();
+        FragmentActivity page = Robolectric.buildActivity(HomeProductSettingsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private static void clickInDialog(FragmentActivity page, int buttonId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.isResumed()) {
+                fragment.requireView().findViewById(buttonId).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    /** F2: the product page of the favourite watch shows its firmware and serial, its settings and update rows, and a locked favourite switch. */
+    @Test
+    public void productPageShowsTheRowsOfTheDevice() {
+        FragmentActivity page = openProductPage();
 
         assertTrue(((TextView) page.findViewById(R.id.home_product_settings_subtitle)).getText().toString().contains("1.2"));
         assertTrue(((TextView) page.findViewById(R.id.home_product_settings_description)).getText().toString().contains("SN-42"));
@@ -76,5 +98,22 @@ public class HomeProductSettingsActivityTest {
         SettingsButtonSwitch favourite = page.findViewById(R.id.home_product_settings_main_switch);
         assertTrue(favourite.binding.switchButton.isChecked());
         assertFalse(favourite.isEnabled());
+    }
+
+    /** F23: the firmware row opens the update dialog; "update" and the recommendation's "update" start the firmware upgrade of the watch. */
+    @Test
+    public void firmwareUpdateDialogsStartTheUpgrade() {
+        FragmentActivity page = openProductPage();
+
+        page.findViewById(R.id.home_product_settings_firmware_group).performClick();
+        clickInDialog(page, R.id.fw_update_available_positive_button);
+        clickInDialog(page, R.id.firmware_update_step_positive);
+
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (service != null && service.getExtras() == null);
+        assertEquals(FirmwareUpgradeService.class.getName(), service.getComponent().getClassName());
+        assertEquals(FirmwareUpgradeService.UpgradeType.FIRMWARE, service.getSerializableExtra("com.torrodex.decathlonconnect.extra.UPGRADE_TYPE"));
     }
 }
