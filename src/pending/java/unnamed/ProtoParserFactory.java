@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Factory for data parsers.
- */
-public interface ProtoParserFactory {
-    <T> com.google.crypto.tink.shaded.protobuf.i0<T> getParser(final Class<T> clazz);
-}
