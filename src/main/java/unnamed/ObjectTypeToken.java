@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Fixes the type argument of i54.a to Object.
+ * Fixes the type argument of TypeToken to Object.
  */
 public class ObjectTypeToken extends com.google.gson.reflect.TypeToken<Object> {
 }
