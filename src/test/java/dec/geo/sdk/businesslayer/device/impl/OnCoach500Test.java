@@ -131,10 +131,14 @@ public class OnCoach500Test {
         return frame.substring(0, frame.length() - 2) + String.format("%02x", id);
     }
 
-    /** Sync (C10): the day's common header and daily header become one daily activity with its steps. */
+    /**
+     * Sync (C10): the day's common header and daily header become one daily activity with its
+     * steps; the filler frame the watch sends between them is dropped.
+     */
     @Test
     public void syncTurnsTheDayHeadersIntoADailyActivity() throws Exception {
         replies.add(withId(bytes(26, 3, 7, 8, 30), 1));
+        replies.add(withId(bytes(1), 0xfc));
         replies.add(withId(bytes(0x10, 0x27, 0x40, 0x1f), 2));
         replies.add(END_FRAME);
 
