@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.ranges.ClosedFloatingPointRange;
+
 /**
  * Closed range of doubles; it is empty when start > end or either bound is NaN, because every
  * comparison with NaN is false.
  */
-public final class DoubleRange implements FloatingPointRange {
+public final class DoubleRange implements ClosedFloatingPointRange {
 
     public final double start;
 

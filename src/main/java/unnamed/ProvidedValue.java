@@ -7,14 +7,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
+import javax.inject.Provider;
+
 /**
  * Boolean reads and writes against the "com.google.firebase.inappmessaging" preferences file and
  * the app's manifest meta-data.
  */
 public class ProvidedValue {
-    public final ApplicationProvider contextProvider;
+    public final Provider<Application> contextProvider;
 
-    public ProvidedValue(ApplicationProvider applicationProvider) {
+    public ProvidedValue(Provider<Application> applicationProvider) {
         this.contextProvider = applicationProvider;
     }
 

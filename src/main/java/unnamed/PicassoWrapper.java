@@ -14,7 +14,7 @@ public class PicassoWrapper {
     }
 
     public void cancelByClass(Class<?> klass) {
-        picasso.d(klass);
+        picasso.cancelTag(klass);
     }
 
     // Retourne un RequestBuilder qui encapsule RequestCreator et ses méthodes
@@ -32,7 +32,7 @@ public class PicassoWrapper {
         }
 
         public RequestBuilder placeholder(int resourceId) {
-            requestCreator.m(resourceId);
+            requestCreator.placeholder(resourceId);
             return this;
         }
 
@@ -41,7 +41,7 @@ public class PicassoWrapper {
             return this;
         }
 
-        public void into(ImageView target, Callback callback) {
+        public void into(ImageView target, com.squareup.picasso.Callback callback) {
             requestCreator.into(target, callback);
         }
     }

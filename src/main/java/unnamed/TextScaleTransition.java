@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.TransitionValues;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -26,13 +28,13 @@ public class TextScaleTransition extends Transition {
    }
 
    @Override
-   public void g(TransitionValues transitionValues) {
+   public void captureStartValues(TransitionValues transitionValues) {
       captureTextScale(transitionValues);
    }
 
 
    @Override
-   public void k(TransitionValues transitionValues) {
+   public void captureEndValues(TransitionValues transitionValues) {
       captureTextScale(transitionValues);
    }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.R;
+
 import android.graphics.Canvas;
 import android.view.View;
 
