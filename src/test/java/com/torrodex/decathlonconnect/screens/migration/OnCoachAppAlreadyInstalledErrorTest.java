@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Leftover screen (G8): the migration error tells that the other app is installed and its OK
@@ -29,6 +30,7 @@ public class OnCoachAppAlreadyInstalledErrorTest {
         assertEquals(screen.getString(R.string.generic_button_ok), screen.buttonGenericSuccessfailureRightdownbutton.getText().toString());
 
         screen.buttonGenericSuccessfailureRightdownbutton.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debouncing re-enables clicks for later tests
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -80,6 +80,7 @@ public class DateNavigationBarTest {
         bar.textviewHomeDailyDate.performClick();
         ShadowLooper.idleMainLooper();
         bar.imageviewHomeDailyDateNext.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debouncing re-enables clicks for later tests
         assertEquals(List.of("previous", "date", "next"), clicks);
     }
 }
