@@ -127,6 +127,17 @@ public class PairingEndTest {
         }
     }
 
+    /** B3: a device that answered it is in its update (OTA) mode skips the setup: start opens home with the update. */
+    @Test
+    public void deviceInUpdateModeGoesHomeForItsFirmware() {
+        PairingActivity activity = pairing(ConfigDeviceScanFamily.KIPRUN500, SdkDeviceType.KIPRUN500, new Intent());
+        activity.pairingViewModel.inOtaMode = true;
+        activity.findViewById(R.id.button_start).performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeTabHolderActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("com.torrodex.decathlonconnect.extra.EXTRA_FIRMWARE_UPDATE_NEEDED", false));
+    }
+
     /** The pairing-finished screen itself: each button gives its answer; back is not one. */
     @Test
     public void pairingFinishedScreenAnswersWithItsButtons() {
