@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
@@ -12,7 +10,7 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
-import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.throwables.SynchronizationException;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
 
@@ -26,10 +24,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,14 +45,18 @@ public class SynchronizationFlowTest {
     @Before
     public void setUp() {
         // The firmware manager the sync listens to binds its service as on a phone
-        FirmwareUpgradeService service = Robolectric.buildService(FirmwareUpgradeService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FirmwareUpgradeService.class), service.onBind(new Intent()));
+        FirmwareServiceBinding.answerWithTheService();
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
         // One flow per process: each test is a new process, with its own Application
         SynchronizationFlowManagerImpl.instance = null;
         graph = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         flow = (SynchronizationFlowManagerImpl) graph.getMediaService();
+    }
+
+    @After
+    public void tearDown() {
+        // The flow ends in its error state: the next test gets a new flow, as a new process would
+        SynchronizationFlowManagerImpl.instance = null;
     }
 
     /** Waits for the end while the main looper runs what the flow hands to the main thread. */

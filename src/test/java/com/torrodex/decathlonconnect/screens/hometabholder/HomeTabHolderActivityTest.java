@@ -7,15 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
+import com.torrodex.decathlonconnect.screens.pairing.successfailure.SwitchToConnectModeActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.DashboardFragment;
-import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
 
 import okhttp3.MediaType;
@@ -31,8 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AccountProvider;
+import unnamed.SynchronizationFlowManagerImpl;
+import unnamed.SynchronizationState;
 import unnamed.DevicesListFragment;
 import unnamed.SettingsFragment;
 import unnamed.SportActivitiesFragment;
@@ -49,17 +54,17 @@ public class HomeTabHolderActivityTest {
     @Before
     public void bindTheFirmwareService() {
         // The firmware manager binds its service as on a phone: the service's own binder answers
-        FirmwareUpgradeService service = Robolectric.buildService(FirmwareUpgradeService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FirmwareUpgradeService.class), service.onBind(new Intent()));
+        FirmwareServiceBinding.answerWithTheService();
     }
 
     @After
     public void closeTheScreen() {
-        // The sync flow outlives the screen (one per process): its observers leave with the screen
+        // The sync flow outlives the screen (one per process): its observers leave with the screen,
+        // and the next test starts with a new flow, as a new process would
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        SynchronizationFlowManagerImpl.instance = null;
     }
 
     private HomeTabHolderActivity start() {
@@ -79,6 +84,26 @@ public class HomeTabHolderActivityTest {
 
     private static HttpException httpError(int code) {
         return new HttpException(Response.error(code, ResponseBody.create(MediaType.parse("application/json"), "{}")));
+    }
+
+    /** The sync's states the screen reacts to: a watch recording an activity, a watch to wake by hand. */
+    @Test
+    public void aRecordingWatchIsToldAndAWatchToWakeOpensTheConnectModeScreen() {
+        HomeTabHolderActivity home = start();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the resume asked for are not what this test looks at
+        }
+
+        home.syncStateSource.updateState(new SynchronizationState(SynchronizationStateType.SYNC_STATE_DEVICE_IS_RECORDING, null, null, null, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(SynchronizationStateType.SYNC_STATE_IDLE, home.syncStateSource.getState());
+
+        home.syncStateSource.updateState(new SynchronizationState(SynchronizationStateType.SYNC_STATE_MANUAL_CONNECT_REQUESTED, null, null, null, null, ConfigDeviceModel.ONMOVE200));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SwitchToConnectModeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ConfigDeviceModel.ONMOVE200, next.getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL"));
     }
 
     /** A 401/403 during sync ends the local session and opens the login page; other errors don't. */
