@@ -86,6 +86,22 @@ public class HomeTabHolderActivityTest {
         return new HttpException(Response.error(code, ResponseBody.create(MediaType.parse("application/json"), "{}")));
     }
 
+    @Test
+    public void opensOnTheDashboardAndEachTabShowsItsScreen() {
+        HomeTabHolderActivity home = start();
+        assertTrue(shown(home) instanceof DashboardFragment);
+
+        tap(home, R.id.menu_bottomnavigationview_sports);
+        assertTrue(shown(home) instanceof SportActivitiesFragment);
+        tap(home, R.id.menu_bottomnavigationview_devices);
+        assertTrue(shown(home) instanceof DevicesListFragment);
+        tap(home, R.id.menu_bottomnavigationview_profile);
+        assertTrue(shown(home) instanceof SettingsFragment);
+        tap(home, R.id.menu_bottomnavigationview_daily);
+        assertTrue(shown(home) instanceof DashboardFragment);
+        assertEquals(0, home.currentTab);
+    }
+
     /** The sync's states the screen reacts to: a watch recording an activity, a watch to wake by hand. */
     @Test
     public void aRecordingWatchIsToldAndAWatchToWakeOpensTheConnectModeScreen() {
