@@ -24,7 +24,7 @@ import unnamed.BodyPresenter;
 import unnamed.BodyViewModel;
 import unnamed.DailyDetailsListener;
 import unnamed.DailyDetailsTabs;
-import unnamed.HomeTabNavigator;
+import unnamed.DashboardViewContract;
 import unnamed.SelectedDateHolder;
 import unnamed.HomePresenter;
 
@@ -201,13 +201,13 @@ public class HomeBodyDetailsFragment extends BaseFragment implements DailyDetail
 
             @Override
             public void onPeriodChanged(int period) {
-                ((HomeTabNavigator) HomeBodyDetailsFragment.this.getParentFragment()).notifyTabChanged(period);
-                // The parent fragment must implement HomeTabNavigator, or the casts around this
-                // call throw. notifyTabChanged runs before the period is stored and
-                // notifyPeriodChanged after.
+                ((DashboardViewContract) HomeBodyDetailsFragment.this.getParentFragment()).onDisplayModeChanged(period);
+                // The parent fragment must be the dashboard (DashboardViewContract), or the casts
+                // around this call throw. The display mode changes before the period is stored and
+                // the child pages after.
                 viewModel.setSelectedPeriod(period);
 
-                ((HomeTabNavigator) HomeBodyDetailsFragment.this.getParentFragment()).notifyPeriodChanged(period);
+                ((DashboardViewContract) HomeBodyDetailsFragment.this.getParentFragment()).updateChildPages(period);
             }
         });
     }

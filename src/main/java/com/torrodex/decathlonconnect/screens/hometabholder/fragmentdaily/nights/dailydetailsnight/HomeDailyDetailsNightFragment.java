@@ -26,7 +26,7 @@ import unnamed.DailyDetailsNightView;
 import unnamed.DailyDetailsNightViewModel;
 import unnamed.DailyDetailsTabListener;
 import unnamed.HomePresenter;
-import unnamed.HomeTabNavigator;
+import unnamed.DashboardViewContract;
 import unnamed.SelectedDateHolder;
 
 /**
@@ -84,11 +84,11 @@ public class HomeDailyDetailsNightFragment extends BaseNightFragment implements 
 
             @Override
             public void onPeriodChanged(int selectedPeriod) {
-                ((HomeTabNavigator) getParentFragment()).notifyTabChanged(selectedPeriod);
+                ((DashboardViewContract) getParentFragment()).onDisplayModeChanged(selectedPeriod);
                 // The view model is updated between the two parent notifications. The parent must
-                // implement HomeTabNavigator, or the cast fails.
+                // be the dashboard (DashboardViewContract), or the cast fails.
                 viewModel.setSelectedTab(selectedPeriod);
-                ((HomeTabNavigator) getParentFragment()).notifyPeriodChanged(selectedPeriod);
+                ((DashboardViewContract) getParentFragment()).updateChildPages(selectedPeriod);
             }
 
         });
