@@ -1,0 +1,89 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.doNotDisturb.DoNotDisturbActivity;
+
+import dec.geo.sdk.businesslayer.data.WatchAlarm;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.DndSettings;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.ProductSettingsIDO;
+import dec.geo.sdk.businesslayer.data.usersettings.UserSettingsGeneric;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.AccountProvider;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DatabaseUserInfo;
+import unnamed.DatabaseUserManager;
+import unnamed.DeviceEntityMapper;
+import unnamed.DeviceWatchSettings;
+import unnamed.ScreenContract;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductSettingsConfigurationActivityTest {
+
+    /** F4: the settings of a CW500 (the account's profile stored, as after login) show the rows it supports; a page's answer is taken in, and leaving asks whether to save. */
+    @Test
+    public void theHubShowsTheWatchRowsTakesAPageResultAndAsksToSave() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        DatabaseUserInfo profile = new DatabaseUserInfo();
+        profile.setId("ldid-1");
+        new DatabaseUserManager().saveUserInfo(profile);
+        UserDeviceSdk device = new UserDeviceSdk();
+        device.setAppModel(ConfigDeviceModel.CW500M);
+        device.setSdkCategoryEnumAsString("CW500M");
+        device.setSdkMacAddress("AA:BB");
+        new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(device), true).blockingAwait();
+        RxAndroidPlugins.reset();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductSettingsConfigurationActivity.class)
+                .putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", device)
+                .putExtra("com.torrodex.decathlonconnect.extra.REMOTE_SETTINGS",
+                        new DeviceWatchSettings(new ProductSettingsIDO(), new UserSettingsGeneric(), true, new ArrayList<WatchAlarm>()));
+        ProductSettingsConfigurationActivity hub = Robolectric.buildActivity(ProductSettingsConfigurationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.wristGroup).getVisibility());
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.doNotDisturbGroup).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.pagesConfigurationGroup).getVisibility());
+
+        hub.findViewById(R.id.doNotDisturbGoToButton).findViewById(R.id.constraintlayout_dkct_button_expendable).performClick();
+        ShadowActivity shadow = shadowOf(hub);
+        Intent page = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(DoNotDisturbActivity.class.getName(), page.getComponent().getClassName());
+        DndSettings dnd = new DndSettings();
+        dnd.setState(DndSettings.State.ON);
+        shadow.receiveResult(page, Activity.RESULT_OK, new Intent().putExtra(ScreenContract.EXTRA_SETTINGS_RESULT, dnd));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        hub.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(hub.getSupportFragmentManager().findFragmentByTag(ProductSettingsConfigurationActivity.TAG + ".SaveProductSettingsDialog"));
+    }
+}
