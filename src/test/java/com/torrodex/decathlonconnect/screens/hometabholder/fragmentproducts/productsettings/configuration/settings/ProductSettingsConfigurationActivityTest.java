@@ -13,6 +13,7 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.doNotDisturb.DoNotDisturbActivity;
+import com.torrodex.decathlonconnect.views.buttons.SettingsButtonGoTo;
 
 import dec.geo.sdk.businesslayer.data.WatchAlarm;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.DndSettings;
@@ -73,7 +74,8 @@ public class ProductSettingsConfigurationActivityTest {
         assertEquals(View.VISIBLE, hub.findViewById(R.id.doNotDisturbGroup).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.pagesConfigurationGroup).getVisibility());
 
-        hub.findViewById(R.id.doNotDisturbGoToButton).findViewById(R.id.constraintlayout_dkct_button_expendable).performClick();
+        // The row's tap handler (its ButterKnife click goes through a debouncer shared by every test).
+        ((SettingsButtonGoTo) hub.findViewById(R.id.doNotDisturbGoToButton)).onViewClicked();
         ShadowActivity shadow = shadowOf(hub);
         Intent page = shadow.getNextStartedActivityForResult().intent;
         assertEquals(DoNotDisturbActivity.class.getName(), page.getComponent().getClassName());
