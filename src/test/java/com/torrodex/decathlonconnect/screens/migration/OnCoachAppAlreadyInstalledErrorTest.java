@@ -28,7 +28,9 @@ public class OnCoachAppAlreadyInstalledErrorTest {
         assertEquals(screen.getString(R.string.message_compatibility_oncoach_description), screen.textviewGenericSuccessfailureMessage.getText().toString());
         assertEquals(screen.getString(R.string.generic_button_ok), screen.buttonGenericSuccessfailureRightdownbutton.getText().toString());
 
-        screen.buttonGenericSuccessfailureRightdownbutton.performClick();
+        // the screen's click handler (ButterKnife's debounced listener keeps a static flag that an
+        // earlier test's click may leave off)
+        screen.onClick(screen.buttonGenericSuccessfailureRightdownbutton);
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
