@@ -31,7 +31,7 @@ public final class WeatherForecastProvider implements CustomSettingsStrategy {
         UpgradeFastFixIdoUseCase weatherSource,
         DeviceConnectionChecker isWeatherEnabledOnDevice
     ) {
-        // weatherSource is not null-checked because syncWeather treats a null source as "skip the
+        // weatherSource is not null-checked because apply treats a null source as "skip the
         // upgrade".
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fetchIdoWeatherForecastUseCase, "fetchIdoWeatherForecastUseCase");

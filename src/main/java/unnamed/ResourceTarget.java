@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.Target;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
