@@ -527,6 +527,8 @@ public class DatabaseActivitiesManager {
         final Realm defaultRealm = Realm.getDefaultInstance();
         try {
             defaultRealm.executeTransaction(transactionRealm -> deleteDatabaseActivityWhereIDIs(id, emitter, transactionRealm));
+            // Told once the transaction has ended, so a deletion chained after this one can open its own.
+            emitter.onComplete();
         } finally {
             defaultRealm.close();
         }
@@ -541,14 +543,12 @@ public class DatabaseActivitiesManager {
         if (realmResult != null) {
             try {
                 realmResult.deleteFromRealm();
-                emitter.onComplete();
             } catch (Exception e) {
                 Logger.logError(getTag(), "deleteDatabaseActivity error", e);
                 emitter.onError(e);
             }
         } else {
             Logger.debug(getTag(), "No result found in database for ActivityLinkdata");
-            emitter.onComplete();
         }
     }
 
@@ -583,14 +583,12 @@ public class DatabaseActivitiesManager {
         if (realmResult != null) {
             try {
                 realmResult.deleteFromRealm();
-                emitter.onComplete();
             } catch (Exception e) {
                 Logger.logError(getTag(), "deleteDatabaseActivity error", e);
                 emitter.onError(e);
             }
         } else {
             Logger.debug(getTag(), "No result found in database for ActivityFullLinkdata");
-            emitter.onComplete();
         }
     }
 
@@ -600,6 +598,8 @@ public class DatabaseActivitiesManager {
         final Realm realm = Realm.getDefaultInstance();
         try {
             realm.executeTransaction(transactionRealm -> deleteFullActivityWhereIDIs(activityID, emitter, transactionRealm));
+            // Told once the transaction has ended, like the simple activity's deletion.
+            emitter.onComplete();
         } finally {
             realm.close();
         }

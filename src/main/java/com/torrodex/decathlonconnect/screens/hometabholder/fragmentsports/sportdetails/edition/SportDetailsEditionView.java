@@ -82,7 +82,7 @@ public class SportDetailsEditionView extends BaseActivity implements SportDetail
         toolbar.setClickListener(new DecathlonConnectGenericToolbar.ClickListener() {
             @Override
             public void onRightActionClicked() {
-                presenter.onPlaybackStop();
+                presenter.onPlaybackReset();
             }
 
             @Override
@@ -141,7 +141,7 @@ public class SportDetailsEditionView extends BaseActivity implements SportDetail
     }
 
     private void onDayClick(View v) {
-        presenter.onPlaybackReset();
+        presenter.onPlaybackStop();
     }
 
     private void onClearClick(View v) {

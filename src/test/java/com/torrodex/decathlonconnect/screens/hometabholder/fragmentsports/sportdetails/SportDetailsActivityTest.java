@@ -1,0 +1,93 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.GsonBuilder;
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AccountProvider;
+import unnamed.ActivityMapper3;
+import unnamed.DatabaseActivitiesManager;
+import unnamed.DatabaseUserManager;
+import unnamed.UserMeasures;
+
+/**
+ * One sport activity, opened from the list for an activity kept on the phone: its name and the
+ * tabs of its stats are shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportDetailsActivityTest {
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void showsTheActivityItsNameAndTheTabsOfItsStats() throws Exception {
+        String id = "details-" + UUID.randomUUID();
+        ActivityFullLinkdataJSON activity = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson("{"
+                + "\"id\":\"" + id + "\",\"name\":\"Sunday long run\",\"sport\":\"/v2/sports/121\","
+                + "\"startdate\":\"2024-03-10T08:30:15+0000\",\"duration\":120,"
+                + "\"dataSummaries\":{\"5\":400,\"24\":120},"
+                + "\"datastream\":{\"0\":{\"1\":120,\"5\":0},\"60\":{\"1\":140,\"5\":200},\"120\":{\"1\":160,\"5\":400}}}",
+                ActivityFullLinkdataJSON.class);
+        Intent open = new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id);
+
+        // the signed-in user, with the measures the account setup stores
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        UserMeasures measures = new UserMeasures();
+        measures.writeLdid("ldid-1");
+        new DatabaseUserManager().saveUserMeasures(measures);
+        // kept on the phone by the list (in the app's default realm, which the screen's graph reads)
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(activity)).blockingGet();
+
+        ActivityController<SportDetailsActivity> controller = Robolectric.buildActivity(SportDetailsActivity.class, open).setup();
+        settle();
+        SportDetailsActivity screen = controller.get();
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Sunday long run"));
+        TabLayout tabs = screen.findViewById(R.id.sport_details_tab_layout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        // sum-up, stats, splits and zones: the stream has measures, a distance and a heart rate
+        assertEquals(4, screen.pagerAdapter.getCount());
+    }
+}
