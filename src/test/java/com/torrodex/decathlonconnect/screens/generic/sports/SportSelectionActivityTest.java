@@ -1,0 +1,116 @@
+package com.torrodex.decathlonconnect.screens.generic.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.torrodex.decathlonconnect.data.model.Sports;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.SportDetailsActivity;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AccountProvider;
+import unnamed.ActivityRepository;
+import unnamed.DataMapper;
+import unnamed.DatabaseActivitiesManager;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DatabaseUserManager;
+import unnamed.LinkdataRepository;
+import unnamed.LinkdataService;
+import unnamed.PreferencesAppManager;
+import unnamed.SchedulerProvider;
+import unnamed.SportChoiceRepository;
+import unnamed.SportEventBus;
+import unnamed.SportSelectionModule;
+import unnamed.SportSelectionPresenter;
+
+/**
+ * Giving a sport to an activity of the account: the chosen sport is sent to the server with the
+ * activity, then the activity's details open. The presenter is the graph's, over a local Linkdata
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportSelectionActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void theChosenSportIsUploadedThenTheDetailsOpen() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+        String json = "{\"id\":\"unknown-1\",\"name\":\"Activity\",\"sport\":\"/v2/sports/0\","
+                + "\"startdate\":\"2024-03-10T08:30:15+0000\",\"dataSummaries\":{\"5\":400,\"24\":120}}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                return new MockResponse().setBody(request.getPath().contains("stats") ? "{}" : json);
+            }
+        });
+        server.start();
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        SportSelectionActivity screen = Robolectric.buildActivity(SportSelectionActivity.class, new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", "unknown-1")
+                .putExtra("com.torrodex.decathlonconnect.extra.UPDATE_CACHE_AND_REMOTE", true)).setup().get();
+        AccountProvider account = new AccountProvider(app);
+        DatabaseUserManager users = new DatabaseUserManager();
+        DatabaseDeviceManager devices = new DatabaseDeviceManager();
+        DatabaseActivitiesManager activities = new DatabaseActivitiesManager();
+        PreferencesAppManager preferences = new PreferencesAppManager(app, users, account);
+        LinkdataRepository linkdata = new LinkdataRepository(
+                new LinkdataService(server.url("/").toString(), server.url("/body/").toString(), new OkHttpClient(), new Gson()),
+                account, new OkHttpClient(), new DataMapper());
+        SportSelectionPresenter presenter = (SportSelectionPresenter) new SportSelectionModule().provideActivationListView(app, devices,
+                activities, linkdata, account, new SchedulerProvider(new ActivityRepository(linkdata, account, activities, devices, users), preferences),
+                new SportChoiceRepository(preferences), new SportEventBus(preferences));
+        screen.presenter.dispose();
+        screen.presenter = presenter;
+        presenter.setPresenter(screen);
+        presenter.setSelectable(true);
+        presenter.showSport("unknown-1", true, Sports.Sport.RUNNING, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.onPickerValueChanged(null, 0, presenter.sports.indexOf(Sports.Sport.VELO));
+        screen.findViewById(com.torrodex.decathlonconnect.R.id.button_sports_selectsport_validate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest put = requests.stream().filter(r -> r.getMethod().equals("PUT")).findFirst().orElseThrow(AssertionError::new);
+        assertTrue(put.getBody().readUtf8().contains("/v2/sports/381"));
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SportDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("unknown-1", details.getStringExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+}
