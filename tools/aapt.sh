@@ -33,7 +33,8 @@ print(json.dumps(dict(re.findall(r"<macro name=\"([^\"]+)\">([^<]*)</macro>", sy
 res_args=(-S "$base/src/main/res")
 packages=()
 for dir in "$aar"/*/; do
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  # the old support library's res defines androidx.core's attributes again in other formats: its classes only
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $dir != */com.android.support.* ]]; then
     [ $changed = 1 ] || [ ! -d "$dir/fixed-res" ] && python3 "$base/tools/fixres.py" "$dir/res" "$dir/fixed-res" "$aar/macros.json"
     res_args+=(-S "$dir/fixed-res")
   fi
