@@ -92,6 +92,11 @@ public final class BLEManager {
         applicationContext = application.getApplicationContext();
     }
 
+    /** The context given to onApplicationCreate (the SDK's health database opens in it). */
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
     public static void init() {
         init(new InitParam());
     }

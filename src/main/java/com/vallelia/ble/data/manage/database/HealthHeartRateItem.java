@@ -11,6 +11,9 @@ public class HealthHeartRateItem {
     private long dId;
     private Date date;
     private int offsetMinute;
+    private int year;
+    private int month;
+    private int day;
 
     public Long getHeartRateDataId() {
         return heartRateDataId;
@@ -46,5 +49,29 @@ public class HealthHeartRateItem {
 
     public void setHeartRaveValue(int heartRaveValue) {
         this.HeartRaveValue = heartRaveValue;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
     }
 }

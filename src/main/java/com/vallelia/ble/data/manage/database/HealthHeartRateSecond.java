@@ -47,4 +47,16 @@ public class HealthHeartRateSecond {
     public List<HealthHeartRateSecondItem> getItems() {
         return items;
     }
+
+    public int getYear() {
+        return year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
 }

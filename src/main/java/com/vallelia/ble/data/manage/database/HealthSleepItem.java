@@ -10,6 +10,10 @@ public class HealthSleepItem {
     public int offsetMinute;
     private long dId;
     private Date date;
+    private int year;
+    private int month;
+    private int day;
+    private Long id;
 
     public long getDId() {
         return dId;
@@ -25,5 +29,37 @@ public class HealthSleepItem {
 
     public void setDate(Date date) {
         this.date = date;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 }

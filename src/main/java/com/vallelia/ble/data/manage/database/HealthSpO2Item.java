@@ -1,10 +1,17 @@
 package com.vallelia.ble.data.manage.database;
 
+import java.util.Date;
+
 /**
  * One blood oxygen measure.
  */
 public class HealthSpO2Item {
     private long dId;
+    private Date date;
+    private int year;
+    private int month;
+    private int day;
+    private Long id;
 
     public long getDId() {
         return dId;
@@ -12,5 +19,45 @@ public class HealthSpO2Item {
 
     public void setDId(long dId) {
         this.dId = dId;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 }

@@ -13,6 +13,9 @@ public class HealthSportItem {
     private Long sportDataId;
     private long dId;
     private Date date;
+    private int year;
+    private int month;
+    private int day;
 
     public Long getSportDataId() {
         return sportDataId;
@@ -36,5 +39,29 @@ public class HealthSportItem {
 
     public void setDate(Date date) {
         this.date = date;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
     }
 }

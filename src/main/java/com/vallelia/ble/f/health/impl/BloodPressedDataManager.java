@@ -3,7 +3,7 @@ package com.vallelia.ble.f.health.impl;
 import com.vallelia.ble.data.manage.database.HealthBloodPressed;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedDao;
 import com.vallelia.ble.f.health.api.BloodPressedAccess;
-import com.vallelia.ble.db.health.impl.base.BaseDataManager;
+import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 
 import java.util.Date;
 import java.util.List;
@@ -60,7 +60,7 @@ public class BloodPressedDataManager extends BaseDataManager implements BloodPre
                 HealthBloodPressedDao.Properties.Month.eq(month),
                 HealthBloodPressedDao.Properties.Day.eq(day)))
                 .buildDelete()
-                .executeDelete();
+                .executeDeleteWithoutDetachingEntities();
     }
 
 

@@ -8,7 +8,7 @@ import com.vallelia.ble.f.health.api.HeartRateAccess;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -32,7 +32,7 @@ public class HeartRateManager extends BaseDataManager implements HeartRateAccess
     @Override
     public HealthHeartRate findByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthHeartRate> qb = getHeartRateDao().queryBuilder();
-        Condition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId),
                 HealthHeartRateDao.Properties.Year.eq(year), HealthHeartRateDao.Properties.Month.eq(month),
                 HealthHeartRateDao.Properties.Day.eq(day));
         qb.where(condition);
@@ -47,7 +47,7 @@ public class HeartRateManager extends BaseDataManager implements HeartRateAccess
     @Override
     public List<HealthHeartRate> findByYearMonth(long deviceId, int year, int month) {
         QueryBuilder<HealthHeartRate> qb = getHeartRateDao().queryBuilder();
-        Condition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId),
                 HealthHeartRateDao.Properties.Year.eq(year), HealthHeartRateDao.Properties.Month.eq(month));
         qb.where(condition);
         qb.orderAsc(HealthHeartRateDao.Properties.Date);
@@ -57,7 +57,7 @@ public class HeartRateManager extends BaseDataManager implements HeartRateAccess
     @Override
     public List<HealthHeartRate> findByYear(long deviceId, int year) {
         QueryBuilder<HealthHeartRate> qb = getHeartRateDao().queryBuilder();
-        Condition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId),
                 HealthHeartRateDao.Properties.Year.eq(year));
         qb.where(condition);
         qb.orderAsc(HealthHeartRateDao.Properties.Date);
@@ -71,9 +71,9 @@ public class HeartRateManager extends BaseDataManager implements HeartRateAccess
     public void deleteByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthHeartRate> qb = getHeartRateDao().queryBuilder();
 
-        Condition condition =
+        WhereCondition condition =
                 qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId), HealthHeartRateDao.Properties.Year.eq(year), HealthHeartRateDao.Properties.Month.eq(month), HealthHeartRateDao.Properties.Day.eq(day));
-        qb.where(condition).buildDelete().executeDelete();
+        qb.where(condition).buildDelete().executeDeleteWithoutDetachingEntities();
 
     }
 
@@ -84,11 +84,11 @@ public class HeartRateManager extends BaseDataManager implements HeartRateAccess
     @Override
     public List<HealthHeartRate> findByMonth(long deviceId, int year, int month) {
 
-        Date startDate = getStartDate(year, month);
-        Date endDate = getEndDate(year, month);
+        Date startDate = getMonthStartDate(year, month);
+        Date endDate = getMonthEndDate(year, month);
         QueryBuilder<HealthHeartRate> qb = getHeartRateDao().queryBuilder();
 
-        Condition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId), HealthHeartRateDao.Properties.Date.ge(startDate), HealthHeartRateDao.Properties.Date.le(endDate));
+        WhereCondition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId), HealthHeartRateDao.Properties.Date.ge(startDate), HealthHeartRateDao.Properties.Date.le(endDate));
         qb.where(condition);
         qb.orderAsc(HealthHeartRateDao.Properties.Date);
         return qb.list();
@@ -112,9 +112,9 @@ public class HeartRateManager extends BaseDataManager implements HeartRateAccess
      * other devices' rows through this method.
      */
     @Override
-    public List<HealthHeartRate> findByConditions(long deviceId, Condition conditionFirst, Condition... conditions) {
+    public List<HealthHeartRate> findByConditions(long deviceId, WhereCondition conditionFirst, WhereCondition... conditions) {
         QueryBuilder<HealthHeartRate> qb = getHeartRateDao().queryBuilder();
-        Condition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthHeartRateDao.Properties.DId.eq(deviceId),
                 conditionFirst, conditions);
         qb.where(condition);
         qb.orderAsc(HealthHeartRateDao.Properties.Date);

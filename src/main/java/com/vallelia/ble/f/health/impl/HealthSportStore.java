@@ -8,7 +8,7 @@ import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -77,8 +77,8 @@ public class HealthSportStore extends BaseDataManager implements SportAccess {
   }
 
   @Override
-  public List<HealthSport> findByConditions(long deviceId, Condition condition,
-      Condition... conditions) {
+  public List<HealthSport> findByConditions(long deviceId, WhereCondition condition,
+      WhereCondition... conditions) {
     QueryBuilder<HealthSport> queryBuilder = sportDao().queryBuilder();
     queryBuilder.where(
         queryBuilder.and(HealthSportDao.Properties.DId.eq(deviceId), condition, conditions));
@@ -87,7 +87,7 @@ public class HealthSportStore extends BaseDataManager implements SportAccess {
   }
 
   @Override
-  public void saveSport(long deviceId, HealthSport sport) {
+  public void saveRecord(long deviceId, HealthSport sport) {
     if (sport == null) {
       return;
     }
@@ -100,12 +100,12 @@ public class HealthSportStore extends BaseDataManager implements SportAccess {
       // Reuses the existing key; without it updateSport would skip the write because the id is
       // null.
       sport.setSportDataId(oldSport.getSportDataId());
-      updateSport(deviceId, sport);
+      updateRecord(deviceId, sport);
     }
   }
 
   @Override
-  public void updateSport(long deviceId, HealthSport sport) {
+  public void updateRecord(long deviceId, HealthSport sport) {
     // An object without a sport data id has no row to update, so nothing is written.
     if (sport != null && sport.getSportDataId() != null) {
       sport.setDId(deviceId);
@@ -119,7 +119,7 @@ public class HealthSportStore extends BaseDataManager implements SportAccess {
     queryBuilder.where(queryBuilder
         .and(HealthSportDao.Properties.DId.eq(deviceId), HealthSportDao.Properties.Year.eq(year),
             HealthSportDao.Properties.Month.eq(month), HealthSportDao.Properties.Day.eq(day)))
-        .buildDelete().executeDelete();
+        .buildDelete().executeDeleteWithoutDetachingEntities();
   }
 
 }

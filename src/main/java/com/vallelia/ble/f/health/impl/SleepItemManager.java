@@ -9,7 +9,7 @@ import com.vallelia.ble.f.health.api.SleepItemAccess;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -32,7 +32,7 @@ public class SleepItemManager extends BaseDataManager implements SleepItemAccess
     @Override
     public List<HealthSleepItem> findByYear(long deviceId, int year) {
         QueryBuilder<HealthSleepItem> qb = getSleepItemDao().queryBuilder();
-        Condition condition = qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
                 HealthSleepItemDao.Properties.Year.eq(year));
         qb.where(condition);
         qb.orderAsc(HealthSleepItemDao.Properties.Date);
@@ -44,15 +44,15 @@ public class SleepItemManager extends BaseDataManager implements SleepItemAccess
      */
     @Override
     public List<HealthSleepItem> findByMonth(long deviceId, int year, int month) {
-        Date startDate = getStartDate(year, month);
-        Date endDate = getEndDate(year, month);
+        Date startDate = getMonthStartDate(year, month);
+        Date endDate = getMonthEndDate(year, month);
         return findByDateRange(deviceId, startDate, endDate);
     }
 
     @Override
     public List<HealthSleepItem> findByYearMonth(long deviceId, int year, int month) {
         QueryBuilder<HealthSleepItem> qb = getSleepItemDao().queryBuilder();
-        Condition condition = qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
                 HealthSleepItemDao.Properties.Year.eq(year), HealthSleepItemDao.Properties.Month.eq(month));
         qb.where(condition);
         qb.orderAsc(HealthSleepItemDao.Properties.Date);
@@ -66,7 +66,7 @@ public class SleepItemManager extends BaseDataManager implements SleepItemAccess
     @Override
     public List<HealthSleepItem> findByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthSleepItem> qb = getSleepItemDao().queryBuilder();
-        Condition condition = qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
                 HealthSleepItemDao.Properties.Year.eq(year), HealthSleepItemDao.Properties.Month.eq(month), HealthSleepItemDao.Properties.Day.eq(day));
         qb.where(condition);
         qb.orderAsc(HealthSleepItemDao.Properties.Date);
@@ -84,9 +84,9 @@ public class SleepItemManager extends BaseDataManager implements SleepItemAccess
     }
 
     @Override
-    public List<HealthSleepItem> findByConditions(long deviceId, Condition conditionFirst, Condition... conditions) {
+    public List<HealthSleepItem> findByConditions(long deviceId, WhereCondition conditionFirst, WhereCondition... conditions) {
         QueryBuilder<HealthSleepItem> qb = getSleepItemDao().queryBuilder();
-        Condition condition = qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
                 conditionFirst, conditions);
         qb.where(condition);
         qb.orderAsc(HealthSleepItemDao.Properties.Date);
@@ -99,7 +99,7 @@ public class SleepItemManager extends BaseDataManager implements SleepItemAccess
     @Override
     public List<HealthSleepItem> findByDateRange(long deviceId, Date startDate, Date endDate) {
         QueryBuilder<HealthSleepItem> qb = getSleepItemDao().queryBuilder();
-        Condition condition =
+        WhereCondition condition =
                 qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId), HealthSleepItemDao.Properties.Date.ge(startDate), HealthSleepItemDao.Properties.Date.le(endDate));
         qb.where(condition);
         qb.orderAsc(HealthSleepItemDao.Properties.Date);
@@ -123,9 +123,9 @@ public class SleepItemManager extends BaseDataManager implements SleepItemAccess
     @Override
     public void deleteByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthSleepItem> qb = getSleepItemDao().queryBuilder();
-        Condition condition =
+        WhereCondition condition =
                 qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId), HealthSleepItemDao.Properties.Year.eq(year), HealthSleepItemDao.Properties.Month.eq(month), HealthSleepItemDao.Properties.Day.eq(day));
-        qb.where(condition).buildDelete().executeDelete();
+        qb.where(condition).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -154,9 +154,9 @@ public class SleepItemManager extends BaseDataManager implements SleepItemAccess
     @Override
     public void deleteByDateRange(long deviceId, Date startDate, Date endDate) {
         QueryBuilder<HealthSleepItem> qb = getSleepItemDao().queryBuilder();
-        Condition condition1 =
+        WhereCondition condition1 =
                 qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId), HealthSleepItemDao.Properties.Date.ge(startDate), HealthSleepItemDao.Properties.Date.le(endDate));
-        qb.where(condition1).buildDelete().executeDelete();
+        qb.where(condition1).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

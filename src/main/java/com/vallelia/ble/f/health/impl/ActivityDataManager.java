@@ -3,7 +3,7 @@ package com.vallelia.ble.f.health.impl;
 import com.vallelia.ble.data.manage.database.HealthActivity;
 import com.vallelia.ble.data.manage.database.HealthActivityDao;
 import com.vallelia.ble.f.health.api.TimedDataAccess;
-import com.vallelia.ble.db.health.impl.base.BaseDataManager;
+import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 
 import java.util.Date;
 import java.util.List;
@@ -95,7 +95,7 @@ public class ActivityDataManager extends BaseDataManager implements TimedDataAcc
                 HealthActivityDao.Properties.Minute.eq(minute),
                 HealthActivityDao.Properties.Second.eq(second)))
                 .buildDelete()
-                .executeDelete();
+                .executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ActivityDataManager extends BaseDataManager implements TimedDataAcc
                 HealthActivityDao.Properties.Month.eq(month),
                 HealthActivityDao.Properties.Day.eq(day)))
                 .buildDelete()
-                .executeDelete();
+                .executeDeleteWithoutDetachingEntities();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -80,8 +80,8 @@ public class HealthSleepStore extends BaseDataManager implements SleepAccess {
   }
 
   @Override
-  public List<HealthSleep> findByConditions(long deviceId, Condition condition,
-      Condition... conditions) {
+  public List<HealthSleep> findByConditions(long deviceId, WhereCondition condition,
+      WhereCondition... conditions) {
     QueryBuilder<HealthSleep> queryBuilder = sleepDao().queryBuilder();
     // The device filter is always added, so callers cannot read another device's rows through
     // their own conditions.
@@ -90,7 +90,7 @@ public class HealthSleepStore extends BaseDataManager implements SleepAccess {
   }
 
   @Override
-  public void saveSleep(long deviceId, HealthSleep sleep) {
+  public void saveRecord(long deviceId, HealthSleep sleep) {
     if (sleep == null) {
       return;
     }
@@ -104,12 +104,12 @@ public class HealthSleepStore extends BaseDataManager implements SleepAccess {
       // Copies the existing key onto the incoming object so the update overwrites that row;
       // without it updateSleep would skip the save.
       sleep.setSleepDataId(oldSleep.getSleepDataId());
-      updateSleep(deviceId, sleep);
+      updateRecord(deviceId, sleep);
     }
   }
 
   @Override
-  public void updateSleep(long deviceId, HealthSleep sleep) {
+  public void updateRecord(long deviceId, HealthSleep sleep) {
     // Without a key there is no row to update, so the call does nothing.
     if (sleep != null && sleep.getSleepDataId() != null) {
       sleep.setDId(deviceId);
@@ -124,6 +124,6 @@ public class HealthSleepStore extends BaseDataManager implements SleepAccess {
         queryBuilder.and(HealthSleepDao.Properties.DId.eq(deviceId),
             HealthSleepDao.Properties.Year.eq(year),
             HealthSleepDao.Properties.Month.eq(month),
-            HealthSleepDao.Properties.Day.eq(day))).buildDelete().executeDelete();
+            HealthSleepDao.Properties.Day.eq(day))).buildDelete().executeDeleteWithoutDetachingEntities();
   }
 }

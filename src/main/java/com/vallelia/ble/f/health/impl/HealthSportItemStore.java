@@ -9,7 +9,7 @@ import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -85,8 +85,8 @@ public class HealthSportItemStore extends BaseDataManager implements
   }
 
   @Override
-  public List<HealthSportItem> findByConditions(long deviceId, Condition condition,
-      Condition... conditions) {
+  public List<HealthSportItem> findByConditions(long deviceId, WhereCondition condition,
+      WhereCondition... conditions) {
     QueryBuilder<HealthSportItem> queryBuilder = sportItemDao().queryBuilder();
     queryBuilder
         .where(queryBuilder.and(HealthSportItemDao.Properties.DId.eq(deviceId), condition, conditions));
@@ -107,7 +107,7 @@ public class HealthSportItemStore extends BaseDataManager implements
   }
 
   @Override
-  public void saveItem(long deviceId, HealthSportItem item) {
+  public void saveRecord(long deviceId, HealthSportItem item) {
     // Always inserts a new row, so repeated saves of the same item produce duplicates.
     if (item != null) {
       item.setDId(deviceId);
@@ -127,7 +127,7 @@ public class HealthSportItemStore extends BaseDataManager implements
   }
 
   @Override
-  public void updateItem(long deviceId, HealthSportItem item) {
+  public void updateRecord(long deviceId, HealthSportItem item) {
     // Items without a sport data id have no row to update, so they are ignored.
     if (item != null && item.getSportDataId() != null) {
       item.setDId(deviceId);
@@ -168,7 +168,7 @@ public class HealthSportItemStore extends BaseDataManager implements
         queryBuilder.and(HealthSportItemDao.Properties.DId.eq(deviceId),
             HealthSportItemDao.Properties.Year.eq(year),
             HealthSportItemDao.Properties.Month.eq(month),
-            HealthSportItemDao.Properties.Day.eq(day))).buildDelete().executeDelete();
+            HealthSportItemDao.Properties.Day.eq(day))).buildDelete().executeDeleteWithoutDetachingEntities();
   }
 
   @Override
@@ -178,7 +178,7 @@ public class HealthSportItemStore extends BaseDataManager implements
     queryBuilder.where(queryBuilder.and(
         HealthSportItemDao.Properties.DId.eq(deviceId),
         HealthSportItemDao.Properties.Date.ge(sDate),
-        HealthSportItemDao.Properties.Date.le(eDate))).buildDelete().executeDelete();
+        HealthSportItemDao.Properties.Date.le(eDate))).buildDelete().executeDeleteWithoutDetachingEntities();
   }
 
 }

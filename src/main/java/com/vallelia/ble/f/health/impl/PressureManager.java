@@ -8,7 +8,7 @@ import com.vallelia.ble.f.health.api.base.DailyRecordAccess;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -31,7 +31,7 @@ public class PressureManager extends BaseDataManager implements DailyRecordAcces
     @Override
     public HealthPressure findByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthPressure> qb = getPressureDao().queryBuilder();
-        Condition condition = qb.and(HealthPressureDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthPressureDao.Properties.DId.eq(deviceId),
                 HealthPressureDao.Properties.Year.eq(year), HealthPressureDao.Properties.Month.eq(month),
                 HealthPressureDao.Properties.Day.eq(day));
         qb.where(condition);
@@ -45,7 +45,7 @@ public class PressureManager extends BaseDataManager implements DailyRecordAcces
     @Override
     public List<HealthPressure> findByYearMonth(long deviceId, int year, int month) {
         QueryBuilder<HealthPressure> qb = getPressureDao().queryBuilder();
-        Condition condition = qb.and(HealthPressureDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthPressureDao.Properties.DId.eq(deviceId),
                 HealthPressureDao.Properties.Year.eq(year), HealthPressureDao.Properties.Month.eq(month));
         qb.where(condition);
         qb.orderAsc(HealthPressureDao.Properties.Date);
@@ -55,7 +55,7 @@ public class PressureManager extends BaseDataManager implements DailyRecordAcces
     @Override
     public List<HealthPressure> findByYear(long deviceId, int year) {
         QueryBuilder<HealthPressure> qb = getPressureDao().queryBuilder();
-        Condition condition = qb.and(HealthPressureDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthPressureDao.Properties.DId.eq(deviceId),
                 HealthPressureDao.Properties.Year.eq(year));
         qb.where(condition);
         qb.orderAsc(HealthPressureDao.Properties.Date);
@@ -69,9 +69,9 @@ public class PressureManager extends BaseDataManager implements DailyRecordAcces
     public void deleteByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthPressure> qb = getPressureDao().queryBuilder();
 
-        Condition condition =
+        WhereCondition condition =
                 qb.and(HealthPressureDao.Properties.DId.eq(deviceId), HealthPressureDao.Properties.Year.eq(year), HealthPressureDao.Properties.Month.eq(month), HealthPressureDao.Properties.Day.eq(day));
-        qb.where(condition).buildDelete().executeDelete();
+        qb.where(condition).buildDelete().executeDeleteWithoutDetachingEntities();
 
     }
 
@@ -82,11 +82,11 @@ public class PressureManager extends BaseDataManager implements DailyRecordAcces
     @Override
     public List<HealthPressure> findByMonth(long deviceId, int year, int month) {
 
-        Date startDate = getStartDate(year, month);
-        Date endDate = getEndDate(year, month);
+        Date startDate = getMonthStartDate(year, month);
+        Date endDate = getMonthEndDate(year, month);
         QueryBuilder<HealthPressure> qb = getPressureDao().queryBuilder();
 
-        Condition condition =
+        WhereCondition condition =
                 qb.and(HealthPressureDao.Properties.DId.eq(deviceId), HealthPressureDao.Properties.Date.ge(startDate), HealthPressureDao.Properties.Date.le(endDate));
         qb.where(condition);
         qb.orderAsc(HealthPressureDao.Properties.Date);
@@ -110,9 +110,9 @@ public class PressureManager extends BaseDataManager implements DailyRecordAcces
      * The device id condition is always ANDed with the caller's conditions.
      */
     @Override
-    public List<HealthPressure> findByConditions(long deviceId, Condition conditionFirst, Condition... conditions) {
+    public List<HealthPressure> findByConditions(long deviceId, WhereCondition conditionFirst, WhereCondition... conditions) {
         QueryBuilder<HealthPressure> qb = getPressureDao().queryBuilder();
-        Condition condition = qb.and(HealthPressureDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthPressureDao.Properties.DId.eq(deviceId),
                 conditionFirst, conditions);
         qb.where(condition);
         qb.orderAsc(HealthPressureDao.Properties.Date);

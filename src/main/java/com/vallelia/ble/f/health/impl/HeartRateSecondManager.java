@@ -8,7 +8,7 @@ import com.vallelia.ble.f.health.api.base.DailyRecordAccess;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -32,7 +32,7 @@ public class HeartRateSecondManager extends BaseDataManager implements DailyReco
     @Override
     public HealthHeartRateSecond findByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthHeartRateSecond> qb = getHeartRateSecondDao().queryBuilder();
-        Condition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId),
                 HealthHeartRateSecondDao.Properties.Year.eq(year), HealthHeartRateSecondDao.Properties.Month.eq(month),
                 HealthHeartRateSecondDao.Properties.Day.eq(day));
         qb.where(condition);
@@ -46,7 +46,7 @@ public class HeartRateSecondManager extends BaseDataManager implements DailyReco
     @Override
     public List<HealthHeartRateSecond> findByYearMonth(long deviceId, int year, int month) {
         QueryBuilder<HealthHeartRateSecond> qb = getHeartRateSecondDao().queryBuilder();
-        Condition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId),
                 HealthHeartRateSecondDao.Properties.Year.eq(year), HealthHeartRateSecondDao.Properties.Month.eq(month));
         qb.where(condition);
         qb.orderAsc(HealthHeartRateSecondDao.Properties.Date);
@@ -56,7 +56,7 @@ public class HeartRateSecondManager extends BaseDataManager implements DailyReco
     @Override
     public List<HealthHeartRateSecond> findByYear(long deviceId, int year) {
         QueryBuilder<HealthHeartRateSecond> qb = getHeartRateSecondDao().queryBuilder();
-        Condition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId),
                 HealthHeartRateSecondDao.Properties.Year.eq(year));
         qb.where(condition);
         qb.orderAsc(HealthHeartRateSecondDao.Properties.Date);
@@ -70,9 +70,9 @@ public class HeartRateSecondManager extends BaseDataManager implements DailyReco
     public void deleteByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthHeartRateSecond> qb = getHeartRateSecondDao().queryBuilder();
 
-        Condition condition =
+        WhereCondition condition =
                 qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId), HealthHeartRateSecondDao.Properties.Year.eq(year), HealthHeartRateSecondDao.Properties.Month.eq(month), HealthHeartRateSecondDao.Properties.Day.eq(day));
-        qb.where(condition).buildDelete().executeDelete();
+        qb.where(condition).buildDelete().executeDeleteWithoutDetachingEntities();
 
     }
 
@@ -83,11 +83,11 @@ public class HeartRateSecondManager extends BaseDataManager implements DailyReco
     @Override
     public List<HealthHeartRateSecond> findByMonth(long deviceId, int year, int month) {
 
-        Date startDate = getStartDate(year, month);
-        Date endDate = getEndDate(year, month);
+        Date startDate = getMonthStartDate(year, month);
+        Date endDate = getMonthEndDate(year, month);
         QueryBuilder<HealthHeartRateSecond> qb = getHeartRateSecondDao().queryBuilder();
 
-        Condition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId), HealthHeartRateSecondDao.Properties.Date.ge(startDate), HealthHeartRateSecondDao.Properties.Date.le(endDate));
+        WhereCondition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId), HealthHeartRateSecondDao.Properties.Date.ge(startDate), HealthHeartRateSecondDao.Properties.Date.le(endDate));
         qb.where(condition);
         qb.orderAsc(HealthHeartRateSecondDao.Properties.Date);
         return qb.list();
@@ -110,9 +110,9 @@ public class HeartRateSecondManager extends BaseDataManager implements DailyReco
      * The device id condition is always ANDed in front of the caller's conditions.
      */
     @Override
-    public List<HealthHeartRateSecond> findByConditions(long deviceId, Condition conditionFirst, Condition... conditions) {
+    public List<HealthHeartRateSecond> findByConditions(long deviceId, WhereCondition conditionFirst, WhereCondition... conditions) {
         QueryBuilder<HealthHeartRateSecond> qb = getHeartRateSecondDao().queryBuilder();
-        Condition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthHeartRateSecondDao.Properties.DId.eq(deviceId),
                 conditionFirst, conditions);
         qb.where(condition);
         qb.orderAsc(HealthHeartRateSecondDao.Properties.Date);

@@ -9,7 +9,7 @@ import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -84,8 +84,8 @@ public class HealthSpO2ItemStore extends BaseDataManager implements
   }
 
   @Override
-  public List<HealthSpO2Item> findByConditions(long deviceId, Condition condition,
-      Condition... conditions) {
+  public List<HealthSpO2Item> findByConditions(long deviceId, WhereCondition condition,
+      WhereCondition... conditions) {
     QueryBuilder<HealthSpO2Item> queryBuilder = spO2ItemDao().queryBuilder();
     queryBuilder.where(
         queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId), condition, conditions));
@@ -104,7 +104,7 @@ public class HealthSpO2ItemStore extends BaseDataManager implements
   }
 
   @Override
-  public void saveItem(long deviceId, HealthSpO2Item item) {
+  public void saveRecord(long deviceId, HealthSpO2Item item) {
     // A null item is ignored; a non-null one is always inserted as a new row, so saving the same
     // reading twice stores it twice.
     if (item != null) {
@@ -114,7 +114,7 @@ public class HealthSpO2ItemStore extends BaseDataManager implements
   }
 
   @Override
-  public void updateItem(long deviceId, HealthSpO2Item item) {
+  public void updateRecord(long deviceId, HealthSpO2Item item) {
     if (item != null) {
       item.setDId(deviceId);
       spO2ItemDao().update(item);
@@ -163,7 +163,7 @@ public class HealthSpO2ItemStore extends BaseDataManager implements
         .and(HealthSpO2ItemDao.Properties.DId.eq(deviceId),
             HealthSpO2ItemDao.Properties.Year.eq(year),
             HealthSpO2ItemDao.Properties.Month.eq(month),
-            HealthSpO2ItemDao.Properties.Day.eq(day))).buildDelete().executeDelete();
+            HealthSpO2ItemDao.Properties.Day.eq(day))).buildDelete().executeDeleteWithoutDetachingEntities();
   }
 
   @Override
@@ -173,7 +173,7 @@ public class HealthSpO2ItemStore extends BaseDataManager implements
     queryBuilder.where(queryBuilder.and(
         HealthSpO2ItemDao.Properties.DId.eq(deviceId),
         HealthSpO2ItemDao.Properties.Date.ge(sDate),
-        HealthSpO2ItemDao.Properties.Date.le(eDate))).buildDelete().executeDelete();
+        HealthSpO2ItemDao.Properties.Date.le(eDate))).buildDelete().executeDeleteWithoutDetachingEntities();
   }
 
 }

@@ -8,7 +8,7 @@ import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -77,8 +77,8 @@ public class HealthSpO2Store extends BaseDataManager implements DailyRecordAcces
   }
 
   @Override
-  public List<HealthSpO2> findByConditions(long deviceId, Condition condition,
-      Condition... conditions) {
+  public List<HealthSpO2> findByConditions(long deviceId, WhereCondition condition,
+      WhereCondition... conditions) {
     QueryBuilder<HealthSpO2> queryBuilder = spO2Dao().queryBuilder();
     queryBuilder.where(queryBuilder.and(HealthSpO2Dao.Properties.DId.eq(deviceId), condition, conditions));
     queryBuilder.orderAsc(HealthSpO2Dao.Properties.Date);
@@ -86,7 +86,7 @@ public class HealthSpO2Store extends BaseDataManager implements DailyRecordAcces
   }
 
   @Override
-  public void saveSpO2(long deviceId, HealthSpO2 spO2) {
+  public void saveRecord(long deviceId, HealthSpO2 spO2) {
     if (spO2 == null) {
       return;
     }
@@ -98,12 +98,12 @@ public class HealthSpO2Store extends BaseDataManager implements DailyRecordAcces
     } else {
       // Takes over the existing key; without it updateSpO2 would see a null id and skip the write.
       spO2.setId(oldSpO2.getId());
-      updateSpO2(deviceId, spO2);
+      updateRecord(deviceId, spO2);
     }
   }
 
   @Override
-  public void updateSpO2(long deviceId, HealthSpO2 spO2) {
+  public void updateRecord(long deviceId, HealthSpO2 spO2) {
     // Objects that were never saved have no id, so nothing is written for them.
     if (spO2 != null && spO2.getId() != null) {
       spO2.setDId(deviceId);
@@ -118,6 +118,6 @@ public class HealthSpO2Store extends BaseDataManager implements DailyRecordAcces
     queryBuilder.where(queryBuilder
         .and(HealthSpO2Dao.Properties.DId.eq(deviceId), HealthSpO2Dao.Properties.Year.eq(year),
             HealthSpO2Dao.Properties.Month.eq(month), HealthSpO2Dao.Properties.Day.eq(day)))
-        .buildDelete().executeDelete();
+        .buildDelete().executeDeleteWithoutDetachingEntities();
   }
 }

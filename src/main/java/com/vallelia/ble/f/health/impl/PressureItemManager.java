@@ -9,7 +9,7 @@ import com.vallelia.ble.f.health.api.base.ItemRecordAccess;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -32,7 +32,7 @@ public class PressureItemManager extends BaseDataManager implements ItemRecordAc
     @Override
     public List<HealthPressureItem> findByYear(long deviceId, int year) {
         QueryBuilder<HealthPressureItem> qb = getPressureItemDao().queryBuilder();
-        Condition condition = qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId),
                 HealthPressureItemDao.Properties.Year.eq(year));
         qb.where(condition);
         qb.orderAsc(HealthPressureItemDao.Properties.Date);
@@ -44,15 +44,15 @@ public class PressureItemManager extends BaseDataManager implements ItemRecordAc
      */
     @Override
     public List<HealthPressureItem> findByMonth(long deviceId, int year, int month) {
-        Date startDate = getStartDate(year, month);
-        Date endDate = getEndDate(year, month);
+        Date startDate = getMonthStartDate(year, month);
+        Date endDate = getMonthEndDate(year, month);
         return findByDateRange(deviceId, startDate, endDate);
     }
 
     @Override
     public List<HealthPressureItem> findByYearMonth(long deviceId, int year, int month) {
         QueryBuilder<HealthPressureItem> qb = getPressureItemDao().queryBuilder();
-        Condition condition = qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId),
                 HealthPressureItemDao.Properties.Year.eq(year), HealthPressureItemDao.Properties.Month.eq(month));
         qb.where(condition);
         qb.orderAsc(HealthPressureItemDao.Properties.Date);
@@ -66,7 +66,7 @@ public class PressureItemManager extends BaseDataManager implements ItemRecordAc
     @Override
     public List<HealthPressureItem> findByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthPressureItem> qb = getPressureItemDao().queryBuilder();
-        Condition condition = qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId),
                 HealthPressureItemDao.Properties.Year.eq(year), HealthPressureItemDao.Properties.Month.eq(month), HealthPressureItemDao.Properties.Day.eq(day));
         qb.where(condition);
         qb.orderAsc(HealthPressureItemDao.Properties.Date);
@@ -85,9 +85,9 @@ public class PressureItemManager extends BaseDataManager implements ItemRecordAc
     }
 
     @Override
-    public List<HealthPressureItem> findByConditions(long deviceId, Condition conditionFirst, Condition... conditions) {
+    public List<HealthPressureItem> findByConditions(long deviceId, WhereCondition conditionFirst, WhereCondition... conditions) {
         QueryBuilder<HealthPressureItem> qb = getPressureItemDao().queryBuilder();
-        Condition condition = qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId),
+        WhereCondition condition = qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId),
                 conditionFirst, conditions);
         qb.where(condition);
         qb.orderAsc(HealthPressureItemDao.Properties.Date);
@@ -100,7 +100,7 @@ public class PressureItemManager extends BaseDataManager implements ItemRecordAc
     @Override
     public List<HealthPressureItem> findByDateRange(long deviceId, Date startDate, Date endDate) {
         QueryBuilder<HealthPressureItem> qb = getPressureItemDao().queryBuilder();
-        Condition condition =
+        WhereCondition condition =
                 qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId), HealthPressureItemDao.Properties.Date.ge(startDate), HealthPressureItemDao.Properties.Date.le(endDate));
         qb.where(condition);
         qb.orderAsc(HealthPressureItemDao.Properties.Date);
@@ -123,9 +123,9 @@ public class PressureItemManager extends BaseDataManager implements ItemRecordAc
     @Override
     public void deleteByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthPressureItem> qb = getPressureItemDao().queryBuilder();
-        Condition condition =
+        WhereCondition condition =
                 qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId), HealthPressureItemDao.Properties.Year.eq(year), HealthPressureItemDao.Properties.Month.eq(month), HealthPressureItemDao.Properties.Day.eq(day));
-        qb.where(condition).buildDelete().executeDelete();
+        qb.where(condition).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -154,9 +154,9 @@ public class PressureItemManager extends BaseDataManager implements ItemRecordAc
     @Override
     public void deleteByDateRange(long deviceId, Date startDate, Date endDate) {
         QueryBuilder<HealthPressureItem> qb = getPressureItemDao().queryBuilder();
-        Condition condition1 =
+        WhereCondition condition1 =
                 qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId), HealthPressureItemDao.Properties.Date.ge(startDate), HealthPressureItemDao.Properties.Date.le(endDate));
-        qb.where(condition1).buildDelete().executeDelete();
+        qb.where(condition1).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.vallelia.ble.common.TimeUtil;
 import com.vallelia.ble.data.manage.database.HealthHeartRateItem;
 import com.vallelia.ble.data.manage.database.HealthHeartRateItemDao;
 import com.vallelia.ble.f.health.api.HeartRateItemAccess;
-import com.vallelia.ble.db.health.impl.base.BaseDataManager;
+import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 
 import java.util.Date;
 import java.util.List;
@@ -111,7 +111,7 @@ public class HeartRateItemDataManager extends BaseDataManager implements HeartRa
                 HealthHeartRateItemDao.Properties.Month.eq(month),
                 HealthHeartRateItemDao.Properties.Day.eq(day)))
                 .buildDelete()
-                .executeDelete();
+                .executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HeartRateItemDataManager extends BaseDataManager implements HeartRa
         Property date = HealthHeartRateItemDao.Properties.Date;
         qb.where(qb.and(eqDeviceId, date.ge(start), date.le(end)))
                 .buildDelete()
-                .executeDelete();
+                .executeDeleteWithoutDetachingEntities();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.vallelia.ble.common.TimeUtil;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedItem;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedItemDao;
 import com.vallelia.ble.f.health.api.BloodPressedItemAccess;
-import com.vallelia.ble.db.health.impl.base.BaseDataManager;
+import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 
 import java.util.Date;
 import java.util.List;
@@ -111,7 +111,7 @@ public class BloodPressedItemDataManager extends BaseDataManager implements Bloo
                 HealthBloodPressedItemDao.Properties.Month.eq(month),
                 HealthBloodPressedItemDao.Properties.Day.eq(day)))
                 .buildDelete()
-                .executeDelete();
+                .executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class BloodPressedItemDataManager extends BaseDataManager implements Bloo
         Property date = HealthBloodPressedItemDao.Properties.Date;
         qb.where(qb.and(eqDeviceId, date.ge(start), date.le(end)))
                 .buildDelete()
-                .executeDelete();
+                .executeDeleteWithoutDetachingEntities();
     }
 
     @Override
