@@ -10,7 +10,7 @@ import com.vallelia.ble.callback.CallBackManager;
 import com.vallelia.ble.callback.UnbindCallBack;
 import com.vallelia.ble.data.storage.device.DeviceConfigStore;
 import com.vallelia.ble.data.storage.device.DeviceStoreManager;
-import com.vallelia.ble.protocol.command.DeviceCommands;
+import com.vallelia.ble.BLEManager;
 
 public class DeviceUnbinder {
     private static void clearDeviceData(String deviceAddress) {
@@ -49,21 +49,21 @@ public class DeviceUnbinder {
             public void onSuccess() {
                 // Clearing the current address marks that no device is bound any more.
                 DeviceSpStore.getInstance().setCurrentAddress("");
-                CallBackManager.getInstance().unregisterUnbindCallBack(this);
+                CallBackManager.getInstance().removeUnbindCallBack(this);
                 listener.onSuccess(deviceAddress);
                 handler.removeCallbacksAndMessages(null);
             }
 
             @Override
             public void onFailed() {
-                CallBackManager.getInstance().unregisterUnbindCallBack(this);
+                CallBackManager.getInstance().removeUnbindCallBack(this);
                 listener.onFailed(deviceAddress);
                 handler.removeCallbacksAndMessages(null);
             }
         };
         // Registered before the unbind command is sent so a fast reply is not missed.
-        CallBackManager.getInstance().registerUnbindCallBack(callback);
-        DeviceCommands.unbind();
+        CallBackManager.getInstance().addUnbindCallBack(callback);
+        BLEManager.unbind();
 
         // Report failure if the device does not answer within 10 seconds
         handler.postDelayed(new Runnable() {

@@ -1,0 +1,9 @@
+package com.vallelia.ble.callback;
+
+/**
+ * Errors of the automatic reconnection. Registered with CallBackManager.
+ */
+public final class AutoConnectErrorHappenListener {
+    public interface IListener {
+    }
+}

@@ -1,0 +1,9 @@
+package com.vallelia.ble.callback;
+
+/**
+ * Answers to status queries. Registered with CallBackManager.
+ */
+public final class QueryStatusCallBack {
+    public interface ICallBack {
+    }
+}
