@@ -349,7 +349,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
 
     @Override
     public void refreshData() {
-        presenter.refresh();
+        presenter.reload();
     }
 
     @Override

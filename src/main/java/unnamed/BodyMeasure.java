@@ -13,6 +13,7 @@ public class BodyMeasure {
     private float bodyWater;
     private float boneMass;
     private float musclePercentage;
+    private float imc;
     private boolean synced;
 
     public long getMeasureDate() {
@@ -77,6 +78,13 @@ public class BodyMeasure {
 
     public void setMusclePercentage(float musclePercentage) {
         this.musclePercentage = musclePercentage;
+    }
+
+    /**
+     * The body mass index measured with the weight (Linkdata datatype 185).
+     */
+    public void setImc(float imc) {
+        this.imc = imc;
     }
 
     public boolean isSynced() {

@@ -5,6 +5,10 @@ package unnamed;
  */
 public final class DailyStepsFragmentInjector {
 
+    public static void injectPresenter(ActivityHistoryFragment instance, DashboardPresenterContract dashboardPresenter) {
+        instance.presenter = dashboardPresenter;
+    }
+
     public static void injectAnalytics(ActivityHistoryFragment instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
         instance.analytics = firebaseAnalyticsManager;
     }

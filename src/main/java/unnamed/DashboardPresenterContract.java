@@ -21,9 +21,11 @@ public interface DashboardPresenterContract {
 
     void openActivity(IActivityLinkdata activityLink);
 
-    void refresh();
-
     void reload();
 
     void startWeighing();
+
+    void onStop();
+
+    void scrollToBodyWidget();
 }

@@ -168,6 +168,11 @@ import unnamed.DailyHeartRateFragment;
 import unnamed.DailyHeartRateFragmentInjector;
 import unnamed.DailyHeartRateRepository;
 import unnamed.DailyStepsFragmentInjector;
+import unnamed.DashboardWidgetsPresenter;
+import unnamed.MainSchedulerProvider;
+import unnamed.SchedulerIoProvider;
+import unnamed.PresenterFactory;
+import unnamed.WeighingNavigatorFactory;
 import unnamed.DailyWidgetsConfigFactory;
 import unnamed.DailyWidgetsProvider;
 import unnamed.DailyWidgetsProviderFactory;
@@ -2342,12 +2347,35 @@ public final class DaggerAppComponent {
          * receives.
          */
         public final ActivityHistoryFragment injectDailyStepsFragmentFields(ActivityHistoryFragment fragment) {
+            DailyStepsFragmentInjector.injectPresenter(fragment, dashboardWidgetsPresenter());
             DailyStepsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             DailyStepsFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             DailyStepsFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             DailyStepsFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             DailyStepsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
+        }
+
+        public final DashboardWidgetsPresenter dashboardWidgetsPresenter() {
+            return new DashboardWidgetsPresenter(Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMediaService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    WeighingNavigatorFactory.proxyProvidePresenterFactory(new PresenterFactory(),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    new SchedulerIoProvider(Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()),
+                    new MainSchedulerProvider(Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getEventBus())),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getProfileService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getRecorderService()));
         }
 
         public final FavoriteDeviceChecker productListUseCase() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -7,7 +9,7 @@ import java.util.List;
 
 public final class IterableUtils {
     // Keeps only the first of the elements that the given predicate treats as equal.
-    public static final <E> List<E> distinctWith(Iterable<? extends E> iterable, BinaryFunction<? super E, ? super E, Boolean> equals) {
+    public static final <E> List<E> distinctWith(Iterable<? extends E> iterable, Function2<? super E, ? super E, Boolean> equals) {
         Intrinsics.checkNotNullParameter(iterable, "iterable");
         Intrinsics.checkNotNullParameter(equals, "equals");
         List<E> arrayList = new ArrayList<>();
@@ -38,6 +40,6 @@ public final class IterableUtils {
     public static final <E> List<E> take(Iterable<? extends E> iterable, int count) {
         Intrinsics.checkNotNullParameter(iterable, "iterable");
         // Only the iterable is checked here. Count is handed on as given.
-        return CollectionUtils.take(iterable, count);
+        return CollectionsKt.take(iterable, count);
     }
 }

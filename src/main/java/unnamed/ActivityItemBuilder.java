@@ -54,7 +54,7 @@ public class ActivityItemBuilder {
 
                 // insert activity date header
                 if (withHeaders) {
-                    HeaderItem header = buildHeaderItem(yearMonth, activitiesInMonth);
+                    ActivitySummaryRecord header = buildHeaderItem(yearMonth, activitiesInMonth);
                     items.add(header);
                 }
 
@@ -83,13 +83,13 @@ public class ActivityItemBuilder {
         return items;
     }
 
-    public static HeaderItem buildHeaderItem(String yearMonth, List<IActivityLinkdata> activitiesInMonth) {
+    public static ActivitySummaryRecord buildHeaderItem(String yearMonth, List<IActivityLinkdata> activitiesInMonth) {
         try {
-            HeaderItem item = new HeaderItem();
+            ActivitySummaryRecord item = new ActivitySummaryRecord();
 
             Date dateActivity = DateFormatUtils.yearMonthFormat().parse(yearMonth);
-            item.setDate(dateActivity);
-            item.setCount(activitiesInMonth.size());
+            item.setTitle(DateFormatUtils.monthYearFormat().format(dateActivity));
+            item.setActivityCount(activitiesInMonth.size());
 
             long totalDistance = 0;
             for (IActivityLinkdata a : activitiesInMonth) {

@@ -14,11 +14,12 @@ import io.reactivex.SingleSource;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
 import com.torrodex.decathlonconnect.data.model.Sports;
-import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.data.model.settings.WidgetConfigType;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityXMLMethods;
@@ -56,14 +57,14 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     public final DatabaseDeviceManager       deviceRepository;
     public final AccountProvider             userSession;
     public final PreferencesAppManager       preferences;
-    public final SyncManager                 syncManager;
+    public final SynchronizationFlowManager  syncManager;
     public final SchedulerIoProvider          schedulerIo;
     public final SchedulerProvider       sleepDataSource;
     public final MainSchedulerProvider       mainScheduler;
-    public final GoalsLiveData<Boolean>      weighingEnabled = new GoalsLiveData<>(false);
+    public final MutableLiveData<Boolean>    weighingEnabled = new MutableLiveData<>(false);
 
     public DailyHeartRateRepository heartRateUseCase;
-    public SevenDaysUseCase sevenDaysUseCase;
+    public ActivitySummaryLoader sevenDaysUseCase;
 
     public DashboardView            view;
     public WeighingNavigator        navigator;
@@ -83,7 +84,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
     public DashboardWidgetsPresenter(ActivityRepository activityRepository,
                                      DatabaseUserManager profileRepository,
-                                     SyncManager syncManager,
+                                     SynchronizationFlowManager syncManager,
                                      DatabaseDeviceManager deviceRepository,
                                      LinkdataRepository measureRepository,
                                      WeighingNavigator navigator,
@@ -93,7 +94,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                                      SchedulerProvider sleepDataSource,
                                      MainSchedulerProvider mainScheduler,
                                      DailyHeartRateRepository heartRateUseCase,
-                                     SevenDaysUseCase sevenDaysUseCase) {
+                                     ActivitySummaryLoader sevenDaysUseCase) {
         this.activityRepository = activityRepository;
         this.profileRepository  = profileRepository;
         this.deviceRepository   = deviceRepository;
@@ -115,22 +116,17 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     @Override
-    public void onStart() {
+    public void onResume() {
         ScreenState.setCurrentScreen(3);
 
-        syncState = syncManager.getCurrentState();
-        syncManager.getSyncStates().observe(view.getLifecycleOwner(), this::onSyncStateUpdate);
-        refreshWidgets();
-    }
-
-    @Override
-    public void onResume() {
-
+        syncState = syncManager.getState();
+        syncManager.getStateLiveData().observe(view.getNavigationHost(), this::onSyncStateUpdate);
+        reload();
     }
 
     @Override
     public void onPause() {
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -138,7 +134,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     @Override
-    public LiveData<Boolean> getWeighingEnabled() {
+    public LiveData<Boolean> getRefreshingLiveData() {
         return weighingEnabled;
     }
 
@@ -148,12 +144,12 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
         if(preferences.isManualWeighingEnabled()){
             if(view != null){
-                view.showManualWeighing();
+                view.openAddWeight();
             }
         } else {
-            Single.just(view.isBluetoothEnabled())
+            Single.just(MeasureHelper.isBluetoothEnabled())
                     .flatMap(this::fetchScaleDevice)
-                    .map(ScaleDeviceMapper.INSTANCE::toUserDeviceSdk)
+                    .map(DeviceEntityMapper.COMPANION::toSdk)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showScaleDevice, this::onWeighingError);
@@ -161,10 +157,10 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     @Override
-    public void onWeighingFinished(boolean success) {
+    public void handleActivityResult(boolean success) {
         if(success){
             if(view != null){
-                view.onWeighingSuccess();
+                view.openSuccessScreen();
             }
         }else{
             Logger.logError(TAG,"",new Exception("Get weight finished with an error"));
@@ -180,28 +176,29 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     public final void observeSports() {
-        String id = userSession.getUserId();
+        String id = userSession.getAccountId();
 
-        disposables.a(deviceRepository.loadUserDevices(id)
+        disposables.add(deviceRepository.getUser(id)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(DeviceMapper.INSTANCE::toUserDeviceFactory)
+                        .map(DeviceListMapper.COMPANION::fromDatabase)
                         .toObservable()
                         .observeOn(Schedulers.io())
-                        .flatMap(this::loadActivitiesObservable,ActivitiesAndSports::new)
+                        .flatMap(this::loadActivitiesObservable,LinkdataPair::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMapSingle(this::processSports).ignoreElements()
-                .K(DashboardWidgetsPresenter::logDashboardBuilt
+                .subscribe(DashboardWidgetsPresenter::logDashboardBuilt
                                 , DashboardWidgetsPresenter::logDashboardBuildError));
     }
 
-    public final void refreshWidgets() {
+    @Override
+    public void reload() {
         widgetOrder.clear();
         if(view != null){
-            view.clearWidgets();
+            view.showProgress();
         }
-        disposables.d();
-        disposables.a(profileRepository.countWidgetConfigs()
+        disposables.clear();
+        disposables.add(profileRepository.countWidgetConfigs()
                 .map(DashboardWidgetsPresenter::isPositiveId)
                 .subscribe(this::onManualWeighingChanged,DashboardWidgetsPresenter::logError));
     }
@@ -211,7 +208,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     public final ObservableSource<List> loadActivitiesObservable(UserDeviceFactory factory) throws Exception {
-        return activityRepository.getSportsSummary()
+        return activityRepository.getSportsStatistics()
                 .map(v -> extractActivities(v))
                 .onErrorResumeNext(e -> emptyListOnError(e))
                 .toObservable();
@@ -221,13 +218,13 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         return Single.fromCallable(ArrayList::new);
     }
 
-    public final List extractActivities(ActivitiesAndSports v) throws Exception {
+    public final List extractActivities(LinkdataPair v) throws Exception {
         preferences.setFilterSportIds((Collection) v.second);
         return (List) v.first;
     }
 
 
-    public final SingleSource<Boolean> processSports(ActivitiesAndSports v) throws Exception {
+    public final SingleSource<Boolean> processSports(LinkdataPair v) throws Exception {
         for(Sport s : (List<Sport>) v.second){
             int id = Integer.parseInt(s.getId());
             if(id == 402){
@@ -245,7 +242,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                 }
             }
         }
-        loadMeasureWidgets(((UserDeviceFactory) v.first).getDevices());
+        loadMeasureWidgets(((UserDeviceFactory) v.first).getUserDevices());
         return Single.just(true);
     }
 
@@ -262,8 +259,8 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         Logger.logThrowable(TAG, "", e);
     }
 
-    public final void onSyncStateUpdate(SyncStateEvent syncStateEvent) {
-        SynchronizationStateType currentState = syncStateEvent.getState();
+    public final void onSyncStateUpdate(SynchronizationState syncStateEvent) {
+        SynchronizationStateType currentState = syncStateEvent.getType();
 
         //Refresh widget if the sync state has changed
         if(syncState != currentState) {
@@ -272,13 +269,13 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                 case SYNC_STATE_IDLE:
                 case SYNC_STATE_CONNECTING:
                 case SYNC_STATE_FINALIZING:
-                    refreshWidgets();
+                    reload();
                     break;
                 default:
                     break;
             }
         }
-        weighingEnabled.postValue(syncStateEvent.getState() == SynchronizationStateType.SYNC_STATE_IDLE);
+        weighingEnabled.postValue(syncStateEvent.getType() == SynchronizationStateType.SYNC_STATE_IDLE);
     }
 
     public final void loadMeasureWidgets(final List<UserDeviceSdk> devices){
@@ -286,15 +283,15 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         final List<Completable> fetch = buildMeasureRequests(measures);
 
         final List<UserDeviceSdk> sdk = new ArrayList<>();
-        disposables.a(Completable.m(fetch)
-                        .M(Schedulers.io())
-                        .g(schedulerIo.getSelectedDevice())
-                        .h(this::assignDevice)
-                        .q()
-                        .g(mainScheduler.getInactiveDevices())
-                        .t(sdk::addAll)
-                        .q()
-                        .i(Single.create(
+        disposables.add(Completable.merge(fetch)
+                        .subscribeOn(Schedulers.io())
+                        .andThen(schedulerIo.getSelectedDevice())
+                        .doOnSuccess(this::assignDevice)
+                        .ignoreElement()
+                        .andThen(mainScheduler.getInactiveDevices())
+                        .doOnSuccess(sdk::addAll)
+                        .ignoreElement()
+                        .andThen(Single.create(
                                 (SingleEmitter<BodyMeasure> vx) -> emitBodyMeasures(measures,vx))
                         ).observeOn(AndroidSchedulers.mainThread())
                         .subscribe((BodyMeasure y) -> applyWidgets(devices,sdk,y),
@@ -304,8 +301,8 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     public final void loadBodyWidget(){
         final Map<Integer,UserMeasureJSON> measures = new HashMap<>();
         List<Completable> fetch = buildMeasureRequests(measures);
-        disposables.a(Completable.m(fetch)
-                        .i(Single.create(
+        disposables.add(Completable.merge(fetch)
+                        .andThen(Single.create(
                                 (SingleEmitter<BodyMeasure> vx) -> emitBodyMeasureFromMap(measures,vx)))
                 .onErrorResumeNext(e -> fallbackToBodyMeasure(e))
                         .subscribeOn(Schedulers.io())
@@ -316,12 +313,12 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
 
     public final SingleSource<BodyMeasure> fallbackToBodyMeasure(Throwable e) throws Exception {
-        return profileRepository.getLastBodyMeasure().map(BodyMeasureMapper.INSTANCE::toBodyMeasure);
+        return profileRepository.getLastBodyMeasure().map(BodyMeasureMapper.Companion::toBodyMeasure);
     }
 
     public final void showLastBodyMeasure(BodyMeasure y) throws Exception {
         if(view != null){
-            view.showBodyMeasure(y,hasScale);
+            view.onActivityUpdated(y,hasScale);
         }
     }
 
@@ -329,7 +326,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         Logger.logThrowable(TAG,"Failed to retrieve last body measure",e);
 
         if (view != null) {
-            view.showBodyMeasure(null, hasScale);
+            view.onActivityUpdated(null, hasScale);
         }
     }
 
@@ -345,13 +342,13 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         for (Integer type : widgetOrder) {
             switch(type){
                 case 4:
-                    view.showBodyMeasure(y,hasScale);
+                    view.onActivityUpdated(y,hasScale);
                     break;
                 case 6:
-                    view.showDeviceSetup(selectedDevice);
+                    view.onUserDeviceUpdated(selectedDevice);
                     break;
                 case 7:
-                    view.showInactiveDevices(sdk);
+                    view.onDevicesLoaded(sdk);
                     break;
                 case 5:
                     navigateToToday();
@@ -371,7 +368,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
     public final void onWidgetsError(Throwable e) throws Exception {
         Logger.logThrowable(TAG,"configureDefaultDashboard() : Error",e);
-        view.showDashboardError();
+        view.showEmptyState();
     }
 
     public final void assignDevice(UserDeviceSdk sdk) throws Exception {
@@ -383,7 +380,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         for (int i = 0;i < sdk.size();i++){
             widgetOrder.add(7);
         }
-        if(selectedDevice != null && !selectedDevice.isConfigured()) {
+        if(selectedDevice != null && !selectedDevice.isDeviceLastFirmware()) {
             widgetOrder.add(6);
         }
 
@@ -410,7 +407,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
             widgetOrder.add(4);
 
             if (view != null) {
-                view.showBodyMeasure(y, hasScale);
+                view.onActivityUpdated(y, hasScale);
             }
         }
         preferences.setBooleanPreference(hasBodyData || hasScale, "PREF_BODY_WIDGET");
@@ -427,7 +424,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         sortWidgets();
 
         if(view != null){
-            view.showWidgets(widgetOrder);
+            view.updateSelection(widgetOrder);
         }
     }
 
@@ -450,11 +447,11 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     public final SingleSource<List<Integer>> buildWidgetList(List<UserDeviceSdk> devices, List<DatabaseWidgetConfig> configs) throws Exception {
         List<Integer> list = new ArrayList<>();
         for (DatabaseWidgetConfig config : configs){
-            if(config.isVisible()){
-                list.add(WidgetConfigType.fromDatabaseType(config.getWidgetType()).getTypeId());
+            if(config.isWidgetEnabled()){
+                list.add(WidgetConfigType.fromDatabaseType(config.getConfigType()).getTypeId());
             }
         }
-        if(selectedDevice != null && !selectedDevice.isConfigured())
+        if(selectedDevice != null && !selectedDevice.isDeviceLastFirmware())
          {
             list.add(0,6);
         }
@@ -464,11 +461,11 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         list.add(2);
 
         boolean isSynchronized = isSyncIdle();
-        String userId = userSession.getUserId();
+        String userId = userSession.getAccountId();
 
-        return deviceRepository.countDevices(userId).flatMap(integer -> {
+        return deviceRepository.countUserDevices(userId).flatMap(integer -> {
             if(integer > 0){
-                return deviceRepository.getDeviceByModel(userId, ConfigDeviceModel.SCALE700.name()).flatMap(scaleDevice -> {
+                return deviceRepository.findDeviceForUser(userId, ConfigDeviceModel.SCALE700.name()).flatMap(scaleDevice -> {
                     if(integer > 1 && isSynchronized){
                         list.add(0,3);
                     }
@@ -496,12 +493,12 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     public final void loadSportsWidgetData() {
-        Disposable dis = activityRepository.observeLatestActivities(3).flatMapSingle(l -> loadLimitedActivities(l))
+        Disposable dis = activityRepository.getActivitiesWithPage(3).flatMapSingle(l -> loadLimitedActivities(l))
                 .map(l -> sortAndLimitActivities(l))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showSportsWidget,DashboardWidgetsPresenter::logLoadDataError);
-        disposables.a(dis);
+        disposables.add(dis);
     }
 
     public static Boolean isSameActivity(IActivityLinkdata activity, IActivityLinkdata other) {
@@ -509,9 +506,9 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     public static List sortAndLimitActivities(List list) throws Exception {
-        List distinct = ListUtils.distinct(list, DashboardWidgetsPresenter::isSameActivity);
+        List distinct = IterableUtils.distinctWith(list, DashboardWidgetsPresenter::isSameActivity);
         ActivityXMLMethods.sortActivitiesDescDate(distinct);
-        return ActivityFilter.filter(ListUtils.take(distinct, 3), false, false, true);
+        return ActivityItemBuilder.buildItems(IterableUtils.take(distinct, 3), false, false, true);
     }
 
     public static void logLoadDataError(Throwable e) throws Exception {
@@ -519,16 +516,16 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     public final void loadDailyActivities(final Date now){
-        Disposable dis = activityRepository.observeActivities(now, now,false)
+        Disposable dis = activityRepository.getActivitiesWithFallback(now, now,false)
                 .flatMapSingle(l -> loadActivitiesForDate(now, l))
                 .map(activities -> toViewModels(activities))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver<List<DailyActivityViewModel>>() {
+                .subscribeWith(new DisposableObserver<List<DailyDataItem>>() {
                     @Override
-                    public void onNext(List<DailyActivityViewModel> viewModel) {
+                    public void onNext(List<DailyDataItem> viewModel) {
                         if(view != null) {
-                            view.showDailyActivities(viewModel);
+                            view.showWeights(viewModel);
                         }
                     }
 
@@ -542,36 +539,37 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
                     }
                 });
-        disposables.a(dis);
+        disposables.add(dis);
     }
 
-    public final List<DailyActivityViewModel> toViewModels(List<IActivityLinkdata> activities) {
-        List<DailyActivityViewModel> vm = new ArrayList<>();
+    public final List<DailyDataItem> toViewModels(List<IActivityLinkdata> activities) {
+        List<DailyDataItem> vm = new ArrayList<>();
         boolean isExpeditea = false;
         for(IActivityLinkdata activity : activities){
             boolean isSdv = activity.getSportId() == 402;
-            if(!Boolean.TRUE.equals(FeatureFlags.showAllActivities) && !isSdv){
+            if(!Boolean.TRUE.equals(FeatureFlags.enabled) && !isSdv){
                 continue;
             }
             if(isSdv && activity instanceof ActivityImportLinkdataJSON){
                 isExpeditea = true;
             }
 
-            ActivitySummary summary = ActivitySummaryMapper.toSummary(activity);
-            DailyActivityViewModel viewModel = new DailyActivityViewModel();
+            ActivitySummary summary = ActivityMapper2.toActivity(activity);
+            DailyDataItem viewModel = new DailyDataItem();
             viewModel.setSportId(summary.getSportId());
             viewModel.setStartDate(summary.getStartDate());
             viewModel.setDuration(summary.getDuration());
             viewModel.setDistance(summary.getDistance());
             viewModel.setCalories(summary.getCalories());
+            viewModel.setSteps(summary.getStepsNumber());
             viewModel.setDaily(isSdv);
             viewModel.setNotImported(activity instanceof ActivityImportLinkdataJSON);
             vm.add(viewModel);
         }
         if(isExpeditea){
             Logger.debug(TAG, "getViewModels() : Found a not imported daily activity so remove older ones if present");
-            List<DailyActivityViewModel> filter = new ArrayList<>();
-            for(DailyActivityViewModel viewModel : vm){
+            List<DailyDataItem> filter = new ArrayList<>();
+            for(DailyDataItem viewModel : vm){
                 // Keep not sdv ones
                 if(!viewModel.isDaily()){
                     filter.add(viewModel);
@@ -586,45 +584,45 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     }
 
     public final SingleSource<List<IActivityLinkdata>> loadActivitiesForDate(Date now, List<IActivityLinkdata> dl) throws Exception {
-        return activityRepository.loadActivities(dl,now, now,false);
+        return activityRepository.getActivitiesInRange(dl,now, now,false);
     }
 
 
     public final SingleSource<List<IActivityLinkdata>> loadLimitedActivities(List<IActivityLinkdata> l) throws Exception {
-        return activityRepository.loadActivityDetails(l, 3);
+        return activityRepository.getActivitiesForPeriod(l, 3);
     }
 
     public final void loadScaleWidgets() {
-        disposables.d();
+        disposables.clear();
         final List<UserDeviceSdk> devices = new ArrayList<>();
-        final Disposable widgets = deviceRepository.getDeviceByModel(userSession.getUserId(), ConfigDeviceModel.SCALE700.name())
+        final Disposable widgets = deviceRepository.findDeviceForUser(userSession.getAccountId(), ConfigDeviceModel.SCALE700.name())
                 .doOnSuccess(this::enableScale)
                 .ignoreElement()
-                .M(Schedulers.io())
-                .F(DashboardWidgetsPresenter::completeOnError)
-                .g(schedulerIo.getSelectedDevice())
-                .h(this::setSelectedDevice)
-                .q()
-                .g(mainScheduler.getInactiveDevices())
-                .t(devices::addAll)
-                .q()
-                .C(Schedulers.io())
-                .e(sleepDataSource.execute().ignoreElement().D())
-                .i(loadWidgetConfigs(devices))
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(DashboardWidgetsPresenter::completeOnError)
+                .andThen(schedulerIo.getSelectedDevice())
+                .doOnSuccess(this::setSelectedDevice)
+                .ignoreElement()
+                .andThen(mainScheduler.getInactiveDevices())
+                .doOnSuccess(devices::addAll)
+                .ignoreElement()
+                .observeOn(Schedulers.io())
+                .andThen(sleepDataSource.execute().ignoreElement().onErrorComplete())
+                .andThen(loadWidgetConfigs(devices))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((List<Integer> list) -> applyWidgetOrder(devices,list),
                                 this::onConfigureError);
-        disposables.a(widgets);
+        disposables.add(widgets);
     }
 
     public final void onConfigureError(Throwable e) throws Exception {
         Logger.logThrowable(TAG,"",e);
-        view.showDashboardError();
+        view.showEmptyState();
     }
 
     public final SingleSource<UserDeviceSdk2> fetchScaleDevice(Boolean aBoolean) throws Exception {
         if (Boolean.TRUE.equals(aBoolean)) {
-            return deviceRepository.getDeviceByModel(userSession.getUserId(),
+            return deviceRepository.findDeviceForUser(userSession.getAccountId(),
                     ConfigDeviceModel.SCALE700.name());
         }
         return Single.error(new BluetoothDisabledException());
@@ -632,7 +630,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
     public final void applyWidgetOrder(List<UserDeviceSdk> inactiveDevices, List<Integer> list) throws Exception {
         widgetOrder = list;
-        view.showWidgets(widgetOrder);
+        view.updateSelection(widgetOrder);
         for (Integer type : widgetOrder) {
             switch(type){
                 case 0:
@@ -645,10 +643,10 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                     loadBodyWidget();
                     break;
                 case 6:
-                    view.showDeviceSetup(selectedDevice);
+                    view.onUserDeviceUpdated(selectedDevice);
                     break;
                 case 7:
-                    view.showInactiveDevices(inactiveDevices);
+                    view.onDevicesLoaded(inactiveDevices);
                     break;
                 case 5:
                     navigateToToday();
@@ -666,7 +664,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
     public final void showScaleDevice(UserDeviceSdk sdk) throws Exception {
         if(view != null) {
-            view.showWeighing(sdk);
+            view.openGetWeight(sdk);
         }
     }
 
@@ -679,19 +677,17 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         }
     }
 
-    public final void showSportsWidget(List<IActivityLinkdata> list) throws Exception {
+    public final void showSportsWidget(List<DiffableItem> list) throws Exception {
         Logger.debug(TAG, "loadSportsDataForWidget.... size : " + list.size());
         if(view != null) {
-            view.showLastActivities(list);
+            view.onActivitiesLoaded(list);
         }
     }
 
     @Override
-    public void onActivitySelected(IActivityLinkdata activity) {
+    public void openActivity(IActivityLinkdata activity) {
         int id  = activity.getSportId();
-        UserDevice userDevice = activity.getUserDevice(deviceRepository.getDevices(userSession.getUserId())
-                .stream().map(LinkdataMapper.Companion::toLinkdata)
-                .collect(Collectors.toList()));
+        UserDevice userDevice = activity.getUserDevice(LinkdataMapper.INSTANCE.toUserDevices(deviceRepository.getPhysicalDevices(userSession.getAccountId())));
         String model;
         if(userDevice != null){
             model = userDevice.getModel();
@@ -701,12 +697,12 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
         if(activity.getStatus() == IActivityLinkdata.Status.PENDING){
             if(activity.getSportId() == Sports.Sport.UNKNOWN.getCode()){
-                view.showSportSelection(activity.getDatabaseId());
+                view.openActivityDetail(activity.getDatabaseId(),model,id,false);
             }else{
-                view.openActivity(activity.getDatabaseId(),model,id,false);
+                view.openActivityDetail(activity.getDatabaseId(),model,id,false);
             }
         }else{
-            view.openActivity(activity.getId(),model,id,true);
+            view.openActivityDetail(activity.getId(),model,id,true);
         }
     }
 
@@ -723,31 +719,31 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
             distance += m.getDistance();
         }
 
-        view.showDaySummary(calories,steps,duration,distance);
+        view.onStatsChanged(calories,steps,duration,distance);
     }
 
     public final void showHeartRateData(WeightedHeartRateData data) throws Exception {
         Logger.debug(TAG, "Data= " + data);
-        view.showDailyHeartRate(data.getWeightedAverage(), data.getLastUpdate());
+        view.onRangeInserted(data.getMeanHeartRate(), data.getMaxHeartRate());
     }
 
     public final void showNoHeartRateData() throws Exception {
         Logger.debug(TAG, "fetchHeartRateWeightedAverageUseCase() => No data");
-        view.showNoDailyHeartRate();
+        view.onDataCleared();
     }
 
     public static void logHeartRateAverageError(Throwable e) throws Exception {
         Logger.warning(TAG, "fetchHeartRateWeightedAverageUseCase() => error : " + e.toString());
     }
 
-    public final void showSevenDaysAverage(HeartRateAverage data) throws Exception {
+    public final void showSevenDaysAverage(AverageSummary data) throws Exception {
         Logger.debug(TAG, "Data= " + data);
-        view.showSevenDaysHeartRate(Math.round(data.getAverageHeartRate().floatValue()), Math.round(data.getRestingHeartRate().floatValue()));
+        view.onRangeRemoved(Math.round(data.getMaxHeartRate().floatValue()), Math.round(data.getMinHeartRate().floatValue()));
     }
 
     public final void showNoSevenDaysData() throws Exception {
         Logger.debug(TAG, "fetchSevenDaysAverageHrUseCase() => No data");
-        view.showNoSevenDaysHeartRate();
+        view.resetList();
     }
 
     public static void logSevenDaysAverageError(Throwable e) throws Exception {
@@ -761,16 +757,16 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
     public final void loadDailyHrWidget() {
         Logger.debug(TAG, "loadDailyHrDataForWidget");
-        disposables.a(heartRateUseCase.getDailyHeartRate(LocalDate.now())
-                        .E(Schedulers.io())
-                        .u(AndroidSchedulers.mainThread())
-                        .C(data -> showHeartRateData(data),
+        disposables.add(heartRateUseCase.loadDayHeartRates(LocalDate.now())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(data -> showHeartRateData(data),
                                 error -> logHeartRateAverageError(error),
                                 () -> showNoHeartRateData()));
-        disposables.a(sevenDaysUseCase.getSevenDaysAverage()
-                .E(Schedulers.io())
-                .u(AndroidSchedulers.mainThread())
-                .C(data -> showSevenDaysAverage(data),
+        disposables.add(sevenDaysUseCase.getWeeklySummary()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> showSevenDaysAverage(data),
                    error -> logSevenDaysAverageError(error),
                    () -> showNoSevenDaysData()));
     }
@@ -780,7 +776,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
         final int[] dataType = new int[]{181,182,184,185};
         for( int i=0 ;i <4; i++) {
             int type = dataType[i];
-            fetch.add(measureRepository.getLastMeasures(type).flatMapCompletable(el -> storeLatestMeasure(measures, el)));
+            fetch.add(measureRepository.fetchMeasuresForTypes(type).flatMapCompletable(el -> storeLatestMeasure(measures, el)));
         }
         return fetch;
     }
@@ -789,7 +785,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
     public void scrollToBodyWidget() {
         int i = indexOfBodyWidget();
         if(i != 0){
-            view.scrollToWidget(i);
+            view.scrollToPosition(i);
         }
     }
 
@@ -851,7 +847,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
 
     public final boolean isSyncIdle() {
-        return syncManager.getCurrentState() == SynchronizationStateType.SYNC_STATE_IDLE;
+        return syncManager.getState() == SynchronizationStateType.SYNC_STATE_IDLE;
     }
 
     public static CompletableSource storeLatestMeasure(Map<Integer, UserMeasureJSON> measures, List<UserMeasureJSON> el) throws Exception {
@@ -883,7 +879,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                 y.setBodyFat(body.getValue());
             }
             if(muscle != null && date.equals(muscle.getDate())){
-                y.setMuscleMass(muscle.getValue());
+                y.setMusclePercentage(muscle.getValue());
             }
             if(imc != null && date.equals(imc.getDate())){
                 y.setImc(imc.getValue());
@@ -899,10 +895,10 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
             Logger.debug(TAG,"date="+date+" trueDate="+actualDate);
 
-            y.setDate(trueDate.getTime());
+            y.setMeasureDate(trueDate.getTime());
             v.onSuccess(y);
         } else {
-            v.a(new NoSuchElementException());
+            v.onError(new NoSuchElementException());
         }
     }
 }

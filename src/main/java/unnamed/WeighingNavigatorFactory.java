@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class WeighingNavigatorFactory implements Factory<WeighingNavigator> {
+import dagger.internal.Preconditions;
+
+public final class WeighingNavigatorFactory {
     /**
      * Arguments go to createPresenter in the order received; the result passes through
      * checkNonNullProvides before being returned.
@@ -11,7 +13,7 @@ public final class WeighingNavigatorFactory implements Factory<WeighingNavigator
             DatabaseUserManager popup,
             AccountProvider analytics) {
 
-        return ProvidesChecks.checkNonNullProvides(
+        return Preconditions.checkNotNullFromProvides(
                 presenterFactory.createPresenter(
                         navigationRepository,
                         popup,

@@ -1,0 +1,113 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
+import com.torrodex.decathlonconnect.data.model.settings.WidgetConfigType;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import unnamed.AccountProvider;
+import unnamed.ActivityHistoryFragment;
+import unnamed.DashboardWidgetAdapter;
+import unnamed.DatabaseActivitiesManager;
+import unnamed.DatabaseActivityLinkdataJSON;
+import unnamed.DatabaseUserManager;
+import unnamed.SynchronizationFlowManagerImpl;
+
+/**
+ * C2: the home screen opens on the widget dashboard (mode 0), whose presenter comes from the app's
+ * graph and builds the cards from what the phone keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardWidgetsPageTest {
+
+    private ActivityController<HomeTabHolderActivity> controller;
+
+    @Before
+    public void setUp() {
+        FirmwareServiceBinding.answerWithTheService();
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        SynchronizationFlowManagerImpl.instance = null;
+    }
+
+    private static DatabaseWidgetConfig widget(WidgetConfigType type, boolean enabled) {
+        return new DatabaseWidgetConfig(type.getTypeId(), type.getDatabaseType().ordinal(), enabled);
+    }
+
+    @Test
+    public void theDefaultPageShowsTheChosenWidgetsWithTheDayStoredOnThePhone() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new AccountProvider(application).setAccountId("ldid-1");
+        new DatabaseUserManager().saveWidgetConfigs(Arrays.asList(
+                widget(WidgetConfigType.DAILY_ACTIVITY, true),
+                widget(WidgetConfigType.SPORT_ACTIVITY, false),
+                widget(WidgetConfigType.BODY, true))).blockingAwait();
+        DatabaseActivityLinkdataJSON today = new DatabaseActivityLinkdataJSON();
+        today.setId("today");
+        today.setSport("402");
+        today.setStartDateString(new SimpleDateFormat("yyyy-MM-dd'T'00:00:00Z", Locale.US).format(new Date()));
+        today.setDuration(86400);
+        today.setRawDataSummaries("{\"29\":4200,\"13\":150}");
+        new DatabaseActivitiesManager().replaceActivities(Collections.singletonList(today), Collections.emptyList()).blockingAwait();
+        new DatabaseUserManager().insertWeightMeasure(1_700_000_000_000L, 1_700_000_000_000L, 71500, 18.5f, 55f, 3f, 40f, true);
+
+        controller = Robolectric.buildActivity(HomeTabHolderActivity.class).setup();
+        ActivityHistoryFragment page = null;
+        DashboardWidgetAdapter adapter = null;
+        for (int i = 0; i < 150 && (adapter == null || adapter.dailyItems.isEmpty() || adapter.displayConfig == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            page = findPage();
+            adapter = page == null ? null : page.adapter;
+        }
+
+        assertEquals(Arrays.asList(0, 4, 2), adapter.itemTypes);
+        assertEquals(4200, adapter.dailyItems.get(0).getSteps());
+        // The server has no weighing for this account: the body card shows the one kept on the phone.
+        assertEquals(71500, adapter.displayConfig.getWeight());
+    }
+
+    private ActivityHistoryFragment findPage() {
+        for (androidx.fragment.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof ActivityHistoryFragment) {
+                    return (ActivityHistoryFragment) child;
+                }
+            }
+        }
+        return null;
+    }
+}
