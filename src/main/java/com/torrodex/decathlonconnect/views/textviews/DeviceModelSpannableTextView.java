@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 
-import unnamed.TypefaceSpan;
+import android.text.style.TypefaceSpan;
 
 /**
  * Text view that defaults to the light italic face and can render a device badge and model name
@@ -32,22 +32,22 @@ public class DeviceModelSpannableTextView extends KlavikaTextView {
      * first line is empty and the text starts with a newline.
      */
     public void setDeviceTextFull(ConfigDeviceModel deviceModel) {
-        String modelBadge = deviceModel.getBadge() != null ? getResources().getString(deviceModel.getBadge().getTextResId()) : "";
-        String modelName = getResources().getString(deviceModel.getNameResId());
+        String modelBadge = deviceModel.getCategory() != null ? getResources().getString(deviceModel.getCategory().titleResId) : "";
+        String modelName = getResources().getString(deviceModel.getTitleResId());
         String fullDeviceString = modelBadge.toUpperCase() + "\n" + modelName.toUpperCase();
         SpannableString sp = new SpannableString(fullDeviceString);
         if (modelBadge.length() > 0) {
             // Only the first two characters of an "ON" badge get the bold italic face; span
             // indices 0..2 assume the badge is at least that long, which startsWith guarantees.
             if(modelBadge.startsWith("ON")){
-                sp.setSpan(new TypefaceSpan("", boldItalicFont), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new TypefaceSpan(boldItalicFont), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
         if (modelName.length() > 0) {
             // indexOf finds the first match, so if the name text also appears in the badge line
             // the 2.8x size and bold face land on the badge instead.
             sp.setSpan(new RelativeSizeSpan(2.8f), fullDeviceString.indexOf(modelName), fullDeviceString.indexOf(modelName) + modelName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            sp.setSpan(new TypefaceSpan("", boldItalicFont),  fullDeviceString.indexOf(modelName), fullDeviceString.indexOf(modelName) + modelName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            sp.setSpan(new TypefaceSpan(boldItalicFont),  fullDeviceString.indexOf(modelName), fullDeviceString.indexOf(modelName) + modelName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         super.setText(sp);
     }
