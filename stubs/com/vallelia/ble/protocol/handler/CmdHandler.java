@@ -42,4 +42,37 @@ public final class CmdHandler {
     public static int resetMessages() {
         return NOT_SENT;
     }
+
+    public static int queryStatus() {
+        return NOT_SENT;
+    }
+
+    public static int queryByCode(int command) {
+        return NOT_SENT;
+    }
+
+    public static int transmitRaw(byte[] data, int controlType) {
+        return NOT_SENT;
+    }
+
+    /** No watch: the command queue is never ready. */
+    public static boolean isCommandReady() {
+        return false;
+    }
+
+    public static int queryQueueStatus() {
+        return NOT_SENT;
+    }
+
+    public static int queryFlashStatus() {
+        return NOT_SENT;
+    }
+
+    public static int queryVersionCode() {
+        return NOT_SENT;
+    }
+
+    public static int queryDeviceState() {
+        return NOT_SENT;
+    }
 }

@@ -6,7 +6,7 @@ import com.vallelia.ble.gps.model.ConfigGPS;
 import com.vallelia.ble.gps.model.ConnParam;
 import com.vallelia.ble.gps.model.ControlGps;
 import com.vallelia.ble.gps.model.GpsHotStartParam;
-import com.vallelia.ble.protocol.handler.CommandHandler;
+import com.vallelia.ble.protocol.handler.CmdHandler;
 
 /**
  * 设备指令封装类
@@ -20,7 +20,7 @@ class DeviceCommands {
      * 查询状态
      */
     public static int queryStatus() {
-        return CommandHandler.queryStatus();
+        return CmdHandler.queryStatus();
     }
 
     /**
@@ -29,7 +29,7 @@ class DeviceCommands {
      * @param cmd 命令码
      */
     public static int queryByCode(int cmd) {
-        return CommandHandler.queryByCode(cmd);
+        return CmdHandler.queryByCode(cmd);
     }
 
     /**
@@ -38,9 +38,9 @@ class DeviceCommands {
      * @param configGPS GPS 配置模型
      */
     public static int sendGpsConfig(ConfigGPS configGPS) {
-        // 155 is the data type passed to CommandHandler for this payload. Each send method below
+        // 155 is the data type passed to CmdHandler for this payload. Each send method below
         // pairs its model with its own number.
-        return CommandHandler.sendData(
+        return CmdHandler.sendJsonCmd(
                 com.vallelia.ble.common.DataEncoder.encode(ModelConverter.convert(configGPS)),
                 155
         );
@@ -52,7 +52,7 @@ class DeviceCommands {
      * @param connParam 连接参数模型
      */
     public static int sendConnParam(ConnParam connParam) {
-        return CommandHandler.sendData(
+        return CmdHandler.sendJsonCmd(
                 com.vallelia.ble.common.DataEncoder.encode(ModelConverter.convert(connParam)),
                 157
         );
@@ -64,7 +64,7 @@ class DeviceCommands {
      * @param controlGps GPS 控制模型
      */
     public static int sendGpsControl(ControlGps controlGps) {
-        return CommandHandler.sendData(
+        return CmdHandler.sendJsonCmd(
                 com.vallelia.ble.common.DataEncoder.encode(ModelConverter.convert(controlGps)),
                 156
         );
@@ -76,7 +76,7 @@ class DeviceCommands {
      * @param param GPS 热启动参数模型
      */
     public static int sendHotStartParam(GpsHotStartParam param) {
-        return CommandHandler.sendData(
+        return CmdHandler.sendJsonCmd(
                 com.vallelia.ble.common.DataEncoder.encode(ModelConverter.convert(param)),
                 158
         );
@@ -89,7 +89,7 @@ class DeviceCommands {
      * @param controlType 控制类型
      */
     public static int transmitRaw(byte[] data, int controlType) {
-        return CommandHandler.transmitRaw(
+        return CmdHandler.transmitRaw(
                 data,
                 controlType
         );
@@ -102,7 +102,7 @@ class DeviceCommands {
      */
     public static void sendMakeGpsFileConfig(MakeGpsFileConfig config) {
         // The result of sendData is thrown away, unlike the other senders.
-        CommandHandler.sendData(
+        CmdHandler.sendJsonCmd(
                 com.vallelia.ble.common.DataEncoder.encode(ModelConverter.convert(config)),
                 5501
         );
@@ -114,8 +114,8 @@ class DeviceCommands {
     public static int queryGpsFileState() {
         // All three GPS file queries share 9472 as the first argument and differ only in the
         // second: 313 for state, 312 for size, 314 for CRC.
-        return CommandHandler
-                .sendCommand(
+        return CmdHandler
+                .sendCmdNoPara(
                         9472,
                         313
                 );
@@ -125,8 +125,8 @@ class DeviceCommands {
      * 查询 GPS 文件大小
      */
     public static int queryGpsFileSize() {
-        return CommandHandler
-                .sendCommand(
+        return CmdHandler
+                .sendCmdNoPara(
                         9472,
                         312
                 );
@@ -136,30 +136,30 @@ class DeviceCommands {
      * 查询 GPS 文件的 CRC
      */
     public static int queryGpsFileCrc() {
-        return CommandHandler
-                .sendCommand(
+        return CmdHandler
+                .sendCmdNoPara(
                         9472,
                         314
                 );
     }
 
     public static boolean isCommandReady() {
-        return CommandHandler.isCommandReady();
+        return CmdHandler.isCommandReady();
     }
 
     public static int queryQueueStatus() {
-        return CommandHandler.queryQueueStatus();
+        return CmdHandler.queryQueueStatus();
     }
 
     public static int queryFlashStatus() {
-        return CommandHandler.queryFlashStatus();
+        return CmdHandler.queryFlashStatus();
     }
 
     public static int queryVersionCode() {
-        return CommandHandler.queryVersionCode();
+        return CmdHandler.queryVersionCode();
     }
 
     public static int queryDeviceState() {
-        return CommandHandler.queryDeviceState();
+        return CmdHandler.queryDeviceState();
     }
 }
