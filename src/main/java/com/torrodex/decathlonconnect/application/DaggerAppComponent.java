@@ -73,6 +73,7 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScal
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanPresenter;
 import unnamed.GoalsHelper;
 import unnamed.PairingThanksActivityInjector;
 import unnamed.PairingThanksPresenter;
@@ -302,6 +303,9 @@ import unnamed.PagesConfigurationsActivityInjector;
 import unnamed.PagesConfigurationsModule;
 import unnamed.PairingActivityInjector;
 import unnamed.PairingScanFragmentInjector;
+import unnamed.PairingScanActivityInjector;
+import unnamed.BluetoothPhoneState;
+import unnamed.UserProfileManager;
 import unnamed.PairingSelectProductActivityInjector;
 import unnamed.PairingSelectProductModule;
 import unnamed.PairingSelectProductViewModelFactory;
@@ -2875,6 +2879,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            PairingScanActivityInjector.injectPresenter(instance, new PairingScanPresenter(Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()), Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getContext()), Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), new BluetoothPhoneState(Preconditions.checkNotNullFromComponent(coreComponent.getContext())), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), new UserProfileManager(accountUseCase(), startupMigrationUseCase(), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService())));
             return instance;
         }
 

@@ -2,6 +2,7 @@ package com.torrodex.decathlonconnect.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -17,6 +18,7 @@ import com.torrodex.component.coredata.config.Environment;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.model.RealmModule;
 import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.platform.DeviceLinkingService;
 import com.vallelia.ble.BLEManager;
 import com.instabug.bug.BugReporting;
 import com.instabug.library.Instabug;
@@ -250,11 +252,13 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
     }
 
     /**
-     * The old scan screen hands its pairing scan request to the application: nothing in the app
-     * acts on it beyond the log.
+     * The old scan screen is about to scan for a device to pair: the application stops the device
+     * linking service, so the favourite device's background link leaves the radio to the scan (the
+     * pairing links the device again once it ends).
      */
     public void handlePairingScanRequest() {
         Logger.debug("DecathlonConnectApplication", "Pairing scan requested");
+        startService(new Intent(this, DeviceLinkingService.class).setAction(DeviceLinkingService.ACTION_STOP));
     }
 
 }

@@ -17,7 +17,7 @@ import unnamed.InstructionFragmentFactory;
 
 /**
  * B8 (old scan flow): the scan screen's instructions for a model are its family's pairing
- * tutorial, message included. The scan screen itself can't open: nothing builds its presenter.
+ * tutorial, message included.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairingScanInstructionsTest {
