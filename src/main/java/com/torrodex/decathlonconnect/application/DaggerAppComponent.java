@@ -213,6 +213,7 @@ import unnamed.DeviceSyncSettingsModule;
 import unnamed.DeviceSyncSettingsViewModelFactory;
 import unnamed.DeviceSyncTask;
 import unnamed.DevicesListFragment;
+import unnamed.DevicesListFragmentInjector;
 import unnamed.EditDashboardFragmentInjector;
 import unnamed.EditDashboardModule;
 import unnamed.EditDashboardViewModelFactory;
@@ -1798,6 +1799,11 @@ public final class DaggerAppComponent {
         }
 
         public final DevicesListFragment injectDeviceListSettingsFragmentFields(DevicesListFragment fragment) {
+            DevicesListFragmentInjector.injectDatabaseDeviceManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
+            DevicesListFragmentInjector.injectPreferencesAccountManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            DevicesListFragmentInjector.injectPreferencesAppManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            DevicesListFragmentInjector.injectFirebaseAnalyticsManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            DevicesListFragmentInjector.injectBluetoothStateCentralizer(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return fragment;
         }
 

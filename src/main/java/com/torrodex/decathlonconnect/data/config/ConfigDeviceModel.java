@@ -449,6 +449,13 @@ public enum ConfigDeviceModel {
     }
 
     /**
+     * The product is recalled: it has a recall notice.
+     */
+    public boolean hasProductWithdrawal() {
+        return getRecallUrlResId() != -1;
+    }
+
+    /**
      * Number of steps of the model's first-use tutorial: none, the first commit holds no
      * first-use tutorial content for any model (the tutorial screen then shows no step).
      */

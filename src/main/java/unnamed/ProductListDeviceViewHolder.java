@@ -16,6 +16,11 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import io.reactivex.functions.Action;
+
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
@@ -67,7 +72,7 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
       // showed.
       if (sdk != null) {
          ConfigDeviceModel model = sdk.getAppModel();
-         int iconRes = model.getIconRes();
+         int iconRes = model.getImageRes();
          binding.nameText.setText(model.getDisplayName());
          binding.productImage.setImageResource(iconRes);
          // SCALE700 devices skip battery and last-sync text entirely.
@@ -81,7 +86,7 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
             Intrinsics.checkNotNull(context);
             lastSyncText.setText(formatLastConnection(context, sdk.getDeviceLastSyncDate()));
          }
-         View withdrawalCard = binding.homeProductsWithdrawalCard;
+         View withdrawalCard = binding.productWithdrawalCard;
          Intrinsics.checkNotNullExpressionValue(withdrawalCard, "homeProductsWithdrawalCard");
          // The recall card and its click listener both depend on hasProductWithdrawal, so they
          // stay consistent.
@@ -96,13 +101,13 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
          if (sdk.getAppModel().hasFastFix()) {
             Intrinsics.checkNotNull(context);
             updateFastfixLabel(sdk, context);
-            View fastFixText = binding.textviewFastfix;
+            View fastFixText = binding.fastFixText;
             Intrinsics.checkNotNullExpressionValue(fastFixText, "textviewFastfix");
             fastFixText.setVisibility(View.VISIBLE);
          }
          binding.settingsLayout.setOnClickListener(view -> onDeviceItemClick(sdk, view));
          if (model.hasProductWithdrawal()) {
-            binding.homeProductsWithdrawalCard.setOnClickListener(view -> onRecallClick(context, model, view));
+            binding.productWithdrawalCard.setOnClickListener(view -> onRecallClick(context, model, view));
          }
       }
    }
@@ -130,7 +135,7 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
          // its bounds.
          String dateFormat = context.getResources().getStringArray(R.array.home_settings_main_date_format)[preferencesManager.getDateFormat()];
          Intrinsics.checkNotNullExpressionValue(dateFormat,"get(...)");
-         String formattedDate = vg1.getFormattedDateFromFormat(lastConnection, dateFormat);
+         String formattedDate = DateFormatUtils.formatDate(lastConnection, dateFormat);
          Intrinsics.checkNotNullExpressionValue(formattedDate,"getFormattedDateFromFormat(...)");
          lastConnectionText = context.getString(R.string.device_lastconnection_date, formattedDate);
          Intrinsics.checkNotNullExpressionValue(lastConnectionText,"getString(...)");
@@ -144,7 +149,7 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
     */
    public final void showFirmwareUpdateDialog(UserDeviceSdk sdk) {
       FirmwareUpdateAvailableDialogFragment dialog = FirmwareUpdateAvailableDialogFragment.Companion.newInstance(sdk);
-      dialog.setEventListener(new Function1() {
+      dialog.setListener(new Function1() {
          
          public final void onEvent(FirmwareUpdateDialogEvent firmwareUpdateDialogEvent) {
             Intrinsics.checkNotNullParameter(firmwareUpdateDialogEvent, "firmwareUpdateDialogEvent");
@@ -158,7 +163,7 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
                completable.subscribe(action, value -> function.invoke(value));
             } else if (firmwareUpdateDialogEvent == FirmwareUpdateDialogEvent.DASHBOARD) {
                // Any other host activity ignores the dashboard event.
-               androidx.fragment.app.e hostActivity = dialog.getHostActivity();
+               FragmentActivity hostActivity = dialog.getActivity();
                HomeTabHolderActivity homeActivity;
                if (hostActivity instanceof HomeTabHolderActivity) {
                   homeActivity = (HomeTabHolderActivity) hostActivity;
@@ -185,13 +190,13 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
     */
    private void onRecallClick(Context context, ConfigDeviceModel model) {
       this.analyticsManager.logEvent("recall_product", new AnalyticsParam("source", "settings"));
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(context.getString(model.getRecallUrlRes())));
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(context.getString(model.getRecallUrlResId())));
       context.startActivity(intent);
    }
    
    public final void updateFastfixLabel(UserDeviceSdk sdk, Context context) {
       // Outdated fast-fix shows the warning text in orange, otherwise the OK text in green.
-      boolean fastfixOutdated = DeviceEntityMapper.instance.isFastFixOutdated(sdk.getAppModel(), sdk.getLastFastFixDateInMillis());
+      boolean fastfixOutdated = DeviceEntityMapper.COMPANION.isStale(sdk.getAppModel(), sdk.getLastFastFixDateInMillis());
       int fastfixLabel;
       int fastfixColor;
       if (fastfixOutdated) {
@@ -201,19 +206,19 @@ public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
          fastfixLabel = R.string.home_product_settings_fastfix_OK;
          fastfixColor = R.color.colorGreen23A942;
       }
-      TextView fastFixText = binding.textviewFastfix;
+      TextView fastFixText = binding.fastFixText;
       fastFixText.setText(context.getString(fastfixLabel));
-      fastFixText.setTextColor(tz0.c(context, fastfixColor));
+      fastFixText.setTextColor(ContextCompat.getColor(context, fastfixColor));
       // From API 23 the whole compound drawable set is tinted through a tint list.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-         fastFixText.setCompoundDrawableTintList(ColorStateList.valueOf(tz0.c(context, fastfixColor)));
+         fastFixText.setCompoundDrawableTintList(ColorStateList.valueOf(ContextCompat.getColor(context, fastfixColor)));
       } else {
          // Compound drawable tinting is unavailable before API 23, so tint the start drawable directly
          Drawable drawable = fastFixText.getCompoundDrawables()[0];
          // Only the start drawable is tinted on older versions, and only if one is set.
          if (drawable != null) {
             Intrinsics.checkNotNull(drawable);
-            drawable.setColorFilter(new PorterDuffColorFilter(tz0.c(context, fastfixColor),PorterDuff.Mode.MULTIPLY));
+            drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, fastfixColor),PorterDuff.Mode.MULTIPLY));
          }
       }
    }
