@@ -2,7 +2,9 @@ package unnamed;
 
 import io.realm.RealmList;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
@@ -12,10 +14,34 @@ import java.util.Iterator;
 
 /**
  * Converts a user's device list between its database form and UserDeviceFactory, mapping each
- * device through DeviceEntityMapper.
+ * device through DeviceEntityMapper. An instance is the function reference to
+ * Companion.fromDatabase.
  */
-public final class DeviceListMapper {
+public final class DeviceListMapper
+	extends FunctionReference
+	implements Function1 {
     public static final Companion COMPANION = new Companion(null);
+
+    /**
+     * The name and signature strings are metadata that invoke does not read.
+     */
+    public DeviceListMapper(Object receiver) {
+        super(1, receiver, Companion.class,
+            "from",
+            "from(Lcom/torrodex/decathlonconnect/data/model/DatabaseUserDevicesList;)Lcom/torrodex/decathlonconnect/data/model/devices/UserDevicesList;",
+            0);
+    }
+
+    public final UserDeviceFactory invoke(DatabaseUserDevicesList databaseList) {
+        Intrinsics.checkNotNullParameter(databaseList, "p0");
+        // receiver must be that Companion, or the cast throws.
+        return ((Companion) this.receiver).fromDatabase(databaseList);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((DatabaseUserDevicesList) p0);
+    }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

@@ -7,6 +7,11 @@ package unnamed;
 public interface ValueProvider {
     <T> T provide(Producer<T> producer);
 
+    /**
+     * Looks up a value by key, returning defaultValue when none is found.
+     */
+    Object getValue(String key, Object defaultValue);
+
     public interface Producer<T> {
         T produce();
     }

@@ -19,6 +19,7 @@ import com.torrodex.decathlonconnect.data.model.RealmModule;
 import com.torrodex.decathlonconnect.log.Logger;
 import com.vallelia.ble.BLEManager;
 import com.instabug.bug.BugReporting;
+import com.google.firebase.FirebaseApp;
 import com.instabug.library.Instabug;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
 
@@ -122,6 +123,10 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
     @Override
     public void onCreate() {
         super.onCreate();
+        // On a device FirebaseInitProvider (manifest) has started Firebase from the google-services
+        // values before this runs and this returns that app; where no content provider is installed
+        // (Robolectric) it starts here, so FirebaseCrashlytics.getInstance() finds the default app.
+        FirebaseApp.initializeApp(this);
         Logger.debug("DecathlonConnectApplication", "onCreate()");
 
         // Forces light mode for the whole process regardless of the system setting.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ModuleProviderFactory implements Factory<Client>
+public final class ModuleProviderFactory implements Factory<AccountRepository>
 {
 	public final NetworkModule module;
 	public final Provider<AccountProvider>          provider;
@@ -18,14 +18,14 @@ public final class ModuleProviderFactory implements Factory<Client>
 		return new ModuleProviderFactory(module, provider);
 	}
 
-	public static Client provideInstance(NetworkModule module, AccountProvider repository) {
+	public static AccountRepository provideInstance(NetworkModule module, AccountProvider repository) {
 		// The module's result passes through checkNonNullProvides before it is returned.
 		return ClientPreconditions.checkNonNullProvides(module.provideAccountRepository(repository));
 	}
 
 	@Override
-	public Client get() {
-		// The AccountProvider is fetched on every get, so each call builds the Client from the
+	public AccountRepository get() {
+		// The AccountProvider is fetched on every get, so each call builds the AccountRepository from the
 		// provider's current value.
 		return provideInstance(this.module, this.provider.get());
 	}
