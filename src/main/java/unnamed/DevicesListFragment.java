@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.listproducts.category.ProductListCategoryItem;
+import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -27,7 +29,7 @@ import kotlin.Unit;
 
 /**
  * The devices tab of the home screen: its toolbar and the list of the user's devices, read from
- * the account's device store; a device opens its product page.
+ * the account's device store; a device opens its product page, the last row pairs a new one.
  */
 public class DevicesListFragment extends BaseFragment {
 
@@ -54,7 +56,7 @@ public class DevicesListFragment extends BaseFragment {
         binding = FragmentDevicesListBinding.inflate(inflater, container, false);
         binding.toolbar.setTitle(getString(R.string.home_products_devices_title));
         binding.devicesList.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new ProductListAdapter(getBaseActivity(), preferencesAppManager, firebaseAnalyticsManager, bluetoothStateCentralizer, this::openDevice);
+        adapter = new ProductListAdapter(getBaseActivity(), preferencesAppManager, firebaseAnalyticsManager, bluetoothStateCentralizer, this::openDevice, this::addDevice);
         binding.devicesList.setAdapter(adapter);
         return binding.getRoot();
     }
@@ -82,7 +84,13 @@ public class DevicesListFragment extends BaseFragment {
         for (UserDeviceSdk2 device : devices) {
             rows.add(new ProductListData(ProductListCategoryItem.CONNECTED_PRODUCTS, DeviceEntityMapper.COMPANION.toSdk(device)));
         }
+        rows.add(new ProductListData(ProductListCategoryItem.ADD_PRODUCT, null));
         return rows;
+    }
+
+    public final Unit addDevice() {
+        startActivity(new Intent(getContext(), PairingSelectProductActivity.class));
+        return Unit.INSTANCE;
     }
 
     public final Unit openDevice(UserDeviceSdk device) {

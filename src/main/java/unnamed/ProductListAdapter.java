@@ -11,11 +11,15 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.listproducts.category.ProductListCategoryItem;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The products list: one card per connected product (ProductListDeviceViewHolder).
+ * The products list: one card per connected product (ProductListDeviceViewHolder) and the row that
+ * adds a product (ProductViewHolder).
  */
 public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolder2> {
 
@@ -24,14 +28,16 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolde
     public final FirebaseAnalyticsManager firebaseAnalyticsManager;
     public final NotificationScheduler bluetoothStateCentralizer;
     public final Function1<UserDeviceSdk, Unit> onDeviceClick;
+    public final Function0<Unit> onAddProductClick;
     public final List<ProductListData> items = new ArrayList<>();
 
-    public ProductListAdapter(BaseActivity activity, PreferencesAppManager preferencesAppManager, FirebaseAnalyticsManager firebaseAnalyticsManager, NotificationScheduler bluetoothStateCentralizer, Function1<UserDeviceSdk, Unit> onDeviceClick) {
+    public ProductListAdapter(BaseActivity activity, PreferencesAppManager preferencesAppManager, FirebaseAnalyticsManager firebaseAnalyticsManager, NotificationScheduler bluetoothStateCentralizer, Function1<UserDeviceSdk, Unit> onDeviceClick, Function0<Unit> onAddProductClick) {
         this.activity = activity;
         this.preferencesAppManager = preferencesAppManager;
         this.firebaseAnalyticsManager = firebaseAnalyticsManager;
         this.bluetoothStateCentralizer = bluetoothStateCentralizer;
         this.onDeviceClick = onDeviceClick;
+        this.onAddProductClick = onAddProductClick;
     }
 
     public void setItems(List<ProductListData> newItems) {
@@ -41,7 +47,15 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolde
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getCategoryItem().ordinal();
+    }
+
+    @Override
     public ItemViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == ProductListCategoryItem.ADD_PRODUCT.ordinal()) {
+            return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_products_add, parent, false), onAddProductClick);
+        }
         return new ProductListDeviceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_products_device, parent, false),
                 activity, preferencesAppManager, firebaseAnalyticsManager, bluetoothStateCentralizer, onDeviceClick);
     }

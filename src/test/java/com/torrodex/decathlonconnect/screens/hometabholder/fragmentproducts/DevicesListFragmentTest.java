@@ -11,6 +11,7 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.HomeProductSettingsActivity;
+import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -30,12 +31,13 @@ import unnamed.DatabaseDeviceManager;
 import unnamed.DevicesListFragment;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import unnamed.ProductListDeviceViewHolder;
+import unnamed.ProductViewHolder;
 import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.UserDeviceSdk2;
 
 /**
  * F1: the home screen's devices tab lists the account's stored devices; a device card opens the
- * device's product page.
+ * device's product page, the last row the pairing's product choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesListFragmentTest {
@@ -49,7 +51,7 @@ public class DevicesListFragmentTest {
     }
 
     @Test
-    public void devicesTabListsTheStoredDeviceAndItsCardOpensTheProductPage() throws Exception {
+    public void devicesTabListsTheStoredDeviceForItsProductPageThenTheRowToAddOne() throws Exception {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
         UserDeviceSdk2 watch = new UserDeviceSdk2();
@@ -67,7 +69,7 @@ public class DevicesListFragmentTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, list.adapter.getItemCount());
+        assertEquals(2, list.adapter.getItemCount());
         ProductListDeviceViewHolder card = (ProductListDeviceViewHolder) list.adapter.createViewHolder(list.binding.devicesList, 0);
         list.adapter.bindViewHolder(card, 0);
         assertEquals(ConfigDeviceModel.CW500M.getDisplayName(), card.binding.nameText.getText().toString());
@@ -78,5 +80,10 @@ public class DevicesListFragmentTest {
             next = shadowOf(home).getNextStartedActivity();
         } while (next != null && !HomeProductSettingsActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals(ConfigDeviceModel.CW500M, ((UserDeviceSdk) next.getSerializableExtra("EXTRA_USERDEVICESDK_PRODUCTSETTINGS")).getAppModel());
+
+        ProductViewHolder add = (ProductViewHolder) list.adapter.createViewHolder(list.binding.devicesList, list.adapter.getItemViewType(1));
+        list.adapter.bindViewHolder(add, 1);
+        add.binding.addButton.performClick();
+        assertEquals(PairingSelectProductActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 public final class ProductViewHolder extends ItemViewHolder2 {
     public final ProductItemBinding binding;
-    public final Action3<Unit> onAddProductClickListener;
+    public final Function0<Unit> onAddProductClickListener;
 
-    public ProductViewHolder(View itemView, Action3<Unit> onAddProductClickListener) {
+    public ProductViewHolder(View itemView, Function0<Unit> onAddProductClickListener) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(onAddProductClickListener, "mOnAddProductClickListener");
@@ -19,7 +20,7 @@ public final class ProductViewHolder extends ItemViewHolder2 {
     }
 
     @Override
-    public void bind(ProductListData productListData, boolean hasLeadingSpacing, boolean hasTrailingSpacing) {
+    public void bind3(ProductListData productListData, boolean hasLeadingSpacing, boolean hasTrailingSpacing) {
         Intrinsics.checkNotNullParameter(productListData, "productListData");
         ProductViewHolder holder = this;
         // Only the add-button listener is set here; productListData and the spacing flags are not
@@ -29,7 +30,7 @@ public final class ProductViewHolder extends ItemViewHolder2 {
 
     public static final void bind$lambda$0(ProductViewHolder productViewHolder, View view) {
         Intrinsics.checkNotNullParameter(productViewHolder, "this$0");
-        // run() receives no item data, so the callback cannot tell which product was clicked.
-        productViewHolder.onAddProductClickListener.run();
+        // invoke() receives no item data, so the callback cannot tell which product was clicked.
+        productViewHolder.onAddProductClickListener.invoke();
     }
 }
