@@ -37,6 +37,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -68,11 +71,14 @@ public class PairingConnectTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         server.shutdown();
     }
 
     @Test
     public void aLowPhoneBatteryStopsTheScanForTheLowBatteryScreen() {
+        // The scan itself waits (here no radio answers at once), so only the battery check reports.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
         application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
         Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", ConfigDeviceScanFamily.KIPRUN500);
