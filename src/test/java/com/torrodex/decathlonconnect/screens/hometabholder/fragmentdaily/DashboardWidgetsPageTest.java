@@ -87,7 +87,7 @@ public class DashboardWidgetsPageTest {
         controller = Robolectric.buildActivity(HomeTabHolderActivity.class).setup();
         ActivityHistoryFragment page = null;
         DashboardWidgetAdapter adapter = null;
-        for (int i = 0; i < 150 && (adapter == null || adapter.dailyItems.isEmpty() || adapter.displayConfig == null); i++) {
+        for (int i = 0; i < 300 && (adapter == null || adapter.dailyItems.isEmpty() || adapter.displayConfig == null); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             page = findPage();

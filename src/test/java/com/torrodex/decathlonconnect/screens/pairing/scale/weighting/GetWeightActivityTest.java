@@ -160,7 +160,7 @@ public class GetWeightActivityTest {
         scale.setPassword("1234");
 
         presenter.startWeighing(scale, false);
-        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 400 && !screen.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,0 +1,109 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.torrodex.decathlonconnect.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.UUID;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.AccountProvider;
+import unnamed.DataMapper;
+import unnamed.DatabaseUserInfo;
+import unnamed.DatabaseUserManager;
+import unnamed.LinkdataRepository;
+import unnamed.LinkdataService;
+import unnamed.PreferencesAppManager;
+import unnamed.SelectedDateHolder;
+
+/**
+ * C6: the body details week page shows the weighings the body measures API holds for the
+ * selected week, as their average.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BodyDetailsPeriodWeekMonthYearFragmentTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theWeekPageShowsTheAverageWeightOfTheWeek() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        AccountProvider account = new AccountProvider(app);
+        account.setAccountId("ldid-1");
+        DatabaseUserManager users = new DatabaseUserManager();
+        DatabaseUserInfo user = new DatabaseUserInfo();
+        user.setId("ldid-1");
+        users.saveUserInfo(user);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                // The week's weighings; nothing before or after it.
+                boolean week = request.getRequestUrl().queryParameter("measured_at_after") != null
+                        && request.getRequestUrl().queryParameter("measured_at_before") != null;
+                return new MockResponse().setBody(week
+                        ? "[{\"id\":\"w-1\",\"name\":\"weight\",\"value\":72000.0,\"measured_at\":\"2026-03-02T08:00:00+0000\"},"
+                        + "{\"id\":\"w-2\",\"name\":\"weight\",\"value\":72600.0,\"measured_at\":\"2026-03-04T08:00:00+0000\"}]"
+                        : "[]");
+            }
+        });
+        server.start();
+        Calendar wednesday = Calendar.getInstance();
+        wednesday.set(2026, Calendar.MARCH, 4, 12, 0, 0);
+        SelectedDateHolder.getInstance().setDate(wednesday.getTime());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BodyDetailsPeriodWeekMonthYearFragment page = new BodyDetailsPeriodWeekMonthYearFragment();
+        Bundle args = new Bundle();
+        args.putInt("FRAGMENT_ARGUMENT_KEY_BODYPERIODTYPE", 2);
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // The page's presenter as the graph builds it, over a local body measures server.
+        LinkdataRepository linkdata = new LinkdataRepository(new LinkdataService(server.url("/").toString(),
+                server.url("/body/").toString(), new OkHttpClient(), new Gson()), account, new OkHttpClient(), new DataMapper());
+        BodyDetailsPeriodWeekMonthYearPresenter presenter = new BodyDetailsPeriodWeekMonthYearPresenter(app, linkdata, users, account,
+                new PreferencesAppManager(app, users, account));
+        page.presenter = presenter;
+        presenter.attachView(page);
+        presenter.setPeriod(2);
+        presenter.setMeasureType(181);
+        page.updateDate();
+
+        TextView weight = page.requireView().findViewById(R.id.weightIndicator)
+                .findViewById(R.id.unitsspannabletextview_home_dailydetails_body_periodweekmonthyear_measure_value);
+        for (int i = 0; i < 300 && !weight.getText().toString().contains("72"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("72.3", weight.getText().toString().replaceAll("[^0-9.,]", "").replace(',', '.'));
+    }
+}
