@@ -206,10 +206,10 @@ public class ActivityMapper2 {
             final int vInt = Integer.parseInt(value.getValue());
             switch (value.getId()) {
                 case 13:
-                    target.setCalories(vInt);
+                    target.setAverageStepCadence(vInt);
                     break;
                 case 23:
-                    target.setAverageStepCadence(vInt);
+                    target.setCalories(vInt);
                     break;
                 case 24:
                     target.setDuration(vInt);

@@ -394,7 +394,8 @@ public class PreferencesAppManager implements SportChoiceSource {
         } else {
             // With no saved zones, absolute zones are computed from the current user's max and
             // resting heart rate, because percent mode is off.
-            final UserMeasures userMeasures = userSettings.getUserMeasures(this.deviceSession.getUserLdid()).blockingGet();
+            final UserMeasures userMeasures = userSettings.getUserMeasures(this.deviceSession.getUserLdid())
+                    .switchIfEmpty(DatabaseUserManager.createEmptyMeasures(this.deviceSession.getUserLdid())).blockingGet();
             final HeartrateZoneSettings heartrateZoneSettings = new HeartrateZoneSettings();
             heartrateZoneSettings.setMaxHeartrate(userMeasures.readHrMax());
             heartrateZoneSettings.setMinHeartrate(userMeasures.readHrRest());
@@ -597,7 +598,8 @@ public class PreferencesAppManager implements SportChoiceSource {
                 powerZones[i] = prefs.getInt(KEY_POWER_VALUE_ZONE_PREFIX + i, PowerZoneField.values()[i].getDefaultValue());
             }
         } else {
-            final UserMeasures userMeasures = userSettings.getUserMeasures(this.deviceSession.getUserLdid()).blockingGet();
+            final UserMeasures userMeasures = userSettings.getUserMeasures(this.deviceSession.getUserLdid())
+                    .switchIfEmpty(DatabaseUserManager.createEmptyMeasures(this.deviceSession.getUserLdid())).blockingGet();
             final PowerZoneSet powerZoneSettings = new PowerZoneSet();
             // Absolute watt zones are computed from the stored FTP, because percent mode is off.
             powerZoneSettings.setFtp(userMeasures.readFtp());

@@ -130,7 +130,7 @@ public class UserSettings2 {
      * to its stored unit.
      */
     public final void persistLocal(CompletableEmitter emitter) throws Exception {
-        UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).blockingGet();
+        UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).switchIfEmpty(DatabaseUserManager.createEmptyMeasures(accountManager.getAccountId())).blockingGet();
         local.applyFieldValues(buildChangedValues());
         local.writeActivityGoalId(activityGoal.getGoalType().getCode());
         local.writeActivityGoalValue(getActivityGoalValue());
@@ -590,7 +590,7 @@ public class UserSettings2 {
      */
     public final Single<UserMeasures> observeSettings() {
 
-        Single<UserMeasures> local = Single.just(localStore.getUserMeasures(accountManager.getAccountId()).blockingGet());
+        Single<UserMeasures> local = Single.just(localStore.getUserMeasures(accountManager.getAccountId()).switchIfEmpty(DatabaseUserManager.createEmptyMeasures(accountManager.getAccountId())).blockingGet());
         Single<UserMeasures> mappedMeasures = observeMeasures()
                 .flatMap(this::saveMeasures);
 
@@ -611,7 +611,7 @@ public class UserSettings2 {
 
         Logger.debug("UserSettings", "goal.remote=" + measureGoals);
 
-        UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).blockingGet();
+        UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).switchIfEmpty(DatabaseUserManager.createEmptyMeasures(accountManager.getAccountId())).blockingGet();
 
         for (MeasureGoal measureGoal : measureGoals) {
 
@@ -633,7 +633,7 @@ public class UserSettings2 {
         }
 
         Logger.debug("UserSettings", "measures.remote=" + measures1.toString());
-        UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).blockingGet();
+        UserMeasures local = localStore.getUserMeasures(accountManager.getAccountId()).switchIfEmpty(DatabaseUserManager.createEmptyMeasures(accountManager.getAccountId())).blockingGet();
 
         MeasureMapper.applyMeasures(local, measures1);
 

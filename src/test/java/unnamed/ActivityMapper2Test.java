@@ -15,7 +15,7 @@ public class ActivityMapper2Test {
     private static ActivityLinkdataJSON activity(String datastream) {
         return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson("{"
                 + "\"id\":\"a1\",\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\","
-                + "\"dataSummaries\":{\"5\":10000,\"29\":1500,\"9\":4000},"
+                + "\"dataSummaries\":{\"5\":10000,\"29\":1500,\"9\":4000,\"13\":165,\"23\":412},"
                 + "\"datastream\":" + datastream + "}", ActivityLinkdataJSON.class);
     }
 
@@ -29,6 +29,9 @@ public class ActivityMapper2Test {
         assertEquals(121, summary.getSportId());
         assertEquals(10000, summary.getDistance());
         assertEquals(1500, summary.getStepsNumber());
+        // calories are datatype 23 (13 is the average step cadence)
+        assertEquals(412, summary.getCalories());
+        assertEquals(165f, summary.averageStepCadence, 0f);
         assertEquals(4000f, summary.getAverageSpeed(), 0f);
 
         List<MeasureEntry> laps = summary.getLaps();

@@ -44,14 +44,16 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The settings tab (G1, G2): the tab holder opens the settings screen with its view model from the
- * app's graph; the view model shows the stored settings and saves a changed unit and goal locally
- * and to the Sports-Tracking-Data measures and goals.
+ * app's graph; the view model shows the settings once the server answered and saves a changed unit
+ * and goal locally and to the Sports-Tracking-Data measures and goals; without an answer it shows
+ * none, lifts its loading overlay and sends nothing back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSettingsTabTest {
 
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> requests = new ArrayList<>();
+    private boolean serverDown;
 
     @Before
     public void setUp() throws Exception {
@@ -62,6 +64,9 @@ public class HomeSettingsTabTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
+                if (serverDown) {
+                    return new MockResponse().setResponseCode(503);
+                }
                 return new MockResponse().setBody(request.getMethod().equals("GET")
                         ? "{\"hydra:member\":[],\"hydra:view\":{}}"
                         : "{\"id\":1}");
@@ -156,5 +161,43 @@ public class HomeSettingsTabTest {
         String body = goal.getBody().readUtf8();
         assertTrue(body, body.contains("/v2/datatypes/29") && body.contains("8000"));
         assertTrue(!viewModel.hasUnsavedChanges());
+    }
+
+    @Test
+    public void withoutAServerAnswerNothingIsShownTheOverlayLiftsAndBackSendsNothing() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        serverDown = true;
+        Application app = RuntimeEnvironment.getApplication();
+        // an account with no measures stored yet
+        AccountProvider account = new AccountProvider(app);
+        account.setAccountId("ldid-2");
+        DatabaseUserManager users = new DatabaseUserManager();
+        LinkdataService service = new LinkdataService(server.url("/").toString(), server.url("/body/").toString(), new OkHttpClient(), new Gson());
+        UserSettingsViewModel viewModel = new HomeSettingsModule().provideUserSettingsViewModel(app,
+                new PreferencesAppManager(app, users, account), account, new DatabaseDeviceManager(),
+                new LinkdataRepository(service, account, new OkHttpClient(), new DataMapper()), users);
+        AppCompatActivity owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<UserSettingsViewModel.UserSettingsState> shown = new ArrayList<>();
+        List<Boolean> saving = new ArrayList<>();
+        viewModel.observeSettingsState(owner, state -> {
+            shown.add(state);
+            return kotlin.Unit.INSTANCE;
+        });
+        viewModel.observeSavingState(owner, busy -> {
+            saving.add(busy);
+            return kotlin.Unit.INSTANCE;
+        });
+
+        viewModel.loadFavoriteDevice();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // only the blank state the screen starts with
+        assertEquals(1, shown.size());
+        assertEquals(new UserSettingsViewModel.UserSettingsState(), shown.get(0));
+        assertEquals(Boolean.FALSE, saving.get(saving.size() - 1));
+        int asked = requests.size();
+        viewModel.handleBackPressed().test().awaitDone(10, TimeUnit.SECONDS).assertComplete();
+        assertEquals(asked, requests.size());
     }
 }

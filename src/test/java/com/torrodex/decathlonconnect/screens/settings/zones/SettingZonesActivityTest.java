@@ -39,7 +39,6 @@ import unnamed.HomeSettingsModule;
 import unnamed.LinkdataRepository;
 import unnamed.LinkdataService;
 import unnamed.PreferencesAppManager;
-import unnamed.UserMeasures;
 import unnamed.UserSettingsViewModel;
 import unnamed.Zones;
 
@@ -58,10 +57,8 @@ public class SettingZonesActivityTest {
         AccountProvider account = new AccountProvider(app);
         account.setUserProfile("ldid-1");
         account.setAccountId("ldid-1");
+        // no measures stored yet for the account
         DatabaseUserManager users = new DatabaseUserManager();
-        UserMeasures measures = new UserMeasures();
-        measures.writeLdid("ldid-1");
-        users.saveUserMeasures(measures);
         LinkdataService service = new LinkdataService("http://localhost/", "http://localhost/body/", new OkHttpClient(), new Gson());
         UserSettingsViewModel settings = new HomeSettingsModule().provideUserSettingsViewModel(app,
                 new PreferencesAppManager(app, users, account), account, new DatabaseDeviceManager(),

@@ -1,6 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,17 @@ import com.google.gson.GsonBuilder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AccountProvider;
 import unnamed.ActivityMapper3;
 import unnamed.DatabaseActivitiesManager;
-import unnamed.DatabaseUserManager;
-import unnamed.UserMeasures;
 
 /**
  * One sport activity, opened from the list for an activity kept on the phone: its name and the
- * tabs of its stats are shown.
+ * tabs of its stats are shown; its picture is shared as an image from the toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportDetailsActivityTest {
@@ -70,11 +77,8 @@ public class SportDetailsActivityTest {
                 .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
                 .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id);
 
-        // the signed-in user, with the measures the account setup stores
-        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
-        UserMeasures measures = new UserMeasures();
-        measures.writeLdid("ldid-1");
-        new DatabaseUserManager().saveUserMeasures(measures);
+        // a signed-in user with no measures stored yet: the zones fall back on empty measures
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-fresh-" + UUID.randomUUID());
         // kept on the phone by the list (in the app's default realm, which the screen's graph reads)
         new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(activity)).blockingGet();
 
@@ -89,5 +93,41 @@ public class SportDetailsActivityTest {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         // sum-up, stats, splits and zones: the stream has measures, a distance and a heart rate
         assertEquals(4, screen.pagerAdapter.getCount());
+    }
+
+    @Test
+    public void theShareActionHandsTheActivitysPictureToTheShareSheet() throws Exception {
+        // the activity's picture, as the server's map address serves it
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(jpeg.toByteArray())));
+        server.start();
+        String id = "share-" + UUID.randomUUID();
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Hill run\","
+                        + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\",\"dataSummaries\":{\"24\":120},"
+                        + "\"map\":\"" + server.url("/map.jpg") + "\"}", ActivityFullLinkdataJSON.class))).blockingGet();
+        SportDetailsActivity screen = Robolectric.buildActivity(SportDetailsActivity.class, new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id)).setup().get();
+        settle();
+
+        View share = screen.findViewById(R.id.home_toolbar_share_action_image);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        assertEquals("/map.jpg", server.takeRequest().getPath());
+        // the picture is decoded and saved off the main thread, then handed over on it
+        for (int i = 0; i < 250 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        server.shutdown();
     }
 }
