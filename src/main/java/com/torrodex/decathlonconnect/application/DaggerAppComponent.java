@@ -73,6 +73,7 @@ import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.FailureScal
 import com.torrodex.decathlonconnect.screens.pairing.scale.weighting.GetWeightActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scan.PairingScanPresenter;
 import unnamed.GoalsHelper;
 import unnamed.PairingThanksActivityInjector;
 import unnamed.PairingThanksPresenter;
@@ -168,6 +169,11 @@ import unnamed.DailyHeartRateFragment;
 import unnamed.DailyHeartRateFragmentInjector;
 import unnamed.DailyHeartRateRepository;
 import unnamed.DailyStepsFragmentInjector;
+import unnamed.DashboardWidgetsPresenter;
+import unnamed.MainSchedulerProvider;
+import unnamed.SchedulerIoProvider;
+import unnamed.PresenterFactory;
+import unnamed.WeighingNavigatorFactory;
 import unnamed.DailyWidgetsConfigFactory;
 import unnamed.DailyWidgetsProvider;
 import unnamed.DailyWidgetsProviderFactory;
@@ -212,6 +218,7 @@ import unnamed.DeviceSyncSettingsModule;
 import unnamed.DeviceSyncSettingsViewModelFactory;
 import unnamed.DeviceSyncTask;
 import unnamed.DevicesListFragment;
+import unnamed.DevicesListFragmentInjector;
 import unnamed.EditDashboardFragmentInjector;
 import unnamed.EditDashboardModule;
 import unnamed.EditDashboardViewModelFactory;
@@ -302,6 +309,9 @@ import unnamed.PagesConfigurationsActivityInjector;
 import unnamed.PagesConfigurationsModule;
 import unnamed.PairingActivityInjector;
 import unnamed.PairingScanFragmentInjector;
+import unnamed.PairingScanActivityInjector;
+import unnamed.BluetoothPhoneState;
+import unnamed.UserProfileManager;
 import unnamed.PairingSelectProductActivityInjector;
 import unnamed.PairingSelectProductModule;
 import unnamed.PairingSelectProductViewModelFactory;
@@ -1794,6 +1804,11 @@ public final class DaggerAppComponent {
         }
 
         public final DevicesListFragment injectDeviceListSettingsFragmentFields(DevicesListFragment fragment) {
+            DevicesListFragmentInjector.injectDatabaseDeviceManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
+            DevicesListFragmentInjector.injectPreferencesAccountManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            DevicesListFragmentInjector.injectPreferencesAppManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            DevicesListFragmentInjector.injectFirebaseAnalyticsManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            DevicesListFragmentInjector.injectBluetoothStateCentralizer(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getSessionService()));
             return fragment;
         }
 
@@ -2342,12 +2357,35 @@ public final class DaggerAppComponent {
          * receives.
          */
         public final ActivityHistoryFragment injectDailyStepsFragmentFields(ActivityHistoryFragment fragment) {
+            DailyStepsFragmentInjector.injectPresenter(fragment, dashboardWidgetsPresenter());
             DailyStepsFragmentInjector.injectPairingManager(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             DailyStepsFragmentInjector.injectSessionRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()));
             DailyStepsFragmentInjector.injectDeviceRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()));
             DailyStepsFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             DailyStepsFragmentInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             return fragment;
+        }
+
+        public final DashboardWidgetsPresenter dashboardWidgetsPresenter() {
+            return new DashboardWidgetsPresenter(Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMediaService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getMapService()),
+                    WeighingNavigatorFactory.proxyProvidePresenterFactory(new PresenterFactory(),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getUpdateService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    new SchedulerIoProvider(Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getOrderService()),
+                    new MainSchedulerProvider(Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                            Preconditions.checkNotNullFromComponent(coreComponent.getEventBus())),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getProfileService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getRecorderService()));
         }
 
         public final FavoriteDeviceChecker productListUseCase() {
@@ -2875,6 +2913,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
             BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            PairingScanActivityInjector.injectPresenter(instance, new PairingScanPresenter(Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()), Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()), Preconditions.checkNotNullFromComponent(coreComponent.getAuthService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()), Preconditions.checkNotNullFromComponent(coreComponent.getContext()), Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()), new BluetoothPhoneState(Preconditions.checkNotNullFromComponent(coreComponent.getContext())), Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()), new UserProfileManager(accountUseCase(), startupMigrationUseCase(), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())), Preconditions.checkNotNullFromComponent(coreComponent.getConfigService())));
             return instance;
         }
 

@@ -2,6 +2,7 @@ package com.torrodex.decathlonconnect.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -17,6 +18,7 @@ import com.torrodex.component.coredata.config.Environment;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.model.RealmModule;
 import com.torrodex.decathlonconnect.log.Logger;
+import com.torrodex.decathlonconnect.platform.DeviceLinkingService;
 import com.vallelia.ble.BLEManager;
 import com.instabug.bug.BugReporting;
 import com.google.firebase.FirebaseApp;
@@ -123,10 +125,6 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
     @Override
     public void onCreate() {
         super.onCreate();
-        // On a device FirebaseInitProvider (manifest) has started Firebase from the google-services
-        // values before this runs and this returns that app; where no content provider is installed
-        // (Robolectric) it starts here, so FirebaseCrashlytics.getInstance() finds the default app.
-        FirebaseApp.initializeApp(this);
         Logger.debug("DecathlonConnectApplication", "onCreate()");
 
         // Forces light mode for the whole process regardless of the system setting.
@@ -147,6 +145,10 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
         Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
         BugReporting.setReportTypes(0, 1);
         CrashReporting.INSTANCE.init();
+        // On a device FirebaseInitProvider (manifest) has started Firebase from the google-services
+        // values before onCreate and this returns that app; where no content provider is installed
+        // (Robolectric) it starts here, so FirebaseCrashlytics.getInstance() finds the default app.
+        FirebaseApp.initializeApp(this);
 
         Logger.register(LogTags.INSTANCE);
         Zendesk zendesk = Zendesk.INSTANCE;
@@ -255,11 +257,13 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
     }
 
     /**
-     * The old scan screen hands its pairing scan request to the application: nothing in the app
-     * acts on it beyond the log.
+     * The old scan screen is about to scan for a device to pair: the application stops the device
+     * linking service, so the favourite device's background link leaves the radio to the scan (the
+     * pairing links the device again once it ends).
      */
     public void handlePairingScanRequest() {
         Logger.debug("DecathlonConnectApplication", "Pairing scan requested");
+        startService(new Intent(this, DeviceLinkingService.class).setAction(DeviceLinkingService.ACTION_STOP));
     }
 
 }
