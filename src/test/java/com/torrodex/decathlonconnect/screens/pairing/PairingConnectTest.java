@@ -26,9 +26,6 @@ import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
 import java.util.UUID;
 
 import okhttp3.OkHttpClient;
@@ -40,6 +37,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -71,25 +71,21 @@ public class PairingConnectTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         server.shutdown();
     }
 
     @Test
     public void aLowPhoneBatteryStopsTheScanForTheLowBatteryScreen() {
-        // the scan (30 s on the io scheduler) is held: the low battery alone ends it, whatever the
-        // test machine's Bluetooth would answer
+        // The scan itself waits (here no radio answers at once), so only the battery check reports.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
-        try {
-            application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                    .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
-            Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", ConfigDeviceScanFamily.KIPRUN500);
-            PairingTutorialActivity activity = Robolectric.buildActivity(PairingTutorialActivity.class, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(LowPhoneBatteryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(activity.isFinishing());
-        } finally {
-            RxJavaPlugins.setIoSchedulerHandler(null);
-        }
+        application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", ConfigDeviceScanFamily.KIPRUN500);
+        PairingTutorialActivity activity = Robolectric.buildActivity(PairingTutorialActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LowPhoneBatteryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     /** A paired watch is created on the server and stored for the account; paired again, it is updated. */
