@@ -125,10 +125,6 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
     @Override
     public void onCreate() {
         super.onCreate();
-        // On a device FirebaseInitProvider (manifest) has started Firebase from the google-services
-        // values before this runs and this returns that app; where no content provider is installed
-        // (Robolectric) it starts here, so FirebaseCrashlytics.getInstance() finds the default app.
-        FirebaseApp.initializeApp(this);
         Logger.debug("DecathlonConnectApplication", "onCreate()");
 
         // Forces light mode for the whole process regardless of the system setting.
@@ -149,6 +145,10 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
         Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
         BugReporting.setReportTypes(0, 1);
         CrashReporting.INSTANCE.init();
+        // On a device FirebaseInitProvider (manifest) has started Firebase from the google-services
+        // values before onCreate and this returns that app; where no content provider is installed
+        // (Robolectric) it starts here, so FirebaseCrashlytics.getInstance() finds the default app.
+        FirebaseApp.initializeApp(this);
 
         Logger.register(LogTags.INSTANCE);
         Zendesk zendesk = Zendesk.INSTANCE;
