@@ -12,8 +12,6 @@ public interface WatchFacesView {
 
     void showWatchFaces(List<WatchFace> watchFaces);
 
-    void onBackRequested();
-
     void finishWithResult(Bundle extras);
 
     void setFirstSwitchChecked(boolean checked);

@@ -41,7 +41,6 @@ public class WatchFacePresenterTest {
         Boolean optionsVisible;
 
         @Override public void showWatchFaces(List<WatchFace> watchFaces) { shown = new ArrayList<>(watchFaces); }
-        @Override public void onBackRequested() { }
         @Override public void finishWithResult(Bundle extras) { result = extras; }
         @Override public void setFirstSwitchChecked(boolean checked) { dateChecked = checked; }
         @Override public void setSecondSwitchChecked(boolean checked) { gaugeChecked = checked; }

@@ -36,7 +36,7 @@ public class WatchFacesActivity extends BaseActivity implements WatchFacesView {
     }
 
     @Override
-    public void onBackRequested (){
+    public void handleBackPressed (){
         this.presenter.onReset();
     }
 
