@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
+import com.torrodex.decathlonconnect.screens.pairing.successfailure.PairingFailureImplActivity;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -30,7 +31,8 @@ import unnamed.DatabaseUserManager;
 
 /**
  * B8 (old scan flow): the scan screen gets its presenter from the graph, shows the model's
- * instructions while it scans, and its close button leaves for the product choice.
+ * instructions while it scans, and its close button leaves for the product choice; a scan that
+ * fails (Bluetooth off) ends on the pairing failure screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairingScanActivityTest {
@@ -56,7 +58,26 @@ public class PairingScanActivityTest {
 
         activity.binding.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PairingSelectProductActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next;
+        do {
+            // the scan's own end (Bluetooth is off here) may have opened its failure screen first
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && !PairingSelectProductActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(PairingSelectProductActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aScanWithBluetoothOffEndsOnTheFailureScreen() throws Exception {
+        Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", ConfigDeviceModel.KIPRUN500);
+        PairingScanActivity activity = Robolectric.buildActivity(PairingScanActivity.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(PairingFailureImplActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ConfigDeviceModel.KIPRUN500, next.getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL"));
     }
 }
