@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrodex.decathlonconnect.R;
 
@@ -21,7 +22,7 @@ public class DecathlonConnectVideoPlayerTest {
 
     @Test
     public void instructionVideoStartsLoopingWithoutTheTopBarBackButton() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DecathlonConnectVideoPlayer player = new DecathlonConnectVideoPlayer(activity, null);
         activity.setContentView(player);
 
@@ -32,5 +33,7 @@ public class DecathlonConnectVideoPlayerTest {
         assertEquals(View.GONE, player.backButton.getVisibility());
         assertNull(player.findViewById(R.id.layout_top).getBackground());
         assertEquals(JCVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
+        // the player is the library's current one until released, as a screen releases it on pause
+        JCVideoPlayer.releaseAllVideos();
     }
 }
