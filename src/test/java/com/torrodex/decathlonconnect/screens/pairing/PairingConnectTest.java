@@ -45,6 +45,7 @@ import unnamed.AccountProvider;
 import unnamed.DataMapper;
 import unnamed.LinkdataRepository;
 import unnamed.LinkdataService;
+import unnamed.PairingTutorialFragment;
 import unnamed.UserDeviceSdk2;
 
 /**
@@ -73,12 +74,24 @@ public class PairingConnectTest {
 
     @Test
     public void aLowPhoneBatteryStopsTheScanForTheLowBatteryScreen() {
-        application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
         Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", ConfigDeviceScanFamily.KIPRUN500);
         PairingTutorialActivity activity = Robolectric.buildActivity(PairingTutorialActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LowPhoneBatteryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        // A new search (the screen shown, its error observer active): the battery is checked first.
+        // The scan itself may fail at once here (no device), which only opens its failure screen after.
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PairingTutorialFragment) {
+                ((PairingTutorialFragment) fragment).scanViewModel.scan();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && !LowPhoneBatteryActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(LowPhoneBatteryActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

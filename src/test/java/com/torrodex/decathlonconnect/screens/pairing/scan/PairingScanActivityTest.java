@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AccountProvider;
 import unnamed.DatabaseUserInfo;
@@ -71,8 +70,7 @@ public class PairingScanActivityTest {
     @Test
     public void aScanWithBluetoothOffEndsOnTheFailureScreen() throws Exception {
         Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", ConfigDeviceModel.KIPRUN500);
-        ActivityController<PairingScanActivity> controller = Robolectric.buildActivity(PairingScanActivity.class, intent).setup();
-        PairingScanActivity activity = controller.get();
+        PairingScanActivity activity = Robolectric.buildActivity(PairingScanActivity.class, intent).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(20);
@@ -81,7 +79,5 @@ public class PairingScanActivityTest {
         }
         assertEquals(PairingFailureImplActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ConfigDeviceModel.KIPRUN500, next.getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL"));
-        // leaving the screen cancels the scan's timeout, which would otherwise fire in a later test
-        controller.pause().stop().destroy();
     }
 }
