@@ -37,6 +37,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +48,6 @@ import unnamed.AccountProvider;
 import unnamed.DataMapper;
 import unnamed.LinkdataRepository;
 import unnamed.LinkdataService;
-import unnamed.PairingTutorialFragment;
 import unnamed.UserDeviceSdk2;
 
 /**
@@ -69,29 +71,20 @@ public class PairingConnectTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         server.shutdown();
     }
 
     @Test
     public void aLowPhoneBatteryStopsTheScanForTheLowBatteryScreen() {
+        // The scan itself waits (here no radio answers at once), so only the battery check reports.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
         Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", ConfigDeviceScanFamily.KIPRUN500);
         PairingTutorialActivity activity = Robolectric.buildActivity(PairingTutorialActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        // A new search (the screen shown, its error observer active): the battery is checked first.
-        // The scan itself may fail at once here (no device), which only opens its failure screen after.
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PairingTutorialFragment) {
-                ((PairingTutorialFragment) fragment).scanViewModel.scan();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        do {
-            next = shadowOf(activity).getNextStartedActivity();
-        } while (next != null && !LowPhoneBatteryActivity.class.getName().equals(next.getComponent().getClassName()));
-        assertEquals(LowPhoneBatteryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LowPhoneBatteryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
