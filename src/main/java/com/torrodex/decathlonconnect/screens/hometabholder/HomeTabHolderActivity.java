@@ -110,7 +110,7 @@ public class HomeTabHolderActivity extends BaseActivity
     //whether the auto sync check still has to run on resume
     public boolean autoSyncPending = true;
 
-    public static void logState(SynchronizationState state) {
+    public void logState(SynchronizationState state) {
         Logger.debug(TAG, "new state=" + state);
     }
 
@@ -225,7 +225,7 @@ public class HomeTabHolderActivity extends BaseActivity
 
         presenter.openDailyScreen();
 
-        deviceStateSource.getStateLiveData().observe(this, HomeTabHolderActivity::logState);
+        deviceStateSource.getStateLiveData().observe(this, this::logState);
 
         // eventBus may be null after injection, so the listener is registered only when it exists.
         // onDestroy applies the same guard.
