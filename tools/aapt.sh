@@ -19,8 +19,9 @@ for file in "$aar"/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes"
       # libraries built on the old support library name its classes: point them at androidx
-      [ -f "$jar" ] && [[ $dir != */com.android.support.* ]] && unzip -Z1 "$jar" '*.class' 2>/dev/null |
-        sed "s#^#$target/classes/#" | xargs -r python3 "$base/tools/jetify.py"
+      if [ -f "$jar" ] && [[ $dir != */com.android.support.* ]]; then
+        unzip -Z1 "$jar" | { grep '\.class$' || true; } | sed "s#^#$target/classes/#" | xargs -r python3 "$base/tools/jetify.py"
+      fi
       # Kotlin finds a library's top-level functions (core-ktx's toBitmap, bundleOf) through its module file
       [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
     done
