@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Optional;
 import java.util.stream.Collectors;
 
 public class DashboardWidgetsPresenter implements DashboardPresenterContract, WeighingNavigator.NavigationCallback {
@@ -292,9 +293,10 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                         .doOnSuccess(sdk::addAll)
                         .ignoreElement()
                         .andThen(Single.create(
-                                (SingleEmitter<BodyMeasure> vx) -> emitBodyMeasures(measures,vx))
+                                (SingleEmitter<BodyMeasure> vx) -> emitBodyMeasures(measures,vx)).map(Optional::of)
+                                .onErrorResumeNext(e -> e instanceof NoSuchElementException ? Single.just(Optional.<BodyMeasure>empty()) : Single.error(e))
                         ).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((BodyMeasure y) -> applyWidgets(devices,sdk,y),
+                        .subscribe((Optional<BodyMeasure> y) -> applyWidgets(devices,sdk,y.orElse(null)),
                                 this::onWidgetsError));
     }
 

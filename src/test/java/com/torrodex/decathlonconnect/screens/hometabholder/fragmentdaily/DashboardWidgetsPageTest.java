@@ -37,8 +37,10 @@ import unnamed.ActivityHistoryFragment;
 import unnamed.DashboardWidgetAdapter;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseActivityLinkdataJSON;
+import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserManager;
 import unnamed.SynchronizationFlowManagerImpl;
+import unnamed.UserDeviceSdk2;
 
 /**
  * C2: the home screen opens on the widget dashboard (mode 0), whose presenter comes from the app's
@@ -98,6 +100,34 @@ public class DashboardWidgetsPageTest {
         assertEquals(4200, adapter.dailyItems.get(0).getSteps());
         // The server has no weighing for this account: the body card shows the one kept on the phone.
         assertEquals(71500, adapter.displayConfig.getWeight());
+    }
+
+    /**
+     * No widget chosen yet: the dashboard is built from the account's watch (day, heart rate,
+     * night, sports), also when the account has no weighing (that had ended in the empty page).
+     */
+    @Test
+    public void withoutAChoiceTheWidgetsFollowTheAccountsWatch() throws Exception {
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        UserDeviceSdk2 watch = new UserDeviceSdk2();
+        watch.applyAppModel("CW500M");
+        watch.applySdkMacAddress("AA:BB");
+        watch.applySdkCategory("CW500M");
+        watch.applyLastFirmware(true);
+        io.reactivex.observers.TestObserver<Void> saved = new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", watch, true).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        saved.assertComplete();
+
+        controller = Robolectric.buildActivity(HomeTabHolderActivity.class).setup();
+        DashboardWidgetAdapter adapter = null;
+        for (int i = 0; i < 300 && (adapter == null || adapter.itemTypes.isEmpty()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            ActivityHistoryFragment page = findPage();
+            adapter = page == null ? null : page.adapter;
+        }
+
+        assertEquals(Arrays.asList(3, 0, 8, 5, 1, 2), adapter.itemTypes);
     }
 
     private ActivityHistoryFragment findPage() {
