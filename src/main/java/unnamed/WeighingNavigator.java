@@ -8,7 +8,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -36,13 +35,7 @@ public class WeighingNavigator {
     }
 
     public Disposable loadDay(final Date date, final NavigationCallback callback) {
-        Calendar start = Calendar.getInstance();
-        start.setTime(date);
-        start.set(Calendar.HOUR_OF_DAY, 0);
-        start.set(Calendar.MINUTE, 0);
-        start.set(Calendar.SECOND, 0);
-        start.set(Calendar.MILLISECOND, 0);
-        final long dateStart = start.getTimeInMillis();
+        final long dateStart = DateHelper2.truncateToDay(date).getTime();
         return activityRepository.getActivitiesWithFallback(DateHelper2.previousDay(date), DateHelper2.nextDay(date), false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
