@@ -49,22 +49,54 @@ public final class MeasureSeries {
 
         /**
          * Groups the records, in order, into laps: a record marked as a lap boundary closes its
-         * lap, and the records after the last boundary make the last lap. No records give no lap.
+         * lap, a record of another segment type than the lap's starts a new one, and the records
+         * after the last boundary make the last lap. No records give no lap.
          */
         public static List<MeasureEntry> build(List<MeasureRecord> records) {
             List<MeasureEntry> laps = new ArrayList<>();
             List<MeasureRecord> current = new ArrayList<>();
             for (MeasureRecord record : records) {
+                if (!current.isEmpty() && segmentType(record) != segmentType(current.get(0))) {
+                    laps.add(segment(current));
+                    current.clear();
+                }
                 current.add(record);
                 if (record.isLapBoundary()) {
-                    laps.add(new MeasureEntry(current));
+                    laps.add(segment(current));
                     current.clear();
                 }
             }
             if (!current.isEmpty()) {
-                laps.add(new MeasureEntry(current));
+                laps.add(segment(current));
             }
             return laps;
+        }
+
+        /**
+         * A segment of the records: its type, its start (the records' activity start and the first
+         * record's start in seconds), its duration, and one event per record (start, end, mode as
+         * the sleep phase, steps, activity start), as the night views read them.
+         */
+        private static MeasureEntry segment(List<MeasureRecord> records) {
+            MeasureEntry entry = new MeasureEntry(records);
+            MeasureRecord first = records.get(0);
+            entry.setType(segmentType(first));
+            entry.setPeriod(new MeasureEntry.MeasurePeriod(first.getTimestamp(), (int) first.getStartTime()));
+            entry.setDuration(records.get(records.size() - 1).getEndTime() - first.getStartTime());
+            for (MeasureRecord record : records) {
+                entry.getEvents().add(new TransferStats(record.getStartTime(), record.getEndTime(), record.getMode(),
+                        record.getDeltaValue(), record.getTimestamp()));
+            }
+            return entry;
+        }
+
+        /**
+         * 1 for a sleep phase (modes 31 to 35), 2 for a measure without a mode (the mapper's
+         * default), 0 for any other mode.
+         */
+        private static int segmentType(MeasureRecord record) {
+            int mode = record.getMode();
+            return mode >= 31 && mode <= 35 ? 1 : mode == 2 ? 2 : 0;
         }
 
         /**
