@@ -710,18 +710,19 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
     @Override
     public void onActivitySummary(List<ActivitySummary> list, List<MeasureEntry> measures, long dateStart) {
-        long calories = 0;
-        long steps = 0;
-        long duration = 0;
-        long distance = 0;
+        // The night card takes the night's deep, light, REM and awake times.
+        long deep = 0;
+        long light = 0;
+        long rem = 0;
+        long awake = 0;
         for (MeasureEntry m : measures){
-            calories += m.getCalorie();
-            steps += m.getSteps();
-            duration += m.getDuration();
-            distance += m.getDistance();
+            deep += m.getDeepDuration();
+            light += m.getLightDuration();
+            rem += m.getRemDuration();
+            awake += m.getAwakeDuration();
         }
 
-        view.onStatsChanged(calories,steps,duration,distance);
+        view.onStatsChanged(deep,light,rem,awake);
     }
 
     public final void showHeartRateData(WeightedHeartRateData data) throws Exception {

@@ -130,6 +130,34 @@ public class DashboardWidgetsPageTest {
         assertEquals(Arrays.asList(3, 0, 8, 5, 1, 2), adapter.itemTypes);
     }
 
+    /** The night card shows last night's deep, light, REM and awake times from the day stored on the phone. */
+    @Test
+    public void theNightCardShowsTheStagesOfTheStoredNight() throws Exception {
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        new DatabaseUserManager().saveWidgetConfigs(Collections.singletonList(widget(WidgetConfigType.NIGHT_ACTIVITY, true))).blockingAwait();
+        DatabaseActivityLinkdataJSON today = new DatabaseActivityLinkdataJSON();
+        today.setId("today");
+        today.setSport("402");
+        today.setStartDateString(new SimpleDateFormat("yyyy-MM-dd'T'00:00:00Z", Locale.US).format(new Date()));
+        today.setDuration(86400);
+        today.setRawDataSummaries("{}");
+        // Mode 36: 32 light, 31 deep, 34 REM, 35 awake, each up to the measure's time.
+        today.setRawDatastream(Arrays.asList("{\"60\":{\"36\":\"0\"}}", "{\"3660\":{\"36\":\"32\"}}",
+                "{\"5460\":{\"36\":\"31\"}}", "{\"6060\":{\"36\":\"34\"}}", "{\"6360\":{\"36\":\"35\"}}"));
+        new DatabaseActivitiesManager().replaceActivities(Collections.singletonList(today), Collections.emptyList()).blockingAwait();
+
+        controller = Robolectric.buildActivity(HomeTabHolderActivity.class).setup();
+        DashboardWidgetAdapter adapter = null;
+        for (int i = 0; i < 300 && (adapter == null || adapter.dayEnd == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            ActivityHistoryFragment page = findPage();
+            adapter = page == null ? null : page.adapter;
+        }
+
+        assertEquals(Arrays.asList(1800L, 3600L, 600L, 300L), Arrays.asList(adapter.dayStart, adapter.dayEnd, adapter.nightStart, adapter.nightEnd));
+    }
+
     private ActivityHistoryFragment findPage() {
         for (androidx.fragment.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
