@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.java.KoinJavaComponent;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -223,6 +225,13 @@ public final class AuthStateStore {
         }
 
         public Companion() {
+        }
+
+        /**
+         * The login module's single store (a Koin singleton, which SdkHub registers at app start).
+         */
+        public final AuthStateStore getInstance(Context context) {
+            return KoinJavaComponent.get(AuthStateStore.class);
         }
     }
 }

@@ -49,6 +49,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportd
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.splits.SplitsFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.StatsFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.zoom.ZoomChartActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyMoreDetailsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup.SumUpFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.zones.ZonesFragment;
 import com.torrodex.decathlonconnect.screens.pairing.explanation.BackgroundLocationPermissionExplanation;
@@ -92,6 +93,8 @@ public interface ScreenInjector extends AppComponent2 {
     void inject(HomeProductSettingsActivity homeProductSettingsActivity);
 
     void inject(ZoomChartActivity zoomChartActivity);
+
+    void inject(BodyMoreDetailsActivity bodyMoreDetailsActivity);
 
     void inject(WatchFacesActivity watchFacesActivity);
 

@@ -61,6 +61,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportd
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.splits.SplitsPresenter;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.StatsFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.zoom.ZoomChartActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyMoreDetailsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.sumup.SumUpFragment;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.zones.ZonesFragment;
 import com.torrodex.decathlonconnect.screens.pairing.explanation.BackgroundLocationPermissionExplanation;
@@ -432,6 +433,7 @@ import unnamed.ZonesModule;
 import unnamed.ZonesPresenter;
 import unnamed.ZonesViewModelFactory;
 import unnamed.ZoomChartActivityInjector;
+import unnamed.BodyMoreDetailsActivityInjector;
 import unnamed.ZoomChartModule;
 import unnamed.ZoomChartPresenter;
 import unnamed.ZoomChartViewModelFactory;
@@ -1060,6 +1062,11 @@ public final class DaggerAppComponent {
         @Override
         public void inject(ZoomChartActivity activity) {
             injectZoomChartActivityFields(activity);
+        }
+
+        @Override
+        public void inject(BodyMoreDetailsActivity activity) {
+            injectBodyMoreDetailsActivityFields(activity);
         }
 
         /**
@@ -2315,6 +2322,11 @@ public final class DaggerAppComponent {
 
         public final ZoomChartActivity injectZoomChartActivityFields(ZoomChartActivity activity) {
             ZoomChartActivityInjector.injectZoomChartViewModel(activity, zoomChartViewModel());
+            return activity;
+        }
+
+        public final BodyMoreDetailsActivity injectBodyMoreDetailsActivityFields(BodyMoreDetailsActivity activity) {
+            BodyMoreDetailsActivityInjector.injectPreferencesAccountManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
             return activity;
         }
 

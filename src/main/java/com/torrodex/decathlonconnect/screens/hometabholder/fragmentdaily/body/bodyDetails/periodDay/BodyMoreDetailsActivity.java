@@ -20,10 +20,10 @@ import com.torrodex.decathlonconnect.views.webviewholder.WebViewHolderView;
 
 import java.util.HashMap;
 
-import unnamed.AppComponent;
-import unnamed.AuthStateManager;
+import unnamed.AccountProvider;
+import unnamed.AuthStateStore;
 import unnamed.BaseActivity;
-import unnamed.PreferencesAccountManager;
+import unnamed.ScreenInjector;
 
 /**
  * Shows the body detail page of the account in a WebView. The page is reloaded on every resume.
@@ -32,7 +32,7 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion();
 
-    public PreferencesAccountManager preferencesAccountManager;
+    public AccountProvider preferencesAccountManager;
 
     public HashMap viewCache;
 
@@ -63,7 +63,7 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
                 // The holder may be absent if the layout lacks this id, hence the null check.
                 WebViewHolderView holderView = (WebViewHolderView)findCachedView(R.id.homeBodyWebView);
                 if (holderView != null) {
-                    holderView.showLoading(false);
+                    holderView.setLoading(false);
                 }
             }
 
@@ -74,7 +74,7 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
 
                 WebViewHolderView holderView = (WebViewHolderView)findCachedView(R.id.homeBodyWebView);
                 if (holderView != null) {
-                    holderView.showLoading(true);
+                    holderView.setLoading(true);
                 }
             }
 
@@ -82,11 +82,11 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                Logger.warn("HomeBodyDetailsFragment", (new StringBuilder()).append("Error received : ").append(error).toString());
+                Logger.warning("HomeBodyDetailsFragment", (new StringBuilder()).append("Error received : ").append(error).toString());
 
                 WebViewHolderView holderView = (WebViewHolderView)findCachedView(R.id.homeBodyWebView);
                 if (holderView != null) {
-                    holderView.showLoading(false);
+                    holderView.setLoading(false);
                 }
                 // Hides the web content on error so a half-loaded page is not shown.
                 if (view != null) {
@@ -100,7 +100,7 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 super.onReceivedSslError(view, handler, error);
 
-                Logger.warn("HomeBodyDetailsFragment", (new StringBuilder()).append("SSL error received : ").append(error).toString());
+                Logger.warning("HomeBodyDetailsFragment", (new StringBuilder()).append("SSL error received : ").append(error).toString());
             }
 
             @Override
@@ -147,7 +147,7 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        AppComponent component;
+        ScreenInjector component;
         Application application = getApplication();
         DecathlonConnectApplication deccoApplication;
         if (application instanceof DecathlonConnectApplication)
@@ -169,9 +169,9 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
         }
         setContentView(R.layout.home_body_webview);
         ((DecathlonConnectToolbarCenterTitle)findCachedView(R.id.dktctoolbar)).setTitle(getResources().getString(R.string.app_title_label));
-        ((DecathlonConnectToolbarCenterTitle)findCachedView(R.id.dktctoolbar)).setBackButton(new DecathlonConnectToolbarCenterTitle.OnBackButtonClickListener() {
+        ((DecathlonConnectToolbarCenterTitle)findCachedView(R.id.dktctoolbar)).setBackButton(new DecathlonConnectToolbarCenterTitle.CenterTitleBackListener() {
             @Override
-            public void onBackButtonClicked() {
+            public void onBackClicked() {
                 BodyMoreDetailsActivity.this.finish();
             }
         });
@@ -184,7 +184,7 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
         // then access token.
         Object obj[] = new Object[2];
         obj[0] = preferencesAccountManager.getAccountId();
-        obj[1] = AuthStateManager.Companion.getInstance(this).getState().getAccessToken();
+        obj[1] = AuthStateStore.Companion.getInstance(this).getAuthState().getAccessToken();
         String url = this.getString(R.string.home_body_url, obj);
         WebViewHolderView homeBodyWebView = (WebViewHolderView)findCachedView(R.id.homeBodyWebView);
         initWebView(homeBodyWebView, url);

@@ -29,7 +29,7 @@ public final class PastMeasureChecker extends Lambda<CompletableSource> implemen
         Intrinsics.checkNotNullParameter(bodyMeasure, "bodyMeasure");
         // The comparison uses the device time zone, so a measure from yesterday evening local time
         // counts as past even if it was less than 24 hours ago.
-        isPastMeasure.set(Instant.ofEpochMilli(bodyMeasure.getTimestamp())
+        isPastMeasure.set(Instant.ofEpochMilli(bodyMeasure.getMeasureDate())
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate()
                 .isBefore(LocalDate.now()));

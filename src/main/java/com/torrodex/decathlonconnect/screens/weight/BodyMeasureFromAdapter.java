@@ -8,18 +8,22 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Function reference to the mapper's from method, so database rows can be mapped to body measures
- * in a stream.
+ * Function reference to the mapper's toBodyMeasure method, so database rows can be mapped to body
+ * measures in a stream.
  */
-public final class BodyMeasureFromAdapter extends FunctionReference implements Function1<DatabaseBodyMeasure, BodyMeasure> {
+public final class BodyMeasureFromAdapter extends FunctionReference implements Function1 {
     public BodyMeasureFromAdapter(Object receiver) {
         super(1, receiver, BodyMeasureMapper.Companion.class, "from", "from(Lcom/torrodex/decathlonconnect/data/model/DatabaseBodyMeasure;)Lcom/torrodex/decathlonconnect/data/model/measures/BodyMeasure;", 0);
     }
 
-    @Override
     public final BodyMeasure invoke(DatabaseBodyMeasure p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // The receiver must be the mapper companion; any other object fails the cast.
-        return ((BodyMeasureMapper.Companion) receiver).from(p0);
+        return ((BodyMeasureMapper.Companion) receiver).toBodyMeasure(p0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((DatabaseBodyMeasure) p0);
     }
 }
