@@ -7,7 +7,7 @@ import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
  */
 public final class AccountFragmentInjector {
 
-    public static void injectAccountViewModel(AccountFragment instance, AccountViewModel accountViewModel) {
+    public static void injectAccountViewModel(AccountFragment instance, UserAccountViewModel accountViewModel) {
         instance.accountViewModel = accountViewModel;
     }
 

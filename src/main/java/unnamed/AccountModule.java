@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class AccountModule {
 
-    public AccountViewModel provideAccountViewModel(AccountProvider accountProvider, DatabaseUserManager databaseUserManager, ZendeskSupportManager zendeskSupportManager, AccountManager accountManager, UserInfoRepository userInfoRepository, LoginViewModel loginViewModel) {
-        return new AccountViewModel(accountProvider, databaseUserManager, zendeskSupportManager, accountManager, userInfoRepository, loginViewModel);
+    public UserAccountViewModel provideAccountViewModel(AccountProvider accountProvider, DatabaseUserManager databaseUserManager, ZendeskSupportManager zendeskSupportManager, AccountRepository accountManager, UserInfoRepository userInfoRepository, LoginViewModel loginViewModel) {
+        return new UserAccountViewModel(accountProvider, databaseUserManager, zendeskSupportManager, accountManager, userInfoRepository, loginViewModel);
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import io.reactivex.Completable;
 
+import kotlin.Unit;
+
+import org.koin.java.KoinJavaComponent;
+
 /**
  * The user's account, built by {@link NetworkModule#provideAccountRepository}: its store, the
  * session state and the token refresher.
@@ -19,9 +23,18 @@ public final class AccountRepository {
     }
 
     /**
-     * Clears the stored account (terms acceptance, profile) once subscribed.
+     * Ends the session with the sign-in server through the login module (its token revoked, its
+     * stored state cleared), then clears the stored account (terms acceptance, profile). The
+     * login module's answer, a failure too, ends the wait: its callers take no error.
      */
     public Completable logout() {
-        return accountStore.accountProvider.createLogoutAction();
+        return Completable.create(emitter -> {
+                    LoginViewModel loginViewModel = KoinJavaComponent.get(LoginViewModel.class);
+                    loginViewModel.logout(null, (result, exception) -> {
+                        emitter.onComplete();
+                        return Unit.INSTANCE;
+                    });
+                })
+                .andThen(accountStore.accountProvider.createLogoutAction());
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
  * Builds the object through AccountModule.provideAccountViewModel; a null from the module fails here.
  */
 public final class AccountViewModelFactory {
-    public static AccountViewModel create(AccountModule module, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, ZendeskSupportManager zendeskSupportManager, AccountManager accountManager, UserInfoRepository userInfoRepository, LoginViewModel loginViewModel) {
+    public static UserAccountViewModel create(AccountModule module, AccountProvider accountProvider, DatabaseUserManager databaseUserManager, ZendeskSupportManager zendeskSupportManager, AccountRepository accountManager, UserInfoRepository userInfoRepository, LoginViewModel loginViewModel) {
         return Preconditions.checkNotNullFromProvides(module.provideAccountViewModel(accountProvider, databaseUserManager, zendeskSupportManager, accountManager, userInfoRepository, loginViewModel));
     }
 }

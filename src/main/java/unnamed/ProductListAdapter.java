@@ -10,6 +10,7 @@ import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.listproducts.category.ProductListCategoryItem;
 
@@ -19,7 +20,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The products list: one card per connected product (ProductListDeviceViewHolder) and the row that
- * adds a product (ProductViewHolder).
+ * adds a product (ProductViewHolder); on the profile tab, the user's row (ProfileItemViewHolder) and
+ * the rows of the other categories (ProductListViewHolder).
  */
 public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolder2> {
 
@@ -29,6 +31,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolde
     public final NotificationScheduler bluetoothStateCentralizer;
     public final Function1<UserDeviceSdk, Unit> onDeviceClick;
     public final Function0<Unit> onAddProductClick;
+    public final Consumer<ProductListCategoryItem> onItemClick;
+    public final Function0<Unit> onProfileClick;
+    public final Function0<Unit> onLogOut;
     public final List<ProductListData> items = new ArrayList<>();
 
     public ProductListAdapter(BaseActivity activity, PreferencesAppManager preferencesAppManager, FirebaseAnalyticsManager firebaseAnalyticsManager, NotificationScheduler bluetoothStateCentralizer, Function1<UserDeviceSdk, Unit> onDeviceClick, Function0<Unit> onAddProductClick) {
@@ -38,6 +43,21 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolde
         this.bluetoothStateCentralizer = bluetoothStateCentralizer;
         this.onDeviceClick = onDeviceClick;
         this.onAddProductClick = onAddProductClick;
+        this.onItemClick = null;
+        this.onProfileClick = null;
+        this.onLogOut = null;
+    }
+
+    public ProductListAdapter(Consumer<ProductListCategoryItem> onItemClick, Function0<Unit> onProfileClick, Function0<Unit> onLogOut) {
+        this.activity = null;
+        this.preferencesAppManager = null;
+        this.firebaseAnalyticsManager = null;
+        this.bluetoothStateCentralizer = null;
+        this.onDeviceClick = null;
+        this.onAddProductClick = null;
+        this.onItemClick = onItemClick;
+        this.onProfileClick = onProfileClick;
+        this.onLogOut = onLogOut;
     }
 
     public void setItems(List<ProductListData> newItems) {
@@ -55,6 +75,12 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolde
     public ItemViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ProductListCategoryItem.ADD_PRODUCT.ordinal()) {
             return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_products_add, parent, false), onAddProductClick);
+        }
+        if (viewType == ProductListCategoryItem.PROFILE.ordinal()) {
+            return new ProfileItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_container, parent, false), onProfileClick, onLogOut);
+        }
+        if (viewType != ProductListCategoryItem.CONNECTED_PRODUCTS.ordinal()) {
+            return new ProductListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_products_item, parent, false), onItemClick);
         }
         return new ProductListDeviceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_products_device, parent, false),
                 activity, preferencesAppManager, firebaseAnalyticsManager, bluetoothStateCentralizer, onDeviceClick);

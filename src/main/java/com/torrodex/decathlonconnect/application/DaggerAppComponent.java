@@ -114,7 +114,7 @@ import unnamed.AccountModule;
 import unnamed.AccountProvider;
 import unnamed.AccountRequestsManager;
 import unnamed.AccountSettingsWebViewInjector;
-import unnamed.AccountViewModel;
+import unnamed.UserAccountViewModel;
 import unnamed.AccountViewModelFactory;
 import unnamed.ActivationListView;
 import unnamed.ActivitiesPresenter;
@@ -171,6 +171,8 @@ import unnamed.DailyHeartRateRepository;
 import unnamed.DailyStepsFragmentInjector;
 import unnamed.DashboardWidgetsPresenter;
 import unnamed.MainSchedulerProvider;
+import unnamed.ModuleProviderFactory;
+import unnamed.NetworkModule;
 import unnamed.SchedulerIoProvider;
 import unnamed.PresenterFactory;
 import unnamed.WeighingNavigatorFactory;
@@ -1373,11 +1375,11 @@ public final class DaggerAppComponent {
          * Takes a new support helper and a new account use case. The account fragment injection
          * builds yet another support helper for the fragment itself.
          */
-        public final AccountViewModel accountViewModel() {
+        public final UserAccountViewModel accountViewModel() {
             return AccountViewModelFactory.create(accountModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), supportHelper(),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getStorageService()), accountUseCase(),
+                    ModuleProviderFactory.provideInstance(new NetworkModule(), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())), accountUseCase(),
                     Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
         }
 

@@ -739,6 +739,14 @@ public class HomeTabHolderActivity extends BaseActivity
         navigateBack();
     }
 
+    /**
+     * Back within the tabs, as the back key goes (closing the screen only from a main tab).
+     */
+    @Override
+    public void navigateBack() {
+        handleBackPressed();
+    }
+
     public void onSyncRequested() {
         presenter.loadActivities();
     }

@@ -70,7 +70,7 @@ public class DevicesListFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, list.adapter.getItemCount());
-        ProductListDeviceViewHolder card = (ProductListDeviceViewHolder) list.adapter.createViewHolder(list.binding.devicesList, 0);
+        ProductListDeviceViewHolder card = (ProductListDeviceViewHolder) list.adapter.createViewHolder(list.binding.devicesList, list.adapter.getItemViewType(0));
         list.adapter.bindViewHolder(card, 0);
         assertEquals(ConfigDeviceModel.CW500M.getDisplayName(), card.binding.nameText.getText().toString());
 

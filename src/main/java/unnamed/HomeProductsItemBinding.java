@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,10 +29,10 @@ public final class HomeProductsItemBinding implements ViewBinding {
 
    public static HomeProductsItemBinding bind(View rootView) {
       int id = R.id.home_products_generic_button_item;
-      SettingsButtonAction itemButton = (SettingsButtonAction)ChildViewFinder.findChildViewById(rootView, id);
+      SettingsButtonAction itemButton = (SettingsButtonAction)ViewBindings.findChildViewById(rootView, id);
       if (itemButton != null) {
          id = R.id.home_products_generic_divider;
-         View divider = ChildViewFinder.findChildViewById(rootView, id);
+         View divider = ViewBindings.findChildViewById(rootView, id);
          if (divider != null) {
             return new HomeProductsItemBinding((ConstraintLayout)rootView, itemButton, divider);
          }

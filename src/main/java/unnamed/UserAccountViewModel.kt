@@ -1,7 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.torrodex.decathlonconnect.log.Logger
+import io.reactivex.CompletableObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class UserAccountViewModel(
         private val mPreferencesAccountManager: AccountProvider,
@@ -10,7 +15,7 @@ class UserAccountViewModel(
         private val accountManager: AccountRepository,
         private val updateDatabaseUserInfoUseCase: UserInfoRepository,
         private val loginViewModel: LoginViewModel
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     companion object {
         private val TAG = UserAccountViewModel::class.java.simpleName
@@ -18,9 +23,9 @@ class UserAccountViewModel(
 
     private var userInfoDisposable: Disposable? = null
     private var logoutDisposable: Disposable? = null
-    private val _logoutSuccess = GoalsLiveData<Boolean>()
+    private val _logoutSuccess = MutableLiveData<Boolean>()
     val logoutSuccess : LiveData<Boolean> = _logoutSuccess
-    private val _displayName = GoalsLiveData<String>()
+    private val _displayName = MutableLiveData<String>()
     val displayName : LiveData<String> = _displayName
 
     private fun notifyLogoutSuccess(){
