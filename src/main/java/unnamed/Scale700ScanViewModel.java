@@ -7,6 +7,14 @@ import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
  * Holds what the dependency graph hands to it.
  */
 public class Scale700ScanViewModel {
+
+    /**
+     * What the scale scan screen is told (ViewStateConsumer hands each state to the screen's
+     * callback); the first commit names the type only, none of its states.
+     */
+    public enum ViewState {
+    }
+
     public final Application application;
     public final GeonauteSdkManager bluetoothSdkManager;
     public final AccountProvider preferencesManager;

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import unnamed.Scale700ScanViewModel;
 
 /**
  * Adapts a typed view-state callback to the untyped Function1 interface.

@@ -49,6 +49,13 @@ public class ProductSettingsDiscardPopup extends SuccessFailureGenericActivity {
         initViews();
     }
 
+    /**
+     * The popup has no try-again button; only "yes" and "no" answer it.
+     */
+    @Override
+    public void onTryAgainClicked() {
+    }
+
     public void initViews() {
         setIcon(R.drawable.ic_warning_white_24dp);
         setTitle2(getString(R.string.home_product_settings_configuration_discard_title));
@@ -61,7 +68,7 @@ public class ProductSettingsDiscardPopup extends SuccessFailureGenericActivity {
      * On cancel
      */
     @Override
-    public void onCancel() {
+    public void onCancelClicked() {
         // The result must be set before finish to reach the launching activity.
         setResult(RESULT_CANCELED);
         finish();
@@ -82,7 +89,7 @@ public class ProductSettingsDiscardPopup extends SuccessFailureGenericActivity {
      * On confirm - Activity succeeded
      */
     @Override
-    public void onConfirm() {
+    public void onRightDownClicked() {
         // RESULT_OK reports that the user accepted, set before finish so the caller receives it.
         setResult(RESULT_OK);
         finish();
@@ -113,14 +120,12 @@ public class ProductSettingsDiscardPopup extends SuccessFailureGenericActivity {
     /**
      * Pause hook from the generic activity, does nothing here
      */
-    @Override
     public void onGenericPause() {
     }
 
     /**
      * Stop hook from the generic activity, does nothing here
      */
-    @Override
     public void onGenericStop() {
     }
 

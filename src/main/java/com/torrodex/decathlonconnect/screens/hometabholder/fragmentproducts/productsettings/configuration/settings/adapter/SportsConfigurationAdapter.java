@@ -14,7 +14,7 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.model.Sports;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
-import dec.geo.sdk.businesslayer.data.productsettings.ProductSettingsIDO;
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.ProductSettingsIDO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class SportsConfigurationAdapter extends RecyclerView.Adapter<SportsConfi
 			case sport_type2_yoga:
 				return Sports.Sport.YOGA.getNameResId();
 			case sport_type0_swim:
-				return Sports.Sport.SWIMMING.getNameResId();
+				return Sports.Sport.SWIMMING_POOL.getNameResId();
 			case sport_type0_by_bike:
 				return Sports.Sport.VELO.getNameResId();
 			case sport_type1_fitness:
