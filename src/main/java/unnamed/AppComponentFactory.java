@@ -458,7 +458,7 @@ public final class AppComponentFactory {
                     .provider(ServiceComponentFactory.create(featureModuleParam, activityRepositoryProvider,
                             clientProvider));
             this.activitySummaryLoaderProvider = DoubleCheck
-                    .provider(WalletServiceFactory.create(featureModuleParam, clientProvider, accountProviderProvider));
+                    .provider(RecorderFactory.create(featureModuleParam, clientProvider, accountProviderProvider));
         }
 
         @Override

@@ -31,7 +31,7 @@ import org.koin.core.definition.Kind;
 import net.openid.appauth.AuthorizationService;
 
 /**
- * Registers the login singletons: DktLoginManager, AuthorizationService, EventTracker and a named
+ * Registers the login singletons: DktLoginManager, AuthorizationService, the tracker (HttpLogBuffer) and a named
  * captcha bypass holder.
  */
 public final class AuthModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
@@ -68,7 +68,7 @@ public final class AuthModuleDefinition extends Lambda<Unit> implements Function
         }
         new KoinDefinition<>(module, factory2);
         TrackerFactory trackerFactory = TrackerFactory.INSTANCE;
-        BeanDefinition definition3 = new BeanDefinition<>(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventTracker.class), null, trackerFactory, kind, CollectionsKt.emptyList());
+        BeanDefinition definition3 = new BeanDefinition<>(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HttpLogBuffer.class), null, trackerFactory, kind, CollectionsKt.emptyList());
         SingleInstanceFactory factory3 = new SingleInstanceFactory<>(definition3);
         module.indexPrimaryType(factory3);
         if (module.get_createdAtStart()) {

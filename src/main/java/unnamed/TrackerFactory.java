@@ -27,9 +27,9 @@ import org.koin.core.scope.Scope;
 import org.koin.dsl.ModuleDSLKt;
 
 /**
- * Creates the single EventTracker; its settings are applied later when tracking is started.
+ * Creates the single login tracker (HttpLogBuffer); its settings are applied later when tracking is started.
  */
-public final class TrackerFactory extends Lambda<EventTracker> implements Function2<Scope, ParametersHolder, EventTracker> {
+public final class TrackerFactory extends Lambda<HttpLogBuffer> implements Function2<Scope, ParametersHolder, HttpLogBuffer> {
     public static final TrackerFactory INSTANCE = new TrackerFactory();
 
     public TrackerFactory() {
@@ -37,9 +37,9 @@ public final class TrackerFactory extends Lambda<EventTracker> implements Functi
     }
 
     @Override
-    public final EventTracker invoke(Scope scope, ParametersHolder parameters) {
+    public final HttpLogBuffer invoke(Scope scope, ParametersHolder parameters) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new EventTracker();
+        return new HttpLogBuffer();
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Builds a Recorder from the module, using a LinkdataRepository and an AccountProvider taken from
+ * Builds a WalletService from the module, using a LinkdataRepository and an AccountProvider taken from
  * the two providers.
  */
-public final class RecorderFactory implements Factory<Recorder> {
+public final class RecorderFactory implements Factory<WalletService> {
 
     public final ComponentFactory2 module;
     public final Provider<LinkdataRepository> firstProvider;
@@ -30,16 +31,16 @@ public final class RecorderFactory implements Factory<Recorder> {
         return new RecorderFactory(module, firstProvider, secondProvider);
     }
 
-    public static Recorder provideRecorder(
+    public static WalletService provideRecorder(
             ComponentFactory2 module,
             LinkdataRepository linkdataRepository,
             AccountProvider accountProvider) {
         // A null result from the module is rejected instead of being returned.
-        return NullChecks.checkNotNull(module.createLinkAccountUseCase(linkdataRepository, accountProvider));
+        return Preconditions.checkNotNullFromProvides(module.createLinkAccountUseCase(linkdataRepository, accountProvider));
     }
 
     @Override
-    public Recorder get() {
+    public WalletService get() {
         // Nothing is cached here, so each call resolves both providers again.
         return provideRecorder(module, firstProvider.get(), secondProvider.get());
     }
