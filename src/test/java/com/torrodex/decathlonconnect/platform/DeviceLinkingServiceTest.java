@@ -23,11 +23,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.NotificationBridge;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+
+import dec.geo.sdk.businesslayer.data.SdkMusicControlEvent;
+import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice;
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.UUID;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import unnamed.AccountProvider;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DatabaseUserManager;
+import unnamed.FirebaseAnalyticsManager;
+import unnamed.MediaControlService;
+import unnamed.PreferencesAppManager;
+import unnamed.UserDeviceSdk2;
 
 /**
  * F21: with notification forwarding on, the device linking service hands the phone's message
  * notifications to the queue that sends them to the watch; notifications of other categories stay
- * on the phone.
+ * on the phone. F22: with music control on, the watch's keys reach the phone's players and its
+ * find-my-phone rings the phone at full volume until found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLinkingServiceTest {
@@ -59,5 +89,57 @@ public class DeviceLinkingServiceTest {
         assertEquals(NotificationsQueue.class.getName(), queued.getComponent().getClassName());
         assertEquals("msg", queued.getStringExtra("category"));
         assertEquals("Hello from Ana", queued.getStringExtra("android.title"));
+    }
+
+    @Test
+    public void theWatchsKeysReachThePlayersAndItsFindMyPhoneRingsAtFullVolumeUntilFound() throws InterruptedException {
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        AccountProvider account = new AccountProvider(application);
+        account.setAccountId("ldid-1");
+        UserDeviceSdk2 stored = new UserDeviceSdk2();
+        stored.applyAppModel("CW500M");
+        stored.applyAppCategory("IDO");
+        stored.storeSdkCategory("CW500M");
+        stored.storeSdkConnectivity("BLE");
+        stored.applySdkMacAddress("AA:BB:CC:DD:EE:01");
+        new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", stored, true).test();
+        // The ring tone is a resource the media player knows the length of
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // The watch, out of reach over BLE here: it connects at once and sends its music-mode events
+        PublishSubject<SdkMusicControlEvent> watch = PublishSubject.create();
+        DatabaseUserManager users = new DatabaseUserManager();
+        MediaControlService music = MediaControlService.Companion.getInstance((DecathlonConnectApplication) application);
+        music.setGeonauteSdk(new GeonauteSdkManager(application, null, users, account, new PreferencesAppManager(application, users, account), null, new FirebaseAnalyticsManager(application)) {
+            @Override
+            public Single<SdkGenericDevice> connectDeviceWithTimeout(SdkPhysicalDevice device, boolean checkDeviceModelFlag) {
+                return Single.just(new SdkGenericDevice(null));
+            }
+
+            @Override
+            public Observable<SdkMusicControlEvent> enterMusicMode(SdkGenericDevice device) {
+                return watch;
+            }
+
+            @Override
+            public Completable exitMusicMode(SdkGenericDevice device) {
+                return Completable.complete();
+            }
+        });
+        AudioManager audio = (AudioManager) application.getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        Intent start = new Intent(application, DeviceLinkingService.class)
+                .putExtra(DeviceLinkingService.EXTRA_SERVICE_TYPES, new ArrayList<>(Collections.singletonList(ServiceManagerType.IDO_MUSIC_CONTROLLER)));
+        Robolectric.buildService(DeviceLinkingService.class, start).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && !watch.hasObservers(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        watch.onNext(SdkMusicControlEvent.NEXT);
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, shadowOf(audio).getDispatchedMediaKeyEvents().get(0).getKeyCode());
+        watch.onNext(SdkMusicControlEvent.FIND_MY_PHONE_ON);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        watch.onNext(SdkMusicControlEvent.FIND_MY_PHONE_OFF);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
