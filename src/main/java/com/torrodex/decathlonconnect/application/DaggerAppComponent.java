@@ -115,7 +115,7 @@ import unnamed.AccountModule;
 import unnamed.AccountProvider;
 import unnamed.AccountRequestsManager;
 import unnamed.AccountSettingsWebViewInjector;
-import unnamed.AccountViewModel;
+import unnamed.UserAccountViewModel;
 import unnamed.AccountViewModelFactory;
 import unnamed.ActivationListView;
 import unnamed.ActivitiesPresenter;
@@ -172,6 +172,8 @@ import unnamed.DailyHeartRateRepository;
 import unnamed.DailyStepsFragmentInjector;
 import unnamed.DashboardWidgetsPresenter;
 import unnamed.MainSchedulerProvider;
+import unnamed.ModuleProviderFactory;
+import unnamed.NetworkModule;
 import unnamed.SchedulerIoProvider;
 import unnamed.PresenterFactory;
 import unnamed.WeighingNavigatorFactory;
@@ -1380,11 +1382,11 @@ public final class DaggerAppComponent {
          * Takes a new support helper and a new account use case. The account fragment injection
          * builds yet another support helper for the fragment itself.
          */
-        public final AccountViewModel accountViewModel() {
+        public final UserAccountViewModel accountViewModel() {
             return AccountViewModelFactory.create(accountModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
                     Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()), supportHelper(),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getStorageService()), accountUseCase(),
+                    ModuleProviderFactory.provideInstance(new NetworkModule(), Preconditions.checkNotNullFromComponent(coreComponent.getStoreService())), accountUseCase(),
                     Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
         }
 
