@@ -63,8 +63,16 @@ public class MeasureEntry {
         this.type = type;
     }
 
+    /**
+     * When the segment starts: with sleep events, when its first event starts (a night joined over
+     * midnight starts the evening before).
+     */
     public MeasurePeriod getPeriod() {
-        return period;
+        if (events.isEmpty()) {
+            return period;
+        }
+        TransferStats first = events.get(0);
+        return new MeasurePeriod(first.getElapsedNanos(), (int) first.getStartTime());
     }
 
     public void setPeriod(MeasurePeriod period) {
@@ -130,8 +138,16 @@ public class MeasureEntry {
         this.activeCalorie = activeCalorie;
     }
 
+    /**
+     * In seconds: with sleep events, from the start of the first to the end of the last.
+     */
     public long getDuration() {
-        return duration;
+        if (events.isEmpty()) {
+            return duration;
+        }
+        TransferStats first = events.get(0);
+        TransferStats last = events.get(events.size() - 1);
+        return (last.getElapsedNanos() - first.getElapsedNanos()) / 1000 + last.getEndTime() - first.getStartTime();
     }
 
     public void setDuration(long duration) {

@@ -73,16 +73,12 @@ public final class MeasureSeries {
         }
 
         /**
-         * A segment of the records: its type, its start (the records' activity start and the first
-         * record's start in seconds), its duration, and one event per record (start, end, mode as
-         * the sleep phase, steps, activity start), as the night views read them.
+         * A segment of the records: its type and one event per record (start, end, mode as the
+         * sleep phase, steps, activity start), as the night views read them.
          */
         private static MeasureEntry segment(List<MeasureRecord> records) {
             MeasureEntry entry = new MeasureEntry(records);
-            MeasureRecord first = records.get(0);
-            entry.setType(segmentType(first));
-            entry.setPeriod(new MeasureEntry.MeasurePeriod(first.getTimestamp(), (int) first.getStartTime()));
-            entry.setDuration(records.get(records.size() - 1).getEndTime() - first.getStartTime());
+            entry.setType(segmentType(records.get(0)));
             for (MeasureRecord record : records) {
                 entry.getEvents().add(new TransferStats(record.getStartTime(), record.getEndTime(), record.getMode(),
                         record.getDeltaValue(), record.getTimestamp()));

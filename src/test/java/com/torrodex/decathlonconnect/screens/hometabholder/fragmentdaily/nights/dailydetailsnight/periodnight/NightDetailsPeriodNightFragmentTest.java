@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightActivity;
+import com.torrodex.decathlonconnect.views.graphs.SleepBarGraph;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,35 +27,40 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseActivityLinkdataJSON;
+import unnamed.DateFormatUtils;
 import unnamed.MeasureEntry;
 import unnamed.SelectedDateHolder;
 
+/**
+ * C5: the night page of a day shows the nights stored in the days' data streams (mode 36: 32
+ * light, 31 deep, 34 REM, 35 awake, each up to the measure's time; 0 an activity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NightDetailsPeriodNightFragmentTest {
 
-    /**
-     * C5: a stored day whose data stream holds a night (mode 36: 32 light, 31 deep, 34 REM, 35
-     * awake) shows on the night page as one session with its stages; the day's walk (mode 0)
-     * before it is no part of the night.
-     */
-    @Test
-    public void theNightPageShowsTheStoredNightWithItsStages() throws InterruptedException {
+    @Before
+    public void setUp() {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
-        DatabaseActivityLinkdataJSON day = new DatabaseActivityLinkdataJSON();
-        day.setId("day");
-        day.setSport("402");
-        day.setStartDateString("2026-03-05T00:00:00+0000");
-        day.setDuration(86400);
-        day.setRawDataSummaries("{}");
-        day.setRawDatastream(Arrays.asList("{\"3600\":{\"36\":\"0\",\"29\":\"500\"}}", "{\"7200\":{\"36\":\"32\"}}",
-                "{\"10800\":{\"36\":\"31\"}}", "{\"12600\":{\"36\":\"34\"}}", "{\"13200\":{\"36\":\"35\"}}"));
-        new DatabaseActivitiesManager().replaceActivities(Collections.singletonList(day), Collections.emptyList()).blockingAwait();
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(application).setComponentNameAndServiceForBindService(new android.content.ComponentName(application, FirmwareUpgradeService.class),
                 Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(new android.content.Intent()));
+    }
+
+    private static DatabaseActivityLinkdataJSON day(String start, String... measures) {
+        DatabaseActivityLinkdataJSON day = new DatabaseActivityLinkdataJSON();
+        day.setId(start);
+        day.setSport("402");
+        day.setStartDateString(start + "T00:00:00+0000");
+        day.setDuration(86400);
+        day.setRawDataSummaries("{}");
+        day.setRawDatastream(Arrays.asList(measures));
+        return day;
+    }
+
+    /** Opens the night page and goes to 5 March 2026, as the date bar does. */
+    private static NightDetailsPeriodNightFragment nightPageOfTheFifth() throws InterruptedException {
         HomeDailyDetailsNightActivity host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
         NightDetailsPeriodNightFragment page = (NightDetailsPeriodNightFragment) host.currentFragment;
-        // The screen opens on today; the user goes to the night's day.
         Calendar date = Calendar.getInstance();
         date.set(2026, Calendar.MARCH, 5, 12, 0, 0);
         SelectedDateHolder.getInstance().setDate(date.getTime());
@@ -60,13 +69,42 @@ public class NightDetailsPeriodNightFragmentTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return page;
+    }
+
+    /** The day's walk before the night is no part of it. */
+    @Test
+    public void theNightPageShowsTheStoredNightWithItsStages() throws InterruptedException {
+        new DatabaseActivitiesManager().replaceActivities(Collections.singletonList(day("2026-03-05",
+                "{\"3600\":{\"36\":\"0\",\"29\":\"500\"}}", "{\"7200\":{\"36\":\"32\"}}", "{\"10800\":{\"36\":\"31\"}}",
+                "{\"12600\":{\"36\":\"34\"}}", "{\"13200\":{\"36\":\"35\"}}")), Collections.emptyList()).blockingAwait();
+
+        NightDetailsPeriodNightFragment page = nightPageOfTheFifth();
 
         assertEquals(1, page.graphAdapter.getCount());
         MeasureEntry night = page.graphAdapter.sessions.get(0);
-        assertEquals(3600, night.getLightDuration());
-        assertEquals(3600, night.getDeepDuration());
-        assertEquals(1800, night.getRemDuration());
-        assertEquals(600, night.getAwakeDuration());
+        assertEquals(Arrays.asList(3600L, 3600L, 1800L, 600L),
+                Arrays.asList(night.getLightDuration(), night.getDeepDuration(), night.getRemDuration(), night.getAwakeDuration()));
         assertEquals(View.VISIBLE, page.dktcdailydetailsnightNightholder.getVisibility());
+    }
+
+    /** A night begun the evening before is one night, drawn from its evening start. */
+    @Test
+    public void aNightOverMidnightIsShownWhole() throws InterruptedException {
+        new DatabaseActivitiesManager().replaceActivities(Arrays.asList(
+                day("2026-03-04", "{\"79200\":{\"36\":\"0\"}}", "{\"86400\":{\"36\":\"32\"}}"),
+                day("2026-03-05", "{\"300\":{\"36\":\"32\"}}", "{\"10800\":{\"36\":\"31\"}}", "{\"21600\":{\"36\":\"32\"}}",
+                        "{\"25200\":{\"36\":\"0\"}}")), Collections.emptyList()).blockingAwait();
+
+        NightDetailsPeriodNightFragment page = nightPageOfTheFifth();
+
+        assertEquals(1, page.graphAdapter.getCount());
+        MeasureEntry night = page.graphAdapter.sessions.get(0);
+        assertEquals(7200 + 300 + 10800, night.getLightDuration());
+        assertEquals(10500, night.getDeepDuration());
+        SleepBarGraph graph = page.viewpagerHomeDailydetailsNightPerioddayGraphs.getChildAt(0).findViewById(R.id.sleepbargraph_home_dailydetails_night_periodday_graph);
+        IndexAxisValueFormatter hours = (IndexAxisValueFormatter) graph.chart.getXAxis().getValueFormatter();
+        assertEquals(Arrays.asList(DateFormatUtils.formatSecondsTime(79200, true), DateFormatUtils.formatSecondsTime(21600, true)),
+                Arrays.asList(hours.getFormattedValue(0), hours.getFormattedValue(graph.chart.getXAxis().getLabelCount() - 1)));
     }
 }
