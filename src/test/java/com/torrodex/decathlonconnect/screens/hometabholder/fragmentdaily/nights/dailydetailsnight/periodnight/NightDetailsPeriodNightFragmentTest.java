@@ -57,15 +57,21 @@ public class NightDetailsPeriodNightFragmentTest {
         return day;
     }
 
+    private HomeDailyDetailsNightActivity host;
+
     /** Opens the night page and goes to 5 March 2026, as the date bar does. */
-    private static NightDetailsPeriodNightFragment nightPageOfTheFifth() throws InterruptedException {
-        HomeDailyDetailsNightActivity host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
-        NightDetailsPeriodNightFragment page = (NightDetailsPeriodNightFragment) host.currentFragment;
+    private NightDetailsPeriodNightFragment nightPageOfTheFifth() throws InterruptedException {
+        host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
         Calendar date = Calendar.getInstance();
         date.set(2026, Calendar.MARCH, 5, 12, 0, 0);
         SelectedDateHolder.getInstance().setDate(date.getTime());
         host.onRefresh();
-        for (int i = 0; i < 100 && page.graphAdapter.getCount() == 0; i++) {
+        return loaded();
+    }
+
+    private NightDetailsPeriodNightFragment loaded() throws InterruptedException {
+        NightDetailsPeriodNightFragment page = (NightDetailsPeriodNightFragment) host.currentFragment;
+        for (int i = 0; i < 100 && page.progressbarHomeDailydetailsnightPerioddayLoading.getVisibility() != View.GONE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -88,7 +94,10 @@ public class NightDetailsPeriodNightFragmentTest {
         assertEquals(View.VISIBLE, page.dktcdailydetailsnightNightholder.getVisibility());
     }
 
-    /** A night begun the evening before is one night, drawn from its evening start. */
+    /**
+     * A night begun the evening before is one night of the morning's day, drawn from its evening
+     * start; the evening's day has no night of its own.
+     */
     @Test
     public void aNightOverMidnightIsShownWhole() throws InterruptedException {
         new DatabaseActivitiesManager().replaceActivities(Arrays.asList(
@@ -106,5 +115,8 @@ public class NightDetailsPeriodNightFragmentTest {
         IndexAxisValueFormatter hours = (IndexAxisValueFormatter) graph.chart.getXAxis().getValueFormatter();
         assertEquals(Arrays.asList(DateFormatUtils.formatSecondsTime(79200, true), DateFormatUtils.formatSecondsTime(21600, true)),
                 Arrays.asList(hours.getFormattedValue(0), hours.getFormattedValue(graph.chart.getXAxis().getLabelCount() - 1)));
+
+        host.onPreviousDateClicked();
+        assertEquals(View.VISIBLE, loaded().textviewHomeDailydetailsNightEmpty.getVisibility());
     }
 }
