@@ -59,9 +59,12 @@ public class NightDetailsPeriodNightFragmentTest {
 
     private HomeDailyDetailsNightActivity host;
 
-    /** Opens the night page and goes to 5 March 2026, as the date bar does. */
+    /** Opens the night page and goes to 5 March 2026, as the tab and date bars do. */
     private NightDetailsPeriodNightFragment nightPageOfTheFifth() throws InterruptedException {
         host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
+        // The night tab (the screen opens on the tab chosen last).
+        host.getTabBar().selectPeriod(3);
+        shadowOf(Looper.getMainLooper()).idle();
         Calendar date = Calendar.getInstance();
         date.set(2026, Calendar.MARCH, 5, 12, 0, 0);
         SelectedDateHolder.getInstance().setDate(date.getTime());
