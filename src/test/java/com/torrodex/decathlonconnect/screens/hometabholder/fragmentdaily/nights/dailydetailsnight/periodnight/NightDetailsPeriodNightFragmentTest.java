@@ -37,6 +37,8 @@ public class NightDetailsPeriodNightFragmentTest {
     @Test
     public void theNightPageShowsTheStoredNightWithItsStages() throws InterruptedException {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        // The tab bar reopens the period last chosen (kept statically); other tests choose week or month.
+        unnamed.HomePresenter.setRetryLimit(3);
         DatabaseActivityLinkdataJSON day = new DatabaseActivityLinkdataJSON();
         day.setId("day");
         day.setSport("402");
