@@ -3,19 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
-import com.torrodex.decathlonconnect.log.Logger;
 
-import dec.geo.sdk.sdklayer.SdkGenericDevice;
 import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 import dec.geo.sdk.sdklayer.devices.SdkFamilyDeviceType;
-
-import io.reactivex.Completable;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Picks the custom settings of a device by its family. IDO watches get the weather forecast (when
- * weather is on in the watch) and the online AGPS fast fix; the other families have none (null).
+ * weather is on in the watch) and the online AGPS fast fix (WeatherForecastProvider); the other
+ * families have none (null).
  */
 public final class CustomSettingsStrategyBuilder {
     public final WeakReference<Context> contextReference;
@@ -33,27 +30,8 @@ public final class CustomSettingsStrategyBuilder {
     public CustomSettingsStrategy build(UserDeviceSdk userDevice) {
         SdkDeviceType deviceType = userDevice.getSdkDeviceType();
         if (deviceType != null && deviceType.getFamily() == SdkFamilyDeviceType.IDO) {
-            return this::applyIdoSettings;
+            return new WeatherForecastProvider(contextReference, fetchIdoWeatherForecastUseCase, upgradeOnlineFastFixIdoUseCase, isWeatherEnabledOnDeviceUseCase);
         }
         return null;
-    }
-
-    /**
-     * Weather first, then the fast fix. Neither is needed for the sync itself, so a failure of
-     * either is logged and the sync goes on.
-     */
-    public final Completable applyIdoSettings(SdkManager sdkManager, SdkGenericDevice genericDevice, UserDeviceSdk userDevice) {
-        Completable weather = isWeatherEnabledOnDeviceUseCase.observeDeviceConnected(genericDevice)
-                .flatMapCompletable(weatherEnabled -> weatherEnabled
-                        ? fetchIdoWeatherForecastUseCase.fetchWeather().flatMapCompletable(sdkWeather -> sdkManager.sendWeatherInfo(genericDevice, sdkWeather))
-                        : Completable.complete())
-                .doOnError(throwable -> Logger.logThrowable("CustomSettingsStrategyBuilder", "weather not sent", throwable))
-                .onErrorComplete();
-        Context context = contextReference.get();
-        Completable fastFix = context == null ? Completable.complete()
-                : upgradeOnlineFastFixIdoUseCase.execute(genericDevice, context).ignoreElements()
-                .doOnError(throwable -> Logger.logThrowable("CustomSettingsStrategyBuilder", "fast fix not sent", throwable))
-                .onErrorComplete();
-        return weather.andThen(fastFix);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
@@ -14,15 +15,25 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.throwables.SynchronizationException;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
 
+import dec.geo.sdk.businesslayer.data.DeviceState;
+import dec.geo.sdk.businesslayer.device.impl.veryfit.CW900;
+import dec.geo.sdk.sdklayer.SdkGenericDevice;
+import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +111,43 @@ public class SynchronizationFlowTest {
         TestObserver<List<IDatabaseActivityLinkdata>> stored = graph.getCameraService().getAllImportActivities().test();
         await(stored);
         assertEquals(1, stored.values().get(0).size());
+    }
+
+    /** F24 at sync: the custom step of an IDO watch asks its GPS state first; a GPS tracking an activity gets no AGPS file and the sync goes on. */
+    @Test
+    public void anIdoWatchTrackingWithItsGpsGetsNoFastFixAndTheSyncGoesOn() throws Exception {
+        AtomicInteger stateAsked = new AtomicInteger();
+        List<Integer> updates = new ArrayList<>();
+        SdkGenericDevice watch = new SdkGenericDevice(new CW900(SdkDeviceType.CW900) {
+            @Override
+            public Single<Boolean> isWeatherEnabled() {
+                return Single.just(false);
+            }
+
+            @Override
+            public Single<DeviceState> getDeviceState(SdkGenericDevice device) {
+                stateAsked.incrementAndGet();
+                DeviceState state = new DeviceState();
+                state.setGpsStatus(DeviceState.GpsStatus.TRACKING);
+                return Single.just(state);
+            }
+
+            @Override
+            public Observable<Integer> updateFirmware(SdkGenericDevice device, File file, int updateType, Bundle data) {
+                updates.add(updateType);
+                return Observable.just(100);
+            }
+        });
+        UserDeviceSdk userDevice = new UserDeviceSdk();
+        userDevice.setAppModel(ConfigDeviceModel.CW900GPS);
+        userDevice.setSdkCategoryEnumAsString("CW900");
+
+        TestObserver<Void> customStep = flow.operations.applyCustomSettings(watch, userDevice).test();
+        customStep.awaitTerminalEvent(10, TimeUnit.SECONDS);
+
+        customStep.assertComplete();
+
+        assertEquals(1, stateAsked.get());
+        assertEquals(Collections.emptyList(), updates);
     }
 }

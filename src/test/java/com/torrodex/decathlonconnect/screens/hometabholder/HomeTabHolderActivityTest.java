@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.torrodex.decathlonconnect.R;
@@ -36,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AccountProvider;
+import unnamed.DatabaseUserManager;
+import unnamed.PreferencesAppManager;
 import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.SynchronizationState;
 import unnamed.DevicesListFragment;
@@ -44,7 +47,7 @@ import unnamed.SportActivitiesFragment;
 
 /**
  * The home screen as the splash screen opens it: its graph, the dashboard first, the bottom bar's
- * tabs, and the way a sync the server refuses sends the user back to the login page.
+ * tabs, the rating prompt, and the way a sync the server refuses sends the user back to the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabHolderActivityTest {
@@ -148,5 +151,31 @@ public class HomeTabHolderActivityTest {
         assertNotNull("the login page was not opened", next);
         assertEquals(ConnectionActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(account.isTermsValidated());
+    }
+
+    /** C9: the twelfth successful sync brings the rating prompt; "rate" opens the store page and the prompt doesn't come back. */
+    @Test
+    public void theTwelfthSyncAsksForARatingAndRatingOpensTheStore() {
+        HomeTabHolderActivity home = start();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the resume asked for are not what this test looks at
+        }
+        PreferencesAppManager preferences = new PreferencesAppManager(RuntimeEnvironment.getApplication(), new DatabaseUserManager(),
+                new AccountProvider(RuntimeEnvironment.getApplication()));
+        String ratingTag = HomeTabHolderActivity.TAG + ".RatingDialog";
+
+        for (int sync = 0; sync < 12; sync++) {
+            assertNull(home.getSupportFragmentManager().findFragmentByTag(ratingTag));
+            preferences.incrementSyncSuccessNumber();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DialogFragment rating = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(ratingTag);
+        rating.requireView().findViewById(R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+        preferences.incrementSyncSuccessNumber();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(ratingTag));
     }
 }

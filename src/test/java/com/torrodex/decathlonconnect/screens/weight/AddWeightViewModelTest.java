@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +25,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.AccountProvider;
+import unnamed.AddWeightBinding;
 import unnamed.DatabaseUserManager;
 import unnamed.PreferencesAppManager;
 import unnamed.SaveWeightUseCase;
@@ -92,5 +95,20 @@ public class AddWeightViewModelTest {
         viewModel.submit(160f, null, null, null, null);
         assertEquals(AddWeightViewModel.State.NETWORK_ERROR, stateAfter(viewModel).getState());
         assertTrue(viewModel.hasPendingSubmit());
+    }
+
+    /** D2 as the dashboard opens it: the screen gets its view model from the app's graph, marks an out-of-range weight, lists its error and stays open. */
+    @Test
+    public void theScreenMarksAnOutOfRangeWeightAndStaysOpen() {
+        AddWeightActivity screen = Robolectric.buildActivity(AddWeightActivity.class).setup().get();
+        AddWeightBinding binding = screen.getBinding();
+
+        binding.weightInput.binding.editText.setText("12");
+        binding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, binding.errorsContainer.getVisibility());
+        assertEquals(1, screen.errorAdapter.getItemCount());
+        assertFalse(screen.isFinishing());
     }
 }
