@@ -12,6 +12,7 @@ import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.config.SupportedLanguage;
 import com.torrodex.decathlonconnect.data.model.Sports;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pageConfigurations.PagesConfigurationsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.alarm.AlarmSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.automaticMotion.AutomaticMotionActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.doNotDisturb.DoNotDisturbActivity;
@@ -29,6 +30,11 @@ import com.torrodex.decathlonconnect.utils.date.PeriodTimePickerEnum;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
 import dec.geo.sdk.businesslayer.data.WatchAlarm;
+import dec.geo.sdk.businesslayer.data.productsettings.BikeReferenceMetric;
+import dec.geo.sdk.businesslayer.data.productsettings.Page;
+import dec.geo.sdk.businesslayer.data.productsettings.PageConfiguration;
+import dec.geo.sdk.businesslayer.data.productsettings.SportIndex;
+import dec.geo.sdk.businesslayer.data.productsettings.SportsMetric;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.DndSettings;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.IDOMenuItem;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.IDOSport;
@@ -275,5 +281,25 @@ public class SettingsPagesTest {
         assertTrue(result.isWeatherForecastEnabled());
         assertEquals(1, result.getTemperatureFormatIndex());
         assertEquals(lille, result.getWeatherLocation());
+    }
+
+    /** F7: the bike computer's pages screen (its presenter from the graph) shows the page it was opened with and hands the pages back on leaving. */
+    @Test
+    public void bikePagesScreenShowsItsPageAndHandsThePagesBack() {
+        Page page = new Page();
+        page.setMetric(1, new SportsMetric(BikeReferenceMetric.TIME.getMetricId()));
+        for (int slot = 2; slot <= 5; slot++) {
+            page.setMetric(slot, new SportsMetric(BikeReferenceMetric.DISABLED.getMetricId()));
+        }
+        PageConfiguration configuration = new PageConfiguration();
+        configuration.setSportIndex(SportIndex.BIKING);
+        configuration.setPage(1, page);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PagesConfigurationsActivity.class)
+                .putExtra("com.torrodex.decathlonconnect.extra.PAGES", configuration);
+        ActivityController<PagesConfigurationsActivity> controller = Robolectric.buildActivity(PagesConfigurationsActivity.class, intent).setup();
+        assertEquals(1, controller.get().pagesAdapter.getCount());
+
+        PageConfiguration handedBack = leave(controller).getParcelableExtra("com.torrodex.decathlonconnect.extra.PAGES");
+        assertEquals(BikeReferenceMetric.TIME.getMetricId(), handedBack.getPages().get(1).getMetric(1).getConfigurationID());
     }
 }
