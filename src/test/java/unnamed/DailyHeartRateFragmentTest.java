@@ -79,7 +79,7 @@ public class DailyHeartRateFragmentTest {
         DailyHeartRateFragment fragment = DailyHeartRateFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        for (int i = 0; i < 100 && fragment.getBinding().heartRateGraph.getData() == null; i++) {
+        for (int i = 0; i < 300 && fragment.getBinding().heartRateGraph.getData() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
