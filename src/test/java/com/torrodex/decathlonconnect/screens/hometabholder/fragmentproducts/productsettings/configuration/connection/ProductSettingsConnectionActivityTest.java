@@ -2,15 +2,23 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.ProductSettingsConfigurationActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.successfailure.ProductSettingsReadyPopup;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailureConnectDeviceActivity;
+
+import java.util.Collections;
+
+import unnamed.DeviceWatchSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +52,24 @@ public class ProductSettingsConnectionActivityTest {
         assertNotNull("the connection screen opened no screen", next);
         assertEquals(FailureConnectDeviceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ConfigDeviceModel.CW500M, next.getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL"));
+    }
+
+    /** F3 to F4: once the settings are read, the ready popup's "continue" opens the settings screen with the device and what was read. */
+    @Test
+    public void theReadyPopupOpensTheSettingsScreenWithWhatWasRead() {
+        UserDeviceSdk device = new UserDeviceSdk();
+        device.setAppModel(ConfigDeviceModel.CW500M);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductSettingsReadyPopup.class)
+                .putExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE", device)
+                .putExtra("com.torrodex.decathlonconnect.extra.REMOTE_SETTINGS", new DeviceWatchSettings(null, null, true, Collections.emptyList()));
+        ProductSettingsReadyPopup popup = Robolectric.buildActivity(ProductSettingsReadyPopup.class, intent).setup().get();
+
+        popup.findViewById(R.id.success_popup_continue).performClick();
+
+        Intent next = shadowOf(popup).getNextStartedActivity();
+        assertEquals(ProductSettingsConfigurationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ConfigDeviceModel.CW500M, ((UserDeviceSdk) next.getSerializableExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE")).getAppModel());
+        assertTrue(((DeviceWatchSettings) next.getParcelableExtra("com.torrodex.decathlonconnect.extra.REMOTE_SETTINGS")).getEnabled());
+        assertTrue(popup.isFinishing());
     }
 }
