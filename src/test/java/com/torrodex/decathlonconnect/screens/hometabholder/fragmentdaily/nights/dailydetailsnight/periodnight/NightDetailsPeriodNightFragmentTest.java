@@ -41,6 +41,8 @@ public class NightDetailsPeriodNightFragmentTest {
     @Before
     public void setUp() {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        // The tab bar reopens the period last chosen (kept statically); other tests choose week or month.
+        unnamed.HomePresenter.setRetryLimit(3);
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(application).setComponentNameAndServiceForBindService(new android.content.ComponentName(application, FirmwareUpgradeService.class),
                 Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(new android.content.Intent()));
