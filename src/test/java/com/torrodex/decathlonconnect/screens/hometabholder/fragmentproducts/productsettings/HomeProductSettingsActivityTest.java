@@ -22,6 +22,7 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AccountProvider;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DeviceEntityMapper;
+import unnamed.UserDeviceSdk2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeProductSettingsActivityTest {
@@ -115,5 +117,19 @@ public class HomeProductSettingsActivityTest {
         } while (service != null && service.getExtras() == null);
         assertEquals(FirmwareUpgradeService.class.getName(), service.getComponent().getClassName());
         assertEquals(FirmwareUpgradeService.UpgradeType.FIRMWARE, service.getSerializableExtra("com.torrodex.decathlonconnect.extra.UPGRADE_TYPE"));
+    }
+
+    /** F2: the "delete the activities after transfer" switch is kept with the device on the phone. */
+    @Test
+    public void deleteAfterTransferSwitchIsKeptWithTheDevice() {
+        FragmentActivity page = openProductPage();
+
+        SettingsButtonSwitch deleteAfterTransfer = page.findViewById(R.id.home_product_settings_notification_switch);
+        deleteAfterTransfer.binding.switchButton.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TestObserver<UserDeviceSdk2> stored = new DatabaseDeviceManager().getDeviceSdk("ldid-1").test();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DeviceEntityMapper.COMPANION.toSdk(stored.values().get(0)).isChooseDeleteDataAfterTransfert());
     }
 }
