@@ -6,52 +6,53 @@ import android.content.Context;
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 
+import unnamed.AccountManager;
 import unnamed.AccountProvider;
-import unnamed.AccountService;
-import unnamed.ActivityModifier;
+import unnamed.AccountRequestsManager;
+import unnamed.ActivityLinkDataRepository;
+import unnamed.ActivityRepository;
+import unnamed.ActivitySummaryLoader;
 import unnamed.AppComponent2;
-import unnamed.AppEventBus;
-import unnamed.AppImageLoader;
-import unnamed.AppJobScheduler;
-import unnamed.AuthService;
+import unnamed.AuthInterceptor;
 import unnamed.BaseActivityInjector;
 import unnamed.BluetoothService;
-import unnamed.CameraService;
-import unnamed.Client;
-import unnamed.CrashReporter;
+import unnamed.DailyActivityLinkDataModifier;
+import unnamed.DailyHeartRateRepository;
+import unnamed.DatabaseActivitiesManager;
+import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseNotificationsManager;
-import unnamed.DatabaseService;
 import unnamed.DatabaseUserManager;
-import unnamed.DeviceService;
-import unnamed.DeviceUseCases;
+import unnamed.DeviceFirmwareChecker;
+import unnamed.DeviceLinkingManager;
+import unnamed.DevicePictureUpdater;
+import unnamed.DeviceSettingsLoader;
+import unnamed.FavoriteDeviceChecker;
 import unnamed.FirebaseAnalyticsManager;
+import unnamed.FirmwareUpgradeController;
 import unnamed.GeoService;
+import unnamed.GooglePlayReviewManager;
 import unnamed.HomeProductDisplayModeActivityComponent;
 import unnamed.HomeProductDisplayModeActivityInjector;
 import unnamed.HomeProductDisplayModeModule;
 import unnamed.HomeProductDisplayModeModuleViewFactory;
 import unnamed.HomeProductDisplayModePresenter;
+import unnamed.JobScheduler;
+import unnamed.LatestActivityProvider;
+import unnamed.LinkdataRepository;
 import unnamed.LocationHelper;
-import unnamed.LocationService;
-import unnamed.MapService;
+import unnamed.LoginViewModel;
 import unnamed.NotificationScheduler;
-import unnamed.NotificationService;
-import unnamed.OrderService;
-import unnamed.PaymentService;
-import unnamed.ProductService;
-import unnamed.RemoteConfigManager;
-import unnamed.RouteService;
-import unnamed.SensorService;
+import unnamed.PreferencesAppManager;
+import unnamed.SchedulerProvider;
+import unnamed.SdkManager;
 import unnamed.SettingsService;
+import unnamed.SportChoiceRepository;
 import unnamed.SportEventBus;
-import unnamed.StorageService;
-import unnamed.SyncService;
-import unnamed.TrainingService;
-import unnamed.UpdateService;
-import unnamed.UploadWallpaperIDOUseCase;
+import unnamed.SynchronizationFlowManager;
 import unnamed.UserRecordLoader;
-import unnamed.UserService;
 import unnamed.WalletService;
+import unnamed.WatchfaceDownloader;
+import unnamed.WatchfaceSdkController;
 import dagger.internal.Preconditions;
 /**
  * Hand-written component that wires the display mode activity from the app-wide component and its
@@ -108,7 +109,7 @@ public final class HomeProductDisplayModeComponent {
          * presenter bound to the module's view.
          */
         public final HomeProductDisplayModePresenter providePresenter() {
-            return new HomeProductDisplayModePresenter(HomeProductDisplayModeModuleViewFactory.provideView(activityModule), Preconditions.checkNotNullFromComponent(parentComponent.getAuthService()), Preconditions.checkNotNullFromComponent(parentComponent.getAccountProvider()));
+            return new HomeProductDisplayModePresenter(HomeProductDisplayModeModuleViewFactory.provideView(activityModule), Preconditions.checkNotNullFromComponent(parentComponent.getAuthService()), Preconditions.checkNotNullFromComponent(parentComponent.getStoreService()));
         }
 
         /**
@@ -116,8 +117,8 @@ public final class HomeProductDisplayModeComponent {
          * class expects them to be set.
          */
         public final HomeProductDisplayModeActivity injectActivity(HomeProductDisplayModeActivity instance) {
-            BaseActivityInjector.injectFirebaseAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(parentComponent.getLoggingService()));
-            BaseActivityInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(parentComponent.getEventBus()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parentComponent.getLoggingService()));
+            BaseActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(parentComponent.getEventBus()));
             BaseActivityInjector.injectUserConsentManager(instance, Preconditions.checkNotNullFromComponent(parentComponent.getUserConsentManager()));
             // The presenter is assigned into the activity here; the activity's presenter field is
             // null until inject runs.
@@ -139,7 +140,7 @@ public final class HomeProductDisplayModeComponent {
         }
 
         @Override
-        public AccountService getAccountService() {
+        public SdkManager getAccountService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getAccountService());
         }
 
@@ -154,37 +155,37 @@ public final class HomeProductDisplayModeComponent {
         }
 
         @Override
-        public DatabaseService getDatabaseService() {
+        public SportChoiceRepository getDatabaseService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getDatabaseService());
         }
 
         @Override
-        public PaymentService getPaymentService() {
+        public WatchfaceDownloader getPaymentService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getPaymentService());
         }
 
         @Override
-        public AppImageLoader getImageLoader() {
+        public WatchfaceSdkController getImageLoader() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getImageLoader());
         }
 
         @Override
-        public CameraService getCameraService() {
+        public DatabaseActivitiesManager getCameraService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getCameraService());
         }
 
         @Override
-        public OrderService getOrderService() {
+        public SchedulerProvider getOrderService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getOrderService());
         }
 
         @Override
-        public RemoteConfigManager getRemoteConfig() {
+        public LoginViewModel getRemoteConfig() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getRemoteConfig());
         }
 
         @Override
-        public NotificationService getNotificationService() {
+        public ActivityLinkDataRepository getNotificationService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getNotificationService());
         }
 
@@ -194,12 +195,12 @@ public final class HomeProductDisplayModeComponent {
         }
 
         @Override
-        public DeviceService getDeviceService() {
+        public FavoriteDeviceChecker getDeviceService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getDeviceService());
         }
 
         @Override
-        public CrashReporter getCrashReporter() {
+        public AccountRequestsManager getCrashReporter() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getCrashReporter());
         }
 
@@ -209,36 +210,36 @@ public final class HomeProductDisplayModeComponent {
         }
 
         @Override
-        public UpdateService getUpdateService() {
+        public ActivityRepository getUpdateService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getUpdateService());
         }
 
         @Override
-        public StorageService getStorageService() {
+        public AccountManager getStorageService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getStorageService());
         }
 
         /**
-         * The preference service getter returns an UploadWallpaperIDOUseCase, as declared by the
+         * The preference service getter returns a DevicePictureUpdater, as declared by the
          * parent component.
          */
         @Override
-        public UploadWallpaperIDOUseCase getPreferenceService() {
+        public DevicePictureUpdater getPreferenceService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getPreferenceService());
         }
 
         @Override
-        public AuthService getAuthService() {
+        public DatabaseDeviceManager getAuthService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getAuthService());
         }
 
         @Override
-        public AppEventBus getEventBus() {
+        public PreferencesAppManager getEventBus() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getEventBus());
         }
 
         @Override
-        public Client getNetworkService() {
+        public LinkdataRepository getNetworkService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getNetworkService());
         }
 
@@ -253,12 +254,12 @@ public final class HomeProductDisplayModeComponent {
         }
 
         @Override
-        public ActivityModifier getActivityModifier() {
-            return Preconditions.checkNotNullFromComponent(parentComponent.getActivityModifier());
+        public DailyActivityLinkDataModifier getAnalyticsService() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getAnalyticsService());
         }
 
         @Override
-        public SyncService getSyncService() {
+        public FirmwareUpgradeController getSyncService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getSyncService());
         }
 
@@ -276,8 +277,8 @@ public final class HomeProductDisplayModeComponent {
         }
 
         @Override
-        public LocationService getLocationService() {
-            return Preconditions.checkNotNullFromComponent(parentComponent.getLocationService());
+        public SynchronizationFlowManager getMediaService() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getMediaService());
         }
 
         /**
@@ -294,22 +295,22 @@ public final class HomeProductDisplayModeComponent {
         }
 
         @Override
-        public MapService getMapService() {
+        public LinkdataRepository getMapService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getMapService());
         }
 
         @Override
-        public AppJobScheduler getJobScheduler() {
+        public JobScheduler getJobScheduler() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getJobScheduler());
         }
 
         @Override
-        public SensorService getSensorService() {
+        public LatestActivityProvider getSensorService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getSensorService());
         }
 
         @Override
-        public RouteService getRouteService() {
+        public GooglePlayReviewManager getRouteService() {
             return Preconditions.checkNotNullFromComponent(parentComponent.getRouteService());
         }
 
@@ -319,28 +320,28 @@ public final class HomeProductDisplayModeComponent {
         }
 
         @Override
-        public ProductService getProductService() {
-            return Preconditions.checkNotNullFromComponent(parentComponent.getProductService());
+        public DeviceFirmwareChecker getCache() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getCache());
         }
 
         @Override
-        public NotificationScheduler getNotificationScheduler() {
-            return Preconditions.checkNotNullFromComponent(parentComponent.getNotificationScheduler());
+        public NotificationScheduler getSessionService() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getSessionService());
         }
 
         @Override
-        public DatabaseNotificationsManager getDatabaseNotificationsManager() {
-            return Preconditions.checkNotNullFromComponent(parentComponent.getDatabaseNotificationsManager());
+        public DatabaseNotificationsManager getCacheService() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getCacheService());
         }
 
         @Override
-        public DeviceUseCases getDeviceUseCases() {
-            return Preconditions.checkNotNullFromComponent(parentComponent.getDeviceUseCases());
+        public DeviceSettingsLoader getDeviceSettingsLoader() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getDeviceSettingsLoader());
         }
 
         @Override
-        public AccountProvider getAccountProvider() {
-            return Preconditions.checkNotNullFromComponent(parentComponent.getAccountProvider());
+        public AccountProvider getStoreService() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getStoreService());
         }
 
         @Override
@@ -354,13 +355,23 @@ public final class HomeProductDisplayModeComponent {
         }
 
         @Override
-        public TrainingService getTrainingService() {
-            return Preconditions.checkNotNullFromComponent(parentComponent.getTrainingService());
+        public ActivitySummaryLoader getRecorderService() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getRecorderService());
         }
 
         @Override
-        public UserService getUserService() {
-            return Preconditions.checkNotNullFromComponent(parentComponent.getUserService());
+        public DailyHeartRateRepository getProfileService() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getProfileService());
+        }
+
+        @Override
+        public AuthInterceptor getAuthInterceptor() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.getAuthInterceptor());
+        }
+
+        @Override
+        public DeviceLinkingManager provideAudioManager() {
+            return Preconditions.checkNotNullFromComponent(parentComponent.provideAudioManager());
         }
     }
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
@@ -32,7 +33,7 @@ import unnamed.WatchFace;
  * Activity managing the display mode settings of a product: date, activity gauge and watch face.
  */
 public class HomeProductDisplayModeActivity extends BaseActivity
-        implements HomeProductDisplayModeView, DecathlonConnectToolbarLeftTitleAndBack.ClickListener,
+        implements HomeProductDisplayModeView, DecathlonConnectToolbarLeftTitleAndBack.LeftTitleBackListener,
         SettingsButtonSwitch.SwitchListener, WatchFaceAdapter.OnWatchFaceClickListener {
 
     public static final String TAG = "HomeProductDisplayModeActivity";
@@ -58,7 +59,7 @@ public class HomeProductDisplayModeActivity extends BaseActivity
         ButterKnife.bind(this);
         Logger.verbose(TAG, "onCreate");
 
-        AppComponent2 appComponent = getAppComponent();
+        AppComponent2 appComponent = ((DecathlonConnectApplication) getApplication()).getAppComponent();
         // The presenter is built here with this activity as its view, so presenter must not be
         // used before this call.
         HomeProductDisplayModeComponent.builder().setParentComponent(appComponent)
@@ -146,7 +147,7 @@ public class HomeProductDisplayModeActivity extends BaseActivity
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onBackClicked() {
         // An error message is shown on every close, whatever the outcome.
         Toast.makeText(this, getString(R.string.device_setting_tracker_connect_error), Toast.LENGTH_LONG).show();
         Intent resultIntent = new Intent();
