@@ -59,8 +59,8 @@ import unnamed.WeightPresenter;
 
 /**
  * D1: a weighing of the Scale 700 as its SDK hands it (weight frame and append frame of the user's
- * profile) is kept on the phone and posted to the body measures API; Samsung Health, absent here (D3), only
- * fails to connect and the weighing still ends as done.
+ * profile) is kept on the phone, posted to the body measures API and then no longer waits for upload;
+ * Samsung Health, absent here (D3), only fails to connect and the weighing still ends as done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GetWeightActivityTest {
@@ -170,6 +170,7 @@ public class GetWeightActivityTest {
         DatabaseBodyMeasure kept = users.getLastBodyMeasure().blockingGet();
         assertEquals(72500, kept.getWeight());
         assertEquals(18.5f, kept.getBodyFatRatio(), 0.01f);
+        assertTrue("the posted weighing is still waiting for upload", kept.isUploaded());
         List<String> posted = new ArrayList<>();
         for (RecordedRequest request : requests) {
             if (request.getMethod().equals("POST")) {
