@@ -32,6 +32,9 @@ import io.realm.RealmConfiguration;
 
 import java.util.UUID;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,24 @@ import unnamed.UserMeasures;
 public class PairingEndTest {
 
     private static final String PROFILES = "com.torrodex.decathlonconnect.extra.PROFILES";
+
+    /**
+     * No account is signed in here, so the pairing's identity request fails; its chain ends without
+     * an error handler and the error would reach the crash reporters' handlers during a later test.
+     * It is printed here instead.
+     */
+    @Before
+    public void printUndeliveredErrors() {
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        // The failed request's error reaches the handler from a background thread.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+    }
 
     /** The app binds its firmware service on start: Robolectric hands it the service's own binder. */
     @Before
