@@ -106,9 +106,9 @@ public class HeartrateZoneSettings extends Zones {
     }
 
     public int fieldLowerBound(HeartrateZoneField heartrateZoneField) {
-        // The first field is bounded below by minHeartrate, and every other field by the previous
-        // field's heart rate.
-        return heartrateZoneField.getIndex() == HeartrateZoneField.WARM_UP_MIN.getIndex() ? this.minHeartrate : this.values[heartrateZoneField.getIndex() - 1];
+        // The first field is bounded below by minHeartrate. Every other field stays one above the
+        // previous field's heart rate, so no zone ends where it starts.
+        return heartrateZoneField.getIndex() == HeartrateZoneField.WARM_UP_MIN.getIndex() ? this.minHeartrate : this.values[heartrateZoneField.getIndex() - 1] + 1;
     }
 
     public int fieldUpperBound(HeartrateZoneField heartrateZoneField) {

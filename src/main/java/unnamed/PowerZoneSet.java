@@ -35,14 +35,14 @@ public class PowerZoneSet extends Zones {
         if (field.getIndex() == PowerZoneField.EASY_MIN.getIndex())
             return 0;
 
-        return values[field.getIndex() - 1] + 1;
+        return intensities[field.getIndex() - 1] + 1;
     }
 
     public int getValueMax(PowerZoneField field) {
         if (field.getIndex() == PowerZoneField.VERY_HARD_MAX.getIndex())
             return 200;
 
-        return values[field.getIndex() + 1] - 1;
+        return intensities[field.getIndex() + 1] - 1;
     }
 
     public int getIntensityMin(PowerZoneField zone) {
@@ -50,7 +50,7 @@ public class PowerZoneSet extends Zones {
             return 0;
         }
 
-        return intensities[zone.getIndex() - 1] + 1;
+        return values[zone.getIndex() - 1] + 1;
     }
 
     public int getIntensityMax(PowerZoneField zone) {
@@ -58,14 +58,14 @@ public class PowerZoneSet extends Zones {
             return Math.min(ftp * 200 / 100, 900);
         }
 
-        return intensities[zone.getIndex() + 1] - 1;
+        return values[zone.getIndex() + 1] - 1;
     }
 
     @Override
     public int intensityToValue(int index, boolean clip) {
         PowerZoneField zone = PowerZoneField.fromIndex(index);
         //ftp * intensity(%) / 100 = value
-        int value = (int) (ftp * (values[zone.getIndex()] / 100f));
+        int value = (int) (ftp * (intensities[zone.getIndex()] / 100f));
         Logger.debug("PowerZones", "applyValueFormula: ftp=" + ftp + " result=" + value);
         return clip ? Math.min(900, Math.max(0, value)) : value;
     }
@@ -74,7 +74,7 @@ public class PowerZoneSet extends Zones {
     public int valueToIntensity(int index, boolean clip) {
         PowerZoneField zone = PowerZoneField.fromIndex(index);
         //value * 100 / ftp = intensity
-        int intensity = (int) (intensities[zone.getIndex()] * 100f / ftp);
+        int intensity = (int) (values[zone.getIndex()] * 100f / ftp);
         Logger.debug("PowerZones", "applyIntensityFormula: ftp=" + ftp + " result=" + intensity);
         return clip ? Math.min(200, Math.max(0, intensity)) : intensity;
     }
@@ -89,7 +89,7 @@ public class PowerZoneSet extends Zones {
     @Override
     public void updateValues() {
         for (PowerZoneField field : PowerZoneField.values()) {
-            values[field.getIndex()] = field.getDefaultValue();
+            intensities[field.getIndex()] = field.getDefaultValue();
             updateZone(field.getIndex(), false);
         }
     }

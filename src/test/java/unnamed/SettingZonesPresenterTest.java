@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.torrodex.decathlonconnect.screens.settings.zones.ZonesType;
 import com.torrodex.decathlonconnect.utils.heartrate.HeartrateZoneField;
+import com.torrodex.decathlonconnect.utils.power.PowerZoneField;
 import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
 import org.junit.Test;
@@ -117,12 +118,37 @@ public class SettingZonesPresenterTest {
         presenter.onHeartrateZonesSet(zonesFromMaxHeartRate(175));
 
         presenter.onHeartrateZoneValueClicked(HeartrateZoneField.FAT_BURN_MAX_ENDURANCE_MIN.ordinal());
-        // between fat-burn (129) and one below endurance (152 - 1)
-        assertEquals("129", screen.pickerValues[0]);
+        // between one above fat-burn (129 + 1), so the fat-burn zone never ends where it starts, and
+        // one below endurance (152 - 1)
+        assertEquals("130", screen.pickerValues[0]);
         assertEquals("151", screen.pickerValues[screen.pickerValues.length - 1]);
 
         screen.pickerListener.onValueChange(picker(), 0, 6);
-        assertEquals(135, screen.shownValues[2]);
-        assertEquals(65, screen.shownIntensities[2]);
+        assertEquals(136, screen.shownValues[2]);
+        assertEquals(66, screen.shownIntensities[2]);
+    }
+
+    @Test
+    public void powerZonesShowTheirPercentagesAndAPickedPowerMovesItsPercentage() {
+        SettingZonesPresenter presenter = new SettingZonesPresenter();
+        ScreenRecord screen = new ScreenRecord();
+        presenter.attachView(screen);
+        PowerZoneSet zones = new PowerZoneSet();
+        zones.setFtp(200);
+        zones.setPercentMode(false);
+        presenter.onPowerZonesSet(zones);
+
+        assertArrayEquals(new int[]{0, 152, 182, 211, 242, 400}, screen.shownValues);
+        assertArrayEquals(new int[]{0, 76, 91, 106, 121, 200}, screen.shownIntensities);
+
+        // The steady power picker runs from one above easy (0 + 1) to one below brisk (182 - 1) watts.
+        presenter.onPowerZoneValueClicked(PowerZoneField.STEADY_MIN.ordinal());
+        assertEquals("1", screen.pickerValues[0]);
+        assertEquals("181", screen.pickerValues[screen.pickerValues.length - 1]);
+        assertEquals(151, screen.pickerIndex);
+
+        screen.pickerListener.onValueChange(picker(), 151, 159);
+        assertEquals(160, screen.shownValues[1]);
+        assertEquals(80, screen.shownIntensities[1]);
     }
 }
