@@ -326,7 +326,7 @@ public class IDOHardwareConnectionManager
             {
                 status = STATUS_NORMAL;
                 SdkLog.e(TAG, "Firmware upgrade  transfer error "+statusMessage);
-                listener.onError(new CustomException(SdkError.UPDATE_IDO_AGPS_FAILED, DeviceType.IDO, "Firmware upgrade failed with status :  "+statusMessage, null));
+                listener.onError(new CustomException(SdkError.FW_UPDATE_FAILED, DeviceType.IDO, "Firmware upgrade failed with status :  "+statusMessage, null));
             }
 
             @Override public void onProgress(int value)

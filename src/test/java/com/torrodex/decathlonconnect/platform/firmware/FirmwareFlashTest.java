@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * F23: the firmware service's flash step hands the downloaded file to the device SDK, which sends an
  * IDO watch's firmware through the watch SDK's DFU (CW500M/S: its file transfer); with no watch in
- * reach the DFU fails and the step ends with the SDK's firmware-update error, not as done.
+ * reach the DFU (or the transfer) fails and the step ends with the SDK's firmware-update error, not as done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareFlashTest {
@@ -50,6 +50,7 @@ public class FirmwareFlashTest {
         assertEquals("NOT_CONNECTED", dfu.getDescription());
 
         CustomException transfer = (CustomException) flash(service, ConfigDeviceModel.CW500M, new CW500M(SdkDeviceType.CW500M), SdkDeviceType.CW500M);
+        assertEquals(SdkError.FW_UPDATE_FAILED, transfer.getErrorType());
         assertTrue(transfer.getDescription(), transfer.getDescription().startsWith("Firmware upgrade failed with status"));
     }
 }
