@@ -67,11 +67,17 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 		.setUsage(AudioAttributes.USAGE_MEDIA)
 		.build()
 
-	private val findMyPhonePlayer: MediaPlayer
+	private lateinit var findMyPhonePlayer: MediaPlayer
 
 	init {
 		application.appComponent().inject(this)
+	}
 
+	/**
+	 * The one instance is started again after each onDestroy, which releases the player, so each
+	 * start builds its own.
+	 */
+	override fun onCreate() {
 		// Loops until it is stopped and uses the ringtone usage, so it is heard as an alert rather
 		// than as media.
 		findMyPhonePlayer = MediaPlayer.create(application, R.raw.snd_find_my_phone).apply {
@@ -79,8 +85,6 @@ class MediaControlService private constructor(val application: DecathlonConnectA
     		isLooping = true
 		}
 	}
-
-	override fun onCreate() {}
 
 	override fun onDestroy() {
 		AppLogger.debug(this, "onDestroy")

@@ -2,6 +2,7 @@ package com.torrodex.decathlonconnect.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import com.torrodex.decathlonconnect.platform.notification.NotificationsQueue;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import unnamed.NotificationBridge;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -127,13 +131,12 @@ public class DeviceLinkingServiceTest {
         });
         AudioManager audio = (AudioManager) application.getSystemService(android.content.Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         Intent start = new Intent(application, DeviceLinkingService.class)
                 .putExtra(DeviceLinkingService.EXTRA_SERVICE_TYPES, new ArrayList<>(Collections.singletonList(ServiceManagerType.IDO_MUSIC_CONTROLLER)));
-        Robolectric.buildService(DeviceLinkingService.class, start).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && !watch.hasObservers(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ServiceController<DeviceLinkingService> linking = Robolectric.buildService(DeviceLinkingService.class, start).create().startCommand(0, 1);
+        awaitMusicMode(watch);
 
         watch.onNext(SdkMusicControlEvent.NEXT);
         assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, shadowOf(audio).getDispatchedMediaKeyEvents().get(0).getKeyCode());
@@ -141,5 +144,20 @@ public class DeviceLinkingServiceTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         watch.onNext(SdkMusicControlEvent.FIND_MY_PHONE_OFF);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // The service is stopped and started again: the process's one music controller still rings
+        linking.destroy();
+        Robolectric.buildService(DeviceLinkingService.class, start).create().startCommand(0, 1);
+        awaitMusicMode(watch);
+        watch.onNext(SdkMusicControlEvent.FIND_MY_PHONE_ON);
+        assertTrue(players.get(players.size() - 1).isPlaying());
+        watch.onNext(SdkMusicControlEvent.FIND_MY_PHONE_OFF);
+    }
+
+    private static void awaitMusicMode(PublishSubject<SdkMusicControlEvent> watch) throws InterruptedException {
+        for (int i = 0; i < 200 && !watch.hasObservers(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
