@@ -72,8 +72,14 @@ public final class MeasureMerger {
             if (speed != null) {
                 target.setSpeed(speed);
             }
-            // Walking, sleeping, running and the other activity measures count steps.
-            Integer steps = measure.getNbOfSteps();
+            // Walking, running and on-coach measures count steps; the SDK's sleeping and other
+            // measures have none (their getNbOfSteps throws NoSuchMethodError).
+            Integer steps = null;
+            try {
+                steps = measure.getNbOfSteps();
+            } catch (NoSuchMethodError e) {
+                // no steps in this measure
+            }
             if (steps != null) {
                 target.setStepsNumber(steps);
             }

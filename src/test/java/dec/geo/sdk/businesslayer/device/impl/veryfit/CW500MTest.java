@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.vallelia.ble.data.manage.database.HealthSleepV3;
 import com.vallelia.ble.data.manage.database.HealthSleepV3Item;
 import com.vallelia.ble.data.manage.database.HealthSportV3;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
 import dec.geo.sdk.businesslayer.data.sdkactivities.SdkActivity;
 import dec.geo.sdk.businesslayer.veryfit.IDOBusinessCommandManager;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityConverter;
+import unnamed.DatabaseUserInfo;
 import unnamed.SdkConfig;
 
 /** Sync of an IDO watch (C10): the records the watch hands over are gathered into one activity per day, in time order. */
@@ -82,5 +86,34 @@ public class CW500MTest {
         assertEquals(Integer.valueOf(7), seventh.getActivityDay());
         assertEquals(Integer.valueOf(4200), seventh.getDailyHeader().getTotalSteps());
         assertEquals(1, seventh.getSleepSessions().size());
+    }
+
+    /**
+     * Sync (C10) converts each day for the upload: a day with its night's sleep measures (which count no
+     * steps) becomes the day's activity, the night's measure times in its data stream.
+     */
+    @Test
+    public void aDayWithItsNightIsConvertedForUpload() {
+        SdkConfig.initialize(RuntimeEnvironment.getApplication(), false);
+        CW500M watch = new CW500M(SdkDeviceType.CW500M);
+        watch.commandManager = new IDOBusinessCommandManager(SdkDeviceType.CW500M) {
+            @Override
+            public Completable getActivitiesV3(IDOHardwareConnectionManager.OnActivitiesDataV3Listener listener) {
+                return Completable.fromAction(() -> {
+                    listener.onSportDataV3(steps(7, 4200));
+                    listener.onSleepDataV3(nightFromThe6thTo7th());
+                });
+            }
+        };
+        SdkActivity seventh = watch.getAllActivities(new SdkGenericDevice(watch), null, null)
+                .toList().timeout(10, TimeUnit.SECONDS).blockingGet().get(1);
+
+        List<IActivityLinkdata> converted = new ActivityConverter(RuntimeEnvironment.getApplication(), null, new DatabaseUserInfo(),
+                new UserDeviceSdk(), null).convertActivity(seventh);
+
+        assertEquals(1, converted.size());
+        assertEquals(402, converted.get(0).getSportId());
+        assertEquals(Arrays.asList(25200L, 25201L), Arrays.asList(converted.get(0).getDatastream().get(0).getElapsedTime(),
+                converted.get(0).getDatastream().get(1).getElapsedTime()));
     }
 }
