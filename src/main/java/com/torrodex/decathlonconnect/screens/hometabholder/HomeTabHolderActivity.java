@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -257,7 +259,9 @@ public class HomeTabHolderActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onScreenResumed();
+        // The lifecycle reaches RESUMED only once onResume has returned, so the rating check
+        // (shown only while resumed) runs right after it.
+        new Handler(Looper.getMainLooper()).post(presenter::onScreenResumed);
         analytics.logEvent("dashboard_display");
         refreshSyncState();
         Logger.debug(TAG, "autoSyncCheck = " + autoSyncPending);

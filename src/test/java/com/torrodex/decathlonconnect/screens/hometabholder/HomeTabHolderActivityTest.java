@@ -178,4 +178,17 @@ public class HomeTabHolderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag(ratingTag));
     }
+
+    /** C9: syncs counted before the home screen opens (the twelfth at the end of the last visit) bring the prompt on its resume. */
+    @Test
+    public void aRatingDueBeforeTheHomeOpensAsksOnItsResume() {
+        PreferencesAppManager preferences = new PreferencesAppManager(RuntimeEnvironment.getApplication(), new DatabaseUserManager(),
+                new AccountProvider(RuntimeEnvironment.getApplication()));
+        for (int sync = 0; sync < 12; sync++) {
+            preferences.incrementSyncSuccessNumber();
+        }
+
+        HomeTabHolderActivity home = start();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(HomeTabHolderActivity.TAG + ".RatingDialog"));
+    }
 }
