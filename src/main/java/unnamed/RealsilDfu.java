@@ -56,6 +56,11 @@ public interface RealsilDfu extends IInterface {
             }
 
             @Override
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            @Override
             public boolean start(String str, DfuConfig dfuConfig) throws RemoteException {
                 boolean z = false;
                 Parcel obtain = Parcel.obtain();
