@@ -44,7 +44,7 @@ public class RemoteConfigStore {
             inputSteam.read(buffer, 0, buffer.length);
             String fileContent = new String(buffer, "UTF-8");
             JSONObject fileContentJson = new JSONObject(fileContent);
-            container = ConfigContainer.b(fileContentJson);
+            container = ConfigContainer.copyOf(fileContentJson);
         } catch (JSONException | FileNotFoundException e) {
             container = null;
             return container;
