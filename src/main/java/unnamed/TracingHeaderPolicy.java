@@ -1,9 +1,13 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.datadog.android.tracing.TracingHeaderType;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import com.datadog.android.trace.TracingHeaderType;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -24,13 +28,13 @@ public final class TracingHeaderPolicy {
      */
     public TracingHeaderPolicy(Map<String, ? extends Set<? extends TracingHeaderType>> initialHeaderTypesByHost) {
         Iterable entryList = initialHeaderTypesByHost.entrySet();
-        Map result = new LinkedHashMap(MapUtils.atLeast(MapUtils2.capacityFor(CollectionsKt.collectionSizeOrDefault(entryList, 10)), 16));
+        Map result = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entryList, 10)), 16));
         for (Object item : entryList) {
             Map.Entry entry = (Map.Entry) item;
             String key = (String) entry.getKey();
             Locale locale = Locale.US;
             String lowerKey = key.toLowerCase(locale);
-            Pair lowerKeyPair = PairFactory.pair(lowerKey, entry.getValue());
+            Pair lowerKeyPair = TuplesKt.to(lowerKey, entry.getValue());
             result.put(lowerKeyPair.getFirst(), lowerKeyPair.getSecond());
         }
         headerTypesByHost = result;
@@ -41,17 +45,17 @@ public final class TracingHeaderPolicy {
         // lowercase new host keys
         Iterable entryList = newHeaderTypesByHost.entrySet();
         // Lowercased the same way as in the constructor, so the keys stay comparable.
-        Map lowercased = new LinkedHashMap(MapUtils.atLeast(MapUtils2.capacityFor(CollectionsKt.collectionSizeOrDefault(entryList, 10)), 16));
+        Map lowercased = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entryList, 10)), 16));
         for (Object item : entryList) {
             Map.Entry entry = (Map.Entry) item;
             String key = (String) entry.getKey();
             Locale locale = Locale.US;
             String lowerKey = key.toLowerCase(locale);
-            Pair lowerKeyPair = PairFactory.pair(lowerKey, entry.getValue());
+            Pair lowerKeyPair = TuplesKt.to(lowerKey, entry.getValue());
             lowercased.put(lowerKeyPair.getFirst(), lowerKeyPair.getSecond());
         }
 
-        headerTypesByHost = MapUtils2.plus(this.headerTypesByHost, lowercased);
+        headerTypesByHost = MapsKt.plus(this.headerTypesByHost, lowercased);
     }
 
     /**
@@ -73,7 +77,7 @@ public final class TracingHeaderPolicy {
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             // wildcard, exact host or subdomain of the key includes this entry
-            if (Intrinsics.areEqual(entry.getKey(), "*") || Intrinsics.areEqual(entry.getKey(), hostname) || Strings.endsWith(hostname, "." + entry.getKey(), false, 2, (Object) null)) {
+            if (Intrinsics.areEqual(entry.getKey(), "*") || Intrinsics.areEqual(entry.getKey(), hostname) || StringsKt.endsWith(hostname, "." + entry.getKey(), false)) {
                 matchesHost.put(entry.getKey(), entry.getValue());
             }
         }
@@ -99,7 +103,7 @@ public final class TracingHeaderPolicy {
         String hostname = httpUrl.host();
         for (Object item : headerTypesByHost.keySet()) {
             String maybePattern = (String) item;
-            if (Intrinsics.areEqual(item, "*") || Intrinsics.areEqual(hostname, item) || Strings.endsWith(hostname, "." + maybePattern, false, 2, (Object) null)) {
+            if (Intrinsics.areEqual(item, "*") || Intrinsics.areEqual(hostname, item) || StringsKt.endsWith(hostname, "." + maybePattern, false)) {
                 return true;
             }
         }

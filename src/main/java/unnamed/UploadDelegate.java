@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.datadog.android.core.internal.net.UploadStatus;
+import com.datadog.android.core.internal.data.upload.UploadStatus;
 
 import java.util.List;
 
