@@ -30,8 +30,11 @@ import dec.geo.sdk.sdklayer.devices.SdkDeviceType;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AccountProvider;
@@ -58,22 +62,20 @@ public class PairingEndTest {
 
     private static final String PROFILES = "com.torrodex.decathlonconnect.extra.PROFILES";
 
-    /**
-     * No account is signed in here, so the pairing's identity request fails; its chain ends without
-     * an error handler and the error would reach the crash reporters' handlers during a later test.
-     * It is printed here instead.
-     */
+    /** The RxJava error handler the test found, given back when it ends. */
+    private Consumer<? super Throwable> errorHandler;
+
+    /** Errors of Rx chains that have no error handler of their own. */
+    private final List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+
     @Before
-    public void printUndeliveredErrors() {
-        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+    public void keepErrorHandler() {
+        errorHandler = RxJavaPlugins.getErrorHandler();
     }
 
     @After
-    public void tearDown() throws InterruptedException {
-        // The failed request's error reaches the handler from a background thread.
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        RxJavaPlugins.reset();
+    public void restoreErrorHandler() {
+        RxJavaPlugins.setErrorHandler(errorHandler);
     }
 
     /** The app binds its firmware service on start: Robolectric hands it the service's own binder. */
@@ -84,12 +86,23 @@ public class PairingEndTest {
                 Robolectric.setupService(FirmwareUpgradeService.class).onBind(new Intent()));
     }
 
-    private static PairingActivity pairing(ConfigDeviceScanFamily family, SdkDeviceType type, Intent intent) {
+    /**
+     * The pairing screen, once the identity request its start made has ended: no account is signed
+     * in here, so it fails, and its chain (no error handler) hands the error to RxJava's handler,
+     * which the screen's graph has just set; this test takes it there instead.
+     */
+    private PairingActivity pairing(ConfigDeviceScanFamily family, SdkDeviceType type, Intent intent) throws InterruptedException {
         intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", family)
                 .putExtra("com.torrodex.decathlonconnect.extra.EXTRA_PHYSICAL_DEVICE",
                         new SdkPhysicalDevice(type, "device", "AA:BB:CC:DD:EE:FF", ConnectivityType.BLE));
-        PairingActivity activity = Robolectric.buildActivity(PairingActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<PairingActivity> controller = Robolectric.buildActivity(PairingActivity.class, intent).create();
+        int failed = undelivered.size();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        PairingActivity activity = controller.start().postCreate(null).resume().visible().get();
+        for (int i = 0; i < 500 && undelivered.size() == failed; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return activity;
     }
 
@@ -150,7 +163,7 @@ public class PairingEndTest {
 
     /** B3: a device that answered it is in its update (OTA) mode skips the setup: start opens home with the update. */
     @Test
-    public void deviceInUpdateModeGoesHomeForItsFirmware() {
+    public void deviceInUpdateModeGoesHomeForItsFirmware() throws InterruptedException {
         PairingActivity activity = pairing(ConfigDeviceScanFamily.KIPRUN500, SdkDeviceType.KIPRUN500, new Intent());
         activity.pairingViewModel.inOtaMode = true;
         activity.findViewById(R.id.button_start).performClick();
