@@ -18,8 +18,6 @@ import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJ
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.MeasureXML;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +30,9 @@ import java.util.Date;
 import java.util.List;
 
 import io.reactivex.Single;
-import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyHeartRateFragmentTest {
-
-    /**
-     * Work an earlier test left running (its Rx chains end without an error handler) must not
-     * reach the crash reporters' handlers while this screen loads: errors are printed instead.
-     */
-    @Before
-    public void printUndeliveredErrors() {
-        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
 
     /** The day's activity with three readings, as the Linkdata server hands it back. */
     static class TodayLinkdata extends LinkdataRepository {
