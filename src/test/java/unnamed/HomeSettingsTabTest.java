@@ -13,11 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
@@ -26,6 +28,7 @@ import io.realm.RealmConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -54,6 +57,12 @@ public class HomeSettingsTabTest {
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> requests = new ArrayList<>();
     private boolean serverDown;
+
+    /** The RxJava error handler the test found, given back when it ends. */
+    private final Consumer<? super Throwable> errorHandler = RxJavaPlugins.getErrorHandler();
+
+    /** Errors of Rx work that has no error handler of its own, or none left. */
+    private final List<Throwable> undelivered = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -85,18 +94,22 @@ public class HomeSettingsTabTest {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
+        RxJavaPlugins.setErrorHandler(errorHandler);
         RxAndroidPlugins.reset();
         server.shutdown();
     }
 
     @Test
-    public void tabHolderOpensTheSettingsWithTheirViewModelFromTheGraph() {
+    public void tabHolderOpensTheSettingsWithTheirViewModelFromTheGraph() throws InterruptedException {
         // the firmware service answers the tab holder's binding as it does on a device
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FirmwareUpgradeService.class),
                 Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(null));
         // resumed without a layout pass: the dashboard's pages are not laid out (their page has no presenter yet)
         HomeTabHolderActivity activity = Robolectric.buildActivity(HomeTabHolderActivity.class).create().start().resume().get();
+        // The screen's graph has set the app's RxJava error handler: this test takes the errors instead
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        SettingsPageLoad load = SettingsPageLoad.watch(activity);
 
         activity.showSettingsMain();
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,6 +124,9 @@ public class HomeSettingsTabTest {
         NumberPickerBottomSheet sheet = (NumberPickerBottomSheet) activity.getSupportFragmentManager()
                 .findFragmentByTag(HomeSettingsFragment.TAG + ".UnitBottomsheet");
         assertEquals("Metric", sheet.getBinding().picker.getContentByCurrValue());
+
+        // Its load fails (the server is out of reach): the failures it no longer waits for reach this test's handler
+        load.await((DecathlonConnectApplication) app);
     }
 
     @Test

@@ -19,16 +19,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrodex.component.coredata.config.Environment;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.listproducts.category.ProductListCategoryItem;
 import com.torrodex.decathlonconnect.screens.support.SupportGeonauteActivity;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationServiceConfiguration;
@@ -59,6 +64,13 @@ public class ProfileTabTest {
     private final AccountProvider account = new AccountProvider(app);
     private ActivityController<HomeTabHolderActivity> controller;
     private HomeTabHolderActivity home;
+    private SettingsPageLoad settingsLoad;
+
+    /** The RxJava error handler the test found, given back when it ends. */
+    private final Consumer<? super Throwable> errorHandler = RxJavaPlugins.getErrorHandler();
+
+    /** Errors of Rx work that has no error handler of its own, or none left. */
+    private final List<Throwable> undelivered = new CopyOnWriteArrayList<>();
 
     @Before
     public void openTheProfileTab() {
@@ -74,13 +86,21 @@ public class ProfileTabTest {
         home = controller.get();
         home.findViewById(R.id.menu_bottomnavigationview_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The home screen's graph has set the app's RxJava error handler: this test takes the errors instead
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        settingsLoad = SettingsPageLoad.watch(home);
     }
 
     @After
-    public void closeTheScreen() {
+    public void closeTheScreen() throws InterruptedException {
+        // The settings page's load goes through the graph's client, whose sign-in interceptor looks the
+        // session up in Koin: it ends before Koin stops, and the failures it no longer waits for (the
+        // server is out of reach) reach this test's handler.
+        settingsLoad.await((DecathlonConnectApplication) app);
         controller.pause().stop().destroy();
         SynchronizationFlowManagerImpl.instance = null;
         GlobalContext.INSTANCE.stopKoin();
+        RxJavaPlugins.setErrorHandler(errorHandler);
     }
 
     private Fragment shown() {
