@@ -47,9 +47,15 @@ import unnamed.SelectedDateHolder;
 public class BodyDetailsPeriodWeekMonthYearFragmentTest {
 
     private final MockWebServer server = new MockWebServer();
+    private final OkHttpClient client = new OkHttpClient();
 
     @After
     public void tearDown() throws Exception {
+        // The page also asks for the weighings before and after the week: those calls end before the server stops
+        for (int i = 0; i < 500 && client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         server.shutdown();
     }
 
@@ -88,7 +94,7 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         // The page's presenter as the graph builds it, over a local body measures server.
         LinkdataRepository linkdata = new LinkdataRepository(new LinkdataService(server.url("/").toString(),
-                server.url("/body/").toString(), new OkHttpClient(), new Gson()), account, new OkHttpClient(), new DataMapper());
+                server.url("/body/").toString(), client, new Gson()), account, client, new DataMapper());
         BodyDetailsPeriodWeekMonthYearPresenter presenter = new BodyDetailsPeriodWeekMonthYearPresenter(app, linkdata, users, account,
                 new PreferencesAppManager(app, users, account));
         page.presenter = presenter;
