@@ -1,0 +1,60 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.periodday.DayDetailsPeriodDayFragment;
+import com.torrodex.decathlonconnect.views.circleview.CircleProgressViewSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.UUID;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import unnamed.DatabaseActivitiesManager;
+import unnamed.DatabaseActivityLinkdataJSON;
+import unnamed.SelectedDateHolder;
+
+/** C4: the day details screen the dashboard opens shows the stored day's steps on its day tab. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDailyDetailsDayActivityTest {
+
+    @Test
+    public void theDayTabShowsTheStepsOfTheStoredDay() throws InterruptedException {
+        FirmwareServiceBinding.answerWithTheService();
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        DatabaseActivityLinkdataJSON day = new DatabaseActivityLinkdataJSON();
+        day.setId("thursday");
+        day.setSport("402");
+        day.setStartDateString("2026-03-05T00:00:00+00:00");
+        day.setDuration(86400);
+        day.setRawDataSummaries("{\"29\":5300,\"13\":180}");
+        new DatabaseActivitiesManager().replaceActivities(Collections.singletonList(day), Collections.emptyList()).blockingAwait();
+
+        HomeDailyDetailsDayActivity screen = Robolectric.buildActivity(HomeDailyDetailsDayActivity.class).setup().get();
+        screen.showTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar date = Calendar.getInstance();
+        date.set(2026, Calendar.MARCH, 5, 12, 0, 0);
+        SelectedDateHolder.getInstance().setDate(date.getTime());
+        screen.onRefresh();
+
+        DayDetailsPeriodDayFragment page = (DayDetailsPeriodDayFragment) screen.currentFragment;
+        CircleProgressViewSteps steps = page.requireView().findViewById(R.id.circleprogresssteps_home_dailydetails_day_periodday_circle);
+        for (int i = 0; i < 100 && steps.getProgress() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5300, steps.getProgress());
+    }
+}
