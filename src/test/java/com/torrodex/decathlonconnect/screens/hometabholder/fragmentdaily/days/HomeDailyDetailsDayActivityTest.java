@@ -10,6 +10,7 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.periodday.DayDetailsPeriodDayFragment;
 import com.torrodex.decathlonconnect.views.circleview.CircleProgressViewSteps;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.UUID;
 
 import io.realm.Realm;
@@ -28,6 +30,14 @@ import unnamed.SelectedDateHolder;
 /** C4: the day details screen the dashboard opens shows the stored day's steps on its day tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDailyDetailsDayActivityTest {
+
+    /** The date the dashboard's screens share, given back when the test ends. */
+    private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
+
+    @After
+    public void giveBackTheSharedDate() {
+        SelectedDateHolder.getInstance().setDate(sharedDate);
+    }
 
     @Test
     public void theDayTabShowsTheStepsOfTheStoredDay() throws InterruptedException {
