@@ -25,18 +25,21 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseActivityLinkdataJSON;
+import unnamed.HomePresenter;
 import unnamed.SelectedDateHolder;
 
 /** C4: the day details screen the dashboard opens shows the stored day's steps on its day tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDailyDetailsDayActivityTest {
 
-    /** The date the dashboard's screens share, given back when the test ends. */
+    /** The date and period the details screens share, given back when the test ends. */
     private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
+    private final int sharedPeriod = HomePresenter.retryLimit;
 
     @After
-    public void giveBackTheSharedDate() {
+    public void giveBackTheSharedDateAndPeriod() {
         SelectedDateHolder.getInstance().setDate(sharedDate);
+        HomePresenter.setRetryLimit(sharedPeriod);
     }
 
     @Test
