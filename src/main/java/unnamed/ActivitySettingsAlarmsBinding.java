@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -10,16 +11,19 @@ import androidx.viewbinding.ViewBindings;
 import com.torrodex.decathlonconnect.R;
 
 /**
- * Holds the views of activity_settings_alarms: the list of alarms.
+ * Holds the views of activity_settings_alarms: the list of alarms and the button that adds one.
  */
 public final class ActivitySettingsAlarmsBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final RecyclerView alarmsRecyclerView;
 
-    public ActivitySettingsAlarmsBinding(FrameLayout rootView, RecyclerView alarmsRecyclerView) {
+    public final Button addAlarmButton;
+
+    public ActivitySettingsAlarmsBinding(FrameLayout rootView, RecyclerView alarmsRecyclerView, Button addAlarmButton) {
         this.rootView = rootView;
         this.alarmsRecyclerView = alarmsRecyclerView;
+        this.addAlarmButton = addAlarmButton;
     }
 
     @Override
@@ -48,7 +52,13 @@ public final class ActivitySettingsAlarmsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivitySettingsAlarmsBinding((FrameLayout) rootView, alarmsRecyclerView);
+            id = R.id.add_alarm_button;
+            Button addAlarmButton = ViewBindings.findChildViewById(rootView, id);
+            if (addAlarmButton == null) {
+                break missingId;
+            }
+
+            return new ActivitySettingsAlarmsBinding((FrameLayout) rootView, alarmsRecyclerView, addAlarmButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

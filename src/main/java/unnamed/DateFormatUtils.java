@@ -23,6 +23,10 @@ public class DateFormatUtils {
         return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
     }
 
+    public static SimpleDateFormat getHoursMinutesFormat(boolean is24Hour) {
+        return new SimpleDateFormat(is24Hour ? "HH:mm" : "hh:mm", Locale.getDefault());
+    }
+
     public static SimpleDateFormat yearFormat() {
         return new SimpleDateFormat("yyyy", Locale.getDefault());
     }

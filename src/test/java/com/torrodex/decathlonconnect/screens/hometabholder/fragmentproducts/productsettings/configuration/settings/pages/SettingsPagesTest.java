@@ -62,6 +62,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import unnamed.AlarmFilterDialog;
 import unnamed.AutomaticSports;
 import unnamed.DeviceSettingsData;
 import com.torrodex.decathlonconnect.data.model.settings.LocationType;
@@ -171,6 +172,7 @@ public class SettingsPagesTest {
         assertEquals(5, result.getSettings().getReminderSettings().getMinute());
     }
 
+    /** F10: a switch turns an alarm on; the add button's sheet saves a new alarm (07:00 on week days by default). */
     @Test
     public void alarmPageReturnsTheAlarmsSwitchedAndAdded() {
         WatchAlarm morning = new WatchAlarm();
@@ -181,15 +183,18 @@ public class SettingsPagesTest {
         AlarmSettingsActivity activity = controller.get();
 
         activity.getViewModel().setAlarmEnabled(0, true);
-        WatchAlarm evening = new WatchAlarm();
-        evening.setHours(20);
-        activity.getViewModel().updateAlarm(null, evening);
+        activity.findViewById(R.id.add_alarm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlarmFilterDialog sheet = (AlarmFilterDialog) activity.getSupportFragmentManager().findFragmentByTag(AlarmFilterDialog.class.getName());
+        sheet.getBaseBinding().btnAction.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         List<WatchAlarm> result = leave(controller).<AlarmSettingsActivity.AlarmListArgs>getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT).getAlarms();
         assertEquals(2, result.size());
         assertTrue(result.get(0).isEnabled());
         assertEquals(1, result.get(1).getId());
-        assertEquals(20, result.get(1).getHours());
+        assertEquals(7, result.get(1).getHours());
+        assertTrue(result.get(1).getWeekConfig()[0]);
     }
 
     private static UserDeviceSdk cw500() {

@@ -20,13 +20,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.IntConsumer;
 
 import unnamed.ActivitySettingsAlarmsBinding;
+import unnamed.AlarmFilterDialog;
 import unnamed.ScreenContract;
 
 /**
  * Alarm page of a watch: one row per alarm with its time and days and a switch that turns it on or
- * off. The list is handed back to the settings screen when the user leaves the page.
+ * off; a row's tap edits that alarm and the add button a new one in the alarm sheet. The list is handed back to the settings screen when the user leaves the page.
  */
 public final class AlarmSettingsActivity extends ScreenContract<AlarmSettingsActivity.AlarmListArgs> {
 
@@ -62,9 +64,17 @@ public final class AlarmSettingsActivity extends ScreenContract<AlarmSettingsAct
         boolean displayedOnly = getIntent().getBooleanExtra(DISPLAYED_ONLY_EXTRA, false);
         getViewModel().setAlarms(args != null ? args.getAlarms() : new ArrayList<>());
 
-        AlarmsAdapter adapter = new AlarmsAdapter(getViewModel(), displayedOnly);
+        AlarmsAdapter adapter = new AlarmsAdapter(getViewModel(), displayedOnly, this::showAlarmDialog);
+        binding.addAlarmButton.setOnClickListener(button -> showAlarmDialog(null));
         binding.alarmsRecyclerView.setAdapter(adapter);
         getViewModel().getAlarms().observe(this, adapter::setAlarms);
+    }
+
+    /**
+     * Opens the alarm sheet on the alarm of that id, or on a new alarm when the id is null.
+     */
+    public void showAlarmDialog(Integer alarmId) {
+        AlarmFilterDialog.FACTORY.newInstance(alarmId).show(getSupportFragmentManager(), AlarmFilterDialog.class.getName());
     }
 
     /**
@@ -89,11 +99,13 @@ public final class AlarmSettingsActivity extends ScreenContract<AlarmSettingsAct
     public static final class AlarmsAdapter extends RecyclerView.Adapter<AlarmsAdapter.ViewHolder> {
         public final AlarmSettingsViewModel viewModel;
         public final boolean displayedOnly;
+        public final IntConsumer onAlarmClick;
         public final List<WatchAlarm> shown = new ArrayList<>();
 
-        public AlarmsAdapter(AlarmSettingsViewModel viewModel, boolean displayedOnly) {
+        public AlarmsAdapter(AlarmSettingsViewModel viewModel, boolean displayedOnly, IntConsumer onAlarmClick) {
             this.viewModel = viewModel;
             this.displayedOnly = displayedOnly;
+            this.onAlarmClick = onAlarmClick;
         }
 
         public void setAlarms(List<WatchAlarm> alarms) {
@@ -128,6 +140,7 @@ public final class AlarmSettingsActivity extends ScreenContract<AlarmSettingsAct
             holder.alarmSwitch.setSettingsButtonTitle(formatAlarm(alarm));
             holder.alarmSwitch.setSwitchState(alarm.isEnabled());
             holder.alarmSwitch.setListenerSwitch((switchView, checked) -> viewModel.setAlarmEnabled(alarm.getId(), checked));
+            holder.alarmSwitch.setOnClickListener(row -> onAlarmClick.accept(alarm.getId()));
         }
 
         @Override

@@ -30,7 +30,7 @@ public final class AlarmSettingsViewModel extends BaseViewModel<AlarmSettingsAct
         alarmsLiveData.setValue(this.alarms);
     }
 
-    public WatchAlarm findAlarm(int alarmId) {
+    public WatchAlarm getAlarm(int alarmId) {
         for (WatchAlarm alarm : alarms) {
             if (alarm.getId() == alarmId) {
                 return alarm;
@@ -40,7 +40,7 @@ public final class AlarmSettingsViewModel extends BaseViewModel<AlarmSettingsAct
     }
 
     public void setAlarmEnabled(int alarmId, boolean enabled) {
-        WatchAlarm alarm = findAlarm(alarmId);
+        WatchAlarm alarm = getAlarm(alarmId);
         if (alarm != null) {
             alarm.setEnabled(enabled);
             alarmsLiveData.setValue(alarms);
@@ -52,7 +52,7 @@ public final class AlarmSettingsViewModel extends BaseViewModel<AlarmSettingsAct
      * next free id.
      */
     public void updateAlarm(Integer alarmId, WatchAlarm alarm) {
-        WatchAlarm existing = alarmId != null ? findAlarm(alarmId) : null;
+        WatchAlarm existing = alarmId != null ? getAlarm(alarmId) : null;
         if (existing != null) {
             alarm.setId(existing.getId());
             alarms.set(alarms.indexOf(existing), alarm);

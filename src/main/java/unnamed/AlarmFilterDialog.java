@@ -16,7 +16,12 @@ import android.view.ViewStub;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.alarm.AlarmSettingsViewModel;
@@ -34,7 +39,7 @@ public final class AlarmFilterDialog extends BaseBottomSheetFragment {
     public Integer alarmId;
     public int hour = -1, minute = -1;
 
-    public final Lazy viewModel = FragmentViewModelLazy.createViewModelLazy(
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(AlarmSettingsViewModel.class),
             new Function0<ViewModelStore>() {
@@ -118,7 +123,7 @@ public final class AlarmFilterDialog extends BaseBottomSheetFragment {
               return;
           }
       }
-        new AlertDialogBuilder(requireContext())
+        new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.settings_section_alarms_popup_title)
                 .setMessage(R.string.settings_section_alarms_popup_description)
                 .setPositiveButton(R.string.generic_button_ok, (dialogInterface , which) -> onPopupDismiss(dialogInterface , which))
@@ -185,9 +190,9 @@ public final class AlarmFilterDialog extends BaseBottomSheetFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         var context = this.requireContext();
-        this.selectedTint = ColorStateList.valueOf(ColorUtils.getColor(context, R.color.vtmn_green300));
-        this.unselectedTint = ColorStateList.valueOf(ColorUtils.getColor(context, R.color.vtmn_grey200));
-        this.unselectedTextColor  = ColorUtils.getColor(context, R.color.vtmn_grey600);
+        this.selectedTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.vtmn_green300));
+        this.unselectedTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.vtmn_grey200));
+        this.unselectedTextColor  = ContextCompat.getColor(context, R.color.vtmn_grey600);
         getBaseBinding().btnAction.setText(getString(R.string.settings_generic_save));
         this.formatter = DateFormatUtils.getHoursMinutesFormat(true);
         var appBinding = this.getBinding();
