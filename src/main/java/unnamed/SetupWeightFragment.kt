@@ -27,6 +27,10 @@ class SetupWeightFragment : BaseSetupFragment() {
 
     fun getViewModel(): SetupWeightViewModel = viewModel
 
+    fun setViewModel(viewModel: SetupWeightViewModel) {
+        this.viewModel = viewModel
+    }
+
     fun updateWeight(weight: Int) {
         val minWeight = UnitFormatter.getInstance().applyWeightUnitInt(20, getViewModel().weightUnit)
         // The picker index is zero-based from the minimum, so the coerced weight is shifted down

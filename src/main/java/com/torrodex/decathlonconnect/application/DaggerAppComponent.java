@@ -366,6 +366,7 @@ import unnamed.SettingsStrideLengthActivityInjector;
 import unnamed.SetupBirthdateFragment;
 import unnamed.SetupGenderFragment;
 import unnamed.SetupHeightFragment;
+import unnamed.SetupHeightViewModel;
 import unnamed.SetupNameFragment;
 import unnamed.SetupScaleProfileViewModel;
 import unnamed.SetupSleepPresenter;
@@ -2661,6 +2662,10 @@ public final class DaggerAppComponent {
         }
 
         public final SetupHeightFragment injectSetupHeightFragmentFields(SetupHeightFragment instance) {
+            instance.setViewModel(new SetupHeightViewModel(Preconditions.checkNotNullFromComponent(coreComponent.getConfigService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService())));
             return instance;
         }
 
@@ -2792,6 +2797,7 @@ public final class DaggerAppComponent {
         }
 
         public final SetupWeightFragment injectSetupWeightFragmentFields(SetupWeightFragment instance) {
+            instance.setViewModel(activitySettingsViewModel());
             return instance;
         }
 
