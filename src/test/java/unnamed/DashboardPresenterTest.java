@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 import org.apache.commons.lang3.time.DateUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardPresenterTest {
+
+    /** The date the daily screens share, given back when the test ends. */
+    private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
+
+    @After
+    public void giveBackTheSharedDate() {
+        SelectedDateHolder.getInstance().setDate(sharedDate);
+    }
 
     static class Screen implements DashboardViewContract {
         final List<String> calls = new ArrayList<>();

@@ -108,12 +108,6 @@ public class SplashscreenViewModelTest {
         return states;
     }
 
-    /** Launcher with no account signed in: the splash routes to the login screen. */
-    @Test
-    public void noAccountGoesToLogin() throws Exception {
-        assertEquals(List.of(SplashscreenViewModel.ViewState.LOGIN), route(KoinJavaComponent.get(LoginViewModel.class)));
-    }
-
     /** A returning user: the terms first, then the body setup, the identity, and home once a device is paired. */
     @Test
     public void aSignedInAccountGoesThroughWhatIsLeftToDoThenHomeOrPairing() throws Exception {

@@ -11,10 +11,13 @@ import com.torrodex.decathlonconnect.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.HomePresenter;
 
 /**
  * The details screens' period tabs (C3 to C5): a tapped period is told to the screen and the next
@@ -22,6 +25,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecathlonConnectTabBarDailyDetailsTest {
+
+    /** The period the details screens share, given back when the test ends. */
+    private final int sharedPeriod = HomePresenter.retryLimit;
+
+    @After
+    public void giveBackTheSharedPeriod() {
+        HomePresenter.setRetryLimit(sharedPeriod);
+    }
 
     static class Told implements DecathlonConnectTabBarDailyDetails.TabBarListener {
         final List<String> events = new ArrayList<>();

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.UUID;
 
 import io.realm.Realm;
@@ -48,6 +49,8 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
 
     private final MockWebServer server = new MockWebServer();
     private final OkHttpClient client = new OkHttpClient();
+    /** The date the daily screens share, given back when the test ends. */
+    private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
 
     @After
     public void tearDown() throws Exception {
@@ -57,6 +60,7 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.shutdown();
+        SelectedDateHolder.getInstance().setDate(sharedDate);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.torrodex.decathlonconnect.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.UUID;
 
 import io.realm.Realm;
@@ -32,6 +34,14 @@ import unnamed.SelectedDateHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayDetailsPeriodWeekMonthYearFragmentTest {
+
+    /** The date the daily screens share, given back when the test ends. */
+    private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
+
+    @After
+    public void giveBackTheSharedDate() {
+        SelectedDateHolder.getInstance().setDate(sharedDate);
+    }
 
     private static DatabaseActivityLinkdataJSON day(String id, String start, String summaries) {
         DatabaseActivityLinkdataJSON activity = new DatabaseActivityLinkdataJSON();

@@ -12,6 +12,7 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightActivity;
 import com.torrodex.decathlonconnect.views.graphs.SleepBarGraph;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.UUID;
 
 import io.realm.Realm;
@@ -28,6 +30,7 @@ import io.realm.RealmConfiguration;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseActivityLinkdataJSON;
 import unnamed.DateFormatUtils;
+import unnamed.HomePresenter;
 import unnamed.MeasureEntry;
 import unnamed.SelectedDateHolder;
 
@@ -38,11 +41,21 @@ import unnamed.SelectedDateHolder;
 @RunWith(RobolectricTestRunner.class)
 public class NightDetailsPeriodNightFragmentTest {
 
+    /** The date and period the details screens share, given back when the test ends. */
+    private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
+    private final int sharedPeriod = HomePresenter.retryLimit;
+
+    @After
+    public void giveBackTheSharedDateAndPeriod() {
+        SelectedDateHolder.getInstance().setDate(sharedDate);
+        HomePresenter.setRetryLimit(sharedPeriod);
+    }
+
     @Before
     public void setUp() {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
         // The tab bar reopens the period last chosen (kept statically); other tests choose week or month.
-        unnamed.HomePresenter.setRetryLimit(3);
+        HomePresenter.setRetryLimit(3);
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(application).setComponentNameAndServiceForBindService(new android.content.ComponentName(application, FirmwareUpgradeService.class),
                 Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(new android.content.Intent()));

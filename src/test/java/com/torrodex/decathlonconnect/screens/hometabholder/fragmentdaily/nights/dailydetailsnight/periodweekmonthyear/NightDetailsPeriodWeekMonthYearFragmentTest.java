@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,16 +19,28 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.UUID;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseActivityLinkdataJSON;
+import unnamed.HomePresenter;
 import unnamed.SelectedDateHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class NightDetailsPeriodWeekMonthYearFragmentTest {
+
+    /** The date and period the details screens share, given back when the test ends. */
+    private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
+    private final int sharedPeriod = HomePresenter.retryLimit;
+
+    @After
+    public void giveBackTheSharedDateAndPeriod() {
+        SelectedDateHolder.getInstance().setDate(sharedDate);
+        HomePresenter.setRetryLimit(sharedPeriod);
+    }
 
     private static DatabaseActivityLinkdataJSON night(String id, String start, String summaries) {
         DatabaseActivityLinkdataJSON activity = new DatabaseActivityLinkdataJSON();
