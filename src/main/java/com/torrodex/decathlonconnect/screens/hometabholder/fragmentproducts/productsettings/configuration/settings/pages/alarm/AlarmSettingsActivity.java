@@ -28,7 +28,8 @@ import unnamed.ScreenContract;
 
 /**
  * Alarm page of a watch: one row per alarm with its time and days and a switch that turns it on or
- * off; a row's tap edits that alarm and the add button a new one in the alarm sheet. The list is handed back to the settings screen when the user leaves the page.
+ * off; a row's tap edits that alarm and the add button a new one in the alarm sheet. The list is
+ * handed back to the settings screen when the user leaves the page.
  */
 public final class AlarmSettingsActivity extends ScreenContract<AlarmSettingsActivity.AlarmListArgs> {
 
