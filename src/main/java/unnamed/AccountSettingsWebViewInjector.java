@@ -2,11 +2,33 @@ package unnamed;
 
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsettings.account_settings.AccountSettingsWebView;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of AccountSettingsWebView; each call overwrites the field.
- */
-public final class AccountSettingsWebViewInjector {
+public final class AccountSettingsWebViewInjector implements MembersInjector<AccountSettingsWebView> {
+    private final Provider<FirebaseAnalyticsManager> analyticsProvider;
+    private final Provider<AuthInterceptor> authTokenProviderProvider;
+    private final Provider<PreferencesAppManager> pairingManagerProvider;
+    private final Provider<UserConsentManager> userConsentManagerProvider;
+
+    public AccountSettingsWebViewInjector(
+            Provider<FirebaseAnalyticsManager> analyticsProvider,
+            Provider<AuthInterceptor> authTokenProviderProvider,
+            Provider<PreferencesAppManager> pairingManagerProvider,
+            Provider<UserConsentManager> userConsentManagerProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.authTokenProviderProvider = authTokenProviderProvider;
+        this.pairingManagerProvider = pairingManagerProvider;
+        this.userConsentManagerProvider = userConsentManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(AccountSettingsWebView instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectAuthTokenProvider(instance, authTokenProviderProvider.get());
+        injectPairingManager(instance, pairingManagerProvider.get());
+        injectUserConsentManager(instance, userConsentManagerProvider.get());
+    }
 
     public static void injectAnalytics(AccountSettingsWebView instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
         instance.analytics = firebaseAnalyticsManager;

@@ -1,9 +1,19 @@
 package unnamed;
 
-/**
- * Sets the injected fields of ActivitySettingsFragment; each call overwrites the field.
- */
-public final class ActivitySettingsFragmentInjector {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class ActivitySettingsFragmentInjector implements MembersInjector<ActivitySettingsFragment> {
+    private final Provider<SetupWeightViewModel> activitySettingsViewModelProvider;
+
+    public ActivitySettingsFragmentInjector(Provider<SetupWeightViewModel> activitySettingsViewModelProvider) {
+        this.activitySettingsViewModelProvider = activitySettingsViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(ActivitySettingsFragment instance) {
+        injectActivitySettingsViewModel(instance, activitySettingsViewModelProvider.get());
+    }
 
     public static void injectActivitySettingsViewModel(ActivitySettingsFragment instance, SetupWeightViewModel setupWeightViewModel) {
         instance.activitySettingsViewModel = setupWeightViewModel;

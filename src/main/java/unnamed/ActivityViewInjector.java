@@ -1,11 +1,29 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Injects the fields every {@link BaseActivity2} screen gets from its component.
- */
-public final class ActivityViewInjector {
+public final class ActivityViewInjector implements MembersInjector<BaseActivity2> {
+    private final Provider<FirebaseAnalyticsManager> loggingServiceProvider;
+    private final Provider<PreferencesAppManager> eventBusProvider;
+    private final Provider<UserConsentManager> userConsentManagerProvider;
+
+    public ActivityViewInjector(
+            Provider<FirebaseAnalyticsManager> loggingServiceProvider,
+            Provider<PreferencesAppManager> eventBusProvider,
+            Provider<UserConsentManager> userConsentManagerProvider) {
+        this.loggingServiceProvider = loggingServiceProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.userConsentManagerProvider = userConsentManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(BaseActivity2 instance) {
+        injectLoggingService(instance, loggingServiceProvider.get());
+        injectEventBus(instance, eventBusProvider.get());
+        injectUserConsentManager(instance, userConsentManagerProvider.get());
+    }
 
     public static void injectLoggingService(BaseActivity2 instance, FirebaseAnalyticsManager crashReporter) {
         instance.crashReporter = crashReporter;

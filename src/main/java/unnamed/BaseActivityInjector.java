@@ -1,11 +1,29 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the fields that every BaseActivity gets from its component; each call overwrites the field.
- */
-public final class BaseActivityInjector {
+public final class BaseActivityInjector implements MembersInjector<BaseActivity> {
+    private final Provider<FirebaseAnalyticsManager> analyticsProvider;
+    private final Provider<PreferencesAppManager> preferencesProvider;
+    private final Provider<UserConsentManager> userConsentManagerProvider;
+
+    public BaseActivityInjector(
+            Provider<FirebaseAnalyticsManager> analyticsProvider,
+            Provider<PreferencesAppManager> preferencesProvider,
+            Provider<UserConsentManager> userConsentManagerProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.userConsentManagerProvider = userConsentManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(BaseActivity instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectPreferences(instance, preferencesProvider.get());
+        injectUserConsentManager(instance, userConsentManagerProvider.get());
+    }
 
     public static void injectAnalytics(BaseActivity instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
         instance.analytics = firebaseAnalyticsManager;

@@ -1,11 +1,29 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyDetailsPeriodDayFragment;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of BodyDetailsPeriodDayFragment; each call overwrites the field.
- */
-public final class BodyHistoryFragmentInjector {
+public final class BodyHistoryFragmentInjector implements MembersInjector<BodyDetailsPeriodDayFragment> {
+    private final Provider<BodyDataPresenter> bodyHistoryViewModelProvider;
+    private final Provider<PreferencesAppManager> unitPreferencesProvider;
+    private final Provider<FirebaseAnalyticsManager> analyticsProvider;
+
+    public BodyHistoryFragmentInjector(
+            Provider<BodyDataPresenter> bodyHistoryViewModelProvider,
+            Provider<PreferencesAppManager> unitPreferencesProvider,
+            Provider<FirebaseAnalyticsManager> analyticsProvider) {
+        this.bodyHistoryViewModelProvider = bodyHistoryViewModelProvider;
+        this.unitPreferencesProvider = unitPreferencesProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public void injectMembers(BodyDetailsPeriodDayFragment instance) {
+        injectBodyHistoryViewModel(instance, bodyHistoryViewModelProvider.get());
+        injectUnitPreferences(instance, unitPreferencesProvider.get());
+        injectAnalytics(instance, analyticsProvider.get());
+    }
 
     public static void injectBodyHistoryViewModel(BodyDetailsPeriodDayFragment instance, BodyDataPresenter bodyDetailsPresenter) {
         instance.presenter = bodyDetailsPresenter;

@@ -1,11 +1,20 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodDay.BodyMoreDetailsActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of BodyMoreDetailsActivity; each call overwrites the field.
- */
-public final class BodyMoreDetailsActivityInjector {
+public final class BodyMoreDetailsActivityInjector implements MembersInjector<BodyMoreDetailsActivity> {
+    private final Provider<AccountProvider> preferencesAccountManagerProvider;
+
+    public BodyMoreDetailsActivityInjector(Provider<AccountProvider> preferencesAccountManagerProvider) {
+        this.preferencesAccountManagerProvider = preferencesAccountManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(BodyMoreDetailsActivity instance) {
+        injectPreferencesAccountManager(instance, preferencesAccountManagerProvider.get());
+    }
 
     public static void injectPreferencesAccountManager(BodyMoreDetailsActivity instance, AccountProvider preferencesAccountManager) {
         instance.preferencesAccountManager = preferencesAccountManager;

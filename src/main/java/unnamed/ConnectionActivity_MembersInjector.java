@@ -2,11 +2,29 @@ package unnamed;
 
 import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
 import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionViewModel;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Injects the connection screen's own fields.
- */
-public final class ConnectionActivity_MembersInjector {
+public final class ConnectionActivity_MembersInjector implements MembersInjector<ConnectionActivity> {
+    private final Provider<ConnectionViewModel> viewModelProvider;
+    private final Provider<DatabaseDeviceManager> authServiceProvider;
+    private final Provider<AccountProvider> storeServiceProvider;
+
+    public ConnectionActivity_MembersInjector(
+            Provider<ConnectionViewModel> viewModelProvider,
+            Provider<DatabaseDeviceManager> authServiceProvider,
+            Provider<AccountProvider> storeServiceProvider) {
+        this.viewModelProvider = viewModelProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.storeServiceProvider = storeServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(ConnectionActivity instance) {
+        injectViewModel(instance, viewModelProvider.get());
+        injectAuthService(instance, authServiceProvider.get());
+        injectStoreService(instance, storeServiceProvider.get());
+    }
 
     public static void injectViewModel(ConnectionActivity instance, ConnectionViewModel viewModel) {
         instance.viewModel = viewModel;

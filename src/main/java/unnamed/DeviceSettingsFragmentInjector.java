@@ -1,9 +1,24 @@
 package unnamed;
 
-/**
- * Sets the injected fields of DeviceSettingsFragment; each call overwrites the field.
- */
-public final class DeviceSettingsFragmentInjector {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class DeviceSettingsFragmentInjector implements MembersInjector<DeviceSettingsFragment> {
+    private final Provider<DeviceSettingsHeaderViewModel> deviceSettingsHeaderViewModelProvider;
+    private final Provider<DeviceSettingsViewModel> deviceSettingsViewModelProvider;
+
+    public DeviceSettingsFragmentInjector(
+            Provider<DeviceSettingsHeaderViewModel> deviceSettingsHeaderViewModelProvider,
+            Provider<DeviceSettingsViewModel> deviceSettingsViewModelProvider) {
+        this.deviceSettingsHeaderViewModelProvider = deviceSettingsHeaderViewModelProvider;
+        this.deviceSettingsViewModelProvider = deviceSettingsViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(DeviceSettingsFragment instance) {
+        injectDeviceSettingsHeaderViewModel(instance, deviceSettingsHeaderViewModelProvider.get());
+        injectDeviceSettingsViewModel(instance, deviceSettingsViewModelProvider.get());
+    }
 
     public static void injectDeviceSettingsHeaderViewModel(DeviceSettingsFragment instance, DeviceSettingsHeaderViewModel deviceSettingsHeaderViewModel) {
         instance.deviceSettingsHeaderViewModel = deviceSettingsHeaderViewModel;

@@ -1,11 +1,20 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.editdashboard.EditDashboardFragment;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of EditDashboardFragment; each call overwrites the field.
- */
-public final class EditDashboardFragmentInjector {
+public final class EditDashboardFragmentInjector implements MembersInjector<EditDashboardFragment> {
+    private final Provider<DashboardConfigContract> editDashboardViewModelProvider;
+
+    public EditDashboardFragmentInjector(Provider<DashboardConfigContract> editDashboardViewModelProvider) {
+        this.editDashboardViewModelProvider = editDashboardViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(EditDashboardFragment instance) {
+        injectEditDashboardViewModel(instance, editDashboardViewModelProvider.get());
+    }
 
     public static void injectEditDashboardViewModel(EditDashboardFragment instance, DashboardConfigContract dashboardConfigContract) {
         instance.presenter = dashboardConfigContract;

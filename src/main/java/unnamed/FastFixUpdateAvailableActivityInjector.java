@@ -1,11 +1,25 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.firmware.fastfixAvailable.FastFixUpdateAvailableActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of FastFixUpdateAvailableActivity; each call overwrites the field.
- */
-public final class FastFixUpdateAvailableActivityInjector {
+public final class FastFixUpdateAvailableActivityInjector implements MembersInjector<FastFixUpdateAvailableActivity> {
+    private final Provider<NotificationScheduler> appNavigatorProvider;
+    private final Provider<FastFixUpdatePresenter> viewModelProvider;
+
+    public FastFixUpdateAvailableActivityInjector(
+            Provider<NotificationScheduler> appNavigatorProvider,
+            Provider<FastFixUpdatePresenter> viewModelProvider) {
+        this.appNavigatorProvider = appNavigatorProvider;
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(FastFixUpdateAvailableActivity instance) {
+        injectAppNavigator(instance, appNavigatorProvider.get());
+        injectViewModel(instance, viewModelProvider.get());
+    }
 
     public static void injectAppNavigator(FastFixUpdateAvailableActivity instance, NotificationScheduler notificationScheduler) {
         instance.bluetoothStateCentralizer = notificationScheduler;

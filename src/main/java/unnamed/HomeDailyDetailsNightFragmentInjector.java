@@ -1,11 +1,20 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightFragment;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of HomeDailyDetailsNightFragment; each call overwrites the field.
- */
-public final class HomeDailyDetailsNightFragmentInjector {
+public final class HomeDailyDetailsNightFragmentInjector implements MembersInjector<HomeDailyDetailsNightFragment> {
+    private final Provider<DailyDetailsNightPresenter> viewModelProvider;
+
+    public HomeDailyDetailsNightFragmentInjector(Provider<DailyDetailsNightPresenter> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(HomeDailyDetailsNightFragment instance) {
+        injectViewModel(instance, viewModelProvider.get());
+    }
 
     public static void injectViewModel(HomeDailyDetailsNightFragment instance, DailyDetailsNightPresenter dailyDetailsNightPresenter) {
         instance.presenter = dailyDetailsNightPresenter;

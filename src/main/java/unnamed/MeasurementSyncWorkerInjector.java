@@ -1,9 +1,28 @@
 package unnamed;
 
-/**
- * Sets the injected fields of MeasurementSyncWorker; each call overwrites the field.
- */
-public final class MeasurementSyncWorkerInjector {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class MeasurementSyncWorkerInjector implements MembersInjector<MeasurementSyncWorker> {
+    private final Provider<DailyActivityLinkDataModifier> dataMapperProvider;
+    private final Provider<SdkManager> idoDeviceManagerProvider;
+    private final Provider<LinkdataRepository> measurementRepositoryProvider;
+
+    public MeasurementSyncWorkerInjector(
+            Provider<DailyActivityLinkDataModifier> dataMapperProvider,
+            Provider<SdkManager> idoDeviceManagerProvider,
+            Provider<LinkdataRepository> measurementRepositoryProvider) {
+        this.dataMapperProvider = dataMapperProvider;
+        this.idoDeviceManagerProvider = idoDeviceManagerProvider;
+        this.measurementRepositoryProvider = measurementRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(MeasurementSyncWorker instance) {
+        injectDataMapper(instance, dataMapperProvider.get());
+        injectIdoDeviceManager(instance, idoDeviceManagerProvider.get());
+        injectMeasurementRepository(instance, measurementRepositoryProvider.get());
+    }
 
     public static void injectDataMapper(MeasurementSyncWorker instance, DailyActivityLinkDataModifier dailyActivityLinkDataModifier) {
         instance.dataMapper = dailyActivityLinkDataModifier;

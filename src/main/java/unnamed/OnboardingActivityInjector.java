@@ -1,11 +1,25 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.pairing.onboarding.OnboardingActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of OnboardingActivity; each call overwrites the field.
- */
-public final class OnboardingActivityInjector {
+public final class OnboardingActivityInjector implements MembersInjector<OnboardingActivity> {
+    private final Provider<OnboardingPresenter> mPresenterProvider;
+    private final Provider<FirebaseAnalyticsManager> trackerProvider;
+
+    public OnboardingActivityInjector(
+            Provider<OnboardingPresenter> mPresenterProvider,
+            Provider<FirebaseAnalyticsManager> trackerProvider) {
+        this.mPresenterProvider = mPresenterProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    @Override
+    public void injectMembers(OnboardingActivity instance) {
+        injectMPresenter(instance, mPresenterProvider.get());
+        injectTracker(instance, trackerProvider.get());
+    }
 
     public static void injectMPresenter(OnboardingActivity instance, OnboardingPresenter presenter) {
         instance.mPresenter = presenter;

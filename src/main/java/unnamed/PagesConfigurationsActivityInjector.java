@@ -1,11 +1,25 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pageConfigurations.PagesConfigurationsActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of PagesConfigurationsActivity; each call overwrites the field.
- */
-public final class PagesConfigurationsActivityInjector {
+public final class PagesConfigurationsActivityInjector implements MembersInjector<PagesConfigurationsActivity> {
+    private final Provider<PagesConfigurationsViewModel> viewModelProvider;
+    private final Provider<PagesContract> presenterProvider;
+
+    public PagesConfigurationsActivityInjector(
+            Provider<PagesConfigurationsViewModel> viewModelProvider,
+            Provider<PagesContract> presenterProvider) {
+        this.viewModelProvider = viewModelProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(PagesConfigurationsActivity instance) {
+        injectViewModel(instance, viewModelProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+    }
 
     public static void injectViewModel(PagesConfigurationsActivity instance, PagesConfigurationsViewModel pagesConfigurationsViewModel) {
         instance.viewModel = pagesConfigurationsViewModel;

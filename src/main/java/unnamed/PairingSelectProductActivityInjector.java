@@ -2,11 +2,21 @@ package unnamed;
 
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductViewModel;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of PairingSelectProductActivity; each call overwrites the field.
- */
-public final class PairingSelectProductActivityInjector {
+public final class PairingSelectProductActivityInjector implements MembersInjector<PairingSelectProductActivity> {
+    private final Provider<PairingSelectProductViewModel> pairingSelectProductViewModelProvider;
+
+    public PairingSelectProductActivityInjector(
+            Provider<PairingSelectProductViewModel> pairingSelectProductViewModelProvider) {
+        this.pairingSelectProductViewModelProvider = pairingSelectProductViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(PairingSelectProductActivity instance) {
+        injectPairingSelectProductViewModel(instance, pairingSelectProductViewModelProvider.get());
+    }
 
     public static void injectPairingSelectProductViewModel(PairingSelectProductActivity instance, PairingSelectProductViewModel pairingSelectProductViewModel) {
         instance.viewModel = pairingSelectProductViewModel;

@@ -2,11 +2,25 @@ package unnamed;
 
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialViewModel;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of PairingTutorialActivity; each call overwrites the field.
- */
-public final class PairingTutorialActivityInjector {
+public final class PairingTutorialActivityInjector implements MembersInjector<PairingTutorialActivity> {
+    private final Provider<FirebaseAnalyticsManager> analyticsProvider;
+    private final Provider<PairingTutorialViewModel> pairingTutorialViewModelProvider;
+
+    public PairingTutorialActivityInjector(
+            Provider<FirebaseAnalyticsManager> analyticsProvider,
+            Provider<PairingTutorialViewModel> pairingTutorialViewModelProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.pairingTutorialViewModelProvider = pairingTutorialViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(PairingTutorialActivity instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectPairingTutorialViewModel(instance, pairingTutorialViewModelProvider.get());
+    }
 
     public static void injectAnalytics(PairingTutorialActivity instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
         instance.viewModelFactory = firebaseAnalyticsManager;

@@ -1,11 +1,7 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodweekmonthyear.NightDetailsPeriodWeekMonthYearFragment;
+import dagger.MembersInjector;
 
-/**
- * Injects the week, month and year sleep page.
- */
-public interface PeriodWeekMonthYearInjector {
-
-    void injectMembers(NightDetailsPeriodWeekMonthYearFragment fragment);
+public interface PeriodWeekMonthYearInjector extends MembersInjector<NightDetailsPeriodWeekMonthYearFragment> {
 }

@@ -1,9 +1,19 @@
 package unnamed;
 
-/**
- * Sets the injected fields of DayDetailsPeriodPresenter; each call overwrites the field.
- */
-public final class PresenterInjector {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class PresenterInjector implements MembersInjector<DayDetailsPeriodPresenter> {
+    private final Provider<AccountProvider> userRepositoryProvider;
+
+    public PresenterInjector(Provider<AccountProvider> userRepositoryProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(DayDetailsPeriodPresenter instance) {
+        injectUserRepository(instance, userRepositoryProvider.get());
+    }
 
     public static void injectUserRepository(DayDetailsPeriodPresenter instance, AccountProvider userRepository) {
         instance.userRepository = userRepository;

@@ -2,11 +2,21 @@ package unnamed;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection.ProductSettingsConnectionActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection.ProductSettingsConnectionViewModel;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of ProductSettingsConnectionActivity; each call overwrites the field.
- */
-public final class ProductSettingsConnectionActivityInjector {
+public final class ProductSettingsConnectionActivityInjector implements MembersInjector<ProductSettingsConnectionActivity> {
+    private final Provider<ProductSettingsConnectionViewModel> productSettingsConnectionViewModelProvider;
+
+    public ProductSettingsConnectionActivityInjector(
+            Provider<ProductSettingsConnectionViewModel> productSettingsConnectionViewModelProvider) {
+        this.productSettingsConnectionViewModelProvider = productSettingsConnectionViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(ProductSettingsConnectionActivity instance) {
+        injectProductSettingsConnectionViewModel(instance, productSettingsConnectionViewModelProvider.get());
+    }
 
     public static void injectProductSettingsConnectionViewModel(ProductSettingsConnectionActivity instance, ProductSettingsConnectionViewModel productSettingsConnectionViewModel) {
         instance.viewModel = productSettingsConnectionViewModel;

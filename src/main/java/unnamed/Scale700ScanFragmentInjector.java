@@ -1,9 +1,24 @@
 package unnamed;
 
-/**
- * Sets the injected fields of Scale700ScanFragment; each call overwrites the field.
- */
-public final class Scale700ScanFragmentInjector {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class Scale700ScanFragmentInjector implements MembersInjector<Scale700ScanFragment> {
+    private final Provider<FirebaseAnalyticsManager> analyticsProvider;
+    private final Provider<Scale700ScanViewModel> scale700ScanViewModelProvider;
+
+    public Scale700ScanFragmentInjector(
+            Provider<FirebaseAnalyticsManager> analyticsProvider,
+            Provider<Scale700ScanViewModel> scale700ScanViewModelProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.scale700ScanViewModelProvider = scale700ScanViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(Scale700ScanFragment instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectScale700ScanViewModel(instance, scale700ScanViewModelProvider.get());
+    }
 
     public static void injectAnalytics(Scale700ScanFragment instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
         instance.analytics = firebaseAnalyticsManager;

@@ -1,9 +1,19 @@
 package unnamed;
 
-/**
- * Sets the injected fields of SessionSyncWorker; each call overwrites the field.
- */
-public final class SessionSyncWorkerInjector {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class SessionSyncWorkerInjector implements MembersInjector<SessionSyncWorker> {
+    private final Provider<DailyActivityLinkDataModifier> dataMapperProvider;
+
+    public SessionSyncWorkerInjector(Provider<DailyActivityLinkDataModifier> dataMapperProvider) {
+        this.dataMapperProvider = dataMapperProvider;
+    }
+
+    @Override
+    public void injectMembers(SessionSyncWorker instance) {
+        injectDataMapper(instance, dataMapperProvider.get());
+    }
 
     public static void injectDataMapper(SessionSyncWorker instance, DailyActivityLinkDataModifier dailyActivityLinkDataModifier) {
         instance.dataMapper = dailyActivityLinkDataModifier;

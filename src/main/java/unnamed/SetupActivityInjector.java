@@ -1,11 +1,20 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.generic.setup.SetupActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of SetupActivity; each call overwrites the field.
- */
-public final class SetupActivityInjector {
+public final class SetupActivityInjector implements MembersInjector<SetupActivity> {
+    private final Provider<SetupPresenter> presenterProvider;
+
+    public SetupActivityInjector(Provider<SetupPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(SetupActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
 
     public static void injectPresenter(SetupActivity instance, SetupPresenter setupPresenter) {
         instance.presenter = setupPresenter;

@@ -1,11 +1,20 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.generic.setup.goal.type.SetupGoalTypeFragment;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of SetupGoalTypeFragment; each call overwrites the field.
- */
-public final class SetupGoalTypeFragmentInjector {
+public final class SetupGoalTypeFragmentInjector implements MembersInjector<SetupGoalTypeFragment> {
+    private final Provider<SetupGoalTypePresenter> presenterProvider;
+
+    public SetupGoalTypeFragmentInjector(Provider<SetupGoalTypePresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(SetupGoalTypeFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
 
     public static void injectPresenter(SetupGoalTypeFragment instance, SetupGoalTypePresenter setupGoalTypePresenter) {
         instance.presenter = setupGoalTypePresenter;

@@ -1,11 +1,20 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.generic.setup.goal.value.SetupGoalValueFragment;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of SetupGoalValueFragment; each call overwrites the field.
- */
-public final class SetupGoalValueFragmentInjector {
+public final class SetupGoalValueFragmentInjector implements MembersInjector<SetupGoalValueFragment> {
+    private final Provider<SetupGoalValuePresenter> presenterProvider;
+
+    public SetupGoalValueFragmentInjector(Provider<SetupGoalValuePresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(SetupGoalValueFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
 
     public static void injectPresenter(SetupGoalValueFragment instance, SetupGoalValuePresenter setupGoalValuePresenter) {
         instance.presenter = setupGoalValuePresenter;

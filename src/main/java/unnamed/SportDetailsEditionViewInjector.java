@@ -1,11 +1,21 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of SportDetailsEditionView; each call overwrites the field.
- */
-public final class SportDetailsEditionViewInjector {
+public final class SportDetailsEditionViewInjector implements MembersInjector<SportDetailsEditionView> {
+    private final Provider<SportDetailsEditionPresenter> sportDetailsEditionViewModelProvider;
+
+    public SportDetailsEditionViewInjector(
+            Provider<SportDetailsEditionPresenter> sportDetailsEditionViewModelProvider) {
+        this.sportDetailsEditionViewModelProvider = sportDetailsEditionViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(SportDetailsEditionView instance) {
+        injectSportDetailsEditionViewModel(instance, sportDetailsEditionViewModelProvider.get());
+    }
 
     public static void injectSportDetailsEditionViewModel(SportDetailsEditionView instance, SportDetailsEditionPresenter sportDetailsEditionPresenter) {
         instance.presenter = sportDetailsEditionPresenter;

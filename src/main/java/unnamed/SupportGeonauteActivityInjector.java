@@ -1,11 +1,25 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.support.SupportGeonauteActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of SupportGeonauteActivity; each call overwrites the field.
- */
-public final class SupportGeonauteActivityInjector {
+public final class SupportGeonauteActivityInjector implements MembersInjector<SupportGeonauteActivity> {
+    private final Provider<FirebaseAnalyticsManager> analyticsTrackerProvider;
+    private final Provider<ZendeskSupportManager> zendeskHelperProvider;
+
+    public SupportGeonauteActivityInjector(
+            Provider<FirebaseAnalyticsManager> analyticsTrackerProvider,
+            Provider<ZendeskSupportManager> zendeskHelperProvider) {
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.zendeskHelperProvider = zendeskHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(SupportGeonauteActivity instance) {
+        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        injectZendeskHelper(instance, zendeskHelperProvider.get());
+    }
 
     public static void injectAnalyticsTracker(SupportGeonauteActivity instance, FirebaseAnalyticsManager firebaseAnalyticsManager) {
         instance.analyticsTracker = firebaseAnalyticsManager;

@@ -1,9 +1,19 @@
 package unnamed;
 
-/**
- * Sets the injected fields of TermsConditionsFragment; each call overwrites the field.
- */
-public final class TermsConditionsFragmentInjector {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class TermsConditionsFragmentInjector implements MembersInjector<TermsConditionsFragment> {
+    private final Provider<AccountProvider> accountProviderProvider;
+
+    public TermsConditionsFragmentInjector(Provider<AccountProvider> accountProviderProvider) {
+        this.accountProviderProvider = accountProviderProvider;
+    }
+
+    @Override
+    public void injectMembers(TermsConditionsFragment instance) {
+        injectAccountProvider(instance, accountProviderProvider.get());
+    }
 
     public static void injectAccountProvider(TermsConditionsFragment instance, AccountProvider accountProvider) {
         instance.accountProvider = accountProvider;

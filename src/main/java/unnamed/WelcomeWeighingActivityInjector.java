@@ -1,11 +1,20 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.pairing.scale.welcome.WelcomeWeighingActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of WelcomeWeighingActivity; each call overwrites the field.
- */
-public final class WelcomeWeighingActivityInjector {
+public final class WelcomeWeighingActivityInjector implements MembersInjector<WelcomeWeighingActivity> {
+    private final Provider<WelcomeWeighingPresenter> viewModelProvider;
+
+    public WelcomeWeighingActivityInjector(Provider<WelcomeWeighingPresenter> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(WelcomeWeighingActivity instance) {
+        injectViewModel(instance, viewModelProvider.get());
+    }
 
     public static void injectViewModel(WelcomeWeighingActivity instance, WelcomeWeighingPresenter welcomeWeighingPresenter) {
         instance.mPresenter = welcomeWeighingPresenter;

@@ -1,11 +1,20 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.zoom.ZoomChartActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Sets the injected fields of ZoomChartActivity; each call overwrites the field.
- */
-public final class ZoomChartActivityInjector {
+public final class ZoomChartActivityInjector implements MembersInjector<ZoomChartActivity> {
+    private final Provider<ZoomChartPresenter> zoomChartViewModelProvider;
+
+    public ZoomChartActivityInjector(Provider<ZoomChartPresenter> zoomChartViewModelProvider) {
+        this.zoomChartViewModelProvider = zoomChartViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(ZoomChartActivity instance) {
+        injectZoomChartViewModel(instance, zoomChartViewModelProvider.get());
+    }
 
     public static void injectZoomChartViewModel(ZoomChartActivity instance, ZoomChartPresenter zoomChartPresenter) {
         instance.presenter = zoomChartPresenter;
