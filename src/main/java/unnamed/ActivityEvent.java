@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What an ActivityListener is delivered; the first commit names the type only, none of its members.
+ * What an ActivityListener is delivered.
  */
 public interface ActivityEvent {
 }

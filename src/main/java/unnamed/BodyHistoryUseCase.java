@@ -9,9 +9,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Holds what the dependency graph hands to it.
- */
 public class BodyHistoryUseCase {
     public final LinkdataRepository linkdataRepository;
     public final DatabaseUserManager databaseUserManager;

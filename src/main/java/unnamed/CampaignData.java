@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The campaign data an {@link InAppMessage} holds; nothing reads a member of it. */
+/** The campaign data an {@link InAppMessage} holds. */
 public class CampaignData {
 }

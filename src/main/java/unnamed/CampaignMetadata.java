@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The campaign metadata an {@link InAppMessage} holds; nothing reads a member of it. */
+/** The campaign metadata an {@link InAppMessage} holds. */
 public class CampaignMetadata {
 }

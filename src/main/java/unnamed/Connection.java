@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A connection of a {@link SyncService} (its primary or secondary one). Nothing reads one yet, so it
- * has no members.
+ * A connection of a {@link SyncService} (its primary or secondary one).
  */
 public interface Connection {
 }

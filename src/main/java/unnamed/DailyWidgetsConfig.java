@@ -1,7 +1,4 @@
 package unnamed;
 
-/**
- * Holds what the dependency graph hands to it.
- */
 public class DailyWidgetsConfig {
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * Holds what the dependency graph hands to it.
- */
 public class DeviceDetailsViewModel {
     public final DatabaseDeviceManager databaseDeviceManager;
     public final AccountProvider accountProvider;

@@ -1,7 +1,4 @@
 package unnamed;
 
-/**
- * Screen named by the dependency graph; holds the fields its injector sets.
- */
 public class DeviceEventReceiver {
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-/**
- * Holds what the dependency graph hands to it.
- */
 public class DeviceSettingsViewModel {
     public final Application application;
     public final DatabaseDeviceManager databaseDeviceManager;

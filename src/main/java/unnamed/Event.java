@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What a Listener receives; the first commit names the type only, none of its members.
+ * What a Listener receives.
  */
 public interface Event {
 }

@@ -2,8 +2,5 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Screen named by the dependency graph; holds the fields its injector sets.
- */
 public class HomeTabFragment extends Fragment {
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 
 /**
- * Values that stand in for what a device reports (battery, firmware, serial and model numbers,
- * time and location), for testing the app without the device. This build mocks none of them, so
- * every value is read from the device itself.
+ * Values that replace what a device reports (battery, firmware, serial and model numbers, time
+ * and location), for testing the app without the device. None is mocked: every value is read from
+ * the device itself.
  */
 public class MockDataProvider {
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * Holds what the dependency graph hands to it.
- */
 public class NightSettingsUseCase {
     public final LinkdataRepository linkdataRepository;
     public final AccountProvider accountProvider;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A message a {@link SyncService} sends. Nothing builds one yet, so it has no members.
+ * A message a {@link SyncService} sends.
  */
 public interface OutboundMessage {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What a Holder holds; the first commit names the type only, none of its members.
+ * What a Holder holds.
  */
 public interface Payload {
 }

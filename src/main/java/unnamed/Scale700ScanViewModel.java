@@ -3,14 +3,11 @@ package unnamed;
 import android.app.Application;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 
-/**
- * Holds what the dependency graph hands to it.
- */
 public class Scale700ScanViewModel {
 
     /**
-     * What the scale scan screen is told (ViewStateConsumer hands each state to the screen's
-     * callback); the first commit names the type only, none of its states.
+     * What the scale scan screen is told: ViewStateConsumer hands each state to the screen's
+     * callback.
      */
     public enum ViewState {
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The state a {@link SyncService} reports. Nothing reads one yet, so it has no members.
+ * The state a {@link SyncService} reports.
  */
 public interface ServiceState {
 }

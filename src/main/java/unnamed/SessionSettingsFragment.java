@@ -2,9 +2,6 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Screen named by the dependency graph; holds the fields its injector sets.
- */
 public class SessionSettingsFragment extends Fragment {
     public SessionSettingsViewModel sessionSettings;
 }

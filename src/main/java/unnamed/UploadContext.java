@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The context an {@link UploadDelegate} uploads a batch in; nothing reads a member of it. */
+/** The context an {@link UploadDelegate} uploads a batch in. */
 public class UploadContext {
 }

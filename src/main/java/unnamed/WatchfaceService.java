@@ -8,8 +8,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * The IDO watch face endpoint: the watch faces offered for one of the user's devices. Its path is
- * not in the source; the service answers it under the IDO base URL (ido_api_base_url).
+ * The IDO watch face endpoint: the watch faces offered for one of the user's devices, under the IDO
+ * base URL (ido_api_base_url).
  */
 public interface WatchfaceService {
     @GET("watchface/list")

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served by Maven Central): only the members the first commit's copy of its config file store (unnamed/RemoteConfigStore) calls. It reaches no network. */
+/* Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served by Maven Central): only the members the app's copy of its config file store (unnamed/RemoteConfigStore) calls. It reaches no network. */
 package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONException;

@@ -145,9 +145,9 @@ public class DecathlonConnectApplication extends Application implements Lifecycl
         Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
         BugReporting.setReportTypes(0, 1);
         CrashReporting.INSTANCE.init();
-        // On a device FirebaseInitProvider (manifest) has started Firebase from the google-services
-        // values before onCreate and this returns that app; where no content provider is installed
-        // (Robolectric) it starts here, so FirebaseCrashlytics.getInstance() finds the default app.
+        // FirebaseInitProvider (manifest) starts Firebase before onCreate and this returns that app;
+        // where no content provider was installed it starts here, so
+        // FirebaseCrashlytics.getInstance() finds the default app.
         FirebaseApp.initializeApp(this);
 
         Logger.register(LogTags.INSTANCE);

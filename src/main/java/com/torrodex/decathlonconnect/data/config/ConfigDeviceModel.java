@@ -456,8 +456,8 @@ public enum ConfigDeviceModel {
     }
 
     /**
-     * Number of steps of the model's first-use tutorial: none, the first commit holds no
-     * first-use tutorial content for any model (the tutorial screen then shows no step).
+     * Number of steps of the model's first-use tutorial, one per step title (no model has one, so
+     * the tutorial screen shows no step).
      */
     public int getFirstUseStepCount() {
         return getResFirstUseStepTitles().length;

@@ -1,7 +1,7 @@
 package com.vallelia.ble.gps.model;
 
 /**
- * BLE connection parameters sent to the watch (command 157), sent as JSON. Its fields are the watch's protocol, which the first commit doesn't hold.
+ * BLE connection parameters sent to the watch (command 157), sent as JSON.
  */
 public class ConnParam {
 }

@@ -8,7 +8,7 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * Master of the SDK health database (schema version 1), in the form greenDAO generates: creates the
+ * Master of the SDK health database (schema version 1): creates the
  * tables and opens sessions.
  */
 public class DaoMaster extends AbstractDaoMaster {

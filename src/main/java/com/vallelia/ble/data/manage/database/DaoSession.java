@@ -9,7 +9,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * The SDK health database's session, in the form greenDAO generates: one DAO per health table.
+ * The SDK health database's session: one DAO per health table.
  *
  * @see org.greenrobot.greendao.AbstractDaoSession
  */

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_ACTIVITY", in the form greenDAO generates for the entity HealthActivity.
+ * DAO for table "HEALTH_ACTIVITY", for the entity HealthActivity.
  */
 public class HealthActivityDao extends AbstractDao<HealthActivity, Long> {
 

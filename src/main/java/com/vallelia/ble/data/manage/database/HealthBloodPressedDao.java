@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_BLOOD_PRESSED", in the form greenDAO generates for the entity HealthBloodPressed.
+ * DAO for table "HEALTH_BLOOD_PRESSED", for the entity HealthBloodPressed.
  */
 public class HealthBloodPressedDao extends AbstractDao<HealthBloodPressed, Long> {
 

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_BLOOD_PRESSED_ITEM", in the form greenDAO generates for the entity HealthBloodPressedItem.
+ * DAO for table "HEALTH_BLOOD_PRESSED_ITEM", for the entity HealthBloodPressedItem.
  */
 public class HealthBloodPressedItemDao extends AbstractDao<HealthBloodPressedItem, Long> {
 

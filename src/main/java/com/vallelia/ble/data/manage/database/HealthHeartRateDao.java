@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_HEART_RATE", in the form greenDAO generates for the entity HealthHeartRate.
+ * DAO for table "HEALTH_HEART_RATE", for the entity HealthHeartRate.
  */
 public class HealthHeartRateDao extends AbstractDao<HealthHeartRate, Long> {
 

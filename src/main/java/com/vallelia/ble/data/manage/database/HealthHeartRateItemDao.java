@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_HEART_RATE_ITEM", in the form greenDAO generates for the entity HealthHeartRateItem.
+ * DAO for table "HEALTH_HEART_RATE_ITEM", for the entity HealthHeartRateItem.
  */
 public class HealthHeartRateItemDao extends AbstractDao<HealthHeartRateItem, Long> {
 

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_HEART_RATE_SECOND", in the form greenDAO generates for the entity HealthHeartRateSecond.
+ * DAO for table "HEALTH_HEART_RATE_SECOND", for the entity HealthHeartRateSecond.
  */
 public class HealthHeartRateSecondDao extends AbstractDao<HealthHeartRateSecond, Long> {
 

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_PRESSURE", in the form greenDAO generates for the entity HealthPressure.
+ * DAO for table "HEALTH_PRESSURE", for the entity HealthPressure.
  */
 public class HealthPressureDao extends AbstractDao<HealthPressure, Long> {
 

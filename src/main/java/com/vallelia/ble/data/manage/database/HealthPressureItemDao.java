@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_PRESSURE_ITEM", in the form greenDAO generates for the entity HealthPressureItem.
+ * DAO for table "HEALTH_PRESSURE_ITEM", for the entity HealthPressureItem.
  */
 public class HealthPressureItemDao extends AbstractDao<HealthPressureItem, Long> {
 

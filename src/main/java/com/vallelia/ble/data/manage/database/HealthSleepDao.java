@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_SLEEP", in the form greenDAO generates for the entity HealthSleep.
+ * DAO for table "HEALTH_SLEEP", for the entity HealthSleep.
  */
 public class HealthSleepDao extends AbstractDao<HealthSleep, Long> {
 

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_SLEEP_ITEM", in the form greenDAO generates for the entity HealthSleepItem.
+ * DAO for table "HEALTH_SLEEP_ITEM", for the entity HealthSleepItem.
  */
 public class HealthSleepItemDao extends AbstractDao<HealthSleepItem, Long> {
 

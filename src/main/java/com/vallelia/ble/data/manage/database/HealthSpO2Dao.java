@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_SP_O2", in the form greenDAO generates for the entity HealthSpO2.
+ * DAO for table "HEALTH_SP_O2", for the entity HealthSpO2.
  */
 public class HealthSpO2Dao extends AbstractDao<HealthSpO2, Long> {
 

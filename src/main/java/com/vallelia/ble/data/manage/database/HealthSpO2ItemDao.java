@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_SP_O2_ITEM", in the form greenDAO generates for the entity HealthSpO2Item.
+ * DAO for table "HEALTH_SP_O2_ITEM", for the entity HealthSpO2Item.
  */
 public class HealthSpO2ItemDao extends AbstractDao<HealthSpO2Item, Long> {
 

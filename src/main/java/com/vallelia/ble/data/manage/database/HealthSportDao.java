@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_SPORT", in the form greenDAO generates for the entity HealthSport.
+ * DAO for table "HEALTH_SPORT", for the entity HealthSport.
  */
 public class HealthSportDao extends AbstractDao<HealthSport, Long> {
 

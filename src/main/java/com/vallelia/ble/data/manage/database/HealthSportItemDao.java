@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "HEALTH_SPORT_ITEM", in the form greenDAO generates for the entity HealthSportItem.
+ * DAO for table "HEALTH_SPORT_ITEM", for the entity HealthSportItem.
  */
 public class HealthSportItemDao extends AbstractDao<HealthSportItem, Long> {
 

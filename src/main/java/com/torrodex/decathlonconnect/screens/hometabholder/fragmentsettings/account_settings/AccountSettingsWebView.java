@@ -6,9 +6,6 @@ import unnamed.FirebaseAnalyticsManager;
 import unnamed.PreferencesAppManager;
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Screen named by the dependency graph; holds the fields its injector sets.
- */
 public class AccountSettingsWebView extends AppCompatActivity {
     public FirebaseAnalyticsManager analytics;
     public PreferencesAppManager pairingManager;

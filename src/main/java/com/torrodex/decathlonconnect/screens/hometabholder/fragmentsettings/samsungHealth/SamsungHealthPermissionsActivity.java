@@ -6,9 +6,6 @@ import unnamed.PreferencesAppManager;
 import unnamed.SamsungHealthViewModel;
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Screen named by the dependency graph; holds the fields its injector sets.
- */
 public class SamsungHealthPermissionsActivity extends AppCompatActivity {
     public FirebaseAnalyticsManager analytics;
     public PreferencesAppManager pairingManager;
