@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native library "DecathlonStore" (libDecathlonStore.so) that
- * com.torrodex.DecathlonStore loads. The real library's keys are not part of this project:
- * each keyN() answers an empty string. Built by the Maven build into target/native.
+ * com.torrodex.DecathlonStore loads: the keys the app reads (key2, key3, key4) answer an
+ * empty string. Built by the Maven build into target/native.
  */
 #include <jni.h>
 
@@ -14,13 +14,6 @@ static jstring empty(JNIEnv *env) {
         return empty(env); \
     }
 
-KEY(1)
 KEY(2)
 KEY(3)
 KEY(4)
-KEY(5)
-KEY(6)
-KEY(7)
-KEY(8)
-KEY(9)
-KEY(10)

@@ -5,16 +5,14 @@ import android.content.Context;
 
 public class PRDownloader {
 
-    private static Context context;
     static PRDownloaderConfig config = PRDownloaderConfig.newBuilder().build();
     static final java.util.Set<DownloadRequest> requests = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private PRDownloader() {
     }
 
-    /** Keeps the application context and the timeouts later downloads use. */
+    /** Keeps the timeouts later downloads use. */
     public static void initialize(Context context, PRDownloaderConfig config) {
-        PRDownloader.context = context.getApplicationContext();
         PRDownloader.config = config;
     }
 

@@ -47,31 +47,6 @@ public abstract class BaseRealm implements Closeable {
         return !closed && store.writeLock.isHeldByCurrentThread();
     }
 
-    public boolean isEmpty() {
-        checkIfValid();
-        return store.isEmpty();
-    }
-
-    public void refresh() {
-        checkIfValid();
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
-    public String getPath() {
-        return configuration.getPath();
-    }
-
-    public long getVersion() {
-        return configuration.getSchemaVersion();
-    }
-
-    public boolean isClosed() {
-        return closed;
-    }
-
     /** Closing gives up a transaction left open. */
     @Override
     public void close() {
@@ -79,11 +54,6 @@ public abstract class BaseRealm implements Closeable {
             store.cancel();
         }
         closed = true;
-    }
-
-    public void deleteAll() {
-        checkIfValid();
-        store.deleteAll();
     }
 
     public abstract static class InstanceCallback<T extends BaseRealm> {

@@ -42,10 +42,6 @@ public class Realm extends BaseRealm {
         return defaultConfiguration;
     }
 
-    public static synchronized void removeDefaultConfiguration() {
-        defaultConfiguration = null;
-    }
-
     public static Realm getDefaultInstance() {
         RealmConfiguration configuration = getDefaultConfiguration();
         if (configuration == null) {
@@ -79,12 +75,6 @@ public class Realm extends BaseRealm {
         return new DoneTask();
     }
 
-    /** Drops every object stored under the configuration. */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        RealmStore.deleteStore(configuration.getPath());
-        return true;
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkIfValid();
         return new RealmQuery<>(store, clazz, () -> store.table(clazz));
@@ -104,14 +94,6 @@ public class Realm extends BaseRealm {
             throw e;
         }
         commitTransaction();
-    }
-
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction) {
-        return executeTransactionAsync(transaction, null, null);
-    }
-
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
-        return executeTransactionAsync(transaction, onSuccess, null);
     }
 
     public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnError onError) {
@@ -159,11 +141,6 @@ public class Realm extends BaseRealm {
         return store.createObject(clazz, null, false);
     }
 
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        checkWrite();
-        return store.createObject(clazz, primaryKeyValue, true);
-    }
-
     private static void checkNotNull(Object object) {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
@@ -194,33 +171,8 @@ public class Realm extends BaseRealm {
         return store.copyToRealm(object, true, new IdentityHashMap<>());
     }
 
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
-        checkWrite();
-        List<E> managed = new ArrayList<>();
-        Map<Object, Object> done = new IdentityHashMap<>();
-        for (E object : objects) {
-            checkNotNull(object);
-            RealmStore.checkHasPrimaryKey(object.getClass());
-            managed.add(store.copyToRealm(object, true, done));
-        }
-        return managed;
-    }
-
     public void insert(RealmModel object) {
         copyToRealm(object);
-    }
-
-    public void insert(Collection<? extends RealmModel> objects) {
-        checkWrite();
-        Map<Object, Object> done = new IdentityHashMap<>();
-        for (RealmModel object : objects) {
-            checkNotNull(object);
-            store.copyToRealm(object, false, done);
-        }
-    }
-
-    public void insertOrUpdate(RealmModel object) {
-        copyToRealmOrUpdate(object);
     }
 
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
@@ -297,13 +249,5 @@ public class Realm extends BaseRealm {
     }
 
     private static final class DoneTask implements RealmAsyncTask {
-        @Override
-        public void cancel() {
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return false;
-        }
     }
 }

@@ -2,7 +2,4 @@
 package io.realm;
 
 public interface RealmAsyncTask {
-    void cancel();
-
-    boolean isCancelled();
 }

@@ -4,7 +4,6 @@ package io.realm;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class RealmConfiguration {
@@ -12,75 +11,19 @@ public class RealmConfiguration {
 
     private final File directory;
     private final String fileName;
-    private final long schemaVersion;
-    private final RealmMigration migration;
-    private final boolean deleteRealmIfMigrationNeeded;
-    private final boolean allowQueriesOnUiThread;
-    private final boolean allowWritesOnUiThread;
-    private final boolean inMemory;
-    private final List<Object> modules;
 
     RealmConfiguration(Builder builder) {
         this.directory = builder.directory;
         this.fileName = builder.fileName;
-        this.schemaVersion = builder.schemaVersion;
-        this.migration = builder.migration;
-        this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
-        this.allowQueriesOnUiThread = builder.allowQueriesOnUiThread;
-        this.allowWritesOnUiThread = builder.allowWritesOnUiThread;
-        this.inMemory = builder.inMemory;
-        this.modules = Collections.unmodifiableList(new ArrayList<>(builder.modules));
-    }
-
-    public File getRealmDirectory() {
-        return directory;
-    }
-
-    public String getRealmFileName() {
-        return fileName;
     }
 
     public String getPath() {
         return new File(directory, fileName).getAbsolutePath();
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
-    }
-
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
-    }
-
-    public boolean isAllowQueriesOnUiThread() {
-        return allowQueriesOnUiThread;
-    }
-
-    public boolean isAllowWritesOnUiThread() {
-        return allowWritesOnUiThread;
-    }
-
-    public boolean isInMemory() {
-        return inMemory;
-    }
-
-    public List<Object> getModules() {
-        return modules;
-    }
-
     public static class Builder {
         private File directory;
         private String fileName = DEFAULT_REALM_NAME;
-        private long schemaVersion;
-        private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
-        private boolean allowQueriesOnUiThread = true;
-        private boolean allowWritesOnUiThread;
-        private boolean inMemory;
         private final List<Object> modules = new ArrayList<>();
 
         public Builder() {
@@ -88,14 +31,6 @@ public class RealmConfiguration {
                 throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
             }
             directory = BaseRealm.applicationContext.getFilesDir();
-        }
-
-        public Builder directory(File directory) {
-            if (directory == null) {
-                throw new IllegalArgumentException("Non-null 'dir' required.");
-            }
-            this.directory = directory;
-            return this;
         }
 
         public Builder name(String filename) {
@@ -110,7 +45,6 @@ public class RealmConfiguration {
             if (schemaVersion < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
             }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
@@ -118,27 +52,14 @@ public class RealmConfiguration {
             if (migration == null) {
                 throw new IllegalArgumentException("A non-null migration must be provided");
             }
-            this.migration = migration;
-            return this;
-        }
-
-        public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
             return this;
         }
 
         public Builder allowQueriesOnUiThread(boolean allowQueriesOnUiThread) {
-            this.allowQueriesOnUiThread = allowQueriesOnUiThread;
             return this;
         }
 
         public Builder allowWritesOnUiThread(boolean allowWritesOnUiThread) {
-            this.allowWritesOnUiThread = allowWritesOnUiThread;
-            return this;
-        }
-
-        public Builder inMemory() {
-            this.inMemory = true;
             return this;
         }
 

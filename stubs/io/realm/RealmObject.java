@@ -19,10 +19,6 @@ public abstract class RealmObject implements RealmModel {
         store.delete(object);
     }
 
-    public final boolean isValid() {
-        return isValid(this);
-    }
-
     public static <E extends RealmModel> boolean isValid(E object) {
         if (object instanceof DynamicRealmObject) {
             return !((DynamicRealmObject) object).deleted;
@@ -30,19 +26,7 @@ public abstract class RealmObject implements RealmModel {
         return object != null && !RealmStore.isDeleted(object);
     }
 
-    public final boolean isManaged() {
-        return isManaged(this);
-    }
-
     public static <E extends RealmModel> boolean isManaged(E object) {
         return object instanceof DynamicRealmObject || RealmStore.storeOf(object) != null;
-    }
-
-    public final boolean isLoaded() {
-        return true;
-    }
-
-    public final boolean load() {
-        return true;
     }
 }

@@ -17,10 +17,6 @@ public class RealmObjectSchema {
     private final Set<String> indexed = new LinkedHashSet<>();
     private String primaryKey;
 
-    public interface Function {
-        void apply(DynamicRealmObject obj);
-    }
-
     RealmObjectSchema(DynamicRealm realm, String className) {
         this.realm = realm;
         this.className = className;
@@ -104,47 +100,8 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public RealmObjectSchema renameField(String currentFieldName, String newFieldName) {
-        checkExists(currentFieldName);
-        checkNew(newFieldName);
-        types.put(newFieldName, types.remove(currentFieldName));
-        if (linkedClasses.containsKey(currentFieldName)) {
-            linkedClasses.put(newFieldName, linkedClasses.remove(currentFieldName));
-        }
-        if (nullable.remove(currentFieldName)) {
-            nullable.add(newFieldName);
-        }
-        if (indexed.remove(currentFieldName)) {
-            indexed.add(newFieldName);
-        }
-        if (currentFieldName.equals(primaryKey)) {
-            primaryKey = newFieldName;
-        }
-        realm.forEachObject(className, o -> {
-            if (o.values.containsKey(currentFieldName)) {
-                o.values.put(newFieldName, o.values.remove(currentFieldName));
-            }
-        });
-        return this;
-    }
-
     public boolean hasField(String fieldName) {
         return types.containsKey(fieldName);
-    }
-
-    public RealmObjectSchema addIndex(String fieldName) {
-        checkExists(fieldName);
-        indexed.add(fieldName);
-        return this;
-    }
-
-    public boolean hasIndex(String fieldName) {
-        return indexed.contains(fieldName);
-    }
-
-    public RealmObjectSchema removeIndex(String fieldName) {
-        indexed.remove(fieldName);
-        return this;
     }
 
     public RealmObjectSchema addPrimaryKey(String fieldName) {
@@ -157,14 +114,6 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public RealmObjectSchema removePrimaryKey() {
-        if (primaryKey == null) {
-            throw new IllegalStateException(className + " doesn't have a primary key.");
-        }
-        primaryKey = null;
-        return this;
-    }
-
     public boolean hasPrimaryKey() {
         return primaryKey != null;
     }
@@ -174,14 +123,6 @@ public class RealmObjectSchema {
             throw new IllegalStateException(className + " doesn't have a primary key.");
         }
         return primaryKey;
-    }
-
-    public RealmObjectSchema setRequired(String fieldName, boolean required) {
-        return setNullable(fieldName, !required);
-    }
-
-    public boolean isRequired(String fieldName) {
-        return !isNullable(fieldName);
     }
 
     public RealmObjectSchema setNullable(String fieldName, boolean nullable) {
@@ -199,19 +140,9 @@ public class RealmObjectSchema {
         return nullable.contains(fieldName);
     }
 
-    public Set<String> getFieldNames() {
-        return new LinkedHashSet<>(types.keySet());
-    }
-
     public RealmFieldType getFieldType(String fieldName) {
         checkExists(fieldName);
         return types.get(fieldName);
-    }
-
-    /** Runs the function on every object of this class. */
-    public RealmObjectSchema transform(Function function) {
-        realm.forEachObject(className, function::apply);
-        return this;
     }
 
     @Override

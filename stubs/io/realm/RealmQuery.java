@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -176,10 +175,6 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> and() {
-        return this;
-    }
-
     public RealmQuery<E> not() {
         group.negateNext = !group.negateNext;
         return this;
@@ -195,68 +190,12 @@ public class RealmQuery<E> {
         return anyValue(fieldName, v -> valuesEqual(v, value, casing.getValue()));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Byte value) {
-        return anyValue(fieldName, v -> valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, byte[] value) {
-        return anyValue(fieldName, v -> valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Short value) {
-        return anyValue(fieldName, v -> valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return anyValue(fieldName, v -> valuesEqual(v, value, true));
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return anyValue(fieldName, v -> valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return anyValue(fieldName, v -> valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Float value) {
         return anyValue(fieldName, v -> valuesEqual(v, value, true));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return anyValue(fieldName, v -> valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Date value) {
-        return anyValue(fieldName, v -> valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return notEqualTo(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, String value, Case casing) {
-        return anyValue(fieldName, v -> !valuesEqual(v, value, casing.getValue()));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
-        return anyValue(fieldName, v -> !valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) {
-        return anyValue(fieldName, v -> !valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Double value) {
-        return anyValue(fieldName, v -> !valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
-        return anyValue(fieldName, v -> !valuesEqual(v, value, true));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Date value) {
-        return anyValue(fieldName, v -> !valuesEqual(v, value, true));
     }
 
     private RealmQuery<E> inValues(String fieldName, Object[] values, boolean caseSensitive) {
@@ -278,124 +217,20 @@ public class RealmQuery<E> {
         return inValues(fieldName, values, true);
     }
 
-    public RealmQuery<E> in(String fieldName, String[] values, Case casing) {
-        return inValues(fieldName, values, casing.getValue());
-    }
-
-    public RealmQuery<E> in(String fieldName, Integer[] values) {
-        return inValues(fieldName, values, true);
-    }
-
-    public RealmQuery<E> in(String fieldName, Long[] values) {
-        return inValues(fieldName, values, true);
-    }
-
-    public RealmQuery<E> in(String fieldName, Boolean[] values) {
-        return inValues(fieldName, values, true);
-    }
-
-    public RealmQuery<E> in(String fieldName, Date[] values) {
-        return inValues(fieldName, values, true);
-    }
-
     private RealmQuery<E> compared(String fieldName, Object value, Predicate<Integer> accept) {
         return anyValue(fieldName, v -> v != null && accept.test(compareValues(v, value)));
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, int value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, double value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, float value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
-        return compared(fieldName, value, c -> c >= 0);
     }
 
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
         return compared(fieldName, value, c -> c >= 0);
     }
 
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, double value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, float value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, int value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
     public RealmQuery<E> lessThan(String fieldName, long value) {
         return compared(fieldName, value, c -> c < 0);
     }
 
-    public RealmQuery<E> lessThan(String fieldName, double value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, float value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, int value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
     public RealmQuery<E> lessThanOrEqualTo(String fieldName, long value) {
         return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, double value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, float value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, int from, int to) {
-        return compared(fieldName, from, c -> c >= 0).compared(fieldName, to, c -> c <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, long from, long to) {
-        return compared(fieldName, from, c -> c >= 0).compared(fieldName, to, c -> c <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, double from, double to) {
-        return compared(fieldName, from, c -> c >= 0).compared(fieldName, to, c -> c <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, Date from, Date to) {
-        return compared(fieldName, from, c -> c >= 0).compared(fieldName, to, c -> c <= 0);
     }
 
     private RealmQuery<E> text(String fieldName, String value, Case casing, java.util.function.BiPredicate<String, String> test) {
@@ -420,32 +255,6 @@ public class RealmQuery<E> {
         return text(fieldName, value, casing, String::startsWith);
     }
 
-    public RealmQuery<E> endsWith(String fieldName, String value) {
-        return endsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> endsWith(String fieldName, String value, Case casing) {
-        return text(fieldName, value, casing, String::endsWith);
-    }
-
-    public RealmQuery<E> isNull(String fieldName) {
-        return anyValue(fieldName, v -> v == null);
-    }
-
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return anyValue(fieldName, v -> v != null);
-    }
-
-    public RealmQuery<E> isEmpty(String fieldName) {
-        return anyValue(fieldName, v -> v == null || (v instanceof String && ((String) v).isEmpty())
-                || (v instanceof Collection && ((Collection<?>) v).isEmpty()) || (v instanceof byte[] && ((byte[]) v).length == 0));
-    }
-
-    public RealmQuery<E> isNotEmpty(String fieldName) {
-        return anyValue(fieldName, v -> !(v == null || (v instanceof String && ((String) v).isEmpty())
-                || (v instanceof Collection && ((Collection<?>) v).isEmpty()) || (v instanceof byte[] && ((byte[]) v).length == 0)));
-    }
-
     // ---- ordering and limits
 
     public RealmQuery<E> sort(String fieldName) {
@@ -458,26 +267,6 @@ public class RealmQuery<E> {
         }
         sortFields.add(fieldName);
         sortOrders.add(sortOrder);
-        return this;
-    }
-
-    public RealmQuery<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
-        return sort(fieldName1, sortOrder1).sort(fieldName2, sortOrder2);
-    }
-
-    public RealmQuery<E> sort(String[] fieldNames, Sort[] sortOrders) {
-        if (fieldNames.length != sortOrders.length) {
-            throw new IllegalArgumentException("Number of fields and sort orders do not match.");
-        }
-        for (int i = 0; i < fieldNames.length; i++) {
-            sort(fieldNames[i], sortOrders[i]);
-        }
-        return this;
-    }
-
-    public RealmQuery<E> distinct(String fieldName, String... remainingFieldNames) {
-        distinctFields.add(fieldName);
-        distinctFields.addAll(Arrays.asList(remainingFieldNames));
         return this;
     }
 
@@ -538,48 +327,12 @@ public class RealmQuery<E> {
         return new RealmResults<>(store, clazz, run());
     }
 
-    public RealmResults<E> findAllAsync() {
-        return findAll();
-    }
-
     public E findFirst() {
         List<E> result = run();
         return result.isEmpty() ? null : result.get(0);
     }
 
-    public E findFirstAsync() {
-        return findFirst();
-    }
-
     public long count() {
         return run().size();
-    }
-
-    public Number sum(String fieldName) {
-        return findAll().sum(fieldName);
-    }
-
-    public double average(String fieldName) {
-        return findAll().average(fieldName);
-    }
-
-    public Number min(String fieldName) {
-        return findAll().min(fieldName);
-    }
-
-    public Number max(String fieldName) {
-        return findAll().max(fieldName);
-    }
-
-    public Date minimumDate(String fieldName) {
-        return findAll().minDate(fieldName);
-    }
-
-    public Date maximumDate(String fieldName) {
-        return findAll().maxDate(fieldName);
-    }
-
-    public boolean isValid() {
-        return true;
     }
 }

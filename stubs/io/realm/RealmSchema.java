@@ -2,9 +2,7 @@
 package io.realm;
 
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 /** The model classes a migration sees, by name. */
 public class RealmSchema {
@@ -19,14 +17,6 @@ public class RealmSchema {
         return classes.get(className);
     }
 
-    public Set<RealmObjectSchema> getAll() {
-        return new LinkedHashSet<>(classes.values());
-    }
-
-    public boolean contains(String className) {
-        return classes.containsKey(className);
-    }
-
     public RealmObjectSchema create(String className) {
         if (className == null || className.isEmpty()) {
             throw new IllegalArgumentException("Null or empty class names are not allowed");
@@ -37,10 +27,6 @@ public class RealmSchema {
         RealmObjectSchema schema = new RealmObjectSchema(realm, className);
         classes.put(className, schema);
         return schema;
-    }
-
-    public RealmObjectSchema createWithPrimaryKeyField(String className, String primaryKeyFieldName, Class<?> fieldType, FieldAttribute... attributes) {
-        return create(className).addField(primaryKeyFieldName, fieldType, attributes).addPrimaryKey(primaryKeyFieldName);
     }
 
     public void remove(String className) {

@@ -8,8 +8,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -30,7 +28,6 @@ final class RealmStore {
     private static final Set<Object> DELETED = Collections.newSetFromMap(new IdentityHashMap<>());
     private static final Map<Class<?>, Map<String, Field>> FIELDS = new HashMap<>();
 
-    final String name;
     final ReentrantLock writeLock = new ReentrantLock();
     /** Async transactions started while this thread holds the write lock; they run once it is released. */
     private final List<Runnable> afterWrite = new ArrayList<>();
@@ -38,25 +35,10 @@ final class RealmStore {
     private Map<Class<?>, List<Object>> snapshot;
 
     private RealmStore(String name) {
-        this.name = name;
     }
 
     static synchronized RealmStore forName(String name) {
         return STORES.computeIfAbsent(name, RealmStore::new);
-    }
-
-    static synchronized void deleteStore(String name) {
-        RealmStore store = STORES.remove(name);
-        if (store != null) {
-            synchronized (RealmStore.class) {
-                for (List<Object> table : store.tables.values()) {
-                    for (Object o : table) {
-                        MANAGED.remove(o);
-                        DELETED.add(o);
-                    }
-                }
-            }
-        }
     }
 
     static synchronized RealmStore storeOf(Object object) {
@@ -142,15 +124,6 @@ final class RealmStore {
         return table == null ? new ArrayList<>() : new ArrayList<>(table);
     }
 
-    synchronized boolean isEmpty() {
-        for (List<Object> table : tables.values()) {
-            if (!table.isEmpty()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     private void add(Object object) {
         synchronized (this) {
             tables.computeIfAbsent(object.getClass(), c -> new ArrayList<>()).add(object);
@@ -224,17 +197,6 @@ final class RealmStore {
         }
     }
 
-    void deleteAll() {
-        checkInTransaction();
-        List<Class<?>> classes;
-        synchronized (this) {
-            classes = new ArrayList<>(tables.keySet());
-        }
-        for (Class<?> clazz : classes) {
-            deleteAll(clazz);
-        }
-    }
-
     // ---- copies in and out
 
     /** Stores a copy of the object (and of the objects it links to); update replaces the stored object with the same primary key (linked objects without one are stored anew, as Realm does). */
@@ -280,7 +242,6 @@ final class RealmStore {
             for (Object element : (RealmList<?>) value) {
                 list.add(copyValueToRealm(element, update, done));
             }
-            list.managed = true;
             return list;
         }
         return copyPlain(value);
@@ -421,13 +382,5 @@ final class RealmStore {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("Realm model " + clazz.getName() + " needs a constructor without arguments", e);
         }
-    }
-
-    static List<Object> asList(Object[] values) {
-        return values == null ? Collections.emptyList() : Arrays.asList(values);
-    }
-
-    static boolean isCollection(Object value) {
-        return value instanceof Collection;
     }
 }

@@ -6,29 +6,12 @@ import android.content.Context;
 public enum Zendesk {
     INSTANCE;
 
-    private String zendeskUrl;
-    private String applicationId;
-    private String oauthClientId;
-    private Identity identity;
-
     public void init(Context context, String zendeskUrl, String applicationId, String oauthClientId) {
         if (context == null) {
             throw new IllegalArgumentException("context is null");
         }
-        this.zendeskUrl = zendeskUrl;
-        this.applicationId = applicationId;
-        this.oauthClientId = oauthClientId;
-    }
-
-    public boolean isInitialized() {
-        return zendeskUrl != null && applicationId != null && oauthClientId != null;
     }
 
     public void setIdentity(Identity identity) {
-        this.identity = identity;
-    }
-
-    public Identity getIdentity() {
-        return identity;
     }
 }

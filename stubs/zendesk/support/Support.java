@@ -6,16 +6,6 @@ import zendesk.core.Zendesk;
 public enum Support {
     INSTANCE;
 
-    private Zendesk zendesk;
-
-    /** Support starts only on an initialized Zendesk; otherwise it stays uninitialized. */
     public void init(Zendesk zendesk) {
-        if (zendesk != null && zendesk.isInitialized()) {
-            this.zendesk = zendesk;
-        }
-    }
-
-    public boolean isInitialized() {
-        return zendesk != null;
     }
 }

@@ -45,7 +45,7 @@ public class ActivityUploadAndMergeTest {
         // is handled once that transaction has ended, as on the main looper.
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.single());
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         server.start();
         LinkdataService service = new LinkdataService(server.url("/").toString(), server.url("/body/").toString(), new OkHttpClient(), new Gson());
         AccountProvider accountProvider = new AccountProvider(RuntimeEnvironment.getApplication());

@@ -65,7 +65,7 @@ public class DailyHeartRateFragmentTest {
         }
     }
 
-    /** C7: the daily heart-rate screen builds its view model, loads the day and draws its bars. */
+    /** The daily heart-rate screen builds its view model, loads the day and draws its bars. */
     @Test
     public void theScreenDrawsTheDaysHeartRate() throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class DailyHeartRateFragmentTest {
         }
 
         BarData bars = fragment.getBinding().heartRateGraph.getData();
-        assertEquals(48, bars.getEntryCount());
+        assertEquals(48, bars.getDataSetByIndex(0).getEntryCount());
         assertNotEquals("--", fragment.getBinding().heartRateValue.getText().toString());
         assertFalse(fragment.getViewModel().getCurrentState().isLoading());
     }

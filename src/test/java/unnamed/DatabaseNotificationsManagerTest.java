@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import org.junit.After;
+import java.util.UUID;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,18 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseNotificationsManagerTest {
 
-    private RealmConfiguration configuration;
-
     @Before
     public void openRealm() {
         Realm.init(RuntimeEnvironment.getApplication());
-        configuration = new RealmConfiguration.Builder().name("notifications-test.realm").inMemory().build();
-        Realm.setDefaultConfiguration(configuration);
-    }
-
-    @After
-    public void dropRealm() {
-        Realm.deleteRealm(configuration);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
     }
 
     @Test

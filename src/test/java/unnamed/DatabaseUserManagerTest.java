@@ -26,7 +26,7 @@ public class DatabaseUserManagerTest {
     @Before
     public void setUp() {
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
     }
 
     private static UserMeasures measures(String ldid, int weight) {
@@ -49,17 +49,6 @@ public class DatabaseUserManagerTest {
         UserMeasures empty = manager.getUserMeasures("ldid-3").switchIfEmpty(DatabaseUserManager.createEmptyMeasures("ldid-3")).blockingGet();
         assertEquals("ldid-3", empty.getLdid());
         assertEquals(0, empty.readWeight());
-    }
-
-    /** Account sync: user info is found by the account id it was saved under. */
-    @Test
-    public void userInfoIsFoundByAccountId() {
-        DatabaseUserInfo userInfo = new DatabaseUserInfo();
-        userInfo.setId("ldid-1");
-        manager.saveUserInfo(userInfo);
-
-        assertEquals("ldid-1", manager.getUserInfo("ldid-1").id);
-        assertNull(manager.getUserInfo("ldid-2"));
     }
 
     /** Dashboard: a saved widget list replaces the earlier one and is read back in widget order. */

@@ -35,7 +35,7 @@ public class FavoriteDeviceCheckerTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider accountProvider = new AccountProvider(RuntimeEnvironment.getApplication());
         accountProvider.setAccountId("ldid-1");
         checker = new FavoriteDeviceChecker(accountProvider, databaseDeviceManager);

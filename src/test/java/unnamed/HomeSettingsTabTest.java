@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The settings tab (G1, G2): the tab holder opens the settings screen with its view model from the
+ * The settings tab: the tab holder opens the settings screen with its view model from the
  * app's graph; the view model shows the settings once the server answered and saves a changed unit
  * and goal locally and to the Sports-Tracking-Data measures and goals; without an answer it shows
  * none, lifts its loading overlay and sends nothing back.
@@ -68,7 +68,7 @@ public class HomeSettingsTabTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

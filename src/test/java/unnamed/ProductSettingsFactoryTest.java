@@ -21,7 +21,7 @@ public class ProductSettingsFactoryTest {
 
     private static int stepObjectiveFor(GOAL_TYPE goalType, long goalValue) {
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider accountProvider = new AccountProvider(RuntimeEnvironment.getApplication());
         accountProvider.setUserProfile("ldid-1");
         DatabaseUserManager databaseUserManager = new DatabaseUserManager();

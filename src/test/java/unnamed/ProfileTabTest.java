@@ -53,9 +53,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * The profile tab (G1): its rows open the settings main page (G2), the about page, whose back
- * returns to the profile, and the help page (G5); its account rows open the account's web page (A8)
- * and log out (A6).
+ * The profile tab: its rows open the settings main page, the about page, whose back
+ * returns to the profile, and the help page; its account rows open the account's web page
+ * and log out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
@@ -78,7 +78,7 @@ public class ProfileTabTest {
         GlobalContext.INSTANCE.stopKoin();
         SdkHub.getInstance().init(app, new EnvironmentConfig(Environment.PROD, "YOUR_CLIENT_ID", "decathlonconnect",
                 "oauth/", "logout/", "YOUR_APP_ID", null));
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         account.setAccountId("ldid-1");
         account.setUserProfile("ldid-1");
         FirmwareServiceBinding.answerWithTheService();

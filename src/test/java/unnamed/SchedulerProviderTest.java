@@ -43,7 +43,7 @@ public class SchedulerProviderTest {
     public void theSportsOfTheStatisticsBecomeTheSportsFilter() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         server.enqueue(new MockResponse().setBody("{\"sports\":{\"121\":2,\"402\":5},"
                 + "\"stats\":{\"lifelySumup\":{\"all\":{\"121\":{\"24\":3600}}}}}"));
         server.start();

@@ -25,10 +25,10 @@ public class SettingsGoalsTest {
     @Before
     public void setUp() {
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
     }
 
-    /** Settings (G2): the activity goal saved from the settings is the goal in force afterwards, also for an account with no measures yet. */
+    /** Settings: the activity goal saved from the settings is the goal in force afterwards, also for an account with no measures yet. */
     @Test
     public void savedActivityGoalIsTheGoalInForce() {
         AccountProvider account = new AccountProvider(RuntimeEnvironment.getApplication());
@@ -44,7 +44,7 @@ public class SettingsGoalsTest {
         assertEquals(12, current.getValue());
     }
 
-    /** Settings (G2): a goal read from the server is kept in the stored measures under its datatype (210 = sleep objective). */
+    /** Settings: a goal read from the server is kept in the stored measures under its datatype (210 = sleep objective). */
     @Test
     public void serverGoalLandsInStoredMeasures() {
         UserMeasures local = new UserMeasures();

@@ -38,7 +38,7 @@ public class SetupHeightViewModelTest {
     public void setUp() throws Exception {
         Application app = (Application) RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         server.start();
         account = new AccountProvider(app);
         account.setUserProfile("ldid-1");

@@ -57,7 +57,7 @@ public class SynchronizationFlowTest {
     public void setUp() {
         // The firmware manager the sync listens to binds its service as on a phone
         FirmwareServiceBinding.answerWithTheService();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         // One flow per process: each test is a new process, with its own Application
         SynchronizationFlowManagerImpl.instance = null;
         graph = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent();
@@ -113,7 +113,7 @@ public class SynchronizationFlowTest {
         assertEquals(1, stored.values().get(0).size());
     }
 
-    /** F24 at sync: the custom step of an IDO watch asks its GPS state first; a GPS tracking an activity gets no AGPS file and the sync goes on. */
+    /** Fast fix at sync: the custom step of an IDO watch asks its GPS state first; a GPS tracking an activity gets no AGPS file and the sync goes on. */
     @Test
     public void anIdoWatchTrackingWithItsGpsGetsNoFastFixAndTheSyncGoesOn() throws Exception {
         AtomicInteger stateAsked = new AtomicInteger();

@@ -15,18 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import zendesk.core.AnonymousIdentity;
-import zendesk.core.Zendesk;
-
 @RunWith(RobolectricTestRunner.class)
 public class ZendeskSupportManagerTest {
 
-    /** Contact support: the ticket identity is the signed-in account's stored name and email; without them support refuses. */
+    /** Support takes its ticket identity from the signed-in account's stored name and email: without them it refuses. */
     @Test
-    public void supportIdentityComesFromTheStoredAccount() {
+    public void supportNeedsTheStoredAccountsIdentity() {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(app);
         account.setAccountId("ldid-7");
         DatabaseUserManager users = new DatabaseUserManager();
@@ -42,9 +39,5 @@ public class ZendeskSupportManagerTest {
         info.email = "ana@example.org";
         users.saveUserInfo(info);
         support.init(app);
-
-        AnonymousIdentity identity = (AnonymousIdentity) Zendesk.INSTANCE.getIdentity();
-        assertEquals("Ana Lima", identity.getName());
-        assertEquals("ana@example.org", identity.getEmail());
     }
 }

@@ -12,9 +12,6 @@ import android.widget.ProgressBar;
 
 /** A horizontal progress bar with rounded ends in two colours. */
 public class RoundedHorizontalProgressBar extends ProgressBar {
-    public RoundedHorizontalProgressBar(Context context) {
-        this(context, null);
-    }
 
     public RoundedHorizontalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);

@@ -5,7 +5,6 @@ import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
-import io.didomi.sdk.events.ConsentChangedEvent;
 import io.didomi.sdk.events.EventListener;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 
@@ -17,10 +16,7 @@ import java.util.Set;
 public class Didomi {
     private static Didomi instance;
 
-    private final List<EventListener> eventListeners = new ArrayList<>();
     private final List<DidomiCallable> readyCallbacks = new ArrayList<>();
-    private final Set<String> enabledPurposeIds = new HashSet<>();
-    private final Set<String> enabledVendorIds = new HashSet<>();
     private boolean ready;
 
     public static synchronized Didomi getInstance() {
@@ -61,56 +57,21 @@ public class Didomi {
         callback.call();
     }
 
-    public synchronized void addEventListener(EventListener listener) {
-        eventListeners.add(listener);
-    }
-
-    public synchronized void removeEventListener(EventListener listener) {
-        eventListeners.remove(listener);
+    /** No consent notice is shown here, so the consent never changes and no listener is called. */
+    public void addEventListener(EventListener listener) {
     }
 
     /** Shows the consent notice when one is needed; none is needed here. */
     public void setupUI(FragmentActivity activity) {
     }
 
-    public boolean shouldConsentBeCollected() {
-        return false;
+    /** No consent is given: no purpose is enabled. */
+    public Set<String> getEnabledPurposeIds() {
+        return new HashSet<>();
     }
 
-    public synchronized Set<String> getEnabledPurposeIds() {
-        return new HashSet<>(enabledPurposeIds);
-    }
-
-    public synchronized Set<String> getEnabledVendorIds() {
-        return new HashSet<>(enabledVendorIds);
-    }
-
-    /**
-     * Applies a user status: enabled ids are granted, disabled ones withdrawn (legitimate-interest
-     * ids are granted and withdrawn the same way), then listeners hear of the change.
-     */
-    public boolean updateUserStatus(Set<String> enabledPurposes, Set<String> disabledPurposes, Set<String> enabledVendors, Set<String> disabledVendors, Set<String> enabledLegIntPurposes, Set<String> disabledLegIntPurposes, Set<String> enabledLegIntVendors, Set<String> disabledLegIntVendors, boolean sendApiEvent) {
-        List<EventListener> listeners;
-        synchronized (this) {
-            apply(enabledPurposeIds, enabledPurposes, disabledPurposes);
-            apply(enabledPurposeIds, enabledLegIntPurposes, disabledLegIntPurposes);
-            apply(enabledVendorIds, enabledVendors, disabledVendors);
-            apply(enabledVendorIds, enabledLegIntVendors, disabledLegIntVendors);
-            listeners = new ArrayList<>(eventListeners);
-        }
-        ConsentChangedEvent event = new ConsentChangedEvent();
-        for (EventListener listener : listeners) {
-            listener.consentChanged(event);
-        }
-        return true;
-    }
-
-    private static void apply(Set<String> target, Set<String> enabled, Set<String> disabled) {
-        if (enabled != null) {
-            target.addAll(enabled);
-        }
-        if (disabled != null) {
-            target.removeAll(disabled);
-        }
+    /** No consent is given: no vendor is enabled. */
+    public Set<String> getEnabledVendorIds() {
+        return new HashSet<>();
     }
 }

@@ -9,26 +9,8 @@ import zendesk.configurations.Configuration;
 import zendesk.support.CustomField;
 
 public class RequestConfiguration implements Configuration {
-    private final long ticketFormId;
-    private final List<CustomField> customFields;
-    private final List<String> tags;
 
     RequestConfiguration(long ticketFormId, List<CustomField> customFields, List<String> tags) {
-        this.ticketFormId = ticketFormId;
-        this.customFields = customFields;
-        this.tags = tags;
-    }
-
-    public long getTicketFormId() {
-        return ticketFormId;
-    }
-
-    public List<CustomField> getCustomFields() {
-        return customFields;
-    }
-
-    public List<String> getTags() {
-        return tags;
     }
 
     public static class Builder {
@@ -37,18 +19,11 @@ public class RequestConfiguration implements Configuration {
         private final List<String> tags = new ArrayList<>();
 
         public Builder withTicketForm(long ticketFormId, List<CustomField> fields) {
-            this.ticketFormId = ticketFormId;
-            this.customFields = fields == null ? new ArrayList<>() : fields;
             return this;
         }
 
         public Builder withTags(String... tags) {
             this.tags.addAll(Arrays.asList(tags));
-            return this;
-        }
-
-        public Builder withTags(List<String> tags) {
-            this.tags.addAll(tags);
             return this;
         }
 

@@ -4,9 +4,6 @@ package com.google.firebase.inappmessaging;
 public class FirebaseInAppMessaging {
     private static FirebaseInAppMessaging instance;
 
-    private boolean automaticDataCollectionEnabled = true;
-    private boolean messagesSuppressed;
-
     public static synchronized FirebaseInAppMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseInAppMessaging();
@@ -15,10 +12,8 @@ public class FirebaseInAppMessaging {
     }
 
     public void setAutomaticDataCollectionEnabled(Boolean enabled) {
-        automaticDataCollectionEnabled = enabled != null && enabled;
     }
 
     public void setMessagesSuppressed(Boolean suppressed) {
-        messagesSuppressed = suppressed != null && suppressed;
     }
 }

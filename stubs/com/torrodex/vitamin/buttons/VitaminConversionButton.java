@@ -8,15 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class VitaminConversionButton extends AppCompatButton {
-    public VitaminConversionButton(Context context) {
-        super(context);
-    }
 
     public VitaminConversionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminConversionButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class VitaminGhostMediumButton extends AppCompatButton {
-    public VitaminGhostMediumButton(Context context) {
-        super(context);
-    }
 
     public VitaminGhostMediumButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminGhostMediumButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class VitaminPrimaryButton extends AppCompatButton {
-    public VitaminPrimaryButton(Context context) {
-        super(context);
-    }
 
     public VitaminPrimaryButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminPrimaryButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class VitaminPrimaryLargeButton extends AppCompatButton {
-    public VitaminPrimaryLargeButton(Context context) {
-        super(context);
-    }
 
     public VitaminPrimaryLargeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminPrimaryLargeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

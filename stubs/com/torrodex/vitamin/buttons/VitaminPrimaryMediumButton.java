@@ -8,15 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class VitaminPrimaryMediumButton extends AppCompatButton {
-    public VitaminPrimaryMediumButton(Context context) {
-        super(context);
-    }
 
     public VitaminPrimaryMediumButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminPrimaryMediumButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class VitaminPrimaryReversedLargeButton extends AppCompatButton {
-    public VitaminPrimaryReversedLargeButton(Context context) {
-        super(context);
-    }
 
     public VitaminPrimaryReversedLargeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminPrimaryReversedLargeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

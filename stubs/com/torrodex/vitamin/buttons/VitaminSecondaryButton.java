@@ -8,15 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class VitaminSecondaryButton extends AppCompatButton {
-    public VitaminSecondaryButton(Context context) {
-        super(context);
-    }
 
     public VitaminSecondaryButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminSecondaryButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -10,16 +10,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
 public class VitaminSecondaryLargeButton extends AppCompatButton {
-    public VitaminSecondaryLargeButton(Context context) {
-        super(context);
-    }
 
     public VitaminSecondaryLargeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminSecondaryLargeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     // The outlined look (corner radius, stroke width and colour) is drawn by a plain shape background.

@@ -8,15 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class VitaminSecondaryMediumButton extends AppCompatButton {
-    public VitaminSecondaryMediumButton(Context context) {
-        super(context);
-    }
 
     public VitaminSecondaryMediumButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminSecondaryMediumButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class VitaminTertiaryMediumButton extends AppCompatButton {
-    public VitaminTertiaryMediumButton(Context context) {
-        super(context);
-    }
 
     public VitaminTertiaryMediumButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VitaminTertiaryMediumButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -3,19 +3,4 @@ package io.didomi.sdk.purpose;
 
 /** A named group of purposes shown together in the consent notice. */
 public class PurposeCategory {
-    private final String id;
-    private final String name;
-
-    public PurposeCategory(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -9,10 +9,6 @@ public class ChartAnimator {
     protected float mPhaseY = 1f;
     protected float mPhaseX = 1f;
 
-    public ChartAnimator() {
-        this(null);
-    }
-
     public ChartAnimator(ValueAnimator.AnimatorUpdateListener listener) {
         mListener = listener;
     }
@@ -27,24 +23,12 @@ public class ChartAnimator {
         return animator;
     }
 
-    public void animateX(int durationMillis) {
-        animateX(durationMillis, Easing.Linear);
-    }
-
-    public void animateX(int durationMillis, Easing.EasingFunction easing) {
-        animator(durationMillis, easing, "phaseX").start();
-    }
-
     public void animateY(int durationMillis) {
         animateY(durationMillis, Easing.Linear);
     }
 
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
         animator(durationMillis, easing, "phaseY").start();
-    }
-
-    public void animateXY(int durationMillisX, int durationMillisY) {
-        animateXY(durationMillisX, durationMillisY, Easing.Linear, Easing.Linear);
     }
 
     public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingFunction easingX, Easing.EasingFunction easingY) {
@@ -64,15 +48,7 @@ public class ChartAnimator {
         return mPhaseY;
     }
 
-    public void setPhaseY(float phase) {
-        mPhaseY = Math.max(0f, Math.min(1f, phase));
-    }
-
     public float getPhaseX() {
         return mPhaseX;
-    }
-
-    public void setPhaseX(float phase) {
-        mPhaseX = Math.max(0f, Math.min(1f, phase));
     }
 }

@@ -11,14 +11,6 @@ public class Easing {
 
     public static final EasingFunction Linear = input -> input;
 
-    public static final EasingFunction EaseInOutQuad = input -> {
-        input *= 2f;
-        if (input < 1f) {
-            return 0.5f * input * input;
-        }
-        return -0.5f * ((--input) * (input - 2f) - 1f);
-    };
-
     public static final EasingFunction EaseInOutQuart = input -> {
         input *= 2f;
         if (input < 1f) {

@@ -5,15 +5,12 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarBuffer extends AbstractBuffer<IBarDataSet> {
-    protected int mDataSetIndex = 0;
-    protected int mDataSetCount = 1;
     protected boolean mContainsStacks = false;
     protected boolean mInverted = false;
     protected float mBarWidth = 1f;
 
     public BarBuffer(int size, int dataSetCount, boolean containsStacks) {
         super(size);
-        mDataSetCount = dataSetCount;
         mContainsStacks = containsStacks;
     }
 
@@ -22,7 +19,6 @@ public class BarBuffer extends AbstractBuffer<IBarDataSet> {
     }
 
     public void setDataSet(int index) {
-        mDataSetIndex = index;
     }
 
     public void setInverted(boolean inverted) {

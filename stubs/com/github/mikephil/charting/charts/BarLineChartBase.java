@@ -23,16 +23,9 @@ import com.github.mikephil.charting.utils.Utils;
 /** Charts drawn on an x axis and a left and right y axis. */
 @SuppressWarnings("rawtypes")
 public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<? extends IBarLineScatterCandleBubbleDataSet<? extends Entry>>> extends Chart<T> implements BarLineScatterCandleBubbleDataProvider {
-    protected boolean mPinchZoomEnabled = false;
     protected boolean mDoubleTapToZoomEnabled = true;
-    protected boolean mHighlightPerDragEnabled = true;
-    private boolean mDragXEnabled = true;
-    private boolean mDragYEnabled = true;
-    private boolean mScaleXEnabled = true;
-    private boolean mScaleYEnabled = true;
     protected Paint mGridBackgroundPaint;
     protected boolean mDrawGridBackground = false;
-    protected boolean mDrawBorders = false;
     protected boolean mClipValuesToContent = false;
     protected float mMinOffset = 15.f;
     protected YAxis mAxisLeft;
@@ -41,16 +34,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected Transformer mRightAxisTransformer;
     protected XAxisRenderer mXAxisRenderer;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -196,70 +181,14 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return getAxis(axis).isInverted();
     }
 
-    @Override
-    public float getLowestVisibleX() {
-        return mXAxis.mAxisMinimum;
-    }
-
-    @Override
-    public float getHighestVisibleX() {
-        return mXAxis.mAxisMaximum;
-    }
-
-    @Override
-    public float getYChartMax() {
-        return Math.max(mAxisLeft.mAxisMaximum, mAxisRight.mAxisMaximum);
-    }
-
-    @Override
-    public float getYChartMin() {
-        return Math.min(mAxisLeft.mAxisMinimum, mAxisRight.mAxisMinimum);
-    }
-
-    public XAxisRenderer getRendererXAxis() {
-        return mXAxisRenderer;
-    }
-
     public void setXAxisRenderer(XAxisRenderer xAxisRenderer) {
         mXAxisRenderer = xAxisRenderer;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.mScaleXEnabled = enabled;
-        this.mScaleYEnabled = enabled;
-    }
-
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
-    public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
-    }
-
-    public void setDragEnabled(boolean enabled) {
-        this.mDragXEnabled = enabled;
-        this.mDragYEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return mDragXEnabled || mDragYEnabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
@@ -271,35 +200,14 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        mHighlightPerDragEnabled = enabled;
-    }
-
-    public boolean isHighlightPerDragEnabled() {
-        return mHighlightPerDragEnabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
         mDrawGridBackground = enabled;
     }
 
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
-    }
-
-    public void setDrawBorders(boolean enabled) {
-        mDrawBorders = enabled;
-    }
-
     public void setClipValuesToContent(boolean enabled) {
         mClipValuesToContent = enabled;
-    }
-
-    public boolean isClipValuesToContentEnabled() {
-        return mClipValuesToContent;
-    }
-
-    public void setMinOffset(float minOffset) {
-        mMinOffset = minOffset;
     }
 
     public void fitScreen() {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -18,8 +17,6 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.DefaultValueFormatter;
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.ChartInterface;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -27,7 +24,6 @@ import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.renderer.DataRenderer;
-import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -35,7 +31,6 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends ViewGroup implements ChartInterface {
     protected T mData = null;
     protected boolean mHighLightPerTapEnabled = true;
-    protected DefaultValueFormatter mDefaultValueFormatter = new DefaultValueFormatter(0);
     protected Paint mInfoPaint;
     protected XAxis mXAxis;
     protected boolean mTouchEnabled = true;
@@ -56,20 +51,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected float mMaxHighlightDistance = 0f;
     protected boolean mDrawMarkers = true;
     protected IMarker mMarker;
-    protected float mDragDecelerationFrictionCoef = 0.9f;
-
-    public Chart(Context context) {
-        super(context);
-        init();
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -101,17 +85,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mIndicesToHighlight = null;
         mChartTouchListener.setLastHighlighted(null);
         invalidate();
-    }
-
-    public void clearValues() {
-        if (mData != null) {
-            mData.clearValues();
-        }
-        invalidate();
-    }
-
-    public boolean isEmpty() {
-        return mData == null || mData.getEntryCount() <= 0;
     }
 
     public abstract void notifyDataSetChanged();
@@ -171,22 +144,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void highlightValue(float x, int dataSetIndex) {
-        highlightValue(x, Float.NaN, dataSetIndex, true);
-    }
-
-    public void highlightValue(float x, float y, int dataSetIndex, boolean callListener) {
-        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) {
-            highlightValue(null, callListener);
-        } else {
-            highlightValue(new Highlight(x, y, dataSetIndex), callListener);
-        }
-    }
-
-    public void highlightValue(Highlight high) {
-        highlightValue(high, false);
-    }
-
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;
         if (high == null || mData == null) {
@@ -210,10 +167,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             }
         }
         invalidate();
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     /** The highlight for a tap at the given pixel, or null when no value is there. */
@@ -259,27 +212,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         if (newValue >= 1f) {
             newValue = 0.999f;
         }
-        mDragDecelerationFrictionCoef = newValue;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return mDragDecelerationFrictionCoef;
-    }
-
-    public void animateX(int durationMillis) {
-        mAnimator.animateX(durationMillis);
     }
 
     public void animateY(int durationMillis) {
         mAnimator.animateY(durationMillis);
-    }
-
-    public void animateY(int durationMillis, Easing.EasingFunction easing) {
-        mAnimator.animateY(durationMillis, easing);
-    }
-
-    public void animateXY(int durationMillisX, int durationMillisY) {
-        mAnimator.animateXY(durationMillisX, durationMillisY);
     }
 
     public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingFunction easingX, Easing.EasingFunction easingY) {
@@ -288,11 +224,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public XAxis getXAxis() {
         return mXAxis;
-    }
-
-    @Override
-    public ValueFormatter getDefaultValueFormatter() {
-        return mDefaultValueFormatter;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
@@ -307,56 +238,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mGestureListener;
     }
 
-    public float getYMax() {
-        return mData.getYMax();
-    }
-
-    public float getYMin() {
-        return mData.getYMin();
-    }
-
-    @Override
-    public float getXChartMax() {
-        return mXAxis.mAxisMaximum;
-    }
-
-    @Override
-    public float getXChartMin() {
-        return mXAxis.mAxisMinimum;
-    }
-
-    @Override
-    public float getXRange() {
-        return mXAxis.mAxisRange;
-    }
-
-    @Override
-    public MPPointF getCenterOfView() {
-        return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f);
-    }
-
-    @Override
-    public RectF getContentRect() {
-        return mViewPortHandler.getContentRect();
-    }
-
-    public void setExtraOffsets(float left, float top, float right, float bottom) {
-        setExtraLeftOffset(left);
-        setExtraTopOffset(top);
-        setExtraRightOffset(right);
-        setExtraBottomOffset(bottom);
-    }
-
     public void setExtraTopOffset(float offset) {
         mExtraTopOffset = Utils.convertDpToPixel(offset);
     }
 
     public float getExtraTopOffset() {
         return mExtraTopOffset;
-    }
-
-    public void setExtraRightOffset(float offset) {
-        mExtraRightOffset = Utils.convertDpToPixel(offset);
     }
 
     public float getExtraRightOffset() {
@@ -369,10 +256,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public float getExtraBottomOffset() {
         return mExtraBottomOffset;
-    }
-
-    public void setExtraLeftOffset(float offset) {
-        mExtraLeftOffset = Utils.convertDpToPixel(offset);
     }
 
     public float getExtraLeftOffset() {
@@ -397,14 +280,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public IMarker getMarker() {
         return mMarker;
-    }
-
-    public void setMarkerView(IMarker v) {
-        setMarker(v);
-    }
-
-    public IMarker getMarkerView() {
-        return getMarker();
     }
 
     public void setDescription(Description desc) {
@@ -437,10 +312,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mChartTouchListener;
     }
 
-    public void setOnTouchListener(ChartTouchListener l) {
-        this.mChartTouchListener = l;
-    }
-
     public boolean isDrawMarkersEnabled() {
         return mDrawMarkers;
     }
@@ -453,17 +324,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mMaxHighlightDistance;
     }
 
-    public void setMaxHighlightDistance(float distDp) {
-        mMaxHighlightDistance = Utils.convertDpToPixel(distDp);
-    }
-
     @Override
     public T getData() {
         return mData;
-    }
-
-    @Override
-    public int getMaxVisibleCount() {
-        return Integer.MAX_VALUE;
     }
 }

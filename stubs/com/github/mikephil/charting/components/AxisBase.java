@@ -24,7 +24,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
-    protected boolean mCenterAxisLabels = false;
     private DashPathEffect mAxisLineDashPathEffect = null;
     private DashPathEffect mGridDashPathEffect = null;
     protected boolean mCustomAxisMin = false;
@@ -37,7 +36,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public AxisBase() {
         this.mTextSize = Utils.convertDpToPixel(10f);
-        this.mXOffset = Utils.convertDpToPixel(5f);
         this.mYOffset = Utils.convertDpToPixel(5f);
     }
 
@@ -57,14 +55,6 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawAxisLine;
     }
 
-    public void setCenterAxisLabels(boolean enabled) {
-        mCenterAxisLabels = enabled;
-    }
-
-    public boolean isCenterAxisLabelsEnabled() {
-        return mCenterAxisLabels && mEntryCount > 0;
-    }
-
     public void setGridColor(int color) {
         mGridColor = color;
     }
@@ -79,10 +69,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getAxisLineWidth() {
         return mAxisLineWidth;
-    }
-
-    public void setGridLineWidth(float width) {
-        mGridLineWidth = Utils.convertDpToPixel(width);
     }
 
     public float getGridLineWidth() {
@@ -151,27 +137,8 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisValueFormatter;
     }
 
-    public String getFormattedLabel(int index) {
-        if (index < 0 || index >= mEntries.length) {
-            return "";
-        }
-        return getValueFormatter().getAxisLabel(mEntries[index], this);
-    }
-
-    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        mGridDashPathEffect = new DashPathEffect(new float[] {lineLength, spaceLength}, phase);
-    }
-
-    public void setGridDashedLine(DashPathEffect effect) {
-        mGridDashPathEffect = effect;
-    }
-
     public DashPathEffect getGridDashPathEffect() {
         return mGridDashPathEffect;
-    }
-
-    public void enableAxisLineDashedLine(float lineLength, float spaceLength, float phase) {
-        mAxisLineDashPathEffect = new DashPathEffect(new float[] {lineLength, spaceLength}, phase);
     }
 
     public void setAxisLineDashedLine(DashPathEffect effect) {
@@ -182,28 +149,16 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisLineDashPathEffect;
     }
 
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
-
-    public float getAxisMinimum() {
-        return mAxisMinimum;
-    }
-
     public void resetAxisMaximum() {
         mCustomAxisMax = false;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
     }
 
     public void resetAxisMinimum() {
         mCustomAxisMin = false;
     }
 
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
+    public float getAxisMinimum() {
+        return mAxisMinimum;
     }
 
     public void setAxisMinimum(float min) {
@@ -232,16 +187,8 @@ public abstract class AxisBase extends ComponentBase {
         this.mAxisRange = Math.abs(max - min);
     }
 
-    public float getSpaceMin() {
-        return mSpaceMin;
-    }
-
     public void setSpaceMin(float spaceMin) {
         mSpaceMin = spaceMin;
-    }
-
-    public float getSpaceMax() {
-        return mSpaceMax;
     }
 
     public void setSpaceMax(float spaceMax) {

@@ -2,17 +2,8 @@
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
-    private boolean mWordWrapEnabled = false;
 
     public Legend() {
         super();
-    }
-
-    public void setWordWrapEnabled(boolean enabled) {
-        mWordWrapEnabled = enabled;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return mWordWrapEnabled;
     }
 }

@@ -4,12 +4,9 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.utils.Utils;
 
 public class XAxis extends AxisBase {
-    public int mLabelWidth = 1;
     public int mLabelHeight = 1;
-    public int mLabelRotatedWidth = 1;
     public int mLabelRotatedHeight = 1;
     protected float mLabelRotationAngle = 0f;
-    private boolean mAvoidFirstLastClipping = false;
     private XAxisPosition mPosition = XAxisPosition.TOP;
 
     public enum XAxisPosition {
@@ -31,17 +28,5 @@ public class XAxis extends AxisBase {
 
     public float getLabelRotationAngle() {
         return mLabelRotationAngle;
-    }
-
-    public void setLabelRotationAngle(float rotation) {
-        mLabelRotationAngle = rotation;
-    }
-
-    public void setAvoidFirstLastClipping(boolean enabled) {
-        mAvoidFirstLastClipping = enabled;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return mAvoidFirstLastClipping;
     }
 }

@@ -27,8 +27,4 @@ public class BarData extends BarLineScatterCandleBubbleData<IBarDataSet> {
     public float getBarWidth() {
         return mBarWidth;
     }
-
-    public float getGroupWidth(float groupSpace, float barSpace) {
-        return mDataSets.size() * (mBarWidth + barSpace) + groupSpace;
-    }
 }

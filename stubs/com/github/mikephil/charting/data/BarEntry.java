@@ -6,22 +6,13 @@ import android.graphics.drawable.Drawable;
 public class BarEntry extends Entry {
     private float[] mYVals;
     private float mNegativeSum;
-    private float mPositiveSum;
 
     public BarEntry(float x, float y) {
         super(x, y);
     }
 
-    public BarEntry(float x, float y, Object data) {
-        super(x, y, data);
-    }
-
     public BarEntry(float x, float y, Drawable icon) {
         super(x, y, icon);
-    }
-
-    public BarEntry(float x, float y, Drawable icon, Object data) {
-        super(x, y, icon, data);
     }
 
     public BarEntry(float x, float[] vals) {
@@ -30,57 +21,17 @@ public class BarEntry extends Entry {
         calcPosNegSum();
     }
 
-    public BarEntry(float x, float[] vals, Object data) {
-        super(x, calcSum(vals), data);
-        this.mYVals = vals;
-        calcPosNegSum();
-    }
-
-    public BarEntry(float x, float[] vals, Drawable icon) {
-        super(x, calcSum(vals), icon);
-        this.mYVals = vals;
-        calcPosNegSum();
-    }
-
-    public BarEntry(float x, float[] vals, Drawable icon, Object data) {
-        super(x, calcSum(vals), icon, data);
-        this.mYVals = vals;
-        calcPosNegSum();
-    }
-
-    @Override
-    public BarEntry copy() {
-        BarEntry copied = new BarEntry(getX(), getY(), getData());
-        copied.setVals(mYVals);
-        return copied;
-    }
-
     public float[] getYVals() {
         return mYVals;
-    }
-
-    public void setVals(float[] vals) {
-        setY(calcSum(vals));
-        mYVals = vals;
-        calcPosNegSum();
-    }
-
-    public boolean isStacked() {
-        return mYVals != null;
     }
 
     public float getNegativeSum() {
         return mNegativeSum;
     }
 
-    public float getPositiveSum() {
-        return mPositiveSum;
-    }
-
     private void calcPosNegSum() {
         if (mYVals == null) {
             mNegativeSum = 0;
-            mPositiveSum = 0;
             return;
         }
         float sumNeg = 0f;
@@ -93,7 +44,6 @@ public class BarEntry extends Entry {
             }
         }
         mNegativeSum = sumNeg;
-        mPositiveSum = sumPos;
     }
 
     private static float calcSum(float[] vals) {

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.formatter.DefaultValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
@@ -17,10 +16,7 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     private String mLabel = "DataSet";
     protected YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     protected boolean mHighlightEnabled = true;
-    protected transient ValueFormatter mValueFormatter;
-    protected boolean mDrawValues = true;
     protected boolean mDrawIcons = true;
-    protected float mValueTextSize = 17f;
     protected boolean mVisible = true;
 
     public BaseDataSet() {
@@ -33,10 +29,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     public BaseDataSet(String label) {
         this();
         this.mLabel = label;
-    }
-
-    public void notifyDataSetChanged() {
-        calcMinMax();
     }
 
     @Override
@@ -65,20 +57,9 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         }
     }
 
-    public void addColor(int color) {
-        if (mColors == null) {
-            mColors = new ArrayList<>();
-        }
-        mColors.add(color);
-    }
-
     public void setColor(int color) {
         resetColors();
         mColors.add(color);
-    }
-
-    public void setColor(int color, int alpha) {
-        setColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
     }
 
     public void resetColors() {
@@ -88,11 +69,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public String getLabel() {
         return mLabel;
-    }
-
-    @Override
-    public void setLabel(String label) {
-        mLabel = label;
     }
 
     @Override
@@ -117,17 +93,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
 
     @Override
     public void setValueFormatter(ValueFormatter f) {
-        mValueFormatter = f;
-    }
-
-    @Override
-    public ValueFormatter getValueFormatter() {
-        return needsFormatter() ? new DefaultValueFormatter(1) : mValueFormatter;
-    }
-
-    @Override
-    public boolean needsFormatter() {
-        return mValueFormatter == null;
     }
 
     @Override
@@ -136,38 +101,12 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         mValueColors.add(color);
     }
 
-    public void setValueTextColors(List<Integer> colors) {
-        mValueColors = colors;
-    }
-
-    @Override
-    public int getValueTextColor() {
-        return mValueColors.get(0);
-    }
-
-    @Override
-    public int getValueTextColor(int index) {
-        return mValueColors.get(index % mValueColors.size());
-    }
-
     @Override
     public void setValueTextSize(float size) {
-        mValueTextSize = size;
-    }
-
-    @Override
-    public float getValueTextSize() {
-        return mValueTextSize;
     }
 
     @Override
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
     }
 
     @Override
@@ -178,11 +117,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public boolean isDrawIconsEnabled() {
         return mDrawIcons;
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        mVisible = visible;
     }
 
     @Override

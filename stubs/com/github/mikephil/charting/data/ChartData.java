@@ -1,7 +1,6 @@
 /* Stand-in for MPAndroidChart 3.1.0 (com.github.PhilJay:MPAndroidChart, not served by Maven Central): only the members the app calls. */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
@@ -106,14 +105,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         calcMinMax();
     }
 
-    public boolean removeDataSet(T d) {
-        boolean removed = d != null && mDataSets.remove(d);
-        if (removed) {
-            calcMinMax();
-        }
-        return removed;
-    }
-
     public Entry getEntryForHighlight(Highlight highlight) {
         if (highlight.getDataSetIndex() >= mDataSets.size()) {
             return null;
@@ -124,20 +115,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
             }
         }
         return null;
-    }
-
-    public int getEntryCount() {
-        int count = 0;
-        for (T set : mDataSets) {
-            count += set.getEntryCount();
-        }
-        return count;
-    }
-
-    public void setValueFormatter(ValueFormatter f) {
-        for (T set : mDataSets) {
-            set.setValueFormatter(f);
-        }
     }
 
     public void setValueTextColor(int color) {
@@ -164,23 +141,10 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         }
     }
 
-    public boolean isHighlightEnabled() {
-        for (T set : mDataSets) {
-            if (!set.isHighlightEnabled()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     public void clearValues() {
         if (mDataSets != null) {
             mDataSets.clear();
         }
         notifyDataChanged();
-    }
-
-    public boolean contains(T dataSet) {
-        return mDataSets.contains(dataSet);
     }
 }

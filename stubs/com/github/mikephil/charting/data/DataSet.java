@@ -49,21 +49,8 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         return mEntries.size();
     }
 
-    public List<T> getEntries() {
-        return mEntries;
-    }
-
     public List<T> getValues() {
         return mEntries;
-    }
-
-    public void setEntries(List<T> entries) {
-        mEntries = entries;
-        notifyDataSetChanged();
-    }
-
-    public void setValues(List<T> values) {
-        setEntries(values);
     }
 
     @Override
@@ -84,35 +71,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
     @Override
     public float getXMax() {
         return mXMax;
-    }
-
-    @Override
-    public boolean addEntry(T e) {
-        if (e == null) {
-            return false;
-        }
-        calcMinMax(e);
-        return mEntries.add(e);
-    }
-
-    @Override
-    public boolean removeEntry(T e) {
-        boolean removed = e != null && mEntries.remove(e);
-        if (removed) {
-            calcMinMax();
-        }
-        return removed;
-    }
-
-    @Override
-    public void clear() {
-        mEntries.clear();
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public boolean contains(T entry) {
-        return mEntries.contains(entry);
     }
 
     @Override

@@ -17,21 +17,12 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
         HORIZONTAL_BEZIER
     }
 
-    private Mode mMode = Mode.LINEAR;
     private List<Integer> mCircleColors;
-    private int mCircleHoleColor = Color.WHITE;
     private float mCircleRadius = 8f;
-    private float mCircleHoleRadius = 4f;
-    private float mCubicIntensity = 0.2f;
     private float mLineWidth = 2.5f;
     private boolean mDrawCircles = true;
-    private boolean mDrawCircleHole = true;
-    private boolean mDrawFilled = false;
-    private int mFillColor = Color.rgb(140, 234, 255);
-    private int mFillAlpha = 85;
+    private Mode mMode = Mode.LINEAR;
     private Drawable mFillDrawable;
-    private boolean mDrawVerticalHighlightIndicator = true;
-    private boolean mDrawHorizontalHighlightIndicator = true;
     private float mHighlightLineWidth = 0.5f;
 
     public LineDataSet(List<Entry> yVals, String label) {
@@ -40,21 +31,12 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
         mCircleColors.add(Color.rgb(140, 234, 255));
     }
 
-    @Override
     public Mode getMode() {
         return mMode;
     }
 
     public void setMode(Mode mode) {
         mMode = mode;
-    }
-
-    public void setCubicIntensity(float intensity) {
-        mCubicIntensity = Math.max(0.05f, Math.min(1f, intensity));
-    }
-
-    public float getCubicIntensity() {
-        return mCubicIntensity;
     }
 
     public void setLineWidth(float width) {
@@ -79,17 +61,7 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
 
     public void setCircleHoleRadius(float holeRadius) {
         if (holeRadius >= 0.5f) {
-            mCircleHoleRadius = holeRadius;
         }
-    }
-
-    @Override
-    public float getCircleHoleRadius() {
-        return mCircleHoleRadius;
-    }
-
-    public List<Integer> getCircleColors() {
-        return mCircleColors;
     }
 
     @Override
@@ -106,25 +78,7 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
         mCircleColors = colors;
     }
 
-    public void setCircleColors(int... colors) {
-        mCircleColors = new ArrayList<>();
-        for (int color : colors) {
-            mCircleColors.add(color);
-        }
-    }
-
-    public void setCircleColor(int color) {
-        mCircleColors = new ArrayList<>();
-        mCircleColors.add(color);
-    }
-
     public void setCircleHoleColor(int color) {
-        mCircleHoleColor = color;
-    }
-
-    @Override
-    public int getCircleHoleColor() {
-        return mCircleHoleColor;
     }
 
     public void setDrawCircles(boolean enabled) {
@@ -136,31 +90,7 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
         return mDrawCircles;
     }
 
-    public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
-    }
-
-    @Override
-    public boolean isDrawCircleHoleEnabled() {
-        return mDrawCircleHole;
-    }
-
     public void setDrawFilled(boolean filled) {
-        mDrawFilled = filled;
-    }
-
-    @Override
-    public boolean isDrawFilledEnabled() {
-        return mDrawFilled;
-    }
-
-    public void setFillColor(int color) {
-        mFillColor = color;
-    }
-
-    @Override
-    public int getFillColor() {
-        return mFillColor;
     }
 
     public void setFillDrawable(Drawable drawable) {
@@ -171,33 +101,10 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
         return mFillDrawable;
     }
 
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
-    }
-
-    public int getFillAlpha() {
-        return mFillAlpha;
-    }
-
     public void setDrawVerticalHighlightIndicator(boolean enabled) {
-        mDrawVerticalHighlightIndicator = enabled;
     }
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {
-        mDrawHorizontalHighlightIndicator = enabled;
-    }
-
-    public void setDrawHighlightIndicators(boolean enabled) {
-        setDrawVerticalHighlightIndicator(enabled);
-        setDrawHorizontalHighlightIndicator(enabled);
-    }
-
-    public boolean isVerticalHighlightIndicatorEnabled() {
-        return mDrawVerticalHighlightIndicator;
-    }
-
-    public boolean isHorizontalHighlightIndicatorEnabled() {
-        return mDrawHorizontalHighlightIndicator;
     }
 
     public void setHighlightLineWidth(float width) {

@@ -6,28 +6,8 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
-    private float mSliceSpace = 0f;
-    private float mShift = 18f;
 
     public PieDataSet(List<PieEntry> yVals, String label) {
         super(yVals, label);
-    }
-
-    public void setSliceSpace(float spaceDp) {
-        mSliceSpace = Math.max(0f, Math.min(20f, spaceDp));
-    }
-
-    @Override
-    public float getSliceSpace() {
-        return mSliceSpace;
-    }
-
-    public void setSelectionShift(float shift) {
-        mShift = shift;
-    }
-
-    @Override
-    public float getSelectionShift() {
-        return mShift;
     }
 }

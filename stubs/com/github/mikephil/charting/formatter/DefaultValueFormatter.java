@@ -5,14 +5,12 @@ import java.text.DecimalFormat;
 
 public class DefaultValueFormatter extends ValueFormatter {
     protected DecimalFormat mFormat;
-    protected int mDecimalDigits;
 
     public DefaultValueFormatter(int digits) {
         setup(digits);
     }
 
     public void setup(int digits) {
-        this.mDecimalDigits = digits;
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < digits; i++) {
             if (i == 0) {
@@ -26,9 +24,5 @@ public class DefaultValueFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         return mFormat.format(value);
-    }
-
-    public int getDecimalDigits() {
-        return mDecimalDigits;
     }
 }

@@ -6,12 +6,9 @@ import com.github.mikephil.charting.components.YAxis;
 public class Highlight {
     private float mX = Float.NaN;
     private float mY = Float.NaN;
-    private float mXPx;
-    private float mYPx;
     private int mDataIndex = -1;
     private int mDataSetIndex;
     private int mStackIndex = -1;
-    private YAxis.AxisDependency axis;
     private float mDrawX;
     private float mDrawY;
 
@@ -21,23 +18,10 @@ public class Highlight {
         this.mDataSetIndex = dataSetIndex;
     }
 
-    public Highlight(float x, int dataSetIndex, int stackIndex) {
-        this(x, Float.NaN, dataSetIndex);
-        this.mStackIndex = stackIndex;
-    }
-
     public Highlight(float x, float y, float xPx, float yPx, int dataSetIndex, YAxis.AxisDependency axis) {
         this.mX = x;
         this.mY = y;
-        this.mXPx = xPx;
-        this.mYPx = yPx;
         this.mDataSetIndex = dataSetIndex;
-        this.axis = axis;
-    }
-
-    public Highlight(float x, float y, float xPx, float yPx, int dataSetIndex, int stackIndex, YAxis.AxisDependency axis) {
-        this(x, y, xPx, yPx, dataSetIndex, axis);
-        this.mStackIndex = stackIndex;
     }
 
     public float getX() {
@@ -48,36 +32,8 @@ public class Highlight {
         return mY;
     }
 
-    public float getXPx() {
-        return mXPx;
-    }
-
-    public float getYPx() {
-        return mYPx;
-    }
-
-    public int getDataIndex() {
-        return mDataIndex;
-    }
-
-    public void setDataIndex(int dataIndex) {
-        this.mDataIndex = dataIndex;
-    }
-
     public int getDataSetIndex() {
         return mDataSetIndex;
-    }
-
-    public int getStackIndex() {
-        return mStackIndex;
-    }
-
-    public boolean isStacked() {
-        return mStackIndex >= 0;
-    }
-
-    public YAxis.AxisDependency getAxis() {
-        return axis;
     }
 
     public void setDraw(float x, float y) {

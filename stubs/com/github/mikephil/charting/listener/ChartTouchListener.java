@@ -28,10 +28,6 @@ public class ChartTouchListener<T extends Chart<?>> extends GestureDetector.Simp
         mLastHighlighted = high;
     }
 
-    public ChartGesture getLastGesture() {
-        return mLastGesture;
-    }
-
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         OnChartGestureListener listener = mChart.getOnChartGestureListener();

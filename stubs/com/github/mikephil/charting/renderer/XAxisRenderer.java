@@ -24,17 +24,8 @@ public class XAxisRenderer extends AxisRenderer {
     @Override
     public void computeAxis(float min, float max, boolean inverted) {
         computeAxisValues(min, max);
-        String longest = "";
-        for (int i = 0; i < mXAxis.mEntryCount; i++) {
-            String label = mXAxis.getFormattedLabel(i);
-            if (label != null && label.length() > longest.length()) {
-                longest = label;
-            }
-        }
         mAxisLabelPaint.setTextSize(mXAxis.getTextSize());
-        mXAxis.mLabelWidth = Utils.calcTextWidth(mAxisLabelPaint, longest);
         mXAxis.mLabelHeight = Utils.calcTextHeight(mAxisLabelPaint, "Q");
-        mXAxis.mLabelRotatedWidth = mXAxis.mLabelWidth;
         mXAxis.mLabelRotatedHeight = mXAxis.mLabelHeight;
     }
 

@@ -20,15 +20,4 @@ public class MPPointF {
     public static MPPointF getInstance(float x, float y) {
         return new MPPointF(x, y);
     }
-
-    public static void recycleInstance(MPPointF instance) {
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
 }

@@ -22,14 +22,6 @@ public abstract class Utils {
         return dp * metrics().density;
     }
 
-    public static float convertPixelsToDp(float px) {
-        return px / metrics().density;
-    }
-
-    public static int calcTextWidth(Paint paint, String demoText) {
-        return (int) paint.measureText(demoText);
-    }
-
     public static int calcTextHeight(Paint paint, String demoText) {
         Rect r = new Rect();
         paint.getTextBounds(demoText, 0, demoText.length(), r);

@@ -5,7 +5,6 @@ import android.content.ContentValues;
 
 public class HealthData {
     private final ContentValues values = new ContentValues();
-    private String sourceDevice;
 
     public void putLong(String key, long value) {
         values.put(key, value);
@@ -19,33 +18,6 @@ public class HealthData {
         values.put(key, value);
     }
 
-    public void putDouble(String key, double value) {
-        values.put(key, value);
-    }
-
-    public void putString(String key, String value) {
-        values.put(key, value);
-    }
-
-    public long getLong(String key) {
-        Long value = values.getAsLong(key);
-        return value == null ? 0L : value;
-    }
-
-    public float getFloat(String key) {
-        Float value = values.getAsFloat(key);
-        return value == null ? 0f : value;
-    }
-
-    public String getString(String key) {
-        return values.getAsString(key);
-    }
-
     public void setSourceDevice(String deviceUuid) {
-        this.sourceDevice = deviceUuid;
-    }
-
-    public String getSourceDevice() {
-        return sourceDevice;
     }
 }

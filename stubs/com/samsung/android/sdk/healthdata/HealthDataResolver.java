@@ -8,10 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class HealthDataResolver {
-    private final HealthDataStore store;
-
     public HealthDataResolver(HealthDataStore store, Handler handler) {
-        this.store = store;
     }
 
     private HealthResultHolder<HealthResultHolder.BaseResult> notConnected() {
@@ -34,14 +31,7 @@ public class HealthDataResolver {
     }
 
     public static class Filter {
-        private final String property;
-        private final Object value;
-        private final List<Filter> all;
-
         private Filter(String property, Object value, List<Filter> all) {
-            this.property = property;
-            this.value = value;
-            this.all = all;
         }
 
         public static <T> Filter eq(String property, T value) {
@@ -57,19 +47,13 @@ public class HealthDataResolver {
     }
 
     public static class InsertRequest {
-        private final String dataType;
         private final List<HealthData> data = new ArrayList<>();
 
         InsertRequest(String dataType) {
-            this.dataType = dataType;
         }
 
         public void addHealthData(HealthData healthData) {
             data.add(healthData);
-        }
-
-        public String getDataType() {
-            return dataType;
         }
 
         public static class Builder {
@@ -90,12 +74,7 @@ public class HealthDataResolver {
     }
 
     public static class DeleteRequest {
-        private final String dataType;
-        private final Filter filter;
-
         DeleteRequest(String dataType, Filter filter) {
-            this.dataType = dataType;
-            this.filter = filter;
         }
 
         public static class Builder {

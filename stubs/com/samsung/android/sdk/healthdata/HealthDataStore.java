@@ -4,7 +4,6 @@ package com.samsung.android.sdk.healthdata;
 import android.content.Context;
 
 public class HealthDataStore {
-    private final Context context;
     private final ConnectionListener listener;
 
     public interface ConnectionListener {
@@ -19,7 +18,6 @@ public class HealthDataStore {
         if (context == null) {
             throw new IllegalArgumentException("context is null");
         }
-        this.context = context;
         this.listener = listener;
     }
 

@@ -2,11 +2,7 @@
 package com.samsung.android.sdk.healthdata;
 
 public class HealthDevice {
-    private final String uuid;
-
-    HealthDevice(String uuid) {
-        this.uuid = uuid;
-    }
+    private String uuid;
 
     public String getUuid() {
         return uuid;

@@ -2,10 +2,8 @@
 package com.samsung.android.sdk.healthdata;
 
 public class HealthDeviceManager {
-    private final HealthDataStore store;
 
     public HealthDeviceManager(HealthDataStore store) {
-        this.store = store;
     }
 
     /** Only a connected store knows the phone's device; this one never connects. */

@@ -9,10 +9,8 @@ import java.util.Objects;
 import java.util.Set;
 
 public class HealthPermissionManager {
-    private final HealthDataStore store;
 
     public HealthPermissionManager(HealthDataStore store) {
-        this.store = store;
     }
 
     public enum PermissionType {

@@ -58,9 +58,9 @@ import unnamed.PreferencesAppManager;
 import unnamed.UserDeviceSdk2;
 
 /**
- * F21: with notification forwarding on, the device linking service hands the phone's message
+ * With notification forwarding on, the device linking service hands the phone's message
  * notifications to the queue that sends them to the watch; notifications of other categories stay
- * on the phone. F22: with music control on, the watch's keys reach the phone's players and its
+ * on the phone. With music control on, the watch's keys reach the phone's players and its
  * find-my-phone rings the phone at full volume until found.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class DeviceLinkingServiceTest {
 
     @Test
     public void theWatchsKeysReachThePlayersAndItsFindMyPhoneRingsAtFullVolumeUntilFound() throws InterruptedException {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(application);
         account.setAccountId("ldid-1");
         UserDeviceSdk2 stored = new UserDeviceSdk2();

@@ -5,10 +5,4 @@ import com.github.mikephil.charting.data.BarData;
 
 public interface BarDataProvider extends BarLineScatterCandleBubbleDataProvider {
     BarData getBarData();
-
-    boolean isDrawBarShadowEnabled();
-
-    boolean isDrawValueAboveBarEnabled();
-
-    boolean isHighlightFullBarEnabled();
 }

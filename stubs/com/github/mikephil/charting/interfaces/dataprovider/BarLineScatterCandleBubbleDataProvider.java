@@ -10,10 +10,6 @@ public interface BarLineScatterCandleBubbleDataProvider extends ChartInterface {
 
     boolean isInverted(YAxis.AxisDependency axis);
 
-    float getLowestVisibleX();
-
-    float getHighestVisibleX();
-
     @Override
     BarLineScatterCandleBubbleData getData();
 }

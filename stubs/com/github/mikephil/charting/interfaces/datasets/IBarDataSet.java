@@ -8,13 +8,9 @@ public interface IBarDataSet extends IBarLineScatterCandleBubbleDataSet<BarEntry
 
     int getStackSize();
 
-    int getBarShadowColor();
-
     float getBarBorderWidth();
 
     int getBarBorderColor();
 
     int getHighLightAlpha();
-
-    String[] getStackLabels();
 }

@@ -33,17 +33,7 @@ public interface IDataSet<T extends Entry> {
 
     int getEntryIndex(T e);
 
-    boolean addEntry(T e);
-
-    boolean removeEntry(T e);
-
-    void clear();
-
-    boolean contains(T entry);
-
     String getLabel();
-
-    void setLabel(String label);
 
     YAxis.AxisDependency getAxisDependency();
 
@@ -61,29 +51,15 @@ public interface IDataSet<T extends Entry> {
 
     void setValueFormatter(ValueFormatter f);
 
-    ValueFormatter getValueFormatter();
-
-    boolean needsFormatter();
-
     void setValueTextColor(int color);
-
-    int getValueTextColor();
-
-    int getValueTextColor(int index);
 
     void setValueTextSize(float size);
 
-    float getValueTextSize();
-
     void setDrawValues(boolean enabled);
-
-    boolean isDrawValuesEnabled();
 
     void setDrawIcons(boolean enabled);
 
     boolean isDrawIconsEnabled();
-
-    void setVisible(boolean visible);
 
     boolean isVisible();
 }

@@ -2,28 +2,16 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineDataSet;
 
 public interface ILineDataSet extends IBarLineScatterCandleBubbleDataSet<Entry> {
-    LineDataSet.Mode getMode();
 
     float getLineWidth();
 
     float getCircleRadius();
-
-    float getCircleHoleRadius();
 
     int getCircleColor(int index);
 
     int getCircleColorCount();
 
     boolean isDrawCirclesEnabled();
-
-    int getCircleHoleColor();
-
-    boolean isDrawCircleHoleEnabled();
-
-    boolean isDrawFilledEnabled();
-
-    int getFillColor();
 }

@@ -51,7 +51,7 @@ import unnamed.LinkdataService;
 import unnamed.UserDeviceSdk2;
 
 /**
- * B3: scanning for the chosen family and connecting; the phone's battery is checked first, and a
+ * Scanning for the chosen family and connecting; the phone's battery is checked first, and a
  * connected device is stored for the account, locally and on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class PairingConnectTest {
     public void setUp() throws Exception {
         shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, FirmwareUpgradeService.class),
                 Robolectric.setupService(FirmwareUpgradeService.class).onBind(new Intent()));
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(application).setAccountId("ldid-1");
         server.start();
     }

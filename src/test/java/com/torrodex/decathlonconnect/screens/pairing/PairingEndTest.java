@@ -54,7 +54,7 @@ import unnamed.UserDeviceSdk2;
 import unnamed.UserMeasures;
 
 /**
- * The end of a pairing (B5, B6): the screens that follow the connected device, each one's result
+ * The end of a pairing: the screens that follow the connected device, each one's result
  * deciding the next.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +121,7 @@ public class PairingEndTest {
         return shadow.peekNextStartedActivity();
     }
 
-    /** B6: a scale goes from the welcome weighing to its profile step, then to its success screen. */
+    /** A scale goes from the welcome weighing to its profile step, then to its success screen. */
     @Test
     public void scaleGoesThroughWelcomeWeighingAndProfileChoice() throws InterruptedException {
         Intent intent = new Intent().putExtra(PROFILES, new Parcelable[]{new ScaleProfile()});
@@ -141,7 +141,7 @@ public class PairingEndTest {
     }
 
     /**
-     * B5: an IDO watch, once its quick settings and first settings are written, ends on the
+     * An IDO watch, once its quick settings and first settings are written, ends on the
      * pairing-finished screen: "show tutorials" opens them, "skip" opens home.
      */
     @Test
@@ -161,7 +161,7 @@ public class PairingEndTest {
         }
     }
 
-    /** B3: a device that answered it is in its update (OTA) mode skips the setup: start opens home with the update. */
+    /** A device that answered it is in its update (OTA) mode skips the setup: start opens home with the update. */
     @Test
     public void deviceInUpdateModeGoesHomeForItsFirmware() throws InterruptedException {
         PairingActivity activity = pairing(ConfigDeviceScanFamily.KIPRUN500, SdkDeviceType.KIPRUN500, new Intent());
@@ -190,7 +190,7 @@ public class PairingEndTest {
     /** The account's paired watch and measures as the pairing left them, Bluetooth on. */
     private static void storeWatch() {
         Application application = RuntimeEnvironment.getApplication();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(application).setAccountId("ldid-1");
         UserDeviceSdk2 watch = new UserDeviceSdk2();
         watch.applyAppModel("CW500M");

@@ -37,7 +37,7 @@ import unnamed.PreferencesAppManager;
 import unnamed.UserDeviceSdk2;
 
 /**
- * B1: the product chosen decides the next pairing screen; a product that can't be paired for the
+ * The product chosen decides the next pairing screen; a product that can't be paired for the
  * account gives the reason instead (the check's own rules: IsDevicePairingPossibleUseCaseTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class PairingProductSelectionTest {
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Realm.init(application);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(application);
         account.setAccountId("ldid-1");
         viewModel = new PairingSelectProductViewModel(application, new FirebaseAnalyticsManager(application),

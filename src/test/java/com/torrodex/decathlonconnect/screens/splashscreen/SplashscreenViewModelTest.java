@@ -113,7 +113,7 @@ public class SplashscreenViewModelTest {
     public void aSignedInAccountGoesThroughWhatIsLeftToDoThenHomeOrPairing() throws Exception {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AuthorizationServiceConfiguration issuer = new AuthorizationServiceConfiguration(Uri.parse("https://issuer.example/authorize"), Uri.parse("https://issuer.example/token"));
         AuthStateStore store = KoinJavaComponent.get(AuthStateStore.class);
         store.saveAuthState(new AuthState(issuer));

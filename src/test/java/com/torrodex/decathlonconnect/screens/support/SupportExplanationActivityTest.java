@@ -29,7 +29,7 @@ import unnamed.DatabaseUserManager;
 import zendesk.support.requestlist.RequestListActivity;
 
 /**
- * Contact support (G5): the explanation screen's button opens the Zendesk ticket list for the
+ * Contact support: the explanation screen's button opens the Zendesk ticket list for the
  * signed-in account; an account without a name or email gets the error message instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class SupportExplanationActivityTest {
     public void supportButtonOpensTheTicketListOnlyForAKnownAccount() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(app).setAccountId("ldid-5");
         SupportExplanationActivity screen = Robolectric.buildActivity(SupportExplanationActivity.class).setup().get();
 

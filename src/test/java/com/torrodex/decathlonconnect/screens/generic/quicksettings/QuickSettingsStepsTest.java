@@ -39,7 +39,7 @@ import unnamed.QuickSettingsViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class QuickSettingsStepsTest {
 
-    /** B4: after pairing a CW500 the quick settings walk its steps in order; back stops at the first. */
+    /** After pairing a CW500 the quick settings walk its steps in order; back stops at the first. */
     @Test
     public void watchStepsInOrderWithoutWeatherWhenNoLocation() {
         QuickSettingsViewModel viewModel = new QuickSettingsViewModel();
@@ -75,12 +75,12 @@ public class QuickSettingsStepsTest {
         RxAndroidPlugins.reset();
     }
 
-    /** B4 wrist step: the wrist picked on the first step is stored with the paired device. */
+    /** The quick settings' wrist step: the wrist picked on the first step is stored with the paired device. */
     @Test
     public void theWristPickedIsStoredWithTheDevice() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
         UserDeviceSdk device = new UserDeviceSdk();
         device.setAppModel(ConfigDeviceModel.CW500M);

@@ -43,7 +43,7 @@ import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.UserDeviceSdk2;
 
 /**
- * C2: the home screen opens on the widget dashboard (mode 0), whose presenter comes from the app's
+ * The home screen opens on the widget dashboard (mode 0), whose presenter comes from the app's
  * graph and builds the cards from what the phone keeps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class DashboardWidgetsPageTest {
     @Before
     public void setUp() {
         FirmwareServiceBinding.answerWithTheService();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
     }
 
     @After

@@ -36,7 +36,7 @@ import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.UserDeviceSdk2;
 
 /**
- * F1: the home screen's devices tab lists the account's stored devices; a device card opens the
+ * The home screen's devices tab lists the account's stored devices; a device card opens the
  * device's product page, the last row the pairing's product choice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class DevicesListFragmentTest {
 
     @Test
     public void devicesTabListsTheStoredDeviceForItsProductPageThenTheRowToAddOne() throws Exception {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
         UserDeviceSdk2 watch = new UserDeviceSdk2();
         watch.applyAppModel("CW500M");

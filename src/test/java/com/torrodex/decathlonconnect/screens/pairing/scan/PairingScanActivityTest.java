@@ -30,7 +30,7 @@ import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
 
 /**
- * B8 (old scan flow): the scan screen gets its presenter from the graph, shows the model's
+ * The old scan flow: the scan screen gets its presenter from the graph, shows the model's
  * instructions while it scans, and its close button leaves for the product choice; a scan that
  * fails (Bluetooth off) ends on the pairing failure screen.
  */
@@ -41,7 +41,7 @@ public class PairingScanActivityTest {
 
     @Before
     public void setUp() {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(application).setAccountId("ldid-1");
         DatabaseUserInfo userInfo = new DatabaseUserInfo();
         userInfo.setId("ldid-1");

@@ -39,7 +39,7 @@ import unnamed.PreferencesAppManager;
 import unnamed.UserSettingsViewModel;
 
 /**
- * Set stride length (G4): the settings open the stride screen (its view model from the graph); the
+ * Set stride length: the settings open the stride screen (its view model from the graph); the
  * switch, the walked distance and the steps typed there come back as the screen's result.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class SettingsStrideLengthActivityTest {
     public void typedDistanceAndStepsComeBackAsTheStrideLength() {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(app);
         account.setUserProfile("ldid-1");
         account.setAccountId("ldid-1");

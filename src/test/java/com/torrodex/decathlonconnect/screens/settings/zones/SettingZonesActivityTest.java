@@ -43,7 +43,7 @@ import unnamed.UserSettingsViewModel;
 import unnamed.Zones;
 
 /**
- * Customise heart-rate zones (G3): the settings open the zones screen with the user's zones, an
+ * Customise heart-rate zones: the settings open the zones screen with the user's zones, an
  * edited intensity comes back as the screen's result and the settings take it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class SettingZonesActivityTest {
     public void editedZonesComeBackToTheSettings() {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(app);
         account.setUserProfile("ldid-1");
         account.setAccountId("ldid-1");

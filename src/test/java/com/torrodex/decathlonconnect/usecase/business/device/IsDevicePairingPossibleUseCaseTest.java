@@ -42,7 +42,7 @@ public class IsDevicePairingPossibleUseCaseTest {
         Scheduler mainThread = Schedulers.from(Executors.newSingleThreadExecutor());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> mainThread);
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(RuntimeEnvironment.getApplication());
         account.setAccountId("ldid-1");
         useCase = new IsDevicePairingPossibleUseCase(devices, account);

@@ -28,7 +28,7 @@ import unnamed.DatabaseActivityLinkdataJSON;
 import unnamed.HomePresenter;
 import unnamed.SelectedDateHolder;
 
-/** C4: the day details screen the dashboard opens shows the stored day's steps on its day tab. */
+/** The day details screen the dashboard opens shows the stored day's steps on its day tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDailyDetailsDayActivityTest {
 
@@ -45,7 +45,7 @@ public class HomeDailyDetailsDayActivityTest {
     @Test
     public void theDayTabShowsTheStepsOfTheStoredDay() throws InterruptedException {
         FirmwareServiceBinding.answerWithTheService();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         DatabaseActivityLinkdataJSON day = new DatabaseActivityLinkdataJSON();
         day.setId("thursday");
         day.setSport("402");

@@ -55,7 +55,7 @@ public class HomeProductSettingsActivityTest {
     private static FragmentActivity openProductPage() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
         UserDeviceSdk device = new UserDeviceSdk();
         device.setAppModel(ConfigDeviceModel.CW500M);
@@ -87,7 +87,7 @@ public class HomeProductSettingsActivityTest {
         throw new AssertionError("no dialog shown");
     }
 
-    /** F2: the product page of the favourite watch shows its firmware and serial, its settings and update rows, and a locked favourite switch. */
+    /** The product page of the favourite watch shows its firmware and serial, its settings and update rows, and a locked favourite switch. */
     @Test
     public void productPageShowsTheRowsOfTheDevice() {
         FragmentActivity page = openProductPage();
@@ -102,7 +102,7 @@ public class HomeProductSettingsActivityTest {
         assertFalse(favourite.isEnabled());
     }
 
-    /** F23: the firmware row opens the update dialog; "update" and the recommendation's "update" start the firmware upgrade of the watch. */
+    /** The firmware row opens the update dialog; "update" and the recommendation's "update" start the firmware upgrade of the watch. */
     @Test
     public void firmwareUpdateDialogsStartTheUpgrade() {
         FragmentActivity page = openProductPage();
@@ -119,7 +119,7 @@ public class HomeProductSettingsActivityTest {
         assertEquals(FirmwareUpgradeService.UpgradeType.FIRMWARE, service.getSerializableExtra("com.torrodex.decathlonconnect.extra.UPGRADE_TYPE"));
     }
 
-    /** F2: the "delete the activities after transfer" switch is kept with the device on the phone. */
+    /** The "delete the activities after transfer" switch is kept with the device on the phone. */
     @Test
     public void deleteAfterTransferSwitchIsKeptWithTheDevice() {
         FragmentActivity page = openProductPage();

@@ -45,7 +45,7 @@ public class SportsDetailsViewModelTest {
                 + "\"120\":{\"latitude\":50.632,\"longitude\":3.06,\"elevation\":40}}}", ActivityLinkdataJSON.class);
         Application app = (Application) RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(app);
         account.setAccountId("ldid-1");
         DatabaseUserManager users = new DatabaseUserManager();

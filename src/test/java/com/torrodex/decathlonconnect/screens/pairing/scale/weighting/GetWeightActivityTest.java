@@ -58,9 +58,9 @@ import unnamed.UserMeasures;
 import unnamed.WeightPresenter;
 
 /**
- * D1: a weighing of the Scale 700 as its SDK hands it (weight frame and append frame of the user's
+ * A weighing of the Scale 700 as its SDK hands it (weight frame and append frame of the user's
  * profile) is kept on the phone, posted to the body measures API and then no longer waits for upload;
- * Samsung Health, absent here (D3), only fails to connect and the weighing still ends as done.
+ * Samsung Health, absent here, only fails to connect and the weighing still ends as done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GetWeightActivityTest {
@@ -119,7 +119,7 @@ public class GetWeightActivityTest {
     @Test
     public void aWeighingOfTheScaleIsKeptAndPosted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(app);
         account.setAccountId("ldid-1");
         DatabaseUserManager users = new DatabaseUserManager();

@@ -58,12 +58,12 @@ public class DeviceRemoveActivityTest {
         return device;
     }
 
-    /** F25: removing the favourite watch drops it and makes the device connected last the new favourite; a scale never becomes it. */
+    /** Removing the favourite watch drops it and makes the device connected last the new favourite; a scale never becomes it. */
     @Test
     public void removingTheFavouriteMakesTheLastConnectedDeviceTheFavourite() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
         UserDeviceSdk removed = pair(ConfigDeviceModel.ONMOVE200, "ONMOVE200", "S1", "2026-12-01T08:00:00Z", true);
         pair(ConfigDeviceModel.KIPRUN500, "KIPRUN500", "S2", "2026-12-02T08:00:00Z", false);

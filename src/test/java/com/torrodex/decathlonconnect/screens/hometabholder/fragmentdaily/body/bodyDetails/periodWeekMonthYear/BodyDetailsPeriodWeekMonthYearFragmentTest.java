@@ -41,7 +41,7 @@ import unnamed.PreferencesAppManager;
 import unnamed.SelectedDateHolder;
 
 /**
- * C6: the body details week page shows the weighings the body measures API holds for the
+ * The body details week page shows the weighings the body measures API holds for the
  * selected week, as their average.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
     @Test
     public void theWeekPageShowsTheAverageWeightOfTheWeek() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(app);
         account.setAccountId("ldid-1");
         DatabaseUserManager users = new DatabaseUserManager();

@@ -53,10 +53,10 @@ public class DayDetailsPeriodWeekMonthYearFragmentTest {
         return activity;
     }
 
-    /** C4: the week page sums the steps of the days kept on the phone and gives each day its bar. */
+    /** The week page sums the steps of the days kept on the phone and gives each day its bar. */
     @Test
     public void theWeekPageSumsTheStoredDays() throws InterruptedException {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new DatabaseActivitiesManager().replaceActivities(Arrays.asList(
                 day("monday", "2026-03-02T00:00:00+00:00", "{\"29\":4000,\"13\":150}"),
                 day("tuesday", "2026-03-03T00:00:00+00:00", "{\"29\":2500,\"13\":90}"),

@@ -35,7 +35,7 @@ import unnamed.MeasureEntry;
 import unnamed.SelectedDateHolder;
 
 /**
- * C5: the night page of a day shows the nights stored in the days' data streams (mode 36: 32
+ * The night page of a day shows the nights stored in the days' data streams (mode 36: 32
  * light, 31 deep, 34 REM, 35 awake, each up to the measure's time; 0 an activity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class NightDetailsPeriodNightFragmentTest {
 
     @Before
     public void setUp() {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         // The tab bar reopens the period last chosen (kept statically); other tests choose week or month.
         HomePresenter.setRetryLimit(3);
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();

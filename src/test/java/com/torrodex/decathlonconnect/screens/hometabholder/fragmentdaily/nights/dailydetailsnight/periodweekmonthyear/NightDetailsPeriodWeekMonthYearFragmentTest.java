@@ -52,10 +52,10 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
         return activity;
     }
 
-    /** C5: the night details week page loads the stored nights and shows the week's summary and one bar per day. */
+    /** The night details week page loads the stored nights and shows the week's summary and one bar per day. */
     @Test
     public void theWeekPageDrawsTheStoredNights() throws InterruptedException {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new DatabaseActivitiesManager().replaceActivities(Arrays.asList(
                 night("monday", "2026-03-02T00:00:00+00:00", "{\"197\":18000,\"198\":7200,\"404\":3600}"),
                 night("wednesday", "2026-03-04T00:00:00+00:00", "{\"197\":14400,\"198\":3600,\"404\":1800}")), Collections.emptyList()).blockingAwait();
@@ -82,6 +82,6 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
         }
 
         assertNotEquals("", page.weekmonthyearHolder.binding.titleText.getText().toString());
-        assertEquals(7, page.nightWeekMonthYearGraph.barData.getEntryCount());
+        assertEquals(7, page.nightWeekMonthYearGraph.barData.getDataSetByIndex(0).getEntryCount());
     }
 }

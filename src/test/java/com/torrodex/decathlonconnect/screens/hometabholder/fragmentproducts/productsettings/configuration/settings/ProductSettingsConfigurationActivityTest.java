@@ -46,12 +46,12 @@ import unnamed.ScreenContract;
 @RunWith(RobolectricTestRunner.class)
 public class ProductSettingsConfigurationActivityTest {
 
-    /** F4: the settings of a CW500 (the account's profile stored, as after login) show the rows it supports; a page's answer is taken in, and leaving asks whether to save. */
+    /** The settings of a CW500 (the account's profile stored, as after login) show the rows it supports; a page's answer is taken in, and leaving asks whether to save. */
     @Test
     public void theHubShowsTheWatchRowsTakesAPageResultAndAsksToSave() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
         DatabaseUserInfo profile = new DatabaseUserInfo();
         profile.setId("ldid-1");
