@@ -42,7 +42,7 @@ public class ConfirmDialogFragmentTest {
         }
     }
 
-    /** Rating prompt (C9): each button closes the dialog and tells the home screen the choice. */
+    /** Rating prompt: each button closes the dialog and tells the home screen the choice. */
     @Test
     public void buttonsCloseTheDialogAndReportTheChoice() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();

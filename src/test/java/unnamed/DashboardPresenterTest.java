@@ -43,7 +43,7 @@ public class DashboardPresenterTest {
         @Override public void onEditDashboardClosed() { }
     }
 
-    /** C2: the dashboard of the fragment's mode is shown (with the editor when asked), and the date moves by the bar's period, never past today. */
+    /** The dashboard of the fragment's mode is shown (with the editor when asked), and the date moves by the bar's period, never past today. */
     @Test
     public void dashboardShowsItsModeAndMovesTheSelectedDateByPeriod() {
         Screen screen = new Screen();

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayReviewManagerTest {
 
-    /** C9: the rating prompt comes after 12 successful syncs, waits after a dismissal, and stops once the store is opened. */
+    /** The rating prompt comes after 12 successful syncs, waits after a dismissal, and stops once the store is opened. */
     @Test
     public void ratingPromptFollowsSyncsDismissalAndRating() {
         Application application = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A7: the calls of the sync go out through the app graph's HTTP client, signed with the login
+ * The calls of the sync go out through the app graph's HTTP client, signed with the login
  * session's access token (refreshed when it has expired); when it can't be refreshed the call goes
  * out unsigned, and the server's 401 brings the login page (HomeTabHolderActivityTest).
  */

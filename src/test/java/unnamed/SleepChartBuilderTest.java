@@ -36,7 +36,7 @@ public class SleepChartBuilderTest {
         return DateFormatUtils.isoOffsetFormat().parse(iso);
     }
 
-    /** C5: the month sleep chart has one bar per week, each the sum of light, deep and REM sleep of the nights starting in that week. */
+    /** The month sleep chart has one bar per week, each the sum of light, deep and REM sleep of the nights starting in that week. */
     @Test
     public void monthChartSumsEachWeeksNights() throws ParseException {
         String zone = "+0000";
@@ -55,7 +55,7 @@ public class SleepChartBuilderTest {
         assertEquals(4, builder.buildLabels(at("2026-03-02T00:00:00" + zone), at("2026-03-29T00:00:00" + zone), RuntimeEnvironment.getApplication()).length);
     }
 
-    /** C5: the week chart has a bar per day summing that day's nights; the year chart a bar per month from the month totals. */
+    /** The week chart has a bar per day summing that day's nights; the year chart a bar per month from the month totals. */
     @Test
     public void weekAndYearChartsPlaceTotalsByDayAndMonth() throws ParseException {
         String zone = "+0000";

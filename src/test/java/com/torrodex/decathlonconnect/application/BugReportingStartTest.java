@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Report a bug (G6): the Application builds the Instabug SDK at start, the way the code calls it,
+ * Report a bug: the Application builds the Instabug SDK at start, the way the code calls it,
  * so shake reports and surveys have an SDK to run in.
  */
 @RunWith(RobolectricTestRunner.class)

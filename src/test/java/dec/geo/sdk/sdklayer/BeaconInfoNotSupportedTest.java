@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B3: pairing reads the device's beacon identity in its settings step and goes on when the device
+ * Pairing reads the device's beacon identity in its settings step and goes on when the device
  * doesn't give one; that answer comes as NoSuchMethodForThisDeviceException, not as a thrown error.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class FirmwareDownloadCallbacksTest {
 
-    /** Firmware update (F23): a finished download hands on the file's path, a failed one says why. */
+    /** Firmware update: a finished download hands on the file's path, a failed one says why. */
     @Test
     public void downloadEndsWithTheFilePathOrTheReason() {
         TestObserver<String> done = Single.<String>create(emitter ->
@@ -27,7 +27,7 @@ public class FirmwareDownloadCallbacksTest {
         failed.assertError(e -> e.getMessage().equals("Error occurred: isServerError=true isConnectionError=false"));
     }
 
-    /** Fast fix (F24): the EPO files downloaded give the EPO.DAT path; a failed one a download error. */
+    /** Fast fix: the EPO files downloaded give the EPO.DAT path; a failed one a download error. */
     @Test
     public void epoFilesEndWithTheEpoPathOrADownloadError() {
         TestObserver<String> done = Single.<String>create(emitter ->

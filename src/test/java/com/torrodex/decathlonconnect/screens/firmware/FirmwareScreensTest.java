@@ -41,7 +41,7 @@ public class FirmwareScreensTest {
         return service;
     }
 
-    /** F24: "update" on the fast fix screen starts the GPS data (EPO) update of the device and closes the screen. */
+    /** "update" on the fast fix screen starts the GPS data (EPO) update of the device and closes the screen. */
     @Test
     public void fastFixUpdateStartsTheEpoUpgrade() {
         FirmwareServiceBinding.answerWithTheService();

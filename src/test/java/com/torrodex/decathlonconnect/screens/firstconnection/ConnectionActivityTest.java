@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A2: "Log in" asks the login module for the issuer's configuration, the loader showing meanwhile.
+ * "Log in" asks the login module for the issuer's configuration, the loader showing meanwhile.
  * The issuer can't be reached here, so the button comes back and no screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

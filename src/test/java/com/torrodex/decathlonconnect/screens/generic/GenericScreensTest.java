@@ -36,7 +36,7 @@ public class GenericScreensTest {
         RxJavaPlugins.reset();
     }
 
-    /** G7: the error screen shows the error it was opened with (unknown without one); back closes it. */
+    /** The error screen shows the error it was opened with (unknown without one); back closes it. */
     @Test
     public void errorScreenShowsItsErrorAndClosesOnBack() {
         Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.GENERIC_ERROR", GenericError.WEIGHING_BLUETOOTH_OFF);
@@ -55,7 +55,7 @@ public class GenericScreensTest {
     }
 
     /**
-     * G9: the old setup walks a watch's steps (wrist, goal type, goal value, sleep); back goes to
+     * The old setup walks a watch's steps (wrist, goal type, goal value, sleep); back goes to
      * the step before, or to the product choice from the first; the last step ends the setup with
      * the choices made.
      */

@@ -153,7 +153,7 @@ public class HomeTabHolderActivityTest {
         assertFalse(account.isTermsValidated());
     }
 
-    /** C9: the twelfth successful sync brings the rating prompt; "rate" opens the store page and the prompt doesn't come back. */
+    /** The twelfth successful sync brings the rating prompt; "rate" opens the store page and the prompt doesn't come back. */
     @Test
     public void theTwelfthSyncAsksForARatingAndRatingOpensTheStore() {
         HomeTabHolderActivity home = start();
@@ -179,7 +179,7 @@ public class HomeTabHolderActivityTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag(ratingTag));
     }
 
-    /** C9: syncs counted before the home screen opens (the twelfth at the end of the last visit) bring the prompt on its resume. */
+    /** Syncs counted before the home screen opens (the twelfth at the end of the last visit) bring the prompt on its resume. */
     @Test
     public void aRatingDueBeforeTheHomeOpensAsksOnItsResume() {
         PreferencesAppManager preferences = new PreferencesAppManager(RuntimeEnvironment.getApplication(), new DatabaseUserManager(),

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Leftover screen (G8): the migration error tells that the other app is installed and its OK
+ * Leftover screen: the migration error tells that the other app is installed and its OK
  * button closes it with an OK result for the screen that opened it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ public class PairingFailureScreensTest {
         return Robolectric.buildActivity(FailureScaleGetWeightActivity.class, intent).setup();
     }
 
-    /** B6: a failed first weighing sends "try again" and "cancel" back to the product selection. */
+    /** A failed first weighing sends "try again" and "cancel" back to the product selection. */
     @Test
     public void failedFirstWeighingRestartsPairing() {
         for (int button : new int[]{R.id.failure_button_try_again, R.id.failure_button_cancel}) {
@@ -60,7 +60,7 @@ public class PairingFailureScreensTest {
         assertTrue(cancel.isFinishing());
     }
 
-    /** B3: the scale pairing failure shows the error code the pairing handed on. */
+    /** The scale pairing failure shows the error code the pairing handed on. */
     @Test
     public void pairingFailureShowsTheErrorCode() {
         CustomException error = new CustomException(SdkError.LOW_BATTERY, DeviceType.GEN, "Low battery error", null);
@@ -72,7 +72,7 @@ public class PairingFailureScreensTest {
                 ((TextView) activity.findViewById(R.id.failure_error_code)).getText().toString());
     }
 
-    /** B7: home asks for connect mode; leaving the screen hands OK back so the sync goes on. */
+    /** Home asks for connect mode; leaving the screen hands OK back so the sync goes on. */
     @Test
     public void connectModeScreenAsksForConnectModeAndReturnsOk() {
         Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", ConfigDeviceModel.ONCOACH100);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ScaleWarningDetailsFragment;
 
 /**
- * B2: the guidance before a pairing (OnMove tutorial, scale warning) hands the chosen family on to
+ * The guidance before a pairing (OnMove tutorial, scale warning) hands the chosen family on to
  * the pairing tutorial.
  */
 @RunWith(RobolectricTestRunner.class)

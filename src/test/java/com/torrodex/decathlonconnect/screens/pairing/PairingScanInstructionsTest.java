@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.InstructionFragmentFactory;
 
 /**
- * B8 (old scan flow): the scan screen's instructions for a model are its family's pairing
+ * The old scan flow: the scan screen's instructions for a model are its family's pairing
  * tutorial, message included.
  */
 @RunWith(RobolectricTestRunner.class)

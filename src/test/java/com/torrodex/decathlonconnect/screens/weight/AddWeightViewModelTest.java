@@ -68,7 +68,7 @@ public class AddWeightViewModelTest {
         return viewModel.viewState.getValue();
     }
 
-    /** D2: out-of-range values are named and nothing is saved; a valid weighing in pounds is saved in grams; a network failure leaves the submit pending. */
+    /** Out-of-range values are named and nothing is saved; a valid weighing in pounds is saved in grams; a network failure leaves the submit pending. */
     @Test
     public void weighingIsCheckedConvertedAndSaved() {
         Application application = RuntimeEnvironment.getApplication();
@@ -97,7 +97,7 @@ public class AddWeightViewModelTest {
         assertTrue(viewModel.hasPendingSubmit());
     }
 
-    /** D2 as the dashboard opens it: the screen gets its view model from the app's graph, marks an out-of-range weight, lists its error and stays open. */
+    /** The weighing screen as the dashboard opens it: the screen gets its view model from the app's graph, marks an out-of-range weight, lists its error and stays open. */
     @Test
     public void theScreenMarksAnOutOfRangeWeightAndStaysOpen() {
         AddWeightActivity screen = Robolectric.buildActivity(AddWeightActivity.class).setup().get();

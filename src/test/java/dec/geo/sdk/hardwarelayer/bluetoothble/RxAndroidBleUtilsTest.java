@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Pairing (B3): a scan result becomes a device of the family whose scan name its advertised name holds. */
+/** Pairing: a scan result becomes a device of the family whose scan name its advertised name holds. */
 @RunWith(RobolectricTestRunner.class)
 public class RxAndroidBleUtilsTest {
 

@@ -18,7 +18,7 @@ import unnamed.AccountProvider;
 import unnamed.DatabaseUserManager;
 import unnamed.TermsConditionsFragment;
 
-/** A3, A4: the account setup the splash and login screens open on the terms or the body step. */
+/** The account setup the splash and login screens open on the terms or the body step. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSetupActivityTest {
 
@@ -39,7 +39,7 @@ public class AccountSetupActivityTest {
         }
     }
 
-    /** A3: both boxes ticked, next stores the acceptance and goes on to the height step. */
+    /** Both boxes ticked, next stores the acceptance and goes on to the height step. */
     @Test
     public void acceptedTermsAreStoredAndTheHeightStepFollows() throws InterruptedException {
         AccountSetupActivity activity = open(BaseSetupActivity.SCREEN.CGU);
@@ -53,7 +53,7 @@ public class AccountSetupActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("HEIGHT") instanceof unnamed.SetupHeightFragment);
     }
 
-    /** A4: the height step, then the weight step, each saved on this phone; the last one ends the setup. */
+    /** The height step, then the weight step, each saved on this phone; the last one ends the setup. */
     @Test
     public void heightThenWeightAreSavedAndTheSetupEnds() throws InterruptedException {
         AccountProvider account = new AccountProvider(RuntimeEnvironment.getApplication());

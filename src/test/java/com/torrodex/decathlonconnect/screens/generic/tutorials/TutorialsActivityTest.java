@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialsActivityTest {
 
-    /** F26: opened from the product page (with its back button) the tutorials offer "back"; a model without tutorial steps closes on "next". */
+    /** Opened from the product page (with its back button) the tutorials offer "back"; a model without tutorial steps closes on "next". */
     @Test
     public void tutorialsOfAModelWithoutStepsCloseOnNext() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialsActivity.class)

@@ -41,7 +41,7 @@ public class DashboardFragmentTest {
         return dashboard;
     }
 
-    /** C8: after an update, the first dashboard shown offers the navigation tutorial, which opens from its button; later dashboards don't offer it again. */
+    /** After an update, the first dashboard shown offers the navigation tutorial, which opens from its button; later dashboards don't offer it again. */
     @Test
     public void theNavigationTutorialIsOfferedOnce() {
         Application application = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B8 (old flow's welcome screen): a watch needs the location permission for its scan first, then
+ * The old pairing flow's welcome screen: a watch needs the location permission for its scan first, then
  * goes on to its pairing tutorial.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.HomePresenter;
 
 /**
- * The details screens' period tabs (C3 to C5): a tapped period is told to the screen and the next
+ * The details screens' period tabs: a tapped period is told to the screen and the next
  * details screen opens on the same period.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.SynchronizationState;
 
 /**
- * The dashboard's sync banner (C2) as the sync states reach it: the activities count and the bar,
+ * The dashboard's sync banner as the sync states reach it: the activities count and the bar,
  * the error told by its cause, and the one-second hold of the deletion message.
  */
 @RunWith(RobolectricTestRunner.class)

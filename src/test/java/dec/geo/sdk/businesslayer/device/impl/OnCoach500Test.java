@@ -132,7 +132,7 @@ public class OnCoach500Test {
     }
 
     /**
-     * Sync (C10): the day's common header and daily header become one daily activity with its
+     * Sync: the day's common header and daily header become one daily activity with its
      * steps; the filler frame the watch sends between them is dropped.
      */
     @Test
@@ -153,7 +153,7 @@ public class OnCoach500Test {
         assertEquals(Integer.valueOf(8000), day.getDailyHeader().getStepObjective());
     }
 
-    /** Pairing (B3) reads the firmware version: its bytes are ASCII text. */
+    /** Pairing reads the firmware version: its bytes are ASCII text. */
     @Test
     public void firmwareVersionReplyIsReadAsText() {
         replies.add(bytes('1', '.', '4', '.', '2'));
@@ -182,7 +182,7 @@ public class OnCoach500Test {
                 .assertNoValues().assertError(ArrayIndexOutOfBoundsException.class);
     }
 
-    /** Settings (F3): the settings frame's byte of bits and its language byte are read into the watch settings. */
+    /** Settings: the settings frame's byte of bits and its language byte are read into the watch settings. */
     @Test
     public void productSettingsAreReadFromTheSettingsFrame() throws Exception {
         replies.add(withId(bytes(0b11, 4), 3));

@@ -144,7 +144,7 @@ public class BC100Test {
         replies.put(ConfigCommandIdentifier.SEND_DATA_ACTION, fragments);
     }
 
-    /** Pairing (B3) reads the serial number and firmware from the device info, rebuilt from fragments sent out of order. */
+    /** Pairing reads the serial number and firmware from the device info, rebuilt from fragments sent out of order. */
     @Test
     public void deviceInfoIsRebuiltFromItsFragments() {
         deviceInfoTransfer("S:0123456789 F:1.07", 3, 3, 2, 4, 1, 3);

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sync of an IDO watch (C10): a night is filed under the days it covers. */
+/** Sync of an IDO watch: a night is filed under the days it covers. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepUtilsTest {
 

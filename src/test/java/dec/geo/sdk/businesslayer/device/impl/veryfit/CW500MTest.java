@@ -30,7 +30,7 @@ import unnamed.ActivityConverter;
 import unnamed.DatabaseUserInfo;
 import unnamed.SdkConfig;
 
-/** Sync of an IDO watch (C10): the records the watch hands over are gathered into one activity per day, in time order. */
+/** Sync of an IDO watch: the records the watch hands over are gathered into one activity per day, in time order. */
 @RunWith(RobolectricTestRunner.class)
 public class CW500MTest {
 
@@ -89,7 +89,7 @@ public class CW500MTest {
     }
 
     /**
-     * Sync (C10) converts each day for the upload: a day with its night's sleep measures (which count no
+     * Sync converts each day for the upload: a day with its night's sleep measures (which count no
      * steps) becomes the day's activity, the night's measure times in its data stream.
      */
     @Test

@@ -37,7 +37,7 @@ public class DeviceNotificationsActivityTest {
         return shadowOf(activity).getResultCode();
     }
 
-    /** F19: the notifications screen reports them on only when the watch has them on and the app may read notifications. */
+    /** The notifications screen reports them on only when the watch has them on and the app may read notifications. */
     @Test
     public void notificationsCountAsOnOnlyWithTheAppsNotificationAccess() {
         UserDeviceSdk device = new UserDeviceSdk();

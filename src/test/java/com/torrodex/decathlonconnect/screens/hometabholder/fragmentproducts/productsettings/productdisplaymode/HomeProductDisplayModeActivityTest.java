@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * F20: the display mode page shows the device's date, gauge and face settings, writes the user's
+ * The display mode page shows the device's date, gauge and face settings, writes the user's
  * choices into them and hands the device back when the user leaves through the toolbar.
  */
 @RunWith(RobolectricTestRunner.class)

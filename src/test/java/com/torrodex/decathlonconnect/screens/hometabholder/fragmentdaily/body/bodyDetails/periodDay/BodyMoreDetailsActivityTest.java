@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccountProvider;
 
-/** C6: the body page's "more details" screen shows the account's body web page; back closes it. */
+/** The body page's "more details" screen shows the account's body web page; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyMoreDetailsActivityTest {
 

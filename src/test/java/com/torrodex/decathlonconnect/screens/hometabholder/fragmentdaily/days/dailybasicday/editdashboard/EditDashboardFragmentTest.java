@@ -84,7 +84,7 @@ public class EditDashboardFragmentTest {
         RxAndroidPlugins.reset();
     }
 
-    /** C3: the default widgets come in dashboard order, a moved widget is saved first and the dashboard is told. */
+    /** The default widgets come in dashboard order, a moved widget is saved first and the dashboard is told. */
     @Test
     public void reorderedWidgetsAreSavedInTheirNewOrder() {
         Application application = RuntimeEnvironment.getApplication();

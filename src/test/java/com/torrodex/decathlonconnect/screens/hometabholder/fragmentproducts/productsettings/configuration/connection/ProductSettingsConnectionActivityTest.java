@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ProductSettingsConnectionActivityTest {
 
-    /** F3: reading the settings of a watch that can't be reached ends in the failure screen, for that model. */
+    /** Reading the settings of a watch that can't be reached ends in the failure screen, for that model. */
     @Test
     public void aWatchOutOfReachEndsInTheFailureScreen() throws InterruptedException {
         UserDeviceSdk device = new UserDeviceSdk();
@@ -54,7 +54,7 @@ public class ProductSettingsConnectionActivityTest {
         assertEquals(ConfigDeviceModel.CW500M, next.getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL"));
     }
 
-    /** F3 to F4: once the settings are read, the ready popup's "continue" opens the settings screen with the device and what was read. */
+    /** Once the settings are read, the ready popup's "continue" opens the settings screen with the device and what was read. */
     @Test
     public void theReadyPopupOpensTheSettingsScreenWithWhatWasRead() {
         UserDeviceSdk device = new UserDeviceSdk();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * F3: the settings discard popup answers "yes" (discard) with an OK result and "no" with a
+ * The settings discard popup answers "yes" (discard) with an OK result and "no" with a
  * cancelled one, for the screen that asked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseActivityLinkdataJSON;
 
 /**
- * The zoomed chart (E2): the stats tab's zoom opens this screen with the activity and the chosen
+ * The zoomed chart: the stats tab's zoom opens this screen with the activity and the chosen
  * measures; it loads the activity kept on the phone through the graph's presenter, draws only
  * those measures, and its close button ends it.
  */

@@ -253,13 +253,25 @@ public class SettingsPagesTest {
                 new SportShortcutsActivity.ShortcutSetting(false, true, QuickSportType.sport_type3_golf)), result);
     }
 
+    /** The music page hands back the music switch as the user left it. */
     @Test
-    public void musicAndHeartRatePagesReturnTheirSwitch() {
+    public void musicPageReturnsItsSwitch() {
         Intent music = MusicSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), true);
         ActivityController<MusicSettingsActivity> musicPage = Robolectric.buildActivity(MusicSettingsActivity.class, music).setup();
         ((SettingsButtonSwitch) musicPage.get().findViewById(R.id.sbs_music)).binding.switchButton.setChecked(false);
         MusicSettingsActivity.MusicSettingsResult musicResult = leave(musicPage).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
         assertFalse(musicResult.isMusicSwitchEnabled());
+    }
+
+    /** The continuous heart-rate page opens only for a CW500 watch and hands back its switch. */
+    @Test
+    public void heartRatePageOpensOnlyForACw500AndReturnsItsSwitch() {
+        UserDeviceSdk cw900 = new UserDeviceSdk();
+        cw900.setAppModel(ConfigDeviceModel.CW900GPS);
+        cw900.setSdkCategoryEnumAsString("CW900");
+        Intent other = HeartRateSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw900, false);
+        org.junit.Assert.assertThrows(IllegalArgumentException.class,
+                () -> Robolectric.buildActivity(HeartRateSettingsActivity.class, other).setup());
 
         Intent heartRate = HeartRateSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), false);
         ActivityController<HeartRateSettingsActivity> heartRatePage = Robolectric.buildActivity(HeartRateSettingsActivity.class, heartRate).setup();

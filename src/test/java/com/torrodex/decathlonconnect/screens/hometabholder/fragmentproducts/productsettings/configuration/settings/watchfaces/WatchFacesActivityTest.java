@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * F6: the watch faces page of a non-IDO watch hands back the chosen face and its date and gauge
+ * The watch faces page of a non-IDO watch hands back the chosen face and its date and gauge
  * options when the user leaves it with the phone's back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ public class IDOWatchfaceSettingsActivityTest {
         return new WatchfaceDetail(id, origin, id, null, saved, false, saved);
     }
 
-    /** F5: the list shows the watch's own faces first, then the catalogue's, saved ones first, newest first; a watch out of reach closes the screen with an error. */
+    /** The list shows the watch's own faces first, then the catalogue's, saved ones first, newest first; a watch out of reach closes the screen with an error. */
     @Test
     public void watchFacesListOrderAndAnUnreachableWatch() throws InterruptedException {
         UserDeviceSdk device = new UserDeviceSdk();
