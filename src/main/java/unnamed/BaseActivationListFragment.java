@@ -21,7 +21,7 @@ import java.util.List;
  * Shows a reorderable list of activation items; drag moves are forwarded to the view model, which
  * reports changes back through LiveData that drive adapter notifications.
  */
-public abstract class BaseActivationListFragment<T extends Parcelable> extends ScreenContract<T> {
+public abstract class BaseActivationListFragment<T extends Parcelable> extends GenericSettingsActivity<T> {
     public ItemListAdapter2 activationListAdapter;
     public final int layoutId = com.torrodex.decathlonconnect.R.layout.activity_activation_list;
     public ItemTouchHelper itemTouchHelper;

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Base of the app's view models. A settings screen (ScreenContract) hands back the result its view
- * model creates.
+ * Base of the app's view models. A settings screen (GenericSettingsActivity) hands back the
+ * result its view model creates.
  */
 public abstract class BaseViewModel<T> extends ViewModel {
 

@@ -993,9 +993,9 @@ public final class DaggerAppComponent {
         }
 
         public final MusicSettingsActivity injectMusicSettingsActivityFields(MusicSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
-            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            ActivityViewInjector.injectLoggingService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            ActivityViewInjector.injectEventBus(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            ActivityViewInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             MusicSettingsActivityInjector.injectMusicSettingsViewModel(activity, musicSettingsViewModel());
             return activity;
         }
@@ -2182,9 +2182,9 @@ public final class DaggerAppComponent {
         }
 
         public final WeatherForecastActivity injectWeatherForecastActivityFields(WeatherForecastActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
-            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            ActivityViewInjector.injectLoggingService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            ActivityViewInjector.injectEventBus(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            ActivityViewInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             WeatherForecastActivityInjector.injectWeatherForecastViewModel(activity, weatherForecastViewModel());
             return activity;
         }
@@ -2206,9 +2206,9 @@ public final class DaggerAppComponent {
         }
 
         public final HeartRateSettingsActivity injectHeartRateSettingsActivityFields(HeartRateSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
-            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            ActivityViewInjector.injectLoggingService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            ActivityViewInjector.injectEventBus(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            ActivityViewInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             HeartRateSettingsInjector.injectMembers(activity, heartRateSettingsViewModel());
             return activity;
         }
@@ -2505,9 +2505,9 @@ public final class DaggerAppComponent {
         }
 
         public final IDOWatchfaceSettingsActivity injectIDOWatchfaceSettingsActivityFields(IDOWatchfaceSettingsActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
-            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            ActivityViewInjector.injectLoggingService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            ActivityViewInjector.injectEventBus(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            ActivityViewInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
             IDOWatchfaceSettingsActivityInjector.injectSelectWatchfaceUseCase(activity, Preconditions.checkNotNullFromComponent(coreComponent.getPaymentService()));
             IDOWatchfaceSettingsActivityInjector.injectUploadWallpaperUseCase(activity, Preconditions.checkNotNullFromComponent(coreComponent.getPreferenceService()));
@@ -2603,9 +2603,9 @@ public final class DaggerAppComponent {
         }
 
         public final MenstrualReminderActivity injectMenstrualReminderActivityFields(MenstrualReminderActivity activity) {
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
-            BaseActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
-            BaseActivityInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
+            ActivityViewInjector.injectLoggingService(activity, Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+            ActivityViewInjector.injectEventBus(activity, Preconditions.checkNotNullFromComponent(coreComponent.getEventBus()));
+            ActivityViewInjector.injectUserConsentManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getUserConsentManager()));
             return activity;
         }
 

@@ -41,10 +41,12 @@ import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
 import unnamed.DeviceEntityMapper;
 import unnamed.DeviceWatchSettings;
-import unnamed.ScreenContract;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductSettingsConfigurationActivityTest {
+
+    /** The key the settings screen reads a page's result under. */
+    private static final String EXTRA_SETTINGS_RESULT = "generic_settings_result_key";
 
     /** F4: the settings of a CW500 (the account's profile stored, as after login) show the rows it supports; a page's answer is taken in, and leaving asks whether to save. */
     @Test
@@ -81,7 +83,7 @@ public class ProductSettingsConfigurationActivityTest {
         assertEquals(DoNotDisturbActivity.class.getName(), page.getComponent().getClassName());
         DndSettings dnd = new DndSettings();
         dnd.setState(DndSettings.State.ON);
-        shadow.receiveResult(page, Activity.RESULT_OK, new Intent().putExtra(ScreenContract.EXTRA_SETTINGS_RESULT, dnd));
+        shadow.receiveResult(page, Activity.RESULT_OK, new Intent().putExtra(EXTRA_SETTINGS_RESULT, dnd));
         shadowOf(Looper.getMainLooper()).idle();
 
         hub.onBackPressed();

@@ -67,7 +67,6 @@ import unnamed.AutomaticSports;
 import unnamed.DeviceSettingsData;
 import com.torrodex.decathlonconnect.data.model.settings.LocationType;
 import unnamed.WeatherForecastResult;
-import unnamed.ScreenContract;
 import unnamed.SportItem;
 
 /**
@@ -76,6 +75,9 @@ import unnamed.SportItem;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
+
+    /** The key the settings screen reads a page's result under. */
+    private static final String EXTRA_SETTINGS_RESULT = "generic_settings_result_key";
 
     private static <T extends Activity> Intent leave(ActivityController<T> controller) {
         controller.get().onBackPressed();
@@ -101,7 +103,7 @@ public class SettingsPagesTest {
         activity.onTimeSet(PeriodTimePickerEnum.END, 19, 45);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.picker_group).getVisibility());
 
-        LongSitSettings result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        LongSitSettings result = leave(controller).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertTrue(result.isOnOff());
         assertEquals(8, result.getStartHour());
         assertEquals(15, result.getStartMinute());
@@ -121,7 +123,7 @@ public class SettingsPagesTest {
         toggle(activity, R.id.dnd_switch, false);
         assertEquals(View.GONE, activity.findViewById(R.id.dnd_group).getVisibility());
 
-        DndSettings result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        DndSettings result = leave(controller).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertEquals(DndSettings.State.OFF, result.getState());
         assertEquals(7, result.getEndHour());
     }
@@ -135,7 +137,7 @@ public class SettingsPagesTest {
 
         controller.get().getViewModel().setSportEnabled(Sports.Sport.RUNNING, true);
 
-        AutomaticSports result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        AutomaticSports result = leave(controller).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertTrue(result.isEnabled(Sports.Sport.RUNNING));
         assertTrue(result.isEnabled(Sports.Sport.WALKING));
     }
@@ -147,7 +149,7 @@ public class SettingsPagesTest {
 
         controller.get().getViewModel().selectLanguage(SupportedLanguage.GERMAN);
 
-        LanguageSettingsActivity.LanguageSettingsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        LanguageSettingsActivity.LanguageSettingsResult result = leave(controller).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertEquals(SupportedLanguage.GERMAN, result.getLanguageSettings().getLanguage());
     }
 
@@ -165,7 +167,7 @@ public class SettingsPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.menstrual_group).getVisibility());
 
-        MenstrualReminderActivity.SettingsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        MenstrualReminderActivity.SettingsResult result = leave(controller).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertTrue(result.getSettings().getCycleSettings().isEnabled());
         assertEquals(30, result.getSettings().getCycleSettings().getMenstrualCycleLength());
         assertEquals(21, result.getSettings().getReminderSettings().getHour());
@@ -189,7 +191,7 @@ public class SettingsPagesTest {
         sheet.getBaseBinding().btnAction.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<WatchAlarm> result = leave(controller).<AlarmSettingsActivity.AlarmListArgs>getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT).getAlarms();
+        List<WatchAlarm> result = leave(controller).<AlarmSettingsActivity.AlarmListArgs>getParcelableExtra(EXTRA_SETTINGS_RESULT).getAlarms();
         assertEquals(2, result.size());
         assertTrue(result.get(0).isEnabled());
         assertEquals(1, result.get(1).getId());
@@ -216,7 +218,7 @@ public class SettingsPagesTest {
         viewModel.onMoveFinished();
         assertFalse(viewModel.moveItem(3, 4));
 
-        PageShortcutsActivity.SortedShortcutsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        PageShortcutsActivity.SortedShortcutsResult result = leave(controller).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertEquals(Arrays.asList(IDOMenuItem.TODAY_HEALTH_DATA, IDOMenuItem.HEART_RATE), result.getShortcuts());
     }
 
@@ -230,7 +232,7 @@ public class SettingsPagesTest {
         assertTrue(viewModel.moveItem(3, 2));
         viewModel.onMoveFinished();
 
-        SportsModeActivity.SortedSportsResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        SportsModeActivity.SortedSportsResult result = leave(controller).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertEquals(Arrays.asList(IDOSport.HIKING, IDOSport.RUN_OUT_DOOR), result.getSports());
     }
 
@@ -246,7 +248,7 @@ public class SettingsPagesTest {
         controller.get().getViewModel().updateShortcut(new SportShortcutsActivity.ShortcutSetting(true, true, QuickSportType.sport_type0_run));
 
         List<SportShortcutsActivity.ShortcutSetting> result = leave(controller)
-                .<SportShortcutsActivity.ShortcutSettingsList>getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT).getSettings();
+                .<SportShortcutsActivity.ShortcutSettingsList>getParcelableExtra(EXTRA_SETTINGS_RESULT).getSettings();
         assertEquals(Arrays.asList(
                 new SportShortcutsActivity.ShortcutSetting(true, true, QuickSportType.sport_type0_run),
                 new SportShortcutsActivity.ShortcutSetting(true, true, QuickSportType.sport_type0_walk),
@@ -258,13 +260,13 @@ public class SettingsPagesTest {
         Intent music = MusicSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), true);
         ActivityController<MusicSettingsActivity> musicPage = Robolectric.buildActivity(MusicSettingsActivity.class, music).setup();
         ((SettingsButtonSwitch) musicPage.get().findViewById(R.id.sbs_music)).binding.switchButton.setChecked(false);
-        MusicSettingsActivity.MusicSettingsResult musicResult = leave(musicPage).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        MusicSettingsActivity.MusicSettingsResult musicResult = leave(musicPage).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertFalse(musicResult.isMusicSwitchEnabled());
 
         Intent heartRate = HeartRateSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), false);
         ActivityController<HeartRateSettingsActivity> heartRatePage = Robolectric.buildActivity(HeartRateSettingsActivity.class, heartRate).setup();
         toggle(heartRatePage.get(), R.id.heart_rate_switch, true);
-        HeartRateSettingsActivity.HeartRateSettingsResult heartRateResult = leave(heartRatePage).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        HeartRateSettingsActivity.HeartRateSettingsResult heartRateResult = leave(heartRatePage).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertTrue(heartRateResult.isContinuousHRTrackingEnabled());
     }
 
@@ -282,7 +284,7 @@ public class SettingsPagesTest {
         DeviceSettingsData lille = new DeviceSettingsData(LocationType.MANUAL, "Lille", "FR", 50.63, 3.06);
         controller.get().getViewModel().selectLocation(lille);
         controller.get().getViewModel().setSelectedIndex(1);
-        WeatherForecastResult result = leave(controller).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
+        WeatherForecastResult result = leave(controller).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertTrue(result.isWeatherForecastEnabled());
         assertEquals(1, result.getTemperatureFormatIndex());
         assertEquals(lille, result.getWeatherLocation());

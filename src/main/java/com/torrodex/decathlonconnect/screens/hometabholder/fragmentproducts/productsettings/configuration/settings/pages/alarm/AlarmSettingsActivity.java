@@ -24,14 +24,14 @@ import java.util.function.IntConsumer;
 
 import unnamed.ActivitySettingsAlarmsBinding;
 import unnamed.AlarmFilterDialog;
-import unnamed.ScreenContract;
+import unnamed.GenericSettingsActivity;
 
 /**
  * Alarm page of a watch: one row per alarm with its time and days and a switch that turns it on or
  * off; a row's tap edits that alarm and the add button a new one in the alarm sheet. The list is
  * handed back to the settings screen when the user leaves the page.
  */
-public final class AlarmSettingsActivity extends ScreenContract<AlarmSettingsActivity.AlarmListArgs> {
+public final class AlarmSettingsActivity extends GenericSettingsActivity<AlarmSettingsActivity.AlarmListArgs> {
 
     public static final Companion Companion = new Companion();
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ScreenContract;
+import unnamed.GenericSettingsActivity;
 import unnamed.SportItem;
 import unnamed.SportsAdapter;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ import kotlin.Unit;
  * Activity to configure automatic activity recognition. Allows the user to
  * enable/disable automatic recognition for each {@link Sports.Sport} in the list.
  */
-public final class AutomaticMotionActivity extends ScreenContract<AutomaticSports> {
+public final class AutomaticMotionActivity extends GenericSettingsActivity<AutomaticSports> {
 
     /**
      * Single shared instance whose createIntent builds the launch intent with the sports extra

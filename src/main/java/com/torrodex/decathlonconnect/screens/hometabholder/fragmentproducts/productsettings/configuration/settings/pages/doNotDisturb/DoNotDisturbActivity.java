@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ScreenContract;
+import unnamed.GenericSettingsActivity;
 import kotlin.Unit;
 
 /**
  * Activity to configure Do Not Disturb (DND) settings.
  * Allows the user to enable/disable DND and to set start and end times.
  */
-public final class DoNotDisturbActivity extends ScreenContract<DndSettings> implements SettingsButtonTimePicker.TimeSetListener {
+public final class DoNotDisturbActivity extends GenericSettingsActivity<DndSettings> implements SettingsButtonTimePicker.TimeSetListener {
 
     /**
      * Single shared instance whose createIntent writes the settings under "dnd_settings_extra",

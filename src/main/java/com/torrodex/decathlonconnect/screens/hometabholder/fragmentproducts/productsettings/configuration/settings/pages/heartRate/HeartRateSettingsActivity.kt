@@ -20,14 +20,14 @@ import kotlinx.parcelize.Parcelize
 
 import unnamed.ActivitySettingsHeartRateBinding
 import unnamed.AppLogger
-import unnamed.ScreenContract
+import unnamed.GenericSettingsActivity
 
 /**
  * Settings screen for continuous heart-rate tracking, accepted only for CW500M and CW500S devices;
  * any other type fails in onCreate.
  */
 class HeartRateSettingsActivity :
-    ScreenContract<HeartRateSettingsActivity.HeartRateSettingsResult>() {
+    GenericSettingsActivity<HeartRateSettingsActivity.HeartRateSettingsResult>() {
 
     companion object {
 
@@ -100,7 +100,6 @@ class HeartRateSettingsActivity :
         }
     }
 
-    // The parcel members are written out: the build has no parcelize compiler plugin.
     @Parcelize
     data class HeartRateSettingsResult(val isContinuousHRTrackingEnabled: Boolean) : Parcelable {
         override fun describeContents() = 0

@@ -19,13 +19,13 @@ import kotlinx.parcelize.Parcelize
 
 import unnamed.ActivitySettingsLanguageBinding
 import unnamed.LanguageAdapter
-import unnamed.ScreenContract
+import unnamed.GenericSettingsActivity
 
 /**
  * Language picker that lists the device's supported locales sorted by their localized names and
  * follows the selection from the view model.
  */
-class LanguageSettingsActivity : ScreenContract<LanguageSettingsActivity.LanguageSettingsResult>() {
+class LanguageSettingsActivity : GenericSettingsActivity<LanguageSettingsActivity.LanguageSettingsResult>() {
 
     companion object {
         private const val CONFIG_MODEL_KEY = "config_model_key"
@@ -87,7 +87,6 @@ class LanguageSettingsActivity : ScreenContract<LanguageSettingsActivity.Languag
         }
     }
 
-    // The parcel members are written out: the build has no parcelize compiler plugin.
     @Parcelize
     data class LanguageSettingsResult(
         val languageSettings: LanguageSettings,

@@ -15,14 +15,14 @@ import dec.geo.sdk.businesslayer.data.productsettings.veryfit.MenstrualReminderS
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import unnamed.ActivitySettingsMenstrualBinding
-import unnamed.ScreenContract
+import unnamed.GenericSettingsActivity
 
 /**
  * Settings page of the menstrual cycle reminder: the switch, the last period date, the cycle and
  * period lengths, how many days before the period and the ovulation the watch reminds, and at what
  * time; it shows the next period and ovulation dates these give, and hands the settings back.
  */
-class MenstrualReminderActivity : ScreenContract<MenstrualReminderActivity.SettingsResult>() {
+class MenstrualReminderActivity : GenericSettingsActivity<MenstrualReminderActivity.SettingsResult>() {
 
     companion object {
         private const val CYCLE_SETTINGS_EXTRA = "menstrual_cycle_settings_extra"
@@ -121,8 +121,7 @@ class MenstrualReminderActivity : ScreenContract<MenstrualReminderActivity.Setti
     }
 
     /**
-     * The cycle and reminder settings the page edits. The parcel members are written out: the
-     * build has no parcelize compiler plugin.
+     * The cycle and reminder settings the page edits.
      */
     data class MenstrualReminderActivitySettings(
         val cycleSettings: MenstrualCycleSettings,

@@ -11,13 +11,13 @@ import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import dec.geo.sdk.sdklayer.devices.SdkDeviceType
 import unnamed.MusicSettingsBinding
-import unnamed.ScreenContract
+import unnamed.GenericSettingsActivity
 
 /**
  * Music Settings for CW500x devices
  */
 class MusicSettingsActivity :
-    ScreenContract<MusicSettingsActivity.MusicSettingsResult>() {
+    GenericSettingsActivity<MusicSettingsActivity.MusicSettingsResult>() {
 
     companion object {
         private const val USER_DEVICE_SDK_EXTRA = "USER_DEVICE_SDK_EXTRA"

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ScreenContract;
+import unnamed.GenericSettingsActivity;
 import unnamed.SedentaryAlertBinding;
 import unnamed.SedentaryAlertViewModel;
 
@@ -24,7 +24,7 @@ import unnamed.SedentaryAlertViewModel;
  * Settings screen for the sedentary alert: the on/off switch and the start and end times, edited
  * through the view model and seeded from the intent extra.
  */
-public final class SedentaryAlertActivity extends ScreenContract<LongSitSettings> implements SettingsButtonTimePicker.TimeSetListener {
+public final class SedentaryAlertActivity extends GenericSettingsActivity<LongSitSettings> implements SettingsButtonTimePicker.TimeSetListener {
 
     public static final Launcher launcher = new Launcher(null);
     public final int layoutId = R.layout.activity_settings_sedentary_alert;

@@ -7,11 +7,11 @@ import android.view.View
 import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import unnamed.DeviceSettingsData
-import unnamed.ScreenContract
+import unnamed.GenericSettingsActivity
 import unnamed.WeatherForecastBinding
 import unnamed.WeatherForecastResult
 
-class WeatherForecastActivity : ScreenContract<WeatherForecastResult>() {
+class WeatherForecastActivity : GenericSettingsActivity<WeatherForecastResult>() {
 
     override fun getLayoutResId(): Int = R.layout.activity_settings_weather_forecast
     private lateinit var weatherBinding: WeatherForecastBinding
@@ -38,11 +38,11 @@ class WeatherForecastActivity : ScreenContract<WeatherForecastResult>() {
         weatherBinding.weatherForecastView.bind(this, weatherViewModel)
     }
 
-    override fun navigateBack() {
-        // Only a valid configuration reaches super.onValidate; otherwise the screen stays open and
-        // shows the geolocation-or-manual error.
+    override fun finishWithResult() {
+        // Only a valid configuration reaches super.finishWithResult; otherwise the screen stays
+        // open and shows the geolocation-or-manual error.
         if (weatherViewModel.isLocationAvailable) {
-            super.navigateBack()
+            super.finishWithResult()
         } else {
             // Scroll back to the top so the error shown by the forecast view is visible.
             weatherBinding.scrollView.scrollY = 0 // reset scroll

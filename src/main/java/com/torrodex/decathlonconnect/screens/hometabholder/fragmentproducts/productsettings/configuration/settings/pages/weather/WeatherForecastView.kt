@@ -15,7 +15,9 @@ import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torrodex.decathlonconnect.R
+import android.content.pm.PackageManager
 import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.KeyboardUtils
 import com.torrodex.decathlonconnect.views.buttons.ToggleState
 import com.karumi.dexter.Dexter
@@ -328,7 +330,17 @@ class WeatherForecastView @JvmOverloads constructor(
 
 	fun requestLocationPermission() {
 		context.let {
-			getBaseActivity(context).requestPermissionWithRationale(
+			val host = getBaseActivity(context)
+			// The watch's settings page asks through its own base's dialog, the quick settings
+			// through theirs: both open the app's settings, and cancel goes back to manual.
+			if (host is BaseActivity2) {
+				host.showConfirmDialog(
+					R.string.location_allow_popup_title,
+					R.string.location_permission_weather_popup_message
+				) { weatherViewModel.resetToManual() }
+				return
+			}
+			(host as BaseActivity).requestPermissionWithRationale(
 				R.string.location_allow_popup_title,
 				R.string.location_permission_weather_popup_message,
 				object : PermissionRationaleCallback {
@@ -345,8 +357,8 @@ class WeatherForecastView @JvmOverloads constructor(
 	}
 
 	private fun hasLocationPermissions(): Boolean {
-		val hawFineLocation = getBaseActivity(context).hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-		val hasCoarseLocation = getBaseActivity(context).hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+		val hawFineLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+		val hasCoarseLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 		// Both coarse and fine location must be granted; holding only coarse counts as no
 		// permission.
 		return hawFineLocation && hasCoarseLocation
@@ -390,16 +402,14 @@ class WeatherForecastView @JvmOverloads constructor(
 	}
 
 	// Unwraps context wrappers until the hosting activity is reached
-	private fun getBaseActivity(context: Context): BaseActivity {
+	private fun getBaseActivity(context: Context): Activity {
 		var ctx = context
 		// Stops at the first Activity; if the chain ends in a non-wrapper, non-Activity context,
 		// the cast below throws ClassCastException.
 		while (ctx !is Activity && ctx is ContextWrapper) {
 			ctx = ctx.baseContext
 		}
-		// The cast also throws when the hosting Activity is not a BaseActivity, so this view must
-		// only be placed inside one.
-		return ctx as BaseActivity
+		return ctx as Activity
 	}
 
 }

@@ -35,7 +35,6 @@ class SportsModeActivity: BaseActivationListFragment<SportsModeActivity.SortedSp
         return sportsModel
     }
 
-    // The parcel members are written out: the build has no parcelize compiler plugin.
     @Parcelize
     data class SortedSportsResult(val sports: List<IDOSport>) : Parcelable {
         override fun describeContents() = 0

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.SportsSupport;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ScreenContract;
+import unnamed.GenericSettingsActivity;
 import unnamed.ShortcutsAdapter;
 import unnamed.SportShortcutsBinding;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ import kotlin.Unit;
  * Lets the user toggle which quick-sport shortcuts are enabled; the list arrives as a parcelled
  * ShortcutSettingsList.
  */
-public final class SportShortcutsActivity extends ScreenContract<SportShortcutsActivity.ShortcutSettingsList> {
+public final class SportShortcutsActivity extends GenericSettingsActivity<SportShortcutsActivity.ShortcutSettingsList> {
     public static final Launcher launcher = new Launcher(null);
     public final int layoutId = R.layout.activity_settings_sport_shortcuts;
     public final Lazy viewModel = new ViewModelLazy(

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ScreenContract;
+import unnamed.GenericSettingsActivity;
 import unnamed.ScreenInjector;
 import unnamed.ScreenState;
 import unnamed.SdkManager;
@@ -47,7 +47,7 @@ import unnamed.WatchfaceSettingsViewModel;
  * the "USER_DEVICE_SDK_EXTRA" extra. Start it through createSettingsIntent so that extra is always
  * set.
  */
-public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenState> {
+public final class IDOWatchfaceSettingsActivity extends GenericSettingsActivity<ScreenState> {
     
     public static final Companion Companion = new Companion(null);
 
@@ -172,7 +172,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
         // The base onCreate is called only after injection and view model setup, so anything it
         // triggers already sees both.
         super.onCreate(savedInstanceState);
-        findViewById(R.id.screen_contract_container).setBackgroundColor(ContextCompat.getColor(this, R.color.tempGrayRecords));
+        getBinding().container.setBackgroundColor(ContextCompat.getColor(this, R.color.tempGrayRecords));
         getViewModel().loadWatchfaces();
     }
 
@@ -209,7 +209,7 @@ public final class IDOWatchfaceSettingsActivity extends ScreenContract<ScreenSta
     public void onDestroy() {
         // Records the selection label current when the screen is destroyed, for example
         // "wallpaper" or "watchface3".
-        analytics.logEvent("watchface_chosen", new AnalyticsParam(
+        crashReporter.logEvent("watchface_chosen", new AnalyticsParam(
             "selected", selectedName
         ));
         super.onDestroy();

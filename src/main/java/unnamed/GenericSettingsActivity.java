@@ -3,12 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewStub;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
 
@@ -24,7 +29,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
 
     public abstract int getTitleResId();
 
-    public abstract BaseViewModel<T> getResultSource();
+    public abstract BaseViewModel<T> getViewModel();
 
     public abstract void onViewStubInflated(View view);
 
@@ -52,7 +57,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         Intent intent = new Intent();
         // The result is read when the screen closes, so it reflects the view model's state at that
         // moment. A result that is not a Parcelable fails this cast.
-        Parcelable parcelable = (Parcelable) getResultSource().getResult();
+        Parcelable parcelable = (Parcelable) getViewModel().createResult();
         intent.putExtra("generic_settings_result_key", parcelable);
         Unit unit = Unit.INSTANCE;
         // -1 is Activity.RESULT_OK. Every exit path reports OK, and the caller reads the value
@@ -75,15 +80,15 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         DecathlonConnectGenericToolbar toolbar = getBinding().toolbar;
         String string2 = getString(getTitleResId());
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        toolbar.H(string2, DecathlonConnectGenericToolbar.TitlePosition.CENTER);
-        toolbar.J();
-        toolbar.setClickListener(new DecathlonConnectGenericToolbar.b() {
+        toolbar.setTitle(string2, DecathlonConnectGenericToolbar.TitlePosition.CENTER);
+        toolbar.showBackArrow();
+        toolbar.setClickListener(new DecathlonConnectGenericToolbar.ClickListener() {
             @Override
-            public void G() {
+            public void onRightActionClicked() {
             }
 
             @Override
-            public void z() {
+            public void onLeftActionClicked() {
                 GenericSettingsActivity.this.finishWithResult();
             }
         });
@@ -100,6 +105,27 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         // once per onCreate.
         viewStub.setLayoutResource(getLayoutResId());
         viewStub.inflate();
+    }
+
+    /**
+     * The pages' view models take the Application in their constructor; the others are made by
+     * the activity's own default factory.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <VM extends ViewModel> VM create(Class<VM> modelClass, CreationExtras extras) {
+                try {
+                    return modelClass.getConstructor(Application.class).newInstance(getApplication());
+                } catch (NoSuchMethodException e) {
+                    return defaultFactory.create(modelClass, extras);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+                }
+            }
+        };
     }
 
     public final void setBinding(ActivityGenericSettingsBinding binding) {

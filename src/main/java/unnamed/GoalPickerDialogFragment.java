@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -37,11 +39,11 @@ public final class GoalPickerDialogFragment extends BaseGoalsDialog {
 
     public final String[] buildValues(int i, int i2, int i3) {
         int[] bounds = {i, i2};
-        ArrayUtils.sort(bounds);
+        ArraysKt.sort(bounds);
         // Bounds are sorted first, so the arguments may come in either order. The count truncates.
         // For example, bounds 1000..10000 with step 500 give 19 values. A step of 0 throws.
-        String[] strArr = new String[((ArrayUtils.last(bounds) - ArrayUtils.first(bounds)) / i3) + 1];
-        int value = ArrayUtils.first(bounds);
+        String[] strArr = new String[((ArraysKt.last(bounds) - ArraysKt.first(bounds)) / i3) + 1];
+        int value = ArraysKt.first(bounds);
         for (int i4 = 0; i4 < strArr.length; i4++) {
             strArr[i4] = String.valueOf(value);
             value += i3;
@@ -88,7 +90,7 @@ public final class GoalPickerDialogFragment extends BaseGoalsDialog {
 
     public final void setPickerValues(String[] strArr, String str) {
         // Select the current value, clamped to the picker's range
-        int g = RangeUtils.coerceAtMost(RangeUtils.coerceAtLeast(ArrayUtils.indexOf(strArr, str), 0), strArr.length - 1);
+        int g = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(ArraysKt.indexOf(strArr, str), 0), strArr.length - 1);
         NumberPickerView picker = getBinding().picker;
         picker.setDisplayedValues(strArr);
         picker.setValue(g);

@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -19,7 +22,7 @@ import java.util.List;
  */
 public final class GoalsSleepBottomSheetDialog
     extends BaseGoalsDialog
-    implements NumberPickerView.OnValueChangedListener {
+    implements NumberPickerView.OnValueChangeListener {
 
   public static final Factory FACTORY = new Factory();
 
@@ -45,8 +48,8 @@ public final class GoalsSleepBottomSheetDialog
     // Read before the update so the listener is told only when the stored value really changes.
     final long timeInSeconds = getGoalValue();
     final Pair<Integer, Integer> hoursAndMinutes = toHoursAndMinutes(timeInSeconds);
-    int hours = hoursAndMinutes.b();
-    int minutes = hoursAndMinutes.c();
+    int hours = hoursAndMinutes.getFirst();
+    int minutes = hoursAndMinutes.getSecond();
     // Which picker fired decides the field; the other keeps the value split from the current goal.
     // An unknown or null view leaves both unchanged.
     final Integer viewId = view != null ? view.getId() : null;
@@ -72,7 +75,7 @@ public final class GoalsSleepBottomSheetDialog
   public final String[] formatHourLabels(Integer[] hourValues) {
     final List<String> hourLabels = new ArrayList<>();
 
-    final o34 iterator = (o34) uo.K(hourValues).iterator();
+    final IntIterator iterator = ArraysKt.getIndices(hourValues).iterator();
     while (iterator.hasNext()) {
       final int hour = iterator.nextInt();
       String hourLabel = String.valueOf(hour);
@@ -101,7 +104,7 @@ public final class GoalsSleepBottomSheetDialog
    */
   public final String[] formatMinuteLabels(Integer[] minuteValues) {
     final List<String> hourLabels = new ArrayList<>();
-    final o34 iterator = (o34) uo.K(minuteValues).iterator();
+    final IntIterator iterator = ArraysKt.getIndices(minuteValues).iterator();
     while (iterator.hasNext()) {
       final int hour = iterator.nextInt();
       String hourLabel = String.valueOf(hour);
@@ -154,13 +157,13 @@ public final class GoalsSleepBottomSheetDialog
     // Same split as toHoursAndMinutes, applied to the current goal to pick the starting positions.
     final int hours = (int) (getGoalValue() / 3600L);
     final int minutes = (int) (getGoalValue() % 3600L / 60L);
-    int hoursIndex = uo.S(this.hours, hours);
-    int minutesIndex = uo.S(this.minutes, minutes);
+    int hoursIndex = ArraysKt.indexOf(this.hours, hours);
+    int minutesIndex = ArraysKt.indexOf(this.minutes, minutes);
     // keep the indices inside the picker ranges
-    hoursIndex = qy6.g(qy6.d(hoursIndex, 0), this.hours.length - 1);
+    hoursIndex = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(hoursIndex, 0), this.hours.length - 1);
     // A goal outside the ranges, such as 30 h, would make the lookup miss; the clamp stays within
     // 0 to length minus 1.
-    minutesIndex = qy6.g(qy6.d(minutesIndex, 0), this.minutes.length - 1);
+    minutesIndex = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(minutesIndex, 0), this.minutes.length - 1);
 
     final NumberPickerView hourPicker = getBinding().pickerViewLeft;
     hourPicker.setDisplayedValues(formatHourLabels(this.hours));
