@@ -1,17 +1,36 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DaggerAppComponent;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.log.Logger;
 import com.torrodex.decathlonconnect.platform.DeviceLinkingService;
+import com.torrodex.decathlonconnect.platform.ServiceManagerType;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.notifications.explanations.NotificationExplanationActivity;
+import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 import com.torrodex.decathlonconnect.views.buttons.ToggleState;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The notifications settings of a device, embedded by DeviceNotificationsActivity and by the
  * quick-settings step NotificationsSetupFragment. Its arguments carry the user device under
  * EXTRA_USER_DEVICE and, in quick settings, EXTRA_QUICKSETTINGS set to true.
+ * Its switch turns the phone's notifications on the watch on or off; turning it on without the
+ * app's notification access first asks for that access (NotificationExplanationActivity). Each
+ * change is stored with the account's device.
  */
 public final class NotificationsFragment extends Fragment {
 
@@ -19,12 +38,41 @@ public final class NotificationsFragment extends Fragment {
     public static final String EXTRA_QUICKSETTINGS = "com.torrodex.decathlonconnect.extra.EXTRA_QUICKSETTINGS";
 
     private UserDeviceSdk userDevice;
+    private SettingsButtonSwitch notificationsSwitch;
+    private AppComponent2 core;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private final ActivityResultLauncher<Intent> accessRequest = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> onAccessResult(result.getResultCode()));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         this.userDevice = arguments != null ? (UserDeviceSdk) arguments.getSerializable(EXTRA_USER_DEVICE) : null;
+        this.core = ((DaggerAppComponent.AppComponentImpl)
+                ((DecathlonConnectApplication) requireActivity().getApplication()).appComponent()).coreComponent;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_notifications, container, false);
+        notificationsSwitch = view.findViewById(R.id.notifications_switch);
+        notificationsSwitch.setListenerSwitch((switchView, on) -> onNotificationsSwitched(on));
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The access may have been granted or withdrawn in the system settings meanwhile.
+        notificationsSwitch.setSwitchState(getToggleState() == ToggleState.ENABLED);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -35,5 +83,43 @@ public final class NotificationsFragment extends Fragment {
         boolean enabled = this.userDevice != null && this.userDevice.isNotificationsActivated()
                 && DeviceLinkingService.isNotificationListenerEnabled(requireContext());
         return enabled ? ToggleState.ENABLED : ToggleState.DISABLED;
+    }
+
+    public void onNotificationsSwitched(boolean on) {
+        if (on && !DeviceLinkingService.isNotificationListenerEnabled(requireContext())) {
+            accessRequest.launch(new Intent(requireContext(), NotificationExplanationActivity.class));
+        } else {
+            saveNotifications(on);
+        }
+    }
+
+    /**
+     * The explanation screen answers RESULT_OK once the access is granted; otherwise the
+     * notifications stay off.
+     */
+    public void onAccessResult(int resultCode) {
+        if (resultCode == Activity.RESULT_OK) {
+            saveNotifications(true);
+        } else {
+            notificationsSwitch.setSwitchState(false);
+        }
+    }
+
+    public void saveNotifications(boolean on) {
+        if (userDevice == null) {
+            return;
+        }
+        userDevice.setNotificationsActivated(on);
+        core.provideAudioManager().updateServiceState(ServiceManagerType.NOTIFICATION,
+                on ? DeviceLinkingService.STATE_ENABLED : DeviceLinkingService.STATE_DISABLED);
+        DatabaseDeviceManager devices = core.getAuthService();
+        String accountId = core.getStoreService().getAccountId();
+        disposables.add(devices.findDeviceForUser(accountId, userDevice.getAppModel().name())
+                .map(DeviceEntityMapper.COMPANION::toSdk)
+                .flatMapCompletable(device -> {
+                    device.setNotificationsActivated(on);
+                    return devices.updateUserDevice(accountId, DeviceEntityMapper.COMPANION.toDatabase(device), device.getAppModel().name());
+                })
+                .subscribe(() -> { }, throwable -> Logger.logThrowable("NotificationsFragment", "saveNotifications()", throwable)));
     }
 }
