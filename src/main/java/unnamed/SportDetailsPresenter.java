@@ -25,9 +25,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter of the sport details screen: loads the activity (the local copy first, then the
- * account's full one), hands it to the tabs through the shared view model, fills the header,
- * opens the tabs the activity has data for and draws its route on the map.
+ * Presenter of the sport details screen: loads the activity (an activity to import from the
+ * import table; else the local copy first, then the account's full one), hands it to the tabs
+ * through the shared view model, fills the header, opens the tabs the activity has data for and
+ * draws its route on the map.
  * Tab types are SportsPagerAdapter's: 0 sum-up, 1 stats, 2 splits, 3 zones.
  */
 public class SportDetailsPresenter {
@@ -93,7 +94,10 @@ public class SportDetailsPresenter {
             view.disableToolbarActions();
         }
         disposables.clear();
-        disposables.add(activityRepository.getActivityLocalThenRemote(activityId)
+        // The list's copy (then the full one) or an activity still to import, found by its time;
+        // an id that is in neither is looked up in the full-activity table, then on the server.
+        disposables.add(activityRepository.getActivityWithFallback(activityId)
+                .onErrorResumeNext(activityRepository.getActivityLocalThenRemote(activityId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onActivityLoaded, this::onLoadError));

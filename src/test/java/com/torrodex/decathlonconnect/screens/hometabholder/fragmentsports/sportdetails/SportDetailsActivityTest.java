@@ -15,10 +15,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.GsonBuilder;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
+import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -93,6 +96,30 @@ public class SportDetailsActivityTest {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         // sum-up, stats, splits and zones: the stream has measures, a distance and a heart rate
         assertEquals(4, screen.pagerAdapter.getCount());
+    }
+
+    /** An activity synced from the watch and not imported yet, opened from home by its time: it comes from the import table. */
+    @Test
+    public void anActivityStillToImportIsShownFromTheImportTable() throws Exception {
+        long time = 1710059415000L + new java.util.Random().nextInt(1_000_000);
+        ActivityImportLinkdataJSON toImport = new ActivityImportLinkdataJSON();
+        toImport.setTimeActivityPrimaryKey(time);
+        toImport.setName("Watch run");
+        toImport.setSportId(121);
+        toImport.setStartDateString("2024-03-10T08:30:15+0000");
+        toImport.setDuration(120);
+        toImport.setDataSummary(Arrays.asList(new ValueXML(5, "400"), new ValueXML(24, "120")));
+        new DatabaseActivitiesManager().savePostActivity(ActivityMapper3.INSTANCE.toDatabase(toImport));
+
+        // as home's openSportDetails builds it
+        SportDetailsActivity screen = Robolectric.buildActivity(SportDetailsActivity.class, new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.ACTIVITY_TO_IMPORT_ID", time)
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")).setup().get();
+        settle();
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Watch run"));
     }
 
     @Test
