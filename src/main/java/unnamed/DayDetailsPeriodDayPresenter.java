@@ -91,12 +91,15 @@ public class DayDetailsPeriodDayPresenter {
     public final void showDay(List<ActivitySummary> summaries) {
         long steps = 0;
         long calories = 0;
+        long distance = 0;
         for (ActivitySummary summary : summaries) {
             steps += summary.getStepsNumber();
             calories += summary.getCalories();
+            distance += summary.getDistance();
         }
         view.showStepChart(buildHourEntries(summaries));
-        view.showSteps(steps);
+        // The page shows this value as the day's distance.
+        view.showSteps(distance);
         view.showCalories(calories);
         view.showCircleProgress((int) steps);
     }

@@ -25,11 +25,11 @@ public class DayDetailsPeriodPresenter implements DailyDetailsFilterPresenter {
     public static final String TAG = DayDetailsPeriodPresenter.class.getSimpleName();
 
     /**
-     * Period types as the page's arguments give them.
+     * Period types as the page's arguments give them: the tab bar's positions.
      */
     public static final int PERIOD_YEAR = 0;
-    public static final int PERIOD_WEEK = 1;
-    public static final int PERIOD_MONTH = 2;
+    public static final int PERIOD_MONTH = 1;
+    public static final int PERIOD_WEEK = 2;
 
     public final ActivityRepository activityRepository;
     public final DayDetailsPeriodView view;
@@ -148,8 +148,8 @@ public class DayDetailsPeriodPresenter implements DailyDetailsFilterPresenter {
 
     /**
      * A picked bar selects its day (its month for a year): the date moves there and the next finer
-     * period opens, the day for a week or a month, the month for a year. The view's showYearTab
-     * moves the tab bar to position 3, which is the day.
+     * period opens, the day for a week or a month, the month for a year. The view's showWeekTab
+     * moves the tab bar to position 1, which is the month, and its showYearTab to position 3, the day.
      */
     public void selectPeriod(int index) {
         Calendar calendar = Calendar.getInstance();
@@ -161,7 +161,7 @@ public class DayDetailsPeriodPresenter implements DailyDetailsFilterPresenter {
         }
         SelectedDateHolder.getInstance().setDate(calendar.getTime());
         if (periodType == PERIOD_YEAR) {
-            view.showMonthTab();
+            view.showWeekTab();
         } else {
             view.showYearTab();
         }

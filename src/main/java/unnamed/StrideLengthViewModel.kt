@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torrodex.decathlonconnect.log.Logger
+import kotlin.math.roundToInt
 
 /**
  * Edits stride length for the result screen. The saved fields are a snapshot used to tell whether
@@ -60,10 +61,10 @@ class StrideLengthViewModel(private val application: Application) : BaseViewMode
     }
 
     fun computeStrideLength() {
-        // The computed value is scaled by unit system. For example, a base result of 2 gives 24
-        // when unitSystem is 1 and 200 otherwise.
+        // The computed value is scaled by unit system and rounded. For example, a base result of
+        // 0.75 gives 9 when unitSystem is 1 and 75 otherwise.
         val multiplier = if (unitSystem == 1) 12 else 100
-        strideLength = UserUpdateSettingsPresenter.computeStrideLength(distance, height) * multiplier
+        strideLength = (UserUpdateSettingsPresenter.computeStrideLength(distance, height) * multiplier).roundToInt()
         Logger.debug(TAG, "computeStrideLength() = $strideLength")
         strideLengthLiveData.postValue(getStrideLengthString())
     }

@@ -8,4 +8,8 @@ public final class TermsConditionsFragmentInjector {
     public static void injectAccountProvider(TermsConditionsFragment instance, AccountProvider accountProvider) {
         instance.accountProvider = accountProvider;
     }
+
+    public static void injectLinkdataRepository(TermsConditionsFragment instance, LinkdataRepository linkdataRepository) {
+        instance.linkdataRepository = linkdataRepository;
+    }
 }

@@ -10,12 +10,12 @@ public final class UserUpdateSettingsPresenter {
 
     /**
      * The length of one stride over a walked distance: the distance divided by the steps counted
-     * on it, in the distance's unit (whole units); 0 when no step was counted.
+     * on it, in the distance's unit; 0 when no step was counted.
      */
-    public static int computeStrideLength(int distance, int steps) {
+    public static float computeStrideLength(int distance, int steps) {
         if (steps <= 0) {
             return 0;
         }
-        return distance / steps;
+        return (float) distance / steps;
     }
 }

@@ -21,12 +21,13 @@ public class StrideLengthViewModelTest {
     public void strideIsComputedFromTheWalkedDistanceAndHandedBackWhenChanged() {
         StrideLengthViewModel viewModel = screen();
         viewModel.updateStride(false, 70, 150, 0, 0);
-        // 150 m over 70 steps: 2 m, shown in centimeters
+        // 150 m over 70 steps: 2.14 m, rounded in centimeters
         Intent result = viewModel.toResultIntent().blockingGet();
-        assertEquals(200, result.getIntExtra("EXTRA_STRIDELENGTH_COMPUTED_LENGTH", -1));
+        assertEquals(214, result.getIntExtra("EXTRA_STRIDELENGTH_COMPUTED_LENGTH", -1));
         assertEquals(150, result.getIntExtra("EXTRA_STRIDELENGTH_DISTANCE", -1));
 
         viewModel.setDistance(140);
+        // 140 m over 70 steps: 2 m
         assertEquals(200, viewModel.toResultIntent().blockingGet().getIntExtra("EXTRA_STRIDELENGTH_COMPUTED_LENGTH", -1));
         viewModel.setHeight(20);
         // 140 m over 20 steps: 7 m

@@ -2752,6 +2752,7 @@ public final class DaggerAppComponent {
 
         public final TermsConditionsFragment injectTermsConditionsFragmentFields(TermsConditionsFragment instance) {
             TermsConditionsFragmentInjector.injectAccountProvider(instance, Preconditions.checkNotNullFromComponent(coreComponent.getStoreService()));
+            TermsConditionsFragmentInjector.injectLinkdataRepository(instance, Preconditions.checkNotNullFromComponent(coreComponent.getNetworkService()));
             return instance;
         }
 

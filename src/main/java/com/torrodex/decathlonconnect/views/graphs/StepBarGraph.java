@@ -86,7 +86,7 @@ public class StepBarGraph extends AbstractGraphView {
 		alertColor = ContextCompat.getColor(getContext(), R.color.colorOrangeE66430);
 
 		// Posted so the renderer reads mainChart.getHeight() after layout, when it is no longer 0.
-		// It must run before setStepBarChartData, which uses renderer without a null check.
+		// Data set before then is drawn by that renderer once it is made.
 		mainChart.post(this::setupRenderer);
 	}
 
@@ -332,7 +332,9 @@ public class StepBarGraph extends AbstractGraphView {
 		if (highlights.length > 0) {
 			mainChart.highlightValues(highlights);
 		}
-		renderer.resetCache();
+		if (renderer != null) {
+			renderer.resetCache();
+		}
 
 		updateInfo(null);
 

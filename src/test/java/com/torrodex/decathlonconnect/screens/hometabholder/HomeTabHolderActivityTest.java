@@ -2,17 +2,21 @@ package com.torrodex.decathlonconnect.screens.hometabholder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
@@ -35,6 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.AccountProvider;
 import unnamed.DatabaseUserManager;
@@ -103,6 +112,34 @@ public class HomeTabHolderActivityTest {
         tap(home, R.id.menu_bottomnavigationview_daily);
         assertTrue(shown(home) instanceof DashboardFragment);
         assertEquals(0, home.currentTab);
+    }
+
+    /** The four tabs show four different icons, and the selected tab's icon is tinted apart from the others. */
+    @Test
+    public void eachTabShowsItsOwnIconAndTheSelectedOneStandsOut() throws Exception {
+        HomeTabHolderActivity home = start();
+        BottomNavigationView bar = home.findViewById(R.id.navigation_view);
+        // the art each tab's menu item names
+        Set<String> icons = new HashSet<>();
+        XmlResourceParser menu = home.getResources().getXml(R.menu.menu_bottomnavigationview);
+        for (int event = menu.getEventType(); event != XmlPullParser.END_DOCUMENT; event = menu.next()) {
+            if (event == XmlPullParser.START_TAG && menu.getName().equals("item")) {
+                XmlResourceParser art = home.getResources().getXml(
+                        menu.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "icon", 0));
+                StringBuilder drawn = new StringBuilder();
+                for (int part = art.getEventType(); part != XmlPullParser.END_DOCUMENT; part = art.next()) {
+                    for (int i = 0; part == XmlPullParser.START_TAG && i < art.getAttributeCount(); i++) {
+                        drawn.append(art.getName()).append(art.getAttributeName(i)).append(art.getAttributeValue(i));
+                    }
+                }
+                icons.add(drawn.toString());
+            }
+        }
+        assertEquals(bar.getMenu().size(), icons.size());
+        assertEquals(4, icons.size());
+        ColorStateList tint = bar.getItemIconTintList();
+        assertNotEquals(tint.getColorForState(new int[]{android.R.attr.state_checked}, 0),
+                tint.getColorForState(new int[]{-android.R.attr.state_checked}, 0));
     }
 
     /** The sync's states the screen reacts to: a watch recording an activity, a watch to wake by hand. */

@@ -29,7 +29,7 @@ import unnamed.DatabaseUserManager;
 import zendesk.support.requestlist.RequestListActivity;
 
 /**
- * Contact support (G5): the explanation screen's button opens the Zendesk ticket list for the
+ * Contact support: the explanation screen's button opens the Zendesk ticket list for the
  * signed-in account; an account without a name or email gets the error message instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +68,7 @@ public class SupportExplanationActivityTest {
         Intent next = tapSupport(screen);
         assertNotNull("no ticket list opened", next);
         assertEquals(RequestListActivity.class.getName(), next.getComponent().getClassName());
+        // the ticket list is declared, so the system can start it
+        assertNotNull("the ticket list is not declared", app.getPackageManager().resolveActivity(next, 0));
     }
 }

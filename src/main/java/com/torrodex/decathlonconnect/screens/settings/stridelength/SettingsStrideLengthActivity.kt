@@ -29,7 +29,7 @@ internal class SettingsStrideLengthActivity : BaseActivity(),
         finishWithResult()
     }
 
-    override fun handleBack() {
+    override fun handleBackPressed() {
         finishWithResult()
     }
 

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.torrodex.decathlonconnect.R;
@@ -39,14 +41,15 @@ import unnamed.PreferencesAppManager;
 import unnamed.UserSettingsViewModel;
 
 /**
- * Set stride length (G4): the settings open the stride screen (its view model from the graph); the
- * switch, the walked distance and the steps typed there come back as the screen's result.
+ * The settings open the stride screen (its view model from the graph); the switch, the walked
+ * distance and the steps typed there show the stride in centimetres, and the system back hands
+ * them back as the screen's result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsStrideLengthActivityTest {
 
     @Test
-    public void typedDistanceAndStepsComeBackAsTheStrideLength() {
+    public void typedDistanceAndStepsShowTheStrideAndTheBackKeyHandsItBack() {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
@@ -61,10 +64,17 @@ public class SettingsStrideLengthActivityTest {
 
         SettingsStrideLengthActivity screen =
                 Robolectric.buildActivity(SettingsStrideLengthActivity.class, settings.getStrideLengthIntent()).setup().get();
-        ((SettingsButtonSwitch) screen.findViewById(R.id.stride_length_switch)).binding.switchButton.setChecked(true);
-        ((EditText) screen.findViewById(R.id.stride_length_distance_input)).setText("150");
-        ((EditText) screen.findViewById(R.id.stride_length_steps_input)).setText("100");
-        screen.onBackClicked();
+        ((SettingsButtonSwitch) screen.findViewById(R.id.stride_length_switch)).binding.switchButton.performClick();
+        int distance = 150;
+        int steps = 200;
+        ((EditText) screen.findViewById(R.id.stride_length_distance_input)).setText(String.valueOf(distance));
+        ((EditText) screen.findViewById(R.id.stride_length_steps_input)).setText(String.valueOf(steps));
+        shadowOf(Looper.getMainLooper()).idle();
+        int stride = Math.round(distance * 100f / steps);
+        assertEquals(stride + " cm", ((TextView) screen.findViewById(R.id.stride_length_computed)).getText().toString());
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity shadow = shadowOf(screen);
@@ -72,8 +82,7 @@ public class SettingsStrideLengthActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
         assertTrue(result.getBooleanExtra("EXTRA_STRIDELENGTH_ENABLED", false));
-        assertEquals(150, result.getIntExtra("EXTRA_STRIDELENGTH_DISTANCE", -1));
-        // 150 m over 100 steps: 1 m (whole metres), in centimetres
-        assertEquals(100, result.getIntExtra("EXTRA_STRIDELENGTH_COMPUTED_LENGTH", -1));
+        assertEquals(distance, result.getIntExtra("EXTRA_STRIDELENGTH_DISTANCE", -1));
+        assertEquals(stride, result.getIntExtra("EXTRA_STRIDELENGTH_COMPUTED_LENGTH", -1));
     }
 }

@@ -51,7 +51,7 @@ public final class HomeDailyDetailsDayActivity extends DailyDetailsBaseActivity 
     }
 
     /**
-     * Positions: 0 year, 1 week, 2 month, 3 day. A position the tab bar does not show yet is only
+     * Positions: 0 year, 1 month, 2 week, 3 day. A position the tab bar does not show yet is only
      * forwarded to it; the page is swapped once both agree.
      */
     public final void onSelectedTabChanged(Integer selectedTab) {
@@ -65,7 +65,7 @@ public final class HomeDailyDetailsDayActivity extends DailyDetailsBaseActivity 
     }
 
     /**
-     * Called by the period pages to move the tab bar (1 week, 2 month, 3 day).
+     * Called by the period pages to move the tab bar (1 month, 2 week, 3 day).
      */
     public void showTab(int tab) {
         onTabSelected(tab);

@@ -3,11 +3,12 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailydetailsday.periodday.DayDetailsPeriodDayFragment;
 import com.torrodex.decathlonconnect.views.circleview.CircleProgressViewSteps;
 
 import org.junit.After;
@@ -15,10 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import io.realm.Realm;
@@ -28,7 +35,10 @@ import unnamed.DatabaseActivityLinkdataJSON;
 import unnamed.HomePresenter;
 import unnamed.SelectedDateHolder;
 
-/** C4: the day details screen the dashboard opens shows the stored day's steps on its day tab. */
+/**
+ * The day details screen the dashboard opens shows today's steps and distance on its day page,
+ * then the steps of the days of this week and of this month on the week and month tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDailyDetailsDayActivityTest {
 
@@ -42,32 +52,72 @@ public class HomeDailyDetailsDayActivityTest {
         HomePresenter.setRetryLimit(sharedPeriod);
     }
 
-    @Test
-    public void theDayTabShowsTheStepsOfTheStoredDay() throws InterruptedException {
-        FirmwareServiceBinding.answerWithTheService();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
-        DatabaseActivityLinkdataJSON day = new DatabaseActivityLinkdataJSON();
-        day.setId("thursday");
-        day.setSport("402");
-        day.setStartDateString("2026-03-05T00:00:00+00:00");
-        day.setDuration(86400);
-        day.setRawDataSummaries("{\"29\":5300,\"13\":180}");
-        new DatabaseActivitiesManager().replaceActivities(Collections.singletonList(day), Collections.emptyList()).blockingAwait();
-
-        HomeDailyDetailsDayActivity screen = Robolectric.buildActivity(HomeDailyDetailsDayActivity.class).setup().get();
-        screen.showTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        Calendar date = Calendar.getInstance();
-        date.set(2026, Calendar.MARCH, 5, 12, 0, 0);
-        SelectedDateHolder.getInstance().setDate(date.getTime());
-        screen.onRefresh();
-
-        DayDetailsPeriodDayFragment page = (DayDetailsPeriodDayFragment) screen.currentFragment;
-        CircleProgressViewSteps steps = page.requireView().findViewById(R.id.circleprogresssteps_home_dailydetails_day_periodday_circle);
-        for (int i = 0; i < 100 && steps.getProgress() == 0; i++) {
+    private static String await(TextView view, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.contentEquals(view.getText()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(5300, steps.getProgress());
+        return view.getText().toString();
+    }
+
+    @Test
+    public void theDayWeekAndMonthTabsShowTheStepsOfTheirDays() throws InterruptedException {
+        FirmwareServiceBinding.answerWithTheService();
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        // One stored day for each day from ten days before this month to three days after it,
+        // each with its own steps; the distance walked is 3/4 m a step.
+        Calendar today = Calendar.getInstance();
+        Calendar day = (Calendar) today.clone();
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        day.add(Calendar.DAY_OF_MONTH, -10);
+        Calendar end = (Calendar) today.clone();
+        end.set(Calendar.DAY_OF_MONTH, today.getActualMaximum(Calendar.DAY_OF_MONTH));
+        end.add(Calendar.DAY_OF_MONTH, 3);
+        List<DatabaseActivityLinkdataJSON> days = new ArrayList<>();
+        long todaySteps = 0;
+        long weekSteps = 0;
+        long monthSteps = 0;
+        for (; !day.after(end); day.add(Calendar.DAY_OF_MONTH, 1)) {
+            int steps = 1000 + 7 * day.get(Calendar.DAY_OF_YEAR);
+            DatabaseActivityLinkdataJSON stored = new DatabaseActivityLinkdataJSON();
+            stored.setId("day-" + day.get(Calendar.DAY_OF_YEAR));
+            stored.setSport("402");
+            stored.setStartDateString(new SimpleDateFormat("yyyy-MM-dd'T'00:00:00XXX", Locale.US).format(day.getTime()));
+            stored.setDuration(86400);
+            stored.setRawDataSummaries("{\"29\":" + steps + ",\"5\":" + steps * 3 / 4 + "}");
+            days.add(stored);
+            if (day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+                todaySteps = steps;
+            }
+            if (day.getWeekYear() == today.getWeekYear() && day.get(Calendar.WEEK_OF_YEAR) == today.get(Calendar.WEEK_OF_YEAR)) {
+                weekSteps += steps;
+            }
+            if (day.get(Calendar.YEAR) == today.get(Calendar.YEAR) && day.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
+                monthSteps += steps;
+            }
+        }
+        new DatabaseActivitiesManager().replaceActivities(new ArrayList<>(days), Collections.emptyList()).blockingAwait();
+
+        // As the dashboard opens it (HomeTabHolderActivity.openDailyDetails)
+        ActivityController<HomeDailyDetailsDayActivity> controller = Robolectric.buildActivity(HomeDailyDetailsDayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeDailyDetailsDayActivity.class)).setup();
+        HomeDailyDetailsDayActivity screen = controller.get();
+
+        CircleProgressViewSteps circle = screen.findViewById(R.id.circleprogresssteps_home_dailydetails_day_periodday_circle);
+        assertEquals(String.valueOf(todaySteps), await(circle.getValueText(), String.valueOf(todaySteps)));
+        TextView distance = screen.findViewById(R.id.unitsspannabletextview_home_dailydetails_day_periodday_distance_value);
+        assertEquals(String.format(Locale.ROOT, "%.1f km", todaySteps * 3 / 4 / 1000.0), distance.getText().toString().replace(',', '.'));
+
+        screen.findViewById(R.id.button_details_period_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView steps = screen.findViewById(R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_steps_value);
+        assertEquals(String.valueOf(weekSteps), await(steps, String.valueOf(weekSteps)));
+
+        screen.findViewById(R.id.button_details_period_month).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        steps = screen.findViewById(R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_steps_value);
+        assertEquals(String.valueOf(monthSteps), await(steps, String.valueOf(monthSteps)));
+
+        controller.pause().stop().destroy();
     }
 }

@@ -108,7 +108,7 @@ public class DayDetailsPeriodDayFragment extends DailyDetailsPeriodFragment
     }
 
     public final void updateSteps(long steps) {
-        // Steps are passed with the unit system, leaving the holder to present them as distance.
+        // The value is the day's distance, shown in the unit system.
         detailsDayButtonsholder.setDistanceValue(steps, settings.getUnitSystem());
     }
 

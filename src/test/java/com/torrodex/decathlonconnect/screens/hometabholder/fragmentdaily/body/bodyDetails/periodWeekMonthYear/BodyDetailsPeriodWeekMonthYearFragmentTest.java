@@ -20,8 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 import io.realm.Realm;
@@ -41,8 +43,8 @@ import unnamed.PreferencesAppManager;
 import unnamed.SelectedDateHolder;
 
 /**
- * C6: the body details week page shows the weighings the body measures API holds for the
- * selected week, as their average.
+ * The body details week page shows the weighings the body measures API holds for the
+ * selected week, as their average in kilograms, beside the names of the measures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyDetailsPeriodWeekMonthYearFragmentTest {
@@ -114,6 +116,14 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("72.3", weight.getText().toString().replaceAll("[^0-9.,]", "").replace(',', '.'));
+        assertEquals(String.format(Locale.ROOT, "%.1f kg", (72.0 + 72.6) / 2), weight.getText().toString().replace(',', '.'));
+        // each measure is labelled with its name
+        String[] labels = new String[5];
+        int[] indicators = {R.id.weightIndicator, R.id.fatIndicator, R.id.muscleIndicator, R.id.waterIndicator, R.id.boneIndicator};
+        for (int i = 0; i < indicators.length; i++) {
+            labels[i] = ((TextView) page.requireView().findViewById(indicators[i])
+                    .findViewById(R.id.textview_home_dailydetails_body_periodweekmonthyear_value_title)).getText().toString();
+        }
+        assertEquals("[Weight, Fat, Muscle, Water, Bone]", Arrays.toString(labels));
     }
 }

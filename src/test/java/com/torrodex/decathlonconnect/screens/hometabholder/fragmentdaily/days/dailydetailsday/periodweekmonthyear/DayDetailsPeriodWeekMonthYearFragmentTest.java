@@ -53,7 +53,7 @@ public class DayDetailsPeriodWeekMonthYearFragmentTest {
         return activity;
     }
 
-    /** C4: the week page sums the steps of the days kept on the phone and gives each day its bar. */
+    /** The week page (the tab bar's position 2) sums the steps of the days kept on the phone and gives each day its bar. */
     @Test
     public void theWeekPageSumsTheStoredDays() throws InterruptedException {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
@@ -68,7 +68,7 @@ public class DayDetailsPeriodWeekMonthYearFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DayDetailsPeriodWeekMonthYearFragment page = new DayDetailsPeriodWeekMonthYearFragment();
         Bundle args = new Bundle();
-        args.putInt("FRAGMENT_ARGUMENT_KEY_NIGHTPERIODTYPE", 1);
+        args.putInt("FRAGMENT_ARGUMENT_KEY_NIGHTPERIODTYPE", 2);
         page.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
