@@ -18,4 +18,8 @@ public final class TermsConditionsFragmentInjector implements MembersInjector<Te
     public static void injectAccountProvider(TermsConditionsFragment instance, AccountProvider accountProvider) {
         instance.accountProvider = accountProvider;
     }
+
+    public static void injectLinkdataRepository(TermsConditionsFragment instance, LinkdataRepository linkdataRepository) {
+        instance.linkdataRepository = linkdataRepository;
+    }
 }

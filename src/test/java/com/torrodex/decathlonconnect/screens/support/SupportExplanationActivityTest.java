@@ -68,5 +68,7 @@ public class SupportExplanationActivityTest {
         Intent next = tapSupport(screen);
         assertNotNull("no ticket list opened", next);
         assertEquals(RequestListActivity.class.getName(), next.getComponent().getClassName());
+        // the ticket list is declared, so the system can start it
+        assertNotNull("the ticket list is not declared", app.getPackageManager().resolveActivity(next, 0));
     }
 }
