@@ -1,9 +1,6 @@
 package com.torrodex.decathlonconnect;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -15,25 +12,48 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+
+import serverstandin.ServerStandIns;
 
 /**
  * The README's start command: `mvn -q -B -ntp test-compile exec:exec` (the exec plugin runs this class
  * with JUnit in a forked JVM that finds the native stand-ins in target/native).
- * Robolectric creates the Application the manifest names; this runner does the launcher's part: it
- * starts the MAIN/LAUNCHER activity, follows the activities each one starts, then prints the one
- * that ends up showing with its visible texts and saves a screenshot to target/start-screen.png.
+ * The server stand-ins start first (serverstandin.ServerStandIns, with the starting data, watch face
+ * folder and forecast the run gives as standin.data, standin.watchfaces, standin.forecast) and the
+ * JVM's HTTPS settings point at them. Robolectric creates the Application the manifest names; this
+ * runner does the host's part (Host): it starts the MAIN/LAUNCHER activity and follows the activities
+ * the app starts, with a browser for the sign-in pages. When the run gives texts to tap (start.tap,
+ * comma-separated), each is tapped on the screen showing, as the user would, and followed. It then
+ * prints the activity that ends up showing with its visible texts and saves a screenshot to
+ * target/start-screen.png.
  * Not a test (its name keeps it out of the suite).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartApp {
+
+    private static ServerStandIns standIns;
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        standIns = ServerStandIns.startFromSettings();
+    }
+
+    @AfterClass
+    public static void stopServers() throws IOException {
+        standIns.stop();
+    }
 
     @Test
     public void start() throws Exception {
@@ -49,27 +69,14 @@ public class StartApp {
         }
         launch.setClassName(application, launcher.activityInfo.name);
 
-        Activity showing = null;
-        Intent next = launch;
-        // Each started activity is created and resumed in turn, as the system would after a finish().
-        for (int step = 0; next != null && step < 10; step++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            System.out.println("started: " + type.getName());
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            // The app's screens decide where to go on background threads and post the result to
-            // the main thread, which the host keeps running: run it until the screen moves on.
-            for (int wait = 0; wait < 100 && shadowOf(application).peekNextStartedActivity() == null
-                    && !activity.isFinishing(); wait++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            if (showing == null || !activity.isFinishing()) {
-                showing = activity;
-            }
-            next = shadowOf(application).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) {
-                System.out.println("outside the app: " + next);
-                next = shadowOf(application).getNextStartedActivity();
+        Host host = new Host(application);
+        host.start(launch);
+        Activity showing = host.follow(activity -> false, 5_000);
+        for (String text : System.getProperty("start.tap", "").split(",")) {
+            if (!text.trim().isEmpty()) {
+                System.out.println("tap: " + text.trim());
+                Host.tap(showing, text.trim());
+                showing = host.follow(activity -> false, 5_000);
             }
         }
 

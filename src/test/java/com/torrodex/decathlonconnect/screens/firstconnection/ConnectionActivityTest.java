@@ -1,37 +1,88 @@
 package com.torrodex.decathlonconnect.screens.firstconnection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
+import com.torrodex.decathlonconnect.Host;
+import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
+import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+import net.openid.appauth.AuthState;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import serverstandin.ServerStandIns;
+import unnamed.AccountProvider;
+import unnamed.AuthStateStore;
+import unnamed.DatabaseUserInfo;
+import unnamed.DatabaseUserManager;
 
 /**
- * A2: "Log in" asks the login module for the issuer's configuration, the loader showing meanwhile.
- * The issuer can't be reached here, so the button comes back and no screen opens.
+ * "Log in" signs in through the sign-in service (the server stand-ins, with the account of
+ * standin/account.json, whose terms are accepted on the server).
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ConnectionActivityTest {
 
+    private static ServerStandIns servers;
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        servers = ServerStandIns.start(new File("src/test/resources/standin/account.json"), null, null);
+    }
+
+    @AfterClass
+    public static void stopServers() throws IOException {
+        servers.stop();
+    }
+
+    @After
+    public void tearDown() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /**
+     * The login page's redirect brings a code the app exchanges for tokens, which it stores; the
+     * server's account and the signed-in user's identity are kept on the phone, and the app goes on
+     * to the height step of the account setup.
+     */
     @Test
-    public void logInStartsTheLoginAndAFailedOneGivesTheButtonBack() throws InterruptedException {
-        ConnectionActivity activity = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+    public void logInStoresTheSessionAndTheAccountThenOpensTheHeightStep() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Host host = new Host(application);
+        host.start(new Intent(application, ConnectionActivity.class));
+        ConnectionActivity login = (ConnectionActivity) host.follow(activity -> activity instanceof ConnectionActivity, 10_000);
 
-        activity.getBinding().connectionButtonConnect.performClick();
-        assertEquals(View.VISIBLE, activity.getBinding().groupLoader.getVisibility());
+        View logIn = login.getBinding().connectionButtonConnect;
+        assertTrue(logIn.isShown() && logIn.getWidth() > 0 && logIn.getHeight() > 0);
+        Host.tap(login, "Log in");
+        Activity next = host.follow(activity -> activity instanceof AccountSetupActivity, 30_000);
 
-        for (int i = 0; i < 1000 && activity.getBinding().groupLoader.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, activity.getBinding().connectionButtonConnect.getVisibility());
-        assertEquals(View.GONE, activity.getBinding().groupLoader.getVisibility());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(String.valueOf(next), next instanceof AccountSetupActivity);
+        assertEquals(BaseSetupActivity.SCREEN.HEIGHT, next.getIntent().getSerializableExtra("EXTRA_SCREEN"));
+        AuthState session = new AuthStateStore(application).getAuthState();
+        assertTrue(session.isAuthorized());
+        assertEquals(servers.backend.firstAccount().id, new AccountProvider(application).getAccountId());
+        DatabaseUserInfo user = new DatabaseUserManager().getUserInfo(servers.backend.firstAccount().id);
+        assertNotNull(user);
+        assertEquals("Alex", user.getFirstName());
     }
 }

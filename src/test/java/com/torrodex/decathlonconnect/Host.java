@@ -1,0 +1,212 @@
+package com.torrodex.decathlonconnect;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The host's part of a run from the app's start, for StartApp and the tests that start there: a
+ * browser installed on the device; the activities the app starts, each created and resumed in
+ * turn (the one below paused, and resumed when the top finishes; an intent for a running
+ * singleTask or single-top activity is delivered to it); and the browser's part of the sign-in:
+ * a web page the app opens is requested from its server (through the JVM's HTTPS settings, which
+ * the server stand-ins set) and the redirect that leaves the web is handed to the app's activity
+ * for it, as a browser does.
+ */
+public final class Host {
+
+    static final String BROWSER = "org.example.browser";
+
+    private final Application application;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> paused = new HashSet<>();
+
+    public Host(Application application) {
+        this.application = application;
+        ShadowPackageManager packages = shadowOf(application.getPackageManager());
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = BROWSER;
+        browser.signatures = new Signature[]{new Signature(new byte[]{1})};
+        packages.installPackage(browser);
+        ComponentName page = new ComponentName(BROWSER, BROWSER + ".Page");
+        packages.addActivityIfNotPresent(page);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        packages.addIntentFilterForActivity(page, web);
+    }
+
+    /** Starts the activity the intent names, as the launcher or the caller the intent comes from. */
+    public void start(Intent intent) throws Exception {
+        handle(intent);
+    }
+
+    /**
+     * Runs the main thread and follows the activities the app starts until the showing one passes
+     * the check or nothing happens for the given time; gives the activity showing.
+     */
+    public Activity follow(Predicate<Activity> until, long quietMillis) throws Exception {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < quietMillis && (showing() == null || !until.test(showing()))) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(application).getNextStartedActivity();
+            if (next != null) {
+                handle(next);
+            } else if (!endFinished()) {
+                Thread.sleep(20);
+                continue;
+            }
+            quietSince = System.currentTimeMillis();
+        }
+        return showing();
+    }
+
+    /** The activity on top that is not finishing. */
+    public Activity showing() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                return stack.get(i).get();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view whose text is the given one, as the user does. */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" on " + activity.getClass().getName());
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void handle(Intent intent) throws Exception {
+        Uri page = intent.getData();
+        if (intent.getComponent() == null) {
+            if (Intent.ACTION_VIEW.equals(intent.getAction()) && page != null
+                    && ("https".equals(page.getScheme()) || "http".equals(page.getScheme()))) {
+                browse(page);
+            } else {
+                System.out.println("outside the app: " + intent);
+            }
+            return;
+        }
+        ActivityInfo info = application.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        ActivityController<? extends Activity> running = null;
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getClass().getName().equals(intent.getComponent().getClassName()) && !controller.get().isFinishing()) {
+                running = controller;
+            }
+        }
+        boolean singleTop = (intent.getFlags() & (Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)) != 0
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        if (running != null && singleTop) {
+            while (stack.get(stack.size() - 1) != running) {
+                end(stack.remove(stack.size() - 1));
+            }
+            running.newIntent(intent);
+            if (paused.remove(running)) {
+                running.resume();
+            }
+            return;
+        }
+        if (!stack.isEmpty() && paused.add(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).pause();
+        }
+        System.out.println("started: " + intent.getComponent().getClassName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Requests the page and follows its redirects; a redirect out of the web goes to the app. */
+    private void browse(Uri page) throws Exception {
+        for (int hops = 0; hops < 10 && ("https".equals(page.getScheme()) || "http".equals(page.getScheme())); hops++) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(page.toString()).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            int code = connection.getResponseCode();
+            String location = connection.getHeaderField("Location");
+            connection.disconnect();
+            System.out.println("browser: " + page.getScheme() + "://" + page.getHost() + page.getPath() + " -> " + code);
+            if (code / 100 != 3 || location == null) {
+                return;
+            }
+            page = Uri.parse(location);
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW, page).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = application.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        if (target == null) {
+            System.out.println("browser: no app opens " + page.getScheme() + "://" + page.getHost());
+            return;
+        }
+        handle(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+    }
+
+    /** Ends the activities that finished; the one left on top is resumed. */
+    private boolean endFinished() {
+        boolean ended = false;
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            if (controller.get().isFinishing()) {
+                stack.remove(controller);
+                end(controller);
+                ended = true;
+            }
+        }
+        if (ended && !stack.isEmpty() && paused.remove(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).resume();
+        }
+        return ended;
+    }
+
+    private void end(ActivityController<? extends Activity> controller) {
+        if (!paused.remove(controller)) {
+            controller.pause();
+        }
+        controller.stop().destroy();
+    }
+}
