@@ -93,7 +93,7 @@ public class DeviceNotificationsActivityTest {
     public void turningNotificationsOnAsksForTheAccessAndStoresThemOn() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
         UserDeviceSdk device = new UserDeviceSdk();
         device.setAppModel(ConfigDeviceModel.CW500M);
