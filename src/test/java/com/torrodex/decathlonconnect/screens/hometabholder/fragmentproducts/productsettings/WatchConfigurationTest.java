@@ -1,0 +1,196 @@
+package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection.ProductSettingsConnectionActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.ProductSettingsConfigurationActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.successfailure.ProductSettingsReadyPopup;
+import com.torrodex.decathlonconnect.views.buttons.SettingsButtonGoTo;
+
+import dec.geo.sdk.businesslayer.data.usersettings.UserSettingsGeneric;
+
+import io.reactivex.observers.TestObserver;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AccountProvider;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DatabaseUserInfo;
+import unnamed.DatabaseUserManager;
+import unnamed.DeviceEntityMapper;
+import unnamed.NumberPickerBottomSheet;
+import unnamed.SdkManager;
+
+/**
+ * The product page's "Configure" for the account's CW500 M: the settings are read from the watch
+ * and the hub shows them; a step goal picked there and saved is written to the watch, and the next
+ * "Configure" reads it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WatchConfigurationTest {
+
+    private static final String MAC = "AA:BB:CC:DD:EE:FF";
+
+    @After
+    public void forgetTheWatch() {
+        System.clearProperty("ido.watch.name");
+        System.clearProperty("ido.watch.mac");
+    }
+
+    /** Runs the main looper until the screen started next shows, and shows it. */
+    private static Activity next() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        try {
+            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** "Configure" on the product page, through the reading of the watch and its ready popup, to the hub. */
+    private static ProductSettingsConfigurationActivity configure(Activity page) throws InterruptedException {
+        page.findViewById(R.id.home_product_settings_configuration_button).performClick();
+        Activity reading = next();
+        assertTrue(reading instanceof ProductSettingsConnectionActivity);
+        Activity ready = next();
+        assertTrue(ready instanceof ProductSettingsReadyPopup);
+        ready.findViewById(R.id.success_popup_continue).performClick();
+        return (ProductSettingsConfigurationActivity) next();
+    }
+
+    private static String value(Activity hub, int row) {
+        return ((TextView) hub.findViewById(row).findViewById(R.id.textview_dkct_button_expendable_value)).getText().toString();
+    }
+
+    @Test
+    public void theHubShowsTheWatchsSettingsAndAStepGoalSavedThereIsReadBack() throws Exception {
+        System.setProperty("ido.watch.name", "ID207");
+        System.setProperty("ido.watch.mac", MAC);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        DatabaseUserInfo profile = new DatabaseUserInfo();
+        profile.setId("ldid-1");
+        new DatabaseUserManager().saveUserInfo(profile);
+        UserDeviceSdk device = new UserDeviceSdk();
+        device.setAppModel(ConfigDeviceModel.CW500M);
+        device.setSdkCategoryEnumAsString("CW500M");
+        device.setSdkConnectivityEnumAsString("BLE");
+        device.setSdkMacAddress(MAC);
+        new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(device), true).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The pairing gave the watch the user's profile, worn on the right wrist
+        SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
+        UserSettingsGeneric user = new UserSettingsGeneric(true, 36, 180, 75, true);
+        user.setBirthDateInMillis(640310400000L);
+        TestObserver<Void> paired = sdk.connect(device).flatMapCompletable(watch -> sdk.setUserSettings(watch, user)).test();
+        for (int i = 0; i < 200 && paired.completions() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        FirmwareServiceBinding.answerWithTheService();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeProductSettingsActivity.class)
+                .putExtra("EXTRA_USERDEVICESDK_PRODUCTSETTINGS", device);
+        FragmentActivity page = Robolectric.buildActivity(HomeProductSettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProductSettingsConfigurationActivity hub = configure(page);
+        look(hub);
+
+        assertEquals(hub.getString(R.string.personal_select_one_wrist_right), value(hub, R.id.goToWrist));
+        String stepGoal = value(hub, R.id.goToStepGoal);
+        ((SettingsButtonGoTo) hub.findViewById(R.id.goToStepGoal)).onViewClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        NumberPickerBottomSheet sheet = (NumberPickerBottomSheet) hub.getSupportFragmentManager()
+                .findFragmentByTag(ProductSettingsConfigurationActivity.TAG + ".StepGoalsPickerDialog");
+        String[] goals = sheet.getBinding().picker.getDisplayedValues();
+        assertTrue(stepGoal, stepGoal.startsWith(goals[sheet.getBinding().picker.getValue()] + " "));
+        int picked = sheet.getBinding().picker.getValue() + 30;
+        sheet.getBinding().picker.setValue(picked);
+        sheet.getBinding().confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment save = (DialogFragment) hub.getSupportFragmentManager()
+                .findFragmentByTag(ProductSettingsConfigurationActivity.TAG + ".SaveProductSettingsDialog");
+        ((AlertDialog) save.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity saving = next();
+        assertTrue(saving instanceof ProductSettingsConnectionActivity);
+        for (int i = 0; i < 100 && !saving.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(saving.isFinishing());
+
+        ProductSettingsConfigurationActivity again = configure(page);
+        assertTrue(value(again, R.id.goToStepGoal), value(again, R.id.goToStepGoal).startsWith(goals[picked] + " "));
+    }
+
+    /** Prints the screen's visible texts and saves it as target/<screen>.png. */
+    private static void look(Activity screen) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println(screen.getClass().getSimpleName() + ": " + texts);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", screen.getClass().getSimpleName() + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
