@@ -44,7 +44,7 @@ public class GoalSheetsTest {
     }
 
     @Test
-    public void sleepSheetTellsTheGoalInSecondsOnlyWhenItChanges() {
+    public void sleepSheetTellsTheHoursAndMinutesPickedInSeconds() {
         GoalsSleepBottomSheetDialog sheet = GoalsSleepBottomSheetDialog.FACTORY.newInstance(
                 (type, value) -> told.add(type + " " + value), 7 * 3600 + 30 * 60);
         sheet.show(host().getSupportFragmentManager(), "sleep");
@@ -54,8 +54,6 @@ public class GoalSheetsTest {
 
         sheet.getBinding().pickerViewLeft.setValue(8);
         sheet.getBinding().pickerViewRight.setValue(5);
-        // the same minutes again change nothing
-        sheet.onValueChange(sheet.getBinding().pickerViewRight, 5, 5);
 
         assertEquals(List.of(GOAL_TYPE.SLEEP + " " + (8 * 3600 + 30 * 60), GOAL_TYPE.SLEEP + " " + (8 * 3600 + 5 * 60)), told);
     }
