@@ -111,7 +111,7 @@ public class WatchConfigurationTest {
     public void theHubShowsTheWatchsSettingsAndAStepGoalSavedThereIsReadBack() throws Exception {
         System.setProperty("ido.watch.name", "ID207");
         System.setProperty("ido.watch.mac", MAC);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
         DatabaseUserInfo profile = new DatabaseUserInfo();
         profile.setId("ldid-1");

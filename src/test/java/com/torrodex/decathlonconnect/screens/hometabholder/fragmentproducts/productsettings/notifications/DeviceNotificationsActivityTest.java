@@ -52,8 +52,6 @@ public class DeviceNotificationsActivityTest {
         NotificationManagerCompat.getEnabledListenerPackages(RuntimeEnvironment.getApplication());
         if (previousRealm != null) {
             Realm.setDefaultConfiguration(previousRealm);
-        } else {
-            Realm.removeDefaultConfiguration();
         }
     }
 
