@@ -174,7 +174,7 @@ public class SettingsPagesTest {
         assertEquals(5, result.getSettings().getReminderSettings().getMinute());
     }
 
-    /** F10: a switch turns an alarm on; the add button's sheet saves a new alarm (07:00 on week days by default). */
+    /** A switch turns an alarm on; the add button's sheet saves a new alarm (07:00 on week days by default). */
     @Test
     public void alarmPageReturnsTheAlarmsSwitchedAndAdded() {
         WatchAlarm morning = new WatchAlarm();
@@ -302,7 +302,7 @@ public class SettingsPagesTest {
         assertEquals(lille, result.getWeatherLocation());
     }
 
-    /** F7: the bike computer's pages screen (its presenter from the graph) shows the page it was opened with and hands the pages back on leaving. */
+    /** The bike computer's pages screen (its presenter from the graph) shows the page it was opened with and hands the pages back on leaving. */
     @Test
     public void bikePagesScreenShowsItsPageAndHandsThePagesBack() {
         Page page = new Page();
