@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** The terms step goes on only once both the terms and the privacy notice are ticked (its acceptance is AccountSetupActivityTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class TermsConditionsFragmentTest {
 
@@ -23,18 +23,6 @@ public class TermsConditionsFragmentTest {
         TermsConditionsFragment fragment = new TermsConditionsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    @Test
-    public void acceptingBothStoresTheAcceptance() {
-        TermsConditionsFragment step = shownStep();
-        step.binding.termsCheck.setChecked(true);
-        step.binding.privacyCheck.setChecked(true);
-
-        step.applyChanges().test().assertComplete();
-
-        AccountProvider account = new AccountProvider((Application) RuntimeEnvironment.getApplication());
-        assertTrue(account.isTermsValidated());
     }
 
     @Test
