@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -163,6 +164,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setBackButtonVisible(boolean visible) {
         setDisplayHomeAsUpEnabled(visible);
+    }
+
+    /**
+     * The screens' own toolbars show their title in their own views: the window title (the app's
+     * name) is kept out of the toolbar a screen makes its action bar.
+     */
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+        }
     }
 
     public void setToolbarTitle(int titleRes) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.os.Looper;
 
 import com.torrodex.decathlonconnect.R;
@@ -47,6 +48,8 @@ public class FirmwareScreensTest {
         FirmwareServiceBinding.answerWithTheService();
         Intent intent = FastFixUpdateAvailableActivity.Launcher.createIntent(RuntimeEnvironment.getApplication(), watch());
         FastFixUpdateAvailableActivity activity = Robolectric.buildActivity(FastFixUpdateAvailableActivity.class, intent).setup().get();
+        // one toolbar: its own title, no window title (the app's name) in it
+        assertTrue(TextUtils.isEmpty(activity.getBinding().toolbar.getToolbar().getTitle()));
 
         activity.findViewById(R.id.fastfix_update_button).performClick();
 
