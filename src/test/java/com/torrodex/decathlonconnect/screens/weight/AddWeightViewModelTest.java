@@ -9,6 +9,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import com.torrodex.decathlonconnect.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +104,12 @@ public class AddWeightViewModelTest {
     public void theScreenMarksAnOutOfRangeWeightAndStaysOpen() {
         AddWeightActivity screen = Robolectric.buildActivity(AddWeightActivity.class).setup().get();
         AddWeightBinding binding = screen.getBinding();
+        // each field says what it takes and in which unit
+        assertEquals(screen.getString(R.string.settings_section_personal_weight), binding.weightInput.binding.label.getText().toString());
+        assertEquals(screen.getString(R.string.params_unit_weight_label_kilogram), binding.weightInput.binding.unit.getText().toString());
+        assertEquals(screen.getString(R.string.body_main_measure_fat_mass_short), binding.fatInput.binding.label.getText().toString());
+        assertEquals("%", binding.fatInput.binding.unit.getText().toString());
+        assertTrue(binding.muscleInput.binding.label.isShown() && binding.muscleInput.binding.label.getWidth() > 0);
 
         binding.weightInput.binding.editText.setText("12");
         binding.submitButton.performClick();

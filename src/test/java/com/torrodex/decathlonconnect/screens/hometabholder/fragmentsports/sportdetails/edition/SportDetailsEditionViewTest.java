@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Button;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGenericToolbar;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
 
@@ -136,8 +139,12 @@ public class SportDetailsEditionViewTest {
         EditText name = screen.findViewById(R.id.sport_details_edition_name_value);
         assertEquals("Morning run", name.getText().toString());
 
+        // the screen's own toolbar carries its title; the window title (the app's name) stays out of it
+        assertTrue(TextUtils.isEmpty(((DecathlonConnectGenericToolbar) screen.findViewById(R.id.sport_details_edition_toolbar)).getToolbar().getTitle()));
         name.setText("Evening run");
-        screen.findViewById(R.id.sport_details_edition_save_button).performClick();
+        Button save = screen.findViewById(R.id.sport_details_edition_save_button);
+        assertEquals(screen.getString(R.string.settings_generic_save), save.getText().toString());
+        save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecordedRequest put = requests.stream().filter(r -> r.getMethod().equals("PUT")).findFirst().orElseThrow(AssertionError::new);

@@ -1,6 +1,8 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.doNotDisturb.DoNotDisturbActivity;
+import com.torrodex.decathlonconnect.views.buttons.AbstractSettingsButtonAction;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonGoTo;
+import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
 
 import dec.geo.sdk.businesslayer.data.WatchAlarm;
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.DndSettings;
@@ -26,6 +32,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -45,6 +52,24 @@ import unnamed.ScreenContract;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductSettingsConfigurationActivityTest {
+
+    private static String shownText(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        return ((TextView) view).getText().toString();
+    }
+
+    private static void collectRows(View view, List<View> rows) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof AbstractSettingsButtonAction) {
+            rows.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectRows(((ViewGroup) view).getChildAt(i), rows);
+            }
+        }
+    }
 
     /** F4: the settings of a CW500 (the account's profile stored, as after login) show the rows it supports; a page's answer is taken in, and leaving asks whether to save. */
     @Test
@@ -73,6 +98,18 @@ public class ProductSettingsConfigurationActivityTest {
         assertEquals(View.VISIBLE, hub.findViewById(R.id.wristGroup).getVisibility());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.doNotDisturbGroup).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.pagesConfigurationGroup).getVisibility());
+        // every row shown has its name, under its section's title
+        assertEquals(hub.getString(R.string.product_settings_configuration_general), shownText(hub.findViewById(R.id.textViewHeaderGeneralSettings)));
+        assertEquals(hub.getString(R.string.settings_section_goals), shownText(hub.findViewById(R.id.textViewHeaderGoals)));
+        assertEquals(hub.getString(R.string.settings_section_dnd), shownText(hub.findViewById(R.id.doNotDisturbGoToButton)
+                .findViewById(R.id.textview_dkct_button_expendable_title)));
+        List<View> rows = new ArrayList<>();
+        collectRows(hub.findViewById(R.id.product_settings_configuration_scrollview), rows);
+        assertTrue(rows.size() > 10);
+        for (View row : rows) {
+            TextView title = row.findViewById(row instanceof SettingsButtonSwitch ? R.id.title_text : R.id.textview_dkct_button_expendable_title);
+            assertFalse(hub.getResources().getResourceEntryName(row.getId()), shownText(title).isEmpty());
+        }
 
         // The row's tap handler (its ButterKnife click goes through a debouncer shared by every test).
         ((SettingsButtonGoTo) hub.findViewById(R.id.doNotDisturbGoToButton)).onViewClicked();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
@@ -82,6 +83,13 @@ public class SettingsPagesTest {
         ShadowActivity shadow = shadowOf(controller.get());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         return shadow.getResultIntent();
+    }
+
+    /** The title a switch row shows, once it is laid out on the screen. */
+    private static String switchTitle(Activity activity, int switchId) {
+        TextView title = ((SettingsButtonSwitch) activity.findViewById(switchId)).binding.titleText;
+        assertTrue(title.isShown() && title.getWidth() > 0);
+        return title.getText().toString();
     }
 
     private static void toggle(Activity activity, int switchId, boolean on) {
@@ -257,12 +265,14 @@ public class SettingsPagesTest {
     public void musicAndHeartRatePagesReturnTheirSwitch() {
         Intent music = MusicSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), true);
         ActivityController<MusicSettingsActivity> musicPage = Robolectric.buildActivity(MusicSettingsActivity.class, music).setup();
+        assertEquals(musicPage.get().getString(R.string.audiomanager_service_notification_title), switchTitle(musicPage.get(), R.id.sbs_music));
         ((SettingsButtonSwitch) musicPage.get().findViewById(R.id.sbs_music)).binding.switchButton.setChecked(false);
         MusicSettingsActivity.MusicSettingsResult musicResult = leave(musicPage).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
         assertFalse(musicResult.isMusicSwitchEnabled());
 
         Intent heartRate = HeartRateSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), false);
         ActivityController<HeartRateSettingsActivity> heartRatePage = Robolectric.buildActivity(HeartRateSettingsActivity.class, heartRate).setup();
+        assertEquals(heartRatePage.get().getString(R.string.settings_section_heartrate), switchTitle(heartRatePage.get(), R.id.heart_rate_switch));
         toggle(heartRatePage.get(), R.id.heart_rate_switch, true);
         HeartRateSettingsActivity.HeartRateSettingsResult heartRateResult = leave(heartRatePage).getParcelableExtra(ScreenContract.EXTRA_SETTINGS_RESULT);
         assertTrue(heartRateResult.isContinuousHRTrackingEnabled());
