@@ -203,7 +203,8 @@ public class ActivityMapper2 {
      */
     public static void applySummaryValues(ActivitySummary target, List<ValueXML> values) {
         for (ValueXML value : values) {
-            final int vInt = Integer.parseInt(value.getValue());
+            // Values written as decimals (the average speed) are cut to their whole part.
+            final int vInt = (int) Double.parseDouble(value.getValue());
             switch (value.getId()) {
                 case 13:
                     target.setAverageStepCadence(vInt);
