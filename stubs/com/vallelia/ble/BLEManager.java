@@ -106,7 +106,6 @@ public final class BLEManager {
     private static final String NO_FILE = "file not found";
 
     private static Context applicationContext;
-    private static InitParam initParam = new InitParam();
     private static boolean bound;
 
     // What the watch holds besides the settings LocalDataManager keeps.
@@ -156,12 +155,11 @@ public final class BLEManager {
         return applicationContext;
     }
 
+    /** The options (log folders, synced data kept in the database, encrypted storage) change nothing here. */
     public static void init() {
-        init(new InitParam());
     }
 
     public static void init(InitParam param) {
-        initParam = param;
     }
 
     // The watch -----------------------------------------------------------------------------------

@@ -1,6 +1,6 @@
 // Stand-in for com.vallelia.ble.protocol.handler.CmdHandler, the bridge of the IDO watch BLE SDK to
-// its native protocol library (not served anywhere). No watch can be reached: every command is
-// refused with NOT_SENT.
+// its native protocol library (served nowhere). The stand-in watch (see BLEManager) takes its
+// requests through BLEManager only: every command of the native protocol is refused with NOT_SENT.
 package com.vallelia.ble.protocol.handler;
 
 public final class CmdHandler {

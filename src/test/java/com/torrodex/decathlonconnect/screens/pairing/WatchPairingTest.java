@@ -1,0 +1,341 @@
+package com.torrodex.decathlonconnect.screens.pairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.generic.quicksettings.QuickSettingsActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection.ProductSettingsConnectionActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.successfailure.ProductSettingsDonePopup;
+import com.torrodex.decathlonconnect.screens.pairing.finished.PairingFinishedActivity;
+import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
+import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
+import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
+
+import io.reactivex.observers.TestObserver;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.TokenResponse;
+
+import okhttp3.Protocol;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.AccountProvider;
+import unnamed.AuthStateStore;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DatabaseUserInfo;
+import unnamed.DatabaseUserManager;
+import unnamed.UserDeviceSdk2;
+import unnamed.UserMeasures;
+
+/**
+ * Pairing a CW500 M as a signed-in user does it: the product chosen, the watch found by the scan,
+ * connected and registered for the account, its quick settings given and written to it, the
+ * pairing ends on its finished screen and "skip" opens home with the watch stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WatchPairingTest {
+
+    private static final String MAC = "AA:BB:CC:DD:EE:07";
+    private static final String[] NETWORK_SETTINGS = {"https.proxyHost", "https.proxyPort", "javax.net.ssl.trustStore",
+            "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+
+    private final Application application = RuntimeEnvironment.getApplication();
+    /** The account's servers as the phone reaches them: one local server behind the JVM's HTTPS proxy setting. */
+    private final MockWebServer servers = new MockWebServer();
+    private final List<String> registered = new ArrayList<>();
+    private SSLContext defaultTls;
+    private File trustStore;
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("ido.watch.name");
+        System.clearProperty("ido.watch.mac");
+        for (String setting : NETWORK_SETTINGS) {
+            System.clearProperty(setting);
+        }
+        if (defaultTls != null) {
+            SSLContext.setDefault(defaultTls);
+        }
+        servers.shutdown();
+        if (trustStore != null) {
+            trustStore.delete();
+        }
+    }
+
+    /**
+     * Answers what the pairing asks the servers: the identity, the model's firmware list, the
+     * device registered for the account and the goals of the quick settings. Its certificate
+     * (test resource localnet/server.p12, for the servers' host names) is the one trusted.
+     */
+    private void startServers() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = getClass().getResourceAsStream("/localnet/server.p12")) {
+            keys.load(in, "localnet".toCharArray());
+        }
+        KeyManagerFactory serverKeys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        serverKeys.init(keys, "localnet".toCharArray());
+        SSLContext serverTls = SSLContext.getInstance("TLS");
+        serverTls.init(serverKeys.getKeyManagers(), null, null);
+        TrustManagerFactory trusted = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trusted.init(keys);
+        SSLContext clientTls = SSLContext.getInstance("TLS");
+        clientTls.init(null, trusted.getTrustManagers(), null);
+        trustStore = File.createTempFile("localnet", ".p12");
+        try (InputStream in = getClass().getResourceAsStream("/localnet/server.p12")) {
+            Files.copy(in, trustStore.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+
+        servers.useHttps(serverTls.getSocketFactory(), true);
+        servers.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
+        servers.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("CONNECT".equals(request.getMethod())) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+                }
+                String path = request.getRequestUrl().encodedPath();
+                if (path.equals("/connect/identity")) {
+                    return new MockResponse().setBody("{\"sub\":\"ldid-1\",\"claims\":{\"birthdate\":\"1990-04-17\",\"gender\":\"MALE\",\"given_name\":\"Ana\"}}");
+                } else if (path.endsWith("/v2/firmware")) {
+                    return new MockResponse().setBody("{\"hydra:member\":[{\"id\":7,\"version\":\"1\",\"isLastFirmware\":true,\"active\":true,"
+                            + "\"model\":\"/v2/device_models/" + request.getRequestUrl().queryParameter("model") + "\"}],\"hydra:totalItems\":1,\"hydra:view\":{}}");
+                } else if (path.endsWith("/v2/user_devices") && "POST".equals(request.getMethod())) {
+                    String device = request.getBody().readUtf8();
+                    registered.add(device);
+                    return new MockResponse().setBody(device.replaceFirst("\\{", "{\"id\":\"dev-1\","));
+                } else if (path.endsWith("/v2/user_measure_goals") && "GET".equals(request.getMethod())) {
+                    return new MockResponse().setBody("{\"hydra:member\":[],\"hydra:totalItems\":0,\"hydra:view\":{}}");
+                } else if (path.contains("/v2/user_measure_goals")) {
+                    return new MockResponse().setBody(request.getBody().readUtf8());
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
+        servers.start();
+        System.setProperty("https.proxyHost", servers.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(servers.getPort()));
+        System.setProperty("javax.net.ssl.trustStore", trustStore.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "localnet");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        defaultTls = SSLContext.getDefault();
+        SSLContext.setDefault(clientTls);
+    }
+
+    /** Signed in (tokens valid an hour), the account's profile and measures stored, as after the login. */
+    private void signedIn() {
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        new AccountProvider(application).setAccountId("ldid-1");
+        DatabaseUserInfo profile = new DatabaseUserInfo();
+        profile.setId("ldid-1");
+        new DatabaseUserManager().saveUserInfo(profile);
+        UserMeasures measures = new UserMeasures();
+        measures.setLdid("ldid-1");
+        new DatabaseUserManager().saveUserMeasures(measures);
+        AuthStateStore session = new AuthStateStore(application);
+        AuthorizationServiceConfiguration issuer = new AuthorizationServiceConfiguration(
+                Uri.parse("https://issuer.example/authorize"), Uri.parse("https://issuer.example/token"));
+        session.saveAuthState(new AuthState(issuer));
+        TokenRequest request = new TokenRequest.Builder(issuer, "client").setGrantType("authorization_code")
+                .setAuthorizationCode("code").setRedirectUri(Uri.parse("decathlonconnect://oauth")).build();
+        session.updateWithTokenResponse(new TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
+                .setIdToken("id").setRefreshToken("refresh").setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000).build(), null);
+    }
+
+    private static void run(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Shows the screen started next (waiting for it), as the system would. */
+    private Activity next() throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(application).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull("no screen opened", next);
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Hands the result of a screen the pairing opened for one back to the pairing, once the screen has finished. */
+    private static void returnTo(PairingActivity pairing, Activity screen) throws InterruptedException {
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(screen.getClass().getSimpleName() + " did not end", screen.isFinishing());
+        ShadowActivity shadow = shadowOf(screen);
+        shadowOf(pairing).receiveResult(screen.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCw500IsPairedFromTheProductChoiceToThePairingEnd() throws Exception {
+        System.setProperty("ido.watch.name", "ID207");
+        System.setProperty("ido.watch.mac", MAC);
+        startServers();
+        signedIn();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        FirmwareServiceBinding.answerWithTheService();
+
+        Activity products = Robolectric.buildActivity(PairingSelectProductActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View cw500m = tagged(products.getWindow().getDecorView(), "CW500M");
+        assertEquals(products.getString(R.string.scan_family_cw500m_title), text(cw500m));
+        cw500m.performClick();
+
+        // The tutorial scans as it opens: the watch found opens the pairing screen with it
+        Activity tutorial = next();
+        assertTrue(tutorial instanceof PairingTutorialActivity);
+        PairingActivity pairing = (PairingActivity) next();
+        View start = pairing.findViewById(R.id.button_start);
+        for (int i = 0; i < 600 && start.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        look(pairing);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals(1, registered.size());
+        assertTrue(registered.get(0), registered.get(0).contains("\"serial\":\"" + MAC + "\""));
+        start.performClick();
+
+        QuickSettingsActivity quickSettings = (QuickSettingsActivity) next();
+        for (int step = 0; step < 8 && !quickSettings.isFinishing(); step++) {
+            quickSettings.findViewById(R.id.button_setup_next).performClick();
+            run(20);
+        }
+        returnTo(pairing, quickSettings);
+
+        // The settings of the quick settings are written to the watch
+        Activity writing = next();
+        assertTrue(writing instanceof ProductSettingsConnectionActivity);
+        returnTo(pairing, writing);
+        // its done popup closes by itself
+        Activity done = next();
+        assertTrue(done instanceof ProductSettingsDonePopup);
+        for (int i = 0; i < 100 && !done.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(done.isFinishing());
+
+        PairingFinishedActivity finished = (PairingFinishedActivity) next();
+        look(finished);
+        assertEquals(ConfigDeviceModel.CW500M, finished.getIntent().getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL"));
+        finished.findViewById(R.id.btn_skip_tutorials).performClick();
+        returnTo(pairing, finished);
+        assertEquals(HomeTabHolderActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        TestObserver<UserDeviceSdk2> stored = new DatabaseDeviceManager().getDeviceSdk("ldid-1").test();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConfigDeviceModel.CW500M.name(), stored.values().get(0).fetchAppModel());
+    }
+
+    private static View tagged(View view, String tag) {
+        if (tag.equals(String.valueOf(view.getTag()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tagged(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return String.join(" ", texts).trim();
+    }
+
+    /** Prints the screen's visible texts and saves it as target/<screen>.png. */
+    private static void look(Activity screen) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println(screen.getClass().getSimpleName() + ": " + texts);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", screen.getClass().getSimpleName() + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
