@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.net.Uri;
 import android.os.Looper;
 
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceCategory;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
@@ -34,17 +34,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import net.openid.appauth.AuthState;
-import net.openid.appauth.AuthorizationServiceConfiguration;
-import net.openid.appauth.TokenRequest;
-import net.openid.appauth.TokenResponse;
-
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,7 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AccountProvider;
 import unnamed.ActivityMapper3;
-import unnamed.AuthStateStore;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserInfo;
@@ -81,6 +76,7 @@ public class WatchSyncTest {
             controller.pause().stop().destroy();
         }
         SynchronizationFlowManagerImpl.instance = null;
+        GlobalContext.INSTANCE.stopKoin();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         System.clearProperty("ido.watch.name");
@@ -102,14 +98,7 @@ public class WatchSyncTest {
         DatabaseUserInfo profile = new DatabaseUserInfo();
         profile.setId("ldid-1");
         new DatabaseUserManager().saveUserInfo(profile);
-        AuthStateStore session = new AuthStateStore(application);
-        AuthorizationServiceConfiguration issuer = new AuthorizationServiceConfiguration(
-                Uri.parse("https://issuer.example/authorize"), Uri.parse("https://issuer.example/token"));
-        session.saveAuthState(new AuthState(issuer));
-        TokenRequest request = new TokenRequest.Builder(issuer, "client").setGrantType("authorization_code")
-                .setAuthorizationCode("code").setRedirectUri(Uri.parse("decathlonconnect://oauth")).build();
-        session.updateWithTokenResponse(new TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
-                .setIdToken("id").setRefreshToken("refresh").setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000).build(), null);
+        SharedSteps.signedIn(application);
         UserDeviceSdk watch = new UserDeviceSdk();
         watch.setAppModel(ConfigDeviceModel.IDO_ID205L);
         watch.setAppCategory(ConfigDeviceCategory.IDO);

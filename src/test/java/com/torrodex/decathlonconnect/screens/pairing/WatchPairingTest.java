@@ -10,14 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
@@ -35,7 +32,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -49,11 +45,6 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import net.openid.appauth.AuthState;
-import net.openid.appauth.AuthorizationServiceConfiguration;
-import net.openid.appauth.TokenRequest;
-import net.openid.appauth.TokenResponse;
-
 import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -64,14 +55,13 @@ import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AccountProvider;
-import unnamed.AuthStateStore;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
@@ -84,7 +74,6 @@ import unnamed.UserMeasures;
  * pairing ends on its finished screen and "skip" opens home with the watch stored.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchPairingTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:07";
@@ -101,6 +90,7 @@ public class WatchPairingTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("ido.watch.name");
+        GlobalContext.INSTANCE.stopKoin();
         System.clearProperty("ido.watch.mac");
         for (String setting : NETWORK_SETTINGS) {
             System.clearProperty(setting);
@@ -188,14 +178,7 @@ public class WatchPairingTest {
         UserMeasures measures = new UserMeasures();
         measures.setLdid("ldid-1");
         new DatabaseUserManager().saveUserMeasures(measures);
-        AuthStateStore session = new AuthStateStore(application);
-        AuthorizationServiceConfiguration issuer = new AuthorizationServiceConfiguration(
-                Uri.parse("https://issuer.example/authorize"), Uri.parse("https://issuer.example/token"));
-        session.saveAuthState(new AuthState(issuer));
-        TokenRequest request = new TokenRequest.Builder(issuer, "client").setGrantType("authorization_code")
-                .setAuthorizationCode("code").setRedirectUri(Uri.parse("decathlonconnect://oauth")).build();
-        session.updateWithTokenResponse(new TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
-                .setIdToken("id").setRefreshToken("refresh").setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000).build(), null);
+        SharedSteps.signedIn(application);
     }
 
     private static void run(int times) throws InterruptedException {
@@ -258,7 +241,6 @@ public class WatchPairingTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        look(pairing);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(1, registered.size());
         assertTrue(registered.get(0), registered.get(0).contains("\"serial\":\"" + MAC + "\""));
@@ -284,7 +266,6 @@ public class WatchPairingTest {
         assertTrue(done.isFinishing());
 
         PairingFinishedActivity finished = (PairingFinishedActivity) next();
-        look(finished);
         assertEquals(ConfigDeviceModel.CW500M, finished.getIntent().getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL"));
         finished.findViewById(R.id.btn_skip_tutorials).performClick();
         returnTo(pairing, finished);
@@ -310,32 +291,6 @@ public class WatchPairingTest {
     }
 
     private static String text(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return String.join(" ", texts).trim();
-    }
-
-    /** Prints the screen's visible texts and saves it as target/<screen>.png. */
-    private static void look(Activity screen) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        System.out.println(screen.getClass().getSimpleName() + ": " + texts);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target", screen.getClass().getSimpleName() + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return String.join(" ", SharedSteps.texts(view)).trim();
     }
 }

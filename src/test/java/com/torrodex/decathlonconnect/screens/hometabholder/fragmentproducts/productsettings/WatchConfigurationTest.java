@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,10 +30,6 @@ import io.reactivex.observers.TestObserver;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 import org.junit.After;
@@ -46,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AccountProvider;
 import unnamed.DatabaseDeviceManager;
@@ -62,7 +53,6 @@ import unnamed.SdkManager;
  * "Configure" reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchConfigurationTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:FF";
@@ -139,7 +129,6 @@ public class WatchConfigurationTest {
         FragmentActivity page = Robolectric.buildActivity(HomeProductSettingsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ProductSettingsConfigurationActivity hub = configure(page);
-        look(hub);
 
         assertEquals(hub.getString(R.string.personal_select_one_wrist_right), value(hub, R.id.goToWrist));
         String stepGoal = value(hub, R.id.goToStepGoal);
@@ -168,29 +157,5 @@ public class WatchConfigurationTest {
 
         ProductSettingsConfigurationActivity again = configure(page);
         assertTrue(value(again, R.id.goToStepGoal), value(again, R.id.goToStepGoal).startsWith(goals[picked] + " "));
-    }
-
-    /** Prints the screen's visible texts and saves it as target/<screen>.png. */
-    private static void look(Activity screen) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        System.out.println(screen.getClass().getSimpleName() + ": " + texts);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target", screen.getClass().getSimpleName() + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

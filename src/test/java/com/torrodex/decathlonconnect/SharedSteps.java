@@ -1,0 +1,67 @@
+package com.torrodex.decathlonconnect;
+
+import android.app.Application;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torrodex.component.coredata.config.Environment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.TokenResponse;
+
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+
+import unnamed.AuthStateStore;
+import unnamed.EnvironmentConfig;
+import unnamed.SdkHub;
+
+/** What the watch tests share: the texts a screen shows, and the session a signed-in user has. */
+public final class SharedSteps {
+
+    private SharedSteps() {
+    }
+
+    /** The visible, non-empty texts under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * The login module as this test's application starts it, its session a signed-in user's:
+     * tokens valid for an hour. The test stops Koin when it ends.
+     */
+    public static void signedIn(Application application) {
+        GlobalContext.INSTANCE.stopKoin();
+        SdkHub.getInstance().init(application, new EnvironmentConfig(Environment.PROD, "YOUR_CLIENT_ID", "decathlonconnect",
+                "oauth/", "logout/", "YOUR_APP_ID", null));
+        AuthStateStore session = KoinJavaComponent.get(AuthStateStore.class);
+        AuthorizationServiceConfiguration issuer = new AuthorizationServiceConfiguration(
+                Uri.parse("https://issuer.example/authorize"), Uri.parse("https://issuer.example/token"));
+        session.saveAuthState(new AuthState(issuer));
+        TokenRequest request = new TokenRequest.Builder(issuer, "client").setGrantType("authorization_code")
+                .setAuthorizationCode("code").setRedirectUri(Uri.parse("decathlonconnect://oauth")).build();
+        session.updateWithTokenResponse(new TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
+                .setIdToken("id").setRefreshToken("refresh").setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000).build(), null);
+    }
+}
