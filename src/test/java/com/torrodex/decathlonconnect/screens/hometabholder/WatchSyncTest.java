@@ -55,6 +55,7 @@ import unnamed.DatabaseUserManager;
 import unnamed.DeviceEntityMapper;
 import unnamed.SdkManager;
 import unnamed.SynchronizationFlowManagerImpl;
+import unnamed.SynchronizationState;
 
 /**
  * A sync asked from the home screen's dashboard takes the day the watch's health database holds
@@ -154,6 +155,8 @@ public class WatchSyncTest {
         quarter.stepCount = 4321;
         HealthSportItemStore.getInstance().saveRecord(121, quarter);
 
+        // One sync flow per process: this test's application gets its own
+        SynchronizationFlowManagerImpl.instance = null;
         controller = Robolectric.buildActivity(HomeTabHolderActivity.class).create().start().postCreate(null).resume();
         shadowOf(Looper.getMainLooper()).idle();
         ((DashboardFragment) controller.get().getSupportFragmentManager().findFragmentByTag("FRAGMENT_DASHBOARD")).onSyncRequested();
@@ -167,7 +170,8 @@ public class WatchSyncTest {
             stored = days.values().isEmpty() ? null : days.values().get(0);
         }
 
-        assertEquals(1, stored.size());
+        SynchronizationState state = ((SynchronizationFlowManagerImpl) SynchronizationFlowManagerImpl.instance).getStateLiveData().getValue();
+        assertEquals("sync " + state.getType() + " " + state.getError(), 1, stored == null ? 0 : stored.size());
         IActivityLinkdata stepsDay = ActivityMapper3.INSTANCE.fromDatabase(stored.get(0));
         assertEquals(402, stepsDay.getSportId());
         assertEquals("2026-03-07", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(stepsDay.getStartDate()));

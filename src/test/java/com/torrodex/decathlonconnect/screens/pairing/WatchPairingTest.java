@@ -65,6 +65,7 @@ import unnamed.AccountProvider;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
+import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.UserDeviceSdk2;
 import unnamed.UserMeasures;
 
@@ -91,6 +92,7 @@ public class WatchPairingTest {
     public void tearDown() throws Exception {
         System.clearProperty("ido.watch.name");
         GlobalContext.INSTANCE.stopKoin();
+        SynchronizationFlowManagerImpl.instance = null;
         System.clearProperty("ido.watch.mac");
         for (String setting : NETWORK_SETTINGS) {
             System.clearProperty(setting);
@@ -220,6 +222,8 @@ public class WatchPairingTest {
     public void aCw500IsPairedFromTheProductChoiceToThePairingEnd() throws Exception {
         System.setProperty("ido.watch.name", "ID207");
         System.setProperty("ido.watch.mac", MAC);
+        // One sync flow per process (the pairing waits for it to be idle): this test's application gets its own
+        SynchronizationFlowManagerImpl.instance = null;
         startServers();
         signedIn();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -234,7 +238,7 @@ public class WatchPairingTest {
 
         // The tutorial scans as it opens: the watch found opens the pairing screen with it
         Activity tutorial = next();
-        assertTrue(tutorial instanceof PairingTutorialActivity);
+        assertEquals(PairingTutorialActivity.class, tutorial.getClass());
         PairingActivity pairing = (PairingActivity) next();
         View start = pairing.findViewById(R.id.button_start);
         for (int i = 0; i < 600 && start.getVisibility() != View.VISIBLE; i++) {
@@ -255,11 +259,11 @@ public class WatchPairingTest {
 
         // The settings of the quick settings are written to the watch
         Activity writing = next();
-        assertTrue(writing instanceof ProductSettingsConnectionActivity);
+        assertEquals(ProductSettingsConnectionActivity.class, writing.getClass());
         returnTo(pairing, writing);
         // its done popup closes by itself
         Activity done = next();
-        assertTrue(done instanceof ProductSettingsDonePopup);
+        assertEquals(ProductSettingsDonePopup.class, done.getClass());
         for (int i = 0; i < 100 && !done.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }

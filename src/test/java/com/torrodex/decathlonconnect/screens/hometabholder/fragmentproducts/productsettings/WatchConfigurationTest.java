@@ -46,6 +46,7 @@ import unnamed.DatabaseUserManager;
 import unnamed.DeviceEntityMapper;
 import unnamed.NumberPickerBottomSheet;
 import unnamed.SdkManager;
+import unnamed.SynchronizationFlowManagerImpl;
 
 /**
  * The product page's "Configure" for the account's CW500 M: the settings are read from the watch
@@ -61,6 +62,7 @@ public class WatchConfigurationTest {
     public void forgetTheWatch() {
         System.clearProperty("ido.watch.name");
         System.clearProperty("ido.watch.mac");
+        SynchronizationFlowManagerImpl.instance = null;
     }
 
     /** Runs the main looper until the screen started next shows, and shows it. */
@@ -101,6 +103,8 @@ public class WatchConfigurationTest {
     public void theHubShowsTheWatchsSettingsAndAStepGoalSavedThereIsReadBack() throws Exception {
         System.setProperty("ido.watch.name", "ID207");
         System.setProperty("ido.watch.mac", MAC);
+        // One sync flow per process (reading the settings waits for it to be idle): this test's application gets its own
+        SynchronizationFlowManagerImpl.instance = null;
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
         DatabaseUserInfo profile = new DatabaseUserInfo();
