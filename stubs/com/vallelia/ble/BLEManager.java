@@ -4,8 +4,9 @@
 // ido.watch.mac (its Bluetooth address); ido.watch.firmware and ido.watch.battery give its firmware
 // version and battery level (1 and 100 when not given).
 // With a watch given: a scan reports it; connecting to its address, binding, unbinding and
-// reconnecting succeed; device info answers for its model (model number, platform and built-in
-// watch faces as the app's own device classes give them); settings written to it are kept in
+// reconnecting succeed; device info answers for its model (its model number and built-in watch
+// faces as the app's own device classes give them, a CW500 on the platform whose firmware goes as
+// a file); settings written to it are kept in
 // LocalDataManager and read back from there; a sync hands on the records of the SDK's health
 // database; file transfers, watch faces, GPS files and firmware updates read the file given,
 // report their progress and end in success, or in failure when the file is missing.
@@ -373,7 +374,10 @@ public final class BLEManager {
         }
     }
 
-    /** The GPS state; a GPS file sent makes its A-GPS data valid. */
+    /**
+     * The GPS state; a GPS file sent makes its A-GPS data valid. Without a watch the answer is an
+     * empty GPS information, not the state asked.
+     */
     public static void getGpsStatus() {
         for (GpsCallBack.IGetGpsInfoCallBack callBack : gpsInfoCallBacks) {
             if (isConnected()) {
