@@ -99,6 +99,8 @@ public final class DeviceEntityMapper {
             userDeviceSdk.setSyncTimestamp(databaseUserSdk.loadSyncTimestamp());
             userDeviceSdk.setDeviceHardwareId(databaseUserSdk.loadDeviceHardwareId());
             userDeviceSdk.setSportModeType(databaseUserSdk.loadSportModeType());
+            userDeviceSdk.setPassword(databaseUserSdk.loadPassword());
+            userDeviceSdk.setProfileNumber(databaseUserSdk.loadProfileNumber());
             return userDeviceSdk;
         }
 
@@ -153,6 +155,8 @@ public final class DeviceEntityMapper {
             databaseUserSdk.storeSyncTimestamp(userDeviceSdk.getSyncTimestamp());
             databaseUserSdk.storeDeviceHardwareId(userDeviceSdk.getDeviceHardwareId());
             databaseUserSdk.storeSportModeType(userDeviceSdk.getSportModeType());
+            databaseUserSdk.storePassword(userDeviceSdk.getPassword());
+            databaseUserSdk.storeProfileNumber(userDeviceSdk.getProfileNumber());
             return databaseUserSdk;
         }
     }

@@ -119,6 +119,14 @@ open class UserDeviceSdk2 : RealmObject(), UserDeviceSdkContract {
     @JvmField
     var sdkLabel: String? = null
 
+    // Scale
+
+    @JvmField
+    var password: String? = null
+
+    @JvmField
+    var profileNumber: Int = 0
+
     // Constructor
 
     init {
@@ -447,6 +455,22 @@ open class UserDeviceSdk2 : RealmObject(), UserDeviceSdkContract {
 
     override fun storeSdkLabel(value: String?) {
         this.sdkLabel = value
+    }
+
+    override fun loadPassword(): String? {
+        return password
+    }
+
+    override fun storePassword(value: String?) {
+        this.password = value
+    }
+
+    override fun loadProfileNumber(): Int {
+        return profileNumber
+    }
+
+    override fun storeProfileNumber(value: Int) {
+        this.profileNumber = value
     }
 
     fun fetchDeviceFirmwareVersion(): String? {

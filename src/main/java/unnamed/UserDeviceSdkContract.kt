@@ -80,4 +80,8 @@ interface UserDeviceSdkContract {
     fun storeDeviceHardwareId(value: String?)
     fun loadSdkLabel(): String?
     fun storeSdkLabel(value: String?)
+    fun loadPassword(): String?
+    fun storePassword(value: String?)
+    fun loadProfileNumber(): Int
+    fun storeProfileNumber(value: Int)
 }

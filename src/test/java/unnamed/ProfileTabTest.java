@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -82,7 +83,7 @@ public class ProfileTabTest {
         account.setAccountId("ldid-1");
         account.setUserProfile("ldid-1");
         FirmwareServiceBinding.answerWithTheService();
-        controller = Robolectric.buildActivity(HomeTabHolderActivity.class).create().start().postCreate(null).resume();
+        controller = Robolectric.buildActivity(HomeTabHolderActivity.class).create().start().postCreate(null).resume().visible();
         home = controller.get();
         home.findViewById(R.id.menu_bottomnavigationview_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,9 +120,24 @@ public class ProfileTabTest {
         throw new AssertionError(item + " is not listed");
     }
 
+    /** A row as the profile tab lays it out: its whole width answers the tap. */
     private void tap(ProductListCategoryItem item) {
-        ((ProductListViewHolder) row(shown().getView().findViewById(R.id.settings_list), item)).binding.itemButton.binding.rootLayout.performClick();
+        RecyclerView list = shown().getView().findViewById(R.id.settings_list);
+        ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
+        View target = null;
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            if (adapter.items.get(position).getCategoryItem() == item) {
+                target = ((ProductListViewHolder) list.findViewHolderForAdapterPosition(position)).binding.itemButton.binding.rootLayout;
+            }
+        }
+        assertShown(target);
+        assertEquals(list.getWidth(), target.getWidth());
+        target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertShown(View view) {
+        assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     private AccountFragment accountPart() {
@@ -141,7 +157,9 @@ public class ProfileTabTest {
         tap(ProductListCategoryItem.ABOUT);
         assertEquals("Version 1.45.5", ((TextView) shown().getView().findViewById(R.id.about_version)).getText().toString());
 
-        shown().getView().findViewById(R.id.imageview_home_toolbar_center_back).performClick();
+        View back = shown().getView().findViewById(R.id.imageview_home_toolbar_center_back);
+        assertShown(back);
+        back.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(home.isFinishing());

@@ -1,10 +1,13 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -69,7 +74,9 @@ public class DashboardWidgetsPageTest {
         return new DatabaseWidgetConfig(type.getTypeId(), type.getDatabaseType().ordinal(), enabled);
     }
 
+    /** On a phone's screen the chosen cards show one under another, the day's figures readable. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theDefaultPageShowsTheChosenWidgetsWithTheDayStoredOnThePhone() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         new AccountProvider(application).setAccountId("ldid-1");
@@ -100,6 +107,18 @@ public class DashboardWidgetsPageTest {
         assertEquals(4200, adapter.dailyItems.get(0).getSteps());
         // The server has no weighing for this account: the body card shows the one kept on the phone.
         assertEquals(71500, adapter.displayConfig.getWeight());
+
+        // The cards stand one under another: the day's card leaves room for the next one on the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView cards = page.binding.recyclerView;
+        View day = cards.getChildAt(0);
+        View body = cards.getChildAt(1);
+        assertTrue(day.getHeight() > 0 && body.getTop() >= day.getBottom() && body.getTop() < cards.getHeight());
+        // The day's steps read above their label, inside the circle.
+        TextView steps = day.findViewById(R.id.tv_value);
+        TextView label = day.findViewById(R.id.tv_unit);
+        assertEquals("4200", steps.getText().toString());
+        assertTrue(steps.isShown() && steps.getHeight() > 0 && label.getTop() >= steps.getBottom());
     }
 
     /**

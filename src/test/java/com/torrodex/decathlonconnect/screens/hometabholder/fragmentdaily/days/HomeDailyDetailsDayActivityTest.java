@@ -1,9 +1,12 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
@@ -28,7 +31,7 @@ import unnamed.DatabaseActivityLinkdataJSON;
 import unnamed.HomePresenter;
 import unnamed.SelectedDateHolder;
 
-/** C4: the day details screen the dashboard opens shows the stored day's steps on its day tab. */
+/** The day details screen the dashboard opens shows the stored day's steps on its day tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDailyDetailsDayActivityTest {
 
@@ -55,7 +58,10 @@ public class HomeDailyDetailsDayActivityTest {
         new DatabaseActivitiesManager().replaceActivities(Collections.singletonList(day), Collections.emptyList()).blockingAwait();
 
         HomeDailyDetailsDayActivity screen = Robolectric.buildActivity(HomeDailyDetailsDayActivity.class).setup().get();
-        screen.showTab(3);
+        TextView dayTab = screen.findViewById(R.id.button_details_period_day);
+        assertEquals(screen.getString(R.string.generic_tab_date_day), dayTab.getText().toString());
+        assertTrue(dayTab.isShown() && dayTab.getWidth() > 0 && dayTab.getHeight() > 0);
+        dayTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Calendar date = Calendar.getInstance();
         date.set(2026, Calendar.MARCH, 5, 12, 0, 0);
@@ -69,5 +75,9 @@ public class HomeDailyDetailsDayActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(5300, steps.getProgress());
+        // The page fills the room between the date bar and the tabs, its steps circle in sight.
+        View content = screen.findViewById(R.id.linearlayout_home_dailydetail_day_content);
+        assertTrue(content.getHeight() > 0 && steps.isShown() && steps.getHeight() > 0);
+        assertTrue(steps.getHeight() <= content.getHeight());
     }
 }

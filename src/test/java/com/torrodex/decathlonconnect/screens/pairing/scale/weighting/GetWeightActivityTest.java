@@ -6,12 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
+import com.torrodex.decathlonconnect.data.model.settings.WidgetConfigType;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
@@ -46,14 +60,18 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.AccountProvider;
+import unnamed.ActivityHistoryFragment;
 import unnamed.DataMapper;
 import unnamed.DatabaseBodyMeasure;
 import unnamed.DatabaseDeviceManager;
+import unnamed.DatabaseUserInfo;
+import unnamed.DeviceEntityMapper;
 import unnamed.DatabaseUserManager;
 import unnamed.FirebaseAnalyticsManager;
 import unnamed.LinkdataRepository;
 import unnamed.LinkdataService;
 import unnamed.PreferencesAppManager;
+import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.UserMeasures;
 import unnamed.WeightPresenter;
 
@@ -67,9 +85,15 @@ public class GetWeightActivityTest {
 
     private final MockWebServer server = new MockWebServer();
 
+    private ActivityController<HomeTabHolderActivity> home;
+
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        if (home != null) {
+            home.pause().stop().destroy();
+            SynchronizationFlowManagerImpl.instance = null;
+        }
     }
 
     /** The scale's side: profile 1 (180 cm, 40 years, male), which takes the app's profile, and one weighing of 72.5 kg. */
@@ -178,5 +202,75 @@ public class GetWeightActivityTest {
             }
         }
         assertTrue(posted.toString(), posted.stream().anyMatch(body -> body.contains("\"name\":\"weight\"") && body.contains("72500")));
+    }
+
+    /**
+     * The weight card of the dashboard, Bluetooth on, opens the weighing of the scale kept at
+     * pairing, with the scale's password and the profile chosen then; the weighing screen names
+     * that profile and its cancel button ends the weighing.
+     */
+    @Test
+    public void theWeightCardWeighsOnTheScaleKeptAtPairing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        FirmwareServiceBinding.answerWithTheService();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        new AccountProvider(app).setAccountId("ldid-1");
+        DatabaseUserManager users = new DatabaseUserManager();
+        DatabaseUserInfo user = new DatabaseUserInfo();
+        user.setId("ldid-1");
+        user.displayName = "Alex";
+        users.saveUserInfo(user);
+        WidgetConfigType body = WidgetConfigType.BODY;
+        users.saveWidgetConfigs(Collections.singletonList(new DatabaseWidgetConfig(body.getTypeId(), body.getDatabaseType().ordinal(), true))).blockingAwait();
+        // The scale as the pairing keeps it, with the password it read from the scale and the chosen profile.
+        UserDeviceSdk paired = new UserDeviceSdk();
+        paired.setAppModelEnumAsString("SCALE700");
+        paired.setSdkCategory(SdkDeviceType.SCALE700);
+        paired.setConnectivity(ConnectivityType.BLE);
+        paired.setSdkMacAddress("AA:BB:CC:DD:EE:01");
+        paired.setPassword("5a3c");
+        paired.setProfileNumber(3);
+        io.reactivex.observers.TestObserver<Void> saved = new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(paired), true).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        saved.assertComplete();
+        // With a scale among the account's devices, the sync takes weighings from the scale rather than by hand.
+        new PreferencesAppManager(app, users, new AccountProvider(app)).disableManualWeighing();
+
+        home = Robolectric.buildActivity(HomeTabHolderActivity.class).setup();
+        View weigh = null;
+        for (int i = 0; i < 300 && weigh == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment dashboard : home.get().getSupportFragmentManager().getFragments()) {
+                for (Fragment page : dashboard.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ActivityHistoryFragment && page.getView() != null) {
+                        weigh = page.getView().findViewById(R.id.weighingButton);
+                    }
+                }
+            }
+        }
+        assertTrue("the weighing button is not shown", weigh.isShown() && weigh.getWidth() > 0 && weigh.getHeight() > 0);
+        weigh.performClick();
+        Intent weighing = null;
+        for (int i = 0; i < 100 && weighing == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            weighing = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(GetWeightActivity.class.getName(), weighing.getComponent().getClassName());
+        UserDeviceSdk scale = (UserDeviceSdk) weighing.getSerializableExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE");
+        assertEquals("5a3c", scale.getPassword());
+
+        ActivityController<GetWeightActivity> screen = Robolectric.buildActivity(GetWeightActivity.class, weighing).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView profile = screen.get().findViewById(R.id.get_weight_user_name);
+        assertEquals(app.getString(R.string.get_weight_user, 3, "Alex"), profile.getText().toString());
+        View cancel = screen.get().findViewById(R.id.get_weight_start_button);
+        assertTrue(cancel.isShown() && cancel.getWidth() > 0);
+        cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 }

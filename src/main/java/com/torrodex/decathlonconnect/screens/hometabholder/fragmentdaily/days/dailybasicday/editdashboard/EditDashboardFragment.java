@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
 import com.torrodex.decathlonconnect.data.model.settings.WidgetConfigType;
 
@@ -43,6 +44,12 @@ public class EditDashboardFragment extends BaseFragment implements DashboardConf
 
     public final List<DatabaseWidgetConfig> configs = new ArrayList<>();
     public final WidgetConfigAdapter adapter = new WidgetConfigAdapter();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((DecathlonConnectApplication) getHostActivity().getApplication()).getAppComponent().inject(this);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

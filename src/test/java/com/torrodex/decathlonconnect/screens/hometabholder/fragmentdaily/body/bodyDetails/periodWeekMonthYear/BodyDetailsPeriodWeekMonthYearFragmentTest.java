@@ -1,17 +1,18 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.HomeBodyDetailsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +42,7 @@ import unnamed.PreferencesAppManager;
 import unnamed.SelectedDateHolder;
 
 /**
- * C6: the body details week page shows the weighings the body measures API holds for the
+ * The body details week page shows the weighings the body measures API holds for the
  * selected week, as their average.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,12 +91,15 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
         wednesday.set(2026, Calendar.MARCH, 4, 12, 0, 0);
         SelectedDateHolder.getInstance().setDate(wednesday.getTime());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BodyDetailsPeriodWeekMonthYearFragment page = new BodyDetailsPeriodWeekMonthYearFragment();
-        Bundle args = new Bundle();
-        args.putInt("FRAGMENT_ARGUMENT_KEY_BODYPERIODTYPE", 2);
-        page.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // The body details screen as the dashboard opens it, on its week tab.
+        FirmwareServiceBinding.answerWithTheService();
+        HomeBodyDetailsActivity screen = Robolectric.buildActivity(HomeBodyDetailsActivity.class).setup().get();
+        View weekTab = screen.findViewById(R.id.button_details_period_week);
+        assertTrue(weekTab.isShown() && weekTab.getWidth() > 0 && weekTab.getHeight() > 0);
+        weekTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectedDateHolder.getInstance().setDate(wednesday.getTime());
+        BodyDetailsPeriodWeekMonthYearFragment page = (BodyDetailsPeriodWeekMonthYearFragment) screen.currentFragment;
         // The page's presenter as the graph builds it, over a local body measures server.
         LinkdataRepository linkdata = new LinkdataRepository(new LinkdataService(server.url("/").toString(),
                 server.url("/body/").toString(), client, new Gson()), account, client, new DataMapper());
@@ -115,5 +119,9 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
         }
 
         assertEquals("72.3", weight.getText().toString().replaceAll("[^0-9.,]", "").replace(',', '.'));
+        // The week's figures stand side by side below the date bar.
+        View weightIndicator = page.requireView().findViewById(R.id.weightIndicator);
+        View fatIndicator = page.requireView().findViewById(R.id.fatIndicator);
+        assertTrue(weight.isShown() && weightIndicator.getWidth() > 0 && fatIndicator.getLeft() >= weightIndicator.getRight());
     }
 }

@@ -1,10 +1,12 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.periodnight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.torrodex.decathlonconnect.R;
@@ -78,7 +80,9 @@ public class NightDetailsPeriodNightFragmentTest {
     private NightDetailsPeriodNightFragment nightPageOfTheFifth() throws InterruptedException {
         host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
         // The night tab (the screen opens on the tab chosen last).
-        host.getTabBar().selectPeriod(3);
+        View nightTab = host.findViewById(R.id.button_details_period_day);
+        assertTrue(nightTab.isShown() && nightTab.getWidth() > 0 && nightTab.getHeight() > 0);
+        nightTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Calendar date = Calendar.getInstance();
         date.set(2026, Calendar.MARCH, 5, 12, 0, 0);
@@ -109,7 +113,12 @@ public class NightDetailsPeriodNightFragmentTest {
         MeasureEntry night = page.graphAdapter.sessions.get(0);
         assertEquals(Arrays.asList(3600L, 3600L, 1800L, 600L),
                 Arrays.asList(night.getLightDuration(), night.getDeepDuration(), night.getRemDuration(), night.getAwakeDuration()));
-        assertEquals(View.VISIBLE, page.dktcdailydetailsnightNightholder.getVisibility());
+        // The night's times show below the date bar, each over its stage.
+        assertTrue(page.dktcdailydetailsnightNightholder.isShown() && page.dktcdailydetailsnightNightholder.getHeight() > 0);
+        TextView deep = page.dktcdailydetailsnightNightholder.findViewById(R.id.deep_duration_text);
+        TextView deepLabel = page.dktcdailydetailsnightNightholder.findViewById(R.id.deep_duration_label);
+        assertEquals(DateFormatUtils.formatDuration(false, 3600, false), deep.getText().toString());
+        assertTrue(deep.getWidth() > 0 && deepLabel.getTop() >= deep.getBottom());
     }
 
     /**
