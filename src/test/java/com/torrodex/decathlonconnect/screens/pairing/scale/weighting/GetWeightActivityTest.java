@@ -212,7 +212,7 @@ public class GetWeightActivityTest {
     @Test
     public void theWeightCardWeighsOnTheScaleKeptAtPairing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         FirmwareServiceBinding.answerWithTheService();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         new AccountProvider(app).setAccountId("ldid-1");

@@ -36,6 +36,7 @@ import unnamed.AccountProvider;
 import unnamed.DataMapper;
 import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
+import unnamed.HomePresenter;
 import unnamed.LinkdataRepository;
 import unnamed.LinkdataService;
 import unnamed.PreferencesAppManager;
@@ -50,8 +51,9 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
 
     private final MockWebServer server = new MockWebServer();
     private final OkHttpClient client = new OkHttpClient();
-    /** The date the daily screens share, given back when the test ends. */
+    /** The date and period the daily screens share, given back when the test ends. */
     private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
+    private final int sharedPeriod = HomePresenter.retryLimit;
 
     @After
     public void tearDown() throws Exception {
@@ -62,6 +64,7 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
         }
         server.shutdown();
         SelectedDateHolder.getInstance().setDate(sharedDate);
+        HomePresenter.setRetryLimit(sharedPeriod);
     }
 
     @Test

@@ -79,7 +79,7 @@ public class EditDashboardFragmentTest {
     @Test
     public void editedWidgetsAreSavedInTheirNewOrder() throws InterruptedException {
         Application application = RuntimeEnvironment.getApplication();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).inMemory().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         FirmwareServiceBinding.answerWithTheService();
         new AccountProvider(application).setAccountId("ldid-1");
         DatabaseUserManager store = new DatabaseUserManager();
@@ -133,17 +133,13 @@ public class EditDashboardFragmentTest {
         assertShown(done);
         done.performClick();
 
-        List<DatabaseWidgetConfig>[] saved = new List[]{null};
-        waitFor(() -> {
-            saved[0] = store.getWidgetConfigs().blockingGet();
-            return saved[0].get(0).getConfigType() == DatabaseWidgetConfigType.BODY
-                    && shown().requireView().findViewById(R.id.fragment_pager_holder).getVisibility() == View.VISIBLE;
-        });
-        assertEquals(Arrays.asList(DatabaseWidgetConfigType.BODY, DatabaseWidgetConfigType.DAILY_ACTIVITY, DatabaseWidgetConfigType.SPORT_ACTIVITY),
-                Arrays.asList(saved[0].get(0).getConfigType(), saved[0].get(1).getConfigType(), saved[0].get(2).getConfigType()));
-        assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(saved[0].get(0).getWidgetId(), saved[0].get(1).getWidgetId(), saved[0].get(2).getWidgetId()));
-        assertTrue(saved[0].get(2).isWidgetEnabled());
-        // The dashboard shows its cards again.
+        // Once saved, the dashboard shows its cards again.
+        waitFor(() -> shown().requireView().findViewById(R.id.fragment_pager_holder).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, shown().requireView().findViewById(R.id.fragment_pager_holder).getVisibility());
+        List<DatabaseWidgetConfig> saved = store.getWidgetConfigs().blockingGet();
+        assertEquals(Arrays.asList(DatabaseWidgetConfigType.BODY, DatabaseWidgetConfigType.DAILY_ACTIVITY, DatabaseWidgetConfigType.SPORT_ACTIVITY),
+                Arrays.asList(saved.get(0).getConfigType(), saved.get(1).getConfigType(), saved.get(2).getConfigType()));
+        assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(saved.get(0).getWidgetId(), saved.get(1).getWidgetId(), saved.get(2).getWidgetId()));
+        assertTrue(saved.get(2).isWidgetEnabled());
     }
 }
