@@ -1,10 +1,12 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torrodex.decathlonconnect.R;
@@ -105,10 +107,16 @@ public class HomeDailyDetailsDayActivityTest {
 
         CircleProgressViewSteps circle = screen.findViewById(R.id.circleprogresssteps_home_dailydetails_day_periodday_circle);
         assertEquals(String.valueOf(todaySteps), await(circle.getValueText(), String.valueOf(todaySteps)));
+        // The page fills the room between the date bar and the tabs, its steps circle in sight.
+        View content = screen.findViewById(R.id.linearlayout_home_dailydetail_day_content);
+        assertTrue(content.getHeight() > 0 && circle.isShown() && circle.getHeight() > 0 && circle.getHeight() <= content.getHeight());
         TextView distance = screen.findViewById(R.id.unitsspannabletextview_home_dailydetails_day_periodday_distance_value);
         assertEquals(String.format(Locale.ROOT, "%.1f km", todaySteps * 3 / 4 / 1000.0), distance.getText().toString().replace(',', '.'));
 
-        screen.findViewById(R.id.button_details_period_week).performClick();
+        TextView weekTab = screen.findViewById(R.id.button_details_period_week);
+        assertEquals(screen.getString(R.string.generic_tab_date_week), weekTab.getText().toString());
+        assertTrue(weekTab.isShown() && weekTab.getWidth() > 0 && weekTab.getHeight() > 0);
+        weekTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView steps = screen.findViewById(R.id.unitsspannabletextview_home_dailydetails_day_periodweekmonthyear_steps_value);
         assertEquals(String.valueOf(weekSteps), await(steps, String.valueOf(weekSteps)));

@@ -1,17 +1,18 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.bodyDetails.periodWeekMonthYear;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.body.HomeBodyDetailsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import unnamed.AccountProvider;
 import unnamed.DataMapper;
 import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
+import unnamed.HomePresenter;
 import unnamed.LinkdataRepository;
 import unnamed.LinkdataService;
 import unnamed.PreferencesAppManager;
@@ -51,8 +53,9 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
 
     private final MockWebServer server = new MockWebServer();
     private final OkHttpClient client = new OkHttpClient();
-    /** The date the daily screens share, given back when the test ends. */
+    /** The date and period the daily screens share, given back when the test ends. */
     private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
+    private final int sharedPeriod = HomePresenter.retryLimit;
 
     @After
     public void tearDown() throws Exception {
@@ -63,6 +66,7 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
         }
         server.shutdown();
         SelectedDateHolder.getInstance().setDate(sharedDate);
+        HomePresenter.setRetryLimit(sharedPeriod);
     }
 
     @Test
@@ -92,12 +96,15 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
         wednesday.set(2026, Calendar.MARCH, 4, 12, 0, 0);
         SelectedDateHolder.getInstance().setDate(wednesday.getTime());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BodyDetailsPeriodWeekMonthYearFragment page = new BodyDetailsPeriodWeekMonthYearFragment();
-        Bundle args = new Bundle();
-        args.putInt("FRAGMENT_ARGUMENT_KEY_BODYPERIODTYPE", 2);
-        page.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // The body details screen as the dashboard opens it, on its week tab.
+        FirmwareServiceBinding.answerWithTheService();
+        HomeBodyDetailsActivity screen = Robolectric.buildActivity(HomeBodyDetailsActivity.class).setup().get();
+        View weekTab = screen.findViewById(R.id.button_details_period_week);
+        assertTrue(weekTab.isShown() && weekTab.getWidth() > 0 && weekTab.getHeight() > 0);
+        weekTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectedDateHolder.getInstance().setDate(wednesday.getTime());
+        BodyDetailsPeriodWeekMonthYearFragment page = (BodyDetailsPeriodWeekMonthYearFragment) screen.currentFragment;
         // The page's presenter as the graph builds it, over a local body measures server.
         LinkdataRepository linkdata = new LinkdataRepository(new LinkdataService(server.url("/").toString(),
                 server.url("/body/").toString(), client, new Gson()), account, client, new DataMapper());
@@ -125,5 +132,9 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
                     .findViewById(R.id.textview_home_dailydetails_body_periodweekmonthyear_value_title)).getText().toString();
         }
         assertEquals("[Weight, Fat, Muscle, Water, Bone]", Arrays.toString(labels));
+        // The week's figures stand side by side below the date bar.
+        View weightIndicator = page.requireView().findViewById(R.id.weightIndicator);
+        View fatIndicator = page.requireView().findViewById(R.id.fatIndicator);
+        assertTrue(weight.isShown() && weightIndicator.getWidth() > 0 && fatIndicator.getLeft() >= weightIndicator.getRight());
     }
 }
