@@ -29,6 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -61,7 +62,7 @@ public final class Backend {
         }
 
         /** What the account holds in a collection (e.g. "activities", "measures"), as the API answers it. */
-        public synchronized List<JsonObject> get(String collection) {
+        synchronized List<JsonObject> get(String collection) {
             return data.computeIfAbsent(collection, name -> new ArrayList<>());
         }
     }
@@ -187,7 +188,7 @@ public final class Backend {
             item.addProperty("user", "/v2/users/" + account.id);
             item.addProperty("createdAt", Instant.now().toString());
             items.add(item);
-            return json(201, stored(item, JsonParser.parseString(body).getAsJsonObject(), activities));
+            return json(201, stored(item, parse(body).getAsJsonObject(), activities));
         }
         JsonObject item = find(items, path.get(1));
         if (item == null) {
@@ -200,7 +201,7 @@ public final class Backend {
                 items.remove(item);
                 return new MockResponse().setResponseCode(204);
             default:
-                return json(200, stored(item, JsonParser.parseString(body).getAsJsonObject(), activities));
+                return json(200, stored(item, parse(body).getAsJsonObject(), activities));
         }
     }
 
@@ -239,7 +240,7 @@ public final class Backend {
         }
         if (method.equals("POST")) {
             JsonArray saved = new JsonArray();
-            for (JsonElement element : JsonParser.parseString(body).getAsJsonArray()) {
+            for (JsonElement element : parse(body).getAsJsonArray()) {
                 // a measure sent with the id of a held one changes it
                 JsonObject sent = element.getAsJsonObject();
                 JsonObject measure = sent.has("id") && !sent.get("id").isJsonNull() ? find(measures, sent.get("id").getAsString()) : null;
@@ -341,6 +342,30 @@ public final class Backend {
             return json(200, answer);
         }
         return error(404);
+    }
+
+    /** A sent body as it is held: a whole number without a fraction (5200.0 is held as 5200). */
+    private static JsonElement parse(String body) {
+        return whole(JsonParser.parseString(body));
+    }
+
+    private static JsonElement whole(JsonElement value) {
+        if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
+                field.setValue(whole(field.getValue()));
+            }
+        } else if (value.isJsonArray()) {
+            JsonArray array = value.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, whole(array.get(i)));
+            }
+        } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+            double number = value.getAsDouble();
+            if (number == Math.rint(number) && Math.abs(number) < 1e15) {
+                return new JsonPrimitive((long) number);
+            }
+        }
+        return value;
     }
 
     static JsonObject find(List<JsonObject> items, String id) {

@@ -171,6 +171,9 @@ public final class ServerStandIns {
                     : backend.answer(request, signIn.accountFor(request.getHeader("Authorization")));
         } catch (JsonParseException | IllegalStateException e) {
             response = new MockResponse().setResponseCode(400);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            response = new MockResponse().setResponseCode(500);
         }
         System.out.println("stand-ins: " + request.getMethod() + " " + path + " -> " + response.getStatus());
         return response;

@@ -21,20 +21,24 @@ import android.widget.TextView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The host's part of a run from the app's start, for StartApp and the tests that start there: a
  * browser installed on the device; the activities the app starts, each created and resumed in
- * turn (the one below paused, and resumed when the top finishes; an intent for a running
- * singleTask or single-top activity is delivered to it); and the browser's part of the sign-in:
+ * turn (the one below paused, and resumed when the top finishes, with the result of an activity
+ * started for one; an intent for a running singleTask or single-top activity is delivered to it);
+ * and the browser's part of the sign-in:
  * a web page the app opens is requested from its server (through the JVM's HTTPS settings, which
  * the server stand-ins set) and the redirect that leaves the web is handed to the app's activity
  * for it, as a browser does.
@@ -46,6 +50,8 @@ public final class Host {
     private final Application application;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> paused = new HashSet<>();
+    /** The activities started for a result, with the activity that waits for it. */
+    private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new HashMap<>();
 
     public Host(Application application) {
         this.application = application;
@@ -66,7 +72,7 @@ public final class Host {
 
     /** Starts the activity the intent names, as the launcher or the caller the intent comes from. */
     public void start(Intent intent) throws Exception {
-        handle(intent);
+        handle(intent, -1);
     }
 
     /**
@@ -79,7 +85,7 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(application).getNextStartedActivity();
             if (next != null) {
-                handle(next);
+                handle(next, requestCode(next));
             } else if (!endFinished()) {
                 Thread.sleep(20);
                 continue;
@@ -99,11 +105,14 @@ public final class Host {
         return null;
     }
 
-    /** Taps the shown view whose text is the given one, as the user does. */
+    /** Taps the shown text, as the user does: the click goes to the clickable view that holds it. */
     public static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" on " + activity.getClass().getName());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
     }
@@ -126,7 +135,19 @@ public final class Host {
         return null;
     }
 
-    private void handle(Intent intent) throws Exception {
+    /** The request code the intent was started with (-1: not for a result). */
+    private int requestCode(Intent started) {
+        if (stack.isEmpty()) {
+            return -1;
+        }
+        ShadowActivity.IntentForResult start;
+        do {
+            start = shadowOf(stack.get(0).get()).getNextStartedActivityForResult();
+        } while (start != null && start.intent != started);
+        return start == null ? -1 : start.requestCode;
+    }
+
+    private void handle(Intent intent, int requestCode) throws Exception {
         Uri page = intent.getData();
         if (intent.getComponent() == null) {
             if (Intent.ACTION_VIEW.equals(intent.getAction()) && page != null
@@ -156,12 +177,17 @@ public final class Host {
             }
             return;
         }
-        if (!stack.isEmpty() && paused.add(stack.get(stack.size() - 1))) {
-            stack.get(stack.size() - 1).pause();
+        ActivityController<? extends Activity> caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (caller != null && paused.add(caller)) {
+            caller.pause();
         }
         System.out.println("started: " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent);
+        if (caller != null && requestCode >= 0) {
+            callers.put(started, caller);
+        }
+        stack.add(started.setup());
     }
 
     /** Requests the page and follows its redirects; a redirect out of the web goes to the app. */
@@ -169,6 +195,8 @@ public final class Host {
         for (int hops = 0; hops < 10 && ("https".equals(page.getScheme()) || "http".equals(page.getScheme())); hops++) {
             HttpURLConnection connection = (HttpURLConnection) new URL(page.toString()).openConnection();
             connection.setInstanceFollowRedirects(false);
+            connection.setConnectTimeout(30_000);
+            connection.setReadTimeout(30_000);
             int code = connection.getResponseCode();
             String location = connection.getHeaderField("Location");
             connection.disconnect();
@@ -184,7 +212,7 @@ public final class Host {
             System.out.println("browser: no app opens " + page.getScheme() + "://" + page.getHost());
             return;
         }
-        handle(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+        handle(view.setClassName(target.activityInfo.packageName, target.activityInfo.name), -1);
     }
 
     /** Ends the activities that finished; the one left on top is resumed. */
@@ -208,5 +236,10 @@ public final class Host {
             controller.pause();
         }
         controller.stop().destroy();
+        ActivityController<? extends Activity> caller = callers.remove(controller);
+        if (caller != null && stack.contains(caller)) {
+            Activity ended = controller.get();
+            shadowOf(caller.get()).receiveResult(ended.getIntent(), shadowOf(ended).getResultCode(), shadowOf(ended).getResultIntent());
+        }
     }
 }
