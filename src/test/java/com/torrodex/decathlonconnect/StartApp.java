@@ -14,13 +14,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 import serverstandin.ServerStandIns;
@@ -40,18 +39,17 @@ import serverstandin.ServerStandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartApp {
 
-    private static ServerStandIns standIns;
+    private ServerStandIns standIns;
 
-    @BeforeClass
-    public static void startServers() throws IOException {
+    @Before
+    public void startServers() throws IOException {
         standIns = ServerStandIns.startFromSettings();
     }
 
-    @AfterClass
-    public static void stopServers() throws IOException {
+    @After
+    public void stopServers() throws IOException {
         standIns.stop();
     }
 

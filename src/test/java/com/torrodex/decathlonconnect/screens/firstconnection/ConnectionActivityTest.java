@@ -19,43 +19,47 @@ import java.io.IOException;
 import net.openid.appauth.AuthState;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import serverstandin.ServerStandIns;
 import unnamed.AccountProvider;
 import unnamed.AuthStateStore;
 import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
+import unnamed.EnvironmentConfig;
+import unnamed.LoginConfig;
+import unnamed.SdkHub;
+import unnamed.ThemeProvider;
 
 /**
  * "Log in" signs in through the sign-in service (the server stand-ins, with the account of
  * standin/account.json, whose terms are accepted on the server).
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ConnectionActivityTest {
 
-    private static ServerStandIns servers;
+    private ServerStandIns servers;
 
-    @BeforeClass
-    public static void startServers() throws IOException {
+    @Before
+    public void setUp() throws IOException {
         servers = ServerStandIns.start(new File("src/test/resources/standin/account.json"), null, null);
-    }
-
-    @AfterClass
-    public static void stopServers() throws IOException {
-        servers.stop();
+        // The login module (Koin) outlives an earlier test's Application: it is started anew for
+        // this one, with the registration this Application gave it.
+        Application application = RuntimeEnvironment.getApplication();
+        GlobalContext.INSTANCE.stopKoin();
+        SdkHub.getInstance().init(application, new EnvironmentConfig(ThemeProvider.INSTANCE.getEnvironment(),
+                LoginConfig.clientId, LoginConfig.redirectScheme, LoginConfig.redirectHostLogin,
+                LoginConfig.redirectHostLogout, LoginConfig.bffApiKey, null));
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws IOException {
+        servers.stop();
         GlobalContext.INSTANCE.stopKoin();
     }
 
