@@ -168,9 +168,14 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
         presenter.onPause();
     }
 
+    /**
+     * The pull ends at once; the dashboard holding this page syncs the favourite device, its
+     * progress showing in the dashboard's banner.
+     */
     public final void onRefreshComplete(PtrFrameLayout frameLayout) {
         frameLayout.refreshComplete();
         refreshHomeTab();
+        ((DashboardViewContract) getParentFragment()).onSyncRequested();
     }
 
     public final void onRefreshingChanged(Boolean refreshing) {

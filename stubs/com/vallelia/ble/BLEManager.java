@@ -12,6 +12,8 @@
 // report their progress and end in success, or in failure when the file is missing.
 // Without a watch, or before it is connected, every request reports failure to its callbacks
 // (a read answers null where its callback has no failure). Callbacks answer on the calling thread.
+// The watch sends no controls of its own (music keys, find my phone): the registered
+// DeviceControlAppCallBack callbacks are never called.
 // Each start of the app (onApplicationCreate) meets the watch anew: not connected, not bound,
 // holding nothing written.
 package com.vallelia.ble;
@@ -297,10 +299,9 @@ public final class BLEManager {
     // Device information ------------------------------------------------------------------------
 
     public static void getFunctionTables() {
-        if (isConnected()) {
-            for (GetDeviceInfoCallBack.ICallBack callBack : deviceInfoCallBacks) {
-                callBack.onGetFunctionTable(new SupportFunctionInfo());
-            }
+        SupportFunctionInfo info = isConnected() ? new SupportFunctionInfo() : null;
+        for (GetDeviceInfoCallBack.ICallBack callBack : deviceInfoCallBacks) {
+            callBack.onGetFunctionTable(info);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
@@ -22,7 +23,7 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection.ProductSettingsConnectionActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.ProductSettingsConfigurationActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.successfailure.ProductSettingsReadyPopup;
-import com.torrodex.decathlonconnect.views.buttons.SettingsButtonGoTo;
+import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailureConnectDeviceActivity;
 
 import dec.geo.sdk.businesslayer.data.usersettings.UserSettingsGeneric;
 
@@ -99,10 +100,8 @@ public class WatchConfigurationTest {
         return ((TextView) hub.findViewById(row).findViewById(R.id.textview_dkct_button_expendable_value)).getText().toString();
     }
 
-    @Test
-    public void theHubShowsTheWatchsSettingsAndAStepGoalSavedThereIsReadBack() throws Exception {
-        System.setProperty("ido.watch.name", "ID207");
-        System.setProperty("ido.watch.mac", MAC);
+    /** The account's CW500 M stored on the phone, as after its pairing. */
+    private static UserDeviceSdk storedWatch() {
         // One sync flow per process (reading the settings waits for it to be idle): this test's application gets its own
         SynchronizationFlowManagerImpl.instance = null;
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
@@ -117,6 +116,24 @@ public class WatchConfigurationTest {
         device.setSdkMacAddress(MAC);
         new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(device), true).test();
         shadowOf(Looper.getMainLooper()).idle();
+        FirmwareServiceBinding.answerWithTheService();
+        return device;
+    }
+
+    /** The watch's product page (without the battery help page that the home screen's intent asks for first). */
+    private static FragmentActivity productPage(UserDeviceSdk device) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeProductSettingsActivity.class)
+                .putExtra("EXTRA_USERDEVICESDK_PRODUCTSETTINGS", device);
+        FragmentActivity page = Robolectric.buildActivity(HomeProductSettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void theHubShowsTheWatchsSettingsAndAStepGoalSavedThereIsReadBack() throws Exception {
+        System.setProperty("ido.watch.name", "ID207");
+        System.setProperty("ido.watch.mac", MAC);
+        UserDeviceSdk device = storedWatch();
         // The pairing gave the watch the user's profile, worn on the right wrist
         SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
         UserSettingsGeneric user = new UserSettingsGeneric(true, 36, 180, 75, true);
@@ -126,17 +143,13 @@ public class WatchConfigurationTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        FirmwareServiceBinding.answerWithTheService();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeProductSettingsActivity.class)
-                .putExtra("EXTRA_USERDEVICESDK_PRODUCTSETTINGS", device);
-        FragmentActivity page = Robolectric.buildActivity(HomeProductSettingsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity page = productPage(device);
         ProductSettingsConfigurationActivity hub = configure(page);
 
         assertEquals(hub.getString(R.string.personal_select_one_wrist_right), value(hub, R.id.goToWrist));
         String stepGoal = value(hub, R.id.goToStepGoal);
-        ((SettingsButtonGoTo) hub.findViewById(R.id.goToStepGoal)).onViewClicked();
+        hub.findViewById(R.id.goToStepGoal).findViewById(R.id.constraintlayout_dkct_button_expendable).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         NumberPickerBottomSheet sheet = (NumberPickerBottomSheet) hub.getSupportFragmentManager()
                 .findFragmentByTag(ProductSettingsConfigurationActivity.TAG + ".StepGoalsPickerDialog");
@@ -161,5 +174,19 @@ public class WatchConfigurationTest {
 
         ProductSettingsConfigurationActivity again = configure(page);
         assertTrue(value(again, R.id.goToStepGoal), value(again, R.id.goToStepGoal).startsWith(goals[picked] + " "));
+    }
+
+    /** With the watch out of reach, "Configure" tells that the connection failed instead of waiting for it. */
+    @Test
+    public void withTheWatchOutOfReachConfigureTellsTheConnectionFailed() throws Exception {
+        FragmentActivity page = productPage(storedWatch());
+
+        page.findViewById(R.id.home_product_settings_configuration_button).performClick();
+        assertTrue(next() instanceof ProductSettingsConnectionActivity);
+        Activity failure = next();
+
+        assertEquals(FailureConnectDeviceActivity.class, failure.getClass());
+        assertTrue(SharedSteps.texts(failure.getWindow().getDecorView())
+                .contains(failure.getString(R.string.home_product_settings_configuration_connection_error)));
     }
 }
