@@ -421,7 +421,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     public void onDeviceUpdateClicked(UserDeviceSdk userDeviceSdk) {
         final FragmentActivity activity = getHostActivity();
         if (activity instanceof HomeTabHolderActivity) {
-            ((HomeTabHolderActivity) activity).showProductSettings(userDeviceSdk);
+            ((HomeTabHolderActivity) activity).openDeviceDetails(userDeviceSdk, false);
         }
     }
 }

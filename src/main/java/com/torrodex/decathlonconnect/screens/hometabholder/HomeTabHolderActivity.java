@@ -384,10 +384,14 @@ public class HomeTabHolderActivity extends BaseActivity
      * the state as settings main.
      */
     public void showProductSettings(UserDeviceSdk userDeviceSdk) {
+        openDeviceDetails(userDeviceSdk, true);
+    }
+
+    public void openDeviceDetails(UserDeviceSdk userDeviceSdk, boolean displayBatterySupport) {
         previousTab = currentTab;
         currentTab = 4;
         Intent intent = new Intent(this, HomeProductSettingsActivity.class);
-        intent.putExtra("EXTRA_DISPLAY_BATTERY_SUPPORT", true);
+        intent.putExtra("EXTRA_DISPLAY_BATTERY_SUPPORT", displayBatterySupport);
         intent.putExtra("EXTRA_USERDEVICESDK_PRODUCTSETTINGS", userDeviceSdk);
         startActivity(intent);
     }
