@@ -76,6 +76,7 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         setBinding(binding);
         setContentView(getBinding().getRoot());
         setSupportActionBar(getBinding().toolbar.getToolbar());
+        hideHomeButton();
         setBackPressEnabled(Boolean.FALSE);
         DecathlonConnectGenericToolbar toolbar = getBinding().toolbar;
         String string2 = getString(getTitleResId());

@@ -2,12 +2,17 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
@@ -91,6 +96,22 @@ public class SettingsPagesTest {
     private static String switchTitle(Activity activity, int switchId) {
         TextView title = ((SettingsButtonSwitch) activity.findViewById(switchId)).binding.titleText;
         assertTrue(title.isShown() && title.getWidth() > 0);
+        return title.getText().toString();
+    }
+
+    /** The title a page's toolbar shows, inside the bar, beside its labelled back arrow and without the window title. */
+    private static String toolbarTitle(Activity activity) {
+        Toolbar bar = activity.findViewById(R.id.toolbar_lefttitleback);
+        assertTrue(TextUtils.isEmpty(bar.getTitle()));
+        Rect barRect = new Rect();
+        bar.getGlobalVisibleRect(barRect);
+        View back = activity.findViewById(R.id.home_toolbar_left_action_image);
+        TextView title = activity.findViewById(R.id.home_toolbar_center_title);
+        Rect backRect = new Rect();
+        Rect titleRect = new Rect();
+        assertTrue(back.getGlobalVisibleRect(backRect) && title.getGlobalVisibleRect(titleRect));
+        assertTrue(barRect.contains(backRect) && barRect.contains(titleRect) && !Rect.intersects(backRect, titleRect));
+        assertEquals(activity.getString(R.string.generic_button_back), back.getContentDescription());
         return title.getText().toString();
     }
 
@@ -263,18 +284,22 @@ public class SettingsPagesTest {
                 new SportShortcutsActivity.ShortcutSetting(false, true, QuickSportType.sport_type3_golf)), result);
     }
 
-    /** The music page hands back the music switch as the user left it. */
+    /** The music page, titled in its toolbar, hands back the music switch as the user left it through the toolbar's back arrow. */
     @Test
     public void musicPageReturnsItsSwitch() {
         Intent music = MusicSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), true);
         ActivityController<MusicSettingsActivity> musicPage = Robolectric.buildActivity(MusicSettingsActivity.class, music).setup();
+        assertEquals(musicPage.get().getString(R.string.settings_section_music), toolbarTitle(musicPage.get()));
         assertEquals(musicPage.get().getString(R.string.audiomanager_service_notification_title), switchTitle(musicPage.get(), R.id.sbs_music));
         ((SettingsButtonSwitch) musicPage.get().findViewById(R.id.sbs_music)).binding.switchButton.setChecked(false);
-        MusicSettingsActivity.MusicSettingsResult musicResult = leave(musicPage).getParcelableExtra(EXTRA_SETTINGS_RESULT);
+        musicPage.get().findViewById(R.id.home_toolbar_left_action_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing re-enables clicks for later tests
+        assertEquals(Activity.RESULT_OK, shadowOf(musicPage.get()).getResultCode());
+        MusicSettingsActivity.MusicSettingsResult musicResult = shadowOf(musicPage.get()).getResultIntent().getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertFalse(musicResult.isMusicSwitchEnabled());
     }
 
-    /** The continuous heart-rate page opens only for a CW500 watch and hands back its switch. */
+    /** The continuous heart-rate page opens only for a CW500 watch, titled in its toolbar, and hands back its switch. */
     @Test
     public void heartRatePageOpensOnlyForACw500AndReturnsItsSwitch() {
         UserDeviceSdk cw900 = new UserDeviceSdk();
@@ -286,19 +311,29 @@ public class SettingsPagesTest {
 
         Intent heartRate = HeartRateSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), cw500(), false);
         ActivityController<HeartRateSettingsActivity> heartRatePage = Robolectric.buildActivity(HeartRateSettingsActivity.class, heartRate).setup();
+        assertEquals(heartRatePage.get().getString(R.string.settings_section_heartrate), toolbarTitle(heartRatePage.get()));
         assertEquals(heartRatePage.get().getString(R.string.settings_section_heartrate), switchTitle(heartRatePage.get(), R.id.heart_rate_switch));
         toggle(heartRatePage.get(), R.id.heart_rate_switch, true);
         HeartRateSettingsActivity.HeartRateSettingsResult heartRateResult = leave(heartRatePage).getParcelableExtra(EXTRA_SETTINGS_RESULT);
         assertTrue(heartRateResult.isContinuousHRTrackingEnabled());
     }
 
-    /** Opened with the empty manual place a fresh install stores, the page needs a city before it hands back. */
+    /** Opened (a declared screen) with the empty manual place a fresh install stores, the page needs a city before it hands back. */
     @Test
     public void weatherPageStaysOpenWithoutACityThenReturnsTheCityAndTheUnit() {
         Intent intent = WeatherForecastActivity.newIntent(RuntimeEnvironment.getApplication(), true, 0,
                 new DeviceSettingsData(LocationType.MANUAL, null, null, null, null));
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         ActivityController<WeatherForecastActivity> controller = Robolectric.buildActivity(WeatherForecastActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // the position switch's label stands on the switch's row, before the switch
+        Rect row = new Rect();
+        Rect label = new Rect();
+        Rect knob = new Rect();
+        controller.get().findViewById(R.id.weather_forecast_geolocation_toggle).findViewById(R.id.root_layout).getGlobalVisibleRect(row);
+        assertTrue(controller.get().findViewById(R.id.tv_activate_geolocation).getGlobalVisibleRect(label));
+        controller.get().findViewById(R.id.weather_forecast_geolocation_toggle).findViewById(R.id.switch_button).getGlobalVisibleRect(knob);
+        assertTrue(row.contains(label) && label.right <= knob.left);
 
         controller.get().onBackPressed();
         assertFalse(controller.get().isFinishing());
