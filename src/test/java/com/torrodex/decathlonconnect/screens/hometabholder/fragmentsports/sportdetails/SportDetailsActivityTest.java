@@ -142,6 +142,8 @@ public class SportDetailsActivityTest {
 
         View share = screen.findViewById(R.id.home_toolbar_share_action_image);
         assertEquals(View.VISIBLE, share.getVisibility());
+        assertEquals(screen.getString(R.string.generic_button_share), share.getContentDescription());
+        assertTrue(share.getWidth() > 0);
         share.performClick();
         assertEquals("/map.jpg", server.takeRequest().getPath());
         // the picture is decoded and saved off the main thread, then handed over on it
