@@ -3,6 +3,7 @@ package unnamed;
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * List row with a date, score, duration and link data; identity in diffing comes only from the
@@ -46,9 +47,14 @@ public class ActivityRecord2 extends DiffableItem {
 
     @Override
     public boolean isContentsSame(DiffableItem other) {
-        // Contents count as the same whenever the identity matches, so changing score, title or
-        // count alone does not mark a row as changed.
-        return this.isSameItem(other);
+        // The same activity with the name, sport and start the row shows (an edited activity is
+        // drawn again).
+        if (!this.isSameItem(other)) {
+            return false;
+        }
+        IActivityLinkdata shown = ((ActivityRecord2) other).getLinkData();
+        return Objects.equals(shown.getName(), linkData.getName()) && shown.getSportId() == linkData.getSportId()
+                && Objects.equals(shown.getStartDate(), linkData.getStartDate());
     }
 
     public Date getDate() {

@@ -82,13 +82,13 @@ public class BodyDataPresenter
 
         Logger.debug(TAG, "finishLoadData() " + data);
 
-        // A failed height lookup becomes Integer.MIN_VALUE, which the view treats as meaning no
-        // height.
+        // A failed or empty height lookup becomes Integer.MIN_VALUE, which the view treats as
+        // meaning no height.
         deviceRepository.getUserMeasures(preferences.getAccountId())
                         .subscribeOn(Schedulers.io())
                         .map(UserMeasures::readHeight)
                         .onErrorReturnItem(Integer.MIN_VALUE)
-                        .toSingle()
+                        .toSingle(Integer.MIN_VALUE)
                         .map(creator -> createPair(data, creator))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::deliverResult, this::deliverError);
