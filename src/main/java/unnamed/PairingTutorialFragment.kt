@@ -68,7 +68,8 @@ class PairingTutorialFragment : BaseInstructionFragment(), DecathlonConnectToolb
         }
 
         val messageFromResource: String = when {
-            messageResId > 0 -> resources.getString(messageResId)
+            // the watches' shared message names the family shown in the title
+            messageResId > 0 -> resources.getString(messageResId, title)
             else -> ""
         }
         // an explicit message string takes precedence over the resource

@@ -239,6 +239,8 @@ public class WatchPairingTest {
         // The tutorial scans as it opens: the watch found opens the pairing screen with it
         Activity tutorial = next();
         assertEquals(PairingTutorialActivity.class, tutorial.getClass());
+        // its instructions name the watch picked
+        assertTrue(text(tutorial.findViewById(R.id.tutorial_message)).startsWith("On your CW500 M,"));
         PairingActivity pairing = (PairingActivity) next();
         View start = pairing.findViewById(R.id.button_start);
         for (int i = 0; i < 600 && start.getVisibility() != View.VISIBLE; i++) {
