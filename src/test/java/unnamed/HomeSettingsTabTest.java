@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -124,6 +125,14 @@ public class HomeSettingsTabTest {
         NumberPickerBottomSheet sheet = (NumberPickerBottomSheet) activity.getSupportFragmentManager()
                 .findFragmentByTag(HomeSettingsFragment.TAG + ".UnitBottomsheet");
         assertEquals("Metric", sheet.getBinding().picker.getContentByCurrValue());
+        // the wheel shows the other unit below the stored one: tapped, then OK, it is the one picked
+        TextView imperial = sheet.getBinding().picker.nextText;
+        assertEquals("Imperial", imperial.getText().toString());
+        assertTrue(imperial.isShown() && imperial.getHeight() > 0);
+        imperial.performClick();
+        sheet.getBinding().confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fragment.getViewModel().getUnitIndex());
 
         // Its load fails (the server is out of reach): the failures it no longer waits for reach this test's handler
         load.await((DecathlonConnectApplication) app);

@@ -3,14 +3,17 @@ package com.torrodex.decathlonconnect.views.picker;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Picker of one value among displayed texts (or numbers between a min and a max): shows the
- * current content with an optional hint after it, and tells its listener the old and new value
- * each time the value changes.
+ * Wheel picker of one value among displayed texts (or numbers between a min and a max): shows the
+ * current content with an optional hint after it between its previous and next values, which a tap
+ * or a vertical drag moves to, and tells its listener the old and new value each time the value
+ * changes.
  */
 public class NumberPickerView extends LinearLayout {
 
@@ -18,8 +21,15 @@ public class NumberPickerView extends LinearLayout {
         void onValueChange(NumberPickerView picker, int oldVal, int newVal);
     }
 
+    /** What neighbour() gives past an end of a wheel that does not wrap. */
+    private static final int NONE = Integer.MIN_VALUE;
+
     public final TextView contentText;
     public final TextView hintText;
+    public final TextView previousText;
+    public final TextView nextText;
+    private final GestureDetector dragDetector;
+    private float dragged;
     public String[] displayedValues;
     public int minValue = 0;
     public int maxValue = 0;
@@ -29,12 +39,81 @@ public class NumberPickerView extends LinearLayout {
 
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
+        setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         contentText = new TextView(context);
         hintText = new TextView(context);
-        addView(contentText);
-        addView(hintText);
+        LinearLayout current = new LinearLayout(context);
+        current.setGravity(Gravity.CENTER);
+        current.addView(contentText);
+        current.addView(hintText);
+        hintText.setPaddingRelative((int) (4 * context.getResources().getDisplayMetrics().density), 0, 0, 0);
+        previousText = neighbourText(context, -1);
+        nextText = neighbourText(context, 1);
+        addView(previousText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(current, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(nextText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        dragDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent event) {
+                dragged = 0;
+                return true;
+            }
+
+            @Override
+            public boolean onScroll(MotionEvent start, MotionEvent event, float distanceX, float distanceY) {
+                // A drag up brings the next values in, one per row height; the sheet or list
+                // holding the picker leaves the drag to it.
+                getParent().requestDisallowInterceptTouchEvent(true);
+                dragged += distanceY;
+                int row = Math.max(1, contentText.getHeight());
+                while (Math.abs(dragged) >= row) {
+                    int step = dragged > 0 ? 1 : -1;
+                    dragged -= step * row;
+                    int neighbour = neighbour(step);
+                    if (neighbour != NONE) {
+                        setValue(neighbour);
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    private TextView neighbourText(Context context, int step) {
+        TextView text = new TextView(context);
+        text.setGravity(Gravity.CENTER);
+        text.setAlpha(0.5f);
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        text.setPadding(0, padding, 0, padding);
+        text.setOnClickListener(view -> {
+            if (neighbour(step) != NONE) {
+                setValue(neighbour(step));
+            }
+        });
+        return text;
+    }
+
+    /**
+     * The value one step away, wrapping round the ends when the wheel wraps and holds three values
+     * or more; NONE past an end.
+     */
+    private int neighbour(int step) {
+        int next = value + step;
+        if (next >= minValue && next <= maxValue) {
+            return next;
+        }
+        if (!wrapSelectorWheel || maxValue - minValue < 2) {
+            return NONE;
+        }
+        return next < minValue ? maxValue : minValue;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        dragDetector.onTouchEvent(event);
+        super.dispatchTouchEvent(event);
+        return true;
     }
 
     public void setOnValueChangedListener(OnValueChangeListener listener) {
@@ -43,6 +122,8 @@ public class NumberPickerView extends LinearLayout {
 
     public void setContentTextTypeface(Typeface typeface) {
         contentText.setTypeface(typeface);
+        previousText.setTypeface(typeface);
+        nextText.setTypeface(typeface);
     }
 
     public void setHintTextTypeface(Typeface typeface) {
@@ -55,6 +136,7 @@ public class NumberPickerView extends LinearLayout {
 
     public void setWrapSelectorWheel(boolean wrap) {
         wrapSelectorWheel = wrap;
+        showContent();
     }
 
     public String[] getDisplayedValues() {
@@ -158,14 +240,20 @@ public class NumberPickerView extends LinearLayout {
      * The text shown for the current value: its displayed value, or the number itself.
      */
     public String getContentByCurrValue() {
-        int index = value - minValue;
+        return contentOf(value);
+    }
+
+    private String contentOf(int position) {
+        int index = position - minValue;
         if (displayedValues != null && index >= 0 && index < displayedValues.length) {
             return displayedValues[index];
         }
-        return String.valueOf(value);
+        return String.valueOf(position);
     }
 
     private void showContent() {
         contentText.setText(getContentByCurrValue());
+        previousText.setText(neighbour(-1) == NONE ? "" : contentOf(neighbour(-1)));
+        nextText.setText(neighbour(1) == NONE ? "" : contentOf(neighbour(1)));
     }
 }
