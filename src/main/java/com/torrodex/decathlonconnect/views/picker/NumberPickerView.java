@@ -30,6 +30,7 @@ public class NumberPickerView extends LinearLayout {
     public final TextView nextText;
     private final GestureDetector dragDetector;
     private float dragged;
+    private boolean dragging;
     public String[] displayedValues;
     public int minValue = 0;
     public int maxValue = 0;
@@ -56,17 +57,19 @@ public class NumberPickerView extends LinearLayout {
         dragDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent event) {
+                // The sheet or list holding the picker leaves the drags that start on it to it.
+                getParent().requestDisallowInterceptTouchEvent(true);
                 dragged = 0;
+                dragging = false;
                 return true;
             }
 
             @Override
             public boolean onScroll(MotionEvent start, MotionEvent event, float distanceX, float distanceY) {
-                // A drag up brings the next values in, one per row height; the sheet or list
-                // holding the picker leaves the drag to it.
-                getParent().requestDisallowInterceptTouchEvent(true);
+                // A drag up brings the next values in, one per row height.
+                dragging = true;
                 dragged += distanceY;
-                int row = Math.max(1, contentText.getHeight());
+                int row = Math.max(1, nextText.getHeight());
                 while (Math.abs(dragged) >= row) {
                     int step = dragged > 0 ? 1 : -1;
                     dragged -= step * row;
@@ -78,6 +81,9 @@ public class NumberPickerView extends LinearLayout {
                 return true;
             }
         });
+        // A drag may start at once after a tap or after a hold.
+        dragDetector.setOnDoubleTapListener(null);
+        dragDetector.setIsLongpressEnabled(false);
     }
 
     private TextView neighbourText(Context context, int step) {
@@ -112,6 +118,10 @@ public class NumberPickerView extends LinearLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         dragDetector.onTouchEvent(event);
+        // A drag that ends on a neighbour does not tap it as well.
+        if (dragging && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            event.setAction(MotionEvent.ACTION_CANCEL);
+        }
         super.dispatchTouchEvent(event);
         return true;
     }
