@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
 import com.torrodex.decathlonconnect.data.model.settings.WidgetConfigType;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
@@ -123,7 +124,8 @@ public class DashboardWidgetsPageTest {
 
     /**
      * No widget chosen yet: the dashboard is built from the account's watch (day, heart rate,
-     * night, sports), also when the account has no weighing (that had ended in the empty page).
+     * night, sports), also when the account has no weighing (that had ended in the empty page);
+     * the heart rate card is titled.
      */
     @Test
     public void withoutAChoiceTheWidgetsFollowTheAccountsWatch() throws Exception {
@@ -147,6 +149,13 @@ public class DashboardWidgetsPageTest {
         }
 
         assertEquals(Arrays.asList(3, 0, 8, 5, 1, 2), adapter.itemTypes);
+        // The heart rate card, with no measure yet, says what it shows.
+        RecyclerView cards = findPage().binding.recyclerView;
+        cards.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View heartRate = (View) cards.findViewById(R.id.heart_rate_daily_value).getParent();
+        assertTrue(SharedSteps.texts(heartRate).toString(), SharedSteps.texts(heartRate)
+                .contains(RuntimeEnvironment.getApplication().getString(R.string.dailyhr_feature_title)));
     }
 
     /** The night card shows last night's deep, light, REM and awake times from the day stored on the phone. */

@@ -435,7 +435,7 @@ class HomeProductSettingsActivity :
     }
 
     private fun bindListeners() {
-        binding.configurationButton.setOnClickListener(::onConfigurationClick)
+        binding.configurationButton.setListenerAction(::onConfigurationClick)
         binding.firstActionButton.setListenerAction(::onFirstActionClick)
         binding.secondActionButton.setListenerAction(::onSecondActionClick)
         binding.mainSwitch.setListenerSwitch(::onMainSwitchChanged)

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -86,7 +87,10 @@ public class WatchConfigurationTest {
 
     /** "Configure" on the product page, through the reading of the watch and its ready popup, to the hub. */
     private static ProductSettingsConfigurationActivity configure(Activity page) throws InterruptedException {
-        page.findViewById(R.id.home_product_settings_configuration_button).performClick();
+        // The row as the user taps it: the whole width of its title
+        View row = page.findViewById(R.id.home_product_settings_configuration_button).findViewById(R.id.root_layout);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        row.performClick();
         Activity reading = next();
         assertTrue(reading instanceof ProductSettingsConnectionActivity);
         Activity ready = next();
