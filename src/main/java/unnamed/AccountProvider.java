@@ -152,17 +152,15 @@ public class AccountProvider implements KeyProvider {
     }
 
     /**
-     * The account's Linkdata id, as the Sports-Tracking-Data service returned it (v2/me); empty
-     * until the account info has been fetched.
+     * The account's Linkdata id, as the Sports-Tracking-Data service returned it (v2/me); the same
+     * key as getKey, so empty until the account info has been fetched and again after logout.
      */
     public String getAccountId() {
-        return application.getSharedPreferences("PREFERENCES_USER", Context.MODE_PRIVATE).getString("PREF_USER_ACCOUNT_ID", "");
+        return getKey();
     }
 
     public void setAccountId(String accountId) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("PREFERENCES_USER", Context.MODE_PRIVATE).edit();
-        editor.putString("PREF_USER_ACCOUNT_ID", accountId);
-        editor.apply();
+        setUserProfile(accountId);
     }
 
     /**

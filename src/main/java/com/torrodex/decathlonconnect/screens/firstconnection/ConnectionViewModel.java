@@ -22,7 +22,6 @@ import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
 import unnamed.FirebaseAnalyticsManager;
 import unnamed.LinkdataRepository;
-import unnamed.LoginResult;
 import unnamed.LoginViewModel;
 import unnamed.MeasureSaveRepository;
 import unnamed.PreferencesAppManager;
@@ -160,18 +159,12 @@ public final class ConnectionViewModel {
      * fetched and kept before going on.
      */
     public static final void onUnknownAccount(ConnectionViewModel model) {
-        LoginResult current = model.loginViewModel.getStateFlow().getValue();
         model.disposables.add(model.manageSportTrackingDataAccountUseCase.syncUserAccount()
                 .andThen(Completable.defer(() -> model.updateDatabaseUserInfoUseCase
                         .loadUserInfo(model.preferencesAccountManager.getAccountId())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> {
-                    if (current instanceof LoginResult.IdentityResult) {
-                        model.preferencesAccountManager.setUserProfile(((LoginResult.IdentityResult) current).getIdentity().getSub());
-                    }
-                    openNextScreen(model);
-                }, error -> {
+                .subscribe(() -> openNextScreen(model), error -> {
                     Logger.logThrowable(TAG, "onUnknownAccount :: error while fetching the account", error);
                     model.state.setValue(ViewState.IDLE);
                 }));

@@ -71,7 +71,6 @@ public class AccountSetupActivityTest {
     private TermsConditionsFragment openTerms(int storageId) throws Exception {
         server.start();
         AccountProvider account = new AccountProvider(RuntimeEnvironment.getApplication());
-        account.setUserProfile("ldid-1");
         account.setAccountId("ldid-1");
         AccountSetupActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), AccountSetupActivity.class)
                 .putExtra("com.torrodex.decathlonconnect.extra.CGU_STORAGE_ID", storageId)
@@ -126,7 +125,6 @@ public class AccountSetupActivityTest {
     @Test
     public void heightThenWeightAreSavedAndTheSetupEnds() throws InterruptedException {
         AccountProvider account = new AccountProvider(RuntimeEnvironment.getApplication());
-        account.setUserProfile("ldid-1");
         account.setAccountId("ldid-1");
         AccountSetupActivity activity = open(BaseSetupActivity.SCREEN.HEIGHT);
 
