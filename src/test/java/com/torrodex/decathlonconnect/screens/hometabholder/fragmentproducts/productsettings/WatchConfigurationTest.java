@@ -185,7 +185,7 @@ public class WatchConfigurationTest {
     public void withTheWatchOutOfReachConfigureTellsTheConnectionFailed() throws Exception {
         FragmentActivity page = productPage(storedWatch());
 
-        page.findViewById(R.id.home_product_settings_configuration_button).performClick();
+        page.findViewById(R.id.home_product_settings_configuration_button).findViewById(R.id.root_layout).performClick();
         assertTrue(next() instanceof ProductSettingsConnectionActivity);
         Activity failure = next();
 
