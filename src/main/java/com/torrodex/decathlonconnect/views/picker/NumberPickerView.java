@@ -31,10 +31,10 @@ public class NumberPickerView extends LinearLayout {
     private final GestureDetector dragDetector;
     private float dragged;
     private boolean dragging;
-    public String[] displayedValues;
-    public int minValue = 0;
-    public int maxValue = 0;
-    public int value = 0;
+    private String[] displayedValues;
+    private int minValue = 0;
+    private int maxValue = 0;
+    private int value = 0;
     public boolean wrapSelectorWheel = true;
     public OnValueChangeListener onValueChangeListener;
 

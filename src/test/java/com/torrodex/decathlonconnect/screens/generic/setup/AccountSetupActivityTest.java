@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -127,6 +130,9 @@ public class AccountSetupActivityTest {
         AccountProvider account = new AccountProvider(RuntimeEnvironment.getApplication());
         account.setAccountId("ldid-1");
         AccountSetupActivity activity = open(BaseSetupActivity.SCREEN.HEIGHT);
+        // The height picker shows the height the step starts from (170 cm without a stored one)
+        NumberPickerView height = activity.findViewById(R.id.setup_height_primary_picker);
+        assertEquals("170", height.contentText.getText().toString());
 
         next(activity, "WEIGHT");
         next(activity, "");
