@@ -35,8 +35,8 @@ public class NumberPickerView extends LinearLayout {
     private int minValue = 0;
     private int maxValue = 0;
     private int value = 0;
-    public boolean wrapSelectorWheel = true;
-    public OnValueChangeListener onValueChangeListener;
+    private boolean wrapSelectorWheel = true;
+    private OnValueChangeListener onValueChangeListener;
 
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -226,7 +226,7 @@ public class NumberPickerView extends LinearLayout {
     }
 
     /**
-     * Moves to the given value; this picker shows one value at a time, so it moves there at once.
+     * Moves to the given value at once: the picker does not animate.
      */
     public void smoothScrollToValue(int newValue) {
         setValue(newValue);
@@ -240,7 +240,7 @@ public class NumberPickerView extends LinearLayout {
 
     /**
      * Brings the value at position into view; offset is the scroll distance of one step, which a
-     * picker showing one value at a time does not use.
+     * picker moving to its values at once does not use.
      */
     public void scrollByOffset(int offset, int position) {
         setValue(position);
