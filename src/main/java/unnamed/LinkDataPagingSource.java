@@ -193,8 +193,7 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         }
         final YearMonth yearMonth = yearMonthKey;
         final Date startDate = resolveBoundaryDate(yearMonth, true);
-        // The end date needs the start date so it can be pushed one day later when both fall on
-        // the same day.
+        // The end date is the end of the last day; the range filter makes it the next day's start.
         final Date endDate = adjustBoundaryDate(yearMonth, startDate);
         final YearMonth nextMonthKey = computeNextMonthKey(yearMonth);
         final YearMonth previousMonthKey = computePreviousMonthKey(yearMonth);
@@ -399,16 +398,9 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         return null;
     }
 
-    // Moves the end one day further when it falls on the same day as the start
+    // The end stays the end of its day, also on the start's day: the range filter adds the one day
     public final Date adjustBoundaryDate(YearMonth paginationKey, Date fetchDate) {
-        Date dateB = resolveBoundaryDate(paginationKey, false);
-        // Only the calendar days are compared, not the times of day.
-        if (DateConversions.toLocalDate(dateB).atStartOfDay().equals(DateConversions.toLocalDate(fetchDate).atStartOfDay())) {
-            LocalDate localDatePlusDays = DateConversions.toLocalDate(dateB).plusDays(1L);
-            Intrinsics.checkNotNullExpressionValue(localDatePlusDays, "plusDays(...)");
-            dateB = DateConversions.toDate(localDatePlusDays);
-        }
-        return dateB;
+        return resolveBoundaryDate(paginationKey, false);
     }
 
     public final List<ActivityRecord2> toActivityItems(List<? extends IActivityLinkdata> activityLinkdataList) {
