@@ -180,9 +180,8 @@ public class ActivityMapper2 {
                 // written back after computeMeasure.
                 ctx.lastDistance = temp[0];
                 MeasureRecord record = computeMeasure(ctx);
-                // Every record gets the same timestamp, the activity start in milliseconds,
-                // despite the comment above.
-                record.setTimestamp(measureStartTimeSeconds);
+                // Each record's time is the activity start plus the measure's elapsed seconds.
+                record.setTimestamp(measureStartTimeSeconds + measure.getElapsedTime());
                 totalDistance += record.getDistance();
                 totalEnhancedDistance += record.getDeltaDistance();
                 totalValue += record.getDeltaValue();
