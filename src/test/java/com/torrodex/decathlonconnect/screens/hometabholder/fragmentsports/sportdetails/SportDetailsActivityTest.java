@@ -6,17 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.GsonBuilder;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -37,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import unnamed.AccountProvider;
 import unnamed.ActivityMapper3;
@@ -65,6 +74,45 @@ public class SportDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
+    private static void tap(View view) throws InterruptedException {
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /**
+     * Half an hour's run kept on the phone, opened from the list: 6 km at 12 km/h, 420 kcal, 162 bpm
+     * on average; its stream has a measure a minute (200 m each) and a lap mark at 15 minutes.
+     */
+    private static SportDetailsActivity openHalfAnHoursRun() throws Exception {
+        StringBuilder stream = new StringBuilder();
+        for (int second = 0; second <= 1800; second += 60) {
+            stream.append(second == 0 ? "{" : ",").append('"').append(second).append("\":{\"1\":").append(140 + second / 60)
+                    .append(",\"5\":").append(second * 10 / 3).append(second == 900 ? ",\"20\":1}" : "}");
+        }
+        String id = "run-" + UUID.randomUUID();
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-fresh-" + UUID.randomUUID());
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Half an hour\","
+                        + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2025-04-05T08:30:00+0000\",\"duration\":1800,"
+                        + "\"dataSummaries\":{\"5\":6000,\"24\":1800,\"23\":420,\"9\":12.0,\"4\":162},\"datastream\":" + stream + "}}",
+                        ActivityFullLinkdataJSON.class))).blockingGet();
+        SportDetailsActivity screen = Robolectric.buildActivity(SportDetailsActivity.class, new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id)).setup().get();
+        settle();
+        // the panel slides to its place
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return screen;
     }
 
     @Test
@@ -158,5 +206,50 @@ public class SportDetailsActivityTest {
         assertEquals("image/jpeg", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         server.shutdown();
+    }
+
+    /** The summary's grid shows each of the five figures of the activity. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theSummaryShowsEveryFigureOfTheActivity() throws Exception {
+        SportDetailsActivity screen = openHalfAnHoursRun();
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen.findViewById(R.id.view_adapter_sum_up_items), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("0:30:00", "420 kcal", "6,0 km", "12.0 km/h", "162 bpm")));
+    }
+
+    /** The Splits tab lists a row a kilometre: its number, distance, time at its end and pace, side by side. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theSplitsTabShowsEachKilometresTimeAndPace() throws Exception {
+        SportDetailsActivity screen = openHalfAnHoursRun();
+        TabLayout tabs = screen.findViewById(R.id.sport_details_tab_layout);
+        // the tab's own click (under Robolectric the panel's slide never settles, and a touch lands on it mid-layout)
+        tabs.getTabAt(2).view.performClick();
+        settle();
+
+        RecyclerView rows = screen.findViewById(R.id.sport_details_splits_recyclerview);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        View second = rows.getChildAt(1);
+        assertEquals(Arrays.asList("2", "1.00 km", "10:00", "05:00"), SharedSteps.texts(second));
+        View distance = second.findViewById(R.id.sport_details_split_distance);
+        View time = second.findViewById(R.id.sport_details_split_duration);
+        View pace = second.findViewById(R.id.sport_details_split_pace);
+        assertTrue(distance.getRight() <= time.getLeft() && time.getRight() < pace.getLeft());
+    }
+
+    /** The edit action shows its word (wider than a square icon) and a tap on it opens the edit screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theEditActionOpensTheEditScreen() throws Exception {
+        SportDetailsActivity screen = openHalfAnHoursRun();
+        ImageView edit = screen.findViewById(R.id.home_toolbar_right_action_image);
+        Drawable word = edit.getDrawable();
+        assertTrue(word.getIntrinsicWidth() > word.getIntrinsicHeight() && edit.getWidth() >= word.getIntrinsicWidth());
+
+        tap(edit);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SportDetailsEditionView.class.getName(), next.getComponent().getClassName());
     }
 }
