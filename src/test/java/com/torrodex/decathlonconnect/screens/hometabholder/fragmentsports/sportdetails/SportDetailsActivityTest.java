@@ -98,6 +98,27 @@ public class SportDetailsActivityTest {
         assertEquals(4, screen.pagerAdapter.getCount());
     }
 
+    /** An activity with a GPS track: its details open, with the map the maps library shows on this phone. */
+    @Test
+    public void anActivityWithATrackOpensWithItsMap() throws Exception {
+        String id = "track-" + UUID.randomUUID();
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Lake loop\","
+                        + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\",\"dataSummaries\":{\"24\":120},"
+                        + "\"locations\":{\"0\":{\"latitude\":45.18,\"longitude\":5.72},\"60\":{\"latitude\":45.19,\"longitude\":5.73}}}",
+                        ActivityFullLinkdataJSON.class))).blockingGet();
+
+        SportDetailsActivity screen = Robolectric.buildActivity(SportDetailsActivity.class, new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id)).setup().get();
+        settle();
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Lake loop"));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.sport_details_container_map).getView());
+    }
+
     /** An activity synced from the watch and not imported yet, opened from home by its time: it comes from the import table. */
     @Test
     public void anActivityStillToImportIsShownFromTheImportTable() throws Exception {
