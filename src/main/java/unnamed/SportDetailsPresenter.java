@@ -95,8 +95,10 @@ public class SportDetailsPresenter {
         }
         disposables.clear();
         // The list's copy (then the full one) or an activity still to import, found by its time;
-        // an id that is in neither is looked up in the full-activity table, then on the server.
+        // an id that is in neither (the fallback then ends empty, or fails on an id that is no
+        // time) is looked up in the full-activity table, then on the server.
         disposables.add(activityRepository.getActivityWithFallback(activityId)
+                .switchIfEmpty(activityRepository.getActivityLocalThenRemote(activityId))
                 .onErrorResumeNext(activityRepository.getActivityLocalThenRemote(activityId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

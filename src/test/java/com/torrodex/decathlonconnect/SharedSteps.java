@@ -1,12 +1,15 @@
 package com.torrodex.decathlonconnect;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torrodex.component.coredata.config.Environment;
+import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
+import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +24,9 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.AuthStateStore;
 import unnamed.EnvironmentConfig;
+import unnamed.LoginConfig;
 import unnamed.SdkHub;
+import unnamed.ThemeProvider;
 
 /** What the watch tests share: the texts a screen shows, and the session a signed-in user has. */
 public final class SharedSteps {
@@ -63,5 +68,23 @@ public final class SharedSteps {
                 .setAuthorizationCode("code").setRedirectUri(Uri.parse("decathlonconnect://oauth")).build();
         session.updateWithTokenResponse(new TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
                 .setIdToken("id").setRefreshToken("refresh").setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000).build(), null);
+    }
+
+    /**
+     * Signs in as the user does, through the server stand-ins the test started (their first
+     * account, on this phone for the first time): "Log in" on the login screen, on to the account
+     * setup the app then opens. The host goes on with the screens the test starts; the test stops
+     * Koin when it ends.
+     */
+    public static Host loggedIn(Application application) throws Exception {
+        GlobalContext.INSTANCE.stopKoin();
+        SdkHub.getInstance().init(application, new EnvironmentConfig(ThemeProvider.INSTANCE.getEnvironment(),
+                LoginConfig.clientId, LoginConfig.redirectScheme, LoginConfig.redirectHostLogin,
+                LoginConfig.redirectHostLogout, LoginConfig.bffApiKey, null));
+        Host host = new Host(application);
+        host.start(new Intent(application, ConnectionActivity.class));
+        Host.tap(host.follow(activity -> activity instanceof ConnectionActivity, 10_000), "Log in");
+        host.follow(activity -> activity instanceof AccountSetupActivity, 30_000);
+        return host;
     }
 }

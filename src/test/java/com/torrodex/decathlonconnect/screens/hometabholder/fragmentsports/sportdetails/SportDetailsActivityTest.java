@@ -5,21 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.GsonBuilder;
+import com.torrodex.decathlonconnect.Host;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +45,7 @@ import okio.Buffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +54,9 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AccountProvider;
 import unnamed.ActivityMapper3;
 import unnamed.DatabaseActivitiesManager;
+import unnamed.SynchronizationFlowManagerImpl;
+
+import serverstandin.ServerStandIns;
 
 /**
  * One sport activity, opened from the list for an activity kept on the phone: its name and the
@@ -141,6 +157,40 @@ public class SportDetailsActivityTest {
         List<String> texts = new ArrayList<>();
         collectTexts(screen.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Watch run"));
+    }
+
+    /** An activity of the account opened from the Sports tab and renamed on its edit screen: the details show the new name on return. */
+    @Test
+    public void anEditShowsOnTheDetailsAtOnce() throws Exception {
+        ServerStandIns servers = ServerStandIns.start(new File("src/test/resources/standin/account.json"), null, null);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // a phone that holds no activity yet (the store outlives the other tests' applications)
+            Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
+            FirmwareServiceBinding.answerWithTheService();
+            Host host = SharedSteps.loggedIn(app);
+            host.start(new Intent(app, HomeTabHolderActivity.class));
+            Activity home = host.follow(activity -> activity instanceof HomeTabHolderActivity, 10_000);
+            home.findViewById(R.id.menu_bottomnavigationview_sports).performClick();
+            host.follow(activity -> SharedSteps.texts(activity.getWindow().getDecorView()).contains("Morning run"), 20_000);
+            Host.tap(home, "Morning run");
+            Activity details = host.follow(activity -> activity instanceof SportDetailsActivity
+                    && SharedSteps.texts(activity.getWindow().getDecorView()).contains("Morning run"), 10_000);
+            details.findViewById(R.id.home_toolbar_right_action_image).performClick();
+            Activity edition = host.follow(activity -> activity instanceof SportDetailsEditionView
+                    && SharedSteps.texts(activity.getWindow().getDecorView()).contains("Morning run"), 10_000);
+            ((EditText) edition.findViewById(R.id.sport_details_edition_name_value)).setText("Lake run");
+            Host.tap(edition, edition.getString(R.string.settings_generic_save));
+
+            Activity back = host.follow(activity -> activity instanceof SportDetailsActivity
+                    && SharedSteps.texts(activity.getWindow().getDecorView()).contains("Lake run"), 30_000);
+            List<String> shown = SharedSteps.texts(back.getWindow().getDecorView());
+            assertTrue(back + " " + shown, shown.contains("Lake run"));
+        } finally {
+            servers.stop();
+            GlobalContext.INSTANCE.stopKoin();
+            SynchronizationFlowManagerImpl.instance = null;
+        }
     }
 
     @Test
