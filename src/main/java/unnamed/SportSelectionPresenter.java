@@ -247,12 +247,13 @@ public class SportSelectionPresenter implements ActivationListView
     }
 
     /**
-     * Raw pair. The first item goes through saveLinkdata and the second through persistActivity,
-     * and only the second is emitted.
+     * Raw pair, as pairActivityWithDevice makes it: the server's copy first, the import second.
+     * The import goes through saveLinkdata and the server's copy through persistActivity, and only
+     * the server's copy is emitted.
      */
     public final SingleSource<IActivityLinkdata> saveAndCombine(LinkdataPair pair) throws Exception {
-        IActivityLinkdata linkdata = (IActivityLinkdata) pair.getFirst();
-        IActivityLinkdata res = (IActivityLinkdata) pair.getSecond();
+        IActivityLinkdata linkdata = (IActivityLinkdata) pair.getSecond();
+        IActivityLinkdata res = (IActivityLinkdata) pair.getFirst();
 
         return saveActivityCompletable(linkdata)
                 .andThen(persistActivity(res))

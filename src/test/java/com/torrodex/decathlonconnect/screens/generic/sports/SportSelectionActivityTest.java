@@ -10,13 +10,21 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.torrodex.decathlonconnect.Host;
+import com.torrodex.decathlonconnect.SharedSteps;
+import com.torrodex.decathlonconnect.data.exceptions.ActivityLinkdataNotFoundException;
+import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
+import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
 import com.torrodex.decathlonconnect.data.model.Sports;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.SportDetailsActivity;
+import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -29,11 +37,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccountProvider;
+import unnamed.ActivityMapper3;
 import unnamed.ActivityRepository;
 import unnamed.DataMapper;
 import unnamed.DatabaseActivitiesManager;
@@ -47,6 +57,8 @@ import unnamed.SportChoiceRepository;
 import unnamed.SportEventBus;
 import unnamed.SportSelectionModule;
 import unnamed.SportSelectionPresenter;
+
+import serverstandin.ServerStandIns;
 
 /**
  * Giving a sport to an activity of the account: the chosen sport is sent to the server with the
@@ -112,5 +124,52 @@ public class SportSelectionActivityTest {
         assertEquals(SportDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("unknown-1", details.getStringExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /**
+     * An activity the watch recorded in a sport it doesn't tell, waiting on the phone, given a sport
+     * as home opens the choice for it: it is posted, no longer waits, and its details open.
+     */
+    @Test
+    public void aSportGivenToAnImportPostsItDropsTheImportAndOpensItsDetails() throws Exception {
+        ServerStandIns servers = ServerStandIns.start(new File("src/test/resources/standin/account.json"), null, null);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Host host = SharedSteps.loggedIn(app);
+            long time = 1741170000000L + new java.util.Random().nextInt(1_000_000);
+            ActivityImportLinkdataJSON toImport = new ActivityImportLinkdataJSON();
+            toImport.setTimeActivityPrimaryKey(time);
+            toImport.setSportId(Sports.Sport.UNKNOWN.getCode());
+            toImport.setStartDateString("2025-03-05T10:20:00+0100");
+            toImport.setDuration(1500);
+            toImport.setDataSummary(Arrays.asList(new ValueXML(5, "4100"), new ValueXML(24, "1500")));
+            DatabaseActivitiesManager store = new DatabaseActivitiesManager();
+            store.savePostActivity(ActivityMapper3.INSTANCE.toDatabase(toImport));
+
+            // as home's openSportSelection builds it
+            host.start(new Intent(app, SportSelectionActivity.class)
+                    .putExtra("com.torrodex.decathlonconnect.extra.ACTIVITY_TO_IMPORT_ID", time)
+                    .putExtra("com.torrodex.decathlonconnect.extra.UPDATE_CACHE_AND_REMOTE", true));
+            SportSelectionActivity choice = (SportSelectionActivity) host.follow(activity -> activity instanceof SportSelectionActivity, 5_000);
+            NumberPickerView picker = choice.findViewById(com.torrodex.decathlonconnect.R.id.pickerview_sports_selectsport);
+            String sport = picker.getDisplayedValues()[picker.getValue() + 1];
+            Host.tap(choice, sport);
+            Host.tap(choice, choice.getString(android.R.string.ok));
+            android.app.Activity details = host.follow(activity -> activity instanceof SportDetailsActivity
+                    && SharedSteps.texts(activity.getWindow().getDecorView()).stream().anyMatch(sport::equalsIgnoreCase), 30_000);
+
+            assertTrue(String.valueOf(details), details instanceof SportDetailsActivity);
+            List<String> shown = SharedSteps.texts(details.getWindow().getDecorView());
+            // the picker lists the sports' names in lower case
+            assertTrue(sport + " " + shown, shown.stream().anyMatch(sport::equalsIgnoreCase));
+            String id = details.getIntent().getStringExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID");
+            assertTrue(id, Long.parseLong(id) > 502);
+            io.reactivex.observers.TestObserver<?> waiting = store.getImportActivityById(time).test();
+            shadowOf(Looper.getMainLooper()).idle();
+            waiting.assertError(ActivityLinkdataNotFoundException.class);
+        } finally {
+            servers.stop();
+            GlobalContext.INSTANCE.stopKoin();
+        }
     }
 }
