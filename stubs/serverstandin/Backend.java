@@ -62,7 +62,7 @@ public final class Backend {
         }
 
         /** What the account holds in a collection (e.g. "activities", "measures"), as the API answers it. */
-        synchronized List<JsonObject> get(String collection) {
+        public synchronized List<JsonObject> get(String collection) {
             return data.computeIfAbsent(collection, name -> new ArrayList<>());
         }
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import serverstandin.ServerStandIns;
 
@@ -29,7 +30,8 @@ import serverstandin.ServerStandIns;
  * with JUnit in a forked JVM that finds the native stand-ins in target/native).
  * The server stand-ins start first (serverstandin.ServerStandIns, with the starting data, watch face
  * folder and forecast the run gives as standin.data, standin.watchfaces, standin.forecast) and the
- * JVM's HTTPS settings point at them. Robolectric creates the Application the manifest names; this
+ * JVM's HTTPS settings point at them. Robolectric then creates the Application the manifest names
+ * (lazily, when the test first asks for it), so the clients it builds trust the stand-ins; this
  * runner does the host's part (Host): it starts the MAIN/LAUNCHER activity and follows the activities
  * the app starts, with a browser for the sign-in pages. When the run gives texts to tap (start.tap,
  * comma-separated), each is tapped on the screen showing, as the user would, and followed. It then
@@ -39,6 +41,7 @@ import serverstandin.ServerStandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
 
     private ServerStandIns standIns;

@@ -12,9 +12,15 @@ import android.view.View;
 import com.torrodex.decathlonconnect.Host;
 import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
 import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupActivity;
+import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import net.openid.appauth.AuthState;
 
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import serverstandin.ServerStandIns;
 import unnamed.AccountProvider;
@@ -38,9 +45,11 @@ import unnamed.ThemeProvider;
 
 /**
  * "Log in" signs in through the sign-in service (the server stand-ins, with the account of
- * standin/account.json, whose terms are accepted on the server).
+ * standin/account.json, whose terms are accepted on the server), started before the Application is
+ * created, as the start command does.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ConnectionActivityTest {
 
     private ServerStandIns servers;
@@ -66,10 +75,11 @@ public class ConnectionActivityTest {
     /**
      * The login page's redirect brings a code the app exchanges for tokens, which it stores; the
      * server's account and the signed-in user's identity are kept on the phone, and the app goes on
-     * to the height step of the account setup.
+     * to the height step of the account setup. Next on the height and the weight steps posts them to
+     * the server and opens the product choice.
      */
     @Test
-    public void logInStoresTheSessionAndTheAccountThenOpensTheHeightStep() throws Exception {
+    public void logInStoresTheSessionAndTheAccountThenTheSetupPostsHeightAndWeight() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         Host host = new Host(application);
         host.start(new Intent(application, ConnectionActivity.class));
@@ -88,5 +98,18 @@ public class ConnectionActivityTest {
         DatabaseUserInfo user = new DatabaseUserManager().getUserInfo(servers.backend.firstAccount().id);
         assertNotNull(user);
         assertEquals("Alex", user.getFirstName());
+
+        Host.tap(next, "Next");
+        host.follow(activity -> ((AccountSetupActivity) next).getSupportFragmentManager().findFragmentByTag("WEIGHT") != null, 10_000);
+        Host.tap(next, "Next");
+        Activity products = host.follow(activity -> activity instanceof PairingSelectProductActivity, 30_000);
+
+        assertTrue(String.valueOf(products), products instanceof PairingSelectProductActivity);
+        List<String> posted = new ArrayList<>();
+        for (JsonObject measure : servers.backend.firstAccount().get("measures")) {
+            posted.add(measure.get("name").getAsString() + " " + measure.get("value"));
+        }
+        // the values the two steps showed, after the account's own
+        assertEquals(Arrays.asList("height 170", "weight 70000"), posted.subList(2, posted.size()));
     }
 }

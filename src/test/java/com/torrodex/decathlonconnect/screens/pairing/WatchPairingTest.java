@@ -59,6 +59,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AccountProvider;
@@ -75,13 +76,14 @@ import unnamed.UserMeasures;
  * pairing ends on its finished screen and "skip" opens home with the watch stored.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WatchPairingTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:07";
     private static final String[] NETWORK_SETTINGS = {"https.proxyHost", "https.proxyPort", "javax.net.ssl.trustStore",
             "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
 
-    private final Application application = RuntimeEnvironment.getApplication();
+    private Application application;
     /** The account's servers as the phone reaches them: one local server behind the JVM's HTTPS proxy setting. */
     private final MockWebServer servers = new MockWebServer();
     private final List<String> registered = new ArrayList<>();
@@ -225,6 +227,8 @@ public class WatchPairingTest {
         // One sync flow per process (the pairing waits for it to be idle): this test's application gets its own
         SynchronizationFlowManagerImpl.instance = null;
         startServers();
+        // the Application is created once the servers run, as the start command does
+        application = RuntimeEnvironment.getApplication();
         signedIn();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
