@@ -71,10 +71,10 @@ public final class SharedSteps {
     }
 
     /**
-     * Signs in as the user does, through the server stand-ins the test started (their first
-     * account, on this phone for the first time): "Log in" on the login screen, on to the account
-     * setup the app then opens. The host goes on with the screens the test starts; the test stops
-     * Koin when it ends.
+     * Signs in as the user does, through the server stand-ins the test started before the
+     * Application (their first account, on this phone for the first time): "Log in" on the login
+     * screen, on to the account setup the app then opens. The host goes on with the screens the
+     * test starts; the test stops Koin when it ends.
      */
     public static Host loggedIn(Application application) throws Exception {
         GlobalContext.INSTANCE.stopKoin();

@@ -41,6 +41,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import unnamed.AccountProvider;
 import unnamed.ActivityMapper3;
@@ -131,7 +132,9 @@ public class SportSelectionActivityTest {
      * as home opens the choice for it: it is posted, no longer waits, and its details open.
      */
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public void aSportGivenToAnImportPostsItDropsTheImportAndOpensItsDetails() throws Exception {
+        // the server stand-ins start before the Application is created, as the start command does
         ServerStandIns servers = ServerStandIns.start(new File("src/test/resources/standin/account.json"), null, null);
         try {
             Application app = RuntimeEnvironment.getApplication();

@@ -49,6 +49,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AccountProvider;
@@ -161,7 +162,9 @@ public class SportDetailsActivityTest {
 
     /** An activity of the account opened from the Sports tab and renamed on its edit screen: the details show the new name on return. */
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public void anEditShowsOnTheDetailsAtOnce() throws Exception {
+        // the server stand-ins start before the Application is created, as the start command does
         ServerStandIns servers = ServerStandIns.start(new File("src/test/resources/standin/account.json"), null, null);
         try {
             Application app = RuntimeEnvironment.getApplication();
