@@ -180,8 +180,9 @@ public class ActivityMapper2 {
                 // written back after computeMeasure.
                 ctx.lastDistance = temp[0];
                 MeasureRecord record = computeMeasure(ctx);
-                // Each record's time is the activity start plus the measure's elapsed seconds.
-                record.setTimestamp(measureStartTimeSeconds + measure.getElapsedTime());
+                // Every record gets the same timestamp, the activity start in milliseconds: the
+                // night views add each record's end to it; the splits read the records' own ends.
+                record.setTimestamp(measureStartTimeSeconds);
                 totalDistance += record.getDistance();
                 totalEnhancedDistance += record.getDeltaDistance();
                 totalValue += record.getDeltaValue();

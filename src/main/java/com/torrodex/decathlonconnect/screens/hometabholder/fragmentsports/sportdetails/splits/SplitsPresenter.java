@@ -179,9 +179,10 @@ public class SplitsPresenter implements SplitsContract {
 
         // get the start time the activity
 
-        long firstRecordTimestamp = laps.get(0).getRecords().get(0).getTimestamp();
-        // If the first record has no positive timestamp, the lap start time becomes the origin for
-        // all elapsed times.
+        long firstRecordTimestamp = laps.get(0).getRecords().get(0).getEndTime();
+        // A record's own time is its end (its timestamp is the activity's start, the same for all).
+        // If the first record's end is not positive, its start becomes the origin for all elapsed
+        // times.
         if (firstRecordTimestamp <= 0) {
             firstRecordTimestamp = laps.get(0).getRecords().get(0).getStartTime();
         }
@@ -245,7 +246,7 @@ public class SplitsPresenter implements SplitsContract {
                 // is ignored.
                 if (countPause % 2 == 0) {
 
-                    long currentTime = record.getTimestamp() - activityStartTime;
+                    long currentTime = record.getEndTime() - activityStartTime;
 
                     // lap data
 
@@ -276,7 +277,7 @@ public class SplitsPresenter implements SplitsContract {
 
                     if (coveredDistance >= splitMaxDistance) {
 
-                        long splitTime = record.getTimestamp() - splitStartTime;
+                        long splitTime = record.getEndTime() - splitStartTime;
 
                         int hr = divideRounded(sumHrSplit, countHRSplit);
 
@@ -319,7 +320,7 @@ public class SplitsPresenter implements SplitsContract {
                         // it.
                         distanceSplit = coverAllDistanceSplit;
 
-                        splitStartTime = record.getTimestamp();
+                        splitStartTime = record.getEndTime();
                         distanceSplitFor100Metters = 0;
 
                         // The threshold is cumulative (index × base distance) because
@@ -340,7 +341,7 @@ public class SplitsPresenter implements SplitsContract {
 
                         lapsIndexOf++;
 
-                        long lapTime = record.getTimestamp() - lapEndTime;
+                        long lapTime = record.getEndTime() - lapEndTime;
 
                         int hr = divideRounded(sumHr, countHr);
 
@@ -376,7 +377,7 @@ public class SplitsPresenter implements SplitsContract {
 
                         Logger.debug(TAG, "lapsIndexOf=" + lapsIndexOf + " lapDistance=" + lapDistance);
 
-                        lapEndTime = record.getTimestamp();
+                        lapEndTime = record.getEndTime();
                         lapDistance = 0;
                     }
                 }
