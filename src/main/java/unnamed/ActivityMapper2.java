@@ -372,6 +372,8 @@ public class ActivityMapper2 {
         if (measuredDistance > 0 && measuredDistance > ctx.totalDistance) {
             distance = measuredDistance - ctx.totalDistance;
         }
+        // The device's distance as a delta (laps add these up); GPS points replace it below.
+        deltaDistance = distance;
 
         long startOffset = ctx.startOffset;
 

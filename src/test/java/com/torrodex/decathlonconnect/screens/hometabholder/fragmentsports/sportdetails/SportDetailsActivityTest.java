@@ -291,7 +291,7 @@ public class SportDetailsActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("0:30:00", "420 kcal", "6,0 km", "12.0 km/h", "162 bpm")));
     }
 
-    /** The Splits tab lists a row a kilometre: its number, distance, time at its end and pace, side by side. */
+    /** The Splits tab lists a row a kilometre (its number, distance, time at its end and pace, side by side), then the laps. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void theSplitsTabShowsEachKilometresTimeAndPace() throws Exception {
@@ -309,6 +309,10 @@ public class SportDetailsActivityTest {
         View time = second.findViewById(R.id.sport_details_split_duration);
         View pace = second.findViewById(R.id.sport_details_split_pace);
         assertTrue(distance.getRight() <= time.getLeft() && time.getRight() < pace.getLeft());
+        // the header's toggle shows the laps: the first ends at its mark, at 15 minutes and 3 km
+        screen.findViewById(R.id.sport_details_split_number).performClick();
+        settle();
+        assertEquals(Arrays.asList("1", "3.00 km", "15:00", "05:00"), SharedSteps.texts(rows.getChildAt(0)));
     }
 
     /** The edit action shows its word (wider than a square icon) and a tap on it opens the edit screen. */
