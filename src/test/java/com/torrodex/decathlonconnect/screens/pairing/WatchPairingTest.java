@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.R;
@@ -26,6 +27,9 @@ import com.torrodex.decathlonconnect.screens.pairing.finished.PairingFinishedAct
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
+
+import com.vallelia.ble.LocalDataManager;
+import com.vallelia.ble.protocol.model.HandWearMode;
 
 import io.reactivex.observers.TestObserver;
 import io.realm.Realm;
@@ -252,8 +256,14 @@ public class WatchPairingTest {
         assertTrue(registered.get(0), registered.get(0).contains("\"serial\":\"" + MAC + "\""));
         start.performClick();
 
+        // Quick settings: right wrist, 10400 steps, music left on
         QuickSettingsActivity quickSettings = (QuickSettingsActivity) next();
+        quickSettings.findViewById(R.id.toggle_wrist_right).performClick();
         for (int step = 0; step < 8 && !quickSettings.isFinishing(); step++) {
+            TextView steps = quickSettings.findViewById(R.id.ti_goals_steps_value);
+            if (steps != null && steps.isShown()) {
+                steps.setText("10400");
+            }
             quickSettings.findViewById(R.id.button_setup_next).performClick();
             run(20);
         }
@@ -279,6 +289,10 @@ public class WatchPairingTest {
         TestObserver<UserDeviceSdk2> stored = new DatabaseDeviceManager().getDeviceSdk("ldid-1").test();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ConfigDeviceModel.CW500M.name(), stored.values().get(0).fetchAppModel());
+        // The watch holds the quick settings
+        assertEquals(HandWearMode.HAND_MODE_RIGHT, LocalDataManager.getHandWearMode().hand);
+        assertEquals(10400, LocalDataManager.getGoal().sport_step);
+        assertTrue(LocalDataManager.getMusicSwitch());
     }
 
     private static View tagged(View view, String tag) {

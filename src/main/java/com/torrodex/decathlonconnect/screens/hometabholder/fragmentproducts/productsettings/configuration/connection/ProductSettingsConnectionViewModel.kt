@@ -2,11 +2,15 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
+import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE
+import dec.geo.sdk.businesslayer.data.productsettings.veryfit.ProductSettingsIDO
+import dec.geo.sdk.businesslayer.data.usersettings.UserSettingsGeneric
 import dec.geo.sdk.businesslayer.device.BuisinessDevice
 import dec.geo.sdk.sdklayer.devices.SdkFamilyDeviceType
 import io.reactivex.Completable
@@ -23,6 +27,7 @@ import unnamed.FavoriteDeviceChecker
 import unnamed.FirebaseAnalyticsManager
 import unnamed.NotificationScheduler
 import unnamed.PreferencesAppManager
+import unnamed.ProductSettingsFactory
 import unnamed.SdkManager
 
 /**
@@ -67,6 +72,9 @@ class ProductSettingsConnectionViewModel(
 
     var doNotShowDonePopup: Boolean = false
 
+    /** The settings given at pairing (EXTRA_INIT_SETTINGS: wrist, goals, weather, music), written over those read. */
+    var initSettings: Bundle? = null
+
     /** The music switch as the device reported it before the write. */
     val musicSwitchEnabled = ObjectRef<Boolean>()
 
@@ -85,6 +93,7 @@ class ProductSettingsConnectionViewModel(
         updatedConfig = intent.getParcelableExtra("com.torrodex.decathlonconnect.extra.REMOTE_SETTINGS")
         appDeviceSettings = intent.getParcelableExtra("com.torrodex.decathlonconnect.extra.APP_DEVICE_SETTINGS")
         doNotShowDonePopup = intent.getBooleanExtra("EXTRA_DO_NOT_SHOW_DONE_POPUP", false)
+        initSettings = intent.extras?.takeIf { it.getBoolean("com.torrodex.decathlonconnect.extra.EXTRA_INIT_SETTINGS") }
         when (mode) {
             ProductSettingsMode.READ -> readSettings()
             ProductSettingsMode.WRITE -> writeSettings()
@@ -175,6 +184,7 @@ class ProductSettingsConnectionViewModel(
 
         fun handle(userDevice: UserDeviceSdk, remoteSettings: DeviceWatchSettings, onConnected: () -> Unit): Completable {
             val settings = updatedConfig ?: remoteSettings
+            initSettings?.let { applyInitSettings(settings, it) }
             // KIPRUN watches take the light settings frame, the others the full one.
             val type = if (userDevice.sdkDeviceType.family == SdkFamilyDeviceType.KIPRUN) {
                 BuisinessDevice.ProductSettingsType.LIGHT
@@ -191,6 +201,24 @@ class ProductSettingsConnectionViewModel(
                     settings.enabled?.let { write = write.andThen(geonauteSdkManager.setWeatherEnabled(device, it)) }
                     write
                 }
+        }
+
+        /** The model's initial settings, then the wrist, step and sleep goals, weather and music given at pairing. */
+        private fun applyInitSettings(settings: DeviceWatchSettings, extras: Bundle) {
+            ProductSettingsFactory.applyDefaultIdoSettings(settings, userDevice.appModel)
+            (settings.userSettings as? UserSettingsGeneric)?.isRightHanded =
+                extras.getInt("com.torrodex.decathlonconnect.extra.WRIST") == UserDeviceSdk.Wrist.RIGHT.index
+            (settings.productSettings as? ProductSettingsIDO)?.let { ido ->
+                if (GOAL_TYPE.fromId(extras.getInt("com.torrodex.decathlonconnect.extra.GOAL_TYPE"), null) == GOAL_TYPE.STEPS) {
+                    ido.setGoal(ProductSettingsIDO.GOAL_STEP, extras.getLong("com.torrodex.decathlonconnect.extra.GOAL_VALUE").toInt())
+                }
+                ido.setGoal(ProductSettingsIDO.GOAL_SLEEP, extras.getLong("com.torrodex.decathlonconnect.extra.SLEEP_GOAL_VALUE").toInt())
+                ido.isMusicSwitchEnabled = extras.getBoolean("com.torrodex.decathlonconnect.extra.EXTRA_SET_MUSIC_SWITCH_ENABLED")
+                if (extras.containsKey("com.torrodex.decathlonconnect.extra.EXTRA_WEATHER_FORECAST_ENABLED")) {
+                    settings.enabled = extras.getBoolean("com.torrodex.decathlonconnect.extra.EXTRA_WEATHER_FORECAST_ENABLED")
+                    ido.unitTemperature = if (extras.getInt("com.torrodex.decathlonconnect.extra.EXTRA_WEATHER_FORECAST_UNIT") == 0) ProductSettingsIDO.UNITS_TEMP_UNIT_C else ProductSettingsIDO.UNITS_TEMP_UNIT_F
+                }
+            }
         }
     }
 }
