@@ -76,8 +76,9 @@ public class SportDetailsActivityTest {
                 + "\"dataSummaries\":{\"5\":400,\"24\":120},"
                 + "\"datastream\":{\"0\":{\"1\":120,\"5\":0},\"60\":{\"1\":140,\"5\":200},\"120\":{\"1\":160,\"5\":400}}}",
                 ActivityFullLinkdataJSON.class);
+        // opened from the list: the activity was recorded by a CW500 M, its device posted with the model the watch reports
         Intent open = new Intent()
-                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "178")
                 .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id);
 
         // a signed-in user with no measures stored yet: the zones fall back on empty measures
@@ -91,7 +92,7 @@ public class SportDetailsActivityTest {
 
         List<String> texts = new ArrayList<>();
         collectTexts(screen.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.contains("Sunday long run"));
+        assertTrue(texts.toString(), texts.contains("Sunday long run") && texts.contains("CW500 M"));
         TabLayout tabs = screen.findViewById(R.id.sport_details_tab_layout);
         assertEquals(View.VISIBLE, tabs.getVisibility());
         // sum-up, stats, splits and zones: the stream has measures, a distance and a heart rate
