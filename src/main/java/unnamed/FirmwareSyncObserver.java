@@ -48,6 +48,8 @@ public class FirmwareSyncObserver implements Observer<List<FirmwareJSON>> {
         if(currentModelFirmware == null && lastFirmware == null) {
             // if none is not tagged as last firmware , then the configuration is incorrect
             ExceptionReporter.getInstance().onError(new Exception("firmwareId configuration not existing for modelId " + sdk.getDeviceModel()));
+            // With nothing listed there is no update to offer: the device counts as up to date.
+            sdk.setDeviceIsLastFirmware(true);
         } else {
             // An unrecognised current version is treated as the latest, and the id falls back to
             // the latest firmware's id.

@@ -8,6 +8,8 @@ import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.log.Logger
 import com.torrodex.decathlonconnect.screens.firmware.update.dialog.base.FirmwareUpdateDialogViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * State of the "firmware update available" dialog: the device and the firmware on offer, and,
@@ -47,6 +49,7 @@ class FirmwareUpdateAvailableViewModel(application: Application) : FirmwareUpdat
     private lateinit var sdkManager: SdkManager
     private var linkDataRequestsManager: LinkdataRepository? = null
     private var displayFlavour = DisplayFlavour.FIRMWARE_UPDATE
+    private var upgradeLookup: Disposable? = null
 
     private val firmwareUpdateSectionVisibility = MutableLiveData(false)
     private val updateBtnText = MutableLiveData(R.string.generic_button_update)
@@ -90,6 +93,20 @@ class FirmwareUpdateAvailableViewModel(application: Application) : FirmwareUpdat
             userDevice.appModel.getDisplayName(application),
             userDevice.nextFirmwareVersion ?: "--"
         )
+        // A device read back from the phone's store holds no next version: the backend is asked for the one on offer.
+        if (userDevice.nextFirmwareVersion == null) {
+            upgradeLookup = linkDataRequestsManager?.fetchUpgradeFirmwareAsync(userDevice, false)
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({ firmware ->
+                    userDevice.nextFirmwareVersion = firmware.version
+                    firmware.version?.let { buildContentText() }
+                }, { Logger.logThrowable("FirmwareUpdateAvailableViewModel", "no firmware on offer", it) })
+        }
+    }
+
+    override fun onCleared() {
+        upgradeLookup?.dispose()
+        super.onCleared()
     }
 
     fun trackRateUsDialogDisplayed() {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torrodex.decathlonconnect.LocalServers;
 import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
@@ -35,26 +36,13 @@ import io.reactivex.observers.TestObserver;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-
-import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,15 +70,10 @@ import unnamed.UserMeasures;
 public class WatchPairingTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:07";
-    private static final String[] NETWORK_SETTINGS = {"https.proxyHost", "https.proxyPort", "javax.net.ssl.trustStore",
-            "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
 
     private final Application application = RuntimeEnvironment.getApplication();
-    /** The account's servers as the phone reaches them: one local server behind the JVM's HTTPS proxy setting. */
-    private final MockWebServer servers = new MockWebServer();
     private final List<String> registered = new ArrayList<>();
-    private SSLContext defaultTls;
-    private File trustStore;
+    private LocalServers servers;
 
     @After
     public void tearDown() throws Exception {
@@ -98,55 +81,28 @@ public class WatchPairingTest {
         GlobalContext.INSTANCE.stopKoin();
         SynchronizationFlowManagerImpl.instance = null;
         System.clearProperty("ido.watch.mac");
-        for (String setting : NETWORK_SETTINGS) {
-            System.clearProperty(setting);
-        }
-        if (defaultTls != null) {
-            SSLContext.setDefault(defaultTls);
-        }
-        servers.shutdown();
-        if (trustStore != null) {
-            trustStore.delete();
+        if (servers != null) {
+            servers.stop();
         }
     }
 
     /**
      * Answers what the pairing asks the servers: the identity, the model's firmware list, the
-     * device registered for the account and the goals of the quick settings. Its certificate
-     * (test resource localnet/server.p12, for the servers' host names) is the one trusted.
+     * device registered for the account and the goals of the quick settings.
      */
     private void startServers() throws Exception {
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = getClass().getResourceAsStream("/localnet/server.p12")) {
-            keys.load(in, "localnet".toCharArray());
-        }
-        KeyManagerFactory serverKeys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        serverKeys.init(keys, "localnet".toCharArray());
-        SSLContext serverTls = SSLContext.getInstance("TLS");
-        serverTls.init(serverKeys.getKeyManagers(), null, null);
-        TrustManagerFactory trusted = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trusted.init(keys);
-        SSLContext clientTls = SSLContext.getInstance("TLS");
-        clientTls.init(null, trusted.getTrustManagers(), null);
-        trustStore = File.createTempFile("localnet", ".p12");
-        try (InputStream in = getClass().getResourceAsStream("/localnet/server.p12")) {
-            Files.copy(in, trustStore.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-
-        servers.useHttps(serverTls.getSocketFactory(), true);
-        servers.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
-        servers.setDispatcher(new Dispatcher() {
+        servers = LocalServers.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if ("CONNECT".equals(request.getMethod())) {
-                    return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
-                }
                 String path = request.getRequestUrl().encodedPath();
                 if (path.equals("/connect/identity")) {
                     return new MockResponse().setBody("{\"sub\":\"ldid-1\",\"claims\":{\"birthdate\":\"1990-04-17\",\"gender\":\"MALE\",\"given_name\":\"Ana\"}}");
                 } else if (path.endsWith("/v2/firmware")) {
-                    return new MockResponse().setBody("{\"hydra:member\":[{\"id\":7,\"version\":\"1\",\"isLastFirmware\":true,\"active\":true,"
-                            + "\"model\":\"/v2/device_models/" + request.getRequestUrl().queryParameter("model") + "\"}],\"hydra:totalItems\":1,\"hydra:view\":{}}");
+                    // the firmware listed for the CW500 M's model, the one the watch runs
+                    return new MockResponse().setBody("178".equals(request.getRequestUrl().queryParameter("model"))
+                            ? "{\"hydra:member\":[{\"id\":7,\"version\":\"1\",\"isLastFirmware\":true,\"active\":true,"
+                            + "\"model\":\"/v2/device_models/178\"}],\"hydra:totalItems\":1,\"hydra:view\":{}}"
+                            : "{\"hydra:member\":[],\"hydra:totalItems\":0,\"hydra:view\":{}}");
                 } else if (path.endsWith("/v2/user_devices") && "POST".equals(request.getMethod())) {
                     String device = request.getBody().readUtf8();
                     registered.add(device);
@@ -158,20 +114,7 @@ public class WatchPairingTest {
                 }
                 return new MockResponse().setResponseCode(404);
             }
-
-            @Override
-            public MockResponse peek() {
-                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
-            }
         });
-        servers.start();
-        System.setProperty("https.proxyHost", servers.getHostName());
-        System.setProperty("https.proxyPort", String.valueOf(servers.getPort()));
-        System.setProperty("javax.net.ssl.trustStore", trustStore.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "localnet");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        defaultTls = SSLContext.getDefault();
-        SSLContext.setDefault(clientTls);
     }
 
     /** Signed in (tokens valid an hour), the account's profile and measures stored, as after the login. */
@@ -254,6 +197,9 @@ public class WatchPairingTest {
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(1, registered.size());
         assertTrue(registered.get(0), registered.get(0).contains("\"serial\":\"" + MAC + "\""));
+        // with the model the watch reports and its firmware listed for that model
+        assertTrue(registered.get(0), registered.get(0).contains("\"model\":\"/v2/device_models/178\"")
+                && registered.get(0).contains("\"firmware\":\"/v2/firmwares/7\""));
         start.performClick();
 
         // Quick settings: right wrist, 10400 steps, music left on

@@ -14,7 +14,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.torrodex.decathlonconnect.LocalServers;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
@@ -30,9 +32,14 @@ import io.realm.RealmConfiguration;
 
 import java.util.UUID;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,10 +52,16 @@ import unnamed.UserDeviceSdk2;
 @RunWith(RobolectricTestRunner.class)
 public class HomeProductSettingsActivityTest {
 
+    private LocalServers servers;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
+        if (servers != null) {
+            servers.stop();
+            GlobalContext.INSTANCE.stopKoin();
+        }
     }
 
     /** The product page of the account's favourite watch (firmware 1.2, a newer one known). */
@@ -63,6 +76,7 @@ public class HomeProductSettingsActivityTest {
         device.setDeviceSerialNumber("SN-42");
         device.setDeviceFirmwareVersion("1.2");
         device.setDeviceIsLastFirmware(false);
+        device.setDeviceModel(178);
         new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(device), true).blockingAwait();
         RxAndroidPlugins.reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -77,11 +91,14 @@ public class HomeProductSettingsActivityTest {
 
     private static void clickInDialog(FragmentActivity page, int buttonId) {
         shadowOf(Looper.getMainLooper()).idle();
+        shownDialog(page).requireView().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DialogFragment shownDialog(FragmentActivity page) {
         for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && fragment.isResumed()) {
-                fragment.requireView().findViewById(buttonId).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return (DialogFragment) fragment;
             }
         }
         throw new AssertionError("no dialog shown");
@@ -102,12 +119,32 @@ public class HomeProductSettingsActivityTest {
         assertFalse(favourite.isEnabled());
     }
 
-    /** The firmware row opens the update dialog; "update" and the recommendation's "update" start the firmware upgrade of the watch. */
+    /**
+     * The firmware row opens the update dialog, which names the newer firmware the backend lists
+     * for the watch's model; "update" and the recommendation's "update" start the firmware upgrade.
+     */
     @Test
-    public void firmwareUpdateDialogsStartTheUpgrade() {
+    public void firmwareUpdateDialogsStartTheUpgrade() throws Exception {
+        servers = LocalServers.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().contains("/v2/firmware") && "178".equals(request.getRequestUrl().queryParameter("model"))
+                        ? "{\"hydra:member\":[{\"id\":7,\"version\":\"1.2\",\"isLastFirmware\":false},{\"id\":8,\"version\":\"1.3\",\"isLastFirmware\":true}],"
+                        + "\"hydra:totalItems\":2,\"hydra:view\":{}}"
+                        : "{\"hydra:member\":[],\"hydra:totalItems\":0,\"hydra:view\":{}}");
+            }
+        });
+        SharedSteps.signedIn(RuntimeEnvironment.getApplication());
         FragmentActivity page = openProductPage();
 
         page.findViewById(R.id.home_product_settings_firmware_group).performClick();
+        TextView offer = null;
+        for (int i = 0; i < 100 && (offer == null || !offer.getText().toString().contains("(1.3)")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            offer = shownDialog(page).requireView().findViewById(R.id.fw_update_available_description);
+            Thread.sleep(50);
+        }
+        assertEquals("A new firmware (1.3) is available for your CW500 M.", offer.getText().toString());
         clickInDialog(page, R.id.fw_update_available_positive_button);
         clickInDialog(page, R.id.firmware_update_step_positive);
 
