@@ -3,11 +3,16 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.pro
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.location.LocationManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.config.SupportedLanguage;
 import com.torrodex.decathlonconnect.data.model.Sports;
@@ -65,6 +71,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -345,6 +352,28 @@ public class SettingsPagesTest {
         assertTrue(result.isWeatherForecastEnabled());
         assertEquals(1, result.getTemperatureFormatIndex());
         assertEquals(lille, result.getWeatherLocation());
+    }
+
+    /**
+     * With the location permission held (fine and coarse, as the phone grants a precise location)
+     * but the GPS off, "Use the position of your phone" asks for no permission again: it waits
+     * for the GPS, the place typed by hand kept.
+     */
+    @Test
+    public void weatherPositionWithThePermissionHeldAsksForItNoMore() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Intent intent = WeatherForecastActivity.newIntent(app, true, 0, new DeviceSettingsData(LocationType.MANUAL, "Lille", "FR", 50.63, 3.06));
+        ActivityController<WeatherForecastActivity> controller = Robolectric.buildActivity(WeatherForecastActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SettingsButtonSwitch position = controller.get().findViewById(R.id.weather_forecast_geolocation_toggle);
+        SharedSteps.tap(position.binding.switchButton);
+
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(position.binding.switchButton.isChecked());
+        assertEquals("Lille", ((TextView) controller.get().findViewById(R.id.tv_manual_weather_location)).getText().toString());
     }
 
     /** The bike computer's pages screen (its presenter from the graph) shows the page it was opened with and hands the pages back on leaving. */

@@ -103,8 +103,8 @@ class WeatherForecastView @JvmOverloads constructor(
 			observeQuickSettingsMode(lifecycleOwner) { setConfigurationVisible(it) }
 			observeToggleState(lifecycleOwner) { state ->
 				handleToggleState(state) { isChecked ->
-					if (hasLocationPermissions()) requestLocationPermission()
-					else weatherViewModel.updateGeolocationState(isChecked)
+					if (hasLocationPermissions()) weatherViewModel.updateGeolocationState(isChecked)
+					else requestLocationPermission()
 				} }
 			observeSelectedIndex(lifecycleOwner) { selectTemperatureUnit(it) }
 			observeCities(lifecycleOwner) { updateCityList(it) }
