@@ -52,7 +52,8 @@ public class TutorialsContentFragment extends Fragment {
             title.setText(tutorials.titles[currentStep]);
         }
         if (currentStep < tutorials.labels.length) {
-            label.setText(tutorials.labels[currentStep]);
+            // a text naming the model, as the pairing instructions do, takes the step's title
+            label.setText(getString(tutorials.labels[currentStep], title.getText()));
         }
         if (currentStep < tutorials.drawables.length) {
             image.setImageResource(tutorials.drawables[currentStep]);

@@ -456,32 +456,61 @@ public enum ConfigDeviceModel {
     }
 
     /**
-     * Number of steps of the model's first-use tutorial, one per step title (no model has one, so
-     * the tutorial screen shows no step).
+     * Number of steps of the model's first-use tutorial, one per step title: one step, the
+     * model's pairing instructions.
      */
     public int getFirstUseStepCount() {
         return getResFirstUseStepTitles().length;
     }
 
     /**
-     * String resources of the first-use tutorial steps' titles, one per step.
+     * String resources of the first-use tutorial steps' titles, one per step: the model's title.
      */
     public int[] getResFirstUseStepTitles() {
-        return new int[0];
+        return new int[]{getTitleResId()};
     }
 
     /**
-     * String resources of the first-use tutorial steps' texts, one per step.
+     * String resources of the first-use tutorial steps' texts, one per step: the model's pairing
+     * instructions (a text may name the model, given as its argument), the generic ones for the
+     * models whose pairing shows only their name.
      */
     public int[] getResFirstUseStepLabels() {
-        return new int[0];
+        switch (getScanFamily()) {
+            case CW900GPS:
+            case CW500M:
+            case CW500S:
+                return new int[]{R.string.pairing_scan_specifics_cw900gps_label_message_instructions};
+            case CW700:
+                return new int[]{R.string.pairing_scan_specifics_cw700hr_label_message_instructions};
+            case ONCOACH900:
+            case ONCOACH900HR:
+                return new int[]{R.string.pairing_scan_specifics_oc900_label_message_instructions};
+            default:
+                return new int[]{R.string.generic_error_label_message_instructions_1};
+        }
     }
 
     /**
-     * Drawable resources of the first-use tutorial steps' pictures, one per step.
+     * Drawable resources of the first-use tutorial steps' pictures, one per step: the picture of
+     * the model's pairing instructions, the family's picture of its pairing screen where they show
+     * none (the watches' instructions show it, the ONcoach 100's a video).
      */
     public int[] getResrFirstUseStepDrawables() {
-        return new int[0];
+        switch (getScanFamily()) {
+            case ONCOACH900:
+            case ONCOACH900HR:
+                return new int[]{R.drawable.visual_oncoach900};
+            case BC100:
+                return new int[]{R.drawable.visual_gps100};
+            case BC900:
+                return new int[]{R.drawable.img_bc_900_tutorial};
+            case KIPRUN500:
+            case KIPRUN550:
+                return new int[]{R.drawable.img_kiprun_tutorial};
+            default:
+                return new int[]{getScanFamily().getPictureResId()};
+        }
     }
 
     /**
