@@ -51,6 +51,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AccountProvider;
@@ -67,11 +68,12 @@ import unnamed.UserMeasures;
  * pairing ends on its finished screen and "skip" opens home with the watch stored.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WatchPairingTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:07";
 
-    private final Application application = RuntimeEnvironment.getApplication();
+    private Application application;
     private final List<String> registered = new ArrayList<>();
     private LocalServers servers;
 
@@ -172,6 +174,8 @@ public class WatchPairingTest {
         // One sync flow per process (the pairing waits for it to be idle): this test's application gets its own
         SynchronizationFlowManagerImpl.instance = null;
         startServers();
+        // the Application is created once the servers run, as the start command does
+        application = RuntimeEnvironment.getApplication();
         signedIn();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
