@@ -3,10 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
+
+import io.reactivex.observers.TestObserver;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
@@ -25,7 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The Linkdata repository against a local server: firmware pages walked to the end, a body
+ * The Linkdata repository against a local server: firmware pages walked to the end, no update
+ * offered where no firmware is listed, a body
  * measure saved over the server's copy for that date, and activity deletion answers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,24 @@ public class LinkdataRepositoryTest {
         assertEquals("1.2.0", result.getNextFirmwareVersion());
         assertEquals(2, requests.size());
         assertEquals("4242", requests.get(0).getRequestUrl().queryParameter("model"));
+    }
+
+    /** A model with no firmware listed (no configuration for it) is offered no update: the device counts as up to date. */
+    @Test
+    public void theFirmwareCheckOfAModelWithNoFirmwareListedOffersNoUpdate() throws InterruptedException {
+        answer(request -> new MockResponse().setBody("{\"hydra:member\":[],\"hydra:view\":{}}"));
+        UserDeviceSdk device = new UserDeviceSdk();
+        device.setDeviceModel(4242);
+        device.setDeviceFirmwareVersion("1.0.0");
+
+        TestObserver<Void> check = repository.checkFirmwareCompletable(device, true).test();
+        for (int i = 0; i < 100 && check.completions() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        check.assertComplete();
+        assertTrue(device.isDeviceLastFirmware());
     }
 
     @Test
