@@ -37,14 +37,13 @@ public final class DateUtils {
         return calendar.get(Calendar.WEEK_OF_YEAR);
     }
     /**
-     * The day's index in its year, from 0 for the first of January: the key under which the
-     * measures of one day are grouped, and the number of days to add to the year's first day to
-     * get back to that day.
+     * The month's index in its year, from 0 for January: the key under which the year chart groups
+     * the measures, one point per month (its axis runs over the 12 months).
      */
     public static int dayKey(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        return calendar.get(Calendar.DAY_OF_YEAR) - 1;
+        return calendar.get(Calendar.MONTH);
     }
 
     /**

@@ -160,7 +160,7 @@ public class BodyDetailsPeriodWeekMonthYearFragment
     @Override
     public void updateDate() {
         Date currentDate = SelectedDateHolder.getInstance().getDate();
-        this.presenter.loadData(currentDate);
+        this.presenter.onDateSelected(currentDate);
     }
 
     @Override

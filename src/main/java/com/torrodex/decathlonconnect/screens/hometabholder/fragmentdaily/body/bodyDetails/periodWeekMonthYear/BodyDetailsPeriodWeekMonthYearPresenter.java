@@ -34,6 +34,7 @@ import unnamed.PeriodLabelFormatter;
 import unnamed.BodyDetailsCallbacks;
 import unnamed.PreferencesAppManager;
 import unnamed.SelectedDateHolder;
+import unnamed.UserMeasures;
 import io.reactivex.SingleSource;
 import unnamed.BodyDetailsPresenter;
 
@@ -388,7 +389,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     }
 
     public final void initUserProfile(DatabaseUserManager databaseHelper, AccountProvider accountHelper) {
-        profileId = databaseHelper.getUserInfo(accountHelper.getAccountId()).getProfileId();
+        profileId = databaseHelper.getUserMeasures(accountHelper.getAccountId()).map(UserMeasures::readHeight).blockingGet(0);
     }
 
     @Override
