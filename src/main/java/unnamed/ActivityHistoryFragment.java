@@ -299,6 +299,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     public void showProgress() {
         // Items are cleared before the progress view is shown.
         adapter.clearItems();
+        binding.emptyView.setVisibility(View.GONE);
         binding.progressView.setVisibility(View.VISIBLE);
     }
 
@@ -387,6 +388,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
         // binding is null after onDestroyView, so the update is skipped then.
         if (binding != null) {
             binding.progressView.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.GONE);
             adapter.setItemTypes(itemTypes);
         }
     }

@@ -1,6 +1,7 @@
 package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,37 @@ public class DashboardWidgetsPageTest {
         }
 
         assertEquals(Arrays.asList(1800L, 3600L, 600L, 300L), Arrays.asList(adapter.dayStart, adapter.dayEnd, adapter.nightStart, adapter.nightEnd));
+    }
+
+    /**
+     * A load that fails (a card choice this version can't read) shows "No data yet"; once the
+     * choice reads right, coming back to the app shows the cards without that text over them.
+     */
+    @Test
+    public void afterAFailedLoadTheNextOneShowsTheCardsWithoutTheEmptyText() throws Exception {
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        new DatabaseUserManager().saveWidgetConfigs(Collections.singletonList(new DatabaseWidgetConfig(99, 99, true))).blockingAwait();
+        controller = Robolectric.buildActivity(HomeTabHolderActivity.class).setup();
+        TextView empty = null;
+        for (int i = 0; i < 300 && (empty == null || !empty.isShown()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            empty = findPage() == null ? null : findPage().binding.emptyView;
+        }
+        assertTrue(empty.isShown());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dashboard_empty), empty.getText().toString());
+
+        new DatabaseUserManager().saveWidgetConfigs(Collections.singletonList(widget(WidgetConfigType.DAILY_ACTIVITY, true))).blockingAwait();
+        controller.pause().resume();
+        DashboardWidgetAdapter adapter = null;
+        for (int i = 0; i < 300 && (adapter == null || adapter.itemTypes.isEmpty()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            adapter = findPage().adapter;
+        }
+
+        assertEquals(Arrays.asList(0, 2), adapter.itemTypes);
+        assertFalse(empty.isShown());
     }
 
     private ActivityHistoryFragment findPage() {
