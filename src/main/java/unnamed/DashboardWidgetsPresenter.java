@@ -741,7 +741,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
 
     public final void showSevenDaysAverage(AverageSummary data) throws Exception {
         Logger.debug(TAG, "Data= " + data);
-        view.onRangeRemoved(Math.round(data.getMaxHeartRate().floatValue()), Math.round(data.getMinHeartRate().floatValue()));
+        view.onRangeRemoved(Math.round(data.getAverageHeartRate().floatValue()), Math.round(data.getRestingHeartRate().floatValue()));
     }
 
     public final void showNoSevenDaysData() throws Exception {

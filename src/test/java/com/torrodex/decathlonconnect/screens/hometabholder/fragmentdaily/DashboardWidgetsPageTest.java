@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
@@ -39,13 +40,23 @@ import java.util.UUID;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.AccountProvider;
+import unnamed.ActivitySummaryLoader;
 import unnamed.ActivityHistoryFragment;
 import unnamed.DashboardWidgetAdapter;
+import unnamed.DashboardWidgetsPresenter;
+import unnamed.DataMapper;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseActivityLinkdataJSON;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserManager;
+import unnamed.LinkdataRepository;
+import unnamed.LinkdataService;
 import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.UserDeviceSdk2;
 
@@ -57,6 +68,8 @@ import unnamed.UserDeviceSdk2;
 public class DashboardWidgetsPageTest {
 
     private ActivityController<HomeTabHolderActivity> controller;
+    private final MockWebServer server = new MockWebServer();
+    private final OkHttpClient client = new OkHttpClient();
 
     @Before
     public void setUp() {
@@ -65,11 +78,12 @@ public class DashboardWidgetsPageTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
         SynchronizationFlowManagerImpl.instance = null;
+        server.shutdown();
     }
 
     private static DatabaseWidgetConfig widget(WidgetConfigType type, boolean enabled) {
@@ -185,6 +199,48 @@ public class DashboardWidgetsPageTest {
         }
 
         assertEquals(Arrays.asList(1800L, 3600L, 600L, 300L), Arrays.asList(adapter.dayStart, adapter.dayEnd, adapter.nightStart, adapter.nightEnd));
+    }
+
+    /**
+     * The heart rate card's last seven days: the mean of the days' highest heart rates and of their
+     * resting ones, from the days the server holds.
+     */
+    @Test
+    public void theHeartRateCardShowsTheLastSevenDays() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new AccountProvider(application).setAccountId("ldid-1");
+        new DatabaseUserManager().saveWidgetConfigs(Collections.singletonList(widget(WidgetConfigType.DAILY_HR, true))).blockingAwait();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd'T'08:00:00+0000", Locale.US);
+        String days = "{\"hydra:member\":[{\"id\":\"d1\",\"sport\":\"/v2/sports/121\",\"startdate\":\"" + day.format(new Date(System.currentTimeMillis() - 86_400_000L))
+                + "\",\"dataSummaries\":{\"2\":52,\"3\":110}},{\"id\":\"d2\",\"sport\":\"/v2/sports/121\",\"startdate\":\""
+                + day.format(new Date(System.currentTimeMillis() - 2 * 86_400_000L)) + "\",\"dataSummaries\":{\"2\":56,\"3\":120}}],\"hydra:view\":{}}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(days);
+            }
+        });
+        server.start();
+        controller = Robolectric.buildActivity(HomeTabHolderActivity.class).setup();
+        for (int i = 0; i < 300 && (findPage() == null || findPage().adapter.itemTypes.isEmpty()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The page's seven days come from the local server; the page loads anew when the user comes back.
+        DashboardWidgetsPresenter presenter = (DashboardWidgetsPresenter) findPage().presenter;
+        presenter.sevenDaysUseCase = new ActivitySummaryLoader(presenter.activityRepository, new LinkdataRepository(new LinkdataService(
+                server.url("/").toString(), server.url("/body/").toString(), client, new Gson()), new AccountProvider(application), client, new DataMapper()));
+        controller.pause().resume();
+        DashboardWidgetAdapter adapter = findPage().adapter;
+        for (int i = 0; i < 300 && adapter.secondaryRange == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView sevenDays = findPage().binding.recyclerView.findViewById(R.id.heart_rate_seven_days_value);
+        assertTrue(sevenDays.isShown());
+        assertEquals("Last 7 days: 115 bpm, resting 54 bpm", sevenDays.getText().toString());
     }
 
     /**
