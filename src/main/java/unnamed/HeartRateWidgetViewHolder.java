@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 /**
  * Dashboard card of the heart rate: the day's average, then the last seven days' average and
- * resting heart rate. A range the dashboard has cleared shows as no data. Tapping the card opens
+ * resting heart rate (the mean of each day's highest and resting rates). A range the dashboard has cleared shows as no data. Tapping the card opens
  * the heart rate screen through the listener.
  */
 public final class HeartRateWidgetViewHolder extends DashboardWidgetAdapter.DefaultViewHolder {
@@ -26,7 +26,7 @@ public final class HeartRateWidgetViewHolder extends DashboardWidgetAdapter.Defa
 
     /**
      * @param dailyRange     the day's average heart rate and its last update, or null when there is none
-     * @param sevenDaysRange the seven days' average and resting heart rates, or null when there are none
+     * @param sevenDaysRange the seven days' mean of the daily maxima and resting heart rate, or null when there are none
      */
     public void bind(WidgetListener listener, Pair<Integer, Integer> dailyRange, Pair<Integer, Integer> sevenDaysRange) {
         Context context = itemView.getContext();

@@ -240,7 +240,7 @@ public class DashboardWidgetsPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TextView sevenDays = findPage().binding.recyclerView.findViewById(R.id.heart_rate_seven_days_value);
         assertTrue(sevenDays.isShown());
-        assertEquals("Last 7 days: 115 bpm, resting 54 bpm", sevenDays.getText().toString());
+        assertEquals("Last 7 days: max 115 bpm, resting 54 bpm", sevenDays.getText().toString());
     }
 
     /**
