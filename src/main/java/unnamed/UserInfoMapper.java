@@ -27,7 +27,7 @@ public final class UserInfoMapper {
         userInfo.lastName = identity.getLastname();
         userInfo.displayName = identity.getName();
         if (identity.getGender() != Identity.Gender.UNSPECIFIED) {
-            userInfo.gender = identity.getGender().name();
+            userInfo.gender = identity.getGender().name().toLowerCase(Locale.US);
         }
         Date birthDate = parseDate(identity.getBirthdate());
         if (birthDate != null) {

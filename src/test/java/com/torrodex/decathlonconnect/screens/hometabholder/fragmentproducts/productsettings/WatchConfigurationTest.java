@@ -17,12 +17,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.SharedSteps;
+import com.torrodex.component.data.member.model.IdentityResponse;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection.ProductSettingsConnectionActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.ProductSettingsConfigurationActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.menstrual.MenstrualReminderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.successfailure.ProductSettingsReadyPopup;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailureConnectDeviceActivity;
 
@@ -33,6 +35,8 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.util.UUID;
+
+import kotlinx.serialization.json.Json;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +53,7 @@ import unnamed.DeviceEntityMapper;
 import unnamed.NumberPickerBottomSheet;
 import unnamed.SdkManager;
 import unnamed.SynchronizationFlowManagerImpl;
+import unnamed.UserInfoMapper;
 
 /**
  * The product page's "Configure" for the account's CW500 M: the settings are read from the watch
@@ -95,7 +100,7 @@ public class WatchConfigurationTest {
         Activity reading = next();
         assertTrue(reading instanceof ProductSettingsConnectionActivity);
         Activity ready = next();
-        assertTrue(ready instanceof ProductSettingsReadyPopup);
+        assertTrue(String.valueOf(ready), ready instanceof ProductSettingsReadyPopup);
         ready.findViewById(R.id.success_popup_continue).performClick();
         return (ProductSettingsConfigurationActivity) next();
     }
@@ -133,12 +138,11 @@ public class WatchConfigurationTest {
         return page;
     }
 
-    @Test
-    public void theHubShowsTheWatchsSettingsAndAStepGoalSavedThereIsReadBack() throws Exception {
+    /** The account's CW500 M within reach, which its pairing gave the user's profile, worn on the right wrist. */
+    private static UserDeviceSdk pairedWatch() throws InterruptedException {
         System.setProperty("ido.watch.name", "ID207");
         System.setProperty("ido.watch.mac", MAC);
         UserDeviceSdk device = storedWatch();
-        // The pairing gave the watch the user's profile, worn on the right wrist
         SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
         UserSettingsGeneric user = new UserSettingsGeneric(true, 36, 180, 75, true);
         user.setBirthDateInMillis(640310400000L);
@@ -147,7 +151,12 @@ public class WatchConfigurationTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        return device;
+    }
 
+    @Test
+    public void theHubShowsTheWatchsSettingsAndAStepGoalSavedThereIsReadBack() throws Exception {
+        UserDeviceSdk device = pairedWatch();
         FragmentActivity page = productPage(device);
         ProductSettingsConfigurationActivity hub = configure(page);
 
@@ -178,6 +187,44 @@ public class WatchConfigurationTest {
 
         ProductSettingsConfigurationActivity again = configure(page);
         assertTrue(value(again, R.id.goToStepGoal), value(again, R.id.goToStepGoal).startsWith(goals[picked] + " "));
+    }
+
+    /**
+     * A woman's hub (her identity, as the identity service answers it, kept on the phone as the login
+     * keeps it) shows the menstrual cycle row, and its page opens on a watch where no cycle was written.
+     */
+    @Test
+    public void aWomansHubOpensTheMenstrualCyclePage() throws Exception {
+        UserDeviceSdk device = pairedWatch();
+        DatabaseUserManager users = new DatabaseUserManager();
+        IdentityResponse identity = Json.Default.decodeFromString(IdentityResponse.Companion.serializer(),
+                "{\"sub\":\"ldid-1\",\"claims\":{\"given_name\":\"Ana\",\"gender\":\"FEMALE\"}}");
+        users.saveUserInfo(UserInfoMapper.INSTANCE.update(users.getUserInfo("ldid-1"), identity));
+
+        ProductSettingsConfigurationActivity hub = configure(productPage(device));
+        View row = hub.findViewById(R.id.goToMenstrual);
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SharedSteps.texts(row).contains(hub.getString(R.string.settings_section_menstrual)));
+        tap(row);
+
+        Activity page = next();
+        assertEquals(MenstrualReminderActivity.class, page.getClass());
+        assertTrue(page.findViewById(R.id.menstrual_switch).isShown());
+    }
+
+    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
+    private static void tap(View view) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** With the watch out of reach, "Configure" tells that the connection failed instead of waiting for it. */
