@@ -5,14 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
 import com.torrodex.decathlonconnect.screens.pairing.onmove.tutorial.OnMoveTutorialActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningScreenActivity;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +69,35 @@ public class PairingGuidanceTest {
 
         activity.findViewById(R.id.cancel_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
+    private static void tap(View view) {
+        Rect visible = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The scale's tutorial, opened from its warning, shows its title, its message and the Next button, which ends it. */
+    @Test
+    public void theScaleTutorialShowsItsTitleMessageAndNext() {
+        Intent intent = new Intent().putExtra(FAMILY, ConfigDeviceScanFamily.SCALE700);
+        ScaleWarningScreenActivity warning = Robolectric.buildActivity(ScaleWarningScreenActivity.class, intent).setup().get();
+        tap(warning.findViewById(R.id.first_button));
+        Activity tutorial = Robolectric.buildActivity(PairingTutorialActivity.class, shadowOf(warning).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> texts = SharedSteps.texts(tutorial.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(tutorial.getString(ConfigDeviceScanFamily.SCALE700.getTitleResId())));
+        assertTrue(texts.toString(), texts.contains(ConfigDeviceScanFamily.SCALE700.getDisplayName(tutorial)));
+        tap(tutorial.findViewById(R.id.next_step_button));
+        assertTrue(tutorial.isFinishing());
     }
 }

@@ -17,11 +17,13 @@ import com.torrodex.decathlonconnect.views.video.DecathlonConnectVideoPlayer;
 
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.fragments.BaseInstructionFragment;
 
+import unnamed.FooterButtonFragment;
+
 /**
  * The view fields are filled by ButterKnife in onCreateView, so they are null before it runs and
  * after unbinding.
  */
-public class InstructionScale700Fragment extends BaseInstructionFragment {
+public class InstructionScale700Fragment extends BaseInstructionFragment implements FooterButtonFragment {
 
   @BindView(R.id.progressbar_instruction_progress)
   ProgressBar progressbarInstructionProgress;
@@ -142,7 +144,7 @@ public class InstructionScale700Fragment extends BaseInstructionFragment {
       this.videoUrl = getResources().getString(resId);
     }
 
-    resId = args.getInt("BUNDLE_KEY_TUTORIAL_TITLE_RESID");
+    resId = args.getInt("BUNDLE_KEY_TITLE_TOOLBAR_RESID");
     if (resId > 0) {
       title = getResources().getString(resId);
     }
@@ -153,8 +155,8 @@ public class InstructionScale700Fragment extends BaseInstructionFragment {
     }
 
     // An explicit message string overrides the message resource even if it is null.
-    if (args.containsKey("com.torrodex.extra.TUTORIAL_MESSAGE_STRING")) {
-      message = args.getString("com.torrodex.extra.TUTORIAL_MESSAGE_STRING");
+    if (args.containsKey("BUNDLE_KEY_TUTORIAL_MESSAGE_STRING")) {
+      message = args.getString("BUNDLE_KEY_TUTORIAL_MESSAGE_STRING");
     }
 
     // A missing key gives 0 here, not -1, and later checks treat both as no resource.
