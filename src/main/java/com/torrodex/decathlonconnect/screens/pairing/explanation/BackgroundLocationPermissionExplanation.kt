@@ -85,6 +85,7 @@ class BackgroundLocationPermissionExplanation : BaseActivity() {
             val intent: Intent =
                 Intent(this, PairingTutorialActivity::class.java).also { intent1 ->
                     intent1.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configDeviceModel)
+                    intent1.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceModel.scanFamily)
                     // The reset-pairing flag is forwarded so the tutorial knows how the flow
                     // began; it defaults to false when absent.
                     intent1.putExtra(

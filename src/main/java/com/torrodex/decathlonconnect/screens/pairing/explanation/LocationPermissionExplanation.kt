@@ -125,6 +125,7 @@ class LocationPermissionExplanation : BaseActivity() {
                         }
                         else -> Intent(this, PairingTutorialActivity::class.java).also { intent ->
                             intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configDeviceModel)
+                            intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceModel.scanFamily)
                             // this.intent is the intent that started this activity, not the new
                             // intent named intent inside the lambda.
                             val extras = this.intent.extras
@@ -137,14 +138,16 @@ class LocationPermissionExplanation : BaseActivity() {
 
                 }
                 ConfigDeviceModel.SCALE700 -> {
-                    // The scale goes to its warning screen with only the model; the reset-pairing
-                    // flag is not forwarded on this path.
+                    // The scale goes to its warning screen with the model and its family; the
+                    // reset-pairing flag is not forwarded on this path.
                     Intent(this, ScaleWarningScreenActivity::class.java).also { intent ->
                         intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configDeviceModel)
+                        intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceModel.scanFamily)
                     }
                 }
                 else -> Intent(this, PairingTutorialActivity::class.java).also { intent ->
                     intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configDeviceModel)
+                    intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceModel.scanFamily)
                     val extras = this.intent.extras
                     intent.putExtra(
                         "com.torrodex.decathlonconnect.extra.EXTRA_FROM_RESET_PAIRING_PROCESS", extras

@@ -199,6 +199,7 @@ public class PairingThanksActivity extends BaseActivity implements PairingThanks
 
         Intent intent = new Intent(this, PairingTutorialActivity.class);
         intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configModel);
+        intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configModel.getScanFamily());
         // Forwards the reset-pairing flag received by this screen so the tutorial knows it belongs
         // to the same process.
         boolean comesFromResetPairing = getIntent()

@@ -1,15 +1,26 @@
 package com.torrodex.decathlonconnect.screens.pairing.thanks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.pairing.explanation.LocationPermissionExplanation;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +35,33 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PairingThanksActivityTest {
 
-    private static String nextAfterOk(PairingThanksActivity screen) {
-        screen.buttonPairingWelcomeOkbutton.performClick();
+    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
+    private static void tap(View view) {
+        Rect visible = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static Intent nextAfterOk(PairingThanksActivity screen) {
+        tap(screen.buttonPairingWelcomeOkbutton);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The tutorial the intent opens shows the model's own title. */
+    private static void assertOpensTheTutorialOf(ConfigDeviceModel model, Intent next) {
+        assertEquals(PairingTutorialActivity.class.getName(), next.getComponent().getClassName());
+        FirmwareServiceBinding.answerWithTheService();
+        Activity tutorial = Robolectric.buildActivity(PairingTutorialActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = SharedSteps.texts(tutorial.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(tutorial.getString(model.getTitleResId())));
     }
 
     @Test
@@ -36,8 +70,14 @@ public class PairingThanksActivityTest {
         PairingThanksActivity screen = Robolectric.buildActivity(PairingThanksActivity.class, intent).setup().get();
         assertEquals(ConfigDeviceModel.CW500M.getDisplayName(screen), screen.textviewPairingWelcomeProductmessage.getText().toString());
 
-        assertEquals(LocationPermissionExplanation.class.getName(), nextAfterOk(screen));
+        Intent toExplanation = nextAfterOk(screen);
+        assertEquals(LocationPermissionExplanation.class.getName(), toExplanation.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        assertEquals(PairingTutorialActivity.class.getName(), nextAfterOk(screen));
+        // OK on the explanation, the permission given
+        LocationPermissionExplanation explanation = Robolectric.buildActivity(LocationPermissionExplanation.class, toExplanation).setup().get();
+        tap(explanation.findViewById(R.id.button_generic_successfailure_rightdownbutton));
+        assertOpensTheTutorialOf(ConfigDeviceModel.CW500M, shadowOf(explanation).getNextStartedActivity());
+
+        assertOpensTheTutorialOf(ConfigDeviceModel.CW500M, nextAfterOk(screen));
     }
 }

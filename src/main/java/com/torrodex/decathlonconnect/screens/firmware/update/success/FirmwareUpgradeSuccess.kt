@@ -64,6 +64,7 @@ class FirmwareUpgradeSuccess : SuccessPopupActivity() {
                 if (configDeviceModel === ConfigDeviceModel.ONCOACH900 || configDeviceModel === ConfigDeviceModel.ONCOACH900HR) {
                     val intent = Intent(this, PairingTutorialActivity::class.java)
                     intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", it.appModel)
+                    intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", it.appModel.scanFamily)
                     intent.putExtra("com.torrodex.decathlonconnect.extra.SETUP_UPGRADE", true)
                     startActivity(intent)
                 }
