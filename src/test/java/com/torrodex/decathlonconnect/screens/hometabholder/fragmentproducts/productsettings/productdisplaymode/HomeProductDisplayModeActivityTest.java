@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
 import org.junit.Test;
@@ -36,6 +37,9 @@ public class HomeProductDisplayModeActivityTest {
                 .putExtra("EXTRA_USERDEVICESDK_PRODUCTDISPLAYMODE", watch);
         HomeProductDisplayModeActivity page = Robolectric.buildActivity(HomeProductDisplayModeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // each switch is titled
+        assertTrue(SharedSteps.texts(page.settingsButtonDisplayModeDate).contains(page.getString(R.string.watch_face_display_date)));
+        assertTrue(SharedSteps.texts(page.settingsButtonDisplayActivityGauge).contains(page.getString(R.string.watch_face_display_activity_gauge)));
         assertFalse(page.settingsButtonDisplayModeDate.isChecked());
         assertTrue(page.settingsButtonDisplayActivityGauge.isChecked());
 

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
@@ -39,6 +41,7 @@ public class WatchFacesActivityTest {
         WatchFacesActivity page = Robolectric.buildActivity(WatchFacesActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(SharedSteps.texts(page.binding.settingsButtonDisplayModeActivityGauge).contains(page.getString(R.string.watch_face_display_activity_gauge)));
         page.binding.settingsButtonDisplayModeActivityGauge.binding.switchButton.setChecked(true);
         page.onBackPressed();
         ShadowActivity shadow = shadowOf(page);
