@@ -7,7 +7,8 @@
  * given here, and lists, stats and records are computed from what is held. Starting data comes from
  * a JSON file: {"accounts": [{"id", "sub", "claims", "activities", "user_measures",
  * "user_measure_goals", "user_devices", "user_storages", "measures"}], "firmware": [...]}, items in
- * the form the API answers them. Watch faces are the files of a folder; the weather is a forecast file.
+ * the form the API answers them. Watch faces are the files of a folder (listed with id, name and the
+ * url each is downloaded from); the weather is a forecast file.
  */
 package serverstandin;
 
@@ -128,7 +129,7 @@ public final class Backend {
         String method = request.getMethod();
         String body = request.getBody().readUtf8();
         if (path.get(0).equals("ido")) {
-            return ido(path.subList(1, path.size()), method);
+            return ido(request.getHeader("Host"), path.subList(1, path.size()), method);
         }
         if (account == null) {
             return error(401);
@@ -306,7 +307,7 @@ public final class Backend {
         return json(200, identity);
     }
 
-    private MockResponse ido(List<String> path, String method) {
+    private MockResponse ido(String host, List<String> path, String method) {
         if (!method.equals("GET")) {
             return error(405);
         }
@@ -316,14 +317,31 @@ public final class Backend {
             if (files != null) {
                 Arrays.sort(files);
                 for (File file : files) {
+                    // id and name: the file's name without its extension (its archive is downloaded from the url)
+                    String name = file.getName().replaceFirst("\\.[^.]*$", "");
                     JsonObject watchface = new JsonObject();
-                    watchface.addProperty("name", file.getName());
+                    watchface.addProperty("id", name);
+                    watchface.addProperty("name", name);
+                    watchface.addProperty("url", HttpUrl.get("https://" + host + "/ido/watchface/file/").newBuilder()
+                            .addPathSegment(file.getName()).toString());
                     list.add(watchface);
                 }
             }
             JsonObject answer = new JsonObject();
             answer.add("watchfaces", list);
             return json(200, answer);
+        }
+        if (path.size() == 3 && path.subList(0, 2).equals(Arrays.asList("watchface", "file"))) {
+            File file = watchfaces == null ? null : new File(watchfaces, path.get(2));
+            if (file == null || !file.isFile()) {
+                return error(404);
+            }
+            try {
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/zip")
+                        .setBody(new okio.Buffer().write(Files.readAllBytes(file.toPath())));
+            } catch (IOException e) {
+                return error(500);
+            }
         }
         if (path.equals(Arrays.asList("weather", "query"))) {
             JsonObject answer = new JsonObject();

@@ -2511,7 +2511,8 @@ public final class DaggerAppComponent {
             IDOWatchfaceSettingsActivityInjector.injectIdoDeviceManager(activity, Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()));
             IDOWatchfaceSettingsActivityInjector.injectSelectWatchfaceUseCase(activity, Preconditions.checkNotNullFromComponent(coreComponent.getPaymentService()));
             IDOWatchfaceSettingsActivityInjector.injectUploadWallpaperUseCase(activity, Preconditions.checkNotNullFromComponent(coreComponent.getPreferenceService()));
-            IDOWatchfaceSettingsActivityInjector.injectFetchWatchfaceInfoDetailUseCase(activity, new Client(Preconditions.checkNotNullFromComponent(coreComponent.getAccountService())));
+            IDOWatchfaceSettingsActivityInjector.injectFetchWatchfaceInfoDetailUseCase(activity, new Client(Preconditions.checkNotNullFromComponent(coreComponent.getAccountService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getImageLoader()).idoWatchfaceServiceManager));
             return activity;
         }
 

@@ -4,14 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
-import java.util.Arrays;
+import io.reactivex.observers.TestObserver;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +36,100 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import serverstandin.ServerStandIns;
+
+import unnamed.AccountProvider;
+import unnamed.DatabaseDeviceManager;
+import unnamed.DeviceEntityMapper;
+import unnamed.SdkManager;
+import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.WatchfaceDetail;
 import com.torrodex.decathlonconnect.usecase.data.WatchfaceOrigin;
 
 @RunWith(RobolectricTestRunner.class)
 public class IDOWatchfaceSettingsActivityTest {
+
+    private static final String MAC = "AA:BB:CC:DD:EE:FF";
+
+    @After
+    public void forgetTheWatch() {
+        System.clearProperty("ido.watch.name");
+        System.clearProperty("ido.watch.mac");
+        SynchronizationFlowManagerImpl.instance = null;
+    }
+
+    /** Runs the main looper, with time for the background work, until the check passes (at most 10 s). */
+    private static void idleUntil(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
+    private static void tap(View view) {
+        Rect visible = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The page lists the watch's own faces and those the watch face service offers (the stand-in's
+     * folder holds "runner.zip"), under the titled custom watch face row; tapping the service's face
+     * downloads it and installs it on the watch, which then shows it.
+     */
+    @Test
+    public void theServicesFaceIsListedBesideTheWatchsAndATapInstallsIt() throws Exception {
+        System.setProperty("ido.watch.name", "ID207");
+        System.setProperty("ido.watch.mac", MAC);
+        SynchronizationFlowManagerImpl.instance = null;
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        UserDeviceSdk device = new UserDeviceSdk();
+        device.setAppModel(ConfigDeviceModel.CW500M);
+        device.setSdkCategoryEnumAsString("CW500M");
+        device.setSdkConnectivityEnumAsString("BLE");
+        device.setSdkMacAddress(MAC);
+        new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(device), true).test();
+        File faces = Files.createTempDirectory("faces").toFile();
+        Files.write(new File(faces, "runner.zip").toPath(), new byte[]{'P', 'K', 3, 4, 1, 2, 3, 4});
+        ServerStandIns servers = ServerStandIns.start(null, faces, null);
+        try {
+            IDOWatchfaceSettingsActivity page = Robolectric.buildActivity(IDOWatchfaceSettingsActivity.class,
+                    IDOWatchfaceSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), device)).setup().get();
+            RecyclerView list = page.findViewById(R.id.watch_face_ido_watch_face_list);
+            idleUntil(() -> list.getChildCount() > 0 || page.isFinishing());
+
+            assertTrue(SharedSteps.texts(page.findViewById(R.id.watch_face_ido_wallpaper_action_button))
+                    .contains(page.getString(R.string.settings_section_watchface_custom)));
+            List<String> names = SharedSteps.texts(list);
+            assertTrue(names.toString(), names.size() > 1 && names.get(names.size() - 1).equals("runner"));
+            View runner = list.getChildAt(list.getChildCount() - 1);
+            assertTrue(runner.findViewById(R.id.watch_face_ido_item_selected).getVisibility() != View.VISIBLE);
+            tap(runner);
+            // the row is bound anew once the face is installed: it is then marked as the one shown
+            idleUntil(() -> list.findViewHolderForAdapterPosition(names.size() - 1).itemView
+                    .findViewById(R.id.watch_face_ido_item_selected).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(names.size() - 1).itemView
+                    .findViewById(R.id.watch_face_ido_item_selected).getVisibility());
+
+            SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
+            TestObserver<String> shown = sdk.connect(device).flatMap(sdk::getCurrentWatchFaceName).test();
+            idleUntil(() -> shown.valueCount() > 0);
+            shown.assertValue("runner");
+        } finally {
+            servers.stop();
+            new File(faces, "runner.zip").delete();
+            faces.delete();
+        }
+    }
 
     private static WatchfaceDetail face(String id, WatchfaceOrigin origin, boolean saved) {
         return new WatchfaceDetail(id, origin, id, null, saved, false, saved);
