@@ -210,7 +210,7 @@ public class WatchConfigurationTest {
 
         Activity page = next();
         assertEquals(MenstrualReminderActivity.class, page.getClass());
-        assertTrue(page.findViewById(R.id.menstrual_switch).isShown());
+        assertTrue(SharedSteps.texts(page.findViewById(R.id.menstrual_switch)).contains(page.getString(R.string.settings_section_menstrual)));
     }
 
     /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
