@@ -29,11 +29,13 @@ import java.util.List;
 import java.util.UUID;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import serverstandin.ServerStandIns;
@@ -47,12 +49,27 @@ import unnamed.WatchfaceDetail;
 import com.torrodex.decathlonconnect.usecase.data.WatchfaceOrigin;
 
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class IDOWatchfaceSettingsActivityTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:FF";
 
+    private File faces;
+    private ServerStandIns servers;
+
+    /** The server stand-ins, before the Application: the watch face service offers the file "runner.zip". */
+    @Before
+    public void startTheServers() throws Exception {
+        faces = Files.createTempDirectory("faces").toFile();
+        Files.write(new File(faces, "runner.zip").toPath(), new byte[]{'P', 'K', 3, 4, 1, 2, 3, 4});
+        servers = ServerStandIns.start(null, faces, null);
+    }
+
     @After
-    public void forgetTheWatch() {
+    public void forgetTheWatch() throws Exception {
+        servers.stop();
+        new File(faces, "runner.zip").delete();
+        faces.delete();
         System.clearProperty("ido.watch.name");
         System.clearProperty("ido.watch.mac");
         SynchronizationFlowManagerImpl.instance = null;
@@ -98,37 +115,28 @@ public class IDOWatchfaceSettingsActivityTest {
         device.setSdkConnectivityEnumAsString("BLE");
         device.setSdkMacAddress(MAC);
         new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(device), true).test();
-        File faces = Files.createTempDirectory("faces").toFile();
-        Files.write(new File(faces, "runner.zip").toPath(), new byte[]{'P', 'K', 3, 4, 1, 2, 3, 4});
-        ServerStandIns servers = ServerStandIns.start(null, faces, null);
-        try {
-            IDOWatchfaceSettingsActivity page = Robolectric.buildActivity(IDOWatchfaceSettingsActivity.class,
-                    IDOWatchfaceSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), device)).setup().get();
-            RecyclerView list = page.findViewById(R.id.watch_face_ido_watch_face_list);
-            idleUntil(() -> list.getChildCount() > 0 || page.isFinishing());
+        IDOWatchfaceSettingsActivity page = Robolectric.buildActivity(IDOWatchfaceSettingsActivity.class,
+                IDOWatchfaceSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), device)).setup().get();
+        RecyclerView list = page.findViewById(R.id.watch_face_ido_watch_face_list);
+        idleUntil(() -> list.getChildCount() > 0 || page.isFinishing());
 
-            assertTrue(SharedSteps.texts(page.findViewById(R.id.watch_face_ido_wallpaper_action_button))
-                    .contains(page.getString(R.string.settings_section_watchface_custom)));
-            List<String> names = SharedSteps.texts(list);
-            assertTrue(names.toString(), names.size() > 1 && names.get(names.size() - 1).equals("runner"));
-            View runner = list.getChildAt(list.getChildCount() - 1);
-            assertTrue(runner.findViewById(R.id.watch_face_ido_item_selected).getVisibility() != View.VISIBLE);
-            tap(runner);
-            // the row is bound anew once the face is installed: it is then marked as the one shown
-            idleUntil(() -> list.findViewHolderForAdapterPosition(names.size() - 1).itemView
-                    .findViewById(R.id.watch_face_ido_item_selected).getVisibility() == View.VISIBLE);
-            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(names.size() - 1).itemView
-                    .findViewById(R.id.watch_face_ido_item_selected).getVisibility());
+        assertTrue(SharedSteps.texts(page.findViewById(R.id.watch_face_ido_wallpaper_action_button))
+                .contains(page.getString(R.string.settings_section_watchface_custom)));
+        List<String> names = SharedSteps.texts(list);
+        assertTrue(names.toString(), names.size() > 1 && names.get(names.size() - 1).equals("runner"));
+        View runner = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(runner.findViewById(R.id.watch_face_ido_item_selected).getVisibility() != View.VISIBLE);
+        tap(runner);
+        // the row is bound anew once the face is installed: it is then marked as the one shown
+        idleUntil(() -> list.findViewHolderForAdapterPosition(names.size() - 1).itemView
+                .findViewById(R.id.watch_face_ido_item_selected).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(names.size() - 1).itemView
+                .findViewById(R.id.watch_face_ido_item_selected).getVisibility());
 
-            SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
-            TestObserver<String> shown = sdk.connect(device).flatMap(sdk::getCurrentWatchFaceName).test();
-            idleUntil(() -> shown.valueCount() > 0);
-            shown.assertValue("runner");
-        } finally {
-            servers.stop();
-            new File(faces, "runner.zip").delete();
-            faces.delete();
-        }
+        SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
+        TestObserver<String> shown = sdk.connect(device).flatMap(sdk::getCurrentWatchFaceName).test();
+        idleUntil(() -> shown.valueCount() > 0);
+        shown.assertValue("runner");
     }
 
     private static WatchfaceDetail face(String id, WatchfaceOrigin origin, boolean saved) {
