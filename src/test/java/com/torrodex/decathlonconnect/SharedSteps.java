@@ -1,8 +1,15 @@
 package com.torrodex.decathlonconnect;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +35,7 @@ import unnamed.LoginConfig;
 import unnamed.SdkHub;
 import unnamed.ThemeProvider;
 
-/** What the watch tests share: the texts a screen shows, and the session a signed-in user has. */
+/** What the watch tests share: the texts a screen shows, a finger's tap, and the session a signed-in user has. */
 public final class SharedSteps {
 
     private SharedSteps() {
@@ -86,5 +93,22 @@ public final class SharedSteps {
         Host.tap(host.follow(activity -> activity instanceof ConnectionActivity, 10_000), "Log in");
         host.follow(activity -> activity instanceof AccountSetupActivity, 30_000);
         return host;
+    }
+
+    /**
+     * A finger's tap at the middle of the view, which the screen shows whole, given to the window as
+     * the screen receives it; then the main looper runs.
+     */
+    public static void tap(View view) {
+        Rect visible = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.torrodex.decathlonconnect.R;
@@ -71,33 +68,19 @@ public class PairingGuidanceTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
-    private static void tap(View view) {
-        Rect visible = new Rect();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The scale's tutorial, opened from its warning, shows its title, its message and the Next button, which ends it. */
     @Test
     public void theScaleTutorialShowsItsTitleMessageAndNext() {
         Intent intent = new Intent().putExtra(FAMILY, ConfigDeviceScanFamily.SCALE700);
         ScaleWarningScreenActivity warning = Robolectric.buildActivity(ScaleWarningScreenActivity.class, intent).setup().get();
-        tap(warning.findViewById(R.id.first_button));
+        SharedSteps.tap(warning.findViewById(R.id.first_button));
         Activity tutorial = Robolectric.buildActivity(PairingTutorialActivity.class, shadowOf(warning).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> texts = SharedSteps.texts(tutorial.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(tutorial.getString(ConfigDeviceScanFamily.SCALE700.getTitleResId())));
         assertTrue(texts.toString(), texts.contains(ConfigDeviceScanFamily.SCALE700.getDisplayName(tutorial)));
-        tap(tutorial.findViewById(R.id.next_step_button));
+        SharedSteps.tap(tutorial.findViewById(R.id.next_step_button));
         assertTrue(tutorial.isFinishing());
     }
 }

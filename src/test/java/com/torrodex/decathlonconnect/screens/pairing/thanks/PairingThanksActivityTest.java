@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.torrodex.decathlonconnect.R;
@@ -35,22 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PairingThanksActivityTest {
 
-    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
-    private static void tap(View view) {
-        Rect visible = new Rect();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Intent nextAfterOk(PairingThanksActivity screen) {
-        tap(screen.buttonPairingWelcomeOkbutton);
+        SharedSteps.tap(screen.buttonPairingWelcomeOkbutton);
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -75,7 +58,7 @@ public class PairingThanksActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // OK on the explanation, the permission given
         LocationPermissionExplanation explanation = Robolectric.buildActivity(LocationPermissionExplanation.class, toExplanation).setup().get();
-        tap(explanation.findViewById(R.id.button_generic_successfailure_rightdownbutton));
+        SharedSteps.tap(explanation.findViewById(R.id.button_generic_successfailure_rightdownbutton));
         assertOpensTheTutorialOf(ConfigDeviceModel.CW500M, shadowOf(explanation).getNextStartedActivity());
 
         assertOpensTheTutorialOf(ConfigDeviceModel.CW500M, nextAfterOk(screen));

@@ -206,25 +206,11 @@ public class WatchConfigurationTest {
         row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SharedSteps.texts(row).contains(hub.getString(R.string.settings_section_menstrual)));
-        tap(row);
+        SharedSteps.tap(row);
 
         Activity page = next();
         assertEquals(MenstrualReminderActivity.class, page.getClass());
         assertTrue(SharedSteps.texts(page.findViewById(R.id.menstrual_switch)).contains(page.getString(R.string.settings_section_menstrual)));
-    }
-
-    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
-    private static void tap(View view) {
-        android.graphics.Rect visible = new android.graphics.Rect();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** With the watch out of reach, "Configure" tells that the connection failed instead of waiting for it. */

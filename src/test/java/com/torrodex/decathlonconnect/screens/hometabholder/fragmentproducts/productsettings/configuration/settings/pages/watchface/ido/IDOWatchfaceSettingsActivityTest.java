@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,20 +80,6 @@ public class IDOWatchfaceSettingsActivityTest {
         }
     }
 
-    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
-    private static void tap(View view) {
-        Rect visible = new Rect();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * The page lists the watch's own faces and those the watch face service offers (the stand-in's
      * folder holds "runner.zip"), under the titled custom watch face row; tapping the service's face
@@ -126,7 +109,7 @@ public class IDOWatchfaceSettingsActivityTest {
         assertTrue(names.toString(), names.size() > 1 && names.get(names.size() - 1).equals("runner"));
         View runner = list.getChildAt(list.getChildCount() - 1);
         assertTrue(runner.findViewById(R.id.watch_face_ido_item_selected).getVisibility() != View.VISIBLE);
-        tap(runner);
+        SharedSteps.tap(runner);
         // the row is bound anew once the face is installed: it is then marked as the one shown
         idleUntil(() -> list.findViewHolderForAdapterPosition(names.size() - 1).itemView
                 .findViewById(R.id.watch_face_ido_item_selected).getVisibility() == View.VISIBLE);
