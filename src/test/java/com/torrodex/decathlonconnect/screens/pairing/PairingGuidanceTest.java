@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
 import com.torrodex.decathlonconnect.screens.pairing.onmove.tutorial.OnMoveTutorialActivity;
 import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningScreenActivity;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +66,21 @@ public class PairingGuidanceTest {
 
         activity.findViewById(R.id.cancel_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The scale's tutorial, opened from its warning, shows its title, its message and the Next button, which ends it. */
+    @Test
+    public void theScaleTutorialShowsItsTitleMessageAndNext() {
+        Intent intent = new Intent().putExtra(FAMILY, ConfigDeviceScanFamily.SCALE700);
+        ScaleWarningScreenActivity warning = Robolectric.buildActivity(ScaleWarningScreenActivity.class, intent).setup().get();
+        SharedSteps.tap(warning.findViewById(R.id.first_button));
+        Activity tutorial = Robolectric.buildActivity(PairingTutorialActivity.class, shadowOf(warning).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> texts = SharedSteps.texts(tutorial.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(tutorial.getString(ConfigDeviceScanFamily.SCALE700.getTitleResId())));
+        assertTrue(texts.toString(), texts.contains(ConfigDeviceScanFamily.SCALE700.getDisplayName(tutorial)));
+        SharedSteps.tap(tutorial.findViewById(R.id.next_step_button));
+        assertTrue(tutorial.isFinishing());
     }
 }
