@@ -11,8 +11,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,19 +62,6 @@ public class SportsTabFiltersTest {
     private ServerStandIns servers;
     private SportActivitiesFragment sports;
 
-    /** A finger's tap at the middle of the view, given to its window as the screen receives it. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The shown view that reads the text. */
     private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
@@ -123,7 +108,7 @@ public class SportsTabFiltersTest {
         host.start(new Intent(application, HomeTabHolderActivity.class));
         Activity home = host.follow(activity -> activity instanceof HomeTabHolderActivity, 10_000);
 
-        tap(home.findViewById(R.id.menu_bottomnavigationview_sports));
+        SharedSteps.tap(home.findViewById(R.id.menu_bottomnavigationview_sports));
         sports = await(() -> findSports(home), fragment -> fragment != null && fragment.getView() != null);
         List<String> texts = await(() -> SharedSteps.texts(sports.requireView().findViewById(R.id.homeSportsActivityList)),
                 shown -> shown.containsAll(Arrays.asList("Saturday run", "Sunday ride")));
@@ -149,25 +134,25 @@ public class SportsTabFiltersTest {
     /** The sports sheet lists the account's sports; the one ticked leaves its activities only. */
     @Test
     public void theSportsSheetListsTheSportsAndTheListKeepsThePickedOne() throws Exception {
-        tap(find(sports.requireView(), "Sports"));
+        SharedSteps.tap(find(sports.requireView(), "Sports"));
         View sheet = sheet("sports_filter_bottomsheet");
         List<String> texts = SharedSteps.texts(sheet);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Running", "Bike")));
 
-        tap(find(sheet, "Bike"));
+        SharedSteps.tap(find(sheet, "Bike"));
         assertEquals(Collections.singletonList("Sunday ride"), names(listed()));
     }
 
     /** One day picked in the date sheet lists that day's activities, not the next day's. */
     @Test
     public void aSingleDayListsThatDaysActivitiesOnly() throws Exception {
-        tap(find(sports.requireView(), "Date"));
+        SharedSteps.tap(find(sports.requireView(), "Date"));
         View sheet = sheet("date_filter_bottomsheet");
-        tap(sheet.findViewById(R.id.toggleButton));
-        tap(sheet.findViewById(R.id.singleDateText));
+        SharedSteps.tap(sheet.findViewById(R.id.toggleButton));
+        SharedSteps.tap(sheet.findViewById(R.id.singleDateText));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 3, 5);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        SharedSteps.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertEquals(Collections.singletonList("Saturday run"), names(listed()));
     }

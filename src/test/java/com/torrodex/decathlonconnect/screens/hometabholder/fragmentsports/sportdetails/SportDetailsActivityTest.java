@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -89,19 +87,6 @@ public class SportDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-    }
-
-    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
-    private static void tap(View view) throws InterruptedException {
-        assertTrue(view.isShown() && view.getWidth() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
     }
 
     /**
@@ -325,7 +310,7 @@ public class SportDetailsActivityTest {
         Drawable word = edit.getDrawable();
         assertTrue(word.getIntrinsicWidth() > word.getIntrinsicHeight() && edit.getWidth() >= word.getIntrinsicWidth());
 
-        tap(edit);
+        SharedSteps.tap(edit);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SportDetailsEditionView.class.getName(), next.getComponent().getClassName());
     }
