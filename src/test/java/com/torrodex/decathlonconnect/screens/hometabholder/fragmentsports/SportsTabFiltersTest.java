@@ -47,6 +47,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import serverstandin.ServerStandIns;
+import unnamed.AccountProvider;
+import unnamed.DatabaseUserManager;
+import unnamed.PreferencesAppManager;
 import unnamed.SportActivitiesFragment;
 import unnamed.SynchronizationFlowManagerImpl;
 
@@ -107,6 +110,9 @@ public class SportsTabFiltersTest {
         Host host = SharedSteps.loggedIn(application);
         host.start(new Intent(application, HomeTabHolderActivity.class));
         Activity home = host.follow(activity -> activity instanceof HomeTabHolderActivity, 10_000);
+        // the dashboard has read the account's sports (the filter's) before the user turns to the Sports tab
+        PreferencesAppManager preferences = new PreferencesAppManager(application, new DatabaseUserManager(), new AccountProvider(application));
+        assertEquals(2, await(preferences::getFilterSportIds, ids -> ids.size() == 2).size());
 
         SharedSteps.tap(home.findViewById(R.id.menu_bottomnavigationview_sports));
         sports = await(() -> findSports(home), fragment -> fragment != null && fragment.getView() != null);
