@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
+import com.torrodex.decathlonconnect.screens.generic.genericerror.GenericErrorActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.listproducts.category.ProductListCategoryItem;
+import com.torrodex.decathlonconnect.utils.errors.GenericError;
 
 import java.util.Arrays;
 
@@ -24,7 +27,8 @@ import kotlin.Unit;
 /**
  * The account part of the profile tab: the user's name with the log out button, then the deletion
  * of the account. The name opens the account's web page, the deletion row its deletion page (both
- * through the login module); once logged out the login page opens.
+ * through the login module); once logged out the login page opens, and a log out the phone can't
+ * make for lack of network tells so.
  */
 public class AccountFragment extends Fragment {
     public UserAccountViewModel accountViewModel;
@@ -56,6 +60,10 @@ public class AccountFragment extends Fragment {
         accountViewModel.getLogoutSuccess().observe(getViewLifecycleOwner(), success -> {
             if (Boolean.TRUE.equals(success)) {
                 ((HomeTabHolderActivity) requireActivity()).openConnection();
+            } else if (Boolean.FALSE.equals(success)) {
+                // still signed in: the phone has no network to end the session with
+                startActivity(new Intent(requireContext(), GenericErrorActivity.class)
+                        .putExtra("com.torrodex.decathlonconnect.extra.GENERIC_ERROR", GenericError.NETWORK_ERROR));
             }
         });
         accountViewModel.refreshUserInfo2();

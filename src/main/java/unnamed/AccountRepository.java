@@ -24,14 +24,19 @@ public final class AccountRepository {
 
     /**
      * Ends the session with the sign-in server through the login module (its token revoked, its
-     * stored state cleared), then clears the stored account (terms acceptance, profile). The
-     * login module's answer, a failure too, ends the wait: its callers take no error.
+     * stored state cleared), then clears the stored account (terms acceptance, profile). When the
+     * login module refuses (no network: the token can't be revoked, its session is kept), the
+     * account is kept too and the refusal is the error.
      */
     public Completable logout() {
         return Completable.create(emitter -> {
                     LoginViewModel loginViewModel = KoinJavaComponent.get(LoginViewModel.class);
                     loginViewModel.logout(null, (result, exception) -> {
-                        emitter.onComplete();
+                        if (exception != null) {
+                            emitter.onError(exception);
+                        } else {
+                            emitter.onComplete();
+                        }
                         return Unit.INSTANCE;
                     });
                 })

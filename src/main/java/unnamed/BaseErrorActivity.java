@@ -10,7 +10,8 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
 
 /**
  * Base of the full-screen error screens: a title, a message, a main button that closes the screen
- * and a "try again" button. Subclasses set the texts on resume and say what close and retry do.
+ * and a "try again" button, hidden unless a screen that offers a retry shows it. Subclasses set the
+ * texts on resume and say what close and retry do.
  */
 public abstract class BaseErrorActivity extends BaseActivity {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.torrodex.decathlonconnect.data.model.settings.GOAL_TYPE;
 import com.torrodex.decathlonconnect.data.network.linkdata.MeasureGoal;
 import com.torrodex.decathlonconnect.data.network.linkdata.UserMeasureJSON;
 
@@ -24,9 +25,15 @@ public final class MeasureMapper {
 
     /**
      * Puts a goal from the server into the stored measures under its datatype id, the same way as a
-     * measure.
+     * measure; the steps goal is kept as the steps objective and the activity goal, as the goals
+     * screen keeps it.
      */
     public static void mapGoal(UserMeasures local, MeasureGoal goal) {
+        if (goal.getDatatypeId() == GOAL_TYPE.STEPS.getCode()) {
+            local.writeStepsObjective((int) goal.getGoal());
+            local.writeActivityGoalId(GOAL_TYPE.STEPS.getCode());
+            local.writeActivityGoalValue(goal.getGoal());
+        }
         List<Pair<Integer, Integer>> values = new ArrayList<>();
         values.add(new Pair<>(goal.getDatatypeId(), (int) goal.getGoal()));
         local.applyFieldValues(values);

@@ -50,7 +50,8 @@ class UserAccountViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                .subscribe(
-                { notifyLogoutSuccess() }
+                { notifyLogoutSuccess() },
+                { _logoutSuccess.value = false }
             )
     }
     fun refreshUserInfo2() {

@@ -798,7 +798,13 @@ public class UserSettings2 {
         }
 
         stride.setFtp(strideLength);
-        stride.setPercentMode(true);
+        // The power zones are the kept percentages of this FTP.
+        stride.load(preferences.getPowerIntensityZones());
+
+        // The steps goal kept with the measures (the server's goal) is the one shown.
+        if (result.readStepsObjective() > 0) {
+            stepsGoal = result.readStepsObjective();
+        }
 
         // The goal type is always forced to steps here, so only the default branch of the switch
         // below takes effect.

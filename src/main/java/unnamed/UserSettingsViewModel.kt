@@ -525,7 +525,7 @@ class UserSettingsViewModel(
         return Intent(application.applicationContext, SettingZonesActivity::class.java).apply {
             putExtra(
                 "EXTRA_TITLE",
-                R.string.settings_section_hear_rate_zones
+                if (zones is HeartrateZoneSettings) R.string.settings_section_hear_rate_zones else R.string.home_settings_row_power_zones
             )
             putExtra(
                 "EXTRA_TYPE",

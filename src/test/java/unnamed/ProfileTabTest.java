@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrodex.component.coredata.config.Environment;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
+import com.torrodex.decathlonconnect.screens.generic.genericerror.GenericErrorActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.listproducts.category.ProductListCategoryItem;
 import com.torrodex.decathlonconnect.screens.support.SupportGeonauteActivity;
+import com.torrodex.decathlonconnect.utils.errors.GenericError;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -145,11 +149,15 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void mainSettingsRowOpensTheSettingsMainPage() {
+    public void mainSettingsRowOpensTheSettingsMainPageWhoseRowsTakeAFinger() throws InterruptedException {
         tap(ProductListCategoryItem.MAIN_SETTINGS);
 
         assertTrue(shown() instanceof HomeSettingsFragment);
         assertEquals(4, home.currentTab);
+        // once the page has loaded (here without an answer from the server), a finger on the units row
+        settingsLoad.await((DecathlonConnectApplication) app);
+        SharedSteps.tap(((HomeSettingsFragment) shown()).getBinding().units);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(HomeSettingsFragment.TAG + ".UnitBottomsheet"));
     }
 
     @Test
@@ -184,6 +192,34 @@ public class ProfileTabTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().endsWith("/profile"));
+    }
+
+    /** Without a network the session can't be ended on the server: the user stays signed in and is told so. */
+    @Test
+    public void logOutWithoutANetworkKeepsTheSessionAndTellsThePhoneIsOffline() throws InterruptedException {
+        SharedSteps.signedIn(app);
+        AuthStateStore store = KoinJavaComponent.get(AuthStateStore.class);
+        account.setCguValidated(true);
+        account.setPrivacyNoticeValidated(true);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the home's resume asked for are not what this test looks at
+        }
+
+        SharedSteps.tap(((ProfileItemViewHolder) ((RecyclerView) accountPart().getView()).findViewHolderForAdapterPosition(1)).binding.logoutButton);
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(home).getNextStartedActivity();
+        }
+
+        assertEquals(GenericErrorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GenericError.NETWORK_ERROR, next.getSerializableExtra("com.torrodex.decathlonconnect.extra.GENERIC_ERROR"));
+        assertTrue(store.getAuthState().isAuthorized());
+        assertTrue(account.isTermsValidated());
+        assertEquals("ldid-1", account.getAccountId());
     }
 
     @Test

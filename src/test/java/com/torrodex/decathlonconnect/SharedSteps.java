@@ -1,7 +1,13 @@
 package com.torrodex.decathlonconnect;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +29,7 @@ import unnamed.AuthStateStore;
 import unnamed.EnvironmentConfig;
 import unnamed.SdkHub;
 
-/** What the watch tests share: the texts a screen shows, and the session a signed-in user has. */
+/** What the tests share: the texts a screen shows, a finger's tap, and the session a signed-in user has. */
 public final class SharedSteps {
 
     private SharedSteps() {
@@ -45,6 +51,24 @@ public final class SharedSteps {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** A finger's tap at the middle of a shown view, scrolled into sight: a down and an up touch given to its window. */
+    public static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(view + " is not shown");
+        }
+        // scrolled into sight first, as the user scrolls to it
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -29,8 +29,8 @@ import java.util.List;
 import unnamed.AttrIdTable;
 
 /**
- * Collapsible settings row: clicking the header toggles the child container and notifies the
- * registered ExpandListeners.
+ * Collapsible settings row: clicking the header goes to the row's own click listener when one is
+ * set; otherwise it toggles the child container and notifies the registered ExpandListeners.
  */
 public class SettingsButtonExpendable extends AbstractSettingsButtonAction {
 
@@ -148,6 +148,9 @@ public class SettingsButtonExpendable extends AbstractSettingsButtonAction {
 
     @OnClick(R.id.constraintlayout_dkct_button_expendable)
     public void onViewClicked() {
+        if (performClick()) {
+            return;
+        }
         if (isExpanded()) {
             collapse(true);
         } else {

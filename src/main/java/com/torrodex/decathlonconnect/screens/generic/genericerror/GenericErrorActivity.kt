@@ -1,6 +1,9 @@
 package com.torrodex.decathlonconnect.screens.generic.genericerror
 
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily
@@ -17,6 +20,9 @@ class GenericErrorActivity : BaseActivity(), GenericErrorView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The layout of the app's error screens: title, message and the button that closes.
+        setContentView(R.layout.activity_base_error)
+        findViewById<View>(R.id.base_error_main_button)?.setOnClickListener { close() }
         (application as DecathlonConnectApplication).appComponent().inject(this)
         presenter.attachView(this)
         // A missing extra, or one launched without extras, falls back to GenericError.UNKNOWN so
@@ -59,10 +65,10 @@ class GenericErrorActivity : BaseActivity(), GenericErrorView {
     }
 
     override fun setTitle(titleResId: Int) {
-        setToolbarTitle(getString(titleResId))
+        findViewById<TextView>(R.id.base_error_title)?.setText(titleResId)
     }
 
     override fun setMessage(idRessourceString: Int) {
-        setMessageText(getString(idRessourceString))
+        findViewById<TextView>(R.id.base_error_message)?.setText(idRessourceString)
     }
 }

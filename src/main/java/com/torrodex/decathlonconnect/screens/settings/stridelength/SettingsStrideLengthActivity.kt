@@ -76,9 +76,10 @@ internal class SettingsStrideLengthActivity : BaseActivity(),
             height = getInt("EXTRA_STRIDELENGTH_COMPUTED_LENGTH", height)
             selectedIndecie = getInt("EXTRA_STRIDELENGTH_UNIT", selectedIndecie)
         }
+        // The steps walked: the distance (m, or ft in imperial) over the stride length (cm, or in).
         // Integer division truncates, and height 0 is skipped to avoid division by zero. For
-        // example, distance 150 and height 70 give a stride of 2.
-        if (height > 0) initialStride = distance / height
+        // example, 90 m at 75 cm give 120 steps.
+        if (height > 0) initialStride = distance * (if (selectedIndecie == 1) 12 else 100) / height
 
         // stride is a string
         viewModel.observeStrideLength(this) {
@@ -90,9 +91,9 @@ internal class SettingsStrideLengthActivity : BaseActivity(),
         // values shown below.
         viewModel.updateStride(
             enabled = isEnabled,
-            strideLength = initialStride,
+            strideLength = height,
             distance = distance,
-            height = height,
+            height = initialStride,
             unitSystem = selectedIndecie
         )
 

@@ -1,0 +1,177 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torrodex.decathlonconnect.Host;
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
+import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
+import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
+import com.torrodex.decathlonconnect.screens.settings.stridelength.SettingsStrideLengthActivity;
+import com.torrodex.decathlonconnect.screens.settings.zones.SettingZonesActivity;
+import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import serverstandin.ServerStandIns;
+
+/**
+ * "My settings" from the profile tab, for an account signed in through the stand-ins whose step goal
+ * (9000) and FTP (240 W) are on the server (standin/settings.json), with a CW500 M paired: its rows
+ * are tapped where a finger lands.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MySettingsTest {
+
+    private Application app;
+    private ServerStandIns servers;
+    private Host host;
+    private HomeTabHolderActivity home;
+    private SettingsPageLoad load;
+
+    /** The RxJava error handler the test found, given back when it ends. */
+    private final Consumer<? super Throwable> errorHandler = RxJavaPlugins.getErrorHandler();
+
+    /** Errors of Rx work that has no error handler of its own, or none left. */
+    private final List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void openMySettings() throws Exception {
+        servers = ServerStandIns.start(new File("src/test/resources/standin/settings.json"), null, null);
+        app = RuntimeEnvironment.getApplication();
+        GlobalContext.INSTANCE.stopKoin();
+        SdkHub.getInstance().init(app, new EnvironmentConfig(ThemeProvider.INSTANCE.getEnvironment(),
+                LoginConfig.clientId, LoginConfig.redirectScheme, LoginConfig.redirectHostLogin,
+                LoginConfig.redirectHostLogout, LoginConfig.bffApiKey, null));
+        FirmwareServiceBinding.answerWithTheService();
+        host = new Host(app);
+        host.start(new Intent(app, ConnectionActivity.class));
+        Host.tap(host.follow(activity -> activity instanceof ConnectionActivity, 10_000), "Log in");
+        host.follow(activity -> activity instanceof AccountSetupActivity, 30_000);
+        // a CW500 M paired: the phone keeps it as the account's device
+        UserDeviceSdk watch = new UserDeviceSdk();
+        watch.setAppModel(ConfigDeviceModel.CW500M);
+        watch.setDeviceModel(Integer.parseInt(ConfigDeviceModel.CW500M.getModelId(app)));
+        new DatabaseDeviceManager().saveDeviceCompletable(servers.backend.firstAccount().id, DeviceEntityMapper.COMPANION.toDatabase(watch), true).subscribe();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the home screen, as the end of the account setup opens it
+        host.start(new Intent(app, HomeTabHolderActivity.class));
+        home = (HomeTabHolderActivity) host.follow(activity -> activity instanceof HomeTabHolderActivity, 10_000);
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        load = SettingsPageLoad.watch(home);
+        SharedSteps.tap(home.findViewById(R.id.menu_bottomnavigationview_profile));
+        SharedSteps.tap(shown(home, "My settings"));
+        load.await((DecathlonConnectApplication) app);
+    }
+
+    @After
+    public void signOff() throws Exception {
+        load.await((DecathlonConnectApplication) app);
+        SynchronizationFlowManagerImpl.instance = null;
+        GlobalContext.INSTANCE.stopKoin();
+        RxJavaPlugins.setErrorHandler(errorHandler);
+        servers.stop();
+    }
+
+    /** The view showing the text, on the activity's window. */
+    private static View shown(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows \"" + text + "\" on " + activity.getClass().getSimpleName(), found);
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private HomeSettingsFragment page() {
+        return (HomeSettingsFragment) home.getSupportFragmentManager().findFragmentByTag("FRAGMENT_SETTINGS_MAIN");
+    }
+
+    /** The step goal row shows the server's goal; a finger on the row opens its picker on it. */
+    @Test
+    public void theStepGoalRowShowsTheServersGoalAndItsPickerOpensOnIt() {
+        HomeSettingsBinding rows = page().getBinding();
+        assertEquals("9000 steps", ((TextView) rows.goalStep.findViewById(R.id.textview_dkct_button_expendable_value)).getText().toString());
+
+        SharedSteps.tap(rows.goalStep);
+
+        NumberPickerBottomSheet sheet = (NumberPickerBottomSheet) home.getSupportFragmentManager()
+                .findFragmentByTag(HomeSettingsFragment.TAG + ".HRMaxBottomsheet");
+        assertNotNull("the step goal picker did not open", sheet);
+        assertEquals("9000", sheet.getBinding().picker.getContentByCurrValue());
+    }
+
+    /** The power zones row opens the power zones of the server's FTP (240 W), under their title. */
+    @Test
+    public void thePowerZonesRowOpensTheZonesOfTheServersFtp() throws Exception {
+        SharedSteps.tap(shown(home, "Power zones"));
+        Activity zones = host.follow(activity -> activity instanceof SettingZonesActivity, 10_000);
+
+        List<String> texts = SharedSteps.texts(zones.getWindow().getDecorView());
+        assertEquals("Power zones", texts.get(0));
+        // the steady zone from 76 % of the FTP: 182 W
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Steady", "76", "182")));
+    }
+
+    /** The stride typed on the stride screen (90 m in 120 steps) is shown again when the screen reopens. */
+    @Test
+    public void theStrideScreenReopensWithTheStepsAndStrideTyped() throws Exception {
+        SharedSteps.tap(shown(home, "Stride length"));
+        SettingsStrideLengthActivity stride = (SettingsStrideLengthActivity) host.follow(activity -> activity instanceof SettingsStrideLengthActivity, 10_000);
+        SharedSteps.tap(((SettingsButtonSwitch) stride.findViewById(R.id.stride_length_switch)).binding.switchButton);
+        ((EditText) stride.findViewById(R.id.stride_length_distance_input)).setText("90");
+        ((EditText) stride.findViewById(R.id.stride_length_steps_input)).setText("120");
+        SharedSteps.tap(stride.findViewById(R.id.imageview_home_toolbar_lefttitle_back));
+        Activity typed = stride;
+        host.follow(activity -> typed.isDestroyed(), 10_000);
+
+        SharedSteps.tap(shown(home, "Stride length"));
+        stride = (SettingsStrideLengthActivity) host.follow(activity -> activity instanceof SettingsStrideLengthActivity, 10_000);
+        assertEquals("90", ((EditText) stride.findViewById(R.id.stride_length_distance_input)).getText().toString());
+        assertEquals("120", ((EditText) stride.findViewById(R.id.stride_length_steps_input)).getText().toString());
+        assertEquals("75 cm", ((TextView) stride.findViewById(R.id.stride_length_computed)).getText().toString());
+    }
+}
