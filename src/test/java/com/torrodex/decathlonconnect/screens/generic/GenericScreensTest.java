@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.screens.generic.genericerror.GenericErrorActivity;
@@ -21,6 +22,8 @@ import com.torrodex.decathlonconnect.utils.errors.GenericError;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,20 +39,24 @@ public class GenericScreensTest {
         RxJavaPlugins.reset();
     }
 
-    /** The error screen shows the error it was opened with (unknown without one); back closes it. */
+    /**
+     * The error screen shows the error it was opened with (unknown without one) and its closing
+     * button, which a finger closes it with.
+     */
     @Test
-    public void errorScreenShowsItsErrorAndClosesOnBack() {
+    public void errorScreenShowsItsErrorAndItsButtonClosesIt() {
         Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.GENERIC_ERROR", GenericError.WEIGHING_BLUETOOTH_OFF);
         GenericErrorActivity activity = Robolectric.buildActivity(GenericErrorActivity.class, intent).setup().get();
-        assertEquals(activity.getString(R.string.bluetooth_activation_popup_title), activity.getTitle().toString());
-        assertEquals(activity.getString(R.string.generic_error_bluetoothoff_weighing_description),
-                activity.getSupportActionBar().getSubtitle().toString());
+        assertEquals(Arrays.asList(activity.getString(R.string.bluetooth_activation_popup_title),
+                activity.getString(R.string.generic_error_bluetoothoff_weighing_description), activity.getString(R.string.generic_button_ok)),
+                SharedSteps.texts(activity.findViewById(android.R.id.content)));
         assertEquals(ConfigDeviceModel.SCALE700, activity.configDeviceModel());
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        SharedSteps.tap(activity.findViewById(R.id.base_error_main_button));
         assertTrue(activity.isFinishing());
 
         GenericErrorActivity unknown = Robolectric.buildActivity(GenericErrorActivity.class).setup().get();
-        assertEquals(activity.getString(R.string.generic_error_label_message), unknown.getTitle().toString());
+        assertEquals(activity.getString(R.string.generic_error_label_message),
+                SharedSteps.texts(unknown.findViewById(android.R.id.content)).get(0));
         assertEquals(GenericError.UNKNOWN.getCode(), unknown.trackingScreenName());
         assertNull(unknown.configDeviceModel());
     }
