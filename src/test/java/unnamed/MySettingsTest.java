@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,6 @@ import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
-import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
-import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
-import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.settings.stridelength.SettingsStrideLengthActivity;
 import com.torrodex.decathlonconnect.screens.settings.zones.SettingZonesActivity;
@@ -72,15 +70,7 @@ public class MySettingsTest {
     public void openMySettings() throws Exception {
         servers = ServerStandIns.start(new File("src/test/resources/standin/settings.json"), null, null);
         app = RuntimeEnvironment.getApplication();
-        GlobalContext.INSTANCE.stopKoin();
-        SdkHub.getInstance().init(app, new EnvironmentConfig(ThemeProvider.INSTANCE.getEnvironment(),
-                LoginConfig.clientId, LoginConfig.redirectScheme, LoginConfig.redirectHostLogin,
-                LoginConfig.redirectHostLogout, LoginConfig.bffApiKey, null));
-        FirmwareServiceBinding.answerWithTheService();
-        host = new Host(app);
-        host.start(new Intent(app, ConnectionActivity.class));
-        Host.tap(host.follow(activity -> activity instanceof ConnectionActivity, 10_000), "Log in");
-        host.follow(activity -> activity instanceof AccountSetupActivity, 30_000);
+        host = SharedSteps.loggedIn(app);
         // a CW500 M paired: the phone keeps it as the account's device
         UserDeviceSdk watch = new UserDeviceSdk();
         watch.setAppModel(ConfigDeviceModel.CW500M);
@@ -104,6 +94,13 @@ public class MySettingsTest {
         GlobalContext.INSTANCE.stopKoin();
         RxJavaPlugins.setErrorHandler(errorHandler);
         servers.stop();
+    }
+
+    /** The row scrolled into sight, as the user scrolls to it, then tapped. */
+    private static void tapRow(View row) {
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        SharedSteps.tap(row);
     }
 
     /** The view showing the text, on the activity's window. */
@@ -136,7 +133,7 @@ public class MySettingsTest {
         HomeSettingsBinding rows = page().getBinding();
         assertEquals("9000 steps", ((TextView) rows.goalStep.findViewById(R.id.textview_dkct_button_expendable_value)).getText().toString());
 
-        SharedSteps.tap(rows.goalStep);
+        tapRow(rows.goalStep);
 
         NumberPickerBottomSheet sheet = (NumberPickerBottomSheet) home.getSupportFragmentManager()
                 .findFragmentByTag(HomeSettingsFragment.TAG + ".HRMaxBottomsheet");
@@ -147,7 +144,7 @@ public class MySettingsTest {
     /** The power zones row opens the power zones of the server's FTP (240 W), under their title. */
     @Test
     public void thePowerZonesRowOpensTheZonesOfTheServersFtp() throws Exception {
-        SharedSteps.tap(shown(home, "Power zones"));
+        tapRow(shown(home, "Power zones"));
         Activity zones = host.follow(activity -> activity instanceof SettingZonesActivity, 10_000);
 
         List<String> texts = SharedSteps.texts(zones.getWindow().getDecorView());
@@ -159,7 +156,7 @@ public class MySettingsTest {
     /** The stride typed on the stride screen (90 m in 120 steps) is shown again when the screen reopens. */
     @Test
     public void theStrideScreenReopensWithTheStepsAndStrideTyped() throws Exception {
-        SharedSteps.tap(shown(home, "Stride length"));
+        tapRow(shown(home, "Stride length"));
         SettingsStrideLengthActivity stride = (SettingsStrideLengthActivity) host.follow(activity -> activity instanceof SettingsStrideLengthActivity, 10_000);
         SharedSteps.tap(((SettingsButtonSwitch) stride.findViewById(R.id.stride_length_switch)).binding.switchButton);
         ((EditText) stride.findViewById(R.id.stride_length_distance_input)).setText("90");
@@ -168,7 +165,7 @@ public class MySettingsTest {
         Activity typed = stride;
         host.follow(activity -> typed.isDestroyed(), 10_000);
 
-        SharedSteps.tap(shown(home, "Stride length"));
+        tapRow(shown(home, "Stride length"));
         stride = (SettingsStrideLengthActivity) host.follow(activity -> activity instanceof SettingsStrideLengthActivity, 10_000);
         assertEquals("90", ((EditText) stride.findViewById(R.id.stride_length_distance_input)).getText().toString());
         assertEquals("120", ((EditText) stride.findViewById(R.id.stride_length_steps_input)).getText().toString());
