@@ -21,6 +21,7 @@ import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.settings.stridelength.SettingsStrideLengthActivity;
 import com.torrodex.decathlonconnect.screens.settings.zones.SettingZonesActivity;
@@ -77,7 +78,8 @@ public class MySettingsTest {
         watch.setDeviceModel(Integer.parseInt(ConfigDeviceModel.CW500M.getModelId(app)));
         new DatabaseDeviceManager().saveDeviceCompletable(servers.backend.firstAccount().id, DeviceEntityMapper.COMPANION.toDatabase(watch), true).subscribe();
         shadowOf(Looper.getMainLooper()).idle();
-        // the home screen, as the end of the account setup opens it
+        // the home screen, as the end of the account setup opens it (the firmware service answers its binding)
+        FirmwareServiceBinding.answerWithTheService();
         host.start(new Intent(app, HomeTabHolderActivity.class));
         home = (HomeTabHolderActivity) host.follow(activity -> activity instanceof HomeTabHolderActivity, 10_000);
         RxJavaPlugins.setErrorHandler(undelivered::add);

@@ -207,7 +207,8 @@ public class ProfileTabTest {
             // screens the home's resume asked for are not what this test looks at
         }
 
-        SharedSteps.tap(((ProfileItemViewHolder) ((RecyclerView) accountPart().getView()).findViewHolderForAdapterPosition(1)).binding.logoutButton);
+        View logOut = ((ProfileItemViewHolder) ((RecyclerView) accountPart().getView()).findViewHolderForAdapterPosition(1)).binding.logoutButton;
+        SharedSteps.tap(logOut);
         Intent next = null;
         for (int i = 0; i < 250 && next == null; i++) {
             Thread.sleep(20);
