@@ -18,8 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,12 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of a run from the app's start, for StartApp and the tests that start there: a
  * browser installed on the device; the activities the app starts, each created and resumed in
- * turn (the one below paused, and resumed when the top finishes, with the result of an activity
- * started for one; an intent for a running singleTask or single-top activity is delivered to it);
+ * turn (the one below paused, and resumed when the top finishes; the result of an activity started
+ * for one goes to the activity that started it, and through its result registry to the fragment
+ * whose launcher asked; an intent for a running singleTask or single-top activity is delivered to
+ * it); the phone's clock going on as time passes; the app's firmware service bound when asked;
  * and the browser's part of the sign-in:
  * a web page the app opens is requested from its server (through the JVM's HTTPS settings, which
  * the server stand-ins set) and the redirect that leaves the web is handed to the app's activity
@@ -52,6 +58,9 @@ public final class Host {
     private final Set<ActivityController<? extends Activity>> paused = new HashSet<>();
     /** The activities started for a result, with the activity that waits for it. */
     private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new HashMap<>();
+
+    /** Each activity started, in turn, also those that finished already. */
+    public final List<Activity> started = new ArrayList<>();
 
     public Host(Application application) {
         this.application = application;
@@ -68,6 +77,8 @@ public final class Host {
         web.addDataScheme("http");
         web.addDataScheme("https");
         packages.addIntentFilterForActivity(page, web);
+        // the service the app binds answers with its binder
+        FirmwareServiceBinding.answerWithTheService();
     }
 
     /** Starts the activity the intent names, as the launcher or the caller the intent comes from. */
@@ -87,7 +98,9 @@ public final class Host {
             if (next != null) {
                 handle(next, requestCode(next));
             } else if (!endFinished()) {
+                // the phone's clock goes on as time passes
                 Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 continue;
             }
             quietSince = System.currentTimeMillis();
@@ -177,17 +190,34 @@ public final class Host {
             }
             return;
         }
-        ActivityController<? extends Activity> caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (caller != null && paused.add(caller)) {
-            caller.pause();
+        ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && paused.add(top)) {
+            top.pause();
         }
+        ActivityController<? extends Activity> caller = requestCode >= 0 ? starter() : null;
         System.out.println("started: " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent);
-        if (caller != null && requestCode >= 0) {
+        if (caller != null) {
             callers.put(started, caller);
         }
         stack.add(started.setup());
+        this.started.add(started.get());
+    }
+
+    /**
+     * The activity that started for a result, as the system knows it by its caller: the one the
+     * framework marks when it starts for one (mStartedActivity), the mark taken off; else the top.
+     */
+    private ActivityController<? extends Activity> starter() {
+        ActivityController<? extends Activity> starter = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (ReflectionHelpers.<Boolean>getField(controller.get(), "mStartedActivity")) {
+                ReflectionHelpers.setField(controller.get(), "mStartedActivity", false);
+                starter = controller;
+            }
+        }
+        return starter;
     }
 
     /** Requests the page and follows its redirects; a redirect out of the web goes to the app. */

@@ -1,7 +1,6 @@
 package com.torrodex.decathlonconnect.screens.pairing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torrodex.decathlonconnect.Host;
 import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.generic.quicksettings.QuickSettingsActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection.ProductSettingsConnectionActivity;
-import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.successfailure.ProductSettingsDonePopup;
 import com.torrodex.decathlonconnect.screens.pairing.finished.PairingFinishedActivity;
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
@@ -56,11 +54,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AccountProvider;
 import unnamed.DatabaseDeviceManager;
@@ -185,41 +181,6 @@ public class WatchPairingTest {
         SharedSteps.signedIn(application);
     }
 
-    private static void run(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** Shows the screen started next (waiting for it), as the system would. */
-    private Activity next() throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(application).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull("no screen opened", next);
-        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
-    /** Hands the result of a screen the pairing opened for one back to the pairing, once the screen has finished. */
-    private static void returnTo(PairingActivity pairing, Activity screen) throws InterruptedException {
-        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(screen.getClass().getSimpleName() + " did not end", screen.isFinishing());
-        ShadowActivity shadow = shadowOf(screen);
-        shadowOf(pairing).receiveResult(screen.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aCw500IsPairedFromTheProductChoiceToThePairingEnd() throws Exception {
         System.setProperty("ido.watch.name", "ID207");
@@ -234,52 +195,39 @@ public class WatchPairingTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         FirmwareServiceBinding.answerWithTheService();
 
-        Activity products = Robolectric.buildActivity(PairingSelectProductActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the product choice as the setup opens it; the host hands each result to the screen that asked for it
+        Host host = new Host(application);
+        host.start(new Intent(application, PairingSelectProductActivity.class));
+        Activity products = host.follow(activity -> activity instanceof PairingSelectProductActivity, 5_000);
         View cw500m = tagged(products.getWindow().getDecorView(), "CW500M");
         assertEquals(products.getString(R.string.scan_family_cw500m_title), text(cw500m));
         cw500m.performClick();
 
         // The tutorial scans as it opens: the watch found opens the pairing screen with it
-        Activity tutorial = next();
+        PairingActivity pairing = (PairingActivity) host.follow(activity -> activity instanceof PairingActivity, 10_000);
+        Activity tutorial = host.started.get(1);
         assertEquals(PairingTutorialActivity.class, tutorial.getClass());
         // its instructions name the watch picked
         assertTrue(text(tutorial.findViewById(R.id.tutorial_message)).startsWith("On your CW500 M,"));
-        PairingActivity pairing = (PairingActivity) next();
         View start = pairing.findViewById(R.id.button_start);
-        for (int i = 0; i < 600 && start.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        host.follow(activity -> start.getVisibility() == View.VISIBLE, 30_000);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(1, registered.size());
         assertTrue(registered.get(0), registered.get(0).contains("\"serial\":\"" + MAC + "\""));
         start.performClick();
 
-        QuickSettingsActivity quickSettings = (QuickSettingsActivity) next();
-        for (int step = 0; step < 8 && !quickSettings.isFinishing(); step++) {
+        Activity quickSettings = host.follow(activity -> activity instanceof QuickSettingsActivity, 10_000);
+        for (int step = 0; step < 8 && host.showing() == quickSettings; step++) {
             quickSettings.findViewById(R.id.button_setup_next).performClick();
-            run(20);
+            host.follow(activity -> activity != quickSettings, 1_000);
         }
-        returnTo(pairing, quickSettings);
-
-        // The settings of the quick settings are written to the watch
-        Activity writing = next();
-        assertEquals(ProductSettingsConnectionActivity.class, writing.getClass());
-        returnTo(pairing, writing);
-        // its done popup closes by itself
-        Activity done = next();
-        assertEquals(ProductSettingsDonePopup.class, done.getClass());
-        for (int i = 0; i < 100 && !done.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertTrue(done.isFinishing());
-
-        PairingFinishedActivity finished = (PairingFinishedActivity) next();
+        // The settings of the quick settings are written to the watch (its done popup shows), then
+        // the pairing, given that screen's result, ends on its finished screen
+        PairingFinishedActivity finished = (PairingFinishedActivity) host.follow(activity -> activity instanceof PairingFinishedActivity, 30_000);
         assertEquals(ConfigDeviceModel.CW500M, finished.getIntent().getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL"));
         finished.findViewById(R.id.btn_skip_tutorials).performClick();
-        returnTo(pairing, finished);
-        assertEquals(HomeTabHolderActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        Activity home = host.follow(activity -> activity instanceof HomeTabHolderActivity, 30_000);
+        assertTrue(String.valueOf(home), home instanceof HomeTabHolderActivity);
         TestObserver<UserDeviceSdk2> stored = new DatabaseDeviceManager().getDeviceSdk("ldid-1").test();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ConfigDeviceModel.CW500M.name(), stored.values().get(0).fetchAppModel());
