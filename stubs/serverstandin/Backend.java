@@ -4,7 +4,8 @@
  * /body/ (BodyMeasuresApi), the identity API /connect/identity (IdentityApi) and the IDO services
  * under /ido/ (WatchfaceService, WeatherApi). Each account's data answers only the access tokens
  * the sign-in stand-in issued for it (others get 401); what the app posts or puts is kept, with ids
- * given here, and lists, stats and records are computed from what is held. Starting data comes from
+ * given here, and lists, stats and records are computed from what is held. Times are held and
+ * answered in the server's form (2026-12-15T01:08:58+00:00), whatever form they were sent in. Starting data comes from
  * a JSON file: {"accounts": [{"id", "sub", "claims", "activities", "user_measures",
  * "user_measure_goals", "user_devices", "user_storages", "measures"}], "firmware": [...]}, items in
  * the form the API answers them. Watch faces are the files of a folder; the weather is a forecast file.
@@ -16,6 +17,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -88,7 +91,7 @@ public final class Backend {
                     given.has("claims") ? given.getAsJsonObject("claims") : new JsonObject());
             for (String collection : given.keySet()) {
                 for (JsonElement item : array(given, collection)) {
-                    account.get(collection).add(item.getAsJsonObject());
+                    account.get(collection).add(whole(item).getAsJsonObject());
                     lastId = Math.max(lastId, number(item.getAsJsonObject().get("id")));
                 }
             }
@@ -186,7 +189,7 @@ public final class Backend {
             JsonObject item = new JsonObject();
             item.addProperty("id", ++lastId);
             item.addProperty("user", "/v2/users/" + account.id);
-            item.addProperty("createdAt", Instant.now().toString());
+            item.addProperty("createdAt", now());
             items.add(item);
             return json(201, stored(item, parse(body).getAsJsonObject(), activities));
         }
@@ -212,7 +215,7 @@ public final class Backend {
                 item.add(field.getKey(), field.getValue());
             }
         }
-        item.addProperty("updatedAt", Instant.now().toString());
+        item.addProperty("updatedAt", now());
         if (activity) {
             // the upload form's own keys; the held activity says whether it has a stream and a track
             item.remove("activityId");
@@ -247,7 +250,7 @@ public final class Backend {
                 if (measure == null) {
                     measure = new JsonObject();
                     measure.addProperty("id", String.valueOf(++lastId));
-                    measure.addProperty("created_at", Instant.now().toString());
+                    measure.addProperty("created_at", now());
                     measures.add(measure);
                 }
                 for (Map.Entry<String, JsonElement> field : sent.entrySet()) {
@@ -257,7 +260,7 @@ public final class Backend {
                 }
                 String date = url.queryParameter("measured_at");
                 if (date != null || !measure.has("measured_at")) {
-                    measure.addProperty("measured_at", date != null ? date : Instant.now().toString());
+                    measure.addProperty("measured_at", date != null ? Listing.serverTime(date) : now());
                 }
                 saved.add(measure.deepCopy());
             }
@@ -344,9 +347,13 @@ public final class Backend {
         return error(404);
     }
 
-    /** A sent body as it is held: a whole number without a fraction (5200.0 is held as 5200). */
+    /** A sent body as it is held: a whole number without a fraction (5200.0 is held as 5200), a time in the server's form. */
     private static JsonElement parse(String body) {
         return whole(JsonParser.parseString(body));
+    }
+
+    private static String now() {
+        return OffsetDateTime.now(ZoneOffset.UTC).format(Listing.SERVER_TIME);
     }
 
     private static JsonElement whole(JsonElement value) {
@@ -359,6 +366,8 @@ public final class Backend {
             for (int i = 0; i < array.size(); i++) {
                 array.set(i, whole(array.get(i)));
             }
+        } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+            return new JsonPrimitive(Listing.serverTime(value.getAsString()));
         } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
             double number = value.getAsDouble();
             if (number == Math.rint(number) && Math.abs(number) < 1e15) {

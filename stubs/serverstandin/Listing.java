@@ -171,6 +171,23 @@ final class Listing {
         }
     }
 
+    /** The server's form of a time: ISO 8601 to the second, its offset with a colon (2026-12-15T01:08:58+00:00). */
+    static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+
+    /** A date and time given in any form the API or the app writes, in the server's form (the offset kept); other texts as they are. */
+    static String serverTime(String text) {
+        if (text == null || !text.matches("\\d{4}-\\d{2}-\\d{2}T.*")) {
+            return text;
+        }
+        try {
+            TemporalAccessor date = DATE_TIME.parseBest(text, OffsetDateTime::from, LocalDateTime::from);
+            return (date instanceof OffsetDateTime ? (OffsetDateTime) date
+                    : ((LocalDateTime) date).atZone(ZONE).toOffsetDateTime()).format(SERVER_TIME);
+        } catch (DateTimeException e) {
+            return text;
+        }
+    }
+
     static String last(String iri) {
         return iri.substring(iri.lastIndexOf('/') + 1);
     }

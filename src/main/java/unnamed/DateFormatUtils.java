@@ -6,6 +6,7 @@ import android.content.Context;
 import com.torrodex.decathlonconnect.R;
 
 import java.text.DateFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -181,7 +182,20 @@ public class DateFormatUtils {
 
     public static SimpleDateFormat isoOffsetFormat() {
         // ZZZZZ writes an ISO 8601 offset like "+02:00", while the single Z at 161 writes "+0200".
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault());
+        // It reads both, as on the phone (a desktop JVM's ZZZZZ reads only "+0200": "+02:00" is read as XXX).
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault()) {
+            @Override
+            public Date parse(String text, ParsePosition position) {
+                int start = position.getIndex();
+                Date date = super.parse(text, position);
+                if (date == null) {
+                    position.setIndex(start);
+                    position.setErrorIndex(-1);
+                    date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault()).parse(text, position);
+                }
+                return date;
+            }
+        };
     }
 
     public static SimpleDateFormat slashDateFormat() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torrodex.decathlonconnect.Host;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
 import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
@@ -76,7 +77,7 @@ public class ConnectionActivityTest {
      * The login page's redirect brings a code the app exchanges for tokens, which it stores; the
      * server's account and the signed-in user's identity are kept on the phone, and the app goes on
      * to the height step of the account setup. Next on the height and the weight steps posts them to
-     * the server and opens the product choice.
+     * the server and opens the product choice; without a device, home's dashboard shows that weight.
      */
     @Test
     public void logInStoresTheSessionAndTheAccountThenTheSetupPostsHeightAndWeight() throws Exception {
@@ -111,5 +112,11 @@ public class ConnectionActivityTest {
         }
         // the values the two steps showed, after the account's own
         assertEquals(Arrays.asList("height 170", "weight 70000"), posted.subList(2, posted.size()));
+
+        // without a device, home's dashboard shows the weight the server answers as its last
+        Host.tap(products, "I don't have a device yet");
+        Activity home = host.follow(activity -> SharedSteps.texts(activity.getWindow().getDecorView()).contains("Last weighing"), 30_000);
+        List<String> texts = SharedSteps.texts(home.getWindow().getDecorView());
+        assertEquals(texts.toString(), "70.0", texts.get(texts.indexOf("Last weighing") + 2));
     }
 }

@@ -82,12 +82,12 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                // The week's weighings; nothing before or after it.
+                // The week's weighings (in the app's form and in the server's); nothing before or after it.
                 boolean week = request.getRequestUrl().queryParameter("measured_at_after") != null
                         && request.getRequestUrl().queryParameter("measured_at_before") != null;
                 return new MockResponse().setBody(week
                         ? "[{\"id\":\"w-1\",\"name\":\"weight\",\"value\":72000.0,\"measured_at\":\"2026-03-02T08:00:00+0000\"},"
-                        + "{\"id\":\"w-2\",\"name\":\"weight\",\"value\":72600.0,\"measured_at\":\"2026-03-04T08:00:00+0000\"}]"
+                        + "{\"id\":\"w-2\",\"name\":\"weight\",\"value\":72600.0,\"measured_at\":\"2026-03-04T08:00:00+00:00\"}]"
                         : "[]");
             }
         });
