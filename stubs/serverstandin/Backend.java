@@ -8,12 +8,20 @@
  * answered in the server's form (2026-12-15T01:08:58+00:00), whatever form they were sent in. Starting data comes from
  * a JSON file: {"accounts": [{"id", "sub", "claims", "activities", "user_measures",
  * "user_measure_goals", "user_devices", "user_storages", "measures"}], "firmware": [...]}, items in
- * the form the API answers them. Watch faces are the files of a folder; the weather is a forecast file.
+ * the form the API answers them. Watch faces are the files of a folder; the weather is a forecast file;
+ * the A-GPS/EPO files (/ido/agps/online.ubx, /ido/agps/agps.ubx, /ido/epo, epo.vendor.example's
+ * /EPO.DAT) are the files of a folder named as the path's last segment; a sport's picture
+ * (/sportstrackingdata/images/sports/<id>_<h|f>.png) is a plain grey square made here.
  */
 package serverstandin;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Instant;
@@ -28,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,8 +47,11 @@ import com.google.gson.JsonPrimitive;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class Backend {
+
+    private static final byte[] SPORT_PICTURE = picture();
 
     /** The Sports-Tracking-Data collections and the methods the app calls on a collection and on an item. */
     private static final Map<String, String[]> COLLECTIONS = new LinkedHashMap<>();
@@ -74,11 +87,13 @@ public final class Backend {
     private final List<JsonObject> firmware = new ArrayList<>();
     private final File watchfaces;
     private final File forecast;
+    private final File agps;
     private long lastId;
 
-    Backend(File data, File watchfaces, File forecast) throws IOException {
+    Backend(File data, File watchfaces, File forecast, File agps) throws IOException {
         this.watchfaces = watchfaces;
         this.forecast = forecast;
+        this.agps = agps;
         JsonObject start = data == null ? new JsonObject() : JsonParser.parseString(read(data)).getAsJsonObject();
         for (JsonElement element : array(start, "firmware")) {
             firmware.add(element.getAsJsonObject());
@@ -132,6 +147,13 @@ public final class Backend {
         String body = request.getBody().readUtf8();
         if (path.get(0).equals("ido")) {
             return ido(path.subList(1, path.size()), method);
+        }
+        if (String.valueOf(request.getHeader("Host")).startsWith("epo.vendor.example") && method.equals("GET")) {
+            return file(agps, path.get(path.size() - 1));
+        }
+        if (path.size() == 4 && path.subList(0, 3).equals(Arrays.asList("sportstrackingdata", "images", "sports"))
+                && path.get(3).matches("\\d+_[hf]\\.png") && method.equals("GET")) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(SPORT_PICTURE));
         }
         if (account == null) {
             return error(401);
@@ -328,6 +350,9 @@ public final class Backend {
             answer.add("watchfaces", list);
             return json(200, answer);
         }
+        if (path.equals(Arrays.asList("epo")) || path.size() == 2 && path.get(0).equals("agps")) {
+            return file(agps, path.get(path.size() - 1));
+        }
         if (path.equals(Arrays.asList("weather", "query"))) {
             JsonObject answer = new JsonObject();
             if (forecast == null || !forecast.isFile()) {
@@ -345,6 +370,36 @@ public final class Backend {
             return json(200, answer);
         }
         return error(404);
+    }
+
+    /** The file of the folder by its name, as it is (404 when there is none). */
+    private static MockResponse file(File folder, String name) {
+        File file = folder == null ? null : new File(folder, name);
+        if (file == null || !file.isFile()) {
+            return error(404);
+        }
+        try {
+            return new MockResponse().setHeader("Content-Type", "application/octet-stream")
+                    .setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
+        } catch (IOException e) {
+            return error(500);
+        }
+    }
+
+    /** The picture of every sport: a plain grey square (PNG). */
+    private static byte[] picture() {
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x9E9E9E));
+        graphics.fillRect(0, 0, 400, 400);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     /** A sent body as it is held: a whole number without a fraction (5200.0 is held as 5200), a time in the server's form. */

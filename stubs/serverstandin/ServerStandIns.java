@@ -1,7 +1,8 @@
 /*
  * Stand-in for the servers the app reaches over HTTPS (api-global.store.example: sign-in, identity,
- * Sports-Tracking-Data, body measures; api.vendor.example: body measures, watch faces, weather).
- * One local server is the JVM's HTTPS proxy: it accepts a tunnel (CONNECT) to those two hosts only,
+ * Sports-Tracking-Data and its sport pictures, body measures; api.vendor.example: body measures,
+ * watch faces, weather, A-GPS/EPO files; epo.vendor.example: the EPO file).
+ * One local server is the JVM's HTTPS proxy: it accepts a tunnel (CONNECT) to those hosts only,
  * ends TLS there with a certificate it makes, and hands each request to the sign-in stand-in
  * (SignIn) or the backend stand-in (Backend) by path. start() sets the JVM's standard settings
  * https.proxyHost/https.proxyPort and javax.net.ssl.trustStore to it; stop() gives them back.
@@ -39,7 +40,7 @@ import okhttp3.tls.HeldCertificate;
 public final class ServerStandIns {
 
     /** The hosts the app names; a tunnel to any other host is refused. */
-    static final List<String> HOSTS = Arrays.asList("api-global.store.example", "api.vendor.example");
+    static final List<String> HOSTS = Arrays.asList("api-global.store.example", "api.vendor.example", "epo.vendor.example");
 
     private static final String[] SETTINGS = {"https.proxyHost", "https.proxyPort", "javax.net.ssl.trustStore",
             "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
@@ -65,14 +66,19 @@ public final class ServerStandIns {
      * JVM's HTTPS settings at them.
      */
     public static ServerStandIns start(File data, File watchfaces, File forecast) throws IOException {
-        ServerStandIns standIns = new ServerStandIns(new Backend(data, watchfaces, forecast));
+        return start(data, watchfaces, forecast, null);
+    }
+
+    /** As above, with the folder whose files are the A-GPS/EPO files (null: none). */
+    public static ServerStandIns start(File data, File watchfaces, File forecast, File agps) throws IOException {
+        ServerStandIns standIns = new ServerStandIns(new Backend(data, watchfaces, forecast, agps));
         standIns.listen();
         return standIns;
     }
 
     /** The settings the README names: a run may give the files as system properties. */
     public static ServerStandIns startFromSettings() throws IOException {
-        return start(file("standin.data"), file("standin.watchfaces"), file("standin.forecast"));
+        return start(file("standin.data"), file("standin.watchfaces"), file("standin.forecast"), file("standin.agps"));
     }
 
     private static File file(String property) {

@@ -38,9 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import serverstandin.ServerStandIns;
+
 import unnamed.AccountProvider;
 import unnamed.ActivityMapper3;
 import unnamed.DatabaseActivitiesManager;
+import unnamed.DatabaseUserInfo;
+import unnamed.DatabaseUserManager;
 
 /**
  * One sport activity, opened from the list for an activity kept on the phone: its name and the
@@ -158,5 +162,35 @@ public class SportDetailsActivityTest {
         assertEquals("image/jpeg", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         server.shutdown();
+    }
+
+    /** Without a map, the picture of the activity's sport for the user's gender, as the server stand-in serves it, is shared. */
+    @Test
+    public void withoutAMapTheSportsPictureIsShared() throws Exception {
+        ServerStandIns servers = ServerStandIns.start(null, null, null);
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        DatabaseUserInfo user = new DatabaseUserInfo();
+        user.setId("ldid-1");
+        user.gender = "female";
+        new DatabaseUserManager().saveUserInfo(user);
+        String id = "share-" + UUID.randomUUID();
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Hill run\","
+                        + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+00:00\",\"dataSummaries\":{\"24\":120}}",
+                        ActivityFullLinkdataJSON.class))).blockingGet();
+        SportDetailsActivity screen = Robolectric.buildActivity(SportDetailsActivity.class, new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id)).setup().get();
+        settle();
+
+        screen.findViewById(R.id.home_toolbar_share_action_image).performClick();
+        for (int i = 0; i < 250 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        servers.stop();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_SEND, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
     }
 }
