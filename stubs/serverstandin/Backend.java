@@ -5,12 +5,13 @@
  * under /ido/ (WatchfaceService, WeatherApi). Each account's data answers only the access tokens
  * the sign-in stand-in issued for it (others get 401); what the app posts or puts is kept, with ids
  * given here, and lists, stats and records are computed from what is held. Times are held and
- * answered in the server's form (2026-12-15T01:08:58+00:00), whatever form they were sent in. Starting data comes from
- * a JSON file: {"accounts": [{"id", "sub", "claims", "activities", "user_measures",
+ * answered in the server's form (2026-12-15T01:08:58+00:00), whatever form they were sent in.
+ * Starting data comes from a JSON file: {"accounts": [{"id", "sub", "claims", "activities", "user_measures",
  * "user_measure_goals", "user_devices", "user_storages", "measures"}], "firmware": [...]}, items in
- * the form the API answers them. Watch faces are the files of a folder; the weather is a forecast file;
- * the A-GPS/EPO files (/ido/agps/online.ubx, /ido/agps/agps.ubx, /ido/epo, epo.vendor.example's
- * /EPO.DAT) are the files of a folder named as the path's last segment; a sport's picture
+ * the form the API answers them. Watch faces are the files of a folder (listed with id, name and the
+ * url each is downloaded from); the weather is a forecast file; the A-GPS/EPO files
+ * (/ido/agps/online.ubx, /ido/agps/agps.ubx, /ido/epo, epo.vendor.example's /EPO.DAT) are the files
+ * of a folder named as the path's last segment; a sport's picture
  * (/sportstrackingdata/images/sports/<id>_<h|f>.png) is a plain grey square made here.
  */
 package serverstandin;
@@ -146,7 +147,7 @@ public final class Backend {
         String method = request.getMethod();
         String body = request.getBody().readUtf8();
         if (path.get(0).equals("ido")) {
-            return ido(path.subList(1, path.size()), method);
+            return ido(request.getHeader("Host"), path.subList(1, path.size()), method);
         }
         if (String.valueOf(request.getHeader("Host")).startsWith("epo.vendor.example") && method.equals("GET")) {
             return file(agps, path.get(path.size() - 1));
@@ -331,7 +332,7 @@ public final class Backend {
         return json(200, identity);
     }
 
-    private MockResponse ido(List<String> path, String method) {
+    private MockResponse ido(String host, List<String> path, String method) {
         if (!method.equals("GET")) {
             return error(405);
         }
@@ -341,14 +342,31 @@ public final class Backend {
             if (files != null) {
                 Arrays.sort(files);
                 for (File file : files) {
+                    // id and name: the file's name without its extension (its archive is downloaded from the url)
+                    String name = file.getName().replaceFirst("\\.[^.]*$", "");
                     JsonObject watchface = new JsonObject();
-                    watchface.addProperty("name", file.getName());
+                    watchface.addProperty("id", name);
+                    watchface.addProperty("name", name);
+                    watchface.addProperty("url", HttpUrl.get("https://" + host + "/ido/watchface/file/").newBuilder()
+                            .addPathSegment(file.getName()).toString());
                     list.add(watchface);
                 }
             }
             JsonObject answer = new JsonObject();
             answer.add("watchfaces", list);
             return json(200, answer);
+        }
+        if (path.size() == 3 && path.subList(0, 2).equals(Arrays.asList("watchface", "file"))) {
+            File file = watchfaces == null ? null : new File(watchfaces, path.get(2));
+            if (file == null || !file.isFile()) {
+                return error(404);
+            }
+            try {
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/zip")
+                        .setBody(new okio.Buffer().write(Files.readAllBytes(file.toPath())));
+            } catch (IOException e) {
+                return error(500);
+            }
         }
         if (path.equals(Arrays.asList("epo")) || path.size() == 2 && path.get(0).equals("agps")) {
             return file(agps, path.get(path.size() - 1));

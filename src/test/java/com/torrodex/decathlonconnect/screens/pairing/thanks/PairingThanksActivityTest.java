@@ -1,15 +1,23 @@
 package com.torrodex.decathlonconnect.screens.pairing.thanks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.pairing.explanation.LocationPermissionExplanation;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +32,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PairingThanksActivityTest {
 
-    private static String nextAfterOk(PairingThanksActivity screen) {
-        screen.buttonPairingWelcomeOkbutton.performClick();
+    private static Intent nextAfterOk(PairingThanksActivity screen) {
+        SharedSteps.tap(screen.buttonPairingWelcomeOkbutton);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The tutorial the intent opens shows the model's own title. */
+    private static void assertOpensTheTutorialOf(ConfigDeviceModel model, Intent next) {
+        assertEquals(PairingTutorialActivity.class.getName(), next.getComponent().getClassName());
+        FirmwareServiceBinding.answerWithTheService();
+        Activity tutorial = Robolectric.buildActivity(PairingTutorialActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+        List<String> texts = SharedSteps.texts(tutorial.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(tutorial.getString(model.getTitleResId())));
     }
 
     @Test
@@ -36,8 +53,14 @@ public class PairingThanksActivityTest {
         PairingThanksActivity screen = Robolectric.buildActivity(PairingThanksActivity.class, intent).setup().get();
         assertEquals(ConfigDeviceModel.CW500M.getDisplayName(screen), screen.textviewPairingWelcomeProductmessage.getText().toString());
 
-        assertEquals(LocationPermissionExplanation.class.getName(), nextAfterOk(screen));
+        Intent toExplanation = nextAfterOk(screen);
+        assertEquals(LocationPermissionExplanation.class.getName(), toExplanation.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        assertEquals(PairingTutorialActivity.class.getName(), nextAfterOk(screen));
+        // OK on the explanation, the permission given
+        LocationPermissionExplanation explanation = Robolectric.buildActivity(LocationPermissionExplanation.class, toExplanation).setup().get();
+        SharedSteps.tap(explanation.findViewById(R.id.button_generic_successfailure_rightdownbutton));
+        assertOpensTheTutorialOf(ConfigDeviceModel.CW500M, shadowOf(explanation).getNextStartedActivity());
+
+        assertOpensTheTutorialOf(ConfigDeviceModel.CW500M, nextAfterOk(screen));
     }
 }
