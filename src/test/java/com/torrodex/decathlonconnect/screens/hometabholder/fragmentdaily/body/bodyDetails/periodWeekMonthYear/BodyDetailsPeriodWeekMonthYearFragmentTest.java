@@ -79,8 +79,9 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
     }
 
     /** The account's weighings as the body measures API holds them: date and grams. */
+    /** In the app's form and in the server's. */
     private static final String[][] WEIGHINGS = {
-            {"2026-02-25T08:00:00+0000", "70000.0"}, {"2026-03-02T08:00:00+0000", "72000.0"}, {"2026-03-04T08:00:00+0000", "72600.0"}};
+            {"2026-02-25T08:00:00+0000", "70000.0"}, {"2026-03-02T08:00:00+0000", "72000.0"}, {"2026-03-04T08:00:00+00:00", "72600.0"}};
 
     /** The account's weighings measured between the request's dates, as the body measures API answers. */
     private static MockResponse weighingsAsked(RecordedRequest request) {
