@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
@@ -9,6 +10,7 @@ import com.torrodex.decathlonconnect.log.Logger;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +68,24 @@ public final class ActivityUploadAndMergeImpl implements ActivityUploadAndMerge 
         return userDevices;
     }
 
+    /**
+     * A day already uploaded keeps its Linkdata id (the one a merge with the stored day gave it,
+     * or that of the stored copy Linkdata returned for that day): it is updated there, not posted
+     * again.
+     */
     public final Completable uploadActivity(IDatabaseActivityLinkdata waiting, List<UserDevice> userDevices) {
         IActivityLinkdata activity = ActivityMapper3.INSTANCE.fromDatabase(waiting);
-        return linkdataRequestsManager.pairActivityWithDevice(activity, userDevices)
+        Single<List<IDatabaseActivityLinkdata>> uploadedDay = activity.getSportId() == 402 && TextUtils.isEmpty(activity.getId())
+                ? databaseActivitiesManager.getActivitiesInIntervalOrDefault(activity.getStartDate(), activity.getStartDate(), false)
+                : Single.just(new ArrayList<>());
+        return uploadedDay
+                .flatMap(uploaded -> {
+                    if (!uploaded.isEmpty()) {
+                        activity.setId(uploaded.get(0).getId());
+                    }
+                    return TextUtils.isEmpty(activity.getId()) ? linkdataRequestsManager.pairActivityWithDevice(activity, userDevices)
+                            : linkdataRequestsManager.updateActivityWithDevice(activity, userDevices);
+                })
                 .flatMapCompletable(pair -> {
                     // The pair holds the server's copy first and the uploaded activity second.
                     IActivityLinkdata uploaded = pair.getFirst();

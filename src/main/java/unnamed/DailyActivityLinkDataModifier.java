@@ -113,8 +113,10 @@ public final class DailyActivityLinkDataModifier {
             @Override
             public final CompletableSource invoke(IActivityLinkdata daily) {
                 Intrinsics.checkNotNullParameter(daily, "daily");
-                Date startDate = DateHelper2.truncateToDay(daily.getStartDate());
-                Date endDate = DateConversions.toEndDate(DateConversions.toLocalDate(daily.getStartDate()));
+                // The days before and after the day (their nights can run into it), as
+                // SleepDataHelper groups them around the day.
+                Date startDate = DateHelper2.previousDay(DateHelper2.truncateToDay(daily.getStartDate()));
+                Date endDate = DateHelper2.nextDay(DateHelper2.truncateToDay(daily.getStartDate()));
                 // The false flag is passed as is; its effect belongs to the manager. The interval
                 // bounds computed above are reused later to match activities by exact start time.
                 Single single = DailyActivityLinkDataModifier.this.getActivitiesManager().getActivitiesInIntervalOrDefault(startDate, endDate, false);

@@ -626,7 +626,7 @@ public class DatabaseActivitiesManager {
         RealmQuery<DatabaseActivityLinkdataJSON> query = realm.where(DatabaseActivityLinkdataJSON.class);
         // add a condition on the sport "402"
         if (!OBSERVER) {
-            query = query.equalTo("sport", "402");
+            query = query.contains("sport", "402");
         }
         // Create a query object that searches all Simple activity that are on startdate.
         for (int index = 0; index < arrayOfStringDate.length; index++) {

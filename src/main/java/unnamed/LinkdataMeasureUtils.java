@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.data.network.linkdata.MeasureXML;
+import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
 
 import dec.geo.sdk.businesslayer.data.SdkActivityMeasure;
 import dec.geo.sdk.businesslayer.data.SdkSession;
+import dec.geo.sdk.businesslayer.data.SdkSleepSession;
 import dec.geo.sdk.businesslayer.data.sdkactivities.SdkActivity;
 
 import java.util.ArrayList;
@@ -57,6 +59,23 @@ public final class LinkdataMeasureUtils {
                         dest.add(measure);
                     }
                     measureMerger.merge(measure, entry.getValue());
+                }
+            }
+        }
+        // A measure inside a night without a phase of its own (the day's steps of that quarter
+        // hour) takes the phase running over it, that of the night's next measure: the night's
+        // measures close their phases, and the readers take a measure's phase from the one before.
+        for (SdkSession session : sessions) {
+            SortedMap<Integer, SdkActivityMeasure> night = session.getSessionsMeasures();
+            if (session instanceof SdkSleepSession && night != null && !night.isEmpty()) {
+                for (MeasureXML measure : dest) {
+                    long time = measure.getElapsedTime();
+                    if (time > night.firstKey() && time < night.lastKey() && measure.getMode() == 0) {
+                        int phase = byTime.get((long) night.tailMap((int) time).firstKey()).getMode();
+                        if (phase > 0) {
+                            measure.getValues().add(0, new ValueXML(36, String.valueOf(phase)));
+                        }
+                    }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.torrodex.decathlonconnect.data.network.linkdata.MeasureXML;
+import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
 
 import dec.geo.sdk.businesslayer.data.SdkActivityMeasure;
 import dec.geo.sdk.businesslayer.data.dataframe.BikingCadenceData;
@@ -10,15 +11,19 @@ import dec.geo.sdk.businesslayer.data.dataframe.HeartRateData;
 import dec.geo.sdk.businesslayer.data.dataframe.LapData;
 import dec.geo.sdk.businesslayer.data.dataframe.PointData;
 import dec.geo.sdk.businesslayer.data.dataframe.RunningData;
+import dec.geo.sdk.businesslayer.data.dataframe.SleepingData;
 import dec.geo.sdk.businesslayer.data.dataframe.SpeedAndDistanceData;
 import dec.geo.sdk.businesslayer.data.dataframe.SwimLengthData;
 
 /**
  * Writes what one device measure holds into the linkdata measure of the same time: heart rate,
- * steps, speed, cycling cadence and power, lap and swimming length. Values a device did not send
+ * steps, speed, cycling cadence and power, lap, swimming length and sleep phase. Values a device did not send
  * (null) leave the linkdata measure as it was, so measures of several sensors at one time add up.
  */
 public final class MeasureMerger {
+    /** The mode of each sleep phase, by SleepingData.Flag (empty, awake in sleep, light, deep, REM, awake). */
+    private static final int[] SLEEP_MODES = {0, 33, 32, 31, 34, 35};
+
     public final UserMeasures settings;
 
     public MeasureMerger(UserMeasures settings) {
@@ -65,6 +70,13 @@ public final class MeasureMerger {
             }
             if (point.getLap() != null) {
                 target.setLap(point.getLap());
+            }
+        } else if (measure instanceof SleepingData) {
+            // The night's phase is the measure's mode (id 36), as the night views read it: 31
+            // deep, 32 light, 33 awake in sleep, 34 REM, 35 awake; an empty phase has none.
+            int mode = SLEEP_MODES[((SleepingData) measure).getFlag().ordinal()];
+            if (mode > 0) {
+                target.getValues().add(0, new ValueXML(36, String.valueOf(mode)));
             }
         } else {
             Integer speed = measure instanceof RunningData ? ((RunningData) measure).getSpeed()

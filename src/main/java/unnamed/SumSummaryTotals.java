@@ -35,10 +35,10 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
         Iterator it = dksummaries.iterator();
         while (it.hasNext()) {
             MeasureEntry summary = (MeasureEntry) it.next();
-            distance += summary.getDistance();
-            steps += summary.getSteps();
-            calorie += summary.getCalorie();
-            activeCalorie += summary.getActiveCalorie();
+            distance += summary.getDeepDuration();
+            steps += summary.getLightDuration();
+            calorie += summary.getRemDuration();
+            activeCalorie += summary.getAwakeDuration();
         }
         Object element = null;
         Iterator it1 = this.daily.getDataSummary().iterator();
@@ -95,8 +95,8 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
             }
         }
         ValueXML summarySteps = (ValueXML) element4;
-        // The order of the totals written does not match the order of the field names: 197 gets
-        // steps, 198 gets distance, 404 gets calories and 407 gets active calories.
+        // The totals are the night's phase times: 197 gets the light sleep, 198 the deep sleep,
+        // 404 the REM sleep and 407 the time awake.
         DailyActivityLinkDataModifier.setSummaryValue(this.modifier, this.daily.getDataSummary(), 197, summarySession, steps);
         DailyActivityLinkDataModifier.setSummaryValue(this.modifier, this.daily.getDataSummary(), 198, summaryCalorie, distance);
         DailyActivityLinkDataModifier.setSummaryValue(this.modifier, this.daily.getDataSummary(), 404, summaryActiveCalorie, calorie);

@@ -52,6 +52,11 @@ public final class SharedSteps {
      * tokens valid for an hour. The test stops Koin when it ends.
      */
     public static void signedIn(Application application) {
+        signedIn(application, "access");
+    }
+
+    /** The same session, with the access token a sign-in gave. */
+    public static void signedIn(Application application, String accessToken) {
         GlobalContext.INSTANCE.stopKoin();
         SdkHub.getInstance().init(application, new EnvironmentConfig(Environment.PROD, "YOUR_CLIENT_ID", "decathlonconnect",
                 "oauth/", "logout/", "YOUR_APP_ID", null));
@@ -61,7 +66,7 @@ public final class SharedSteps {
         session.saveAuthState(new AuthState(issuer));
         TokenRequest request = new TokenRequest.Builder(issuer, "client").setGrantType("authorization_code")
                 .setAuthorizationCode("code").setRedirectUri(Uri.parse("decathlonconnect://oauth")).build();
-        session.updateWithTokenResponse(new TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
+        session.updateWithTokenResponse(new TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken(accessToken)
                 .setIdToken("id").setRefreshToken("refresh").setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000).build(), null);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,15 +17,22 @@ import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceCategory;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
-import com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
-import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
-import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
+import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.vallelia.ble.data.manage.database.HealthSleep;
+import com.vallelia.ble.data.manage.database.HealthSleepItem;
 import com.vallelia.ble.data.manage.database.HealthSport;
 import com.vallelia.ble.data.manage.database.HealthSportItem;
+import com.vallelia.ble.f.health.impl.HealthSleepStore;
 import com.vallelia.ble.f.health.impl.HealthSportItemStore;
 import com.vallelia.ble.f.health.impl.HealthSportStore;
+import com.vallelia.ble.f.health.impl.SleepItemManager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import dec.geo.sdk.businesslayer.data.usersettings.UserSettingsGeneric;
 
@@ -34,16 +42,22 @@ import io.reactivex.observers.TestObserver;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -52,11 +66,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import serverstandin.ServerStandIns;
 
 import unnamed.AccountProvider;
 import unnamed.ActivityHistoryFragment;
-import unnamed.ActivityMapper3;
-import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
@@ -66,19 +81,28 @@ import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.SynchronizationState;
 
 /**
- * Pulling the home screen's dashboard down syncs the watch: the day its health database holds
- * (its steps, distance and calories) is stored on the phone as the day's activity, and the
- * dashboard's day card shows its steps.
+ * Pulling the home screen's dashboard down syncs the watch: the days its health database holds
+ * (their steps, distance and calories, the night, the steps of each quarter hour) are uploaded to
+ * the account as its daily activities, and the dashboard's day card shows today's steps.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WatchSyncTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:01";
 
-    private final Application application = RuntimeEnvironment.getApplication();
+    private Application application;
     /** The phone's network: it answers the app's connectivity check. */
     private final MockWebServer network = new MockWebServer();
     private ActivityController<HomeTabHolderActivity> controller;
+    /** The app's servers, started before the application so that the clients it makes trust them. */
+    private ServerStandIns servers;
+
+    @Before
+    public void setUp() throws IOException {
+        servers = ServerStandIns.start(null, null, null);
+        application = RuntimeEnvironment.getApplication();
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -92,6 +116,7 @@ public class WatchSyncTest {
         System.clearProperty("ido.watch.name");
         System.clearProperty("ido.watch.mac");
         network.shutdown();
+        servers.stop();
     }
 
     private static void await(TestObserver<?> observer) throws InterruptedException {
@@ -101,28 +126,12 @@ public class WatchSyncTest {
         }
     }
 
-    /** The account signed in (its tokens valid an hour), its profile and its CW 700 HR stored as after the pairing. */
-    private UserDeviceSdk signedInWithTheWatch() {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
-        new AccountProvider(application).setAccountId("ldid-1");
-        DatabaseUserInfo profile = new DatabaseUserInfo();
-        profile.setId("ldid-1");
-        new DatabaseUserManager().saveUserInfo(profile);
-        SharedSteps.signedIn(application);
-        UserDeviceSdk watch = new UserDeviceSdk();
-        watch.setAppModel(ConfigDeviceModel.IDO_ID205L);
-        watch.setAppCategory(ConfigDeviceCategory.IDO);
-        watch.setSdkCategoryEnumAsString("IDO");
-        watch.setSdkConnectivityEnumAsString("BLE");
-        watch.setSdkMacAddress(MAC);
-        new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(watch), true).test();
-        shadowOf(Looper.getMainLooper()).idle();
-        return watch;
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h800dp")
-    public void pullingTheDashboardDownStoresAndShowsTheDayTheWatchHolds() throws Exception {
+    /**
+     * The account of the server stand-ins signed in through their sign-in (its tokens valid an
+     * hour), its profile and its CW 700 HR stored as after the pairing, the watch given the user's
+     * profile; returns the access token.
+     */
+    private String signedInWithTheWatch() throws Exception {
         System.setProperty("ido.watch.name", "ID205L");
         System.setProperty("ido.watch.mac", MAC);
         network.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
@@ -137,37 +146,43 @@ public class WatchSyncTest {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         FirmwareServiceBinding.answerWithTheService();
-        UserDeviceSdk device = signedInWithTheWatch();
-        // The pairing gave the watch the user's profile
+        HttpsURLConnection authorize = (HttpsURLConnection) new URL("https://api-global.store.example/connect/authorize"
+                + "?response_type=code&client_id=app&redirect_uri=decathlonconnect%3A%2F%2Foauth").openConnection();
+        authorize.setInstanceFollowRedirects(false);
+        String code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code");
+        HttpsURLConnection token = (HttpsURLConnection) new URL("https://api-global.store.example/connect/token").openConnection();
+        token.setDoOutput(true);
+        token.getOutputStream().write(("grant_type=authorization_code&client_id=app&code=" + code).getBytes(StandardCharsets.UTF_8));
+        String accessToken = JsonParser.parseReader(new InputStreamReader(token.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("access_token").getAsString();
+        SharedSteps.signedIn(application, accessToken);
+
+        String accountId = servers.backend.firstAccount().id;
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
+        new AccountProvider(application).setAccountId(accountId);
+        DatabaseUserInfo profile = new DatabaseUserInfo();
+        profile.setId(accountId);
+        new DatabaseUserManager().saveUserInfo(profile);
+        UserDeviceSdk watch = new UserDeviceSdk();
+        watch.setAppModel(ConfigDeviceModel.IDO_ID205L);
+        watch.setAppCategory(ConfigDeviceCategory.IDO);
+        watch.setSdkCategoryEnumAsString("IDO");
+        watch.setSdkConnectivityEnumAsString("BLE");
+        watch.setSdkMacAddress(MAC);
+        new DatabaseDeviceManager().saveDeviceCompletable(accountId, DeviceEntityMapper.COMPANION.toDatabase(watch), true).test();
+        shadowOf(Looper.getMainLooper()).idle();
         SdkManager sdk = ((DecathlonConnectApplication) application).getAppComponent().getAccountService();
         UserSettingsGeneric user = new UserSettingsGeneric(true, 36, 180, 75, true);
         user.setBirthDateInMillis(640310400000L);
-        await(sdk.connect(device).flatMapCompletable(watch -> sdk.setUserSettings(watch, user)).test());
-        // The day the watch recorded, in its health database
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        HealthSport steps = new HealthSport();
-        steps.setDate(day.getTime());
-        steps.setYear(day.get(Calendar.YEAR));
-        steps.setMonth(day.get(Calendar.MONTH) + 1);
-        steps.setDay(day.get(Calendar.DAY_OF_MONTH));
-        steps.setTimeSpace(15);
-        steps.totalStepCount = 4321;
-        steps.totalDistance = 3000;
-        steps.totalCalory = 200;
-        steps.totalActiveTime = 60;
-        HealthSportStore.getInstance().saveRecord(121, steps);
-        HealthSportItem quarter = new HealthSportItem();
-        quarter.setDate(day.getTime());
-        quarter.setYear(steps.getYear());
-        quarter.setMonth(steps.getMonth());
-        quarter.setDay(steps.getDay());
-        quarter.stepCount = 4321;
-        HealthSportItemStore.getInstance().saveRecord(121, quarter);
+        await(sdk.connect(watch).flatMapCompletable(connected -> sdk.setUserSettings(connected, user)).test());
+        return accessToken;
+    }
 
+    /**
+     * The home screen opened and its dashboard pulled down as far as the pull-to-refresh frame
+     * starts a refresh, the given number of times, each once the sync before has ended.
+     */
+    private void pullTheDashboardDown(int times) throws Exception {
         // One sync flow per process: this test's application gets its own
         SynchronizationFlowManagerImpl.instance = null;
         controller = Robolectric.buildActivity(HomeTabHolderActivity.class).setup();
@@ -177,42 +192,183 @@ public class WatchSyncTest {
             Thread.sleep(20);
             page = dashboardPage();
         }
-        // Over the cards, the dashboard tells to pull it down; the list pulled far enough, the
-        // pull-to-refresh frame tells its handler that the refresh begins
+        // Over the cards, the dashboard tells to pull it down
         View hint = page.binding.recyclerView.getChildAt(0);
         assertEquals(application.getString(R.string.cube_ptr_pull_down_to_refresh), String.join(" ", SharedSteps.texts(hint)));
-        PtrFrameLayout frame = page.binding.ptrFrameLayout;
-        assertTrue(frame.isShown() && frame.getHeight() > 0 && page.checkCanDoRefresh(frame, page.binding.recyclerView, page.binding.ptrHeader));
-        page.onRefreshBegin(frame);
+        for (int pull = 0; pull < times; pull++) {
+            PtrFrameLayout frame = page.binding.ptrFrameLayout;
+            assertTrue(frame.isShown() && frame.getHeight() > 0 && page.checkCanDoRefresh(frame, page.binding.recyclerView, page.binding.ptrHeader));
+            page.onRefreshBegin(frame);
+            // The sync runs, then its state goes back to idle
+            SynchronizationState state = null;
+            Throwable error = null;
+            boolean started = false;
+            for (int i = 0; i < 600 && !(started && state.getType() == SynchronizationStateType.SYNC_STATE_IDLE); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+                state = ((SynchronizationFlowManagerImpl) SynchronizationFlowManagerImpl.instance).getStateLiveData().getValue();
+                started |= state != null && state.getType() != SynchronizationStateType.SYNC_STATE_IDLE;
+                error = state != null && state.getError() != null ? state.getError() : error;
+            }
+            assertEquals("sync " + error, SynchronizationStateType.SYNC_STATE_IDLE, state.getType());
+            assertEquals(null, error);
+        }
+    }
 
-        List<IDatabaseActivityLinkdata> stored = null;
-        for (int i = 0; i < 300 && (stored == null || stored.isEmpty()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            TestObserver<List<IDatabaseActivityLinkdata>> days = new DatabaseActivitiesManager().getAllImportActivities().test();
-            shadowOf(Looper.getMainLooper()).idle();
-            stored = days.values().isEmpty() ? null : days.values().get(0);
+    /** Pulled down twice, the dashboard uploads each day the watch holds once, as the watch holds it, and its day card shows today's steps. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void pullingTheDashboardDownTwicePostsEachDayOnceAsTheWatchHoldsIt() throws Exception {
+        String accessToken = signedInWithTheWatch();
+        dayOfSteps(midnight(-1), new int[]{30, 31, 48, 70}, new int[]{2000, 3000, 2876, 2000}, 7020, 412);
+        dayOfSteps(midnight(0), new int[]{31, 32, 50, 72}, new int[]{1500, 1200, 1732, 1000}, 3880, 245);
+
+        pullTheDashboardDown(2);
+
+        JsonArray days = postedDays(accessToken);
+        assertEquals(days.toString(), 2, days.size());
+        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        for (int i = 0; i < 2; i++) {
+            JsonObject day = days.get(i).getAsJsonObject();
+            JsonObject figures = day.getAsJsonObject("dataSummaries");
+            assertEquals("/v2/sports/402", day.get("sport").getAsString());
+            assertEquals(date.format(midnight(i - 1).getTime()), day.get("startdate").getAsString().substring(0, 10));
+            assertEquals(i == 0 ? "9876 7020 412" : "5432 3880 245",
+                    figures.get("29").getAsString() + " " + figures.get("5").getAsString() + " " + figures.get("23").getAsString());
         }
 
-        SynchronizationState state = ((SynchronizationFlowManagerImpl) SynchronizationFlowManagerImpl.instance).getStateLiveData().getValue();
-        assertEquals("sync " + state.getType() + " " + state.getError(), 1, stored == null ? 0 : stored.size());
-        IActivityLinkdata stepsDay = ActivityMapper3.INSTANCE.fromDatabase(stored.get(0));
-        assertEquals(402, stepsDay.getSportId());
-        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        assertEquals(date.format(day.getTime()), date.format(stepsDay.getStartDate()));
-        assertEquals("4321", summary(stepsDay, 29));
-        assertEquals("3000", summary(stepsDay, 5));
-        assertEquals("200", summary(stepsDay, 23));
-
-        // The dashboard, reloaded once the sync has ended, shows the day's steps on its day card
+        // The dashboard, reloaded once the sync has ended, shows today's steps on its day card
         String shown = null;
-        for (int i = 0; i < 300 && !"4321".equals(shown); i++) {
+        for (int i = 0; i < 300 && !"5432".equals(shown); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             TextView value = dashboardPage().getView().findViewById(R.id.tv_value);
             shown = value == null || !value.isShown() ? null : value.getText().toString();
         }
-        assertEquals("4321", shown);
+        assertEquals("5432", shown);
+    }
+
+    /** The night the watch holds (00:30 to 07:00) goes with its day: its phases in the day's stream, their times in its summary. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theNightTheWatchHoldsIsPostedWithItsDay() throws Exception {
+        String accessToken = signedInWithTheWatch();
+        dayOfSteps(midnight(0), new int[]{31}, new int[]{1500}, 1000, 60);
+        night(midnight(0));
+
+        pullTheDashboardDown(1);
+
+        JsonObject day = postedDay(accessToken, 0);
+        JsonObject stream = day.getAsJsonObject("datastream");
+        // light until 01:30, deep until 03:00, awake until 03:15
+        assertEquals("32 31 35", stream.getAsJsonObject("5400").get("36") + " " + stream.getAsJsonObject("10800").get("36")
+                + " " + stream.getAsJsonObject("11700").get("36"));
+        JsonObject figures = day.getAsJsonObject("dataSummaries");
+        assertEquals(150, figures.get("198").getAsInt() / 60);
+        assertEquals(195, figures.get("197").getAsInt() / 60);
+    }
+
+    /** The day's stream holds the steps counted up to each quarter hour, its last the day's steps. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theDayStreamCountsTheStepsUpToEachQuarterHour() throws Exception {
+        String accessToken = signedInWithTheWatch();
+        dayOfSteps(midnight(0), new int[]{31, 32, 50, 72}, new int[]{1500, 1200, 1732, 1000}, 3880, 245);
+
+        pullTheDashboardDown(1);
+
+        JsonObject stream = postedDay(accessToken, 0).getAsJsonObject("datastream");
+        assertEquals("0 1500 2700 2700 4432 5432 5432", stream.getAsJsonObject("27000").get("29") + " " + stream.getAsJsonObject("27900").get("29")
+                + " " + stream.getAsJsonObject("28800").get("29") + " " + stream.getAsJsonObject("44100").get("29")
+                + " " + stream.getAsJsonObject("45000").get("29") + " " + stream.getAsJsonObject("64800").get("29")
+                + " " + stream.getAsJsonObject("85500").get("29"));
+    }
+
+    private static Calendar midnight(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
+    }
+
+    /** A day the watch recorded in its health database: its totals and its steps per quarter hour (those at the given quarters). */
+    private static void dayOfSteps(Calendar day, int[] quarters, int[] counts, int distance, int calories) {
+        HealthSport steps = new HealthSport();
+        steps.setDate(day.getTime());
+        steps.setYear(day.get(Calendar.YEAR));
+        steps.setMonth(day.get(Calendar.MONTH) + 1);
+        steps.setDay(day.get(Calendar.DAY_OF_MONTH));
+        steps.setTimeSpace(15);
+        for (int count : counts) {
+            steps.totalStepCount += count;
+        }
+        steps.totalDistance = distance;
+        steps.totalCalory = calories;
+        steps.totalActiveTime = 60;
+        HealthSportStore.getInstance().saveRecord(121, steps);
+        for (int quarter = 0, i = 0; quarter < 96; quarter++) {
+            HealthSportItem item = new HealthSportItem();
+            item.setDate(day.getTime());
+            item.setYear(steps.getYear());
+            item.setMonth(steps.getMonth());
+            item.setDay(steps.getDay());
+            item.stepCount = i < quarters.length && quarters[i] == quarter ? counts[i++] : 0;
+            HealthSportItemStore.getInstance().saveRecord(121, item);
+        }
+    }
+
+    /** The night ending on the given day at 07:00, from 00:30: light, deep and awake phases (195, 150 and 45 min). */
+    private static void night(Calendar day) {
+        HealthSleep night = new HealthSleep();
+        night.setDate(day.getTime());
+        night.setYear(day.get(Calendar.YEAR));
+        night.setMonth(day.get(Calendar.MONTH) + 1);
+        night.setDay(day.get(Calendar.DAY_OF_MONTH));
+        night.setSleepEndedTimeH(7);
+        night.setSleepEndedTimeM(0);
+        night.setTotalSleepMinutes(390);
+        night.setLightSleepMinutes(195);
+        night.setDeepSleepMinutes(150);
+        night.setLightSleepCount(3);
+        night.setDeepSleepCount(2);
+        night.setAwakeCount(2);
+        HealthSleepStore.getInstance().saveRecord(121, night);
+        int[][] phases = {{2, 60}, {3, 90}, {1, 15}, {2, 75}, {3, 60}, {1, 30}, {2, 60}};
+        for (int[] phase : phases) {
+            HealthSleepItem item = new HealthSleepItem();
+            item.setDate(day.getTime());
+            item.setYear(night.getYear());
+            item.setMonth(night.getMonth());
+            item.setDay(night.getDay());
+            item.sleepStatus = phase[0];
+            item.offsetMinute = phase[1];
+            SleepItemManager.getInstance().saveRecord(121, item);
+        }
+    }
+
+    /** The days the server holds for the account, as the activity list answers them. */
+    private static JsonArray postedDays(String accessToken) throws IOException {
+        HttpsURLConnection list = (HttpsURLConnection) new URL("https://api-global.store.example/sportstrackingdata/v2/activities").openConnection();
+        list.setRequestProperty("Authorization", "Bearer " + accessToken);
+        return JsonParser.parseReader(new InputStreamReader(list.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("hydra:member");
+    }
+
+    /** The day the server holds for the account, the given number of days from today, as it answers it. */
+    private static JsonObject postedDay(String accessToken, int days) throws IOException {
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(midnight(days).getTime());
+        for (JsonElement day : postedDays(accessToken)) {
+            if (day.getAsJsonObject().get("startdate").getAsString().startsWith(date)) {
+                HttpsURLConnection held = (HttpsURLConnection) new URL("https://api-global.store.example/sportstrackingdata/v2/activities/"
+                        + day.getAsJsonObject().get("id").getAsString()).openConnection();
+                held.setRequestProperty("Authorization", "Bearer " + accessToken);
+                return JsonParser.parseReader(new InputStreamReader(held.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private ActivityHistoryFragment dashboardPage() {
@@ -222,15 +378,6 @@ public class WatchSyncTest {
                 if (page instanceof ActivityHistoryFragment && page.getView() != null) {
                     return (ActivityHistoryFragment) page;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static String summary(IActivityLinkdata activity, int id) {
-        for (ValueXML value : activity.getDataSummary()) {
-            if (value.getId() == id) {
-                return value.getValue();
             }
         }
         return null;

@@ -105,7 +105,7 @@ public class SdkActivityCW700 extends SdkActivity {
 
     /**
      * Adds one DailyWalkingData per sport item to the single general session, creating that
-     * session on first use. Steps are per item, not cumulative.
+     * session on first use. Its total steps are the day's steps up to the end of the item.
      */
     private void generateDailyData(HealthSport healthSport, List<HealthSportItem> healthSportItemList) {
         SdkSession generalSession = generalSessions.get(GENERAL_SESSION_INDEX);
@@ -118,6 +118,7 @@ public class SdkActivityCW700 extends SdkActivity {
         }
 
         int stopWatch = healthSport.getStartTime();
+        int totalSteps = 0;
         for (HealthSportItem hsi : healthSportItemList) {
             DailyWalkingData dwd = new DailyWalkingData();
             dwd.setResponseFrameID(SdkActivityType.WALKING.getID());
@@ -127,7 +128,8 @@ public class SdkActivityCW700 extends SdkActivity {
             // It is assumed that getStartTime() is already in seconds, since it is not scaled
             // here.
             stopWatch = stopWatch + 60 * healthSport.getTimeSpace();
-            dwd.setTotalSteps(hsi.stepCount);
+            totalSteps += hsi.stepCount;
+            dwd.setTotalSteps(totalSteps);
             generalSession.addMeasureToSession(dwd.getStopWatch(), dwd);
 
             generateCsvString(null, activityID, SessionType.GENERAL_SESSION.getName(),
