@@ -175,8 +175,9 @@ public final class Backend {
         if (path.size() == 1 && method.equals("GET")) {
             JsonObject page = Listing.page(items, url);
             if (activities) {
+                // the list holds each activity's stream (the day and night pages read it from
+                // there), not its track
                 for (JsonElement item : page.getAsJsonArray("hydra:member")) {
-                    item.getAsJsonObject().remove("datastream");
                     item.getAsJsonObject().remove("locations");
                 }
             }

@@ -105,13 +105,22 @@ public class DayDetailsPeriodDayPresenter {
     }
 
     /**
-     * 24 bars, one per hour of the day, each the steps of the activities starting in that hour.
+     * 24 bars, one per hour of the day, each the steps counted in that hour: those of each measure
+     * of an activity's stream in the hour its interval starts, or for an activity without a
+     * stream, all its steps in the hour it starts.
      */
     public static ArrayList<BarEntry> buildHourEntries(List<ActivitySummary> summaries) {
         float[] steps = new float[24];
         Calendar calendar = Calendar.getInstance();
         for (ActivitySummary summary : summaries) {
-            if (summary.getStartDate() != null) {
+            boolean streamed = false;
+            for (MeasureEntry lap : summary.getLaps()) {
+                for (MeasureRecord record : lap.getRecords()) {
+                    steps[(int) (record.getStartTime() / 3600 % 24)] += record.getDeltaValue();
+                    streamed = true;
+                }
+            }
+            if (!streamed && summary.getStartDate() != null) {
                 calendar.setTime(summary.getStartDate());
                 steps[calendar.get(Calendar.HOUR_OF_DAY)] += summary.getStepsNumber();
             }

@@ -7,10 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.SharedSteps;
@@ -20,6 +28,9 @@ import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.HomeDailyDetailsDayActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets.DailyWidgetViewHolder;
+import com.torrodex.decathlonconnect.views.graphs.StepBarGraph;
 import com.vallelia.ble.data.manage.database.HealthSleep;
 import com.vallelia.ble.data.manage.database.HealthSleepItem;
 import com.vallelia.ble.data.manage.database.HealthSport;
@@ -48,6 +59,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -77,6 +89,7 @@ import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
 import unnamed.DeviceEntityMapper;
 import unnamed.SdkManager;
+import unnamed.SleepGoalViewHolder;
 import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.SynchronizationState;
 
@@ -266,22 +279,88 @@ public class WatchSyncTest {
         JsonObject figures = day.getAsJsonObject("dataSummaries");
         assertEquals(150, figures.get("198").getAsInt() / 60);
         assertEquals(195, figures.get("197").getAsInt() / 60);
+
+        // The dashboard's sleep card shows the night's deep and light sleep
+        List<String> texts = null;
+        for (int i = 0; i < 300 && (texts == null || !texts.contains("2:30")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            texts = SharedSteps.texts(card(SleepGoalViewHolder.class));
+        }
+        assertEquals("Deep sleep 2:30 Light sleep 3:15", String.join(" ", texts.subList(2, 6)));
     }
 
-    /** The day's stream holds the steps counted up to each quarter hour, its last the day's steps. */
+    /**
+     * The day's stream holds the steps counted up to the end of each quarter hour, its last the
+     * day's steps; the day page opened from the day card shows them hour by hour.
+     */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void theDayStreamCountsTheStepsUpToEachQuarterHour() throws Exception {
+    public void theDayStreamCountsTheStepsUpToEachQuarterHourAndTheDayPageShowsThemByHour() throws Exception {
         String accessToken = signedInWithTheWatch();
         dayOfSteps(midnight(0), new int[]{31, 32, 50, 72}, new int[]{1500, 1200, 1732, 1000}, 3880, 245);
 
         pullTheDashboardDown(1);
 
         JsonObject stream = postedDay(accessToken, 0).getAsJsonObject("datastream");
-        assertEquals("0 1500 2700 2700 4432 5432 5432", stream.getAsJsonObject("27000").get("29") + " " + stream.getAsJsonObject("27900").get("29")
-                + " " + stream.getAsJsonObject("28800").get("29") + " " + stream.getAsJsonObject("44100").get("29")
-                + " " + stream.getAsJsonObject("45000").get("29") + " " + stream.getAsJsonObject("64800").get("29")
-                + " " + stream.getAsJsonObject("85500").get("29"));
+        assertEquals("0 1500 2700 2700 4432 5432 5432", stream.getAsJsonObject("27900").get("29") + " " + stream.getAsJsonObject("28800").get("29")
+                + " " + stream.getAsJsonObject("29700").get("29") + " " + stream.getAsJsonObject("45000").get("29")
+                + " " + stream.getAsJsonObject("45900").get("29") + " " + stream.getAsJsonObject("65700").get("29")
+                + " " + stream.getAsJsonObject("86400").get("29"));
+
+        View dayCard = null;
+        for (int i = 0; i < 300 && dayCard == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            dayCard = card(DailyWidgetViewHolder.class);
+        }
+        tap(dayCard);
+        Intent opened = shadowOf(application).getNextStartedActivity();
+        ActivityController<HomeDailyDetailsDayActivity> dayPage = Robolectric.buildActivity(HomeDailyDetailsDayActivity.class, opened).setup();
+        StepBarGraph chart = dayPage.get().findViewById(R.id.stepbargraph_home_dailydetails_day_periodday_graph);
+        String bars = null;
+        for (int i = 0; i < 300 && !"7:1500 8:1200 12:1732 18:1000".equals(bars); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            StringBuilder hours = new StringBuilder();
+            if (chart.mainChart.getData() != null) {
+                for (BarEntry bar : ((BarDataSet) chart.mainChart.getData().getDataSetByIndex(0)).getValues()) {
+                    if (bar.getY() > 0) {
+                        hours.append(hours.length() > 0 ? " " : "").append((int) bar.getX()).append(':').append((int) bar.getY());
+                    }
+                }
+            }
+            bars = hours.toString();
+        }
+        assertEquals("7:1500 8:1200 12:1732 18:1000", bars);
+        dayPage.pause().stop().destroy();
+    }
+
+    /** The card of the given kind on the dashboard, scrolled into sight. */
+    private View card(Class<?> kind) {
+        RecyclerView list = dashboardPage().binding.recyclerView;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (kind.isInstance(holder)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Calendar midnight(int days) {
@@ -309,6 +388,8 @@ public class WatchSyncTest {
         steps.totalCalory = calories;
         steps.totalActiveTime = 60;
         HealthSportStore.getInstance().saveRecord(121, steps);
+        // the watch's database outlives a test: the day holds only the quarters given here
+        HealthSportItemStore.getInstance().deleteByDay(121, steps.getYear(), steps.getMonth(), steps.getDay());
         for (int quarter = 0, i = 0; quarter < 96; quarter++) {
             HealthSportItem item = new HealthSportItem();
             item.setDate(day.getTime());
@@ -336,6 +417,7 @@ public class WatchSyncTest {
         night.setDeepSleepCount(2);
         night.setAwakeCount(2);
         HealthSleepStore.getInstance().saveRecord(121, night);
+        SleepItemManager.getInstance().deleteByDay(121, night.getYear(), night.getMonth(), night.getDay());
         int[][] phases = {{2, 60}, {3, 90}, {1, 15}, {2, 75}, {3, 60}, {1, 30}, {2, 60}};
         for (int[] phase : phases) {
             HealthSleepItem item = new HealthSleepItem();

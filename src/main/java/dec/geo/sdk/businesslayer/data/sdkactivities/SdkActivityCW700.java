@@ -122,12 +122,13 @@ public class SdkActivityCW700 extends SdkActivity {
         for (HealthSportItem hsi : healthSportItemList) {
             DailyWalkingData dwd = new DailyWalkingData();
             dwd.setResponseFrameID(SdkActivityType.WALKING.getID());
-            dwd.setStopWatch(stopWatch);
             // Each item covers getTimeSpace() minutes, so the stopwatch advances by that many
-            // seconds. For example, a start of 0 with timeSpace 15 gives 0, 900, 1800 and so on.
+            // seconds, and the item's total is stamped at its end. For example, a start of 0 with
+            // timeSpace 15 gives 900, 1800 and so on.
             // It is assumed that getStartTime() is already in seconds, since it is not scaled
             // here.
             stopWatch = stopWatch + 60 * healthSport.getTimeSpace();
+            dwd.setStopWatch(stopWatch);
             totalSteps += hsi.stepCount;
             dwd.setTotalSteps(totalSteps);
             generalSession.addMeasureToSession(dwd.getStopWatch(), dwd);
