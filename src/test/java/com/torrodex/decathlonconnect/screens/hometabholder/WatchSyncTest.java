@@ -30,6 +30,7 @@ import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.Sy
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.HomeDailyDetailsDayActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets.DailyWidgetViewHolder;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightActivity;
 import com.torrodex.decathlonconnect.views.graphs.StepBarGraph;
 import com.vallelia.ble.data.manage.database.HealthSleep;
 import com.vallelia.ble.data.manage.database.HealthSleepItem;
@@ -261,7 +262,10 @@ public class WatchSyncTest {
         assertEquals("5432", shown);
     }
 
-    /** The night the watch holds (00:30 to 07:00) goes with its day: its phases in the day's stream, their times in its summary. */
+    /**
+     * The night the watch holds (00:30 to 07:00) goes with its day: its phases in the day's
+     * stream, their times in its summary, on the dashboard's sleep card and on the night page.
+     */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void theNightTheWatchHoldsIsPostedWithItsDay() throws Exception {
@@ -288,6 +292,25 @@ public class WatchSyncTest {
             texts = SharedSteps.texts(card(SleepGoalViewHolder.class));
         }
         assertEquals("Deep sleep 2:30 Light sleep 3:15", String.join(" ", texts.subList(2, 6)));
+
+        // Its night page, opened from the card, shows the night; the night before has none
+        tap(card(SleepGoalViewHolder.class));
+        ActivityController<HomeDailyDetailsNightActivity> nightPage = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup();
+        View screen = nightPage.get().getWindow().getDecorView();
+        for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).contains("2:30"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("2:30 3:15", texts.get(texts.indexOf("2:30")) + " " + texts.get(texts.indexOf("2:30") + 1));
+        tap(nightPage.get().findViewById(R.id.imageview_home_daily_date_prev));
+        String empty = application.getString(R.string.home_dailydetails_night_empty);
+        for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).contains(empty); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(texts.toString(), texts.contains(empty) && !texts.contains("2:30"));
+        nightPage.pause().stop().destroy();
     }
 
     /**
