@@ -1,7 +1,13 @@
 package com.torrodex.decathlonconnect;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +29,7 @@ import unnamed.AuthStateStore;
 import unnamed.EnvironmentConfig;
 import unnamed.SdkHub;
 
-/** What the watch tests share: the texts a screen shows, and the session a signed-in user has. */
+/** What the watch tests share: the texts a screen shows, a finger's tap, and the session a signed-in user has. */
 public final class SharedSteps {
 
     private SharedSteps() {
@@ -68,5 +74,18 @@ public final class SharedSteps {
                 .setAuthorizationCode("code").setRedirectUri(Uri.parse("decathlonconnect://oauth")).build();
         session.updateWithTokenResponse(new TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken(accessToken)
                 .setIdToken("id").setRefreshToken("refresh").setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000).build(), null);
+    }
+
+    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
+    public static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

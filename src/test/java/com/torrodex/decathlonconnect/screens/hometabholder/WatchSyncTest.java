@@ -10,8 +10,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -294,7 +292,7 @@ public class WatchSyncTest {
         assertEquals("Deep sleep 2:30 Light sleep 3:15", String.join(" ", texts.subList(2, 6)));
 
         // Its night page, opened from the card, shows the night; the night before has none
-        tap(card(SleepGoalViewHolder.class));
+        SharedSteps.tap(card(SleepGoalViewHolder.class));
         ActivityController<HomeDailyDetailsNightActivity> nightPage = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class,
                 shadowOf(application).getNextStartedActivity()).setup();
         View screen = nightPage.get().getWindow().getDecorView();
@@ -303,7 +301,7 @@ public class WatchSyncTest {
             Thread.sleep(20);
         }
         assertEquals("2:30 3:15", texts.get(texts.indexOf("2:30")) + " " + texts.get(texts.indexOf("2:30") + 1));
-        tap(nightPage.get().findViewById(R.id.imageview_home_daily_date_prev));
+        SharedSteps.tap(nightPage.get().findViewById(R.id.imageview_home_daily_date_prev));
         String empty = application.getString(R.string.home_dailydetails_night_empty);
         for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).contains(empty); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -337,7 +335,7 @@ public class WatchSyncTest {
             Thread.sleep(20);
             dayCard = card(DailyWidgetViewHolder.class);
         }
-        tap(dayCard);
+        SharedSteps.tap(dayCard);
         Intent opened = shadowOf(application).getNextStartedActivity();
         ActivityController<HomeDailyDetailsDayActivity> dayPage = Robolectric.buildActivity(HomeDailyDetailsDayActivity.class, opened).setup();
         StepBarGraph chart = dayPage.get().findViewById(R.id.stepbargraph_home_dailydetails_day_periodday_graph);
@@ -371,19 +369,6 @@ public class WatchSyncTest {
             }
         }
         return null;
-    }
-
-    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Calendar midnight(int days) {

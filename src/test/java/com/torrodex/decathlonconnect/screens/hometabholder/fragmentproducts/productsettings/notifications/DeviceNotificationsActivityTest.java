@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.notifications.explanations.NotificationExplanationActivity;
@@ -61,19 +60,6 @@ public class DeviceNotificationsActivityTest {
     private static void grantNotificationAccess() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
                 "com.torrodex.decathlonconnect/com.torrodex.decathlonconnect.platform.DeviceLinkingService");
-    }
-
-    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int resultOfLeaving(UserDeviceSdk device) {
@@ -140,7 +126,7 @@ public class DeviceNotificationsActivityTest {
 
         View back = screen.findViewById(R.id.imageview_home_toolbar_lefttitle_back);
         assertEquals(screen.getString(R.string.generic_button_back), back.getContentDescription());
-        tap(back);
+        SharedSteps.tap(back);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         try (Realm realm = Realm.getDefaultInstance()) {
             assertTrue(realm.where(DatabaseUserDevicesList.class)
