@@ -17,8 +17,9 @@ import dec.geo.sdk.businesslayer.data.dataframe.SwimLengthData;
 
 /**
  * Writes what one device measure holds into the linkdata measure of the same time: heart rate,
- * steps, speed, cycling cadence and power, lap, swimming length and sleep phase. Values a device did not send
- * (null) leave the linkdata measure as it was, so measures of several sensors at one time add up.
+ * steps, speed, cycling cadence and power, lap, swimming length and sleep phase. Values a device
+ * did not send (null) leave the linkdata measure as it was, so measures of several sensors at one
+ * time add up.
  */
 public final class MeasureMerger {
     /** The mode of each sleep phase, by SleepingData.Flag (empty, awake in sleep, light, deep, REM, awake). */
