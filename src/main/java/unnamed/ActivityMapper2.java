@@ -180,8 +180,8 @@ public class ActivityMapper2 {
                 // written back after computeMeasure.
                 ctx.lastDistance = temp[0];
                 MeasureRecord record = computeMeasure(ctx);
-                // Every record gets the same timestamp, the activity start in milliseconds,
-                // despite the comment above.
+                // Every record gets the same timestamp, the activity start in milliseconds: the
+                // night views add each record's end to it; the splits read the records' own ends.
                 record.setTimestamp(measureStartTimeSeconds);
                 totalDistance += record.getDistance();
                 totalEnhancedDistance += record.getDeltaDistance();
@@ -372,6 +372,8 @@ public class ActivityMapper2 {
         if (measuredDistance > 0 && measuredDistance > ctx.totalDistance) {
             distance = measuredDistance - ctx.totalDistance;
         }
+        // The device's distance as a delta (laps add these up); GPS points replace it below.
+        deltaDistance = distance;
 
         long startOffset = ctx.startOffset;
 

@@ -75,13 +75,15 @@ public final class ActivityUploadAndMergeImpl implements ActivityUploadAndMerge 
      */
     public final Completable uploadActivity(IDatabaseActivityLinkdata waiting, List<UserDevice> userDevices) {
         IActivityLinkdata activity = ActivityMapper3.INSTANCE.fromDatabase(waiting);
-        Single<List<IDatabaseActivityLinkdata>> uploadedDay = activity.getSportId() == 402 && TextUtils.isEmpty(activity.getId())
-                ? databaseActivitiesManager.getActivitiesInIntervalOrDefault(activity.getStartDate(), activity.getStartDate(), false)
+        Single<List<IDatabaseActivityLinkdata>> storedThatDay = activity.getSportId() == 402 && TextUtils.isEmpty(activity.getId())
+                ? databaseActivitiesManager.getActivitiesInInterval(activity.getStartDate(), activity.getStartDate())
                 : Single.just(new ArrayList<>());
-        return uploadedDay
-                .flatMap(uploaded -> {
-                    if (!uploaded.isEmpty()) {
-                        activity.setId(uploaded.get(0).getId());
+        return storedThatDay
+                .flatMap(stored -> {
+                    for (IDatabaseActivityLinkdata day : stored) {
+                        if (ActivityMapper3.INSTANCE.fromDatabase(day).getSportId() == 402) {
+                            activity.setId(day.getId());
+                        }
                     }
                     return TextUtils.isEmpty(activity.getId()) ? linkdataRequestsManager.pairActivityWithDevice(activity, userDevices)
                             : linkdataRequestsManager.updateActivityWithDevice(activity, userDevices);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torrodex.component.coredata.config.Environment;
+import com.torrodex.decathlonconnect.screens.firstconnection.ConnectionActivity;
+import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +31,9 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.AuthStateStore;
 import unnamed.EnvironmentConfig;
+import unnamed.LoginConfig;
 import unnamed.SdkHub;
+import unnamed.ThemeProvider;
 
 /** What the watch tests share: the texts a screen shows, a finger's tap, and the session a signed-in user has. */
 public final class SharedSteps {
@@ -76,9 +82,31 @@ public final class SharedSteps {
                 .setIdToken("id").setRefreshToken("refresh").setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000).build(), null);
     }
 
-    /** A finger's tap at the middle of the view, given to the window as the screen receives it. */
+    /**
+     * Signs in as the user does, through the server stand-ins the test started before the
+     * Application (their first account, on this phone for the first time): "Log in" on the login
+     * screen, on to the account setup the app then opens. The host goes on with the screens the
+     * test starts; the test stops Koin when it ends.
+     */
+    public static Host loggedIn(Application application) throws Exception {
+        GlobalContext.INSTANCE.stopKoin();
+        SdkHub.getInstance().init(application, new EnvironmentConfig(ThemeProvider.INSTANCE.getEnvironment(),
+                LoginConfig.clientId, LoginConfig.redirectScheme, LoginConfig.redirectHostLogin,
+                LoginConfig.redirectHostLogout, LoginConfig.bffApiKey, null));
+        Host host = new Host(application);
+        host.start(new Intent(application, ConnectionActivity.class));
+        Host.tap(host.follow(activity -> activity instanceof ConnectionActivity, 10_000), "Log in");
+        host.follow(activity -> activity instanceof AccountSetupActivity, 30_000);
+        return host;
+    }
+
+    /**
+     * A finger's tap at the middle of the view, which the screen shows whole, given to the window as
+     * the screen receives it; then the main looper runs.
+     */
     public static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0);
+        Rect visible = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -5,21 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.GsonBuilder;
+import com.torrodex.decathlonconnect.Host;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityImportLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,14 +49,20 @@ import okio.Buffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import unnamed.AccountProvider;
 import unnamed.ActivityMapper3;
 import unnamed.DatabaseActivitiesManager;
+import unnamed.SynchronizationFlowManagerImpl;
+
+import serverstandin.ServerStandIns;
 
 /**
  * One sport activity, opened from the list for an activity kept on the phone: its name and the
@@ -67,6 +89,32 @@ public class SportDetailsActivityTest {
         }
     }
 
+    /**
+     * Half an hour's run kept on the phone, opened from the list: 6 km at 12 km/h, 420 kcal, 162 bpm
+     * on average; its stream has a measure a minute (200 m each) and a lap mark at 15 minutes.
+     */
+    private static SportDetailsActivity openHalfAnHoursRun() throws Exception {
+        StringBuilder stream = new StringBuilder();
+        for (int second = 0; second <= 1800; second += 60) {
+            stream.append(second == 0 ? "{" : ",").append('"').append(second).append("\":{\"1\":").append(140 + second / 60)
+                    .append(",\"5\":").append(second * 10 / 3).append(second == 900 ? ",\"20\":1}" : "}");
+        }
+        String id = "run-" + UUID.randomUUID();
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-fresh-" + UUID.randomUUID());
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Half an hour\","
+                        + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2025-04-05T08:30:00+0000\",\"duration\":1800,"
+                        + "\"dataSummaries\":{\"5\":6000,\"24\":1800,\"23\":420,\"9\":12.0,\"4\":162},\"datastream\":" + stream + "}}",
+                        ActivityFullLinkdataJSON.class))).blockingGet();
+        SportDetailsActivity screen = Robolectric.buildActivity(SportDetailsActivity.class, new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id)).setup().get();
+        settle();
+        // the panel slides to its place
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return screen;
+    }
+
     @Test
     public void showsTheActivityItsNameAndTheTabsOfItsStats() throws Exception {
         String id = "details-" + UUID.randomUUID();
@@ -76,8 +124,9 @@ public class SportDetailsActivityTest {
                 + "\"dataSummaries\":{\"5\":400,\"24\":120},"
                 + "\"datastream\":{\"0\":{\"1\":120,\"5\":0},\"60\":{\"1\":140,\"5\":200},\"120\":{\"1\":160,\"5\":400}}}",
                 ActivityFullLinkdataJSON.class);
+        // opened from the list: the activity was recorded by a CW500 M, its device posted with the model the watch reports
         Intent open = new Intent()
-                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "178")
                 .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id);
 
         // a signed-in user with no measures stored yet: the zones fall back on empty measures
@@ -91,11 +140,32 @@ public class SportDetailsActivityTest {
 
         List<String> texts = new ArrayList<>();
         collectTexts(screen.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.contains("Sunday long run"));
+        assertTrue(texts.toString(), texts.contains("Sunday long run") && texts.contains("CW500 M"));
         TabLayout tabs = screen.findViewById(R.id.sport_details_tab_layout);
         assertEquals(View.VISIBLE, tabs.getVisibility());
         // sum-up, stats, splits and zones: the stream has measures, a distance and a heart rate
         assertEquals(4, screen.pagerAdapter.getCount());
+    }
+
+    /** An activity with a GPS track: its details open, with the map the maps library shows on this phone. */
+    @Test
+    public void anActivityWithATrackOpensWithItsMap() throws Exception {
+        String id = "track-" + UUID.randomUUID();
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Lake loop\","
+                        + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\",\"dataSummaries\":{\"24\":120},"
+                        + "\"locations\":{\"0\":{\"latitude\":45.18,\"longitude\":5.72},\"60\":{\"latitude\":45.19,\"longitude\":5.73}}}",
+                        ActivityFullLinkdataJSON.class))).blockingGet();
+
+        SportDetailsActivity screen = Robolectric.buildActivity(SportDetailsActivity.class, new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id)).setup().get();
+        settle();
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Lake loop"));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.sport_details_container_map).getView());
     }
 
     /** An activity synced from the watch and not imported yet, opened from home by its time: it comes from the import table. */
@@ -120,6 +190,42 @@ public class SportDetailsActivityTest {
         List<String> texts = new ArrayList<>();
         collectTexts(screen.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Watch run"));
+    }
+
+    /** An activity of the account opened from the Sports tab and renamed on its edit screen: the details show the new name on return. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void anEditShowsOnTheDetailsAtOnce() throws Exception {
+        // the server stand-ins start before the Application is created, as the start command does
+        ServerStandIns servers = ServerStandIns.start(new File("src/test/resources/standin/account.json"), null, null);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // a phone that holds no activity yet (the store outlives the other tests' applications)
+            Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
+            FirmwareServiceBinding.answerWithTheService();
+            Host host = SharedSteps.loggedIn(app);
+            host.start(new Intent(app, HomeTabHolderActivity.class));
+            Activity home = host.follow(activity -> activity instanceof HomeTabHolderActivity, 10_000);
+            home.findViewById(R.id.menu_bottomnavigationview_sports).performClick();
+            host.follow(activity -> SharedSteps.texts(activity.getWindow().getDecorView()).contains("Morning run"), 20_000);
+            Host.tap(home, "Morning run");
+            Activity details = host.follow(activity -> activity instanceof SportDetailsActivity
+                    && SharedSteps.texts(activity.getWindow().getDecorView()).contains("Morning run"), 10_000);
+            details.findViewById(R.id.home_toolbar_right_action_image).performClick();
+            Activity edition = host.follow(activity -> activity instanceof SportDetailsEditionView
+                    && SharedSteps.texts(activity.getWindow().getDecorView()).contains("Morning run"), 10_000);
+            ((EditText) edition.findViewById(R.id.sport_details_edition_name_value)).setText("Lake run");
+            Host.tap(edition, edition.getString(R.string.settings_generic_save));
+
+            Activity back = host.follow(activity -> activity instanceof SportDetailsActivity
+                    && SharedSteps.texts(activity.getWindow().getDecorView()).contains("Lake run"), 30_000);
+            List<String> shown = SharedSteps.texts(back.getWindow().getDecorView());
+            assertTrue(back + " " + shown, shown.contains("Lake run"));
+        } finally {
+            servers.stop();
+            GlobalContext.INSTANCE.stopKoin();
+            SynchronizationFlowManagerImpl.instance = null;
+        }
     }
 
     @Test
@@ -158,5 +264,54 @@ public class SportDetailsActivityTest {
         assertEquals("image/jpeg", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         server.shutdown();
+    }
+
+    /** The summary's grid shows each of the five figures of the activity. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theSummaryShowsEveryFigureOfTheActivity() throws Exception {
+        SportDetailsActivity screen = openHalfAnHoursRun();
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen.findViewById(R.id.view_adapter_sum_up_items), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("0:30:00", "420 kcal", "6,0 km", "12.0 km/h", "162 bpm")));
+    }
+
+    /** The Splits tab lists a row a kilometre (its number, distance, time at its end and pace, side by side), then the laps. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theSplitsTabShowsEachKilometresTimeAndPace() throws Exception {
+        SportDetailsActivity screen = openHalfAnHoursRun();
+        TabLayout tabs = screen.findViewById(R.id.sport_details_tab_layout);
+        // the tab's own click (under Robolectric the panel's slide never settles, and a touch lands on it mid-layout)
+        tabs.getTabAt(2).view.performClick();
+        settle();
+
+        RecyclerView rows = screen.findViewById(R.id.sport_details_splits_recyclerview);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        View second = rows.getChildAt(1);
+        assertEquals(Arrays.asList("2", "1.00 km", "10:00", "05:00"), SharedSteps.texts(second));
+        View distance = second.findViewById(R.id.sport_details_split_distance);
+        View time = second.findViewById(R.id.sport_details_split_duration);
+        View pace = second.findViewById(R.id.sport_details_split_pace);
+        assertTrue(distance.getRight() <= time.getLeft() && time.getRight() < pace.getLeft());
+        // the header's toggle shows the laps: the first ends at its mark, at 15 minutes and 3 km
+        screen.findViewById(R.id.sport_details_split_number).performClick();
+        settle();
+        assertEquals(Arrays.asList("1", "3.00 km", "15:00", "05:00"), SharedSteps.texts(rows.getChildAt(0)));
+    }
+
+    /** The edit action shows its word (wider than a square icon) and a tap on it opens the edit screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theEditActionOpensTheEditScreen() throws Exception {
+        SportDetailsActivity screen = openHalfAnHoursRun();
+        ImageView edit = screen.findViewById(R.id.home_toolbar_right_action_image);
+        Drawable word = edit.getDrawable();
+        assertTrue(word.getIntrinsicWidth() > word.getIntrinsicHeight() && edit.getWidth() >= word.getIntrinsicWidth());
+
+        SharedSteps.tap(edit);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SportDetailsEditionView.class.getName(), next.getComponent().getClassName());
     }
 }
