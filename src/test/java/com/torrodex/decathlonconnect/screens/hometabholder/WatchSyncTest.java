@@ -57,6 +57,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -296,7 +297,7 @@ public class WatchSyncTest {
         ActivityController<HomeDailyDetailsNightActivity> nightPage = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class,
                 shadowOf(application).getNextStartedActivity()).setup();
         View screen = nightPage.get().getWindow().getDecorView();
-        for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).contains("2:30"); i++) {
+        for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).containsAll(Arrays.asList("2:30", "3:15")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -329,14 +330,16 @@ public class WatchSyncTest {
                 + " " + stream.getAsJsonObject("45900").get("29") + " " + stream.getAsJsonObject("65700").get("29")
                 + " " + stream.getAsJsonObject("86400").get("29"));
 
+        // the day card, once the dashboard reloaded after the sync shows today's steps on it
         View dayCard = null;
-        for (int i = 0; i < 300 && dayCard == null; i++) {
+        for (int i = 0; i < 300 && (dayCard == null || !SharedSteps.texts(dayCard).contains("5432")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             dayCard = card(DailyWidgetViewHolder.class);
         }
         SharedSteps.tap(dayCard);
         Intent opened = shadowOf(application).getNextStartedActivity();
+        assertEquals(HomeDailyDetailsDayActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<HomeDailyDetailsDayActivity> dayPage = Robolectric.buildActivity(HomeDailyDetailsDayActivity.class, opened).setup();
         StepBarGraph chart = dayPage.get().findViewById(R.id.stepbargraph_home_dailydetails_day_periodday_graph);
         String bars = null;
