@@ -57,6 +57,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -79,6 +80,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 
 import serverstandin.ServerStandIns;
 
@@ -112,9 +115,13 @@ public class WatchSyncTest {
     private ServerStandIns servers;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         servers = ServerStandIns.start(null, null, null);
         application = RuntimeEnvironment.getApplication();
+        // the watch SDK opens its health database once per process: this phone's watch starts with its own, empty
+        Field health = BaseDataManager.class.getDeclaredField("daoSession");
+        health.setAccessible(true);
+        health.set(null, null);
     }
 
     @After
