@@ -153,6 +153,18 @@ public class MySettingsTest {
         assertEquals("Power zones", texts.get(0));
         // the steady zone from 76 % of the FTP: 182 W
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Steady", "76", "182")));
+        // the bound Easy and Steady share: one row between their titles, each figure under its column's title
+        int[] percent = at(shown(zones, "76")), watts = at(shown(zones, "182"));
+        assertEquals(percent[1], watts[1]);
+        assertTrue(at(shown(zones, "Easy"))[1] < percent[1] && percent[1] < at(shown(zones, "Steady"))[1]);
+        assertEquals(at(shown(zones, "% FTP"))[0], percent[0]);
+        assertEquals(at(shown(zones, "W"))[0], watts[0]);
+    }
+
+    private static int[] at(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return xy;
     }
 
     /** The stride typed on the stride screen (90 m in 120 steps) is shown again when the screen reopens. */
@@ -171,6 +183,7 @@ public class MySettingsTest {
         stride = (SettingsStrideLengthActivity) host.follow(activity -> activity instanceof SettingsStrideLengthActivity, 10_000);
         assertEquals("90", ((EditText) stride.findViewById(R.id.stride_length_distance_input)).getText().toString());
         assertEquals("120", ((EditText) stride.findViewById(R.id.stride_length_steps_input)).getText().toString());
+        assertEquals("steps", ((TextView) stride.findViewById(R.id.stride_length_steps_unit)).getText().toString());
         assertEquals("75 cm", ((TextView) stride.findViewById(R.id.stride_length_computed)).getText().toString());
     }
 }
