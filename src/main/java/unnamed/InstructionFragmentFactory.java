@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
@@ -24,12 +23,7 @@ public final class InstructionFragmentFactory {
             return null;
         }
         InstructionFragment fragment = new InstructionFragment();
-        Bundle arguments = PairingTutorialFragmentFactory.companion.createFragment(context, family).getArguments();
-        // The tutorial's message string is read by InstructionFragment under its own key.
-        if (arguments.containsKey("BUNDLE_KEY_TUTORIAL_MESSAGE_STRING")) {
-            arguments.putString("com.torrodex.extra.TUTORIAL_MESSAGE_STRING", arguments.getString("BUNDLE_KEY_TUTORIAL_MESSAGE_STRING"));
-        }
-        fragment.setArguments(arguments);
+        fragment.setArguments(PairingTutorialFragmentFactory.companion.createFragment(context, family).getArguments());
         return fragment;
     }
 }

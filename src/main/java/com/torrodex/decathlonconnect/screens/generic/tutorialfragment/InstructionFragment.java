@@ -69,15 +69,15 @@ public class InstructionFragment extends BaseFragment {
         int videoUrlResId = arguments.getInt("BUNDLE_KEY_TUTORIAL_VIDEOURL_RESID");
         if (videoUrlResId > 0) videoUrl = getResources().getString(videoUrlResId);
 
-        int titleResId = arguments.getInt("BUNDLE_KEY_TUTORIAL_TITLE_RESID");
+        int titleResId = arguments.getInt("BUNDLE_KEY_TITLE_TOOLBAR_RESID");
         if (titleResId > 0) title = getResources().getString(titleResId);
 
         int messageResId = arguments.getInt("BUNDLE_KEY_TUTORIAL_MESSAGE_RESID");
         if (messageResId > 0) message = getResources().getString(messageResId);
 
         // A literal message string wins over a message resource id when both are given.
-        if (arguments.containsKey("com.torrodex.extra.TUTORIAL_MESSAGE_STRING")) {
-            message = arguments.getString("com.torrodex.extra.TUTORIAL_MESSAGE_STRING");
+        if (arguments.containsKey("BUNDLE_KEY_TUTORIAL_MESSAGE_STRING")) {
+            message = arguments.getString("BUNDLE_KEY_TUTORIAL_MESSAGE_STRING");
         }
 
         staticPictureResId = arguments.getInt("BUNDLE_KEY_TUTORIAL_STATICPICTURE_RESID");

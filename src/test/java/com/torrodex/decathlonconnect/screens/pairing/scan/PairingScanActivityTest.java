@@ -55,6 +55,9 @@ public class PairingScanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(activity, activity.presenter.view);
         assertSame(activity.instructionFragment, activity.getSupportFragmentManager().findFragmentById(activity.binding.fragmentContainer.getId()));
+        // the step's title: the title the pairing tutorial gives the model's family
+        assertEquals(activity.getString(ConfigDeviceModel.KIPRUN500.getScanFamily().getTitleResId()),
+                activity.instructionFragment.textviewInstructionTitle.getText().toString());
 
         activity.binding.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
