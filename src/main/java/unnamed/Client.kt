@@ -9,7 +9,7 @@ import io.reactivex.functions.Function3
 /**
  * Lists the watch faces saved on a connected watch, the one it shows now marked current, then the
  * ones the watch face service offers for the device type (saved and current when the watch holds
- * their installed file, "<name>.iwf").
+ * their installed file, "<name>.iwf", which is not listed among the watch's own).
  */
 class Client(private val geonauteSdkManager: SdkManager, private val watchfaceRepository: WatchfaceRepository) {
 
@@ -19,7 +19,7 @@ class Client(private val geonauteSdkManager: SdkManager, private val watchfaceRe
             geonauteSdkManager.getCurrentWatchFaceName(device),
             watchfaceRepository.getWatchfaces(deviceType.name),
             Function3 { info, current, offered ->
-                info.fileNames.map { name ->
+                info.fileNames.filterNot { it.endsWith(".iwf") }.map { name ->
                     WatchfaceDetail(
                         id = name,
                         origin = WatchfaceOrigin.WATCH,

@@ -9,7 +9,8 @@
 // a file); settings written to it are kept in
 // LocalDataManager and read back from there; a sync hands on the records of the SDK's health
 // database; file transfers, watch faces, GPS files and firmware updates read the file given,
-// report their progress and end in success, or in failure when the file is missing.
+// report their progress and end in success, or in failure when the file is missing; an uploaded
+// watch face is kept under its installed file's name, "<unique id>.iwf".
 // Without a watch, or before it is connected, every request reports failure to its callbacks
 // (a read answers null where its callback has no failure). Callbacks answer on the calling thread.
 // The watch sends no controls of its own (music keys, find my phone): the registered
@@ -818,11 +819,13 @@ public final class BLEManager {
         }
         listener.onStart();
         if (send(config.filePath, 0, listener::onProgress)) {
-            if (!watchPlates.contains(config.uniqueID)) {
-                watchPlates.add(config.uniqueID);
+            // the watch keeps the uploaded face as its installed file, "<unique id>.iwf"
+            String installed = config.uniqueID + ".iwf";
+            if (!watchPlates.contains(installed)) {
+                watchPlates.add(installed);
             }
             if (!config.isOnlyTranslateWatchFile) {
-                currentWatchPlate = config.uniqueID;
+                currentWatchPlate = installed;
             }
             listener.onSuccess();
         } else {

@@ -119,7 +119,16 @@ public class IDOWatchfaceSettingsActivityTest {
         SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
         TestObserver<String> shown = sdk.connect(device).flatMap(sdk::getCurrentWatchFaceName).test();
         idleUntil(() -> shown.valueCount() > 0);
-        shown.assertValue("runner");
+        shown.assertValue("runner.iwf");
+
+        // the next visit lists the installed face once, as the service's face, marked as the one shown
+        IDOWatchfaceSettingsActivity again = Robolectric.buildActivity(IDOWatchfaceSettingsActivity.class,
+                IDOWatchfaceSettingsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), device)).setup().get();
+        RecyclerView listAgain = again.findViewById(R.id.watch_face_ido_watch_face_list);
+        idleUntil(() -> listAgain.getChildCount() > 0 || again.isFinishing());
+        assertEquals(names, SharedSteps.texts(listAgain));
+        assertEquals(View.VISIBLE, listAgain.getChildAt(listAgain.getChildCount() - 1)
+                .findViewById(R.id.watch_face_ido_item_selected).getVisibility());
     }
 
     private static WatchfaceDetail face(String id, WatchfaceOrigin origin, boolean saved) {
