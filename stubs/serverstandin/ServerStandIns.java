@@ -6,6 +6,9 @@
  * ends TLS there with a certificate it makes, and hands each request to the sign-in stand-in
  * (SignIn) or the backend stand-in (Backend) by path. start() sets the JVM's standard settings
  * https.proxyHost/https.proxyPort and javax.net.ssl.trustStore to it; stop() gives them back.
+ * A second one is the JVM's plain HTTP proxy (http.proxyHost/http.proxyPort) for the internet check
+ * the app makes (the walled-garden check, clients3.google.com/generate_204): it answers that check
+ * as its server does, 204 with no body, and refuses any other plain HTTP request.
  */
 package serverstandin;
 
@@ -28,6 +31,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import com.google.gson.JsonParseException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -42,10 +46,14 @@ public final class ServerStandIns {
     /** The hosts the app names; a tunnel to any other host is refused. */
     static final List<String> HOSTS = Arrays.asList("api-global.store.example", "api.vendor.example", "epo.vendor.example");
 
+    /** The internet check's host, reached over plain HTTP. */
+    static final String CHECK_HOST = "clients3.google.com";
+
     private static final String[] SETTINGS = {"https.proxyHost", "https.proxyPort", "javax.net.ssl.trustStore",
-            "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+            "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType", "http.proxyHost", "http.proxyPort"};
 
     private final MockWebServer server = new MockWebServer();
+    private final MockWebServer plainServer = new MockWebServer();
     private final Map<String, String> previousSettings = new LinkedHashMap<>();
     private SSLContext previousDefaultContext;
     private SSLSocketFactory previousConnectionFactory;
@@ -122,6 +130,15 @@ public final class ServerStandIns {
         });
         server.start(InetAddress.getLoopbackAddress(), 0);
 
+        plainServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answerPlain(request);
+            }
+        });
+        plainServer.start(InetAddress.getLoopbackAddress(), 0);
+        set("http.proxyHost", plainServer.getHostName());
+        set("http.proxyPort", String.valueOf(plainServer.getPort()));
         set("https.proxyHost", server.getHostName());
         set("https.proxyPort", String.valueOf(server.getPort()));
         set("javax.net.ssl.trustStore", trustStore.getAbsolutePath());
@@ -148,6 +165,7 @@ public final class ServerStandIns {
     /** Stops the server and gives the JVM's settings back. */
     public void stop() throws IOException {
         server.shutdown();
+        plainServer.shutdown();
         for (String name : SETTINGS) {
             String value = previousSettings.get(name);
             if (value == null) {
@@ -159,6 +177,16 @@ public final class ServerStandIns {
         SSLContext.setDefault(previousDefaultContext);
         HttpsURLConnection.setDefaultSSLSocketFactory(previousConnectionFactory);
         trustStore.delete();
+    }
+
+    /** A plain HTTP request through the proxy: its request line names the whole URL. */
+    MockResponse answerPlain(RecordedRequest request) {
+        HttpUrl url = HttpUrl.parse(request.getRequestLine().split(" ")[1]);
+        if (url != null && CHECK_HOST.equals(url.host()) && "/generate_204".equals(url.encodedPath())) {
+            return new MockResponse().setResponseCode(204);
+        }
+        System.out.println("stand-ins: no plain HTTP to " + request.getRequestLine().split(" ")[1]);
+        return new MockResponse().setResponseCode(403);
     }
 
     MockResponse answer(RecordedRequest request) {
