@@ -6,6 +6,13 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
 /**
  * Checks the location permission that Bluetooth LE connections need before a device is connected.
  */
@@ -29,15 +36,31 @@ public final class LocationPermissionHelper {
     }
 
     /**
-     * From a plain context no permission dialog can be shown, so a permission not granted yet
-     * counts as refused.
+     * A permission not granted yet is asked of the user (Dexter shows the system dialog from a plain
+     * context); the answer comes to the callback.
      */
     public static void requestPermission(Context context, LocationPermissionCallback callback) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             callback.onPermissionChecked();
-        } else {
-            callback.onPermissionDenied();
+            return;
         }
+        callback.onPermissionRequested();
+        Dexter.withContext(context).withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new PermissionListener() {
+            @Override
+            public void onPermissionGranted(PermissionGrantedResponse response) {
+                callback.onPermissionChecked();
+            }
+
+            @Override
+            public void onPermissionDenied(PermissionDeniedResponse response) {
+                callback.onPermissionDenied();
+            }
+
+            @Override
+            public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+                token.continuePermissionRequest();
+            }
+        }).check();
     }
 
     /**

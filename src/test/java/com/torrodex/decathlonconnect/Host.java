@@ -24,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -44,7 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
  * for one goes to the activity that started it, and through its result registry to the fragment
  * whose launcher asked; an intent for a running singleTask or single-top activity is delivered to
  * it); the phone's clock going on as time passes; the app's firmware service bound when asked;
- * and the browser's part of the sign-in:
+ * the permission dialog, where the user allows what the app asks for; and the browser's part of
+ * the sign-in:
  * a web page the app opens is requested from its server (through the JVM's HTTPS settings, which
  * the server stand-ins set) and the redirect that leaves the web is handed to the app's activity
  * for it, as a browser does.
@@ -58,6 +60,9 @@ public final class Host {
     private final Set<ActivityController<? extends Activity>> paused = new HashSet<>();
     /** The activities started for a result, with the activity that waits for it. */
     private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new HashMap<>();
+
+    /** The permission requests the user has answered. */
+    private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
 
     /** Each activity started, in turn, also those that finished already. */
     public final List<Activity> started = new ArrayList<>();
@@ -97,7 +102,7 @@ public final class Host {
             Intent next = shadowOf(application).getNextStartedActivity();
             if (next != null) {
                 handle(next, requestCode(next));
-            } else if (!endFinished()) {
+            } else if (!endFinished() && !answerPermissionRequest()) {
                 // the phone's clock goes on as time passes
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -243,6 +248,25 @@ public final class Host {
             return;
         }
         handle(view.setClassName(target.activityInfo.packageName, target.activityInfo.name), -1);
+    }
+
+    /**
+     * The system's permission dialog, answered as the user taps "Allow": the permissions an activity
+     * asks for are granted and the result goes to that activity.
+     */
+    private boolean answerPermissionRequest() {
+        for (ActivityController<? extends Activity> controller : stack) {
+            ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+            if (request != null && answered.add(request)) {
+                System.out.println("permissions granted: " + String.join(", ", request.requestedPermissions));
+                shadowOf(application).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Ends the activities that finished; the one left on top is resumed. */

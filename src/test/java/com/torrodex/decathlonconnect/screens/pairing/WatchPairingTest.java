@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -60,8 +59,9 @@ import unnamed.UserMeasures;
 
 /**
  * Pairing a CW500 M as a signed-in user does it: the product chosen, the watch found by the scan,
- * connected and registered for the account, its quick settings given and written to it, the
- * pairing ends on its finished screen and "skip" opens home with the watch stored.
+ * the location permission asked and allowed, connected and registered for the account, its quick
+ * settings given and written to it, the pairing ends on its finished screen and "skip" opens home
+ * with the watch stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -138,7 +138,6 @@ public class WatchPairingTest {
         // the Application is created once the servers run, as the start command does
         application = RuntimeEnvironment.getApplication();
         signedIn();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         FirmwareServiceBinding.answerWithTheService();
 
@@ -150,7 +149,8 @@ public class WatchPairingTest {
         assertEquals(products.getString(R.string.scan_family_cw500m_title), text(cw500m));
         cw500m.performClick();
 
-        // The tutorial scans as it opens: the watch found opens the pairing screen with it
+        // The tutorial scans as it opens: the watch found opens the pairing screen with it, which
+        // asks for the location permission before connecting (the user allows it)
         PairingActivity pairing = (PairingActivity) host.follow(activity -> activity instanceof PairingActivity, 10_000);
         Activity tutorial = host.started.get(1);
         assertEquals(PairingTutorialActivity.class, tutorial.getClass());
