@@ -508,7 +508,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
             int goal = goalValue * 1000;
             ((ProductSettingsIDO) getProductSettings()).setGoal(1, goal);
 
-            distanceGoalLiveData.postValue(displayValue + " " + UnitFormatter.getInstance().getDistanceUnitLabel(getContext(), units));
+            distanceGoalLiveData.postValue(displayValue + " " + UnitFormatter.getInstance().getMileLabel(getContext(), units));
 
         }
     }
@@ -903,7 +903,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
                 return getContext().getString(R.string.params_unit_energy_label_kcal);
 
             case DISTANCE:
-                return UnitFormatter.getInstance().getDistanceUnitLabel(getContext(), units);
+                return UnitFormatter.getInstance().getMileLabel(getContext(), units);
 
             default:
                 return null;
@@ -1113,7 +1113,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
 
             distancePickerLiveData.postValue(new ValuePicker(labels, indexValues));
 
-            distanceGoalLiveData.postValue(labels[indexValues] + " " + UnitFormatter.getInstance().getDistanceUnitLabel(getContext(), units));
+            distanceGoalLiveData.postValue(labels[indexValues] + " " + UnitFormatter.getInstance().getMileLabel(getContext(), units));
         }
     }
 
@@ -1375,7 +1375,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
             String[] displaySubGoal = buildRange(selGoal, index);
             int indexValue = toSliderIndex(selGoal, value, index);
 
-            distanceGoalLiveData.postValue(displaySubGoal[indexValue] + " " + UnitFormatter.getInstance().getDistanceUnitLabel(getContext(), index));
+            distanceGoalLiveData.postValue(displaySubGoal[indexValue] + " " + UnitFormatter.getInstance().getMileLabel(getContext(), index));
             distancePickerLiveData.postValue(new ValuePicker(displaySubGoal, indexValue));
         }
 

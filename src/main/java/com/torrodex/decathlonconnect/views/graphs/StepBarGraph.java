@@ -34,7 +34,7 @@ import unnamed.DateFormatUtils;
 import unnamed.GroupedHighlight;
 import unnamed.SleepBarEntry;
 import unnamed.StepBarRenderer;
-import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import unnamed.StringArrayFormatter;
 
 /**
  * Two stacked charts: emptyChart holds the placeholder bars and the only visible x labels, while
@@ -379,7 +379,7 @@ public class StepBarGraph extends AbstractGraphView {
 	public void setStepGraphBottomLabels(String[] strings) {
 
 		XAxis bottomAxis = emptyChart.getXAxis();
-		bottomAxis.setValueFormatter(new IndexAxisValueFormatter(strings));
+		bottomAxis.setValueFormatter(new StringArrayFormatter(strings));
 		bottomAxis.setLabelCount(strings.length, true);
 	}
 }

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
@@ -301,6 +304,7 @@ public class WatchSyncTest {
             Thread.sleep(20);
         }
         assertEquals("2:30 3:15", texts.get(texts.indexOf("2:30")) + " " + texts.get(texts.indexOf("2:30") + 1));
+        assertEquals("Night", ((TextView) nightPage.get().findViewById(R.id.button_details_period_day)).getText().toString());
         SharedSteps.tap(nightPage.get().findViewById(R.id.imageview_home_daily_date_prev));
         String empty = application.getString(R.string.home_dailydetails_night_empty);
         for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).contains(empty); i++) {
@@ -308,6 +312,9 @@ public class WatchSyncTest {
             Thread.sleep(20);
         }
         assertTrue(texts.toString(), texts.contains(empty) && !texts.contains("2:30"));
+        // The arrow back to the later night is shown, labelled
+        View next = nightPage.get().findViewById(R.id.imageview_home_daily_date_next);
+        assertEquals("Next", next.isShown() ? next.getContentDescription() : null);
         nightPage.pause().stop().destroy();
     }
 
@@ -354,6 +361,16 @@ public class WatchSyncTest {
             bars = hours.toString();
         }
         assertEquals("7:1500 8:1200 12:1732 18:1000", bars);
+        // Under the bars each hour has its label; under the ring, the day's distance and calories
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        XAxis hours = chart.emptyChart.getXAxis();
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < hours.mEntryCount; i++) {
+            labels.append(hours.getValueFormatter().getAxisLabel(hours.mEntries[i], hours)).append(' ');
+        }
+        assertEquals("0 1 2 3 4 5 6 7 8 9 10 11 12 13 14 15 16 17 18 19 20 21 22 23 ", labels.toString());
+        List<String> figures = SharedSteps.texts(dayPage.get().findViewById(R.id.dktcdailydetailsday_day_buttonsholder));
+        assertEquals("3,9 km 245 kcal", String.join(" ", figures.subList(figures.size() - 2, figures.size())));
         dayPage.pause().stop().destroy();
     }
 

@@ -113,6 +113,9 @@ public class ProductSettingsConfigurationActivityTest {
             assertFalse(hub.getResources().getResourceEntryName(row.getId()), shownText(title).isEmpty());
         }
 
+        // the distance goal in kilometres
+        assertEquals("5 km", shownText(hub.findViewById(R.id.goToDistanceGoal).findViewById(R.id.textview_dkct_button_expendable_value)));
+
         // The row's tap handler (its ButterKnife click goes through a debouncer shared by every test).
         ((SettingsButtonGoTo) hub.findViewById(R.id.doNotDisturbGoToButton)).onViewClicked();
         ShadowActivity shadow = shadowOf(hub);
