@@ -60,6 +60,8 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -81,6 +83,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.vallelia.ble.storage.health.impl.base.BaseDataManager;
 
 import serverstandin.ServerStandIns;
 
@@ -114,9 +118,13 @@ public class WatchSyncTest {
     private ServerStandIns servers;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         servers = ServerStandIns.start(null, null, null);
         application = RuntimeEnvironment.getApplication();
+        // the watch SDK opens its health database once per process: this phone's watch starts with its own, empty
+        Field health = BaseDataManager.class.getDeclaredField("daoSession");
+        health.setAccessible(true);
+        health.set(null, null);
     }
 
     @After
@@ -299,7 +307,7 @@ public class WatchSyncTest {
         ActivityController<HomeDailyDetailsNightActivity> nightPage = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class,
                 shadowOf(application).getNextStartedActivity()).setup();
         View screen = nightPage.get().getWindow().getDecorView();
-        for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).contains("2:30"); i++) {
+        for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).containsAll(Arrays.asList("2:30", "3:15")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -336,14 +344,16 @@ public class WatchSyncTest {
                 + " " + stream.getAsJsonObject("45900").get("29") + " " + stream.getAsJsonObject("65700").get("29")
                 + " " + stream.getAsJsonObject("86400").get("29"));
 
+        // the day card, once the dashboard reloaded after the sync shows today's steps on it
         View dayCard = null;
-        for (int i = 0; i < 300 && dayCard == null; i++) {
+        for (int i = 0; i < 300 && (dayCard == null || !SharedSteps.texts(dayCard).contains("5432")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             dayCard = card(DailyWidgetViewHolder.class);
         }
         SharedSteps.tap(dayCard);
         Intent opened = shadowOf(application).getNextStartedActivity();
+        assertEquals(HomeDailyDetailsDayActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<HomeDailyDetailsDayActivity> dayPage = Robolectric.buildActivity(HomeDailyDetailsDayActivity.class, opened).setup();
         StepBarGraph chart = dayPage.get().findViewById(R.id.stepbargraph_home_dailydetails_day_periodday_graph);
         String bars = null;
