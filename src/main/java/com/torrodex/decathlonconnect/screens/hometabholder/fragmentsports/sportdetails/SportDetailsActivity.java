@@ -342,6 +342,8 @@ public class SportDetailsActivity extends BaseActivity
     @Override
     public void hideTabs() {
         binding.tabLayout.setVisibility(View.GONE);
+        // without tabs the panels are laid out too (the panel takes the room the tabs leave)
+        binding.tabLayout.post(this::layoutPanels);
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -168,6 +169,33 @@ public class SportDetailsActivityTest {
         collectTexts(screen.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Lake loop"));
         assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.sport_details_container_map).getView());
+    }
+
+    /** An activity with neither a track nor a stream: its summary fills the screen below the toolbar. */
+    @Test
+    public void anActivityWithoutATrackShowsItsSummaryOnScreen() throws Exception {
+        String id = "plain-" + UUID.randomUUID();
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Gym bike\","
+                        + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\",\"dataSummaries\":{\"24\":120,\"5\":400}}",
+                        ActivityFullLinkdataJSON.class))).blockingGet();
+        SportDetailsActivity screen = Robolectric.buildActivity(SportDetailsActivity.class, new Intent()
+                .putExtra("com.torrodex.decathlonconnect.extra.MODEL_ID", "0")
+                .putExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID", id)).setup().get();
+        settle();
+        // the panel slides to its place a drawn frame at a time (Robolectric draws none)
+        View panels = screen.findViewById(R.id.sliding_layout);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            panels.computeScroll();
+        }
+
+        ViewGroup figures = screen.findViewById(R.id.view_adapter_sum_up_items);
+        assertEquals(Arrays.asList("0:02:00", "Duration", "400,0 m", "Distance", "12.0 km/h", "Avg. speed"), SharedSteps.texts(figures));
+        // the first figure shows whole under the header, no blank area above it
+        Rect shown = new Rect();
+        View first = figures.getChildAt(0);
+        assertTrue(first.getGlobalVisibleRect(shown) && shown.height() == first.getHeight());
     }
 
     /** An activity synced from the watch and not imported yet, opened from home by its time: it comes from the import table. */
