@@ -30,6 +30,7 @@ import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
+import com.torrodex.decathlonconnect.views.toggle.ToggleCustomView;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -39,6 +40,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -326,9 +328,14 @@ public class SportDetailsActivityTest {
         View pace = second.findViewById(R.id.sport_details_split_pace);
         assertTrue(distance.getRight() <= time.getLeft() && time.getRight() < pace.getLeft());
         // the header's toggle shows the laps: the first ends at its mark, at 15 minutes and 3 km
-        screen.findViewById(R.id.sport_details_split_number).performClick();
+        ToggleCustomView toggle = screen.findViewById(R.id.sport_details_split_number);
+        // the toggle names what is listed, its label clear of its knob
+        assertEquals(Collections.singletonList("Splits"), SharedSteps.texts(toggle));
+        assertTrue(toggle.ellipseImage.getRight() <= toggle.textRightView.getLeft());
+        toggle.performClick();
         settle();
         assertEquals(Arrays.asList("1", "3.00 km", "15:00", "05:00"), SharedSteps.texts(rows.getChildAt(0)));
+        assertEquals(Collections.singletonList("Laps"), SharedSteps.texts(toggle));
     }
 
     /** The edit action shows its word (wider than a square icon) and a tap on it opens the edit screen. */
