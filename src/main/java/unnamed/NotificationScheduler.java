@@ -379,14 +379,13 @@ public class NotificationScheduler {
     }
 
     /**
-     * Whether a device is connected: from the moment the connection is made until the device is
-     * disconnected (the state goes back to idle), the connection fails or the device drops into
-     * its update mode.
+     * Whether a device is connected: unless the connection is being made or failed, or the device
+     * dropped into its update mode (a watch stays connected once a sync ends and its state goes back
+     * to idle).
      */
     public boolean isDeviceConnected() {
         SynchronizationStateType state = syncStateSource.getState();
-        return state != SynchronizationStateType.SYNC_STATE_IDLE
-                && state != SynchronizationStateType.SYNC_STATE_ERROR
+        return state != SynchronizationStateType.SYNC_STATE_ERROR
                 && state != SynchronizationStateType.SYNC_STATE_CONNECTING
                 && state != SynchronizationStateType.SYNC_STATE_MANUAL_CONNECT_REQUESTED
                 && state != SynchronizationStateType.SYNC_STATE_OTA_MODE;

@@ -442,7 +442,7 @@ public class FirmwareUpgradeService extends IntentService {
             upgradeCompletionHandler.onFirmwareUpgraded(userDevice);
         }
 
-        final boolean shouldShowVisualFeedback = isStandalone && isFirmwareUpgrade;
+        final boolean shouldShowVisualFeedback = isStandalone;
 
         if (shouldShowVisualFeedback && ForegroundTracker.isForeground()) {
             Intent intent = new Intent(this, FirmwareUpgradeSuccess.class);

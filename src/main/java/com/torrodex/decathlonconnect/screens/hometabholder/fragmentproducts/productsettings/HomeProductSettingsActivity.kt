@@ -427,10 +427,10 @@ class HomeProductSettingsActivity :
             setSwitchState(viewState.isSilentNotificationsEnabled)
         }
         binding.upgradeButton.apply {
-            setSettingsButtonTitle(viewState.firmwareTitle)
+            setSettingsButtonTitle(viewState.fastfixTitle)
         }
         binding.statusText.apply {
-            setText(viewState.fastfixTitle)
+            setText(viewState.firmwareTitle)
         }
     }
 

@@ -22,18 +22,26 @@ import com.torrodex.decathlonconnect.application.DecathlonConnectApplication;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
+import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
+import com.torrodex.decathlonconnect.screens.firmware.fastfixAvailable.FastFixUpdateAvailableActivity;
+import com.torrodex.decathlonconnect.screens.firmware.update.success.FirmwareUpgradeSuccess;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.connection.ProductSettingsConnectionActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.ProductSettingsConfigurationActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.settings.pages.menstrual.MenstrualReminderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.successfailure.ProductSettingsReadyPopup;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailureConnectDeviceActivity;
 
+import dec.geo.sdk.businesslayer.data.DeviceState;
+import dec.geo.sdk.businesslayer.device.thirdParty.IDOBusinessDeviceManager;
+import dec.geo.sdk.businesslayer.veryfit.IDOBusinessCommandManager;
+import dec.geo.sdk.hardwarelayer.veryfit.IDOHardwareConnectionManager;
 import dec.geo.sdk.businesslayer.data.usersettings.UserSettingsGeneric;
 
 import io.reactivex.observers.TestObserver;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
 import java.util.UUID;
 
 import kotlinx.serialization.json.Json;
@@ -44,6 +52,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+import serverstandin.ServerStandIns;
 
 import unnamed.AccountProvider;
 import unnamed.DatabaseDeviceManager;
@@ -51,6 +63,7 @@ import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
 import unnamed.DeviceEntityMapper;
 import unnamed.NumberPickerBottomSheet;
+import unnamed.ScreenInjector;
 import unnamed.SdkManager;
 import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.UserInfoMapper;
@@ -65,11 +78,16 @@ public class WatchConfigurationTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:FF";
 
+    private ServerStandIns servers;
+
     @After
-    public void forgetTheWatch() {
+    public void forgetTheWatch() throws java.io.IOException {
         System.clearProperty("ido.watch.name");
         System.clearProperty("ido.watch.mac");
         SynchronizationFlowManagerImpl.instance = null;
+        if (servers != null) {
+            servers.stop();
+        }
     }
 
     /** Runs the main looper until the screen started next shows, and shows it. */
@@ -109,8 +127,12 @@ public class WatchConfigurationTest {
         return ((TextView) hub.findViewById(row).findViewById(R.id.textview_dkct_button_expendable_value)).getText().toString();
     }
 
-    /** The account's CW500 M stored on the phone, as after its pairing. */
+    /** The account's watch (a CW500 M unless given) stored on the phone, as after its pairing. */
     private static UserDeviceSdk storedWatch() {
+        return storedWatch(ConfigDeviceModel.CW500M, "CW500M");
+    }
+
+    private static UserDeviceSdk storedWatch(ConfigDeviceModel model, String category) {
         // One sync flow per process (reading the settings waits for it to be idle): this test's application gets its own
         SynchronizationFlowManagerImpl.instance = null;
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
@@ -119,8 +141,9 @@ public class WatchConfigurationTest {
         profile.setId("ldid-1");
         new DatabaseUserManager().saveUserInfo(profile);
         UserDeviceSdk device = new UserDeviceSdk();
-        device.setAppModel(ConfigDeviceModel.CW500M);
-        device.setSdkCategoryEnumAsString("CW500M");
+        device.setAppModel(model);
+        device.setAppCategory(model.getCategory());
+        device.setSdkCategoryEnumAsString(category);
         device.setSdkConnectivityEnumAsString("BLE");
         device.setSdkMacAddress(MAC);
         new DatabaseDeviceManager().saveDeviceCompletable("ldid-1", DeviceEntityMapper.COMPANION.toDatabase(device), true).test();
@@ -140,9 +163,13 @@ public class WatchConfigurationTest {
 
     /** The account's CW500 M within reach, which its pairing gave the user's profile, worn on the right wrist. */
     private static UserDeviceSdk pairedWatch() throws InterruptedException {
-        System.setProperty("ido.watch.name", "ID207");
+        return pairedWatch("ID207", ConfigDeviceModel.CW500M, "CW500M");
+    }
+
+    private static UserDeviceSdk pairedWatch(String scanName, ConfigDeviceModel model, String category) throws InterruptedException {
+        System.setProperty("ido.watch.name", scanName);
         System.setProperty("ido.watch.mac", MAC);
-        UserDeviceSdk device = storedWatch();
+        UserDeviceSdk device = storedWatch(model, category);
         SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
         UserSettingsGeneric user = new UserSettingsGeneric(true, 36, 180, 75, true);
         user.setBirthDateInMillis(640310400000L);
@@ -225,5 +252,50 @@ public class WatchConfigurationTest {
         assertEquals(FailureConnectDeviceActivity.class, failure.getClass());
         assertTrue(SharedSteps.texts(failure.getWindow().getDecorView())
                 .contains(failure.getString(R.string.home_product_settings_configuration_connection_error)));
+    }
+
+    /**
+     * The fast fix of a CW 900 HR GPS 2 (its EPO files served from the run's folder): the product
+     * page's fast fix row, then "update" on its page; the files are downloaded and sent to the watch,
+     * whose GPS data is then up to date, and the success screen tells that the fast fix was done.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void theFastFixSendsTheEpoFilesToTheWatchAndEndsOnSuccess() throws Exception {
+        servers = ServerStandIns.start(null, null, null, new File("src/test/resources/standin/agps"));
+        // the watch SDK's managers keep the folders of the first application of this JVM: this one makes its own
+        for (Class<?> manager : new Class<?>[]{IDOHardwareConnectionManager.class, IDOBusinessDeviceManager.class, IDOBusinessCommandManager.class}) {
+            ReflectionHelpers.setStaticField(manager, "mInstance", null);
+        }
+        // the location the phone granted when the watch was paired
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        UserDeviceSdk device = pairedWatch("CW900 HR 2", ConfigDeviceModel.CW900GPS2, "CW900B");
+        FragmentActivity page = productPage(device);
+
+        SharedSteps.tap(page.findViewById(R.id.home_product_settings_upgrade_button));
+        Activity offer = next();
+        assertEquals(FastFixUpdateAvailableActivity.class, offer.getClass());
+        SharedSteps.tap(offer.findViewById(R.id.fastfix_update_button));
+        Intent upgrade;
+        do {
+            upgrade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (upgrade.getExtras() == null);
+        Robolectric.buildService(FirmwareUpgradeService.class, upgrade).create().startCommand(0, 1);
+        for (int i = 0; i < 600 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Activity success = next();
+
+        assertEquals(FirmwareUpgradeSuccess.class, success.getClass());
+        assertTrue(SharedSteps.texts(success.getWindow().getDecorView()).contains(success.getString(R.string.fastfix_update_state_success)));
+        ScreenInjector app = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        TestObserver<DeviceState> watch = app.getAccountService().connect(device)
+                .flatMap(connected -> app.getGeonauteSdkManager().getDeviceState(connected)).test();
+        for (int i = 0; i < 200 && watch.valueCount() + watch.errorCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(watch.values().get(0).isGpsUpToDate());
     }
 }
