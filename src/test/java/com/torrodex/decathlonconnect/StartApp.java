@@ -1,7 +1,10 @@
 package com.torrodex.decathlonconnect;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -60,6 +63,8 @@ public class StartApp {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("application: " + application.getClass().getName());
+        // the phone's Bluetooth is on, as on a phone used with a watch or a scale
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());
