@@ -94,6 +94,7 @@ import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
 import unnamed.DeviceEntityMapper;
+import unnamed.HomePresenter;
 import unnamed.SdkManager;
 import unnamed.SleepGoalViewHolder;
 import unnamed.SynchronizationFlowManagerImpl;
@@ -125,6 +126,8 @@ public class WatchSyncTest {
         Field health = BaseDataManager.class.getDeclaredField("daoSession");
         health.setAccessible(true);
         health.set(null, null);
+        // a new process: the details screens open on their day (night) period, not on one another test chose
+        HomePresenter.retryLimit = 3;
     }
 
     @After
