@@ -169,6 +169,8 @@ public class WatchConfigurationTest {
     private static UserDeviceSdk pairedWatch(String scanName, ConfigDeviceModel model, String category) throws InterruptedException {
         System.setProperty("ido.watch.name", scanName);
         System.setProperty("ido.watch.mac", MAC);
+        // the location the phone granted when the watch was paired
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         UserDeviceSdk device = storedWatch(model, category);
         SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
         UserSettingsGeneric user = new UserSettingsGeneric(true, 36, 180, 75, true);
@@ -267,8 +269,6 @@ public class WatchConfigurationTest {
         for (Class<?> manager : new Class<?>[]{IDOHardwareConnectionManager.class, IDOBusinessDeviceManager.class, IDOBusinessCommandManager.class}) {
             ReflectionHelpers.setStaticField(manager, "mInstance", null);
         }
-        // the location the phone granted when the watch was paired
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         UserDeviceSdk device = pairedWatch("CW900 HR 2", ConfigDeviceModel.CW900GPS2, "CW900B");
         FragmentActivity page = productPage(device);
 
