@@ -107,22 +107,9 @@ public class MySettingsTest {
 
     /** The view showing the text, on the activity's window. */
     private static View shown(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
+        View found = SharedSteps.find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows \"" + text + "\" on " + activity.getClass().getSimpleName(), found);
         return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private HomeSettingsFragment page() {

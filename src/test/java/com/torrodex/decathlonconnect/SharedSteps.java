@@ -100,6 +100,20 @@ public final class SharedSteps {
         return host;
     }
 
+    /** The shown view that reads the text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * A finger's tap at the middle of the view, which the screen shows whole, given to the window as
      * the screen receives it; then the main looper runs.

@@ -65,20 +65,6 @@ public class SportsTabFiltersTest {
     private ServerStandIns servers;
     private SportActivitiesFragment sports;
 
-    /** The shown view that reads the text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Lets the app work until the check passes (the list pages from the server in the background). */
     private static <T> T await(Supplier<T> value, Predicate<T> until) throws InterruptedException {
         for (int i = 0; i < 500 && !until.test(value.get()); i++) {
@@ -140,19 +126,19 @@ public class SportsTabFiltersTest {
     /** The sports sheet lists the account's sports; the one ticked leaves its activities only. */
     @Test
     public void theSportsSheetListsTheSportsAndTheListKeepsThePickedOne() throws Exception {
-        SharedSteps.tap(find(sports.requireView(), "Sports"));
+        SharedSteps.tap(SharedSteps.find(sports.requireView(), "Sports"));
         View sheet = sheet("sports_filter_bottomsheet");
         List<String> texts = SharedSteps.texts(sheet);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Running", "Bike")));
 
-        SharedSteps.tap(find(sheet, "Bike"));
+        SharedSteps.tap(SharedSteps.find(sheet, "Bike"));
         assertEquals(Collections.singletonList("Sunday ride"), names(listed()));
     }
 
     /** One day picked in the date sheet lists that day's activities, not the next day's. */
     @Test
     public void aSingleDayListsThatDaysActivitiesOnly() throws Exception {
-        SharedSteps.tap(find(sports.requireView(), "Date"));
+        SharedSteps.tap(SharedSteps.find(sports.requireView(), "Date"));
         View sheet = sheet("date_filter_bottomsheet");
         SharedSteps.tap(sheet.findViewById(R.id.toggleButton));
         SharedSteps.tap(sheet.findViewById(R.id.singleDateText));

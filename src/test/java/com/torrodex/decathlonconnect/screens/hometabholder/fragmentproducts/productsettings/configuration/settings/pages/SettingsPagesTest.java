@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.karumi.dexter.Dexter;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
@@ -69,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -362,6 +364,8 @@ public class SettingsPagesTest {
     @Test
     public void weatherPositionWithThePermissionHeldAsksForItNoMore() {
         Application app = RuntimeEnvironment.getApplication();
+        // a new process: no permission request of another test's phone is still open in the permission library
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Intent intent = WeatherForecastActivity.newIntent(app, true, 0, new DeviceSettingsData(LocationType.MANUAL, "Lille", "FR", 50.63, 3.06));
@@ -371,7 +375,8 @@ public class SettingsPagesTest {
         SettingsButtonSwitch position = controller.get().findViewById(R.id.weather_forecast_geolocation_toggle);
         SharedSteps.tap(position.binding.switchButton);
 
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        android.app.Dialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        assertNull(asked == null ? null : SharedSteps.texts(asked.getWindow().getDecorView()).toString(), asked);
         assertFalse(position.binding.switchButton.isChecked());
         assertEquals("Lille", ((TextView) controller.get().findViewById(R.id.tv_manual_weather_location)).getText().toString());
     }
