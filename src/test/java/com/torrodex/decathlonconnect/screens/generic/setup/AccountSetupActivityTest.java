@@ -140,6 +140,12 @@ public class AccountSetupActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(account.hasCompletedFirstConnection());
-        assertEquals(70000, new DatabaseUserManager().getUserMeasures("ldid-1").blockingGet().readWeight());
+        // the weight step's save may end on another thread after the setup has closed
+        int weight = 0;
+        for (int i = 0; i < 300 && (weight = new DatabaseUserManager().getUserMeasures("ldid-1").blockingGet().readWeight()) != 70000; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(70000, weight);
     }
 }
