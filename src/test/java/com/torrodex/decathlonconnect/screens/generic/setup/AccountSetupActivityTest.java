@@ -25,6 +25,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -127,6 +130,8 @@ public class AccountSetupActivityTest {
     /** The height step, then the weight step, each saved on this phone; the last one ends the setup. */
     @Test
     public void heightThenWeightAreSavedAndTheSetupEnds() throws InterruptedException {
+        // a phone of its own: its store holds no other test's data or open transaction
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         AccountProvider account = new AccountProvider(RuntimeEnvironment.getApplication());
         account.setAccountId("ldid-1");
         AccountSetupActivity activity = open(BaseSetupActivity.SCREEN.HEIGHT);
