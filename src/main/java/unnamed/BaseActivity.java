@@ -245,16 +245,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the screen's message under its title.
-     */
-    public void setMessageText(String message) {
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setSubtitle(message);
-        }
-    }
-
-    /**
      * While the screen loads, touches on it are ignored.
      */
     public void setLoading(boolean loading) {
