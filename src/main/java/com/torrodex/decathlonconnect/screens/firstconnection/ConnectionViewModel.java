@@ -155,13 +155,16 @@ public final class ConnectionViewModel {
     }
 
     /**
-     * An account this phone does not know yet: its Sports-Tracking-Data account and user info are
-     * fetched and kept before going on.
+     * An account this phone does not know yet: its Sports-Tracking-Data account, user info and
+     * measures are fetched and kept before going on.
      */
     public static final void onUnknownAccount(ConnectionViewModel model) {
         model.disposables.add(model.manageSportTrackingDataAccountUseCase.syncUserAccount()
                 .andThen(Completable.defer(() -> model.updateDatabaseUserInfoUseCase
                         .loadUserInfo(model.preferencesAccountManager.getAccountId())))
+                .andThen(Completable.defer(() -> model.linkdataRequestsManager.fetchMeasuresForTypes(27, 181, 3, 28, 208, 25, 26)
+                        .flatMapCompletable(measures -> model.updateUserMeasuresUseCase
+                                .createSaveMeasuresCompletable(measures, model.preferencesAccountManager.getAccountId()))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> openNextScreen(model), error -> {
