@@ -23,7 +23,7 @@ import unnamed.UserMeasureSyncer
 /**
  * Decides where the app goes from the launcher: login when no account is signed in, then the
  * terms (CGU), the body setup (height) and the identity steps the account still lacks, then home
- * when the account has a device, pairing otherwise.
+ * when the account has a device or the user chose to go on without one, pairing otherwise.
  */
 class SplashscreenViewModel(
     private val application: Application,
@@ -135,7 +135,7 @@ class SplashscreenViewModel(
             return Single.just(ViewState.IDENTITY)
         }
         return databaseDeviceManager.hasUserDevice(accountId)
-            .map { hasDevice -> if (hasDevice) ViewState.HOME else ViewState.PAIRING }
+            .map { hasDevice -> if (hasDevice || preferencesAppManager.isOnboardingFinished()) ViewState.HOME else ViewState.PAIRING }
             .onErrorReturnItem(ViewState.PAIRING)
     }
 
