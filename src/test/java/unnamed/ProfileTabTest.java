@@ -252,6 +252,8 @@ public class ProfileTabTest {
         }
 
         assertEquals(ConnectionActivity.class.getName(), next.getComponent().getClassName());
+        // nothing of the signed-out session is left below the login
+        assertTrue(home.isFinishing());
         assertFalse(store.getAuthState().isAuthorized());
         assertFalse(account.isTermsValidated());
         assertEquals("", account.getKey());

@@ -740,6 +740,7 @@ public class HomeTabHolderActivity extends BaseActivity
     @Override
     public void openConnection() {
         startActivity(new Intent(this, ConnectionActivity.class));
+        finish();
     }
 
     @Override
