@@ -13,7 +13,9 @@ import com.torrodex.decathlonconnect.Host;
 import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.screens.generic.setup.AccountSetupActivity;
 import com.torrodex.decathlonconnect.screens.generic.setup.BaseSetupActivity;
+import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
+import com.torrodex.decathlonconnect.screens.splashscreen.SplashscreenActivity;
 
 import com.google.gson.JsonObject;
 
@@ -76,8 +78,10 @@ public class ConnectionActivityTest {
     /**
      * The login page's redirect brings a code the app exchanges for tokens, which it stores; the
      * server's account and the signed-in user's identity are kept on the phone, and the app goes on
-     * to the height step of the account setup. Next on the height and the weight steps posts them to
-     * the server and opens the product choice; without a device, home's dashboard shows that weight.
+     * to the height step of the account setup, which shows the account's height (178 cm on the
+     * server), then its weight (72.5 kg, in whole kg on the picker). Next on the height and the weight
+     * steps posts them to the server and opens the product choice; without a device, home's dashboard
+     * shows that weight, and the next start opens home again.
      */
     @Test
     public void logInStoresTheSessionAndTheAccountThenTheSetupPostsHeightAndWeight() throws Exception {
@@ -99,9 +103,14 @@ public class ConnectionActivityTest {
         DatabaseUserInfo user = new DatabaseUserManager().getUserInfo(servers.backend.firstAccount().id);
         assertNotNull(user);
         assertEquals("Alex", user.getFirstName());
+        List<String> shown = SharedSteps.texts(next.getWindow().getDecorView());
+        assertEquals(shown.toString(), "178", shown.get(shown.indexOf("cm") - 1));
 
         Host.tap(next, "Next");
         host.follow(activity -> ((AccountSetupActivity) next).getSupportFragmentManager().findFragmentByTag("WEIGHT") != null, 10_000);
+        host.follow(activity -> false, 1_000);
+        shown = SharedSteps.texts(next.getWindow().getDecorView());
+        assertEquals(shown.toString(), "72", shown.get(shown.indexOf("kg") - 1));
         Host.tap(next, "Next");
         Activity products = host.follow(activity -> activity instanceof PairingSelectProductActivity, 30_000);
 
@@ -111,12 +120,17 @@ public class ConnectionActivityTest {
             posted.add(measure.get("name").getAsString() + " " + measure.get("value"));
         }
         // the values the two steps showed, after the account's own
-        assertEquals(Arrays.asList("height 170", "weight 70000"), posted.subList(2, posted.size()));
+        assertEquals(Arrays.asList("height 178", "weight 72000"), posted.subList(2, posted.size()));
 
         // without a device, home's dashboard shows the weight the server answers as its last
         Host.tap(products, "I don't have a device yet");
         Activity home = host.follow(activity -> SharedSteps.texts(activity.getWindow().getDecorView()).contains("Last weighing"), 30_000);
         List<String> texts = SharedSteps.texts(home.getWindow().getDecorView());
-        assertEquals(texts.toString(), "70.0", texts.get(texts.indexOf("Last weighing") + 2));
+        assertEquals(texts.toString(), "72.0", texts.get(texts.indexOf("Last weighing") + 2));
+
+        // the choice holds: the next start goes home, not to the product choice
+        host.start(new Intent(application, SplashscreenActivity.class));
+        Activity again = host.follow(activity -> activity != home && !(activity instanceof SplashscreenActivity), 30_000);
+        assertTrue(String.valueOf(again), again instanceof HomeTabHolderActivity);
     }
 }
