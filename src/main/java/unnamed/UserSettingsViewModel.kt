@@ -297,8 +297,9 @@ class UserSettingsViewModel(
             ftp = userSettingsManager.strideLength,
             steps = userSettingsManager.stepsGoalOrDefault,
             sleep = userSettingsManager.sleepTimeSeconds,
-            hrZones = userSettingsManager.heartRateZones,
-            ftpZones = userSettingsManager.stride,
+            // copies: the edited zones are copied into the settings' own objects
+            hrZones = HeartrateZoneSettings().apply { setZoneValues(userSettingsManager.heartRateZones.zoneValues); setIntensityZones(userSettingsManager.heartRateZones.intensityZones) },
+            ftpZones = PowerZoneSet().apply { setZoneValues(userSettingsManager.stride.zoneValues); setIntensityZones(userSettingsManager.stride.intensityZones) },
             strideLength = userSettingsManager.customStrideLength,
             isStrideLengthEnabled = userSettingsManager.isCustomStrideEnabled()
         ).also {
@@ -710,8 +711,9 @@ class UserSettingsViewModel(
             ftp = userSettingsManager.strideLength,
             steps = userSettingsManager.stepsGoalOrDefault,
             sleep = userSettingsManager.sleepTimeSeconds,
-            hrZones = userSettingsManager.heartRateZones,
-            ftpZones = userSettingsManager.stride,
+            // copies: the edited zones are copied into the settings' own objects
+            hrZones = HeartrateZoneSettings().apply { setZoneValues(userSettingsManager.heartRateZones.zoneValues); setIntensityZones(userSettingsManager.heartRateZones.intensityZones) },
+            ftpZones = PowerZoneSet().apply { setZoneValues(userSettingsManager.stride.zoneValues); setIntensityZones(userSettingsManager.stride.intensityZones) },
             strideLength = userSettingsManager.customStrideLength,
             isStrideLengthEnabled = userSettingsManager.isCustomStrideEnabled()
         )
