@@ -798,8 +798,10 @@ public class UserSettings2 {
         }
 
         stride.setFtp(strideLength);
-        // The power zones are the kept percentages of this FTP.
-        stride.load(preferences.getPowerIntensityZones());
+        // Without kept watts, the power zones are the kept percentages of this FTP.
+        if (!preferences.hasPowerValueZones()) {
+            stride.load(preferences.getPowerIntensityZones());
+        }
 
         // The steps goal kept with the measures (the server's goal) is the one shown.
         if (result.readStepsObjective() > 0) {
