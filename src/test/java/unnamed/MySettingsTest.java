@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity
 import com.torrodex.decathlonconnect.screens.settings.stridelength.SettingsStrideLengthActivity;
 import com.torrodex.decathlonconnect.screens.settings.zones.SettingZonesActivity;
 import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
+import com.torrodex.decathlonconnect.views.picker.NumberPickerView;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -43,6 +45,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import serverstandin.ServerStandIns;
 
@@ -172,5 +175,65 @@ public class MySettingsTest {
         assertEquals("120", ((EditText) stride.findViewById(R.id.stride_length_steps_input)).getText().toString());
         assertEquals("steps", ((TextView) stride.findViewById(R.id.stride_length_steps_unit)).getText().toString());
         assertEquals("75 cm", ((TextView) stride.findViewById(R.id.stride_length_computed)).getText().toString());
+    }
+
+    /**
+     * Zones changed alone, heart rate warm-up from 50 % and power steady and brisk from 162 and 212 W,
+     * are posted and kept on leaving the page, and reopen as confirmed.
+     */
+    @Test
+    public void zonesChangedAloneAreSavedOnLeavingAndReopenAsConfirmed() throws Exception {
+        Activity zones = openZones("Heart rate zones");
+        pick(zones, "0", "50");
+        leaveZones(zones);
+        zones = openZones("Power zones");
+        pick(zones, "182", "162");
+        pick(zones, "218", "212");
+        leaveZones(zones);
+
+        SharedSteps.tap(home.findViewById(R.id.imageview_home_toolbar_center_back));
+        // the warm-up's lower bound posted as the heart rate intensity minimum (datatype 25)
+        for (int i = 0; i < 1000 && !(posted("/25", 50) && SharedSteps.find(home.getWindow().getDecorView(), "My settings") != null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(posted("/25", 50));
+        load.await((DecathlonConnectApplication) app);
+
+        SharedSteps.tap(shown(home, "My settings"));
+        load.await((DecathlonConnectApplication) app);
+        zones = openZones("Heart rate zones");
+        assertEquals(Arrays.asList("50", "100"), SharedSteps.texts(zones.getWindow().getDecorView()).subList(3, 5));
+        leaveZones(zones);
+        zones = openZones("Power zones");
+        List<String> texts = SharedSteps.texts(zones.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("162", "212")));
+        leaveZones(zones);
+    }
+
+    private boolean posted(String datatype, int value) {
+        synchronized (servers.backend) {
+            return servers.backend.firstAccount().get("user_measures").stream().anyMatch(measure ->
+                    measure.get("datatype").getAsString().endsWith(datatype) && measure.get("value").getAsInt() == value);
+        }
+    }
+
+    private Activity openZones(String row) throws Exception {
+        tapRow(shown(home, row));
+        return host.follow(activity -> activity instanceof SettingZonesActivity && !activity.isFinishing(), 10_000);
+    }
+
+    /** The bound showing {@code from} tapped, its picker set to {@code to} and confirmed. */
+    private static void pick(Activity zones, String from, String to) {
+        SharedSteps.tap(shown(zones, from));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        NumberPickerView picker = sheet.findViewById(R.id.picker_left_side);
+        picker.setValue(Arrays.asList(picker.getDisplayedValues()).indexOf(to));
+        SharedSteps.tap(sheet.findViewById(R.id.double_picker_right_side_button));
+    }
+
+    private void leaveZones(Activity zones) throws Exception {
+        SharedSteps.tap(zones.findViewById(R.id.imageview_home_toolbar_lefttitle_back));
+        host.follow(activity -> zones.isDestroyed(), 10_000);
     }
 }
