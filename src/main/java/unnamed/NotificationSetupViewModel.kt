@@ -6,13 +6,19 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.torrodex.decathlonconnect.R
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk
 import com.torrodex.decathlonconnect.log.Logger
 import com.torrodex.decathlonconnect.platform.DeviceLinkingService
 import com.torrodex.decathlonconnect.platform.ServiceManagerType
+import com.torrodex.decathlonconnect.platform.UserDeviceMapper
 import com.torrodex.decathlonconnect.views.buttons.ToggleState
 import dec.geo.sdk.businesslayer.data.notifications.IDOPackageNameToNotificationType
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel that manages the setup of notification preferences.
@@ -35,7 +41,7 @@ class NotificationSetupViewModel(
     private val deviceLinkingManager: DeviceLinkingManager,
 ) : ApplicationViewModel(application) {
     /** Disposables of the running RxJava subscriptions */
-    private val disposables = tn7()
+    private val disposables = CompositeDisposable()
 
     fun getNotificationApps(): LiveData<MutableList<AppNotificationAllowedData>> = notifications
     fun getNotificationToggle(): LiveData<ToggleState> = notificationState
@@ -46,7 +52,7 @@ class NotificationSetupViewModel(
         if (allowed) {
             preferencesAccountManager.allowNotificationFor(tag)
         } else {
-            preferencesAccountManager.disallowNotificationFor(tag)
+            preferencesAccountManager.revokeNotificationFor(tag)
         }
     }
     fun getPhoneToggle(): LiveData<ToggleState> = phoneState
@@ -57,12 +63,12 @@ class NotificationSetupViewModel(
      * UninitializedPropertyAccessException.
      */
     private lateinit var userDevice: UserDeviceSdk
-    private val appContextLazy = lazy { getApplication() }
+    private val appContextLazy = lazy { getApplication<Application>() }
     private val context: Context get() = appContextLazy.value
 
-    private val notifications: GoalsLiveData<MutableList<AppNotificationAllowedData>> = GoalsLiveData()
-    private val notificationState: GoalsLiveData<ToggleState> = GoalsLiveData(ToggleState.DISABLED)
-    private val phoneState: GoalsLiveData<ToggleState> = GoalsLiveData(ToggleState.DISABLED)
+    private val notifications: MutableLiveData<MutableList<AppNotificationAllowedData>> = MutableLiveData()
+    private val notificationState: MutableLiveData<ToggleState> = MutableLiveData(ToggleState.DISABLED)
+    private val phoneState: MutableLiveData<ToggleState> = MutableLiveData(ToggleState.DISABLED)
 
     /**
      * Toggles notifications on/off. While the device linking service is unavailable,
@@ -89,24 +95,24 @@ class NotificationSetupViewModel(
 
     fun saveUserDeviceNotification(value: Boolean) {
         val userKey = preferencesAccountManager.key
-        disposables.a(
+        disposables.add(
             databaseDeviceManager
                 .findDeviceForUser(userKey, userDevice.appModel.name)
-                .map { UserDeviceMapper.fromEntity(it) }
+                .map(UserDeviceMapper)
                 .flatMap { device ->
                     device.isNotificationsActivated = value
                     // After the save completes, the modified device is what flows on, so the
                     // success handler stores the updated copy.
-                    databaseDeviceManager.saveDeviceCompletable(preferencesAccountManager.key, UserDeviceMapper.toEntity(device), device.appModel.id).i(xw7.just(device))
+                    databaseDeviceManager.updateUserDevice(preferencesAccountManager.key, DeviceEntityMapper.COMPANION.toDatabase(device), device.appModel.modelId).andThen(Single.just(device))
                 }
-                .subscribeOn(xg7.c())
-                .observeOn(gi.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { newDevice ->
                         assignUserDevice(newDevice)
                     },
                     { throwable ->
-                        Logger.d("SetupNotificationsViewModel", "saveUserDeviceNotification()", throwable)
+                        Logger.logThrowable("SetupNotificationsViewModel", "saveUserDeviceNotification()", throwable)
                         // Any failure while finding or saving posts ERROR, and userDevice keeps
                         // its previous value.
                         notificationState.postValue(ToggleState.ERROR)
@@ -195,7 +201,7 @@ class NotificationSetupViewModel(
         } else {
             // Any single missing permission clears the phone preference, whatever the toggle
             // shows.
-            preferencesAccountManager.disallowNotificationFor(REF_DEVICE)
+            preferencesAccountManager.revokeNotificationFor(REF_DEVICE)
         }
         // Only installed packages are listed, each with its label and stored preference.
         val monitoredApps = getNotificationPackages().filter { isPackageInstalled(it, context.packageManager) }
@@ -204,7 +210,7 @@ class NotificationSetupViewModel(
                 AppNotificationAllowedData(
                     getAppLabel(notificationPackageName, context.packageManager),
                     notificationPackageName,
-                    preferencesAccountManager.isNotificationAllowedFor(notificationPackageName),
+                    preferencesAccountManager.hasNotificationSetFor(notificationPackageName),
                 )
             }.toMutableList()
         // The OTHER entry is always appended last, even when no monitored app is installed, so the
@@ -213,14 +219,14 @@ class NotificationSetupViewModel(
             AppNotificationAllowedData(
                 context.resources.getString(R.string.device_settings_notification_app_other),
                 REF_OTHER,
-                preferencesAccountManager.isNotificationAllowedFor(REF_OTHER),
+                preferencesAccountManager.hasNotificationSetFor(REF_OTHER),
             ),
         )
         this.notifications.postValue(notifications)
 
         // This post comes after the one above and decides the final phone toggle. It is ENABLED
         // only if the preference is allowed and no permission is missing.
-        if (!preferencesAccountManager.isNotificationAllowedFor(REF_DEVICE) || getMissingPermissions().isNotEmpty()) {
+        if (!preferencesAccountManager.hasNotificationSetFor(REF_DEVICE) || getMissingPermissions().isNotEmpty()) {
             phoneState.postValue(ToggleState.DISABLED)
         } else {
             phoneState.postValue(ToggleState.ENABLED)
@@ -282,7 +288,7 @@ class NotificationSetupViewModel(
             else -> {
                 // Switching off posts no toggle state here. The next refreshNotificationStates
                 // posts DISABLED.
-                preferencesAccountManager.disallowNotificationFor(REF_DEVICE)
+                preferencesAccountManager.revokeNotificationFor(REF_DEVICE)
                 refreshDeviceLinking()
             }
         }
@@ -293,10 +299,10 @@ class NotificationSetupViewModel(
      */
     fun refreshDeviceLinking() {
         deviceLinkingManager
-            .refreshConnection(true)
-            .M(xg7.c())
-            .C(gi.a())
-            .I()
+            .observeDeviceLinking(true)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     }
 
     /**
