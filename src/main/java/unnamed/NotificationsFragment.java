@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -24,13 +25,20 @@ import com.torrodex.decathlonconnect.views.buttons.ToggleState;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.List;
+
+import kotlin.Unit;
+
 /**
  * The notifications settings of a device, embedded by DeviceNotificationsActivity and by the
  * quick-settings step NotificationsSetupFragment. Its arguments carry the user device under
  * EXTRA_USER_DEVICE and, in quick settings, EXTRA_QUICKSETTINGS set to true.
  * Its switch turns the phone's notifications on the watch on or off; turning it on without the
  * app's notification access first asks for that access (NotificationExplanationActivity). Each
- * change is stored with the account's device.
+ * change is stored with the account's device. Under the switch, its view model
+ * (NotificationSetupViewModel) lists the apps whose notifications may reach the watch, each with
+ * its switch, "Other" last, and the phone calls' switch, which first asks for the permissions
+ * calls need.
  */
 public final class NotificationsFragment extends Fragment {
 
@@ -41,9 +49,14 @@ public final class NotificationsFragment extends Fragment {
     private SettingsButtonSwitch notificationsSwitch;
     private AppComponent2 core;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private NotificationSetupViewModel viewModel;
+    private LinearLayout appRows;
+    private SettingsButtonSwitch phoneSwitch;
 
     private final ActivityResultLauncher<Intent> accessRequest = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> onAccessResult(result.getResultCode()));
+    private final ActivityResultLauncher<String[]> phonePermissionRequest = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(), granted -> viewModel.refreshNotificationStates());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,6 +65,8 @@ public final class NotificationsFragment extends Fragment {
         this.userDevice = arguments != null ? (UserDeviceSdk) arguments.getSerializable(EXTRA_USER_DEVICE) : null;
         this.core = ((DaggerAppComponent.AppComponentImpl)
                 ((DecathlonConnectApplication) requireActivity().getApplication()).appComponent()).coreComponent;
+        this.viewModel = new NotificationSetupViewModel(requireActivity().getApplication(), core.getAuthService(),
+                core.getStoreService(), core.provideAudioManager());
     }
 
     @Override
@@ -59,7 +74,23 @@ public final class NotificationsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
         notificationsSwitch = view.findViewById(R.id.notifications_switch);
         notificationsSwitch.setListenerSwitch((switchView, on) -> onNotificationsSwitched(on));
+        appRows = view.findViewById(R.id.notifications_apps);
+        phoneSwitch = view.findViewById(R.id.notifications_phone_switch);
+        phoneSwitch.setListenerSwitch((switchView, on) -> onPhoneSwitched(on));
         return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel.observeNotifications(getViewLifecycleOwner(), apps -> {
+            showApps(apps);
+            return Unit.INSTANCE;
+        });
+        viewModel.observePhoneState(getViewLifecycleOwner(), state -> {
+            phoneSwitch.setSwitchState(state == ToggleState.ENABLED || state == ToggleState.PENDING);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -67,6 +98,40 @@ public final class NotificationsFragment extends Fragment {
         super.onResume();
         // The access may have been granted or withdrawn in the system settings meanwhile.
         notificationsSwitch.setSwitchState(getToggleState() == ToggleState.ENABLED);
+        if (userDevice != null) {
+            viewModel.setUserDevice(userDevice);
+            viewModel.refreshNotificationStates();
+        }
+    }
+
+    /**
+     * One row per app of the view model's list, each switch storing its choice.
+     */
+    public void showApps(List<AppNotificationAllowedData> apps) {
+        appRows.removeAllViews();
+        for (AppNotificationAllowedData app : apps) {
+            SettingsButtonSwitch row = new SettingsButtonSwitch(requireContext());
+            row.setSettingsButtonTitle(app.getName());
+            row.setSwitchState(app.getAllowed());
+            row.setListenerSwitch((switchView, on) -> viewModel.setNotificationAllowed(app.getTag(), on));
+            appRows.addView(row);
+        }
+    }
+
+    /**
+     * Calls need the phone state, call log and contacts permissions: the missing ones are asked
+     * for, and the view model takes the answer when it refreshes.
+     */
+    public void onPhoneSwitched(boolean on) {
+        String[] missing = viewModel.getMissingPermissions();
+        boolean rationale = false;
+        for (String permission : missing) {
+            rationale |= shouldShowRequestPermissionRationale(permission);
+        }
+        viewModel.updatePhonePermission(on, rationale);
+        if (on && missing.length > 0) {
+            phonePermissionRequest.launch(missing);
+        }
     }
 
     @Override
