@@ -27,8 +27,7 @@ public class TimeInZoneView extends ConstraintLayout {
         TimeInZoneBinding inflate = TimeInZoneBinding.inflate(LayoutInflater.from(getContext()), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
-        // A second layout is inflated into this same view after the binding, and the layout
-        // parameters are replaced here.
+        // The layout parameters are replaced here.
         inflateLayout(context);
     }
 
@@ -64,7 +63,6 @@ public class TimeInZoneView extends ConstraintLayout {
 
     public final void inflateLayout(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        LayoutInflater.from(context).inflate(R.layout.view_time_in_zone, this);
         // Full width and content height; any parameters given before this are overwritten.
         setLayoutParams(new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
