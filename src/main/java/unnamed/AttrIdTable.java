@@ -174,7 +174,7 @@ public final class AttrIdTable {
     public static final int[] attrGroup113 = {16843039, 16843040, 2130969559, 2130969566};
     public static final int[] emptyGroup053 = {};
     public static final int[] attrGroup114 = {2130969027, 2130969852, 2130969857, 2130970003, 2130970110};
-    public static final int[] attrGroup115 = {2130969053, 2130969054, 2130969055};
+    public static final int[] attrGroup115 = com.torrodex.decathlonconnect.R.styleable.TimeInZoneProgressBar;
     public static final int[] attrGroup116 = {16842972, 16843551, 2130969446, 2130969609, 2130970183};
     public static final int[] attrGroup117 = {2130969768};
     public static final int[] attrGroup118 = {2130969760, 2130969761, 2130969762, 2130969763, 2130969764, 2130969765, 2130969766, 2130969767};
