@@ -30,6 +30,7 @@ import com.torrodex.decathlonconnect.data.network.linkdata.ValueXML;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.edition.SportDetailsEditionView;
+import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.sportdetails.stats.zoom.ZoomChartActivity;
 import com.torrodex.decathlonconnect.views.toggle.ToggleCustomView;
 
 import io.realm.Realm;
@@ -224,8 +225,12 @@ public class SportDetailsActivityTest {
         assertTrue(texts.toString(), texts.contains("Watch run"));
     }
 
-    /** An activity of the account opened from the Sports tab and renamed on its edit screen: the details show the new name on return. */
+    /**
+     * An activity of the account opened from the Sports tab shows its records on a tap on their
+     * count; renamed on its edit screen, the details show the new name on return.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public void anEditShowsOnTheDetailsAtOnce() throws Exception {
         // the server stand-ins start before the Application is created, as the start command does
@@ -243,6 +248,22 @@ public class SportDetailsActivityTest {
             Host.tap(home, "Morning run");
             Activity details = host.follow(activity -> activity instanceof SportDetailsActivity
                     && SharedSteps.texts(activity.getWindow().getDecorView()).contains("Morning run"), 10_000);
+            // the header counts the records the server holds for it: a tap shows them
+            View count = details.findViewById(R.id.records_count_layout);
+            View records = details.findViewById(R.id.rv_records);
+            host.follow(activity -> count.isShown() && records.getHeight() > 0, 10_000);
+            SharedSteps.tap(count);
+            View panels = details.findViewById(R.id.sliding_layout);
+            View figures = details.findViewById(R.id.sv_sumup_container);
+            for (int i = 0; i < 60; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                panels.computeScroll();
+                figures.computeScroll();
+            }
+            View record = SharedSteps.find(details.getWindow().getDecorView(), "Longest distance");
+            assertEquals(Arrays.asList("Longest distance", "Your longest distance in Running", "5.2", "km"),
+                    SharedSteps.texts((View) record.getParent()));
+            assertTrue(record.getGlobalVisibleRect(new Rect()));
             details.findViewById(R.id.home_toolbar_right_action_image).performClick();
             Activity edition = host.follow(activity -> activity instanceof SportDetailsEditionView
                     && SharedSteps.texts(activity.getWindow().getDecorView()).contains("Morning run"), 10_000);
@@ -336,6 +357,37 @@ public class SportDetailsActivityTest {
         settle();
         assertEquals(Arrays.asList("1", "3.00 km", "15:00", "05:00"), SharedSteps.texts(rows.getChildAt(0)));
         assertEquals(Collections.singletonList("Laps"), SharedSteps.texts(toggle));
+    }
+
+    /**
+     * The Zones tab shows a row a heart-rate zone: its name, then its time and share of the run
+     * beside it, its bar below; the Stats tab's zoom button shows its word and opens the zoomed chart.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theZonesTabShowsEachZoneAndTheStatsTabZoomsItsChart() throws Exception {
+        SportDetailsActivity screen = openHalfAnHoursRun();
+        TabLayout tabs = screen.findViewById(R.id.sport_details_tab_layout);
+        tabs.getTabAt(3).view.performClick();
+        View pages = screen.findViewById(R.id.sport_detail_tab_view_pager);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pages.computeScroll();
+        }
+        View fatBurn = screen.findViewById(R.id.zone_progress_green);
+        assertEquals(Arrays.asList("Fat burn", "00:19:30", "65.0%"), SharedSteps.texts(fatBurn));
+        View title = fatBurn.findViewById(R.id.dkct_progress_bar_title);
+        View time = fatBurn.findViewById(R.id.dktc_progress_bar_value);
+        View bar = fatBurn.findViewById(R.id.dktc_progress_bar_progress);
+        assertTrue(title.getRight() < time.getLeft() && title.getBottom() <= bar.getTop() && bar.getHeight() > 0);
+
+        tabs.getTabAt(1).view.performClick();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pages.computeScroll();
+        }
+        SharedSteps.tap(screen.findViewById(R.id.actionZoomButton));
+        assertEquals(ZoomChartActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The edit action shows its word (wider than a square icon) and a tap on it opens the edit screen. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityFullLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
 
@@ -77,8 +78,8 @@ public class ZoomChartActivityTest {
         collectTexts(screen.findViewById(R.id.view_stats_chart_legends), legend);
         assertEquals(Collections.singletonList(screen.getString(R.string.sports_detail_stats_legend_speed)), legend);
 
-        screen.findViewById(R.id.actionCloseButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the close button shows its word, where a finger lands on it
+        SharedSteps.tap(screen.findViewById(R.id.actionCloseButton));
         assertTrue(screen.isFinishing());
     }
 }
