@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialViewModel;
 
 /**
@@ -8,7 +9,7 @@ import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTuto
  */
 public final class PairingTutorialModule {
 
-    public PairingTutorialViewModel create(Application application, FirebaseAnalyticsManager analyticsManager) {
-        return new PairingTutorialViewModel(application, analyticsManager);
+    public PairingTutorialViewModel create(Application application, FirebaseAnalyticsManager analyticsManager, GeonauteSdkManager geonauteSdkManager) {
+        return new PairingTutorialViewModel(application, analyticsManager, geonauteSdkManager);
     }
 }

@@ -2545,7 +2545,8 @@ public final class DaggerAppComponent {
         public final PairingTutorialViewModel pairingTutorialViewModel() {
             return PairingTutorialViewModelFactory.provideViewModel(pairingTutorialModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.getApplication()),
-                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()));
+                    Preconditions.checkNotNullFromComponent(coreComponent.getLoggingService()),
+                    Preconditions.checkNotNullFromComponent(coreComponent.getGeonauteSdkManager()));
         }
 
         @Override

@@ -68,7 +68,7 @@ public class PairingGuidanceTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The scale's tutorial, opened from its warning, shows its title, its message and the Next button, which ends it. */
+    /** The scale's tutorial, opened from its warning, shows its title, its message and the Next button (which searches: WatchPairingTest). */
     @Test
     public void theScaleTutorialShowsItsTitleMessageAndNext() {
         Intent intent = new Intent().putExtra(FAMILY, ConfigDeviceScanFamily.SCALE700);
@@ -80,7 +80,6 @@ public class PairingGuidanceTest {
         List<String> texts = SharedSteps.texts(tutorial.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(tutorial.getString(ConfigDeviceScanFamily.SCALE700.getTitleResId())));
         assertTrue(texts.toString(), texts.contains(ConfigDeviceScanFamily.SCALE700.getDisplayName(tutorial)));
-        SharedSteps.tap(tutorial.findViewById(R.id.next_step_button));
-        assertTrue(tutorial.isFinishing());
+        assertTrue(tutorial.findViewById(R.id.next_step_button).isShown());
     }
 }

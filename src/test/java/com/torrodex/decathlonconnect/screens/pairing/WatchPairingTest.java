@@ -1,6 +1,7 @@
 package com.torrodex.decathlonconnect.screens.pairing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +25,18 @@ import com.torrodex.decathlonconnect.screens.generic.quicksettings.QuickSettings
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.pairing.finished.PairingFinishedActivity;
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
+import com.torrodex.decathlonconnect.screens.pairing.scale.warning.ScaleWarningScreenActivity;
+import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailurePairingImplActivity;
 import com.torrodex.decathlonconnect.screens.pairing.selectproduct.PairingSelectProductActivity;
 import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTutorialActivity;
 
 import com.vallelia.ble.LocalDataManager;
 import com.vallelia.ble.protocol.model.HandWearMode;
+
+import dec.geo.sdk.businesslayer.device.configParser.JsonProtocolBusinessDeviceManager;
+import dec.geo.sdk.hardwarelayer.bluetoothble.BLEConnector;
+import dec.geo.sdk.hardwarelayer.geonaute.HardwareConnectionManager;
+import dec.geo.sdk.utils.permissions.PermissionsUtils;
 
 import io.reactivex.observers.TestObserver;
 import io.realm.Realm;
@@ -48,6 +57,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AccountProvider;
 import unnamed.DatabaseDeviceManager;
@@ -82,6 +92,14 @@ public class WatchPairingTest {
         if (servers != null) {
             servers.stop();
         }
+        newBleScan();
+    }
+
+    /** The BLE scan's managers keep the application and adapter they were made with: a new process makes its own. */
+    private static void newBleScan() {
+        ReflectionHelpers.setStaticField(JsonProtocolBusinessDeviceManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(HardwareConnectionManager.class, "instanceHardwareConnectionManager", null);
+        ReflectionHelpers.setStaticField(BLEConnector.class, "instance", null);
     }
 
     /**
@@ -191,6 +209,37 @@ public class WatchPairingTest {
         assertEquals(HandWearMode.HAND_MODE_RIGHT, LocalDataManager.getHandWearMode().hand);
         assertEquals(10400, LocalDataManager.getGoal().sport_step);
         assertTrue(LocalDataManager.getMusicSwitch());
+    }
+
+    @Test
+    public void theScale700IsSearchedFromTheProductChoiceAndNoneInReachEndsOnItsFailureScreen() throws Exception {
+        startServers();
+        application = RuntimeEnvironment.getApplication();
+        signedIn();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        newBleScan();
+        // the phone holds what a Bluetooth connection needs, allowed at an earlier pairing
+        shadowOf(application).grantPermissions(PermissionsUtils.getBluetoothPermissions().toArray(new String[0]));
+
+        // the product choice: the Scale 700, below the watches, opens its warning, then its tutorial
+        Host host = new Host(application);
+        host.start(new Intent(application, PairingSelectProductActivity.class));
+        Activity products = host.follow(activity -> activity instanceof PairingSelectProductActivity, 5_000);
+        View scale = tagged(products.getWindow().getDecorView(), "SCALE700");
+        scale.requestRectangleOnScreen(new Rect(0, 0, scale.getWidth(), scale.getHeight()), true);
+        SharedSteps.tap(scale);
+        Activity warning = host.follow(activity -> activity instanceof ScaleWarningScreenActivity, 5_000);
+        SharedSteps.tap(warning.findViewById(R.id.first_button));
+        Activity tutorial = host.follow(activity -> activity instanceof PairingTutorialActivity, 5_000);
+
+        // Next searches for the scale; none in reach, the search ends at the scale's limit (45 s) on its failure screen
+        SharedSteps.tap(tutorial.findViewById(R.id.next_step_button));
+        Activity failure = host.follow(activity -> activity instanceof FailurePairingImplActivity, 60_000);
+        assertTrue(String.valueOf(failure), failure instanceof FailurePairingImplActivity);
+        assertTrue(text(failure.findViewById(R.id.failure_error_code)).endsWith("GEN_104"));
+        // "Try again" goes back to the tutorial
+        SharedSteps.tap(failure.findViewById(R.id.failure_button_try_again));
+        assertSame(tutorial, host.follow(activity -> activity == tutorial, 5_000));
     }
 
     private static View tagged(View view, String tag) {

@@ -8,8 +8,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceScanFamily;
+import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager;
 
+import dec.geo.sdk.generic.devices.DeviceType;
+import dec.geo.sdk.generic.errors.SdkError;
 import dec.geo.sdk.generic.exceptions.CustomException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.BaseViewModel;
@@ -29,6 +35,9 @@ public class PairingTutorialViewModel extends BaseViewModel<Object> {
     }
 
     private final FirebaseAnalyticsManager analyticsManager;
+    private final GeonauteSdkManager geonauteSdkManager;
+    // the scale's pairing limit, as PairingViewModel keeps it
+    private final long pairingTimeoutForScale = 45 * 1000;
     private final MutableLiveData<ViewState> viewState = new MutableLiveData<>(ViewState.IDLE);
 
     private ConfigDeviceScanFamily family;
@@ -36,9 +45,10 @@ public class PairingTutorialViewModel extends BaseViewModel<Object> {
     private boolean finishAfterSuccess = true;
     private CustomException customException;
 
-    public PairingTutorialViewModel(Application application, FirebaseAnalyticsManager analyticsManager) {
+    public PairingTutorialViewModel(Application application, FirebaseAnalyticsManager analyticsManager, GeonauteSdkManager geonauteSdkManager) {
         super(application);
         this.analyticsManager = analyticsManager;
+        this.geonauteSdkManager = geonauteSdkManager;
     }
 
     /**
@@ -57,10 +67,30 @@ public class PairingTutorialViewModel extends BaseViewModel<Object> {
     }
 
     /**
-     * The tutorial has a single step, so the next step (footer button or back press) ends it.
+     * The tutorial has a single step, so the next step (footer button or back press) ends it; the
+     * scale's searches for the scale, as the watch tutorial's scan searches for a watch, within the
+     * scale's limit: a scale found goes on to the pairing screen, a failure to its failure screen.
      */
     public void onNextStep() {
-        viewState.setValue(ViewState.FINISHED);
+        if (family != ConfigDeviceScanFamily.SCALE700) {
+            viewState.setValue(ViewState.FINISHED);
+            return;
+        }
+        geonauteSdkManager.scanDevices(family.getScanFilter()).timeout(pairingTimeoutForScale, TimeUnit.MILLISECONDS)
+                .firstOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(device -> {
+                    successBundle = new Bundle();
+                    successBundle.putSerializable("com.torrodex.decathlonconnect.extra.EXTRA_PHYSICAL_DEVICE", device);
+                    successBundle.putSerializable("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", family);
+                    viewState.setValue(ViewState.PAIRING_SUCCESS);
+                }, e -> {
+                    analyticsManager.logException(e, family.name());
+                    customException = e instanceof CustomException ? (CustomException) e
+                            : new CustomException(SdkError.SDKERROR_SCAN_LISTAVAILABLE_THROWABLE, DeviceType.GEN, "Unknown connection error", null);
+                    viewState.setValue(ViewState.PAIRING_ERROR);
+                });
     }
 
     public void observeViewState(LifecycleOwner owner, Function1<? super ViewState, Unit> observer) {
