@@ -8,13 +8,16 @@ import androidx.core.content.ContextCompat;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
-import com.karumi.dexter.listener.PermissionDeniedResponse;
-import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.listener.PermissionRequest;
-import com.karumi.dexter.listener.single.PermissionListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import dec.geo.sdk.utils.permissions.PermissionsUtils;
+
+import java.util.List;
 
 /**
- * Checks the location permission that Bluetooth LE connections need before a device is connected.
+ * Checks the permissions that Bluetooth LE connections need (PermissionsUtils' list) before a device is connected.
  */
 public final class LocationPermissionHelper {
 
@@ -36,28 +39,28 @@ public final class LocationPermissionHelper {
     }
 
     /**
-     * A permission not granted yet is asked of the user (Dexter shows the system dialog from a plain
+     * The permissions not granted yet are asked of the user (Dexter shows the system dialog from a plain
      * context); the answer comes to the callback.
      */
     public static void requestPermission(Context context, LocationPermissionCallback callback) {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        List<String> permissions = PermissionsUtils.getBluetoothPermissions();
+        if (permissions.stream().allMatch(permission -> ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)) {
             callback.onPermissionChecked();
             return;
         }
         callback.onPermissionRequested();
-        Dexter.withContext(context).withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new PermissionListener() {
+        Dexter.withContext(context).withPermissions(permissions).withListener(new MultiplePermissionsListener() {
             @Override
-            public void onPermissionGranted(PermissionGrantedResponse response) {
-                callback.onPermissionChecked();
+            public void onPermissionsChecked(MultiplePermissionsReport report) {
+                if (report.areAllPermissionsGranted()) {
+                    callback.onPermissionChecked();
+                } else {
+                    callback.onPermissionDenied();
+                }
             }
 
             @Override
-            public void onPermissionDenied(PermissionDeniedResponse response) {
-                callback.onPermissionDenied();
-            }
-
-            @Override
-            public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
                 token.continuePermissionRequest();
             }
         }).check();

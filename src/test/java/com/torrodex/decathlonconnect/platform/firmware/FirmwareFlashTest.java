@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 
+import dec.geo.sdk.utils.permissions.PermissionsUtils;
 import dec.geo.sdk.generic.errors.SdkError;
 import dec.geo.sdk.generic.exceptions.CustomException;
 import dec.geo.sdk.sdklayer.SdkGenericDevice;
@@ -53,8 +53,8 @@ public class FirmwareFlashTest {
     private static SdkGenericDevice connect(FirmwareUpgradeService service, UserDeviceSdk watch, String scanName) throws InterruptedException {
         System.setProperty("ido.watch.name", scanName);
         System.setProperty("ido.watch.mac", watch.getSdkMacAddress());
-        // the location the phone granted when the watch was paired
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // what a Bluetooth connection needs, granted when the watch was paired
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.getBluetoothPermissions().toArray(new String[0]));
         return await(service.connectDevice(watch, false, false).test()).values().get(0).getSecond();
     }
 

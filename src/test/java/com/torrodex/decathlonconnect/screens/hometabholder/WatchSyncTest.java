@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -47,6 +46,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import dec.geo.sdk.utils.permissions.PermissionsUtils;
 import dec.geo.sdk.businesslayer.data.usersettings.UserSettingsGeneric;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -169,7 +169,7 @@ public class WatchSyncTest {
         network.start();
         System.setProperty("http.proxyHost", network.getHostName());
         System.setProperty("http.proxyPort", String.valueOf(network.getPort()));
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(application).grantPermissions(PermissionsUtils.getBluetoothPermissions().toArray(new String[0]));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         FirmwareServiceBinding.answerWithTheService();
         HttpsURLConnection authorize = (HttpsURLConnection) new URL("https://api-global.store.example/connect/authorize"

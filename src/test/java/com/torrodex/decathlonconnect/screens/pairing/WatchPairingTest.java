@@ -184,13 +184,20 @@ public class WatchPairingTest {
                 && registered.get(0).contains("\"firmware\":\"/v2/firmwares/7\""));
         start.performClick();
 
-        // Quick settings: right wrist, 10400 steps, music left on
+        // Quick settings: right wrist, 10400 steps, music left on, the weather forecast off
         Activity quickSettings = host.follow(activity -> activity instanceof QuickSettingsActivity, 10_000);
         quickSettings.findViewById(R.id.toggle_wrist_right).performClick();
+        boolean weatherOffered = false;
         for (int step = 0; step < 8 && host.showing() == quickSettings; step++) {
             TextView steps = quickSettings.findViewById(R.id.ti_goals_steps_value);
             if (steps != null && steps.isShown()) {
                 steps.setText("10400");
+            }
+            // the weather step, offered since the location was allowed at the pairing: the forecast turned off
+            View forecast = quickSettings.findViewById(R.id.weather_forecast_enable_switch);
+            if (forecast != null && forecast.isShown()) {
+                weatherOffered = true;
+                SharedSteps.tap(forecast.findViewById(R.id.switch_button));
             }
             quickSettings.findViewById(R.id.button_setup_next).performClick();
             host.follow(activity -> activity != quickSettings, 1_000);
@@ -198,6 +205,7 @@ public class WatchPairingTest {
         // The settings of the quick settings are written to the watch (its done popup shows), then
         // the pairing, given that screen's result, ends on its finished screen
         PairingFinishedActivity finished = (PairingFinishedActivity) host.follow(activity -> activity instanceof PairingFinishedActivity, 30_000);
+        assertTrue(weatherOffered);
         assertEquals(ConfigDeviceModel.CW500M, finished.getIntent().getSerializableExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL"));
         finished.findViewById(R.id.btn_skip_tutorials).performClick();
         Activity home = host.follow(activity -> activity instanceof HomeTabHolderActivity, 30_000);

@@ -31,6 +31,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.productsettings.configuration.successfailure.ProductSettingsReadyPopup;
 import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailureConnectDeviceActivity;
 
+import dec.geo.sdk.utils.permissions.PermissionsUtils;
 import dec.geo.sdk.businesslayer.data.DeviceState;
 import dec.geo.sdk.businesslayer.device.thirdParty.IDOBusinessDeviceManager;
 import dec.geo.sdk.businesslayer.veryfit.IDOBusinessCommandManager;
@@ -169,8 +170,8 @@ public class WatchConfigurationTest {
     private static UserDeviceSdk pairedWatch(String scanName, ConfigDeviceModel model, String category) throws InterruptedException {
         System.setProperty("ido.watch.name", scanName);
         System.setProperty("ido.watch.mac", MAC);
-        // the location the phone granted when the watch was paired
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        // what a Bluetooth connection needs, granted when the watch was paired
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.getBluetoothPermissions().toArray(new String[0]));
         UserDeviceSdk device = storedWatch(model, category);
         SdkManager sdk = ((DecathlonConnectApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAccountService();
         UserSettingsGeneric user = new UserSettingsGeneric(true, 36, 180, 75, true);
