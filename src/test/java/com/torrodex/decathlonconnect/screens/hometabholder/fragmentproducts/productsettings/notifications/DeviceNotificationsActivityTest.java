@@ -36,6 +36,8 @@ import com.vallelia.ble.callback.SettingCallBack;
 import com.vallelia.ble.protocol.model.IncomingCallInfo;
 import com.vallelia.ble.protocol.model.NewMessageInfo;
 
+import dec.geo.sdk.utils.permissions.PermissionsUtils;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
@@ -216,7 +218,7 @@ public class DeviceNotificationsActivityTest {
         NotificationBridge.instance = null;
         System.setProperty("ido.watch.name", "ID207");
         System.setProperty("ido.watch.mac", "AA:BB:CC:DD:EE:FF");
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(application).grantPermissions(PermissionsUtils.getBluetoothPermissions().toArray(new String[0]));
         FirmwareServiceBinding.answerWithTheService();
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new AccountProvider(application).setAccountId("ldid-1");
