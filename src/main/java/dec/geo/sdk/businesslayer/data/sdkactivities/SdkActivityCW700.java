@@ -265,12 +265,12 @@ public class SdkActivityCW700 extends SdkActivity {
                     sleepingData, sleepingData.getStopWatch(), hsi.offsetMinute * 60);
         }
 
-        // Add awake time spend sleeping at beginning of sleep, if needed
+        // Add the start of the sleep, if needed: a point without a phase, as the readers take a
+        // point for the interval before it (the time before the night is no part of it)
         if (healthSleep.isStartAwakeData()) {
             SleepingData sleepingData = new SleepingData();
-            sleepingData.setFlag(SleepingData.Flag.AWAKE.getFlagId());
-            // The start-of-sleep awake marker goes one second before the rebuilt start, never
-            // below 0.
+            sleepingData.setFlag(SleepingData.Flag.EMPTY_SLEEP.getFlagId());
+            // The start-of-sleep marker goes one second before the rebuilt start, never below 0.
             int st = Math.max(totalTime * 60 - 1, 0);
             sleepingData.setStopWatch(st);
             sleepSession.addMeasureToSession(sleepingData.getStopWatch(), sleepingData);

@@ -767,34 +767,48 @@ public class ID205L extends BuisinessDevice {
                 // Math.floor on a double is needed here. Integer division truncates toward zero,
                 // so -40 / 1440 would give 0 and put the item on the wrong day. Floor gives -1.
                 int day = (int) Math.floor(currentSleepMinutes / (double)DAY_IN_MINUTE);
+                HealthSleepItem item = healthSleepListEntry.getValue().get(i);
+                // An item running over midnight is split there: its minutes after midnight go
+                // with the later day (a 23:20 to 00:10 item gives 23:20 to 00:00 and 00:00 to 00:10).
+                int afterMidnight = currentSleepMinutes + item.offsetMinute - (day + 1) * DAY_IN_MINUTE;
+                if (afterMidnight > 0) {
+                    HealthSleepItem later = new HealthSleepItem();
+                    later.sleepStatus = item.sleepStatus;
+                    later.offsetMinute = afterMidnight;
+                    sleepItemInDay.computeIfAbsent(day + 1, d -> new ArrayList<>()).add(0, later);
+                    item = new HealthSleepItem();
+                    item.sleepStatus = later.sleepStatus;
+                    item.offsetMinute = healthSleepListEntry.getValue().get(i).offsetMinute - afterMidnight;
+                }
                 if(!sleepItemInDay.containsKey(day)) {
                     sleepItemInDay.put(day, new ArrayList<>());
                 }
                 // Inserting at index 0 keeps each day's items in their original forward order,
                 // even though the loop runs backward.
-                sleepItemInDay.get(day).add(0, healthSleepListEntry.getValue().get(i));
+                sleepItemInDay.get(day).add(0, item);
             }
             /*
             Create a part for each day
              */
             for(Map.Entry<Integer, List<HealthSleepItem>> sleepItemsEntry : sleepItemInDay.entrySet()) {
                 HealthSleepExtended healthSleepCalculated;
-                // The day 0 part reuses the original summary. The last argument is true only when
-                // all items stayed on that one day.
+                // The day 0 part reuses the original summary, with its end and start points (the
+                // readers take a point for the interval before it; a part after midnight starts
+                // at 00:00).
                 if(sleepItemsEntry.getKey() == 0 && !sleepItemInDay.isEmpty()) {
-                    healthSleepCalculated = new HealthSleepExtended(healthSleepListEntry.getKey(), true, sleepItemInDay.size() == 1);
+                    healthSleepCalculated = new HealthSleepExtended(healthSleepListEntry.getKey(), true, true);
                 } else {
                     // The other days get a date shifted by the day index. For example, -1 moves
                     // the record's date back one calendar day. Such a part has no summary of its
-                    // own, and its end time is fixed at 23:59 to close out that day.
+                    // own, and its end time is fixed at 24:00, where its last item ends.
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(healthSleepListEntry.getKey().getDate());
                     cal.add(Calendar.DAY_OF_MONTH, sleepItemsEntry.getKey());
                     Date calculatedDate = cal.getTime();
                     healthSleepCalculated = new HealthSleepExtended(false, true);
                     healthSleepCalculated.setDate(calculatedDate);
-                    healthSleepCalculated.setSleepEndedTimeH(23);
-                    healthSleepCalculated.setSleepEndedTimeM(59);
+                    healthSleepCalculated.setSleepEndedTimeH(24);
+                    healthSleepCalculated.setSleepEndedTimeM(0);
                 }
                 // Parts from different records that compare equal are merged, so their item lists
                 // are concatenated. Whether two keys match depends on the equality defined by
