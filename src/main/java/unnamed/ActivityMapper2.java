@@ -235,7 +235,7 @@ public class ActivityMapper2 {
                     target.setSleepTotal(vInt);
                     break;
                 case 197:
-                    target.setLightSleepValueUnused(vInt);
+                    target.setLightSleepValue(vInt);
                     break;
                 case 5:
                     target.setDistance(vInt);
