@@ -275,54 +275,62 @@ public class WatchSyncTest {
     }
 
     /**
-     * The night the watch holds (00:30 to 07:00) goes with its day: its phases in the day's
-     * stream, their times in its summary, on the dashboard's sleep card and on the night page.
+     * The nights the watch holds (00:30 to 07:00 the day before; 23:20 to 06:20 across midnight)
+     * go each with its day: its phases in the days' streams, their times in its summary, on the
+     * dashboard's sleep card and on the night page.
      */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void theNightTheWatchHoldsIsPostedWithItsDay() throws Exception {
+    public void theNightsTheWatchHoldsArePostedEachWithItsDay() throws Exception {
         String accessToken = signedInWithTheWatch();
+        dayOfSteps(midnight(-1), new int[]{40}, new int[]{800}, 600, 40);
         dayOfSteps(midnight(0), new int[]{31}, new int[]{1500}, 1000, 60);
-        night(midnight(0));
+        night(midnight(-1), 7, 0, new int[][]{{2, 60}, {3, 90}, {1, 15}, {2, 75}, {3, 60}, {1, 30}, {2, 60}});
+        night(midnight(0), 6, 20, new int[][]{{2, 50}, {3, 100}, {2, 60}, {1, 15}, {3, 65}, {2, 115}, {1, 15}});
 
         pullTheDashboardDown(1);
 
+        JsonObject before = postedDay(accessToken, -1);
         JsonObject day = postedDay(accessToken, 0);
+        // the night before midnight: from 23:20 (its start, no phase) light until 00:00; after it:
+        // light until 00:10, deep until 01:50
+        JsonObject evening = before.getAsJsonObject("datastream");
         JsonObject stream = day.getAsJsonObject("datastream");
-        // light until 01:30, deep until 03:00, awake until 03:15
-        assertEquals("32 31 35", stream.getAsJsonObject("5400").get("36") + " " + stream.getAsJsonObject("10800").get("36")
-                + " " + stream.getAsJsonObject("11700").get("36"));
+        assertEquals("null 32 32 31", evening.getAsJsonObject("83999").get("36") + " " + evening.getAsJsonObject("86400").get("36") + " "
+                + stream.getAsJsonObject("600").get("36") + " " + stream.getAsJsonObject("6600").get("36"));
+        // light, deep and in all (awake included), in minutes
         JsonObject figures = day.getAsJsonObject("dataSummaries");
-        assertEquals(150, figures.get("198").getAsInt() / 60);
-        assertEquals(195, figures.get("197").getAsInt() / 60);
+        assertEquals("225 165 420", figures.get("197").getAsInt() / 60 + " " + figures.get("198").getAsInt() / 60 + " " + figures.get("196").getAsInt() / 60);
+        figures = before.getAsJsonObject("dataSummaries");
+        assertEquals("195 150 390", figures.get("197").getAsInt() / 60 + " " + figures.get("198").getAsInt() / 60 + " " + figures.get("196").getAsInt() / 60);
 
         // The dashboard's sleep card shows the night's deep and light sleep
         List<String> texts = null;
-        for (int i = 0; i < 300 && (texts == null || !texts.contains("2:30")); i++) {
+        for (int i = 0; i < 300 && (texts == null || !texts.contains("2:45")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             texts = SharedSteps.texts(card(SleepGoalViewHolder.class));
         }
-        assertEquals("Deep sleep 2:30 Light sleep 3:15", String.join(" ", texts.subList(2, 6)));
+        assertEquals("Deep sleep 2:45 Light sleep 3:45", String.join(" ", texts.subList(2, 6)));
 
-        // Its night page, opened from the card, shows the night; the night before has none
+        // Its night page, opened from the card, shows the night, the night before its own
         SharedSteps.tap(card(SleepGoalViewHolder.class));
         ActivityController<HomeDailyDetailsNightActivity> nightPage = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class,
                 shadowOf(application).getNextStartedActivity()).setup();
         View screen = nightPage.get().getWindow().getDecorView();
+        for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).containsAll(Arrays.asList("2:45", "3:45")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // its total, then its deep and light sleep
+        assertEquals("7:00 Total sleep 2:45 3:45", String.join(" ", texts.subList(texts.indexOf("2:45") - 2, texts.indexOf("2:45") + 2)));
+        assertEquals("Night", ((TextView) nightPage.get().findViewById(R.id.button_details_period_day)).getText().toString());
+        SharedSteps.tap(nightPage.get().findViewById(R.id.imageview_home_daily_date_prev));
         for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).containsAll(Arrays.asList("2:30", "3:15")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("2:30 3:15", texts.get(texts.indexOf("2:30")) + " " + texts.get(texts.indexOf("2:30") + 1));
-        assertEquals("Night", ((TextView) nightPage.get().findViewById(R.id.button_details_period_day)).getText().toString());
-        SharedSteps.tap(nightPage.get().findViewById(R.id.imageview_home_daily_date_prev));
-        String empty = application.getString(R.string.home_dailydetails_night_empty);
-        for (int i = 0; i < 300 && !(texts = SharedSteps.texts(screen)).contains(empty); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(texts.toString(), texts.contains(empty) && !texts.contains("2:30"));
+        assertEquals("6:30 Total sleep 2:30 3:15", String.join(" ", texts.subList(texts.indexOf("2:30") - 2, texts.indexOf("2:30") + 2)));
         // The arrow back to the later night is shown, labelled
         View next = nightPage.get().findViewById(R.id.imageview_home_daily_date_next);
         assertEquals("Next", next.isShown() ? next.getContentDescription() : null);
@@ -439,24 +447,17 @@ public class WatchSyncTest {
         }
     }
 
-    /** The night ending on the given day at 07:00, from 00:30: light, deep and awake phases (195, 150 and 45 min). */
-    private static void night(Calendar day) {
+    /** The night ending on the given day at the given time: its phases (state, minutes), the last ending then. */
+    private static void night(Calendar day, int hour, int minute, int[][] phases) {
         HealthSleep night = new HealthSleep();
         night.setDate(day.getTime());
         night.setYear(day.get(Calendar.YEAR));
         night.setMonth(day.get(Calendar.MONTH) + 1);
         night.setDay(day.get(Calendar.DAY_OF_MONTH));
-        night.setSleepEndedTimeH(7);
-        night.setSleepEndedTimeM(0);
-        night.setTotalSleepMinutes(390);
-        night.setLightSleepMinutes(195);
-        night.setDeepSleepMinutes(150);
-        night.setLightSleepCount(3);
-        night.setDeepSleepCount(2);
-        night.setAwakeCount(2);
+        night.setSleepEndedTimeH(hour);
+        night.setSleepEndedTimeM(minute);
         HealthSleepStore.getInstance().saveRecord(121, night);
         SleepItemManager.getInstance().deleteByDay(121, night.getYear(), night.getMonth(), night.getDay());
-        int[][] phases = {{2, 60}, {3, 90}, {1, 15}, {2, 75}, {3, 60}, {1, 30}, {2, 60}};
         for (int[] phase : phases) {
             HealthSleepItem item = new HealthSleepItem();
             item.setDate(day.getTime());
