@@ -45,7 +45,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final int getStringId(String name) {
-        return this.binding.getRoot().getContext().getResources().getIdentifier(name.replace('.', '_'), "string", "com.torrodex.decathlonconnect");
+        return this.binding.getRoot().getContext().getResources().getIdentifier(name, "string", "com.torrodex.decathlonconnect");
     }
 
     public final void bindRecord(@NotNull UserRecord record) {
