@@ -112,11 +112,10 @@ public class SleepDataHelper {
                     break;
                 }
             }
-            // Only a night that runs to the end of today goes on tomorrow
             int todayLastType = -1;
             for (int k = todaysSessions.size() - 1; k >= 0; k--) {
                 int type = todaysSessions.get(k).getType();
-                if (type != 1) {
+                if (type == 3 || type == 0) {
                     break;
                 }
                 if (type == 1) {
@@ -141,13 +140,13 @@ public class SleepDataHelper {
         if (!yesterdayNightSessions.isEmpty()) {
             int yesterdayLastType = yesterdayNightSessions.get(yesterdayNightSessions.size() - 1).getType();
             if (todayFirstType == 1) {
-                // Walks back over yesterday's trailing run of type 1 sessions (a day's steps, type
-                // 2, end it). Each run's events are prepended, so earlier sessions end up first,
-                // and the list is not re-sorted.
+                // Walks back over yesterday's trailing run of type 1 and 2 sessions. Each run's
+                // events are prepended, so earlier sessions end up first, and the list is not
+                // re-sorted.
                 int k = yesterdayNightSessions.size() - 1;
                 while (k >= 0) {
                     int type = yesterdayNightSessions.get(k).getType();
-                    if (type == 1) {
+                    if (type == 2 || type == 1) {
                         todaysSessions.get(0).getEvents().addAll(0, yesterdayNightSessions.get(k).getEvents());
                         k--;
                     } else {
@@ -163,6 +162,12 @@ public class SleepDataHelper {
                     MeasureEntry firstMorningSession = todaysSessions.remove(0);
                     todaysSessions.get(0).getEvents().addAll(0, firstMorningSession.getEvents());
                     todaysSessions.get(0).getEvents().addAll(0, yesterdayNightSessions.get(yesterdayNightSessions.size() - 1).getEvents());
+                    Collections.sort(todaysSessions.get(0).getEvents(), new SleepEventComparator());
+                } else if (yesterdayLastType == 2 && yesterdayNightSessions.size() > 1 && yesterdayNightSessions.get(yesterdayNightSessions.size() - 2).getType() == 1 && todaySecondType == 1) {
+                    MeasureEntry firstMorningSession = todaysSessions.remove(0);
+                    todaysSessions.get(0).getEvents().addAll(0, firstMorningSession.getEvents());
+                    todaysSessions.get(0).getEvents().addAll(0, yesterdayNightSessions.get(yesterdayNightSessions.size() - 1).getEvents());
+                    todaysSessions.get(0).getEvents().addAll(0, yesterdayNightSessions.get(yesterdayNightSessions.size() - 2).getEvents());
                     Collections.sort(todaysSessions.get(0).getEvents(), new SleepEventComparator());
                 }
             }
