@@ -55,19 +55,23 @@ public final class MeasureSeries {
         public static List<MeasureEntry> build(List<MeasureRecord> records) {
             List<MeasureEntry> laps = new ArrayList<>();
             List<MeasureRecord> current = new ArrayList<>();
-            for (MeasureRecord record : records) {
-                if (!current.isEmpty() && segmentType(record) != segmentType(current.get(0))) {
-                    laps.add(segment(current));
+            int type = 0;
+            for (int i = 0; i < records.size(); i++) {
+                MeasureRecord record = records.get(i);
+                int recordType = segmentType(record, i + 1 < records.size() ? records.get(i + 1) : null);
+                if (!current.isEmpty() && recordType != type) {
+                    laps.add(segment(current, type));
                     current.clear();
                 }
+                type = recordType;
                 current.add(record);
                 if (record.isLapBoundary()) {
-                    laps.add(segment(current));
+                    laps.add(segment(current, type));
                     current.clear();
                 }
             }
             if (!current.isEmpty()) {
-                laps.add(segment(current));
+                laps.add(segment(current, type));
             }
             return laps;
         }
@@ -76,9 +80,9 @@ public final class MeasureSeries {
          * A segment of the records: its type and one event per record (start, end, mode as the
          * sleep phase, steps, activity start), as the night views read them.
          */
-        private static MeasureEntry segment(List<MeasureRecord> records) {
+        private static MeasureEntry segment(List<MeasureRecord> records, int type) {
             MeasureEntry entry = new MeasureEntry(records);
-            entry.setType(segmentType(records.get(0)));
+            entry.setType(type);
             for (MeasureRecord record : records) {
                 entry.getEvents().add(new TransferStats(record.getStartTime(), record.getEndTime(), record.getMode(),
                         record.getDeltaValue(), record.getTimestamp()));
@@ -88,11 +92,12 @@ public final class MeasureSeries {
 
         /**
          * 1 for a sleep phase (modes 31 to 35), 2 for a measure without a mode (the mapper's
-         * default), 0 for any other mode.
+         * default) that a sleep phase follows: the night's start; 0 for any other measure (a
+         * day's steps, another mode), which is no part of a night.
          */
-        private static int segmentType(MeasureRecord record) {
+        private static int segmentType(MeasureRecord record, MeasureRecord next) {
             int mode = record.getMode();
-            return mode >= 31 && mode <= 35 ? 1 : mode == 2 ? 2 : 0;
+            return mode >= 31 && mode <= 35 ? 1 : mode == 2 && next != null && segmentType(next, null) == 1 ? 2 : 0;
         }
 
         /**
