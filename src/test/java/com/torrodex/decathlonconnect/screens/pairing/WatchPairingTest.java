@@ -240,11 +240,16 @@ public class WatchPairingTest {
         SharedSteps.tap(warning.findViewById(R.id.first_button));
         Activity tutorial = host.follow(activity -> activity instanceof PairingTutorialActivity, 5_000);
 
-        // Next searches for the scale; none in reach, the search ends at the scale's limit (45 s) on its failure screen
+        // Next searches for the scale, and Next tapped again 3 s later searches anew in its place; none in
+        // reach, the search ends at the scale's limit (45 s) on its failure screen, one only
+        SharedSteps.tap(tutorial.findViewById(R.id.next_step_button));
+        host.follow(activity -> false, 3_000);
         SharedSteps.tap(tutorial.findViewById(R.id.next_step_button));
         Activity failure = host.follow(activity -> activity instanceof FailurePairingImplActivity, 60_000);
         assertTrue(String.valueOf(failure), failure instanceof FailurePairingImplActivity);
         assertTrue(text(failure.findViewById(R.id.failure_error_code)).endsWith("GEN_104"));
+        host.follow(activity -> false, 5_000);
+        assertEquals(1, host.started.stream().filter(activity -> activity instanceof FailurePairingImplActivity).count());
         // "Try again" goes back to the tutorial
         SharedSteps.tap(failure.findViewById(R.id.failure_button_try_again));
         assertSame(tutorial, host.follow(activity -> activity == tutorial, 5_000));

@@ -77,6 +77,12 @@ class PairingTutorialActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // The view model is this screen's own: its scale search ends with the screen.
+        viewModel.onCleared()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent rebuilds the fragment for the new family and replaces the current one.

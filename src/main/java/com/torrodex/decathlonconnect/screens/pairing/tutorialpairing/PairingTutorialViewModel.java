@@ -14,6 +14,7 @@ import dec.geo.sdk.generic.devices.DeviceType;
 import dec.geo.sdk.generic.errors.SdkError;
 import dec.geo.sdk.generic.exceptions.CustomException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
@@ -44,6 +45,7 @@ public class PairingTutorialViewModel extends BaseViewModel<Object> {
     private Bundle successBundle;
     private boolean finishAfterSuccess = true;
     private CustomException customException;
+    private Disposable scaleSearch;
 
     public PairingTutorialViewModel(Application application, FirebaseAnalyticsManager analyticsManager, GeonauteSdkManager geonauteSdkManager) {
         super(application);
@@ -70,13 +72,15 @@ public class PairingTutorialViewModel extends BaseViewModel<Object> {
      * The tutorial has a single step, so the next step (footer button or back press) ends it; the
      * scale's searches for the scale, as the watch tutorial's scan searches for a watch, within the
      * scale's limit: a scale found goes on to the pairing screen, a failure to its failure screen.
+     * A new search replaces the running one, so a second Next (or back) opens one screen only.
      */
     public void onNextStep() {
         if (family != ConfigDeviceScanFamily.SCALE700) {
             viewState.setValue(ViewState.FINISHED);
             return;
         }
-        geonauteSdkManager.scanDevices(family.getScanFilter()).timeout(pairingTimeoutForScale, TimeUnit.MILLISECONDS)
+        onCleared();
+        scaleSearch = geonauteSdkManager.scanDevices(family.getScanFilter()).timeout(pairingTimeoutForScale, TimeUnit.MILLISECONDS)
                 .firstOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,6 +95,16 @@ public class PairingTutorialViewModel extends BaseViewModel<Object> {
                             : new CustomException(SdkError.SDKERROR_SCAN_LISTAVAILABLE_THROWABLE, DeviceType.GEN, "Unknown connection error", null);
                     viewState.setValue(ViewState.PAIRING_ERROR);
                 });
+    }
+
+    /**
+     * Ends the running scale search, when the screen closes or a new search replaces it.
+     */
+    @Override
+    protected void onCleared() {
+        if (scaleSearch != null) {
+            scaleSearch.dispose();
+        }
     }
 
     public void observeViewState(LifecycleOwner owner, Function1<? super ViewState, Unit> observer) {
