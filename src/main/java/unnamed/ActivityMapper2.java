@@ -231,9 +231,6 @@ public class ActivityMapper2 {
                     break;
 
 
-                case 4:
-                    target.setSleepTotal(vInt);
-                    break;
                 case 197:
                     target.setLightSleepValue(vInt);
                     break;
@@ -247,7 +244,7 @@ public class ActivityMapper2 {
                     target.setAverageHR(vInt);
                     break;
                 case 407:
-                    target.setSummaryValue407(vInt);
+                    target.setSleepTotal(vInt);
                     break;
 
                 case 346:

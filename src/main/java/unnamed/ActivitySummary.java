@@ -51,7 +51,6 @@ public class ActivitySummary {
     public List<TrackPoint> segments;
     public int lightSleepValueUnused;
     public int indexedValue;
-    public int summaryValue407;
 
     public void setAverageSpeed(float f) {
         this.averageSpeed = f;
@@ -147,10 +146,6 @@ public class ActivitySummary {
 
     public void setIndexedValue(int i) {
         this.indexedValue = i;
-    }
-
-    public void setSummaryValue407(int i) {
-        this.summaryValue407 = i;
     }
 
     public void setSegments(List<TrackPoint> list) {

@@ -4,7 +4,6 @@ import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.chrono.ChronoLocalDateTime;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Calendar;
@@ -65,14 +64,12 @@ public final class DateHelper2 extends DateUtils {
     // Calls back once per week (weeks end on Sunday) from the start date up to the end date;
     // the last week is cut off at the end date.
     public static void forEachWeek(Date date, Date date2, WeekRangeCallback callback) {
-        // Wall-clock time is read as UTC to build each Date, so epoch values differ from the
-        // inputs by the zone offset.
         LocalDateTime dateTime = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
-        Date weekStart = new Date(dateTime.toInstant(ZoneOffset.UTC).toEpochMilli());
+        Date weekStart = new Date(dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         int i = 0;
         while (weekStart.getTime() <= date2.getTime()) {
             ChronoLocalDateTime<?> weekEndTime = dateTime.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY));
-            Instant instant = weekEndTime.toInstant(ZoneOffset.UTC);
+            Instant instant = weekEndTime.atZone(ZoneId.systemDefault()).toInstant();
             Date weekEnd = new Date(instant.toEpochMilli());
             if (weekEnd.after(date2)) {
                 weekEnd = date2;
@@ -82,7 +79,7 @@ public final class DateHelper2 extends DateUtils {
             // The next week starts the day after the previous end and keeps the time of day; for
             // example, a Wednesday 10:00 start gives Wed–Sun 10:00, then Monday 10:00.
             dateTime = instant.atZone(ZoneId.systemDefault()).toLocalDateTime().plusDays(1L);
-            weekStart.setTime(dateTime.toInstant(ZoneOffset.UTC).toEpochMilli());
+            weekStart.setTime(dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
             i++;
         }
     }

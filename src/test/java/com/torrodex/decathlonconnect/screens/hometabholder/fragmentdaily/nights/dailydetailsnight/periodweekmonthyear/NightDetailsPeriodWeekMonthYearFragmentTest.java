@@ -21,10 +21,17 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.ActivityMonth;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseActivityLinkdataJSON;
 import unnamed.HomePresenter;
@@ -36,11 +43,18 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
     /** The date and period the details screens share, given back when the test ends. */
     private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
     private final int sharedPeriod = HomePresenter.retryLimit;
+    private final TimeZone phoneZone = TimeZone.getDefault();
+    /** The phone's network, through which the app reaches its servers. */
+    private final MockWebServer network = new MockWebServer();
 
     @After
-    public void giveBackTheSharedDateAndPeriod() {
+    public void giveBackTheSharedDateAndPeriod() throws java.io.IOException {
         SelectedDateHolder.getInstance().setDate(sharedDate);
         HomePresenter.setRetryLimit(sharedPeriod);
+        TimeZone.setDefault(phoneZone);
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        network.shutdown();
     }
 
     private static DatabaseActivityLinkdataJSON night(String id, String start, String summaries) {
@@ -58,8 +72,8 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
     public void theWeekPageDrawsTheStoredNights() throws InterruptedException {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         new DatabaseActivitiesManager().replaceActivities(Arrays.asList(
-                night("monday", "2026-03-02T00:00:00+00:00", "{\"197\":18000,\"198\":7200,\"404\":3600}"),
-                night("wednesday", "2026-03-04T00:00:00+00:00", "{\"197\":14400,\"198\":3600,\"404\":1800}")), Collections.emptyList()).blockingAwait();
+                night("monday", "2026-03-02T00:00:00+00:00", "{\"197\":18000,\"198\":7200,\"404\":3600,\"407\":600}"),
+                night("wednesday", "2026-03-04T00:00:00+00:00", "{\"197\":14400,\"198\":3600,\"404\":1800,\"407\":1200}")), Collections.emptyList()).blockingAwait();
 
         // The screen binds the firmware service as on a phone.
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
@@ -72,8 +86,8 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
         SelectedDateHolder.getInstance().setDate(thursday.getTime());
         NightDetailsPeriodWeekMonthYearFragment page = page(host, 2);
 
-        // The week's mean deep and light sleep and their total, each over its label
-        assertEquals("1:30 Deep sleep 4:30 Light sleep 6:00 Total sleep", String.join(" ", SharedSteps.texts(page.weekmonthyearHolder)));
+        // The week's mean deep and light sleep, their total with the time awake, and the time awake, each over its label
+        assertEquals("1:30 Deep sleep 4:30 Light sleep 6:15 Total sleep 0:15 Awake", String.join(" ", SharedSteps.texts(page.weekmonthyearHolder)));
         assertEquals(7, page.nightWeekMonthYearGraph.barData.getDataSetByIndex(0).getEntryCount());
 
         // The month page draws the two nights in the bar of their week (2 to 8 March): light and deep sleep
@@ -81,7 +95,65 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
         assertEquals("32400.0 10800.0", week.getYVals()[0] + " " + week.getYVals()[1]);
     }
 
-    /** The week (2) or month (1) page of the night screen, once it shows its figures. */
+    /**
+     * East of UTC (Brisbane, UTC+10) the month page draws each week holding a night in its own
+     * bar, and the week, month and year pages give the means over the nights only: a day with
+     * heart rate and no night is left out.
+     */
+    @Test
+    public void eastOfUtcThePeriodPagesCountTheNightsOnly() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Brisbane"));
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
+        // as synced: the day's steps and average heart rate (id 4); each night's light and deep sleep and time awake
+        new DatabaseActivitiesManager().replaceActivities(Arrays.asList(
+                night("12 Dec", "2026-12-12T00:00:00+10:00", "{\"29\":6000,\"4\":80}"),
+                night("13 Dec", "2026-12-13T00:00:00+10:00", "{\"29\":300,\"4\":58,\"197\":10200,\"198\":8100,\"407\":1200,\"196\":19500}"),
+                night("14 Dec", "2026-12-14T00:00:00+10:00", "{\"29\":400,\"4\":60,\"197\":13500,\"198\":9000,\"407\":1800,\"196\":24300}"),
+                night("15 Dec", "2026-12-15T00:00:00+10:00", "{\"29\":200,\"4\":55,\"197\":13500,\"198\":10800,\"407\":1800,\"196\":26100}")), Collections.emptyList()).blockingAwait();
+        ActivityMonth december = new ActivityMonth();
+        december.applyName("202612");
+        new DatabaseActivitiesManager().saveMonthlyActivities(Collections.singletonList(december)).blockingAwait();
+
+        // The servers answer the app's requests late, with an error: the year page shows the months the
+        // phone holds before that answer comes (an earlier error drops them).
+        network.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(503).setHeadersDelay(500, TimeUnit.MILLISECONDS);
+            }
+        });
+        network.start();
+        System.setProperty("https.proxyHost", network.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(network.getPort()));
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(application).setComponentNameAndServiceForBindService(new android.content.ComponentName(application, FirmwareUpgradeService.class),
+                Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(new android.content.Intent()));
+        HomeDailyDetailsNightActivity host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.DECEMBER, 15, 12, 0, 0);
+        SelectedDateHolder.getInstance().setDate(day.getTime());
+
+        // The week of the 14th: its two nights' means, the total light + deep + awake
+        assertEquals("2:45 Deep sleep 3:45 Light sleep 7:00 Total sleep 0:30 Awake", String.join(" ", SharedSteps.texts(page(host, 2).weekmonthyearHolder)));
+        // The month: a bar for the week of the 13th and one for the week of the 14th and 15th, each its nights' light and deep sleep
+        NightDetailsPeriodWeekMonthYearFragment month = page(host, 1);
+        StringBuilder bars = new StringBuilder();
+        for (int i = 0; i < month.nightWeekMonthYearGraph.barData.getDataSetByIndex(0).getEntryCount(); i++) {
+            float[] week = month.nightWeekMonthYearGraph.barData.getDataSetByIndex(0).getEntryForIndex(i).getYVals();
+            bars.append((int) week[0]).append('/').append((int) week[1]).append(' ');
+        }
+        assertEquals("0/0 10200/8100 27000/19800 0/0 0/0 ", bars.toString());
+        // its three nights' means
+        assertEquals("2:35 Deep sleep 3:26 Light sleep 6:28 Total sleep 0:26 Awake", String.join(" ", SharedSteps.texts(month.weekmonthyearHolder)));
+        // the year: December's means
+        assertEquals("2:35 Deep sleep 3:26 Light sleep 6:28 Total sleep 0:26 Awake", String.join(" ", SharedSteps.texts(page(host, 0).weekmonthyearHolder)));
+        // The week before: its one night, the day before it without a night left out
+        day.set(2026, Calendar.DECEMBER, 9, 12, 0, 0);
+        SelectedDateHolder.getInstance().setDate(day.getTime());
+        assertEquals("2:15 Deep sleep 2:50 Light sleep 5:25 Total sleep 0:20 Awake", String.join(" ", SharedSteps.texts(page(host, 2).weekmonthyearHolder)));
+    }
+
+    /** The week (2), month (1) or year (0) page of the night screen, once it shows its figures. */
     private static NightDetailsPeriodWeekMonthYearFragment page(HomeDailyDetailsNightActivity host, int period) throws InterruptedException {
         NightDetailsPeriodWeekMonthYearFragment page = new NightDetailsPeriodWeekMonthYearFragment();
         Bundle args = new Bundle();
