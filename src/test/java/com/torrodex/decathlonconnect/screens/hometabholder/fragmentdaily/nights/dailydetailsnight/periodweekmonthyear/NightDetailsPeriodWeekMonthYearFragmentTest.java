@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.github.mikephil.charting.data.BarEntry;
+import com.torrodex.decathlonconnect.LocalServers;
 import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightActivity;
@@ -29,7 +30,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.ActivityMonth;
 import unnamed.DatabaseActivitiesManager;
@@ -44,17 +44,17 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
     private final Date sharedDate = SelectedDateHolder.getInstance().getDate();
     private final int sharedPeriod = HomePresenter.retryLimit;
     private final TimeZone phoneZone = TimeZone.getDefault();
-    /** The phone's network, through which the app reaches its servers. */
-    private final MockWebServer network = new MockWebServer();
+    /** The account's servers, as the phone reaches them. */
+    private LocalServers servers;
 
     @After
-    public void giveBackTheSharedDateAndPeriod() throws java.io.IOException {
+    public void giveBackTheSharedDateAndPeriod() throws Exception {
         SelectedDateHolder.getInstance().setDate(sharedDate);
         HomePresenter.setRetryLimit(sharedPeriod);
         TimeZone.setDefault(phoneZone);
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
-        network.shutdown();
+        if (servers != null) {
+            servers.stop();
+        }
     }
 
     private static DatabaseActivityLinkdataJSON night(String id, String start, String summaries) {
@@ -116,15 +116,12 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
 
         // The servers answer the app's requests late, with an error: the year page shows the months the
         // phone holds before that answer comes (an earlier error drops them).
-        network.setDispatcher(new Dispatcher() {
+        servers = LocalServers.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return new MockResponse().setResponseCode(503).setHeadersDelay(500, TimeUnit.MILLISECONDS);
             }
         });
-        network.start();
-        System.setProperty("https.proxyHost", network.getHostName());
-        System.setProperty("https.proxyPort", String.valueOf(network.getPort()));
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(application).setComponentNameAndServiceForBindService(new android.content.ComponentName(application, FirmwareUpgradeService.class),
                 Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(new android.content.Intent()));
