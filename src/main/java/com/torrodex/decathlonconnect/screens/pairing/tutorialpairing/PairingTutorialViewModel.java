@@ -70,7 +70,7 @@ public class PairingTutorialViewModel extends BaseViewModel<Object> {
 
     /**
      * The tutorial has a single step, so the next step (footer button or back press) ends it; the
-     * scale's searches for the scale, as the watch tutorial's scan searches for a watch, within the
+     * scale's tutorial searches for the scale, as the watch tutorial's scan searches for a watch, within the
      * scale's limit: a scale found goes on to the pairing screen, a failure to its failure screen.
      * A new search replaces the running one, so a second Next (or back) opens one screen only.
      */

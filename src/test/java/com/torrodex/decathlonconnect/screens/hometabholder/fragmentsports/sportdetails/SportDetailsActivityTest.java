@@ -95,6 +95,15 @@ public class SportDetailsActivityTest {
         }
     }
 
+    /** Taps the tab and lets the pages slide to it. */
+    private static void showTab(TabLayout tabs, View pages, int index) {
+        tabs.getTabAt(index).view.performClick();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pages.computeScroll();
+        }
+    }
+
     /**
      * Half an hour's run kept on the phone, opened from the list: 6 km at 12 km/h, 420 kcal, 162 bpm
      * on average; its stream has a measure a minute (200 m each) and a lap mark at 15 minutes.
@@ -368,12 +377,8 @@ public class SportDetailsActivityTest {
     public void theZonesTabShowsEachZoneAndTheStatsTabZoomsItsChart() throws Exception {
         SportDetailsActivity screen = openHalfAnHoursRun();
         TabLayout tabs = screen.findViewById(R.id.sport_details_tab_layout);
-        tabs.getTabAt(3).view.performClick();
         View pages = screen.findViewById(R.id.sport_detail_tab_view_pager);
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            pages.computeScroll();
-        }
+        showTab(tabs, pages, 3);
         View fatBurn = screen.findViewById(R.id.zone_progress_green);
         assertEquals(Arrays.asList("Fat burn", "00:19:30", "65.0%"), SharedSteps.texts(fatBurn));
         View title = fatBurn.findViewById(R.id.dkct_progress_bar_title);
@@ -381,11 +386,7 @@ public class SportDetailsActivityTest {
         View bar = fatBurn.findViewById(R.id.dktc_progress_bar_progress);
         assertTrue(title.getRight() < time.getLeft() && title.getBottom() <= bar.getTop() && bar.getHeight() > 0);
 
-        tabs.getTabAt(1).view.performClick();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            pages.computeScroll();
-        }
+        showTab(tabs, pages, 1);
         SharedSteps.tap(screen.findViewById(R.id.actionZoomButton));
         assertEquals(ZoomChartActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
