@@ -458,7 +458,7 @@ public class PeriodDetailsPresenter
             // Months whose three counters are all zero are skipped; the fourth value alone does
             // not count.
             if (sleepData.getTotalBytes() > 0 || sleepData.getRxBytes() > 0 || sleepData.getTxBytes() > 0) {
-                // Each long is cut to int before it is summed, so values above Integer.MAX_VALUE
+                // Each long is cut to int before it is averaged, so values above Integer.MAX_VALUE
                 // wrap around.
                 chargingTimeList.add((int) sleepData.getTotalBytes());
                 dischargingTimeList.add((int) sleepData.getRxBytes());
@@ -467,12 +467,13 @@ public class PeriodDetailsPresenter
             }
         }
 
-        long chargingTime = CollectionsKt.sumOfInt(chargingTimeList);
-        long dischargingTime = CollectionsKt.sumOfInt(dischargingTimeList);
-        long standbyTime = CollectionsKt.sumOfInt(standbyTimeList);
-        // The overall total adds the other three sums to the summed fourth value, matching the
+        // The year shows the mean of the months' means, as the month and week show means.
+        long chargingTime = (long) CollectionsKt.averageOfInt(chargingTimeList);
+        long dischargingTime = (long) CollectionsKt.averageOfInt(dischargingTimeList);
+        long standbyTime = (long) CollectionsKt.averageOfInt(standbyTimeList);
+        // The overall total adds the other three means to the fourth value's mean, matching the
         // month and week totals.
-        long totalTime = chargingTime + dischargingTime + standbyTime + CollectionsKt.sumOfInt(totalTimeList);
+        long totalTime = chargingTime + dischargingTime + standbyTime + (long) CollectionsKt.averageOfInt(totalTimeList);
 
         String chargingTimeText = DateFormatUtils.formatDuration(false, chargingTime, false);
         String dischargingTimeText = DateFormatUtils.formatDuration(false, dischargingTime, false);

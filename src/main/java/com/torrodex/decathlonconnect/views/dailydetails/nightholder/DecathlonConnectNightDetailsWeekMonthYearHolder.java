@@ -29,16 +29,13 @@ public class DecathlonConnectNightDetailsWeekMonthYearHolder extends ConstraintL
     }
 
     /**
-     * An empty bolded string leaves the earlier bolded text in place; the other three texts are
-     * always set.
+     * All four texts are set at each bind, so an empty bolded string clears the earlier one.
      */
     public void bindValues(String title, String subtitle, String bolded, String trailing) {
 
         this.binding.titleText.setText(title);
         this.binding.subtitleText.setText(subtitle);
-        if (!bolded.isEmpty()) {
-            this.binding.boldedText.setText(bolded);
-        }
+        this.binding.boldedText.setText(bolded);
         this.binding.trailingText.setText(trailing);
     }
 }

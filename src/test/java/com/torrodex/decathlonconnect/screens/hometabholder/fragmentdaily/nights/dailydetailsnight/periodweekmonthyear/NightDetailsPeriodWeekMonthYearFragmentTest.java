@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.torrodex.decathlonconnect.LocalServers;
+import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.SharedSteps;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeService;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights.dailydetailsnight.HomeDailyDetailsNightActivity;
@@ -98,7 +99,8 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
     /**
      * East of UTC (Brisbane, UTC+10) the month page draws each week holding a night in its own
      * bar, and the week, month and year pages give the means over the nights only: a day with
-     * heart rate and no night is left out.
+     * heart rate and no night is left out. The year gives the mean of its months' means, and the
+     * year before, without nights, shows none of its figures.
      */
     @Test
     public void eastOfUtcThePeriodPagesCountTheNightsOnly() throws Exception {
@@ -106,13 +108,16 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
         // as synced: the day's steps and average heart rate (id 4); each night's light and deep sleep and time awake
         new DatabaseActivitiesManager().replaceActivities(Arrays.asList(
+                night("19 Nov", "2026-11-19T00:00:00+10:00", "{\"29\":500,\"4\":57,\"197\":11400,\"198\":6900,\"407\":1500,\"196\":19800}"),
                 night("12 Dec", "2026-12-12T00:00:00+10:00", "{\"29\":6000,\"4\":80}"),
                 night("13 Dec", "2026-12-13T00:00:00+10:00", "{\"29\":300,\"4\":58,\"197\":10200,\"198\":8100,\"407\":1200,\"196\":19500}"),
                 night("14 Dec", "2026-12-14T00:00:00+10:00", "{\"29\":400,\"4\":60,\"197\":13500,\"198\":9000,\"407\":1800,\"196\":24300}"),
                 night("15 Dec", "2026-12-15T00:00:00+10:00", "{\"29\":200,\"4\":55,\"197\":13500,\"198\":10800,\"407\":1800,\"196\":26100}")), Collections.emptyList()).blockingAwait();
+        ActivityMonth november = new ActivityMonth();
+        november.applyName("202611");
         ActivityMonth december = new ActivityMonth();
         december.applyName("202612");
-        new DatabaseActivitiesManager().saveMonthlyActivities(Collections.singletonList(december)).blockingAwait();
+        new DatabaseActivitiesManager().saveMonthlyActivities(Arrays.asList(november, december)).blockingAwait();
 
         // The servers answer the app's requests late, with an error: the year page shows the months the
         // phone holds before that answer comes (an earlier error drops them).
@@ -142,12 +147,31 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
         assertEquals("0/0 10200/8100 27000/19800 0/0 0/0 ", bars.toString());
         // its three nights' means
         assertEquals("2:35 Deep sleep 3:26 Light sleep 6:28 Total sleep 0:26 Awake", String.join(" ", SharedSteps.texts(month.weekmonthyearHolder)));
-        // the year: December's means
-        assertEquals("2:35 Deep sleep 3:26 Light sleep 6:28 Total sleep 0:26 Awake", String.join(" ", SharedSteps.texts(page(host, 0).weekmonthyearHolder)));
         // The week before: its one night, the day before it without a night left out
         day.set(2026, Calendar.DECEMBER, 9, 12, 0, 0);
         SelectedDateHolder.getInstance().setDate(day.getTime());
         assertEquals("2:15 Deep sleep 2:50 Light sleep 5:25 Total sleep 0:20 Awake", String.join(" ", SharedSteps.texts(page(host, 2).weekmonthyearHolder)));
+
+        // The screen opened again on its Year tab, which shows this year, stepped back to 2026: the
+        // mean of November's (1:55, 3:10, 0:25) and December's means
+        host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
+        SharedSteps.tap(host.findViewById(R.id.button_details_period_year));
+        for (int year = Calendar.getInstance().get(Calendar.YEAR); year > 2026; year--) {
+            SharedSteps.tap(host.findViewById(R.id.imageview_home_daily_date_prev));
+        }
+        assertEquals("2:15 Deep sleep 3:18 Light sleep 5:59 Total sleep 0:25 Awake", figures(host, "2:15"));
+        // a step back to 2025, without nights: no figure of 2026 stays
+        SharedSteps.tap(host.findViewById(R.id.imageview_home_daily_date_prev));
+        assertEquals("0:00 Deep sleep 0:00 Light sleep 0:00 Total sleep Awake", figures(host, "0:00"));
+    }
+
+    /** The figures of the page the screen shows, once its deep sleep reads the awaited time. */
+    private static String figures(HomeDailyDetailsNightActivity host, String deepSleep) throws InterruptedException {
+        for (int i = 0; i < 100 && !SharedSteps.texts(host.currentFragment.getView()).contains(deepSleep); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return String.join(" ", SharedSteps.texts(((NightDetailsPeriodWeekMonthYearFragment) host.currentFragment).weekmonthyearHolder));
     }
 
     /** The week (2), month (1) or year (0) page of the night screen, once it shows its figures. */
