@@ -76,11 +76,7 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
                 night("monday", "2026-03-02T00:00:00+00:00", "{\"197\":18000,\"198\":7200,\"404\":3600,\"407\":600}"),
                 night("wednesday", "2026-03-04T00:00:00+00:00", "{\"197\":14400,\"198\":3600,\"404\":1800,\"407\":1200}")), Collections.emptyList()).blockingAwait();
 
-        // The screen binds the firmware service as on a phone.
-        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(application).setComponentNameAndServiceForBindService(new android.content.ComponentName(application, FirmwareUpgradeService.class),
-                Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(new android.content.Intent()));
-        HomeDailyDetailsNightActivity host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
+        HomeDailyDetailsNightActivity host = nightScreen();
         // the screen opens on today: the date bar goes to Thursday 5 March
         Calendar thursday = Calendar.getInstance();
         thursday.set(2026, Calendar.MARCH, 5, 12, 0, 0);
@@ -127,10 +123,7 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
                 return new MockResponse().setResponseCode(503).setHeadersDelay(500, TimeUnit.MILLISECONDS);
             }
         });
-        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(application).setComponentNameAndServiceForBindService(new android.content.ComponentName(application, FirmwareUpgradeService.class),
-                Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(new android.content.Intent()));
-        HomeDailyDetailsNightActivity host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
+        HomeDailyDetailsNightActivity host = nightScreen();
         Calendar day = Calendar.getInstance();
         day.set(2026, Calendar.DECEMBER, 15, 12, 0, 0);
         SelectedDateHolder.getInstance().setDate(day.getTime());
@@ -154,7 +147,7 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
 
         // The screen opened again on its Year tab, which shows this year, stepped back to 2026: the
         // mean of November's (1:55, 3:10, 0:25) and December's means
-        host = Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
+        host = nightScreen();
         SharedSteps.tap(host.findViewById(R.id.button_details_period_year));
         for (int year = Calendar.getInstance().get(Calendar.YEAR); year > 2026; year--) {
             SharedSteps.tap(host.findViewById(R.id.imageview_home_daily_date_prev));
@@ -163,6 +156,14 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
         // a step back to 2025, without nights: no figure of 2026 stays
         SharedSteps.tap(host.findViewById(R.id.imageview_home_daily_date_prev));
         assertEquals("0:00 Deep sleep 0:00 Light sleep 0:00 Total sleep Awake", figures(host, "0:00"));
+    }
+
+    /** The night screen, opened as the app opens it; it binds the firmware service as on a phone. */
+    private static HomeDailyDetailsNightActivity nightScreen() {
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(application).setComponentNameAndServiceForBindService(new android.content.ComponentName(application, FirmwareUpgradeService.class),
+                Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(new android.content.Intent()));
+        return Robolectric.buildActivity(HomeDailyDetailsNightActivity.class).setup().get();
     }
 
     /** The figures of the page the screen shows, once its deep sleep reads the awaited time. */
