@@ -140,17 +140,18 @@ public class AccountSetupActivityTest {
         assertEquals("170", height.contentText.getText().toString());
 
         next(activity, "WEIGHT");
+        // The weight picker shows the weight the step starts from (70 kg without a stored one), read on another thread
+        NumberPickerView weight = activity.findViewById(R.id.setup_weight_picker);
+        for (int i = 0; i < 500 && !"70".equals(weight.contentText.getText().toString()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("70", weight.contentText.getText().toString());
         next(activity, "");
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(account.hasCompletedFirstConnection());
-        // the weight step's save may end on another thread after the setup has closed
-        int weight = 0;
-        for (int i = 0; i < 300 && (weight = new DatabaseUserManager().getUserMeasures("ldid-1").blockingGet().readWeight()) != 70000; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(70000, weight);
+        assertEquals(70000, new DatabaseUserManager().getUserMeasures("ldid-1").blockingGet().readWeight());
     }
 }
