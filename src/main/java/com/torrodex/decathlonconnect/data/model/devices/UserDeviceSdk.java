@@ -246,8 +246,8 @@ public class UserDeviceSdk implements Serializable {
      * @return the sdk physical device
      */
     public SdkPhysicalDevice buildPhysicalDevice() {
-        SdkDeviceType type = getSdkDeviceType();
-        ConnectivityType connectivity = getConnectivity();
+        SdkDeviceType type = sdkCategoryEnumAsString != null ? getSdkDeviceType() : null;
+        ConnectivityType connectivity = sdkConnectivityEnumAsString != null ? getConnectivity() : null;
         return (type != null && sdkMacAddress != null) ? new SdkPhysicalDevice(type, sdkDeviceName, sdkMacAddress, connectivity) : null;
     }
 
@@ -660,8 +660,8 @@ public class UserDeviceSdk implements Serializable {
     }
 
     public SdkDeviceType getSdkDeviceType() {
-        // Throws for a null or unknown category string, which buildPhysicalDevice relies on being
-        // set.
+        // Throws for a null or unknown category string; buildPhysicalDevice checks for null
+        // first.
         return SdkDeviceType.valueOf(this.sdkCategoryEnumAsString);
     }
 
