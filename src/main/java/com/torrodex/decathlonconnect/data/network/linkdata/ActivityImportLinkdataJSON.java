@@ -209,9 +209,14 @@ public final class ActivityImportLinkdataJSON implements IActivityLinkdata {
             date = DateFormatUtils.isoOffsetFormat().parse(getStartDateString());
         } catch (ParseException ignored) {
             // This fallback only runs on ParseException; an exception thrown here is not caught by
-            // the sibling catch below and propagates.
-            LocalDateTime localDateTime = LocalDateTime.parse(getStartDateString(), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZZZZZ"));
-            date = Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant());
+            // the sibling catch below, so it is caught and logged here.
+            try {
+                LocalDateTime localDateTime = LocalDateTime.parse(getStartDateString(), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZZZZZ"));
+                date = Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant());
+            } catch (Exception e) {
+                AppLogger.logError(this, "Cannot read string to get Date object", e);
+                date = null;
+            }
         } catch (Exception e) {
             AppLogger.logError(this, "Cannot read string to get Date object", e);
             date = null;

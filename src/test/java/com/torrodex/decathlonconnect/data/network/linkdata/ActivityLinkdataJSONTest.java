@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torrodex.decathlonconnect.data.model.Sports;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -72,6 +73,14 @@ public class ActivityLinkdataJSONTest {
 
         activity.setSportId(274);
         assertEquals("/v2/sports/274", activity.getSport());
+    }
+
+    @Test
+    public void anUnreadableDateWrittenBackAsAnImportAlsoFallsBackToTheEpoch() {
+        ActivityFullLinkdataJSON downloaded = gson.fromJson(
+                "{\"id\":\"x\",\"sport\":\"/v2/sports/121\",\"startdate\":\"10/03/2024\"}", ActivityFullLinkdataJSON.class);
+
+        assertEquals(new Date(0), downloaded.toImport(Collections.emptyList()).getStartDate());
     }
 
     @Test
