@@ -267,9 +267,8 @@ open class ActivityLinkdataJSON : IActivityLinkdata {
     override fun getUserId(): String = userValue.substringAfterLast("/")
     override fun hasLapLength(): Boolean {
         if (sportId == Sports.Sport.SWIMMING_POOL.code) {
-            // Reads the backing list directly, so it sees only summaries already parsed or set;
-            // before the dataSummary getter runs it returns false.
-            val length = _dataSummary.filter { it.id == 34}
+            // Reads through the dataSummary getter, so summaries are parsed first if needed.
+            val length = getDataSummary().filter { it.id == 34}
             if (length.isNotEmpty() ) length.first().value?.let {
                 // The value must hold an integer string; a decimal or quoted value makes toInt
                 // throw.
