@@ -157,11 +157,11 @@ data class MeasureXML(
 		// Equality ignores the order of values, but elapsedTime, unitid and the entry count must
 		// match.
 		if (values.size != other.values.size) return false
-		// if values sizes are equals then if all items in this.values are all included in other.values, then MeasureXML objects are equals
-		return values.sortedBy { it.id }.containsAll(other.values.sortedBy { it.id })
+		// if values sizes are equals then if both lists hold each item the same number of times, then MeasureXML objects are equals
+		return values.groupingBy { it }.eachCount() == other.values.groupingBy { it }.eachCount()
 	}
 
 	override fun hashCode(): Int {
-		return Objects.hash(elapsedTime, unitid, values)
+		return Objects.hash(elapsedTime, unitid, values.groupingBy { it }.eachCount())
 	}
 }
