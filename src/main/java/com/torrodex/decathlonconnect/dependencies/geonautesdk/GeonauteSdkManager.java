@@ -164,8 +164,7 @@ public class GeonauteSdkManager {
 	}
 
 	/**
-	 * Errors never reach the emitter: ResultCompletableObserver only logs them, so on failure the
-	 * returned Completable never terminates.
+	 * Errors are logged by ResultCompletableObserver and then passed to the emitter.
 	 */
 	private void connectAndSync(SdkPhysicalDevice scannedDevice, UserDeviceSdk userDevice, CompletableEmitter emitter) throws Exception {
 		connectDeviceWithTimeout(scannedDevice, userDevice.isDeviceModelFlagSet())
@@ -539,11 +538,12 @@ public class GeonauteSdkManager {
 		}
 
 		/**
-		 * Errors are only logged and not forwarded to the wrapped emitter.
+		 * Errors are logged and forwarded to the wrapped emitter.
 		 */
 		@Override
 		public void onError(Throwable e) {
 			Logger.logThrowable(getTag(), "", e);
+			observer.onError(e);
 		}
 	}
 
