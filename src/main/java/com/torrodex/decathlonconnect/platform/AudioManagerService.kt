@@ -60,6 +60,7 @@ class AudioManagerService : Service() {
 
 	private var musicEventDisposable: Disposable? = null
 	private var connectionDisposable: Disposable? = null
+	private var deviceLookupDisposable: Disposable? = null
 
 	override fun onBind(intent: Intent): IBinder = binder
 
@@ -68,6 +69,8 @@ class AudioManagerService : Service() {
 		// The device is not disconnected here, but the event observer is disposed so that user input is no longer
 		// mimicked on the local audio player or MediaSession.MediaStyle notification.
 		disposeMusicEvents()
+		connectionDisposable?.dispose()
+		deviceLookupDisposable?.dispose()
 		completionListener?.onComplete()
 		super.onDestroy()
 	}
@@ -119,13 +122,15 @@ class AudioManagerService : Service() {
 		// above must not touch any injected field; it relies on an earlier start having set them.
 		androidAudioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-		databaseDeviceManager
+		deviceLookupDisposable = databaseDeviceManager
 				.getDeviceSdk(preferencesAccountManager.getAccountId())
 				.map(UserDeviceMapper)
-				.subscribe { userDevice: UserDeviceSdk ->
+				.subscribe({ userDevice: UserDeviceSdk ->
 					userDeviceSdk = userDevice
 					observeMusicEvents(userDevice)
-				}
+				}, { error ->
+					Logger.logThrowable("AudioManagerService", "getDeviceSdk :: failed", error)
+				})
 		return super.onStartCommand(intent, flags, startId)
 	}
 
@@ -168,11 +173,12 @@ class AudioManagerService : Service() {
 			}
 		}
 		musicEventDisposable = null
-		// Only the reference is dropped; the connection subscription itself is not disposed here.
-		connectionDisposable = null
 	}
 
 	private fun exitMusicMode(): Completable {
+		if (!::userDeviceSdk.isInitialized) {
+			return Completable.error(IllegalStateException("Device not loaded"))
+		}
 		return geonauteSdk
 				.connectDeviceWithTimeout(userDeviceSdk.buildPhysicalDevice(), false)
 				.flatMapCompletable { sdkGenDevice ->
@@ -241,6 +247,10 @@ class AudioManagerService : Service() {
 	fun stopForegroundService() {
 		Logger.debug("AudioManagerService", "StopProcess()")
 		disposeMusicEvents()
+		// The connection watch re-enters music mode on each change, so it is disposed only here
+		// and in onDestroy, not with the music events.
+		connectionDisposable?.dispose()
+		connectionDisposable = null
 		runIfOreoOrLater {
 			Logger.debug("AudioManagerService", "stopForeground() for >= Android.O")
 			// true removes the foreground notification along with the foreground state.
