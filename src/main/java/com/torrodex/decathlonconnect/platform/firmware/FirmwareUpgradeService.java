@@ -200,11 +200,11 @@ public class FirmwareUpgradeService extends IntentService {
                 notificationBuilder.setProgress(100, 5, false);
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     notificationManager.notify(NOTIFICATION_ID_1234, notificationBuilder.build());
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        startForeground(NOTIFICATION_ID_1234, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
-                    } else {
-                        startForeground(NOTIFICATION_ID_1234, notificationBuilder.build());
-                    }
+                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    startForeground(NOTIFICATION_ID_1234, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+                } else {
+                    startForeground(NOTIFICATION_ID_1234, notificationBuilder.build());
                 }
             }
 
