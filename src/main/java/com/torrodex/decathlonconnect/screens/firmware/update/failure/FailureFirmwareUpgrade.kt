@@ -57,7 +57,7 @@ class FailureFirmwareUpgrade : BaseFirmwareFailureActivity() {
             // Uses the application context, since this activity finishes right after the call; the
             // result of the upgrade is not observed.
             NotificationScheduler.instance.startFirmwareUpgrade(application, userDevice, isStandalone, upgradeType, null, false)
-                    .subscribe()
+                    .subscribe({ }, { })
         }
         // Reports RESULT_OK to the caller as soon as the retry is started, not when it succeeds.
         setResult(Activity.RESULT_OK)
