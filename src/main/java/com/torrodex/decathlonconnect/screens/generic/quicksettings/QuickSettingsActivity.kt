@@ -117,7 +117,9 @@ class QuickSettingsActivity : BaseSetupActivity() {
 
         disposables.clear()
         // The previous screen is shown only after the fragment's cancel work completes.
-        disposables.add(spaceFragment.discardChanges().subscribe { onCancelSetupFlow() })
+        disposables.add(spaceFragment.discardChanges().subscribe({ onCancelSetupFlow() }, { throwable: Throwable ->
+            Logger.logThrowable("QuickSettingsActivity", "Error during cancel", throwable)
+        }))
     }
 
     private fun onNextScreen() {
