@@ -20,6 +20,7 @@ abstract class BaseSetupActivity : BaseActivity() {
     private val disposables = CompositeDisposable()
     private val handler = Handler(Looper.getMainLooper())
     var currentStep = 0
+    private var screenInitialized = false
     override fun onCreate(savedInstanceState: Bundle?) {
         isSetupActivity = true
         super.onCreate(savedInstanceState)
@@ -53,11 +54,14 @@ abstract class BaseSetupActivity : BaseActivity() {
             throw IllegalArgumentException("Invalid screen requested")
         }
 
-        viewModel.setScreen(targetScreen)
+        if (!screenInitialized) {
+            viewModel.setScreen(targetScreen)
 
-        // The starting index is kept so the back button shows only on steps after the one the
-        // activity was opened on.
-        currentStep = viewModel.getCurrentIndex()
+            // The starting index is kept so the back button shows only on steps after the one the
+            // activity was opened on.
+            currentStep = viewModel.getCurrentIndex()
+            screenInitialized = true
+        }
 
         binding.nextButton.setOnClickListener { onNextButtonClicked() }
         binding.backButton.setOnClickListener { goBack() }
