@@ -153,9 +153,8 @@ open class FailureGenericFragment : BaseFragment<Any>(){
         }
 
         val hasSupportTextLiveData = viewModel.supportButtonVisibility()
-        // The activity is used as lifecycle owner, so this observer can outlive the view while
-        // still writing to the binding.
-        hasSupportTextLiveData.observe(requireActivity()) {
+        // The view lifecycle is used as owner, so this observer is removed with the view.
+        hasSupportTextLiveData.observe(viewLifecycleOwner) {
             binding.supportButton.visibility = if (it) View.VISIBLE else View.GONE
         }
         binding.tryAgainButton.setOnClickListener {
