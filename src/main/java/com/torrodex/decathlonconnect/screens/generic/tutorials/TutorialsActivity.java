@@ -175,8 +175,8 @@ public final class TutorialsActivity extends BaseActivity {
 			binding.modelTitleText.setText(getResources().getText(model.getTitleResId()));
 			binding.modelImage.setImageResource(model.getImageRes());
 
-			// Runs on each resume, so returning to the screen restarts the tutorial at step 0
-			// while currentStep keeps its old value.
+			// Runs on each resume, so returning to the screen restarts the tutorial at step 0.
+			currentStep = 0;
 			showStep(0);
 		}
 
