@@ -371,7 +371,7 @@ public class HomeTabHolderActivity extends BaseActivity
     }
 
     public void showSettingsMain() {
-        previousTab = currentTab;
+        previousTab = currentTab == 5 ? 0 : currentTab;
         currentTab = 4;
         getSupportFragmentManager()
                 .beginTransaction()
