@@ -93,11 +93,11 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
 
         List<Pair<Integer, Float>> averagePerDatesMeasure = new ArrayList<>();
         for (Map.Entry<Integer, List<UserMeasureJSON>> measuresOfDay : pointsPerDay.entrySet()) {
-            int sum = 0;
+            float sum = 0;
             for (UserMeasureJSON measure : measuresOfDay.getValue()) {
-                // Each value is truncated to int before summing, so 70.6 and 71.6 on one day
-                // average to 70.5, not 71.1.
-                sum += (int) measure.getValue();
+                // Values are summed with their decimals, so 70.6 and 71.6 on one day
+                // average to 71.1.
+                sum += measure.getValue();
             }
             // Never divides by zero, because a day key exists only once a measure has been added
             // to its list.
@@ -120,7 +120,7 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
 
     @Override
     public void addEarliestPoint(BodyChartData graphData, List<UserMeasureJSON> measures, Date startDate, int measureType) throws ParseException {
-        int earliestDatapoint;
+        float earliestDatapoint;
         float average;
         UserMeasureJSON earliestPoint;
 
@@ -130,16 +130,19 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
             return;
 
         // The point to add on the LineGraph has as value the sum of the measures of wanted type divided by the
-        // number of all measures.
+        // number of measures of wanted type.
         // The X value is set with the number of days between the start date and the earliest measure
         earliestDatapoint = 0;
+        int earliestCount = 0;
         for (UserMeasureJSON userMeasureJSON : measures) {
-            if (userMeasureJSON.getDatatypeId() == measureType)
-                earliestDatapoint += (int) userMeasureJSON.getValue();
+            if (userMeasureJSON.getDatatypeId() == measureType) {
+                earliestDatapoint += userMeasureJSON.getValue();
+                earliestCount++;
+            }
         }
-        // The sum covers only the wanted type but is divided by the size of the whole list, so 2
-        // matching measures of 60 among 4 give 30.
-        average = earliestDatapoint / (float) (measures.size());
+        // The sum and the count both cover only the wanted type, so 2 matching measures of 60
+        // among 4 give 60.
+        average = earliestDatapoint / (float) earliestCount;
 
         // Missing dates compare as empty strings
         earliestPoint = null;
@@ -168,7 +171,7 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
 
     @Override
     public void addLatestPoint(BodyChartData graphData, List<UserMeasureJSON> measures, Date startDate, int measureType) throws ParseException {
-        int latestToDatapoint;
+        float latestToDatapoint;
         float average;
         UserMeasureJSON latestToPoint;
 
@@ -177,16 +180,19 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
         }
 
         // The point to add on the LineGraph has as value the sum of the measures of wanted type divided by the
-        // number of all measures.
+        // number of measures of wanted type.
         // The X value is set with the negated number of days between the start date and the latest measure
         latestToDatapoint = 0;
+        int latestCount = 0;
         for (UserMeasureJSON userMeasureJSON : measures) {
-            if (userMeasureJSON.getDatatypeId() == measureType)
-                latestToDatapoint += (int) userMeasureJSON.getValue();
+            if (userMeasureJSON.getDatatypeId() == measureType) {
+                latestToDatapoint += userMeasureJSON.getValue();
+                latestCount++;
+            }
         }
-        // Same mixed average as in addEarliestPoint: the sum over matching measures is divided by
-        // the count of all measures.
-        average = latestToDatapoint / (float) (measures.size());
+        // Same average as in addEarliestPoint: the sum over matching measures is divided by
+        // the count of matching measures.
+        average = latestToDatapoint / (float) latestCount;
 
         // Missing dates compare as empty strings
         latestToPoint = null;
