@@ -56,9 +56,9 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
         List<UserMeasureJSON> computedMis = new ArrayList<>(measuresOfType.size());
         try {
             for (UserMeasureJSON measure : measuresOfType) {
-                // Uniqueness is checked against the full input list, not only the measures of this
-                // type, so a date shared with a measure of another type also drops the measure.
-                if (isUniqueDate(measures, measure))
+                // Uniqueness is checked against the measures of this type only, so only a later
+                // same-day measure of the same type drops the measure.
+                if (isUniqueDate(measuresOfType, measure))
                     withoutDuplicated.add(measure);
             }
             for (UserMeasureJSON userMesureJSON : withoutDuplicated) {

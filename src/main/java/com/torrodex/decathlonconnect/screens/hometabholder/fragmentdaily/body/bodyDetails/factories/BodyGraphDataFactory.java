@@ -192,9 +192,9 @@ public abstract class BodyGraphDataFactory {
 
             // Keep the last measure of each day
             List<UserMeasureJSON> uniqueDates = new ArrayList<UserMeasureJSON>();
-            // Checks against the full unfiltered list, so a later same-day measure of another type
-            // also drops this one.
-            for (UserMeasureJSON m : filter1) if (isUniqueDate(measures, m)) uniqueDates.add(m);
+            // Checks against the filtered list, so only a later same-day measure of the same type
+            // drops this one.
+            for (UserMeasureJSON m : filter1) if (isUniqueDate(filter1, m)) uniqueDates.add(m);
 
             List<UserMeasureJSON> normalizedDates = new ArrayList<UserMeasureJSON>();
             for (UserMeasureJSON m : uniqueDates) {
