@@ -76,6 +76,9 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
                 if (holderView != null) {
                     holderView.setLoading(true);
                 }
+                if (webview != null) {
+                    webview.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -88,8 +91,8 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
                 if (holderView != null) {
                     holderView.setLoading(false);
                 }
-                // Hides the web content on error so a half-loaded page is not shown.
-                if (view != null) {
+                // Hides the web content on a main-page error so a half-loaded page is not shown.
+                if (view != null && request != null && request.isForMainFrame()) {
                     view.setVisibility(View.GONE);
                 }
 
