@@ -95,7 +95,7 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
                 Calendar selectedCalendar = Calendar.getInstance();
                 selectedCalendar.setTime(calendar.getTime());
 
-                selectedCalendar.set(Calendar.DATE, position -1);
+                selectedCalendar.set(Calendar.DATE, position);
                 SelectedDateHolder.getInstance().setDate(selectedCalendar.getTime());
                 view.onMonthSelected();
                 break;
