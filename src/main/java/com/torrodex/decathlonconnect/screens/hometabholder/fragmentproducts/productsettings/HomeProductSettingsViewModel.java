@@ -34,6 +34,8 @@ import unnamed.PreferencesAppManager;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import io.reactivex.disposables.Disposable;
 import unnamed.SynchronizationFlowManager;
 import unnamed.DeviceEntityMapper;
@@ -88,6 +90,9 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
 
     @NonNull
     public final FirmwareUpgradeManager.UpgradeListener firmwareListener;
+
+    @Nullable
+    private Observer syncStateObserver;
 
     public HomeProductSettingsViewModel(@NonNull Application application,
                                         @NonNull SynchronizationFlowManager syncFlowManager,
@@ -358,7 +363,9 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         }
 
         firmwareUpgradeManager.addListener(firmwareListener);
-        syncFlowManager.getStateLiveData().observeForever(state -> onSynchronizationStateChanged(state.getType()));
+        if (syncStateObserver == null) {
+            syncStateObserver = observeForever(syncFlowManager.getStateLiveData(), state -> onSynchronizationStateChanged(state.getType()));
+        }
     }
 
     // The flag is set on userDeviceSdk before it is converted, so the database write carries the
@@ -373,7 +380,8 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
 
         //Sdk Database part
         settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), DeviceEntityMapper.COMPANION.toDatabase(userDeviceSdk), userDeviceSdk.getAppModel().name())
-                .subscribe(() -> Logger.debug(TAG, "The value of synchronization notification was set to " + userDeviceSdk.isNotificationSynchronization()));
+                .subscribe(() -> Logger.debug(TAG, "The value of synchronization notification was set to " + userDeviceSdk.isNotificationSynchronization()),
+                        throwable -> Logger.logThrowable(TAG, "setSilentNotifications() ", throwable));
 
         MutableLiveData<ViewState> liveData = state;
         ViewState value = liveData.getValue();
@@ -394,6 +402,10 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         disposeQuietly(settingsDisposable);
         zendeskManager.dispose();
         firmwareUpgradeManager.removeListener(firmwareListener);
+        if (syncStateObserver != null) {
+            syncFlowManager.getStateLiveData().removeObserver(syncStateObserver);
+            syncStateObserver = null;
+        }
         syncActive = false;
     }
 
@@ -582,6 +594,11 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
         }
     }
 
+    private static <T> Observer<T> observeForever(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observeForever(observer);
+        return observer;
+    }
+
     // Null and already-disposed handles are skipped, so this may be called repeatedly.
     public final void disposeQuietly(@Nullable Disposable d) {
         if (d != null && !d.isDisposed()) {
@@ -710,7 +727,8 @@ public final class HomeProductSettingsViewModel extends BaseViewModel {
 
         //Sdk Database part
         settingsDisposable = databaseDeviceManager.updateUserDevice(prefAccountManager.getAccountId(), DeviceEntityMapper.COMPANION.toDatabase(userDeviceSdk), userDeviceSdk.getAppModel().name())
-                .subscribe(() -> Logger.debug(TAG, "The value of delete data after transfert was set to " + userDeviceSdk.isChooseDeleteDataAfterTransfert()));
+                .subscribe(() -> Logger.debug(TAG, "The value of delete data after transfert was set to " + userDeviceSdk.isChooseDeleteDataAfterTransfert()),
+                        throwable -> Logger.logThrowable(TAG, "setDeleteDataAfterTransfer() ", throwable));
 
         MutableLiveData<ViewState> liveData = state;
         ViewState value = liveData.getValue();
