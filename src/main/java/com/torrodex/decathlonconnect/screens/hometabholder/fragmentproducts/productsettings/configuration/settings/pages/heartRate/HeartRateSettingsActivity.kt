@@ -16,8 +16,6 @@ import dec.geo.sdk.sdklayer.devices.SdkDeviceType
 
 import javax.inject.Inject
 
-import kotlinx.parcelize.Parcelize
-
 import unnamed.ActivitySettingsHeartRateBinding
 import unnamed.AppLogger
 import unnamed.GenericSettingsActivity
@@ -100,7 +98,6 @@ class HeartRateSettingsActivity :
         }
     }
 
-    @Parcelize
     data class HeartRateSettingsResult(val isContinuousHRTrackingEnabled: Boolean) : Parcelable {
         override fun describeContents() = 0
 
