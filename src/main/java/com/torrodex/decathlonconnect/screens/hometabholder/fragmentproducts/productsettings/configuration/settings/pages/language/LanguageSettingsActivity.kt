@@ -15,8 +15,6 @@ import com.torrodex.decathlonconnect.data.config.SupportedLanguage
 import java.util.Comparator
 import java.util.Locale
 
-import kotlinx.parcelize.Parcelize
-
 import unnamed.ActivitySettingsLanguageBinding
 import unnamed.LanguageAdapter
 import unnamed.GenericSettingsActivity
@@ -57,6 +55,9 @@ class LanguageSettingsActivity : GenericSettingsActivity<LanguageSettingsActivit
 
     override fun getViewModel() = languageViewModel
 
+    @Suppress("DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any = true
+
     override fun onViewStubInflated(view: View) {
         val binding = ActivitySettingsLanguageBinding.bind(view)
         val languageSettings: LanguageSettingsResult? = intent.getParcelableExtra(LANGUAGE_SETTINGS_KEY)
@@ -76,8 +77,11 @@ class LanguageSettingsActivity : GenericSettingsActivity<LanguageSettingsActivit
             binding.languagesRecyclerView.itemAnimator = null
         }.also {
             // The initial language is set before observing, so the first observed value already
-            // marks the current language.
-            viewModel.setLanguage(languageSettings.languageSettings.language)
+            // marks the current language; a view model kept across recreation keeps its selection.
+            @Suppress("DEPRECATION")
+            if (lastCustomNonConfigurationInstance == null) {
+                viewModel.setLanguage(languageSettings.languageSettings.language)
+            }
             viewModel.observeSettings(this) { supportedLanguage ->
                 it.setSelected(supportedLanguage.language)
                 // The refresh is posted so it runs after the current layout pass rather than while
@@ -87,7 +91,6 @@ class LanguageSettingsActivity : GenericSettingsActivity<LanguageSettingsActivit
         }
     }
 
-    @Parcelize
     data class LanguageSettingsResult(
         val languageSettings: LanguageSettings,
     ) : Parcelable {
@@ -107,7 +110,6 @@ class LanguageSettingsActivity : GenericSettingsActivity<LanguageSettingsActivit
         }
     }
 
-    @Parcelize
     data class LanguageSettings(
         val language: SupportedLanguage?
     ) : Parcelable {
