@@ -16,8 +16,6 @@ import dec.geo.sdk.sdklayer.devices.SdkDeviceType
 
 import java.util.ArrayList
 
-import kotlinx.parcelize.Parcelize
-
 import unnamed.BaseActivationListFragment
 import unnamed.BaseActivationViewModel
 import unnamed.isValid
@@ -35,7 +33,6 @@ class SportsModeActivity: BaseActivationListFragment<SportsModeActivity.SortedSp
         return sportsModel
     }
 
-    @Parcelize
     data class SortedSportsResult(val sports: List<IDOSport>) : Parcelable {
         override fun describeContents() = 0
 
