@@ -79,7 +79,7 @@ class QuickSettingsActivity : BaseSetupActivity() {
     }
 
     fun hasLocationPermission(): Boolean {
-        return hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) &&
+        return hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) ||
                hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 

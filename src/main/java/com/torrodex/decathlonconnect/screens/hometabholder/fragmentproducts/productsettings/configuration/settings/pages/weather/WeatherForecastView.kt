@@ -359,9 +359,9 @@ class WeatherForecastView @JvmOverloads constructor(
 	private fun hasLocationPermissions(): Boolean {
 		val hawFineLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 		val hasCoarseLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-		// Both coarse and fine location must be granted; holding only coarse counts as no
+		// Either coarse or fine location is enough; holding only coarse counts as
 		// permission.
-		return hawFineLocation && hasCoarseLocation
+		return hawFineLocation || hasCoarseLocation
 	}
 
 	private fun showLocationDisabledError() {
