@@ -148,8 +148,6 @@ public class HomeProductDisplayModeActivity extends BaseActivity
 
     @Override
     public void onBackClicked() {
-        // An error message is shown on every close, whatever the outcome.
-        Toast.makeText(this, getString(R.string.device_setting_tracker_connect_error), Toast.LENGTH_LONG).show();
         Intent resultIntent = new Intent();
         // The result carries the presenter's copy of the device under the product settings key,
         // not the display mode key.
