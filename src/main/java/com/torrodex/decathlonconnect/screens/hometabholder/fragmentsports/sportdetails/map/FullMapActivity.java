@@ -121,6 +121,9 @@ public class FullMapActivity extends BaseActivity implements FullMapView {
     }
 
     public final void onSatelliteClick(View v) {
+        if (mapController == null) {
+            return;
+        }
         presenter.onSatelliteClicked(mapController.getCenter());
     }
 
