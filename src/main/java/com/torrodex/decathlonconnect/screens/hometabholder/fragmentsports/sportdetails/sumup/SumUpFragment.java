@@ -258,7 +258,7 @@ public class SumUpFragment extends BaseFragment implements
    //------------------------------------------------------------------------
 
    private boolean shouldInterceptTouch(View view, MotionEvent motionEvent) {
-      return touchEnabled;
+      return !touchEnabled;
    }
 
    //------------------------------------------------------------------------
