@@ -116,11 +116,14 @@ class LocationPermissionExplanation : BaseActivity() {
                         // If background location is still missing, the tutorial is deferred to
                         // BackgroundLocationPermissionExplanation, which opens it once granted.
                         !permissionChecker.hasBackgroundLocationPermission(this) -> {
-                            // The reset-pairing flag is not passed on here, so the tutorial
-                            // reached through that screen sees it as false unless this intent gets
-                            // it too.
+                            // The reset-pairing flag is passed on here, so the tutorial
+                            // reached through that screen sees it as well.
                             Intent(this, BackgroundLocationPermissionExplanation::class.java).also { intent ->
                                 intent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configDeviceModel)
+                                intent.putExtra(
+                                    "com.torrodex.decathlonconnect.extra.EXTRA_FROM_RESET_PAIRING_PROCESS", this.intent.extras
+                                        ?.getBoolean("com.torrodex.decathlonconnect.extra.EXTRA_FROM_RESET_PAIRING_PROCESS") ?: false
+                                )
                             }
                         }
                         else -> Intent(this, PairingTutorialActivity::class.java).also { intent ->
