@@ -172,11 +172,6 @@ class PairingActivity : BaseActivity() {
             }
             processStep(ProcessStep.ERROR)
         }
-
-        // This runs after either branch above, so a failed weighing both launches the error screen
-        // and then continues to the pre-tutorial step; removing it stops the flow from reaching
-        // the home screen on success.
-        processStep(ProcessStep.PRE_TUTORIAL)
     }
 
     private fun onTutorialResult(activityResult: ActivityResult) {
@@ -308,11 +303,13 @@ class PairingActivity : BaseActivity() {
             ProcessStep.ERROR -> launchErrorScreen()
             ProcessStep.PRE_TUTORIAL -> {
                 // Linking (if applicable) must complete before the home or pairing-finished screen
-                // opens; the chain is subscribed without keeping the Disposable, so it is not
-                // cancelled by onDestroy.
-                pairingViewModel.linkDeviceIfIdo()
+                // opens; the Disposable is kept so the chain is cancelled by onDestroy.
+                pairingSubscription = pairingViewModel.linkDeviceIfIdo()
                         .andThen(createHomeScreenCompletable())
-                        .subscribe()
+                        .subscribe({}) { t ->
+                            Logger.logThrowable(TAG, "Problem occurred when linking device for model=$configDeviceModel", t)
+                            launchFailureScreen(t as? CustomException)
+                        }
             }
             ProcessStep.TUTORIAL -> launchTutorials()
         }
@@ -534,6 +531,7 @@ class PairingActivity : BaseActivity() {
         // The view model is disposed before super so its subscriptions stop while the activity is
         // still valid.
         pairingViewModel.disposeAll()
+        pairingSubscription?.dispose()
         super.onDestroy()
     }
 
