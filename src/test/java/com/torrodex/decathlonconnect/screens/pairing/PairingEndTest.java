@@ -21,6 +21,7 @@ import com.torrodex.decathlonconnect.screens.generic.tutorials.TutorialsActivity
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
 import com.torrodex.decathlonconnect.screens.pairing.finished.PairingFinishedActivity;
 import com.torrodex.decathlonconnect.screens.pairing.pairing.PairingActivity;
+import com.torrodex.decathlonconnect.screens.pairing.successfailure.FailurePairingImplActivity;
 
 import dec.geo.sdk.businesslayer.data.ScaleProfile;
 import dec.geo.sdk.hardwarelayer.ConnectivityType;
@@ -86,23 +87,28 @@ public class PairingEndTest {
                 Robolectric.setupService(FirmwareUpgradeService.class).onBind(new Intent()));
     }
 
+    /** The screen that the last {@link #pairing} start opened and set aside. */
+    private Intent setAside;
+
     /**
      * The pairing screen, once the identity request its start made has ended: no account is signed
-     * in here, so it fails, and its chain (no error handler) hands the error to RxJava's handler,
-     * which the screen's graph has just set; this test takes it there instead.
+     * in here, so it fails and the screen opens the pairing failure screen, which this test sets
+     * aside. Errors of chains without an error handler go to this test instead of RxJava's handler,
+     * which the screen's graph has just set.
      */
     private PairingActivity pairing(ConfigDeviceScanFamily family, SdkDeviceType type, Intent intent) throws InterruptedException {
         intent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", family)
                 .putExtra("com.torrodex.decathlonconnect.extra.EXTRA_PHYSICAL_DEVICE",
                         new SdkPhysicalDevice(type, "device", "AA:BB:CC:DD:EE:FF", ConnectivityType.BLE));
         ActivityController<PairingActivity> controller = Robolectric.buildActivity(PairingActivity.class, intent).create();
-        int failed = undelivered.size();
         RxJavaPlugins.setErrorHandler(undelivered::add);
         PairingActivity activity = controller.start().postCreate(null).resume().visible().get();
-        for (int i = 0; i < 500 && undelivered.size() == failed; i++) {
+        for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        setAside = shadowOf(activity).peekNextStartedActivity();
+        shadowOf(activity).clearNextStartedActivities();
         return activity;
     }
 
@@ -159,6 +165,13 @@ public class PairingEndTest {
                 shadowOf(activity).clearNextStartedActivities();
             }
         }
+    }
+
+    /** A start whose identity request fails (no account is signed in here) opens the pairing failure screen. */
+    @Test
+    public void aFailedStartOpensThePairingFailureScreen() throws InterruptedException {
+        pairing(ConfigDeviceScanFamily.CW500M, SdkDeviceType.CW500M, new Intent());
+        assertEquals(FailurePairingImplActivity.class.getName(), setAside == null ? null : setAside.getComponent().getClassName());
     }
 
     /** A device that answered it is in its update (OTA) mode skips the setup: start opens home with the update. */

@@ -204,7 +204,16 @@ public final class PairingViewModel extends BaseViewModel {
                 .andThen(databaseUserManager.getUserMeasures(preferencesAccountManager.getAccountId()))
                 .flatMapCompletable(this::applyMeasures)
                 .doOnComplete(this::startPairingAfterMeasures)
-                .subscribe();
+                .subscribe(() -> { }, e -> {
+                    Logger.logThrowable(LOG_TAG, "start: error", e);
+                    pairingStepLiveData.postValue(PairingStep.ERROR);
+                    if (e instanceof CustomException) {
+                        reportError((CustomException) e);
+                    } else {
+                        DeviceType type = DeviceType.fromSdkDeviceType(deviceModel.getSdkDeviceType());
+                        reportError(new CustomException(SdkError.SDKERROR_CONNECT_ERROR, type, "Unknown connection error", null));
+                    }
+                });
     }
 
     public final void startConnect() {
@@ -341,10 +350,12 @@ public final class PairingViewModel extends BaseViewModel {
 
         nextCommand = nextCommand.andThen(geonauteSdkManager.setUserSettings(genericDevice, userSettings));
         // Devices that do not implement one of the commands above still pair. Only
-        // NoSuchMethodForThisDeviceException is swallowed; any other error fails the attempt and
-        // triggers a retry.
+        // NoSuchMethodForThisDeviceException or a CustomException carrying
+        // SDKERROR_NO_SUCH_METHOD_FOR_THIS_DEVICE is swallowed; any other error fails the attempt
+        // and triggers a retry.
         nextCommand = nextCommand.onErrorResumeNext(e -> {
-            if (e instanceof NoSuchMethodForThisDeviceException) {
+            if (e instanceof NoSuchMethodForThisDeviceException ||
+                    (e instanceof CustomException && ((CustomException) e).getErrorType() == SdkError.SDKERROR_NO_SUCH_METHOD_FOR_THIS_DEVICE)) {
                 return Completable.complete();
             }
             return Completable.error(e);
@@ -464,6 +475,7 @@ public final class PairingViewModel extends BaseViewModel {
                     );
             Logger.logThrowable(LOG_TAG, "", customException);
             firebaseAnalyticsManager.logException(customException, deviceFamily.name());
+            disposeSubscription(pairingSubscription);
             pairingStepLiveData.postValue(PairingStep.ERROR);
             cancelTimeoutTask();
             bluetoothSdkManager.disconnectAll();
