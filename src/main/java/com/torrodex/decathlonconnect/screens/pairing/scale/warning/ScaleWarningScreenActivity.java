@@ -30,10 +30,12 @@ public final class ScaleWarningScreenActivity extends BaseActivity2 implements S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scale_warning_screen);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // This runs on every onCreate, whether or not savedInstanceState is null.
-        fragmentManager.beginTransaction()
-                .add(R.id.scaleWarningScreenRootView, new ScaleWarningFragment())
-                .commit();
+        // This runs only on the first onCreate, when savedInstanceState is null.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction()
+                    .add(R.id.scaleWarningScreenRootView, new ScaleWarningFragment())
+                    .commit();
+        }
         Application application = getApplication();
         // Injection happens only when the application is a DecathlonConnectApplication with a
         // non-null injector. Otherwise it is skipped without error.
