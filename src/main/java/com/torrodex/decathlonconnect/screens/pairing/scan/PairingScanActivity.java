@@ -168,7 +168,7 @@ public class PairingScanActivity extends BaseActivity implements PairingScanView
         final Intent intent = new Intent(this, PairingSelectProductActivity.class);
         // The target screen is brought forward, and this one is finished so it is not left on the
         // back stack.
-        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
         finish();
     }
@@ -182,7 +182,7 @@ public class PairingScanActivity extends BaseActivity implements PairingScanView
     public void navigateToHome() {
         presenter.onStop();
         final Intent intent = new Intent(this, HomeTabHolderActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }
