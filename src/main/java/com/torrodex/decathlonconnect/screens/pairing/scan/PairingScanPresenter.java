@@ -132,6 +132,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
      * The screen is going away: the presenter keeps no reference to it.
      */
     public void detachView() {
+        disposeQuietly(pairingObserver);
         this.view = null;
     }
 
@@ -198,6 +199,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
             errorReporter.logException(customException, scanFamily.name());
 
             step = PairingStep.ERROR;
+            disposeQuietly(pairingObserver);
 
             // Cancelling the timeout before stopping the scan keeps the error report and dialog
             // from repeating for this run.
@@ -245,7 +247,7 @@ public class PairingScanPresenter implements PairingScanPresenterContract {
                 .andThen(measureRepository.getUserMeasures(userSession.getAccountId()))
                 .flatMapCompletable(this::fillUserSettingsCompletable)
                 .doOnComplete(this::pairAndFinish)
-                .subscribe();
+                .subscribe(() -> { }, e -> Logger.logThrowable(TAG, "loading user settings failed", e));
     }
 
     /**
