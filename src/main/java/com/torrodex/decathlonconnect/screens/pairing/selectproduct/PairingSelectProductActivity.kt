@@ -73,6 +73,13 @@ class PairingSelectProductActivity : BaseActivity(), DecathlonConnectGenericTool
         }
     }
 
+    override fun onDestroy() {
+        // The view model is built by Dagger, not kept by a ViewModelStore, so nothing else ends
+        // its connectivity listener.
+        viewModel.connectivityDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun openHome() {
         startActivity(Intent(this, HomeTabHolderActivity::class.java))
         finish()
