@@ -86,7 +86,7 @@ public abstract class FailureBaseActivity extends BaseActivity {
      */
     public void proceedWithFailure() {
         Intent intent = new Intent().setClassName(this, PAIRING_SELECT_PRODUCT_ACTIVITY);
-        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
         finish();
     }

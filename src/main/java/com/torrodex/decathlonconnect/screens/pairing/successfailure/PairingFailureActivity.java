@@ -46,7 +46,7 @@ public final class PairingFailureActivity extends BaseToolbarActivity implements
     public void onBackClicked() {
         Intent intent = new Intent(this, PairingSelectProductActivity.class);
         // Brings an existing product selection screen forward instead of stacking a fresh one.
-        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
         finish();
     }

@@ -22,7 +22,7 @@ public class PairingFailureImplActivity extends SuccessFailureGenericActivity {
         // Returns to product selection so the user can restart pairing; this screen finishes so
         // Back does not land on it again.
         Intent i = new Intent(this, PairingSelectProductActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(i);
         finish();
     }
