@@ -18,6 +18,7 @@ class PreviewWallpaperActivity : AppCompatActivity() {
     lateinit var binding: PreviewWallpaperBinding
     private lateinit var userDeviceSdk: UserDeviceSdk
     private var wallpaperPath: String? = null
+    private var pendingPath: String? = null
 
     private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onCropped(it)
@@ -75,7 +76,7 @@ class PreviewWallpaperActivity : AppCompatActivity() {
                 previewLauncher,
                 pathLauncher,
                 permissionLauncher
-            ) { wallpaperPath = it }
+            ) { pendingPath = it }
         }
 
         binding.validateButton.setOnClickListener { onDoneClicked(it) }
@@ -87,7 +88,7 @@ class PreviewWallpaperActivity : AppCompatActivity() {
      */
     private fun onPathPicked(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            wallpaperPath?.let {
+            pendingPath?.let {
                 WallpaperDialogs.launchCropWallpaper(
                     this,
                     cropLauncher,
@@ -119,7 +120,7 @@ class PreviewWallpaperActivity : AppCompatActivity() {
         if (isGranted) {
             // The returned path is stored before the pick completes so that onPathPicked can find
             // it.
-            wallpaperPath = WallpaperDialogs.takePictureToFile(this, pathLauncher)
+            pendingPath = WallpaperDialogs.takePictureToFile(this, pathLauncher)
         } else {
             WallpaperDialogs.showPermissionDeniedDialog(this)
         }
