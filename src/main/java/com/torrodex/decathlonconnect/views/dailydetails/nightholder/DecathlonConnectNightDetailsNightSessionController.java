@@ -59,7 +59,7 @@ public class DecathlonConnectNightDetailsNightSessionController extends Constrai
     public void onClick() {
         // Advances one page and goes back to the first page past the end.
         int currentOrder = pager.getCurrentItem() + 1;
-        if (currentOrder > pager.getChildCount()) {
+        if (currentOrder >= pager.getAdapter().getCount()) {
             currentOrder = 0;
         }
 
