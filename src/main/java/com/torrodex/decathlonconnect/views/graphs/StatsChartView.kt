@@ -559,7 +559,7 @@ class StatsChartView : ConstraintLayout {
         // Speed
         if (!measuresModel.points.isEmpty()) {
             val speedMeasure = measuresModel.points[measuresModel.maxSpeedIndex]
-            val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_speed), true)
+            val lineDataSet = binding.viewStatsChart.lineData?.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_speed), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
                 statsHighlights.add(MeasureHighlight(speedMeasure.time.toFloat(), speedMeasure.speed, xIndex, speedAxisColor, drawLabel = true, shouldFormatDuration = false))
@@ -569,7 +569,7 @@ class StatsChartView : ConstraintLayout {
         // Heart Rate
         if (!measuresModel.points.isEmpty()) {
             val heartRateMaxMeasure = measuresModel.points[measuresModel.maxHeartRateIndex]
-            val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_heart), true)
+            val lineDataSet = binding.viewStatsChart.lineData?.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_heart), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
                 statsHighlights.add(MeasureHighlight(heartRateMaxMeasure.time.toFloat(), heartRateMaxMeasure.heartRate, xIndex, heartRateAxisColor, drawLabel = false, shouldFormatDuration = false))
@@ -579,7 +579,7 @@ class StatsChartView : ConstraintLayout {
         // Elevation
         if (!measuresModel.points.isEmpty()) {
             val elevationMeasure = measuresModel.points[measuresModel.maxAltitudeIndex]
-            val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_elevation), true)
+            val lineDataSet = binding.viewStatsChart.lineData?.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_elevation), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
                 statsHighlights.add(MeasureHighlight(elevationMeasure.time.toFloat(), elevationMeasure.altitude, xIndex, elevationAxisColor, drawLabel = false, shouldFormatDuration = false))
@@ -589,7 +589,7 @@ class StatsChartView : ConstraintLayout {
         // Cadence
         if (!measuresModel.points.isEmpty()) {
             val cadenceMeasure = measuresModel.points[measuresModel.maxCadenceIndex]
-            val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_cadence), true)
+            val lineDataSet = binding.viewStatsChart.lineData?.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_cadence), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
                 statsHighlights.add(MeasureHighlight(cadenceMeasure.time.toFloat(), cadenceMeasure.cadence.toFloat(), xIndex, cadenceAxisColor, drawLabel = false, shouldFormatDuration = false))
@@ -599,7 +599,7 @@ class StatsChartView : ConstraintLayout {
         // Power
         if (!measuresModel.points.isEmpty()) {
             val powerMeasure = measuresModel.points[measuresModel.maxPowerIndex]
-            val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_power), true)
+            val lineDataSet = binding.viewStatsChart.lineData?.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_power), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
                 statsHighlights.add(MeasureHighlight(powerMeasure.time.toFloat(), powerMeasure.power, xIndex, powerAxisColor, drawLabel = false, shouldFormatDuration = false))
@@ -612,7 +612,7 @@ class StatsChartView : ConstraintLayout {
             // maximum-pace measure, so the two can come from different points in time.
             val paceFromSpeedMeasure = measuresModel.points[measuresModel.paceIndex]
             val paceToSpeedMeasure = measuresModel.points[measuresModel.maxSpeedIndex]
-            val lineDataSet = binding.viewStatsChart.lineData.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_pace), true)
+            val lineDataSet = binding.viewStatsChart.lineData?.getDataSetByLabel(context.getString(R.string.sports_detail_stats_legend_pace), true)
             if (lineDataSet != null) {
                 val xIndex = binding.viewStatsChart.lineData.getIndexOfDataSet(lineDataSet)
                 statsHighlights.add(MeasureHighlight(paceToSpeedMeasure.time.toFloat(), paceFromSpeedMeasure.pace, xIndex, paceAxisColor, drawLabel = true, shouldFormatDuration = true))
