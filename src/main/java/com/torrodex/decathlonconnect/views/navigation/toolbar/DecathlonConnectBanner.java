@@ -331,8 +331,8 @@ public class DecathlonConnectBanner extends ConstraintLayout {
 
     /**
      * With a single-value emitter only the first onSuccess is delivered. A level at or below the
-     * low threshold therefore always yields 1, even when it is also below the very-low threshold,
-     * and 0 is delivered only when no threshold matched. A level of 0 or below is treated as
+     * very-low threshold yields 2, one at or below only the low threshold yields 1, and 0 is
+     * delivered only when no threshold matched. A level of 0 or below is treated as
      * unknown and gives 0.
      */
     public final void emitBatteryState(UserDeviceSdk userDevice, SingleEmitter<Pair<String, Integer>> emitter) throws Exception {
@@ -341,7 +341,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
         int lowBatteryThreshold = batteryThreshold.first;
         int veryLowBatteryThreshold = batteryThreshold.second;
         if (batteryLevel > 0) {
-            if (batteryLevel <= lowBatteryThreshold) {
+            if (batteryLevel <= lowBatteryThreshold && batteryLevel > veryLowBatteryThreshold) {
                 // Low battery
                 emitter.onSuccess(new Pair<>(userDevice.getAppModel().getDisplayName(getContext()), 1));
             }

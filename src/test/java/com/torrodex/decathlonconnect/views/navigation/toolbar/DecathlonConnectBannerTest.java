@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.Pair;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrodex.decathlonconnect.R;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.dependencies.synchronisationModule.utils.SynchronizationStateType;
 
 import java.net.UnknownHostException;
 import java.time.Duration;
+
+import io.reactivex.Single;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +56,19 @@ public class DecathlonConnectBannerTest {
         assertEquals(deleting, banner.title.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(context.getString(R.string.generic_button_synchronize), banner.title.getText().toString());
+    }
+
+    /** A watch at 5 %, below both battery thresholds, gets the very-low battery alert. */
+    @Test
+    public void aBatteryBelowBothThresholdsGetsTheVeryLowAlert() throws Exception {
+        Context context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DecathlonConnectBanner banner = new DecathlonConnectBanner(context, null);
+        UserDeviceSdk watch = new UserDeviceSdk();
+        watch.setAppModel(ConfigDeviceModel.CW500M);
+        watch.setDeviceBatteryLevel(5);
+
+        banner.handleBatteryState(Single.<Pair<String, Integer>>create(emitter -> banner.emitBatteryState(watch, emitter)).blockingGet());
+        assertEquals(context.getString(R.string.banner_very_low_battery_title) + " " + ConfigDeviceModel.CW500M.getDisplayName(context),
+                banner.title.getText().toString());
     }
 }
