@@ -189,8 +189,8 @@ public class StatsFilterDoublePicker extends LinearLayout {
     }
 
     /**
-     * The first non-NONE type selects the left picker and later ones the right; indexOf returns -1
-     * for types that are missing.
+     * The first non-NONE type selects the left picker and later ones the right; types that are
+     * missing fall back to index 0.
      */
     public void setFilterList(List<StatsFilterType> filterTypes) {
         if (!filterTypes.isEmpty()) {
@@ -199,10 +199,10 @@ public class StatsFilterDoublePicker extends LinearLayout {
 
                 if (filterType != StatsFilterType.NONE) {
                     if (first) {
-                        leftIndex = leftFilters.indexOf(filterType);
+                        leftIndex = Math.max(0, leftFilters.indexOf(filterType));
                         first = false;
                     } else {
-                        rightIndex = rightFilters.indexOf(filterType);
+                        rightIndex = Math.max(0, rightFilters.indexOf(filterType));
                     }
 
                 }
