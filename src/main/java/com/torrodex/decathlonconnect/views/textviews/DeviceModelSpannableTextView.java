@@ -46,8 +46,8 @@ public class DeviceModelSpannableTextView extends KlavikaTextView {
         if (modelName.length() > 0) {
             // indexOf finds the first match, so if the name text also appears in the badge line
             // the 2.8x size and bold face land on the badge instead.
-            sp.setSpan(new RelativeSizeSpan(2.8f), fullDeviceString.indexOf(modelName), fullDeviceString.indexOf(modelName) + modelName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            sp.setSpan(new TypefaceSpan(boldItalicFont),  fullDeviceString.indexOf(modelName), fullDeviceString.indexOf(modelName) + modelName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            sp.setSpan(new RelativeSizeSpan(2.8f), fullDeviceString.indexOf(modelName.toUpperCase()), fullDeviceString.indexOf(modelName.toUpperCase()) + modelName.toUpperCase().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            sp.setSpan(new TypefaceSpan(boldItalicFont),  fullDeviceString.indexOf(modelName.toUpperCase()), fullDeviceString.indexOf(modelName.toUpperCase()) + modelName.toUpperCase().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         super.setText(sp);
     }
