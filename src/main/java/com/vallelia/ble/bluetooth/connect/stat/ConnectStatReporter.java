@@ -29,14 +29,16 @@ public class ConnectStatReporter implements ConnectCallback {
         ConnectStatEvent.recordDisconnect("status=" + status + ",newState=" + newState);
         // lastDisconnectTime actually holds the moment the last connection finished, so this gives
         // whole minutes connected, rounded down.
-        ConnectStatEvent.recordConnectedMinutes((System.currentTimeMillis() - lastDisconnectTime) / 1000 / 60);
+        if (lastDisconnectTime != 0) {
+            ConnectStatEvent.recordConnectedMinutes((System.currentTimeMillis() - lastDisconnectTime) / 1000 / 60);
+        }
         // A drop within 5 seconds of the connection finishing is also reported as a user
         // disconnect.
         if (System.currentTimeMillis() - lastDisconnectTime < 5 * 1000) {
             StatReporter.reportUserDisconnect("status=" + status + ",newState=" + newState);
         }
         // The connection time is cleared, so a second state change without a new connection
-        // measures from zero.
+        // records no connected minutes.
         lastDisconnectTime = 0;
     }
 
