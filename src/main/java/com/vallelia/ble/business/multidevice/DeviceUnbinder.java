@@ -69,6 +69,7 @@ public class DeviceUnbinder {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                CallBackManager.getInstance().removeUnbindCallBack(callback);
                 listener.onFailed(deviceAddress);
             }
         }, 10000);
