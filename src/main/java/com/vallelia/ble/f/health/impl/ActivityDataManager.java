@@ -22,7 +22,8 @@ public class ActivityDataManager extends BaseDataManager implements TimedDataAcc
     @Override
     public List<HealthActivity> findByYear(long deviceId, int year) {
         QueryBuilder<HealthActivity> qb = getDao().queryBuilder();
-        qb.where(HealthActivityDao.Properties.Year.eq(year));
+        qb.where(qb.and(HealthActivityDao.Properties.DId.eq(deviceId),
+                HealthActivityDao.Properties.Year.eq(year)));
         qb.orderAsc(HealthActivityDao.Properties.Date);
         return qb.list();
     }
@@ -78,7 +79,8 @@ public class ActivityDataManager extends BaseDataManager implements TimedDataAcc
     @Override
     public List<HealthActivity> findByYearMonth(long deviceId, int year, int month) {
         QueryBuilder<HealthActivity> qb = getDao().queryBuilder();
-        qb.where(qb.and(HealthActivityDao.Properties.Year.eq(year),
+        qb.where(qb.and(HealthActivityDao.Properties.DId.eq(deviceId),
+                HealthActivityDao.Properties.Year.eq(year),
                 HealthActivityDao.Properties.Month.eq(month)));
         qb.orderAsc(HealthActivityDao.Properties.Date);
         return qb.list();
