@@ -14,6 +14,7 @@ import dec.geo.sdk.generic.exceptions.CustomException;
 import dec.geo.sdk.sdklayer.SdkDeviceManager;
 import dec.geo.sdk.utils.logger.SdkLog;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -469,9 +470,9 @@ public class BusinessDataValidator {
                     SdkLog.d(TAG, "5 . not an empty measure =======================================");
                     try {
                         // The hex is taken as raw IEEE 754 bits, not a number. Example:
-                        // "3ff0000000000000" gives 1.0. Sixteen hex digits above 7fff... overflow
-                        // parseLong and are only logged.
-                        long doubleValue = Long.parseLong(payloadPart, 16);
+                        // "3ff0000000000000" gives 1.0. Sixteen hex digits with the top bit set
+                        // give negative doubles.
+                        long doubleValue = new BigInteger(payloadPart, 16).longValue();
 
                         businessDataValidatorListener.onValidatedPayloads(payloadID, Double.longBitsToDouble(doubleValue));
 

@@ -75,4 +75,21 @@ public class BusinessDataValidatorTest {
         assertEquals(SdkError.SDKERROR_PAYLOAD_OUT_OF_BOUNDARIES, errors.get(0));
         assertTrue(finished);
     }
+
+    @Test
+    public void aNegativeDoubleIsRead() {
+        ConfigResponsePayload longitude = new ConfigResponsePayload();
+        longitude.setType(ConfigDataType.DOUBLE);
+        longitude.setStartByte(0);
+        longitude.setEndByte(7);
+        longitude.setPayloadReadDirection(ConfigPayloadReadDirection.LEFT_TO_RIGHT);
+        HashMap<ConfigPayloadIdentifier, ConfigPayload> format = new HashMap<>();
+        format.put(ConfigPayloadIdentifier.LONGITUDE, longitude);
+        String frame = "bf f8 00 00 00 00 00 00";
+
+        BusinessDataValidator.validatePayloads(frame, frame.split(" "), format, listener);
+
+        assertEquals(-1.5, values.get(ConfigPayloadIdentifier.LONGITUDE));
+        assertTrue(finished);
+    }
 }
