@@ -117,6 +117,9 @@ public class SdkSportSessionsOnCoach {
 
 
         }
+        if(currentSportSession!=null) {
+            currentSportSession.setEndOfSession(effectiveEndTime);
+        }
         isSportSessionsAlreadySet = true;
         return smUnSessionedMeasures;
 
