@@ -126,9 +126,9 @@ public class PointData extends SdkActivityMeasure {
                 SdkLog.d(TAG, "CAD : " + value.toString());
                 setCad(value);
                 break;
-            // This case does not read the payload: it passes the local value, which is still 0
-            // here, so the frame id and activity type are set from 0 whatever was sent.
+            // This case reads the payload as the frame id, which also sets the activity type.
             case FRAME_ID:
+                value = (Integer) payload;
                 setResponseFrameID(value);
                 break;
             default:
