@@ -177,8 +177,8 @@ public class SessionFactoryShared<T extends SdkActivity> extends SessionFactory 
     private <U extends SdkActivityMeasure> void copyMeasuresToSession(List<U> listMeasures, ISessionAddData addDataCallback, ConfigResponseFrameIdentifier receiveFrameIdentifier) {
         int i = 0;
         SdkActivityMeasure currentMeasure = null;
-        try {
-            for (i = 0; i < listMeasures.size(); i++) {
+        for (i = 0; i < listMeasures.size(); i++) {
+            try {
                 currentMeasure = listMeasures.get(i);
                 // getStopWatch() is compared before the null check below, so a null stopwatch
                 // would already throw here and be caught by the catch below.
@@ -190,9 +190,9 @@ public class SessionFactoryShared<T extends SdkActivity> extends SessionFactory 
                     continue;
                 }
                 copyOneMeasureToSession(currentMeasure, addDataCallback, receiveFrameIdentifier);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
@@ -237,8 +237,8 @@ public class SessionFactoryShared<T extends SdkActivity> extends SessionFactory 
      * Back-fills start times for automatic headers that have none. It walks from the last header
      * to the first and sets each start to the next known start minus that header's total duration.
      * Example: bound 1000, headers 2 (duration 300) and 1 (duration 200), neither with a
-     * stopwatch: header 2 gets 700, then header 1 gets 1000 - 200 = 800. Only headers with a known
-     * stopwatch move the bound. The map is emptied afterwards, so each header is filled at most
+     * stopwatch: header 2 gets 700, then header 1 gets 700 - 200 = 500. Every header's start, known
+     * or computed, becomes the bound. The map is emptied afterwards, so each header is filled at most
      * once.
      */
     private void setStopWatchForStopWatchHeader(int endOfDay) {
@@ -247,9 +247,8 @@ public class SessionFactoryShared<T extends SdkActivity> extends SessionFactory 
             for (Map.Entry<Integer, IAutomaticMeasure> iAutomaticMeasure : automaticHeader.entrySet()) {
                 if (iAutomaticMeasure.getValue().getStopWatch() == null) {
                     iAutomaticMeasure.getValue().setStopWatch(differenceStopWatch - iAutomaticMeasure.getValue().getTotalDuration());
-                } else {
-                    differenceStopWatch = iAutomaticMeasure.getValue().getStopWatch();
                 }
+                differenceStopWatch = iAutomaticMeasure.getValue().getStopWatch();
 
             }
             automaticHeader.clear();
@@ -498,7 +497,7 @@ public class SessionFactoryShared<T extends SdkActivity> extends SessionFactory 
             // list.
             SpeedAndDistanceData measure = new SpeedAndDistanceData();
             measure.copyMeasure((SpeedAndDistanceData) speedAndDistanceData);
-            if (measure.getStopWatch() < 0) {
+            if ((measure.getStopWatch() != null) && (measure.getStopWatch() < 0)) {
                 continue;
             }
             measureStopWatch = measure.getStopWatch();
