@@ -22,6 +22,7 @@ import java.util.Locale;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BackgroundOTA
 {
@@ -137,7 +138,7 @@ public class BackgroundOTA
 
                 // if the current packet index is equal to the last (fileSuotaOM900.getNbOfPacketsInChunk() - 1)
                 // We wait for this one the CRC Status.
-                Observable.range(fileSuotaOM900.getCurrentPacketIndex(), fileSuotaOM900.getNbOfPacketsInChunk())
+                emitter.setDisposable(Observable.range(fileSuotaOM900.getCurrentPacketIndex(), fileSuotaOM900.getNbOfPacketsInChunk())
                 .concatMap(packetIndex -> {
                     // Stored before sending because getHmCurrentPacket reads the packet for this
                     // index.
@@ -184,7 +185,7 @@ public class BackgroundOTA
 
                     throwable.printStackTrace();
 
-                });
+                }));
             }
             catch (Exception e)
             {
@@ -212,7 +213,9 @@ public class BackgroundOTA
             SdkLog.d(TAG, "sending the chunk header");
             SdkLog.d(TAG, "=*=*=* 2.a.1 SENDING A CHUNK HEADER. =*=*=*");
 
-            sendCommandOperator.apply(chunkHeaderCommand, hmChunkHeaderValues)
+            CompositeDisposable disposables = new CompositeDisposable();
+            emitter.setDisposable(disposables);
+            disposables.add(sendCommandOperator.apply(chunkHeaderCommand, hmChunkHeaderValues)
             .subscribe( chunkHeaderResponse -> {
                 SdkLog.d(TAG, "chunk header response frame : " + chunkHeaderResponse);
             }, ex -> {
@@ -225,7 +228,7 @@ public class BackgroundOTA
                 SdkLog.d(TAG, "=*=*=* 2.a.2 SENDING CHUNK PACKETS. =*=*=*");
                 // Packets start only on completion of the header command, so the device has the
                 // header before any packet arrives.
-                sendChunkPackets(fileSuotaOM900, device)
+                disposables.add(sendChunkPackets(fileSuotaOM900, device)
                 .subscribe(chunkStatus -> {
                     SdkLog.d(TAG, "fwLOG : chunk status is : " + chunkStatus);
                     fileSuotaOM900.setChunkStatus(fileSuotaOM900.getCurrentChunkIndex(), chunkStatus);
@@ -235,8 +238,8 @@ public class BackgroundOTA
                         ex.printStackTrace();
                         fileSuotaOM900.setChunkStatus(fileSuotaOM900.getCurrentChunkIndex(), FwChunkStatus.CRC_STATUS_KO_AFTER_CMD_FAILED);
                         emitter.onSuccess(FwChunkStatus.CRC_STATUS_KO_AFTER_CMD_FAILED);
-                });
-            });
+                }));
+            }));
         });
     }
 
