@@ -14,6 +14,7 @@ import java.util.LinkedList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class SdkDeviceNotificationManager {
@@ -108,8 +109,10 @@ public class SdkDeviceNotificationManager {
             notificationsFrameFlow.clear();
             ConfigCommand configCommand = configDevice.getProtocolCommandById(ConfigCommandIdentifier.SEND_NOTIFICATION);
             HashMap<String, Object> hmDataToSend = notificationData.getHmValues(ConfigCommandIdentifier.SEND_NOTIFICATION);
+            CompositeDisposable disposables = new CompositeDisposable();
+            emitter.setDisposable(disposables);
 
-            sendCommandOperator.apply(configCommand, hmDataToSend)
+            disposables.add(sendCommandOperator.apply(configCommand, hmDataToSend)
             .concatMap(response -> validatePayloadsOperator.apply())
             .subscribe(responseFromValidatePayload -> {
                 SdkLog.d(TAG, "LOG : onnext : " + responseFromValidatePayload);
@@ -119,17 +122,22 @@ public class SdkDeviceNotificationManager {
                 
             }, throwable -> {
                 SdkLog.d(TAG, "LOG : onError : \n" + throwable.getMessage());
+                emitter.onError(throwable);
 
             }, () -> {
                 SdkLog.d(TAG, "LOG : send notification data ended.");
                 NotificationQuery[] notificationQuery = new NotificationQuery[1];
-                // Assumes at least one response frame arrived and that its first data object is a
-                // NotificationQuery. Otherwise getLast or the cast throws.
+                if (notificationsFrameFlow.isEmpty()) {
+                    emitter.onError(new IllegalStateException("No response frame received"));
+                    return;
+                }
+                // Assumes the first data object of the last response frame is a
+                // NotificationQuery. Otherwise the cast throws.
                 notificationQuery[0] = (NotificationQuery) notificationsFrameFlow.getLast().getDataObjects().get(0);
 
                 // repeat() re-subscribes to send one reply per device query. The loop ends only
                 // through an error, and NotificationEndException counts as success.
-                replyToNotificationQuery(genericDevice, notificationData, notificationQuery).flatMap(attributeQuery -> {
+                disposables.add(replyToNotificationQuery(genericDevice, notificationData, notificationQuery).flatMap(attributeQuery -> {
                     if (!notificationsFrameFlow.isEmpty()) {
                         notificationQuery[0] = (NotificationQuery) notificationsFrameFlow.getLast().getDataObjects().get(0);
                     }
@@ -153,8 +161,8 @@ public class SdkDeviceNotificationManager {
                     }
                 }, () -> {
                     emitter.onComplete();
-                });
-            });
+                }));
+            }));
         });
     }
 
