@@ -101,9 +101,8 @@ public class Page implements Parcelable {
 
     @Override
     public int hashCode() {
-        // The hash is taken from the map object while equals uses its string form, so the two
-        // rules differ.
-        return Objects.hash(metrics);
+        // The hash is taken from the map's string form, the same form that equals compares.
+        return Objects.hash(metrics.toString());
     }
 
     public void setBottomMetric(SportsMetric bottomMetric) {
