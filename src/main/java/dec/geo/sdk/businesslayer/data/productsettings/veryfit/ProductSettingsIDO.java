@@ -277,6 +277,7 @@ public class ProductSettingsIDO extends ProductSettings {
         activitySwitchSportRunOnOff = in.readInt();
 
         longSitSettings = in.readParcelable(LongSitSettings.class.getClassLoader());
+        walkingReminderSettings = in.readParcelable(WalkingReminderSettings.class.getClassLoader());
         menstrualCycleSettings = in.readParcelable(MenstrualCycleSettings.class.getClassLoader());
         menstrualReminderSettings = in.readParcelable(MenstrualReminderSettings.class.getClassLoader());
 
@@ -1220,6 +1221,7 @@ public class ProductSettingsIDO extends ProductSettings {
         dest.writeInt(activitySwitchSportWalkOnOff);
         dest.writeInt(activitySwitchSportRunOnOff);
         dest.writeParcelable(longSitSettings, flags);
+        dest.writeParcelable(walkingReminderSettings, flags);
         dest.writeParcelable(menstrualCycleSettings, flags);
         dest.writeParcelable(menstrualReminderSettings, flags);
         dest.writeParcelable(menuListSettings, flags);
