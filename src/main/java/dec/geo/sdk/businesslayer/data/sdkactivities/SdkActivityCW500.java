@@ -305,7 +305,9 @@ public class SdkActivityCW500 extends SdkActivityCW700 {
                     restHR = value;
                 }
             }
-            heartRateHeader.setRestHR(restHR);
+            if (jsonArray.length() > 0) {
+                heartRateHeader.setRestHR(restHR);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
