@@ -114,7 +114,7 @@ public class SdkActivityCW700 extends SdkActivity {
             // runs first creates it, and the later one reuses it.
             generalSession = new SdkGeneralSession(ConfigResponseFrameIdentifier.DAILY_WALKING_DATA);
             generalSessions.put(GENERAL_SESSION_INDEX, (SdkGeneralSession) generalSession);
-            sessions.put(GENERAL_SESSION_INDEX, generalSession);
+            sessions.put(sessions.size(), generalSession);
         }
 
         int stopWatch = healthSport.getStartTime();
@@ -176,7 +176,7 @@ public class SdkActivityCW700 extends SdkActivity {
         if (generalSession == null) {
             generalSession = new SdkGeneralSession(ConfigResponseFrameIdentifier.DAILY_WALKING_DATA);
             generalSessions.put(GENERAL_SESSION_INDEX, (SdkGeneralSession) generalSession);
-            sessions.put(GENERAL_SESSION_INDEX, generalSession);
+            sessions.put(sessions.size(), generalSession);
         }
 
         // Unlike the daily data, the start time is in minutes and is converted to seconds here.
@@ -457,14 +457,14 @@ public class SdkActivityCW700 extends SdkActivity {
         try {
             JSONArray hrValues = new JSONArray(healthActivity.getHr_data_vlaue_json());
             int restHr = Integer.MAX_VALUE;
-            // The loop stops one element early, so the last heart-rate value never counts toward
-            // rest HR. With fewer than two values restHr stays at Integer.MAX_VALUE.
-            for (int i = 0; i < hrValues.length() - 1; i++) {
+            // Rest HR is the lowest of all heart-rate values. With no values it is not set.
+            for (int i = 0; i < hrValues.length(); i++) {
                 int hr = hrValues.getInt(i);
                 if (hr < restHr)
                     restHr = hr;
             }
-            heartRateHeader.setRestHR(restHr);
+            if (hrValues.length() > 0)
+                heartRateHeader.setRestHR(restHr);
         } catch (JSONException je) {
             je.printStackTrace();
         }
