@@ -107,8 +107,8 @@ public class SdkActivityOnCoach extends SdkActivity
 				if (currentMeasure != null)
 					switch (currentMeasure.getActivityType())
 					{
-					// A deep sleep whose predecessor position was already removed makes
-					// previousMeasure null and ends the whole pass through the catch.
+					// A deep sleep whose predecessor position was already removed is treated
+					// as not following a light sleep.
 					case ONCOACH_DEEP_SLEEP:
 						/**
 						 * Deep sleep is kept only after a light sleep, or as
@@ -117,7 +117,7 @@ public class SdkActivityOnCoach extends SdkActivity
 						if (i > 0)
 						{
 							SdkActivityMeasureOnCoach previousMeasure = (SdkActivityMeasureOnCoach) this.activityFlow.get(i - 1);
-							if (SdkActivityType.ONCOACH_LIGHT_SLEEP != previousMeasure.getActivityType())
+							if (previousMeasure == null || SdkActivityType.ONCOACH_LIGHT_SLEEP != previousMeasure.getActivityType())
 								this.activityFlow.remove(i);
 						}
 						else
@@ -213,7 +213,7 @@ public class SdkActivityOnCoach extends SdkActivity
 							SdkActivityMeasureOnCoach firstMeasureOfEvent = (SdkActivityMeasureOnCoach) this.activityFlow.get(i);
 
 							// Either turn the first measure into Idle or drop it
-							if (!shouldTransformInIdle)
+							if (shouldTransformInIdle)
 								firstMeasureOfEvent.setActivityType(SdkActivityType.ONCOACH_IDLE);
 							else
 								this.activityFlow.remove(i);
