@@ -23,10 +23,10 @@ public class IDOWallpaper {
         // 6:7. 240x240 gives 1:1.
         int gcd = gcd(width, height);
 
-        // For an unlisted model, width and height stay 0 and gcd returns 0, so these divisions
-        // throw ArithmeticException.
-        int ratioWidth = width / gcd;
-        int ratioHeight = height / gcd;
+        // For an unlisted model, width and height stay 0 and gcd returns 0, so the ratio stays
+        // 0:0.
+        int ratioWidth = gcd == 0 ? width : width / gcd;
+        int ratioHeight = gcd == 0 ? height : height / gcd;
 
         ratio = new Pair<>(ratioWidth, ratioHeight);
     }
