@@ -79,13 +79,16 @@ public abstract class BuisinessDevice implements IBuisinessCommandControl {
     }
 
     /**
-     * Static, so it is shared by every BuisinessDevice instance. Constructing any device
-     * overwrites the type seen by all the others, including getDeviceIdentifier() and the manager
-     * factory lookup.
+     * Static, so it is shared by every BuisinessDevice instance and holds the type of the last
+     * device constructed. Each device keeps its own type in deviceIdentifier, which
+     * getDeviceIdentifier() and the manager factory lookup use.
      */
     private static SdkDeviceType identifier;
 
+    private final SdkDeviceType deviceIdentifier;
+
     public BuisinessDevice(SdkDeviceType identifier) {
+        this.deviceIdentifier = identifier;
         setDeviceIdentifier(identifier);
     }
 
@@ -166,7 +169,7 @@ public abstract class BuisinessDevice implements IBuisinessCommandControl {
     }
 
     public SdkDeviceType getDeviceIdentifier() {
-        return identifier;
+        return deviceIdentifier;
     }
 
     public String getPassword() {
