@@ -173,7 +173,8 @@ public abstract class BuisinessDeviceManager implements IBusinessDeviceManager {
                                 "Error retrieving nearest device return a null object", null));
                     }
                 })
-                .doOnSuccess(sdkPhysicalDevice -> halConnectionManager.stopScan());
+                .doOnSuccess(sdkPhysicalDevice -> halConnectionManager.stopScan())
+                .doOnError(throwable -> halConnectionManager.stopScan());
     }
 
     @Override
