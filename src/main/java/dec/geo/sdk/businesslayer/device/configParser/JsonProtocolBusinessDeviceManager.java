@@ -68,6 +68,7 @@ public class JsonProtocolBusinessDeviceManager extends BuisinessDeviceManager {
         boolean connState = halConnectionManager.connectDevice(device, new IHardwareConnectionListener() {
             @Override
             public void onConnected(SdkPhysicalDevice device) {
+                retryNumber = 0;
                 // A device counts as connected only after its config is built and parsed. Before
                 // that, the callback gets onError and nothing is put in the connected-devices map.
                 BuisinessDevice bDevice = BDeviceFactory.getDevice(device.getDeviceType());
@@ -143,7 +144,7 @@ public class JsonProtocolBusinessDeviceManager extends BuisinessDeviceManager {
             public void onError(CustomException error) {
                 // The check uses <=, so with the default of 5 there are up to six retries before
                 // giving up. retryNumber is shared by every device this singleton manages, and it
-                // is only reset when the limit is hit, never on success.
+                // is reset when the limit is hit or when the connection succeeds.
                 if (retryNumber <= getMaxRetries()) {
                     SdkLog.d(TAG, "retrying to connect!");
                     retryNumber++;
