@@ -298,6 +298,7 @@ public class FileSuotaOM900 extends File {
         } catch (IOException e) {
             SdkLog.e(TAG, "processFile error: ", e);
             e.printStackTrace();
+            throw e;
         } finally {
             if (inputStream != null)
                 inputStream.close();
