@@ -80,13 +80,13 @@ public class SuotaOnCoach500 {
 
                // concat sends the blocks one after another in file order; the first block that
                // fails for good ends the update with an error.
-               Observable.concat(commands).subscribe(result -> {
+               wd.setDisposable(Observable.concat(commands).subscribe(result -> {
                    },
                    error -> {
                        SdkLog.e(TAG, "updateFirmware error=" + error.getMessage());
                        wd.onError(error);
                    },
-                   wd::onComplete);
+                   wd::onComplete));
 
            } catch (Exception e) {
                SdkLog.e(TAG, e.getMessage(), e);
