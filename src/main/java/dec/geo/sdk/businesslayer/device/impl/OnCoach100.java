@@ -828,6 +828,8 @@ public class OnCoach100 extends BuisinessDevice {
                     if (retryNb == 0) {
                     	SdkLog.e(TAG, "LOG : timeout + sentCommand : " + sentCommand.getIdentifier().name());
 
+                        retryNb = maxRetryNb;
+                        TimeoutHandler.killTimer("timeout");
                         emitter.onError(new CustomException(SdkError.SDKERROR_TIMEOUT, DeviceType.OC100,
                                 "timeout", null));
                     } else {
@@ -1299,6 +1301,7 @@ public class OnCoach100 extends BuisinessDevice {
                     // The retry budget is shared and static, starting at maxRetryNb (3). A command
                     // can be resent up to three times before this branch reports SDKERROR_TIMEOUT.
                     if (retryNb == 0) {
+                        retryNb = maxRetryNb;
                         sdkSendCommandListener.onError(new CustomException(SdkError.SDKERROR_TIMEOUT,
                                 DeviceType.OC100, "sendCommand timeout", null));
                         TimeoutHandler.killTimer("timeout");
