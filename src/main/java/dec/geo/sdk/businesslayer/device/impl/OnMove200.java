@@ -327,7 +327,12 @@ public class OnMove200 extends BuisinessDevice{
                             return Observable.error(new IllegalArgumentException());
                         }
                     }))
-                    .retryWhen(errors -> errors.flatMap((Function<Throwable, ObservableSource<?>>) e -> Observable.timer(2000, TimeUnit.MILLISECONDS)))
+                    .retryWhen(errors -> errors.flatMap((Function<Throwable, ObservableSource<?>>) e -> {
+                        if (e instanceof IllegalArgumentException) {
+                            return Observable.timer(2000, TimeUnit.MILLISECONDS);
+                        }
+                        return Observable.error(e);
+                    }))
                     .subscribe(new ResultSubscriber<String>() {
                         @Override
                         public void onComplete() {
