@@ -57,7 +57,7 @@ public class OnScale700 extends BuisinessDevice {
 
     /**
      * Filled by sendXoredNumberPairing, one entry per profile frame, and handed out by
-     * initScalePairing. Entries are only ever added here, never removed.
+     * initScalePairing. It is cleared at the start of each pairing attempt.
      */
     final List<ScaleProfile> profileList = new ArrayList<>();
 
@@ -218,6 +218,7 @@ public class OnScale700 extends BuisinessDevice {
             // For each frame the command produces, the payloads are validated first and the
             // profile frame is parsed afterwards. Each parsed profile is appended to profileList.
             return Completable.create(emitter -> {
+                profileList.clear();
                 ConfigCommand command = getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.SEND_XOR_PAIRING);
 
                 HashMap<String, Object> map = new HashMap<>();
@@ -403,8 +404,8 @@ public class OnScale700 extends BuisinessDevice {
 
                     if (frameId == ConfigResponseFrameIdentifier.SCALE_WEIGHT_DATA) {
                         // The weight frame and the append frame may arrive in either order. Each
-                        // arrival bumps nbFrames by one, and the caller emits the pair when the
-                        // count reaches 2.
+                        // arrival bumps nbFrames by one, and the caller emits the pair once both
+                        // frames are stored.
                         weightData = (ScaleWeightData) dataObject;
                         ++nbFrames;
                         emitter.onSuccess(nbFrames);
@@ -436,6 +437,9 @@ public class OnScale700 extends BuisinessDevice {
                     .getProtocolCommandById(ConfigCommandIdentifier.SEND_GET_WEIGHT);
 
             setProfileNumber(profileNo);
+            nbFrames = 0;
+            weightData = null;
+            weightAppendData = null;
             // The profile number is sent as an extra argument, prefixed with "0". For example,
             // profile 3 is sent as "03". Profiles 10 and above get three characters.
             sendCommand(cmd, device, null, false,"0"+profileNo)
@@ -444,7 +448,7 @@ public class OnScale700 extends BuisinessDevice {
                            .flatMapCompletable(count -> {
                                SdkLog.d(TAG, "Weight data count = " + count);
                          // weight data and append data both received
-                         if (count == 2) {
+                         if (weightData != null && weightAppendData != null) {
                                             emitter.onNext(getWeightData());
                                             nbFrames = 0;
                                             weightData = null;
