@@ -348,12 +348,13 @@ abstract class CW500 extends ID205L {
                     }
 
                     // The list is padded to ten alarms with disabled ones so every slot is sent.
-                    // With three alarms, IDs 4 to 10 are added as blanks, and the blank alarms
-                    // keep their default ID. More than ten are all sent.
+                    // With three alarms, IDs 4 to 10 are added as blanks, and each blank alarm
+                    // carries its slot ID. More than ten are all sent.
                     if (list.size() < 10) {
                         while (id <= 10) {
                             AlarmV3 alarm = new AlarmV3();
                             alarm.setOn_off(false);
+                            alarm.alarm_id = id;
 
                             list.add(alarm);
 
