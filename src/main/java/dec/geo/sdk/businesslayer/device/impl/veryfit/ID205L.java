@@ -841,14 +841,14 @@ public class ID205L extends BuisinessDevice {
     }
 
     public Completable sendHeartRateProductSettings(ProductSettingsIDO productSettings, HeartRateMeasureMode heartrateMode) {
-        // Reads the update flag and resets it in one step
+        // Reads the update flag, which is reset once the device write has succeeded
         return Single.fromCallable(() -> {
                     boolean isUpdate = productSettings.isHeartRateModeUpdate();
-                    productSettings.setHeartRateModeUpdate(false);
                     return isUpdate;
                 })
                 .flatMapCompletable(isUpdate -> Boolean.TRUE.equals(isUpdate)
                         ? commandManager.setHeartRateMode(heartrateMode)
+                                .doOnComplete(() -> productSettings.setHeartRateModeUpdate(false))
                         : Completable.complete());
     }
 
