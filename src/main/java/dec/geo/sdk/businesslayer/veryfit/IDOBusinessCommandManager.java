@@ -269,8 +269,8 @@ public class IDOBusinessCommandManager implements IBusinessCommandManager {
     }
 
     /**
-     * Never emits an error. A null list and a failed read both become an empty list, so callers
-     * cannot tell "no alarms" from "could not read alarms".
+     * A null list becomes an empty list. A failed read is reported as an error, so callers can
+     * tell "no alarms" from "could not read alarms".
      */
     public Single<List<Alarm>> getAlarms() {
         return Single.<List<Alarm>>create(emitter -> {
@@ -286,16 +286,16 @@ public class IDOBusinessCommandManager implements IBusinessCommandManager {
 
                 @Override
                 public void onError(Throwable error) {
-                    // A failed read is reported as an empty alarm list
-                    emitter.onSuccess(new ArrayList<Alarm>());
+                    // A failed read is reported as an error
+                    emitter.onError(error);
                 }
             });
         });
     }
 
     /**
-     * Same contract as getAlarms for the V3 alarm format: null data or an error yields an empty
-     * list and never a failure.
+     * Same contract as getAlarms for the V3 alarm format: null data yields an empty list and a
+     * failed read is reported as an error.
      */
     public Single<List<AlarmV3>> getAlarmsV3() {
         return Single.<List<AlarmV3>>create(emitter -> {
@@ -312,8 +312,8 @@ public class IDOBusinessCommandManager implements IBusinessCommandManager {
 
                 @Override
                 public void onError(Throwable error) {
-                    // A failed read is reported as an empty alarm list
-                    emitter.onSuccess(new ArrayList<AlarmV3>());
+                    // A failed read is reported as an error
+                    emitter.onError(error);
                 }
             });
         });
