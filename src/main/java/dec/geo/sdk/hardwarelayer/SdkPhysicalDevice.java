@@ -186,7 +186,7 @@ public class SdkPhysicalDevice implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return this.getMacAddress() != null ? this.getMacAddress().hashCode() : super.hashCode();
     }
 
     @Override
