@@ -42,6 +42,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,6 +55,7 @@ public class BLEConnector implements ICConnector {
     public static final String TAG = "BLEConnector";
     private static Disposable indicationSubscriber;
     private static Disposable notificationSubscriber;
+    private static final CompositeDisposable listenSubscriptions = new CompositeDisposable();
     private static BLEConnector instance;
     private Map<String, Disposable> mapConnectedSubscription;
     private Map<String, RxBleConnection> mapConnections;
@@ -316,8 +318,11 @@ public class BLEConnector implements ICConnector {
     private void initIndication(SdkPhysicalDevice sdkDevice, UUID characteristicUuid) {
         SdkLog.d(TAG, "SendCommand step 4.Indicate init on : " + characteristicUuid);
         // indicationSubscriber is static and single, so each call overwrites the previous handle.
-        // Only the most recent indication can be disposed later, although earlier ones keep
-        // running.
+        // The previous handle is kept in listenSubscriptions first, so earlier indications can
+        // still be disposed later.
+        if (indicationSubscriber != null) {
+            listenSubscriptions.add(indicationSubscriber);
+        }
         indicationSubscriber = mapConnections.get(sdkDevice.getMacAddress()).setupIndication(characteristicUuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(notificationObservable -> notificationObservable)
@@ -374,8 +379,11 @@ public class BLEConnector implements ICConnector {
     private void initNotification(final SdkPhysicalDevice sdkDevice, final UUID characteristicUuid) {
         SdkLog.d(TAG, "SendCommand step 4. Notification init");
 
-        // notificationSubscriber is static, so a second listenData call replaces the handle; only
-        // the last notification subscription is disposed by disconnect or stop.
+        // notificationSubscriber is static, so a second listenData call replaces the handle; the
+        // previous one is kept in listenSubscriptions so disconnect or stop still disposes it.
+        if (notificationSubscriber != null) {
+            listenSubscriptions.add(notificationSubscriber);
+        }
         notificationSubscriber = mapConnections.get(sdkDevice.getMacAddress()).setupNotification(characteristicUuid)
                 .flatMap(notificationObservable -> notificationObservable).toFlowable(BackpressureStrategy.BUFFER)
                 .observeOn(Schedulers.io())
@@ -561,6 +569,7 @@ public class BLEConnector implements ICConnector {
         if (notificationSubscriber != null) {
             notificationSubscriber.dispose();
         }
+        listenSubscriptions.clear();
 
 
         // The listener map is cleared inside the loop, so with no stored subscriptions it is left
@@ -604,6 +613,7 @@ public class BLEConnector implements ICConnector {
 
                 notificationSubscriber.dispose();
             }
+            listenSubscriptions.clear();
 
 
             if (dv != null && !dv.isDisposed()) {
@@ -694,7 +704,7 @@ public class BLEConnector implements ICConnector {
                             }
                             e.onSuccess(presentWrite && presentNotif);
 
-                        });
+                        }, e::onError);
 
 
             } else {
@@ -803,6 +813,10 @@ public class BLEConnector implements ICConnector {
     @Override
     public void optimizedSend(final SdkPhysicalDevice sdkDevice, UUID sendCharacteristicUUID, byte[] data, boolean shouldWaitForAnswer, final ISendDataListener listener) {
         SdkLog.d(TAG, "optimized SendCommand step 5. Send Data");
+        RxBleConnection rxBleConnection = mapConnections.get(sdkDevice.getMacAddress());
+        if (!checkConnection(sdkDevice, listener, rxBleConnection)) {
+            return;
+        }
 
         // ONCOACH100 devices keep their current write type; all others are switched to no-response
         // before the long write.
@@ -926,6 +940,9 @@ public class BLEConnector implements ICConnector {
         // The write type is changed on its own subscription, which runs service discovery first,
         // so the write below can start before the new type is in effect.
         setWriteTypeForCharac(sdkDevice, sendCharacteristicUUID, shouldWaitForAnswer, listener);
+        if (rxBleConnection == null) {
+            return;
+        }
         rxBleConnection.writeCharacteristic(sendCharacteristicUUID, data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bytes -> {
@@ -987,6 +1004,7 @@ public class BLEConnector implements ICConnector {
             if (indicationSubscriber != null) {
                 indicationSubscriber.dispose();
             }
+            listenSubscriptions.clear();
 
             mapNotificationsListener.remove(sdkDevice.getMacAddress());
             // Clearing the shared listener means data still arriving is logged and dropped until a
