@@ -269,9 +269,9 @@ public class HardwareConnectionManager
                                             }
                                             // The result is emitted only from the inner
                                             // subscription; an error from the connector's source
-                                            // is not forwarded to this emitter.
+                                            // is forwarded to this emitter.
                                             emitter.onSuccess(cmdExists);
-                                        });
+                                        }, emitter::onError);
                     } catch (final Exception e) {
                         emitter.onError(e);
                     }
