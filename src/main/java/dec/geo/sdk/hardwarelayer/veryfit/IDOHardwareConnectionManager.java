@@ -365,11 +365,11 @@ public class IDOHardwareConnectionManager
         // terminal callback, so overlapping upgrades would report to every registered listener.
         BLEManager.addDFUStateListener(new BleDFUState.IListener()
         {
-            // The listener is removed before onError is reported. Cancellation does not reset
-            // status.
+            // The listener is removed before onError is reported. Cancellation resets status.
             @Override public void onCanceled()
             {
                 SdkLog.d(TAG, "FirmwareUpgrade() onCanceled");
+                status = STATUS_NORMAL;
                 BLEManager.removeDFUStateListener(this);
                 upgradeFirmwareListener.onError(new CustomException(SdkError.FW_UPDATE_FAILED, DeviceType.IDO, "Canceled by user", null));
             }
@@ -404,8 +404,7 @@ public class IDOHardwareConnectionManager
             {
                 SdkLog.d(TAG, "FirmwareUpgrade() onRetry :" +recoveryCount);
                 // Retries 0 to 2 are passed on to the listener. A higher count removes this
-                // listener and cancels the DFU. After that the caller gets no further call from
-                // this listener, and status may stay at STATUS_FIRMWARE_UPGRADING.
+                // listener, cancels the DFU, resets status and reports an error to the caller.
                 if(recoveryCount <= 2)
                 {
                     upgradeFirmwareListener.onRetry(recoveryCount);
@@ -413,6 +412,8 @@ public class IDOHardwareConnectionManager
                     //Too many retries
                     BLEManager.removeDFUStateListener(this);
                     BLEManager.cancelDFU();
+                    status = STATUS_NORMAL;
+                    upgradeFirmwareListener.onError(new CustomException(SdkError.FW_UPDATE_FAILED, DeviceType.IDO, "Too many retries", null));
                 }
             }
 
@@ -424,11 +425,13 @@ public class IDOHardwareConnectionManager
                 BLEManager.removeDFUStateListener(this);
             }
 
-            // This path removes the listener without calling onSuccess on the caller's listener
-            // and without resetting status.
+            // This path resets status, calls onSuccess on the caller's listener and removes the
+            // listener.
             @Override public void onSuccessAndNeedToPromptUser()
             {
                 SdkLog.d(TAG, "FirmwareUpgrade() onSuccessAndNeedToPromptUser");
+                status = STATUS_NORMAL;
+                upgradeFirmwareListener.onSuccess();
                 BLEManager.removeDFUStateListener(this);
             }
         });
