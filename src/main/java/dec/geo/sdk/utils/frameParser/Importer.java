@@ -16,6 +16,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -114,7 +115,7 @@ public class Importer {
             // for which buildFrameByID returns null are skipped.
             Observable<String> sendFramesObservable = Observable.create(emitter -> {
                 try {
-                    for (ResponseFrameConfig rfc : sortedFrameConfig.values()) {
+                    for (ResponseFrameConfig rfc : new ArrayList<>(sortedFrameConfig.values())) {
                         rfc.getTimeToRespond();
                         String frameWithValues = BytesStringUtils.buildFrameByID(rfc);
                         if ( frameWithValues != null )
@@ -127,10 +128,10 @@ public class Importer {
                 }
             });
 
-            // concatMap returns a new Observable that is not assigned here, so the returned stream
-            // carries no per-frame delay.
+            // concatMap returns a new Observable, which replaces the stream so that each frame
+            // carries its per-frame delay.
             if ( getThisCommandConfig(cmdIdentifier).isDelayBetweenFrames() ) {
-                sendFramesObservable.concatMap(srcResponseFrame -> {
+                sendFramesObservable = sendFramesObservable.concatMap(srcResponseFrame -> {
                     ResponseFrameConfig dstResponseFrame = sortedFrameConfig.remove(sortedFrameConfig.firstKey());
                     return Observable.just(srcResponseFrame).delay(dstResponseFrame.getTimeToRespond(), TimeUnit.MILLISECONDS);
                 });
