@@ -328,8 +328,10 @@ public class ActivityConverter {
      */
     public final void applyStopWatch(List<MeasureXML> measures, StopWatchHeader stopWatchHeader) {
         LongSparseArray<MeasureXML> indexedList = new LongSparseArray<MeasureXML>();
+        Integer stopWatchValue = stopWatchHeader.getStopWatch();
+        int shift = stopWatchValue != null ? stopWatchValue : 0;
         for (MeasureXML measure : measures) {
-            measure.setElapsedTime(measure.getElapsedTime() - stopWatchHeader.getStopWatch());
+            measure.setElapsedTime(measure.getElapsedTime() - shift);
             indexedList.put(measure.getElapsedTime(), measure);
         }
         // The start is inserted at index 0 and the end is appended, so a list that was sorted
