@@ -205,7 +205,9 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     public void scrollToPosition(int position) {
         // Clears the success flag, so onActivityUpdated stops triggering extra reloads.
         settings.setSuccessWeighting(false);
-        binding.recyclerView.scrollToPosition(position);
+        if (binding != null) {
+            binding.recyclerView.scrollToPosition(position);
+        }
     }
 
     @Override
@@ -299,8 +301,10 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     public void showProgress() {
         // Items are cleared before the progress view is shown.
         adapter.clearItems();
-        binding.emptyView.setVisibility(View.GONE);
-        binding.progressView.setVisibility(View.VISIBLE);
+        if (binding != null) {
+            binding.emptyView.setVisibility(View.GONE);
+            binding.progressView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -367,8 +371,10 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     @Override
     public void showEmptyState() {
         adapter.clearItems();
-        binding.progressView.setVisibility(View.GONE);
-        binding.emptyView.setVisibility(View.VISIBLE);
+        if (binding != null) {
+            binding.progressView.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.VISIBLE);
+        }
         ((HomeTabHolderActivity) requireActivity()).onEmptyCallback();
     }
 
