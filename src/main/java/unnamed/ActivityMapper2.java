@@ -69,16 +69,20 @@ public class ActivityMapper2 {
         toActivity.setHasTrack(activity.hasTrack());
 
         // Both formatters read the zone offset but LocalDateTime discards it, so the wall time is
-        // read as system-default time. A string that fails both formats throws from the second
-        // parse, because the generic catch only covers the try block.
+        // read as system-default time. A string that fails both formats is logged and leaves the
+        // start date unset.
         try {
             // try to parse with the colon in the timezone offset first,
             // then fall back to the "Basic" format (without the colon)
             LocalDateTime localDateTime = LocalDateTime.parse(activity.getStartDateString(), ISO_OFFSET_FORMATTER);
             toActivity.setStartDate(Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant()));
         } catch (DateTimeParseException e) {
-            LocalDateTime localDateTime = LocalDateTime.parse(activity.getStartDateString(), BASIC_OFFSET_FORMATTER);
-            toActivity.setStartDate(Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant()));
+            try {
+                LocalDateTime localDateTime = LocalDateTime.parse(activity.getStartDateString(), BASIC_OFFSET_FORMATTER);
+                toActivity.setStartDate(Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant()));
+            } catch (Exception e2) {
+                Logger.logError(TAG, "activityLinkdataToActivityDKTC exception to parse date", e2);
+            }
 
         } catch (Exception e) {
             Logger.logError(TAG, "activityLinkdataToActivityDKTC exception to parse date", e);
