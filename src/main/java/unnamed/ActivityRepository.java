@@ -428,11 +428,12 @@ public class ActivityRepository {
     }
 
     public final SingleSource<IActivityLinkdata> saveAndFetchFull(IActivityLinkdata linkdata) throws Exception {
-        // The summary row is deleted before the full detail is fetched and saved; if the fetch
-        // fails the row stays deleted.
-        return database.deleteSimpleActivity(linkdata.getId())
-            .andThen(network.fetchActivityDetail(linkdata.getId())
-                .flatMap(this::saveFullActivity));
+        // The full detail is fetched first; only then is the summary row deleted and the detail
+        // saved. If any step fails the summary item is kept.
+        return network.fetchActivityDetail(linkdata.getId())
+            .flatMap(detail -> database.deleteSimpleActivity(linkdata.getId())
+                .andThen(saveFullActivity(detail)))
+            .onErrorReturnItem(linkdata);
     }
 
     public final ObservableSource<IActivityLinkdata> fetchRemoteOnNotFound(String activityId, IActivityLinkdata activity) throws Exception {
