@@ -471,12 +471,15 @@ public class ActivitySummaryMapper {
                     if (nbLengths > 0) {
                         values.add(new ValueXML(33, String.valueOf(nbLengths)));
                     }
-                    // Swolf is written for every pool swim, whether or not the length and pool
-                    // values were known. This dereferences the swim length header.
-                    values.add(new ValueXML(
-                            346,
-                            String.valueOf(activity.getSwimLengthHeader().getSwolf())));
-                    if (activity.getSwimLengthHeader().getSwimmingStroke() != null) {
+                    // Swolf is written for every pool swim that has a swim length header, whether
+                    // or not the length and pool values were known.
+                    if (activity.getSwimLengthHeader() != null) {
+                        values.add(new ValueXML(
+                                346,
+                                String.valueOf(activity.getSwimLengthHeader().getSwolf())));
+                    }
+                    if (activity.getSwimLengthHeader() != null
+                            && activity.getSwimLengthHeader().getSwimmingStroke() != null) {
                         values.add(new ValueXML(
                                 442,
                                 String.valueOf(activity.getSwimLengthHeader().getSwimmingStroke().ordinal())));
@@ -836,7 +839,8 @@ public class ActivitySummaryMapper {
             final SdkActivityCW700 act = (SdkActivityCW700) activity;
             if (act.getHeader().getCommonHeader() != null) {
                 totalDistance = act.getHeader().getCommonHeader().getTotalDistance();
-            } else if (act.getHeader().getDailyHeader() != null) {
+            } else if (act.getHeader().getDailyHeader() != null
+                    && act.getHeader().getDailyHeader().getTotalDistance() != null) {
                 totalDistance = act.getHeader().getDailyHeader().getTotalDistance();
             }
         } else if (activity instanceof SdkActivityBC100) {
@@ -871,7 +875,8 @@ public class ActivitySummaryMapper {
         float averageSpeedKmh = -1;
         if (activity instanceof SdkActivityOnMove200) {
             final SdkActivityOnMove200 act = ((SdkActivityOnMove200) activity);
-            if (act.getHeader().getCommonHeader() != null) {
+            if (act.getHeader().getCommonHeader() != null
+                    && act.getHeader().getCommonHeader().getAvgSpeed() != null) {
                 // The average speed is truncated to an int before it is scaled by ten.
                 averageSpeedKmh = act.getHeader().getCommonHeader().getAvgSpeed().intValue() * 10.0F;
             }
