@@ -296,6 +296,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 holder.setLoading(false);
                 if (webViewListener == null) {
                     return;
