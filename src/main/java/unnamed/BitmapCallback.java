@@ -46,8 +46,11 @@ public class BitmapCallback implements Callback {
         }
       } catch (Exception e) {
         emitter.onError(e);
+      } finally {
+        response.close();
       }
     } else {
+      response.close();
       emitter.onError(new HttpRequestException("Request for url " + request.url() + " returned an error code : " + response.code()));
     }
   }
