@@ -25,8 +25,7 @@ public class BodyDataPresenter
     public BodyHistoryUseCase bodyMeasureRepository;
 
     /**
-     * loadData disposes this container, so every later add is disposed at once. Nothing is added
-     * to it here anyway.
+     * Holds the running loads; loadData clears it before starting a new one.
      */
     public CompositeDisposable dataCache = new CompositeDisposable();
 
@@ -65,17 +64,16 @@ public class BodyDataPresenter
 
     @Override
     public void loadData(final Date date) {
-        // CompositeDisposable cannot be reused after dispose, so only the first call actually
-        // cancels anything.
-        disposeIfActive(dataCache);
+        // Clearing keeps the container usable while cancelling the previous load.
+        dataCache.clear();
 
         Logger.debug(TAG, "loadBodyData");
 
         Date startDay = DateHelper2.truncateToDay(date);
         Date endDay = DateHelper2.truncateToDay(date);
 
-        bodyMeasureRepository.fetchMeasures(startDay, endDay, metricIds).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                this::onBodyDataLoaded, this::onLoadError, this::deliverEmpty);
+        dataCache.add(bodyMeasureRepository.fetchMeasures(startDay, endDay, metricIds).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                this::onBodyDataLoaded, this::onLoadError, this::deliverEmpty));
     }
 
     public final void onBodyDataLoaded(final BodyMeasurements data) {
@@ -84,14 +82,14 @@ public class BodyDataPresenter
 
         // A failed or empty height lookup becomes Integer.MIN_VALUE, which the view treats as
         // meaning no height.
-        deviceRepository.getUserMeasures(preferences.getAccountId())
+        dataCache.add(deviceRepository.getUserMeasures(preferences.getAccountId())
                         .subscribeOn(Schedulers.io())
                         .map(UserMeasures::readHeight)
                         .onErrorReturnItem(Integer.MIN_VALUE)
                         .toSingle(Integer.MIN_VALUE)
                         .map(creator -> createPair(data, creator))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::deliverResult, this::deliverError);
+                        .subscribe(this::deliverResult, this::deliverError));
     }
 
     public final void deliverResult(Pair<BodyMeasurements, Integer> v) throws Exception {
