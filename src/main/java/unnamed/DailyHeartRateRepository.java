@@ -198,7 +198,7 @@ public final class DailyHeartRateRepository extends BaseRepository<HeartRateSamp
 
             // Switch only when the slot's activity differs, and either the current one is the
             // daily activity or the slot lies past the current activity's end.
-            if (activityChanged && (isDailyActivity || pastCurrentActivity)) {
+            if (activityChanged && (currentDailyActivity == null || isDailyActivity || pastCurrentActivity)) {
                 currentDailyActivity = element1.getActivity();
                 if (currentDailyActivity != null) {
                     // End of the activity in seconds from the start of the day. Example: start
