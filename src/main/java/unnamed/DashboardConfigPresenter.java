@@ -117,7 +117,9 @@ public class DashboardConfigPresenter implements DashboardConfigContract {
                             // The positions have gaps, so only their relative order matters.
                             Collections.sort(configs, Comparator.comparing(config -> config.getWidgetId()));
 
-                            DashboardConfigPresenter.this.view.showConfigs(configs);
+                            if (DashboardConfigPresenter.this.view != null) {
+                                DashboardConfigPresenter.this.view.showConfigs(configs);
+                            }
                         }
                     }
 
