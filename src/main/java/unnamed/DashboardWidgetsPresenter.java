@@ -34,6 +34,7 @@ import com.torrodex.decathlonconnect.utils.exceptions.BluetoothDisabledException
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -889,11 +890,11 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
             }
 
             // If datatype 181 (weight) is available
-            LocalDateTime actualDate = LocalDateTime.parse(
+            OffsetDateTime actualDate = OffsetDateTime.parse(
                     date,
                     DateTimeFormatter.ISO_OFFSET_DATE_TIME);
 
-            Date trueDate = new Date(actualDate.toInstant(ZoneOffset.UTC)
+            Date trueDate = new Date(actualDate.toInstant()
                     .toEpochMilli());
 
             Logger.debug(TAG,"date="+date+" trueDate="+actualDate);
