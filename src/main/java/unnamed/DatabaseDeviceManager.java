@@ -399,17 +399,18 @@ public class DatabaseDeviceManager {
         user.peekItems().removeAll(duplicates);
         // The selection changes only when selected is true. Otherwise the previously selected
         // device stays as it was.
+        UserDeviceSdk2 managed = realm.copyToRealm(device);
         if (selected) {
-            user.assignFirst(realm.copyToRealm(device));
+            user.assignFirst(managed);
         }
-        user.peekItems().add(realm.copyToRealm(device));
+        user.peekItems().add(managed);
         realm.insert(user);
-        emitter.onComplete();
     }
 
     private static void saveDeviceAsync(String ldid, UserDeviceSdk2 device, boolean selected, CompletableEmitter emitter) throws Exception {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(realm1 -> storeDevice(ldid, device, selected, emitter, realm1));
+            emitter.onComplete();
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -435,8 +436,8 @@ public class DatabaseDeviceManager {
                     stored.deleteFromRealm();
                 }
                 realm1.copyToRealm(user);
-                emitter.onComplete();
             });
+            emitter.onComplete();
         } finally {
             realm.close();
         }
@@ -541,6 +542,7 @@ public class DatabaseDeviceManager {
         return Completable.create(emitter -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 realm.executeTransaction(realm1 -> replaceDevice(ldid, device, appModel, emitter, realm1));
+                emitter.onComplete();
             } catch (Exception e) {
                 emitter.onError(e);
             }
