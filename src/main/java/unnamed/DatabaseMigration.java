@@ -52,8 +52,8 @@ public class DatabaseMigration implements RealmMigration {
                     .addField("notificationSynchronization", boolean.class);
             ++oldVersion;
         }
-        // Versions 3, 4 and 5 share one block, so a database at any of them ends at 6 after a
-        // single increment. The steps inside check before they add, since the starting state
+        // Versions 3, 4 and 5 share one block, so a database at any of them is set to 6 once
+        // the block has run. The steps inside check before they add, since the starting state
         // differs between those versions.
         if(oldVersion >= 3)
         {
@@ -379,7 +379,7 @@ public class DatabaseMigration implements RealmMigration {
                 {
                     userMeasures.addField("ftp", int.class);
                 }
-                ++oldVersion;
+                oldVersion = 6;
             }
         }
         // From here on each block matches one exact version, so it runs once per upgrade.
