@@ -96,9 +96,9 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         // With no start yet, or an end on or after the start, the pick becomes the end; otherwise
         // the bounds are swapped.
         if (this$0.getFilterCriteria().getTimeSpanStart() == null || !clampedDate.before(this$0.getFilterCriteria().getTimeSpanStart())) {
-            // An end on the oldest date or before it is widened to the end of that day, so
-            // activities later that day still match.
-            this$0.getFilterCriteria().setTimeSpanEnd(clampedDate.after(this$0.oldestDate) ? clampedDate : DateConversions.toEndDate(DateConversions.toLocalDate(clampedDate)));
+            // The end is widened to the end of the picked day, so activities later that day still
+            // match.
+            this$0.getFilterCriteria().setTimeSpanEnd(DateConversions.toEndDate(DateConversions.toLocalDate(clampedDate)));
             this$0.getBinding().endDateText.setText(this$0.formatDate(clampedDate));
         } else {
             // The picked end lies before the start: swap the two bounds
@@ -116,7 +116,7 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
             Date endDate = this$0.getFilterCriteria().getTimeSpanEnd();
             // The oldest date serves as the start only while the end lies after it; otherwise the
             // start stays null.
-            Date startDate = (endDate == null || endDate.after(date)) ? date : null;
+            Date startDate = (endDate == null || date == null || endDate.after(date)) ? date : null;
             // This temporary criteria goes to the view model only; the stored criteria keeps its
             // null start.
             criteria = new FilterCriteria(null, startDate, this$0.getFilterCriteria().getTimeSpanEnd(), null);
