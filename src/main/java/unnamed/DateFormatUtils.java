@@ -225,7 +225,7 @@ public class DateFormatUtils {
     }
 
     public static SimpleDateFormat isoFractionFormat() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SS:SS", Locale.getDefault());
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault());
     }
 
     public static SimpleDateFormat timeFormat(boolean is24Hour) {
