@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class DebouncedScheduler implements TimedEventListener {
     public AtomicReference<Object> pendingValue;
-    public Future pendingJob;
+    public volatile Future pendingJob;
     public final ScheduledExecutorService scheduler;
 
     public DebouncedScheduler(ScheduledExecutorService scheduledExecutorService) {
@@ -30,13 +30,13 @@ public final class DebouncedScheduler implements TimedEventListener {
     public static final void runJob(DebouncedScheduler debouncedScheduler, ValueConsumer valueConsumer) {
         Intrinsics.checkNotNullParameter(debouncedScheduler, "this$0");
         Intrinsics.checkNotNullParameter(valueConsumer, "$job");
+        // Cleared so that the next event schedules a new run.
+        debouncedScheduler.pendingJob = null;
         Object obj = debouncedScheduler.pendingValue.get();
         // A null value skips the job, and the value is not cleared after a run.
         if (obj != null) {
             valueConsumer.invoke(obj);
         }
-        // Cleared so that the next event schedules a new run.
-        debouncedScheduler.pendingJob = null;
     }
 
     @Override
