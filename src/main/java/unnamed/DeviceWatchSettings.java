@@ -63,10 +63,12 @@ public class DeviceWatchSettings implements Parcelable {
         } else {
             dest.writeInt(-1);
         }
-        // When alarms is null nothing is written here, while the reading constructor always reads
+        // When alarms is null a null typed array is written here, since the reading constructor always reads
         // a typed array at this position, so both sides must keep the same field order.
         if (alarms != null) {
             dest.writeTypedArray(alarms.toArray(new WatchAlarm[0]), flags);
+        } else {
+            dest.writeTypedArray((WatchAlarm[]) null, flags);
         }
     }
 
