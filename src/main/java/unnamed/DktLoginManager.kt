@@ -91,7 +91,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
                     onLogoutComplete(buildFailure("Logout unsuccessful, token and/or auth service conf null"))
                     return@requestTokenRefresh
                 }
-                val endSessionRequest = EndSessionRequest.Builder(config).setIdTokenHint(accessToken)
+                val endSessionRequest = EndSessionRequest.Builder(config).setIdTokenHint(authState.idToken)
                         .setPostLogoutRedirectUri(Uri.parse("${LoginConfig.redirectScheme}://${LoginConfig.redirectHostLogout}")).build()
                 if (authService.browserDescriptor == null) {
                     onLogoutComplete(LoginResult.Failure(DktLoginException.BrowserNotFoundException()))
@@ -429,7 +429,7 @@ class DktLoginManager(private val context: Context, private val authStateManager
                 val idToken = authStateManager.getAuthState().idToken
                 when {
                     // buildFailure clears the stored auth state as a side effect.
-                    accessToken.isNullOrEmpty() || idToken.isNullOrEmpty() -> runCatching { buildFailure("access or id token is null") }.onFailure { onLoginComplete(null, ExceptionMapper.INSTANCE.mapDktLoginException(it)) }
+                    accessToken.isNullOrEmpty() || idToken.isNullOrEmpty() -> onLoginComplete(null, buildFailure("access or id token is null").exception)
                     else -> onLoginComplete(LoginResult.Success(accessToken, idToken), null)
                 }
             }
