@@ -23,6 +23,7 @@ public final class FavoriteDeviceCallback implements MaybeObserver<UserDeviceSdk
     @Override
     public void onSubscribe(Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
+        this.observer.onSubscribe(d);
     }
 
     @Override
