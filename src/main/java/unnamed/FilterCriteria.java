@@ -275,7 +275,9 @@ public class FilterCriteria implements Parcelable {
             List<Integer> sportIds = filterCriteria.getSportIds();
             parcel.writeInt(sportIds != null ? sportIds.size() : Integer.MIN_VALUE);
             List<Integer> sportIds2 = filterCriteria.getSportIds();
-            parcel.writeIntArray(sportIds2 != null ? CollectionsKt.toIntArray(sportIds2) : null);
+            if (sportIds2 != null) {
+                parcel.writeIntArray(CollectionsKt.toIntArray(sportIds2));
+            }
         }
     }
 }
