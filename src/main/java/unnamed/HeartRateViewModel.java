@@ -61,7 +61,7 @@ public final class HeartRateViewModel extends AndroidViewModel {
 	 * Twenty-four-hour axis labels, picked instead of hourLabels when the user prefers 24-hour
 	 * format.
 	 */
-	public static final String[] hourStamps = new String[]{"00:00", "05:00", "10:00", "15:00", "20:00"};
+	public static final String[] hourStamps = new String[]{"00:00", "06:00", "12:00", "18:00", "00:00"};
 
 	public HeartRateViewModel(Application application) {
 		super(application);
@@ -173,6 +173,7 @@ public final class HeartRateViewModel extends AndroidViewModel {
 	 */
 	public final void fetchHeartRateAverage(LocalDate localDate) {
 		CompositeDisposable disposables = heartRateDisposables;
+		disposables.clear();
 		DailyHeartRateRepository dailyHeartRateRepository = this.fetchHeartRateWeightedAverageUseCase;
 		if (dailyHeartRateRepository != null) {
 			disposables.add(dailyHeartRateRepository.loadDayHeartRates(localDate)
