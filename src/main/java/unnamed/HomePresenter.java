@@ -78,13 +78,13 @@ public class HomePresenter
 
 
     /**
-     * Both subscribe and observe use computation, so onFirmwareUpdateFailed calls the view off the
-     * main thread.
+     * The upgrade runs on computation; results are observed on the main thread so
+     * onFirmwareUpdateFailed can touch the view.
      */
     public void updateFirmware(Context context, UserDeviceSdk device, boolean forceUpdate) {
         firmwareUpdater.upgradeFirmware(context, device, forceUpdate)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((HomePresenter::noOp), (throwable) -> onFirmwareUpdateFailed(device, throwable));
     }
 
