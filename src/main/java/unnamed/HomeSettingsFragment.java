@@ -431,10 +431,10 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
    public final void bindViewModel() {
       UserSettingsViewModel viewModel = this.getViewModel();
       HomeSettingsBinding binding = this.getBinding();
-      // The observers are tied to this fragment's lifecycle and write into the binding captured
-      // here.
-      viewModel.observeDeviceSupported(this, new StrideLengthVisibility(binding));
-      viewModel.observeStrideLengthEnabled(this, new Function1<Boolean, Unit>() {
+      // The observers are tied to this fragment's view lifecycle and write into the binding
+      // captured here.
+      viewModel.observeDeviceSupported(this.getViewLifecycleOwner(), new StrideLengthVisibility(binding));
+      viewModel.observeStrideLengthEnabled(this.getViewLifecycleOwner(), new Function1<Boolean, Unit>() {
          @Override
          public Unit invoke(Boolean enabled) {
             String text = HomeSettingsFragment.this.getString(enabled ? R.string.generic_settings_section_activated : R.string.generic_settings_section_deactivated);
@@ -443,10 +443,10 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
             return Unit.INSTANCE;
          }
       });
-      viewModel.observeFavoriteDeviceLoaded(this, new GoalsContainerVisibility(binding));
-      viewModel.observeHeartRateChanged(this, new HrZonesVisibility(binding));
-      viewModel.observeSettingsState(this, new SettingsStateBinder(binding));
-      viewModel.observeSavingState(this, new LoadingVisibility(binding));
+      viewModel.observeFavoriteDeviceLoaded(this.getViewLifecycleOwner(), new GoalsContainerVisibility(binding));
+      viewModel.observeHeartRateChanged(this.getViewLifecycleOwner(), new HrZonesVisibility(binding));
+      viewModel.observeSettingsState(this.getViewLifecycleOwner(), new SettingsStateBinder(binding));
+      viewModel.observeSavingState(this.getViewLifecycleOwner(), new LoadingVisibility(binding));
    }
   
    @Override
