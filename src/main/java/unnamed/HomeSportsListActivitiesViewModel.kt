@@ -212,7 +212,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
     fun initPagedActivities() {
         pagedActivitiesLiveData =
             Pager<YearMonth, DiffableItem>(
-                PagingConfig(Int.MIN_VALUE, 10, false, Int.MAX_VALUE),
+                PagingConfig(Int.MAX_VALUE, 10, false, Int.MAX_VALUE),
                 null
             ) {
                 // The factory reads filtering and the date range each time a paging source is
