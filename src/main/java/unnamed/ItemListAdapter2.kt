@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
@@ -78,10 +79,12 @@ class ItemListAdapter2(
                         imgCheck.isVisible = data.isActive && data.canDeactivate
                         text.text = root.context.getString(data.displayableStringId)
 
-                        // Any touch on imgReorder calls itemTouchHelper.B with this holder and
-                        // consumes the event. The listener is replaced on each bind.
-                        imgReorder.setOnTouchListener { v, _ ->
-                            itemTouchHelper.startDrag(this@ItemViewHolder)
+                        // A press on imgReorder calls itemTouchHelper.B with this holder; every
+                        // touch event is consumed. The listener is replaced on each bind.
+                        imgReorder.setOnTouchListener { v, event ->
+                            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                                itemTouchHelper.startDrag(this@ItemViewHolder)
+                            }
                             true
                         }
 
