@@ -124,10 +124,10 @@ public final class LatestActivityProvider {
             FilterCriteria filterCriteria
     ) {
         Date date;
-        // With no criteria or no effective end, the query date falls back to the epoch, new
-        // Date(0).
+        // With no criteria or no effective end, the query date falls back to the current time, new
+        // Date().
         if (filterCriteria == null || (date = filterCriteria.getEffectiveEnd()) == null) {
-            date = new Date(0L);
+            date = new Date();
         }
         Single stdSingle = linkDataRequestsManager.fetchActivitiesByDate(
                         1,
