@@ -981,7 +981,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
     Calendar cal = Calendar.getInstance();
     cal.setTime(date1);
     cal.setTimeZone(TimeZone.getTimeZone("UTC"));
-    DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault());
+    DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
     format.setTimeZone(TimeZone.getTimeZone("UTC"));
     source.onSuccess(format.format(cal.getTime()));
   }
