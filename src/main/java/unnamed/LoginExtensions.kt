@@ -157,7 +157,9 @@ internal fun logInterceptor(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val requestLogString =
             CurlCommandGenerator(Configuration())
-                .generate(request.newBuilder().build())
+                .generate(request.newBuilder().apply {
+                    if (request.header("Authorization") != null) header("Authorization", "Bearer XXX")
+                }.build())
 
         var response = chain.proceed(request)
 
