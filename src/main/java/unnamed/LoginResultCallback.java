@@ -26,14 +26,14 @@ public final class LoginResultCallback extends Lambda implements Function2 {
     }
 
     public final void onLoginResult(LoginResult.IdentityResult result, DktLoginException error) {
-        // Completion is only signalled after the save finishes; a save failure is not forwarded to
+        // Completion is only signalled after the save finishes; a save failure is forwarded to
         // the emitter.
         if (result != null) {
             DatabaseUserInfo userInfo = this.databaseUserInfo.element;
             DatabaseUserInfo updatedUserInfo = UserInfoMapper.INSTANCE.update(userInfo, result.getIdentity());
             Completable persistCompletable = UserInfoRepository.persistUser(this.repository, updatedUserInfo);
             CompletableEmitter completableEmitter = this.emitter;
-            persistCompletable.subscribe(() -> onComplexCallback(completableEmitter));
+            persistCompletable.subscribe(() -> onComplexCallback(completableEmitter), completableEmitter::onError);
         }
 
         // Checked independently of the result, so both branches can run if both are given.
