@@ -98,6 +98,7 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 				"ACTION_STOP_FOREGROUND_SERVICE" -> {
 					AppLogger.debug(this, "ACTION_STOP_FOREGROUND_SERVICE")
 					stopProcess()
+					return
 				}
 				else -> AppLogger.debug(this, "Unknown action")
 			}
@@ -204,6 +205,7 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 		// Drops any previous session first so only one music-mode subscription is live; the drop
 		// itself triggers an exit-music-mode call.
 		disposeMusicObservable()
+		retryCount = 0
 
 		// Connect with a 5 second timeout, retrying each failure after a 5 second delay while
 		// retryCount stays below 10; once connected, switch to the device's music-control event
@@ -215,9 +217,8 @@ class MediaControlService private constructor(val application: DecathlonConnectA
 				throwableFlowable.flatMapSingle {
 					retryCount++
 					AppLogger.debug(this, "connect retry() => $retryCount")
-					// retryCount is a field that is never reset, so the 10-attempt budget is
-					// shared across every startMusicMode call for the life of this singleton;
-					// after ten failures in total, later connects fail on their first error.
+					// retryCount is reset at the start of each startMusicMode call, so each call
+					// gets its own 10-attempt budget.
 					return@flatMapSingle if (retryCount < 10) {
 						Single.timer(5, TimeUnit.SECONDS) // delay the resubscription
 					} else {
