@@ -206,7 +206,7 @@ public class NotificationScheduler {
             .map(UserDeviceMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::scheduleDisconnect)
+            .subscribe(this::scheduleDisconnect, e -> logError(e))
         ;
     }
 
