@@ -298,11 +298,18 @@ class NotificationSetupViewModel(
      * Refreshes the device linking in the background
      */
     fun refreshDeviceLinking() {
-        deviceLinkingManager
-            .observeDeviceLinking(true)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+        disposables.add(
+            deviceLinkingManager
+                .observeDeviceLinking(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { },
+                    { throwable ->
+                        Logger.logThrowable("SetupNotificationsViewModel", "refreshDeviceLinking()", throwable)
+                    },
+                ),
+        )
     }
 
     /**
