@@ -137,15 +137,14 @@ class PairingTutorialFragment : BaseInstructionFragment(), DecathlonConnectToolb
 
     private fun startScan(family: ConfigDeviceScanFamily) {
         scanViewModel.configDeviceScanFamily = family
-        // Observed with the activity as owner, so the observer lives until the activity is
-        // destroyed rather than this fragment's view; the handler finishes the activity on the
-        // first device.
-        scanViewModel.device.observe(requireActivity()) { device ->
+        // Observed with this fragment's view as owner, so the observer is removed with the view;
+        // the handler finishes the activity on the first device.
+        scanViewModel.device.observe(viewLifecycleOwner) { device ->
             openPairingScreen(device)
         }
         // A low phone battery goes to its own screen and is not tracked; every other error is
         // logged as a failed pairing and opens the failure screen.
-        scanViewModel.observeError(this) { exception: CustomException ->
+        scanViewModel.observeError(viewLifecycleOwner) { exception: CustomException ->
             if (exception.errorType === SdkError.LOW_BATTERY) {
                 openLowBatteryScreen()
             } else {

@@ -1,6 +1,7 @@
 package com.torrodex.decathlonconnect.screens.pairing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
@@ -48,6 +51,7 @@ import unnamed.AccountProvider;
 import unnamed.DataMapper;
 import unnamed.LinkdataRepository;
 import unnamed.LinkdataService;
+import unnamed.PairingTutorialFragment;
 import unnamed.UserDeviceSdk2;
 
 /**
@@ -86,6 +90,19 @@ public class PairingConnectTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LowPhoneBatteryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The tutorial's fragment removed while its screen stays: a device its scan finds after opens nothing. */
+    @Test
+    public void aDeviceFoundAfterTheTutorialFragmentIsRemovedOpensNothing() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        Intent intent = new Intent().putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", ConfigDeviceScanFamily.KIPRUN500);
+        PairingTutorialActivity activity = Robolectric.buildActivity(PairingTutorialActivity.class, intent).setup().get();
+        PairingTutorialFragment fragment = (PairingTutorialFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        ((MutableLiveData<SdkPhysicalDevice>) fragment.scanViewModel.getDevice())
+                .setValue(new SdkPhysicalDevice(SdkDeviceType.CW500M, "ID207", "AA:BB:CC:DD:EE:FF", ConnectivityType.BLE));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** A paired watch is created on the server and stored for the account; paired again, it is updated. */
