@@ -24,7 +24,6 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.time.DayOfWeek;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -82,15 +81,15 @@ public class PeriodDetailsPresenter
      * @param index bar index clicked on the chart
      */
     public void onBarClicked(int index) {
-        // The stored Date is converted with the system zone, but the new value is written back
-        // below with UTC, so the result can shift by the zone offset.
+        // The stored Date is converted with the system zone, and the new value is written back
+        // below with the same zone.
         LocalDateTime date = SelectedDateHolder.getInstance().getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
         // periodType 0: year, 1: month, 2: week
         switch (periodType) {
             case 0:
                 // Year bars are months, so index 0 maps to January 1st.
                 date = date.withMonth(index + 1).withDayOfMonth(1);
-                long timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
+                long timeInMillis = date.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
                 // The tab bar's tabs are 0 year, 1 month, 2 week, 3 night: a month opens tab 1.
                 view.onWeekPeriod();
@@ -99,7 +98,7 @@ public class PeriodDetailsPresenter
                 date = date.withDayOfMonth(1);
                 // Month bars step in weeks from the 1st, e.g. index 2 gives the 15th.
                 date = date.plusDays(index * 7L);
-                timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
+                timeInMillis = date.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
                 view.onMonthPeriod();
                 break;
@@ -107,7 +106,7 @@ public class PeriodDetailsPresenter
                 // Week bars start on Monday, so index 0 is Monday and index 6 is Sunday.
                 date = date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
                 date = date.plusDays(index);
-                timeInMillis = date.toInstant(ZoneOffset.UTC).toEpochMilli();
+                timeInMillis = date.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 SelectedDateHolder.getInstance().setDate(new Date(timeInMillis));
                 view.onYearPeriod();
                 break;
@@ -165,8 +164,8 @@ public class PeriodDetailsPresenter
         //Disposing old disposable
         disposeQuietly(loadDisposable);
 
-        // This subscription is not stored in loadDisposable, because onSubscribe below is empty,
-        // so neither onStop nor a new load can cancel it.
+        // This subscription is stored in loadDisposable by onSubscribe below, so onStop or a new
+        // load can cancel it.
         activityRepository.getActivitiesWithFallback(firstMonthDate, lastMonthDate, false)
                           .flatMapSingle(activities -> fetchMonthActivities(sourceDate, activities)).subscribeOn(
                         Schedulers.io())
@@ -175,7 +174,8 @@ public class PeriodDetailsPresenter
 
                             @Override
                             public void onSubscribe(Disposable disposable) {
-
+                                disposeQuietly(loadDisposable);
+                                loadDisposable = disposable;
                             }
 
                             @Override

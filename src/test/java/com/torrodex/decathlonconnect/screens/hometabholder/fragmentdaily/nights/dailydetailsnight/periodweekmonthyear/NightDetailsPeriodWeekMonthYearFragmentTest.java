@@ -158,6 +158,24 @@ public class NightDetailsPeriodWeekMonthYearFragmentTest {
         assertEquals("0:00 Deep sleep 0:00 Light sleep 0:00 Total sleep Awake", figures(host, "0:00"));
     }
 
+    /**
+     * West of UTC (New York), a tap at 1 a.m. on the first bar of June 2026, whose 1st is a
+     * Monday, opens the week page on Monday 1 June, not on the Sunday of the week before.
+     */
+    @Test
+    public void aMonthBarOpensTheWeekPageOnItsDay() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
+        HomeDailyDetailsNightActivity host = nightScreen();
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.JUNE, 10, 1, 0, 0);
+        SelectedDateHolder.getInstance().setDate(day.getTime());
+
+        page(host, 1).selectPeriod(0);
+
+        assertEquals("2026-06-01, tab 2", String.format("%tF, tab %d", SelectedDateHolder.getInstance().getDate(), host.getTabBar().getCurrentPosition()));
+    }
+
     /** The night screen, opened as the app opens it; it binds the firmware service as on a phone. */
     private static HomeDailyDetailsNightActivity nightScreen() {
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
