@@ -38,7 +38,7 @@ public class RemoteProxy implements IInterface {
      */
     public final void transactOneWay(int code, Parcel data) throws RemoteException {
         try {
-            binder.transact(1, data, null, 1);
+            binder.transact(code, data, null, 1);
         } finally {
             data.recycle();
         }
