@@ -109,6 +109,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         this.userDeviceSdk = userDeviceSdk;
         // allProfiles gets the full array, including unnamed slots, so a free slot can be found
         // later.
+        this.allProfiles.clear();
         CollectionsKt.addAll(this.allProfiles, profiles);
 
         filteredProfiles = new ArrayList();
@@ -193,14 +194,17 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
             Intrinsics.checkNotNullParameter(userMeasures, "measures");
             int height = userMeasures.getHeight();
             // Height is clamped to 100..220, so 95 becomes 100. If the user has no stored
-            // measures, the Maybe is empty, and flatMapSingle then fails the Single with
-            // NoSuchElementException.
+            // measures, the Maybe is empty and the current height is kept.
             this.height = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(height, 100), 220);
             Integer index2 = this.selectedIndex.getValue();
             return Single.just(new Pair<>(names, index2 == null ? Integer.valueOf(0) : index2));
         };
 
-        Single<Pair<String[], Integer>> single = maybe.flatMapSingle(function1::invoke);
+        Single<Pair<String[], Integer>> single = maybe.<Pair<String[], Integer>>flatMapSingleElement(function1::invoke)
+                .switchIfEmpty(Single.defer(() -> {
+                    Integer index2 = this.selectedIndex.getValue();
+                    return Single.just(new Pair<>(names, index2 == null ? Integer.valueOf(0) : index2));
+                }));
         Intrinsics.checkNotNullExpressionValue(single, "flatMapSingle(...)");
         return single;
     }
