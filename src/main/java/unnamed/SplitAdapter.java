@@ -60,6 +60,8 @@ public class SplitAdapter extends RecyclerView.Adapter<SplitAdapter.SplitViewHol
         // animating.
         if (splitViewModel.interval && !this.animate) {
             holder.splitView.setSplitIntervalText(TimeFormatter.formatDuration(splitViewModel.totalTime, true));
+        } else {
+            holder.splitView.setSplitIntervalText("");
         }
     }
 
@@ -78,6 +80,7 @@ public class SplitAdapter extends RecyclerView.Adapter<SplitAdapter.SplitViewHol
     public void submitItems(List<SplitItem> splitViewModels, boolean animate) {
         this.items.clear();
         this.maxDuration = 0L;
+        this.maxRatio = 0f;
         this.animate = animate;
         if (splitViewModels != null) {
             for (SplitItem splitViewModel : splitViewModels) {
