@@ -282,9 +282,9 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
                 }
 
                 DeviceListAdapter collector = activityAdapter;
-                // Paging collection is tied to the fragment lifecycle, not the view lifecycle,
-                // unlike the observer that feeds it.
-                Lifecycle lifecycle = SportActivitiesFragment.this.getLifecycle();
+                // Paging collection is tied to the view lifecycle, like the observer that
+                // feeds it.
+                Lifecycle lifecycle = SportActivitiesFragment.this.getViewLifecycleOwner().getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 Intrinsics.checkNotNull(it);
                 collector.submitData(lifecycle, it);
