@@ -127,8 +127,15 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // A pending activity exists only in the local database, so the edits are applied in memory
         // and stored locally, with no network update.
         if (activity.getStatus() == IActivityLinkdata.Status.PENDING) {
+            final String previousName = activity.getName();
+            final Date previousStartDate = activity.getStartDate();
+            final int previousSportId = activity.getSportId();
             applyEdits(activity);
-            saveCompletable = createPendingSaveCompletable();
+            saveCompletable = createPendingSaveCompletable().doOnError(e -> {
+                activity.setName(previousName);
+                activity.setStartDateString(DateFormatUtils.isoOffsetFormat().format(previousStartDate));
+                activity.setSportId(previousSportId);
+            });
         }
 
         // The sport saved event is only emitted after the save succeeds, and the result is
@@ -301,8 +308,13 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     private void onSaveComplete() throws Exception {
         if (view != null) {
             view.hideProgress();
-            // Result code 1 marks a save and returns the remote id.
-            view.finishWithResult(Activity.RESULT_OK, 1, activity.getId());
+            // Result code 1 marks a save and returns the database id for a pending activity, else
+            // the remote id.
+            if (activity.getStatus() == IActivityLinkdata.Status.PENDING) {
+                view.finishWithResult(Activity.RESULT_OK, 1, activity.getDatabaseId());
+            } else {
+                view.finishWithResult(Activity.RESULT_OK, 1, activity.getId());
+            }
         }
     }
 
@@ -376,8 +388,8 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     private Completable createPendingSaveCompletable() {
         // Builds the database form lazily, so the latest edits are included at subscribe time.
         return Single.fromCallable(this::loadDatabaseActivity)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMapCompletable(this::saveDatabaseActivityAsync);
     }
 
