@@ -107,7 +107,7 @@ public class SportSelectionPresenter implements ActivationListView
     public void showContent() {
         // Cancels any save still running from an earlier hideContent so its result cannot reach
         // the reset view.
-        disposeQuietly(requestDisposable);
+        disposeQuietly(requestDisposable.get());
         if (view != null) {
             view.close();
         }
