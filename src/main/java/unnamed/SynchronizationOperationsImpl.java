@@ -555,6 +555,8 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                     }
                 }
             };
+        } else {
+            firmwareUpgradeCallback = listener;
         }
 
         // The listener is added on every call, so calling this again registers another one.
