@@ -55,7 +55,7 @@ public class ThemeColors {
      */
     public static int blendColors(int from, int to, float factor) {
         int blendedTo = ColorUtils.setAlphaComponent(to, Math.round(Color.alpha(to) * factor));
-        return compositeColors(from, blendedTo);
+        return compositeColors(blendedTo, from);
     }
 
     public static int blendThemeColors(View view, int fromColor, int toColor, float factor) {

@@ -55,7 +55,7 @@ public class TintHelper {
         int blendedBase = ThemeColors.blendColors(opaqueOriginal, blendColor, alphaFactor);
 
         if (tintColor != 0 && alphaFactor > 0f) {
-            blendedBase = ThemeColors.compositeColors(blendedBase, ColorUtil.setAlpha(tintColor, DEFAULT_SCALE));
+            blendedBase = ThemeColors.compositeColors(ColorUtil.setAlpha(tintColor, DEFAULT_SCALE), blendedBase);
         }
 
         return ColorUtil.setAlpha(blendedBase, Color.alpha(originalColor));
