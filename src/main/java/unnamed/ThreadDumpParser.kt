@@ -53,7 +53,7 @@ class ThreadDumpParser(private val threadBlock: String) {
 
                 // A thread is flagged as main only when it is also the crashing one.
                 thread.put("isMain", isMainThread() && isCrashingThread)
-                thread.put("isCrashing", false)
+                thread.put("isCrashing", isCrashingThread)
                 thread.put("stackTrace", strTrace)
                 thread.put("droppedFrames", droppedFrames)
                 root.put("thread", thread)
