@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -20,9 +21,9 @@ public abstract class TimedJsonItem implements Serializable {
 	public static JSONArray toJsonArray(Collection<? extends TimedJsonItem> list) throws
 			JSONException {
 		JSONArray jsonArray = new JSONArray();
-		// Iterating a ConcurrentLinkedQueue copy keeps the loop from failing if other threads
+		// Iterating a copy keeps the loop from failing if other threads
 		// change a plain collection; queues are used as they are.
-		list = list instanceof ConcurrentLinkedQueue ? list : new ConcurrentLinkedQueue<>(list);
+		list = list instanceof ConcurrentLinkedQueue ? list : new ArrayList<>(list);
 		for (TimedJsonItem vertex : list) {
 			// Null entries are skipped, so the array can be shorter than the input.
 			if (vertex != null) jsonArray.put(vertex.toJson());
