@@ -756,18 +756,18 @@ open class UserDeviceSdk2 : RealmObject(), UserDeviceSdkContract {
 
         other as UserDeviceSdk2
 
-        // Two records that both have a null appModel compare equal here, while hashCode below
-        // falls back to identity for them, so such records may land in different hash buckets.
+        // Two records that both have a null appModel compare equal here, and hashCode below
+        // gives them the same value.
         if (loadAppModel() != other.loadAppModel()) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        // Uses the appModel hash when it is set and the identity hash from the superclass
-        // otherwise. The hash changes when appModel is stored, so a record must not be mutated
-        // while it sits in a hash-based collection.
-        return if (loadAppModel() != null) loadAppModel()?.hashCode() ?: 0 else super.hashCode()
+        // Uses the appModel hash when it is set and zero otherwise. The hash changes when
+        // appModel is stored, so a record must not be mutated while it sits in a hash-based
+        // collection.
+        return loadAppModel()?.hashCode() ?: 0
     }
 
     // toString
