@@ -33,9 +33,9 @@ public class WatchFacePickerFragment extends BaseFragment {
         if (getActivity() != null) {
             final WatchFacesViewModel viewModel = ViewModelProviders.of(getActivity()).get(WatchFacesViewModel.class);
 
-            // Bound to this fragment's lifecycle, and the view model is scoped to the host
+            // Bound to this fragment's view lifecycle, and the view model is scoped to the host
             // activity. Nothing is observed when there is no host.
-            viewModel.getWatchFaces().observe(this, watchFaces -> bindWatchFaces(imageViews, textViews, viewModel, watchFaces));
+            viewModel.getWatchFaces().observe(getViewLifecycleOwner(), watchFaces -> bindWatchFaces(imageViews, textViews, viewModel, watchFaces));
         }
         return view;
     }
