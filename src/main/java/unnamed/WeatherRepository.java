@@ -129,14 +129,17 @@ public final class WeatherRepository extends BaseRepository {
     }
 
     /**
-     * Maps the reverse-geocoded address to its locality; a null locality is returned as is by the
-     * mapper.
+     * Maps the reverse-geocoded address to its locality; a null locality from the mapper is
+     * emitted as an empty string.
      */
     public final Single<String> fetchLocality(Location location) {
         Intrinsics.checkNotNullParameter(location, "location");
         Single singleReverseGeocode = this.locationManager.reverseGeocode(location);
         Function1 localityMapper = LocalityMapper.INSTANCE;
-        Single singleMap = singleReverseGeocode.map(o -> mapLocality(localityMapper, o));
+        Single singleMap = singleReverseGeocode.map(o -> {
+            String locality = mapLocality(localityMapper, o);
+            return locality != null ? locality : "";
+        });
         Intrinsics.checkNotNullExpressionValue(singleMap, "map(...)");
         return singleMap;
     }
