@@ -28,6 +28,7 @@ import dec.geo.sdk.sdklayer.SdkGenericDevice;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -79,6 +80,7 @@ public class FirmwareUpgradeService extends IntentService {
     public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
     public final FirmwareBinder binder = new FirmwareBinder();
+    private volatile CountDownLatch upgradeLatch;
 
     public static String getTag() {
         return TAG;
@@ -184,6 +186,10 @@ public class FirmwareUpgradeService extends IntentService {
             stopForeground(true);
         }
         stopSelf();
+        CountDownLatch latch = upgradeLatch;
+        if (latch != null) {
+            latch.countDown();
+        }
     }
 
     /**
@@ -382,10 +388,19 @@ public class FirmwareUpgradeService extends IntentService {
 
             // Subscribes the upgrade chain on the io scheduler and returns at once, so the
             // progress reset below happens without waiting for the upgrade to finish.
+            final CountDownLatch latch = new CountDownLatch(1);
+            upgradeLatch = latch;
             runUpgrade(userDevice, isStandalone, resolvedUpgradeType, isSilent);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationBuilder.setProgress(0, 0, false);
                 notificationManager.notify(1234, notificationBuilder.build());
+            }
+            // Keeps the worker thread busy until cleanUp runs, so the service is not stopped
+            // while the upgrade is still running.
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         } else {
             setErrorState(0, "No user device specified", isSilent);
