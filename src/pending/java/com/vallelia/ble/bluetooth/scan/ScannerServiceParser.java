@@ -107,7 +107,7 @@ public class ScannerServiceParser {
                 // Each field's length byte counts its type byte plus its payload, so the next
                 // field starts at currentPos + fieldLength + 1. A zero length marks the end of the
                 // data.
-                int fieldLength = data[currentPos];
+                int fieldLength = data[currentPos] & 0xFF;
                 if (fieldLength == 0) {
                     break;
                 }
@@ -138,7 +138,7 @@ public class ScannerServiceParser {
             int currentPos = 0;
             int length = data.length;
             while (currentPos < length) {
-                int fieldLength = data[currentPos];
+                int fieldLength = data[currentPos] & 0xFF;
                 if (fieldLength == 0) {
                     break;
                 }
@@ -180,7 +180,7 @@ public class ScannerServiceParser {
             int currentPos = 0;
             int length = data.length;
             while (currentPos < length) {
-                int fieldLength = data[currentPos];
+                int fieldLength = data[currentPos] & 0xFF;
                 if (fieldLength == 0) {
                     break;
                 }
