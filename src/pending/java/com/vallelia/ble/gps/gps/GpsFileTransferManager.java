@@ -53,7 +53,7 @@ public class GpsFileTransferManager {
     private boolean deviceInDiskDefrag = false;
 
     /**
-     * Set by start and cleared by release. The notify methods log and do nothing when it is null.
+     * Set by start and cleared by release. The notify methods log and skip the listener when it is null.
      */
     private GpsFileTransferConfig transferConfig;
     private com.vallelia.ble.file.transfer.FileTransferConfig fileTransferConfig;
@@ -131,6 +131,7 @@ public class GpsFileTransferManager {
         LogTool.d(TAG, "failed");
         if (null == transferConfig) {
             LogTool.b(TAG, "[transferGpsFileFailed] mGpsFileTransConfig is null");
+            release();
             return;
         }
         GpsFileTransferListener listener = transferConfig.stateListener;
