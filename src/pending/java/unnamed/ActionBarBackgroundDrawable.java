@@ -44,10 +44,10 @@ public class ActionBarBackgroundDrawable extends Drawable {
     @Override
     public void getOutline(Outline outline) {
         if (this.container.mIsSplit) {
-            // When split, the outline is still taken from mBackground, so it is null-checked only
-            // through mSplitBackground. Change this only together with the null handling below.
+            // When split, the outline is taken from mSplitBackground, which is null-checked first.
+            // Change this only together with the null handling below.
             if (this.container.mSplitBackground != null) {
-                OutlineHelper.fillOutline(this.container.mBackground, outline);
+                OutlineHelper.fillOutline(this.container.mSplitBackground, outline);
             }
         } else if (this.container.mBackground != null) {
             OutlineHelper.fillOutline(this.container.mBackground, outline);
