@@ -8,7 +8,7 @@ public final class ActivityDestroyListener extends BaseTask {
     public final ActivityLifecycleObserver activityHolder;
 
     public ActivityDestroyListener(ActivityLifecycleObserver activityLifecycleObserver, Activity activity) {
-        super(activityLifecycleObserver.owner, true);
+        super(activityLifecycleObserver.service, true);
         this.activityHolder = activityLifecycleObserver;
         this.activity = activity;
     }
@@ -17,6 +17,6 @@ public final class ActivityDestroyListener extends BaseTask {
     public final void onActivityDestroyed2() throws RemoteException {
         // Forwards the destroy event for this activity, wrapped by ObjectWrapper, with the
         // timestamp held by BaseTask; may throw RemoteException.
-        AnalyticsClient.checkNotNull(AnalyticsService.getLifecycleCallbacks(this.activityHolder.owner)).onActivityDestroyed(ObjectWrapper.wrap(this.activity), this.timestamp);
+        AnalyticsClient.checkNotNull(AnalyticsService.getLifecycleCallbacks(this.activityHolder.service)).onActivityDestroyed(ObjectWrapper.wrap(this.activity), this.timestamp);
     }
 }
