@@ -20,6 +20,6 @@ public @interface Binding {
      *
      * @return the implementation class that extends {@link Handler2}.
      */
-    Class<? extends Handler2<?>> with() default Handler2.class;
+    Class<? extends Handler2> with() default Handler2.class;
 
 }
