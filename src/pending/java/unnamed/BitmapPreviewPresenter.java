@@ -38,6 +38,11 @@ public class BitmapPreviewPresenter extends BasePresenter {
                                 activeView.setLoading(false);
                                 activeView.showBitmap(bitmap);
                             }
+                        }, new ResultConsumer() {
+                            @Override
+                            public void accept(Object error) {
+                                // Already logged and the view closed in doOnError.
+                            }
                         });
             }
         }
