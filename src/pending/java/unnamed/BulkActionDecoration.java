@@ -152,6 +152,9 @@ public final class BulkActionDecoration extends RecyclerView.ItemDecoration {
         if (isActionsVisible()) {
             return;
         }
+        if (parent.getChildCount() == 0) {
+            return;
+        }
         RecyclerView.ViewHolder firstHolder = parent.getChildViewHolder(parent.getChildAt(0));
         // No header when the first attached child is a vendor row.
         boolean isVendorHolder = firstHolder instanceof VendorViewHolder;
