@@ -18,6 +18,6 @@ public abstract class CertificatesApiStub extends BinderStub2 implements Certifi
     }
 
     protected CertificatesApiStub() {
-        super(null);
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 }
