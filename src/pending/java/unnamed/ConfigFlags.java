@@ -36,9 +36,9 @@ public final class ConfigFlags {
     }
 
     public final Flag<Double> doubleFlag(String persistent, double trusted) {
-        // Always builds the fixed test flag; the arguments are not used
-        Double defaultValue = -3.0;
-        return new DoubleFlag(this, "measurement.test.double_flag", defaultValue, true);
+        // Builds the flag from the given name and default value
+        Double defaultValue = trusted;
+        return new DoubleFlag(this, persistent, defaultValue, true);
     }
 
     public final Flag<Long> longFlag(String persistent, long skipCache) {
