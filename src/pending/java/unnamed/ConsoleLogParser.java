@@ -40,6 +40,9 @@ public final class ConsoleLogParser {
     public final JSONObject parseLogLine(String line, SimpleDateFormat timestampDateFormat,
                                     Calendar timestampCalendar, Calendar currentDateCalendar) throws JSONException {
         JSONObject logJsonObject = new JSONObject();
+        if (line.length() < 18) {
+            return logJsonObject.put("message", line);
+        }
         // The first 18 characters hold the timestamp, the rest is the message
         CharSequence message = line.subSequence(18, line.length());
 
