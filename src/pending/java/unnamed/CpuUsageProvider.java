@@ -30,7 +30,7 @@ public final class CpuUsageProvider implements ValueReader {
       if (content == null) {
         return null;
       }
-      List fields = StringsKt.x0(content, new char[]{}, false, 0, 6, null);
+      List fields = StringsKt.x0(content, new char[]{' '}, false, 0, 6, null);
       if (fields.size() > 13) {
         num = StringsKt.j((String) fields.get(13));
       }
