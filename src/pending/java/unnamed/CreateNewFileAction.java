@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Creates a new file in the directory chosen by the selector and logs the outcome.
  */
-public final class CreateNewFileAction implements Function4 {
+public final class CreateNewFileAction implements Function1 {
     public final SelectParentDirectory fileSelector;
 
     public CreateNewFileAction(SelectParentDirectory fileSelector) {
