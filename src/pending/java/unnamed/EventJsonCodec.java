@@ -20,7 +20,7 @@ public abstract class EventJsonCodec {
             if(userInfo != null) {
                 int i = 0;
                 for(int n = userInfo.length(); i < n; ++i) {
-                    CountedEvent event = parseEvent(userInfo.getJSONObject(i));
+                    CountedEvent event = parseEvent(userInfo.optJSONObject(i));
                     if(event != null) {
                         eventList.add(event);
                     }
