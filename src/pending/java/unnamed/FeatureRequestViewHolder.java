@@ -130,7 +130,7 @@ public class FeatureRequestViewHolder {
             voteCount.setTextColor(ColorUtils.resolveColor(itemView.getContext(), android.R.color.white));
             voteText.setTextColor(ColorUtils.resolveColor(itemView.getContext(), android.R.color.white));
         } else {
-            TintUtils.setTintColor(voteButton, android.R.color.white);
+            TintUtils.setTintColor(voteButton, ColorUtils.resolveColor(itemView.getContext(), android.R.color.white));
 
             // The light theme uses a fixed colour resource. Otherwise the text colour comes from
             // the instabug_fr_text_color theme attribute.
