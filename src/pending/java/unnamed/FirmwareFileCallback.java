@@ -28,6 +28,6 @@ public final class FirmwareFileCallback implements DownloadListener {
         // Only the server and connection flags are kept in the message; other details of the error
         // are not carried forward.
         String vendorText = "Error occurred: isServerError=" + error.isServerError() + " isConnectionError=" + error.isConnectionError();
-        this.emitter.a(new Exception(vendorText));
+        this.emitter.onError(new Exception(vendorText));
     }
 }
