@@ -95,7 +95,9 @@ public class HttpGetRequest {
 			httpsURLConnection.connect();
 
 			final int HTTPResult = httpsURLConnection.getResponseCode();
-			is = httpsURLConnection.getInputStream();
+			is = HTTPResult >= 400
+					? httpsURLConnection.getErrorStream()
+					: httpsURLConnection.getInputStream();
 
 			if (is != null) {
 				returnBody = readStream(is);
