@@ -44,6 +44,7 @@ public class HttpRequestExecutor {
     }
 
     public final void executeRequest(final String httpMethod, final String url, byte[] body, ResponseCallback callback, int timeout, long ifModifiedSince) {
+        boolean delivered = false;
         try {
             URL urlCall = new URL(url);
             URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(urlCall.openConnection());
@@ -91,6 +92,7 @@ public class HttpRequestExecutor {
             if (connection.getResponseCode() >= 400 || connection.getResponseCode() < 200) {
                 deliverResponse(callback, responseBuffer);
             } else {
+                delivered = true;
                 deliverResult(callback, responseBuffer);
             }
         } catch (MalformedURLException e) {
@@ -101,7 +103,7 @@ public class HttpRequestExecutor {
             deliverResponse(callback, null);
         } catch (Exception e) {
             Logger4.e("Error sending the HTTP request", e);
-            deliverResponse(callback, null);
+            if (!delivered) deliverResponse(callback, null);
         }
     }
 
@@ -181,8 +183,8 @@ public class HttpRequestExecutor {
 
     public final void deliverJsonSuccess(final JsonCallback callback, StringBuffer buffer) {
         if (callback == null) return;
+        JSONObject json;
         try {
-            final JSONObject json;
             // An empty or unparsable body still reaches onSuccess as an empty JSONObject, so
             // success callbacks never see parse errors.
             if (buffer != null && buffer.toString().length() > 0) {
@@ -190,11 +192,11 @@ public class HttpRequestExecutor {
             } else {
                 json = new JSONObject();
             }
-            callback.onSuccess(json);
         } catch (Exception e) {
             Logger4.e("Cannot parse JSON response", e);
-            callback.onSuccess(new JSONObject());
+            json = new JSONObject();
         }
+        callback.onSuccess(json);
     }
 
     public final void deliverFailure(final JsonCallback callback, StringBuffer buffer) {
