@@ -97,8 +97,7 @@ public final class IncidentReport implements Incident, AttachmentsHolder {
             }
             incidentReport.setState(State.a0(context));
             INSTANCE.populateState(context, incidentReport.getState());
-            CoreFacade.getOnReportCreatedListener();
-            UserReport userReport = ReportHelper.getReport(null);
+            UserReport userReport = ReportHelper.getReport(CoreFacade.getOnReportCreatedListener());
             Intrinsics.checkNotNullExpressionValue(userReport, "getReport(InstabugCore.g\u2026nReportCreatedListener())");
             ReportHelper.applyReport(incidentReport.getState(), userReport);
             // The state is written to disk under the incident directory and only its Uri is kept,
