@@ -16,6 +16,10 @@ public final class ItemDimensionProvider extends Lambda implements Function0 {
     }
 
     @Override
+    public Object invoke() {
+        return b();
+    }
+
     public Object b() {
         return Float.valueOf(getItemDimension());
     }
