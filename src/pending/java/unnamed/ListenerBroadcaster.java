@@ -22,9 +22,13 @@ implements StateNotifier {
 
     @Override
     public void notifyListeners(boolean state) {
-        // This iterates without the lock that addListener takes. An add running at the same time
-        // can make the iterator throw ConcurrentModificationException.
-        Iterator<StateListener> iterator = this.listeners.iterator();
+        // This iterates over a copy taken under the lock that addListener takes, so an add
+        // running at the same time does not disturb the iteration.
+        List<StateListener> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<StateListener>(this.listeners);
+        }
+        Iterator<StateListener> iterator = snapshot.iterator();
         while (iterator.hasNext()) {
             iterator.next().onStateChanged(state);
         }
