@@ -307,7 +307,7 @@ open class LocalizedTextManager(
             ) {
                 // If none is found, try to find a translation in the resources, else return the key
                 val currentTranslation = getTranslation(key, transform, additionalMacros, currentLanguage)
-                if (currentTranslation.isNotBlank()) {
+                if (currentTranslation.isNotBlank() && currentTranslation != key) {
                     currentTranslation
                 } else {
                     val defaultTranslation = getTranslation(key, transform, additionalMacros, defaultLanguage)
