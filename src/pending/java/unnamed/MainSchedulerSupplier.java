@@ -17,6 +17,10 @@ public final class MainSchedulerSupplier extends Lambda<UiScheduler> implements 
     }
 
     @Override
+    public final UiScheduler invoke() {
+        return b();
+    }
+
     public final UiScheduler b() {
         // Without a main looper, work runs on the calling thread instead of being posted.
         return Looper.getMainLooper() != null ? MainScheduler.INSTANCE : ImmediateScheduler.INSTANCE;
