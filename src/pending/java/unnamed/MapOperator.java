@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 
 /**
@@ -10,9 +10,9 @@ import io.reactivex.internal.functions.ObjectHelper;
  */
 public final class MapOperator<T, U> extends AbstractFlowable<T, U> {
 
-    public final Function3<? super T, ? extends U> mapper;
+    public final Function<? super T, ? extends U> mapper;
 
-    public MapOperator(Publisher2<T> source, Function3<? super T, ? extends U> mapper) {
+    public MapOperator(Publisher2<T> source, Function<? super T, ? extends U> mapper) {
         super(source);
         this.mapper = mapper;
     }
@@ -30,9 +30,9 @@ public final class MapOperator<T, U> extends AbstractFlowable<T, U> {
 
     public static final class MapSubscriber<T, U> extends BaseSubscriber<T, U> {
 
-        public final Function3<? super T, ? extends U> mapper;
+        public final Function<? super T, ? extends U> mapper;
 
-        public MapSubscriber(Observer4<? super U> actual, Function3<? super T, ? extends U> mapper) {
+        public MapSubscriber(Observer4<? super U> actual, Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }
@@ -82,9 +82,9 @@ public final class MapOperator<T, U> extends AbstractFlowable<T, U> {
 
     public static final class MapConditionalSubscriber<T, U> extends BaseConditionalSubscriber<T, U> {
 
-        public final Function3<? super T, ? extends U> mapper;
+        public final Function<? super T, ? extends U> mapper;
 
-        public MapConditionalSubscriber(FilterSource<? super U> actual, Function3<? super T, ? extends U> mapper) {
+        public MapConditionalSubscriber(FilterSource<? super U> actual, Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }
