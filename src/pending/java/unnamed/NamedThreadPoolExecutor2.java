@@ -19,7 +19,7 @@ public class NamedThreadPoolExecutor2 extends ThreadPoolExecutor {
         // reported here instead.
         try {
             super.afterExecute(r, t);
-            if (getActiveCount() == 0) {
+            if (getActiveCount() <= 1 && getQueue().isEmpty()) {
                 StringCallback2 stringCallback2 = this.idleListener;
                 if (stringCallback2 != null) {
                     // The listener receives the name, which stays null unless setName was called.
