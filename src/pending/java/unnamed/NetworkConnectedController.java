@@ -20,10 +20,10 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
 	
 	@Override
 	public boolean isConstrained(final NetworkState networkState) {
-		// From API 26 the work is constrained when the network is disconnected or not metered.
+		// From API 26 the work is constrained when the network is disconnected or not validated.
 		// Below 26, only disconnection constrains it.
 		if (Build.VERSION.SDK_INT >= 26) {
-			return !networkState.isConnected() || !networkState.isMetered();
+			return !networkState.isConnected() || !networkState.isValidated();
 		}
 		return !networkState.isConnected();
 	}
