@@ -14,6 +14,10 @@ public final class NullStateInitializer extends Lambda<StateSaver> implements Fu
      * Returns null, so the default saver holder has no saver.
      */
     @Override
+    public final StateSaver invoke() {
+        return b();
+    }
+
     public final StateSaver b() {
         return null;
     }
