@@ -22,6 +22,11 @@ public final class PageConfigValueItemBinding implements ViewBinding {
     this.viewGoTo = viewGoTo;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static PageConfigValueItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the inflated view rather than parent, so bind gets the
