@@ -58,7 +58,7 @@ public final class ProductSettingsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(LayoutIds.disclosureDetails, container, false);
-        Disclosure disclosure = model.getSelectedDisclosure();
+        Disclosure disclosure = model == null ? null : model.getSelectedDisclosure();
         // With no selected disclosure, the inflated layout is returned with every row left
         // unbound.
         if (disclosure == null) {
