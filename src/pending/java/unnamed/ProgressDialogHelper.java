@@ -55,6 +55,10 @@ public final class ProgressDialogHelper implements LoadingDialog {
             }
 
             @Override
+            public final AlertDialog invoke() {
+                return b();
+            }
+
             public final AlertDialog b() {
                 ProgressDialogHelper helper = ProgressDialogHelper.this;
                 // progressStyle is used as the AlertDialog theme resource.
