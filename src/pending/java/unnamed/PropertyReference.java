@@ -9,12 +9,11 @@ public abstract class PropertyReference extends CallableReference implements Typ
     }
 
     /**
-     * Calls the receiver's accessor but always returns null.
+     * Returns the receiver's accessor.
      */
     @Override
     public Accessor.Kind getAccessor() {
-        ((TypeMapper) getReceiver()).getAccessor();
-        return null;
+        return ((TypeMapper) getReceiver()).getAccessor();
     }
 
     @Override
