@@ -7,6 +7,6 @@ public final class ProtoMessageBuilder extends GeneratedBuilder<ProtoMessage, Pr
 
     // The marker argument only selects this constructor and is not used.
     public ProtoMessageBuilder(ProtoMessageMarker marker) {
-        super(ProtoMessage.defaultInstance());
+        super(ProtoMessage.getDefaultInstance());
     }
 }
