@@ -63,7 +63,7 @@ public final class PurposeViewHolder extends RecyclerView.ViewHolder {
                     $eventListener.onPurposeStateChanged($model.w0($recyclerItem.b()), newState);
                     return;
                 case Category:
-                    $model.F1($model.w0($recyclerItem.b()));
+                    $model.D1($model.Y($recyclerItem.b()));
                     $eventListener.onCategoryStateChanged($model.Y($recyclerItem.b()), newState);
                     return;
             }
