@@ -188,7 +188,7 @@ public final class QueueDrainUtil {
                         // Long.MAX_VALUE stands for unbounded demand, so the counter is left
                         // untouched.
                         if (r != Long.MAX_VALUE) {
-                            qd.addRequested(1);
+                            qd.addRequested(-1);
                         }
                     }
                 } else {
