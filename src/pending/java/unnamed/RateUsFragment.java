@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -53,9 +54,16 @@ public abstract class RateUsFragment extends BaseQuestionFragment {
         qstnAnimation.setStartOffset(400);
 
         if (titleView != null) {
-            // Animations wait for a layout pass so views have their sizes; the listener is never
-            // removed, so each later layout restarts them.
-            titleView.getViewTreeObserver().addOnGlobalLayoutListener(() -> startAnimations(imageAnimation, titleAnimation, qstnAnimation));
+            // Animations wait for a layout pass so views have their sizes; the listener removes
+            // itself so they run only once.
+            final TextView title = titleView;
+            title.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    title.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    startAnimations(imageAnimation, titleAnimation, qstnAnimation);
+                }
+            });
         }
     }
 
