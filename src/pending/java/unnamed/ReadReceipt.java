@@ -79,7 +79,7 @@ public class ReadReceipt implements JsonSerializable {
      */
     @Override
     public int hashCode() {
-        // With a null chat number this falls back to the identity hash.
-        return (chatNumber != null) ? chatNumber.hashCode() : super.hashCode();
+        // A null chat number hashes like the text "null", matching equals.
+        return String.valueOf(chatNumber).hashCode();
     }
 }
