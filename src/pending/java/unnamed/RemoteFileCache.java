@@ -410,10 +410,10 @@ public class RemoteFileCache implements OnlineListener {
 
     @Override
     public void onBackOnline() {
-        // Runs under the lock that fetchWithRetry waits on; notify wakes a single waiting thread.
+        // Runs under the lock that fetchWithRetry waits on; notifyAll wakes every waiting thread.
         synchronized (this.lock) {
             this.connectivity.removeListener(this);
-            this.lock.notify();
+            this.lock.notifyAll();
         }
     }
 }
