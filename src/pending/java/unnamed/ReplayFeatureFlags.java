@@ -27,7 +27,7 @@ public final class ReplayFeatureFlags {
     public static final Pair networkLimit = TuplesKt.to("session_replay_network_limit", 10 * 1024);
 
     public static final Pair instabugLogEnabled = TuplesKt.to("session_replay_instabug_log", Boolean.TRUE);
-    public static final Pair instabugLogLimit = TuplesKt.to("session_replay_instabug_log", Integer.valueOf(500));
+    public static final Pair instabugLogLimit = TuplesKt.to("session_replay_instabug_log_limit", Integer.valueOf(500));
     public static final Pair userStepsEnabled = TuplesKt.to("session_replay_user_steps", Boolean.TRUE);
     public static final Pair screenshotsEnabled = TuplesKt.to("session_replay_screenshots", Boolean.TRUE);
     /**
