@@ -183,6 +183,11 @@ public final class ReplaySyncTask extends SyncTask {
     }
 
     public final void syncScreenshots(Pair content) {
+        // While the rate limiter blocks this feature, no screenshots request is sent for this session.
+        if (rateLimiter.isBlocked(content.d())) {
+            return;
+        }
+
         Item metadata = (Item) content.b();
         SessionDirectory directory = (SessionDirectory) content.c();
 
