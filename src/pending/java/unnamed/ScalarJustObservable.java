@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 /**
  * Holds a single value that each subscriber receives, and that call() hands back directly.
@@ -20,7 +21,7 @@ public final class ScalarJustObservable<T> extends Observable<T> implements Prod
     }
 
     @Override
-    public void subscribeActual(ObservableEmitter<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         ObservableScalarXMap.ScalarDisposable<T> sd = new ObservableScalarXMap.ScalarDisposable<>(observer, value);
         // onSubscribe must come before sd.run(), so the observer holds the disposable before
         // anything is delivered.
