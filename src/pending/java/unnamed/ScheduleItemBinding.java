@@ -72,6 +72,12 @@ public final class ScheduleItemBinding implements ViewBinding {
         this.txtWed = txtWed;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ScheduleItemBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up, so the error names the first missing view.
