@@ -1,12 +1,14 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.MaybeObserver;
 import io.reactivex.MaybeSource;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.disposables.SequentialDisposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 
+import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -37,7 +39,7 @@ public final class ScheduledSingle<T> extends BaseSingle<T, T> {
      * The AtomicReference holds the upstream Disposable, and task holds the scheduled work.
      */
     public static final class ObserverCore<T> extends AtomicReference<Disposable>
-            implements SingleObserver<T>, Disposable {
+            implements SingleObserver<T>, MaybeObserver<T>, Disposable {
 
         public final SingleObserver<? super T> downstream;
 
@@ -79,7 +81,7 @@ public final class ScheduledSingle<T> extends BaseSingle<T, T> {
 
         @Override
         public void onComplete() {
-            downstream.onComplete();
+            downstream.onError(new NoSuchElementException());
         }
     }
 
@@ -96,7 +98,7 @@ public final class ScheduledSingle<T> extends BaseSingle<T, T> {
 
         @Override
         public void run() {
-            source.subscribe(observer);
+            source.subscribe((MaybeObserver<? super T>) observer);
         }
     }
 }
