@@ -97,18 +97,23 @@ public abstract class ScreenshotCapture {
             }, HandlerProvider.get());
         } catch (IllegalArgumentException e) {
             AppLog.reportError(e, e.getMessage() != null ? "Something went wrong while capturing " : "");
+            ScreenshotCapture.restoreViews(mapSecond);
             emitter.onError(e);
         } catch (IllegalStateException e2) {
             AppLog.reportError(e2, e2.getMessage() != null ? "Something went wrong while capturing " : "");
+            ScreenshotCapture.restoreViews(mapSecond);
             emitter.onError(e2);
         } catch (SecurityException e3) {
             AppLog.reportError(e3, e3.getMessage() != null ? "Something went wrong while capturing " : "");
+            ScreenshotCapture.restoreViews(mapSecond);
             emitter.onError(e3);
         } catch (OutOfMemoryError e4) {
             AppLog.reportError(e4, e4.getMessage() != null ? "Something went wrong while capturing " : "");
+            ScreenshotCapture.restoreViews(mapSecond);
             emitter.onError(e4);
         } catch (Exception e5) {
             AppLog.reportError(e5, e5.getMessage() != null ? "Something went wrong while capturing " : "");
+            ScreenshotCapture.restoreViews(mapSecond);
             emitter.onError(e5);
         }
     }
