@@ -5,6 +5,7 @@ import org.reactivestreams.Publisher;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -31,7 +32,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> {
     }
 
     @Override
-    public void subscribeActual(ObservableEmitter<? super Boolean> emitter) {
+    public void subscribeActual(Observer<? super Boolean> emitter) {
         // The coordinator reaches the emitter before any source is subscribed, so downstream can
         // dispose it even before the first item arrives.
         final EqualCoordinator<T> ec = new EqualCoordinator<>(emitter, bufferSize, firstSource, secondSource, comparer);
@@ -46,7 +47,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> {
     public static final class EqualCoordinator<T> extends AtomicInteger
             implements Disposable {
 
-        public final ObservableEmitter<? super Boolean> downstream;
+        public final Observer<? super Boolean> downstream;
 
         public final EqualityComparer<? super T, ? super T> comparer;
 
@@ -68,7 +69,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> {
 
         public T v2;
 
-        public EqualCoordinator(ObservableEmitter<? super Boolean> emitter, int bufferSize,
+        public EqualCoordinator(Observer<? super Boolean> emitter, int bufferSize,
                 Publisher<? extends T> firstSource, Publisher<? extends T> secondSource,
                         EqualityComparer<? super T, ? super T> comparer) {
             this.downstream = emitter;
@@ -91,8 +92,8 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> {
 
         public void subscribeSources() {
             EqualSourceObserver<T>[] as = subscribers;
-            firstSource.subscribe(as[0]);
-            secondSource.subscribe(as[1]);
+            Observable.fromPublisher(firstSource).subscribe(as[0]);
+            Observable.fromPublisher(secondSource).subscribe(as[1]);
         }
 
         @Override
@@ -246,7 +247,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> {
 
     }
 
-    public static final class EqualSourceObserver<T> implements ObservableEmitter<T> {
+    public static final class EqualSourceObserver<T> implements Observer<T> {
 
         public final EqualCoordinator<T> parent;
 
