@@ -43,9 +43,9 @@ public class SessionData2 {
         this.subtitle = subtitle;
     }
 
-    // A null item resets the list before it is added
+    // A null list is recreated before the item is added
     public void addItem(SessionItem item) {
-        if (item == null)
+        if (items == null)
             items = new ArrayList<>();
         items.add(item);
     }
