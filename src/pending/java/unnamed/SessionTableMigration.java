@@ -24,7 +24,7 @@ public final class SessionTableMigration extends Lazy0 {
             }
 
             @Override
-            public final MigrationRepository b() {
+            public final MigrationRepository invoke() {
                 return new MigrationRepository(SessionTableMigration.this.getDb());
             }
         }
