@@ -18,7 +18,8 @@ public final class SetConditionalUserPropertyTask extends BaseTask {
     public final void run() throws RemoteException {
         AnalyticsService session = this.session;
         // Fails fast if the session has no client rather than dropping the property silently.
-        AnalyticsClient analyticsClient = Intrinsics.checkNotNull(AnalyticsService.getClient(session));
+        AnalyticsClient analyticsClient = AnalyticsService.getClient(session);
+        Intrinsics.checkNotNull(analyticsClient);
         // Passes the timestamp held by the base task, so the property carries the time the task
         // was created, not the time it runs.
         analyticsClient.setConditionalUserProperty(this.userPropertyBundle, this.timestamp);
