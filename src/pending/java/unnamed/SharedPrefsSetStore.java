@@ -30,7 +30,7 @@ public final class SharedPrefsSetStore<E> implements SetStore<E> {
 
     @Override
     public void clear() {
-        this.prefs.edit().clear().apply();
+        this.prefs.edit().remove(this.key).apply();
     }
 
     @Override
