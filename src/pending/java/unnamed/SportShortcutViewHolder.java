@@ -63,9 +63,10 @@ public final class SportShortcutViewHolder extends RecyclerView.ViewHolder {
 
         // A title resource id of 0 means no title for this sport
         Number titleRes = QuickSportMappingKt.toSportId(sportSettingsCW700.getSport());
-        // A zero id is not a valid string resource, so it is treated as no title and the previous
-        // title stays on a recycled view.
+        // A zero id is not a valid string resource, so it is treated as no title and the title is
+        // cleared on a recycled view.
         if (titleRes.intValue() == 0) {
+            root.setSettingsButtonTitle("");
             titleRes = null;
         }
         if (titleRes != null) {
