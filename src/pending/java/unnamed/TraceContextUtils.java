@@ -140,12 +140,11 @@ public class TraceContextUtils {
     @Override
     public void inject(SpanIdentity spanContext, TextMapTarget carrier) {
       try {
-        String traceId = spanContext.getTraceId().toString(16);
-        String spanId = spanContext.getSpanId().toString(16);
+        String traceId = String.format("%016x", spanContext.getTraceId());
+        String spanId = String.format("%016x", spanContext.getSpanId());
 
         // The trace id is prefixed with sixteen zeros and the flag with one, so flag 1 becomes
-        // "01". Hex digits are not zero-padded, so ids with leading zero digits produce shorter
-        // fields.
+        // "01". Both ids are zero-padded to sixteen hex digits, so the fields keep fixed widths.
         String traceParent = String.format(
             "00-0000000000000000%s-%s-0%s",
             traceId.toLowerCase(Locale.US),
