@@ -161,7 +161,9 @@ public final class TvConsentNoticeDialogFragment extends BaseDialogFragment {
         if (closeable != null) {
             closeable.onNoticeDismissed();
         }
-        model.onDismiss();
+        if (model != null) {
+            model.onDismiss();
+        }
         super.dismiss();
     }
 
