@@ -40,9 +40,8 @@ public final class UserFunction extends BaseFunction {
         for (EvaluableValue evaluableValue : this.body) {
             EvaluableValue result = childScope.evaluate(evaluableValue);
             if (result instanceof FunctionCall) {
-                // A FunctionCall result causes the same statement to be evaluated again, repeating
-                // any side effects.
-                result = childScope.evaluate(evaluableValue);
+                // A FunctionCall result is a pending call, so it is evaluated to obtain its value.
+                result = childScope.evaluate(result);
             }
             if (result instanceof ReturnValue) {
                 return ((ReturnValue) result).getValue();
