@@ -43,6 +43,12 @@ extends tl {
 
         @Override
         public void onItem(VendorItem vendorItem) {
+            VendorListViewModel vendorListViewModel = VendorsTvDialogFragment.this.model;
+            if (vendorListViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("model");
+                vendorListViewModel = null;
+            }
+            vendorListViewModel.getSelectedVendor().setValue(vendorItem);
             VendorsTvDialogFragment.this.showVendorDetail();
         }
 
