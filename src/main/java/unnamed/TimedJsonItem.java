@@ -21,8 +21,8 @@ public abstract class TimedJsonItem implements Serializable {
 	public static JSONArray toJsonArray(Collection<? extends TimedJsonItem> list) throws
 			JSONException {
 		JSONArray jsonArray = new JSONArray();
-		// Iterating a copy keeps the loop from failing if other threads
-		// change a plain collection; queues are used as they are.
+		// Iterating a copy keeps the loop from failing if other threads change a plain collection;
+		// queues are used as they are.
 		list = list instanceof ConcurrentLinkedQueue ? list : new ArrayList<>(list);
 		for (TimedJsonItem vertex : list) {
 			// Null entries are skipped, so the array can be shorter than the input.
