@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.DateUtils2;
+import unnamed.BirthDateCalendar;
 import unnamed.CompleteUserInformationBinding;
 import unnamed.CompleteUserInformationViewModel;
 import unnamed.CompleteUserInformationViewModelFactory;
@@ -61,7 +61,7 @@ extends AppCompatActivity {
         CompleteUserInformationActivity activity = this;
 
         // The listener is built here so every date picker shares it; picking a date writes into
-        // the shared DateUtils2 calendar and redraws the birthdate field.
+        // the shared BirthDateCalendar calendar and redraws the birthdate field.
         this.dateSetListener = (DatePickerDialog.OnDateSetListener) (view, year, month, dayOfMonth) -> CompleteUserInformationActivity.onDateSet(activity, view, year, month, dayOfMonth);
     }
 
@@ -206,7 +206,7 @@ extends AppCompatActivity {
     }
 
     /**
-     * The displayed date is always the shared DateUtils2 value, not a per-screen copy, so
+     * The displayed date is always the shared BirthDateCalendar value, not a per-screen copy, so
      * the last date set anywhere in the process shows here.
      */
     public final void updateBirthdateDisplay() {
@@ -217,7 +217,7 @@ extends AppCompatActivity {
         }
         completeUserInformationBinding.birthdateLayout.setHelperText((CharSequence) this.helperText);
         Context baseContext = this.getBaseContext();
-        completeUserInformationBinding.birthdateView.setText((CharSequence) DateUtils2.INSTANCE.format(baseContext));
+        completeUserInformationBinding.birthdateView.setText((CharSequence) BirthDateCalendar.INSTANCE.format(baseContext));
     }
 
     /**
@@ -235,9 +235,9 @@ extends AppCompatActivity {
         // If the stored birthdate cannot be parsed, the calendar keeps its previous time, but the
         // field is still redrawn from that time.
         if (identity.getBirthdate().length() > 0) {
-            Date date = DateUtils2.INSTANCE.parse(identity.getBirthdate());
+            Date date = BirthDateCalendar.INSTANCE.parse(identity.getBirthdate());
             if (date != null) {
-                DateUtils2.INSTANCE.setTime(date);
+                BirthDateCalendar.INSTANCE.setTime(date);
             }
 
             this.updateBirthdateDisplay();
@@ -307,7 +307,7 @@ extends AppCompatActivity {
                 completeUserInformationBinding = completeUserInformationBinding3;
             }
             String firstName = String.valueOf(completeUserInformationBinding.firstNameEdit.getText());
-            Date date = DateUtils2.INSTANCE.getCalendar().getTime();
+            Date date = BirthDateCalendar.INSTANCE.getCalendar().getTime();
             Intrinsics.checkNotNullExpressionValue(date, "myCalendar.time");
 
             Gender gender = this.getSelectedGender();
@@ -529,9 +529,9 @@ extends AppCompatActivity {
      */
     public static final void showDatePicker(CompleteUserInformationBinding formBinding, CompleteUserInformationActivity activity, View view) {
         formBinding.birthdateLayout.setErrorEnabled(false);
-        DateUtils2 calendar;
+        BirthDateCalendar calendar;
         new DatePickerDialog(activity, R.style.DataPickerBirthDateTheme, activity.dateSetListener,
-                (calendar = DateUtils2.INSTANCE).getCalendar().get(Calendar.YEAR), calendar.getCalendar().get(Calendar.MONTH),
+                (calendar = BirthDateCalendar.INSTANCE).getCalendar().get(Calendar.YEAR), calendar.getCalendar().get(Calendar.MONTH),
                 calendar.getCalendar().get(Calendar.DAY_OF_MONTH)).show();
     }
 
@@ -550,7 +550,7 @@ extends AppCompatActivity {
      * Month is zero-based, as in Calendar and DatePicker, and goes to setDate unchanged.
      */
     public static final void onDateSet(CompleteUserInformationActivity activity, DatePicker view, int year, int month, int dayOfMonth) {
-        DateUtils2.INSTANCE.setDate(year, month, dayOfMonth);
+        BirthDateCalendar.INSTANCE.setDate(year, month, dayOfMonth);
         activity.updateBirthdateDisplay();
     }
 

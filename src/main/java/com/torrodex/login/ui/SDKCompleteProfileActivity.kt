@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
 import unnamed.AnalyticsSwitch
-import unnamed.DateUtils2
+import unnamed.BirthDateCalendar
 import unnamed.LoginState
 import unnamed.ProfileBinding
 import unnamed.ProfileViewModel
@@ -43,11 +43,11 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
     private val helperText = ""
 
     /**
-     * DateUtils2 holds the picked date; the listener stores it there first and then redraws the
+     * BirthDateCalendar holds the picked date; the listener stores it there first and then redraws the
      * field from it.
      */
     private var dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-        DateUtils2.setDate(year, month, dayOfMonth)
+        BirthDateCalendar.setDate(year, month, dayOfMonth)
         updateBirthDateDisplay()
     }
 
@@ -114,9 +114,9 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
                 this,
                 R.style.SpinnerDatePickerDialogTheme,
                 dateSetListener,
-                DateUtils2.calendar[Calendar.YEAR],
-                DateUtils2.calendar[Calendar.MONTH],
-                DateUtils2.calendar[Calendar.DATE],
+                BirthDateCalendar.calendar[Calendar.YEAR],
+                BirthDateCalendar.calendar[Calendar.MONTH],
+                BirthDateCalendar.calendar[Calendar.DATE],
             ).show()
         }
 
@@ -260,7 +260,7 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
 
     private fun updateBirthDateDisplay() {
         binding.birthDateLayout.helperText = helperText
-        binding.birthDateInput.setText(DateUtils2.format(baseContext))
+        binding.birthDateInput.setText(BirthDateCalendar.format(baseContext))
     }
 
     private fun populateFields(identity: Identity) {
@@ -270,7 +270,7 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
             // A birth date that fails to parse leaves the calendar at its previous value, yet the
             // display is still refreshed, so the field shows that previous date rather than
             // staying empty.
-            DateUtils2.parse(identity.birthdate)?.let { DateUtils2.setTime(it) }
+            BirthDateCalendar.parse(identity.birthdate)?.let { BirthDateCalendar.setTime(it) }
             updateBirthDateDisplay()
         }
         when (identity.gender) {
@@ -306,10 +306,10 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
         if (validateInput()) {
             val familyName = binding.familyNameInput.text.toString()
             val firstName = binding.firstNameInput.text.toString()
-            // The birth date is read from the shared DateUtils2 calendar, not parsed from the text
+            // The birth date is read from the shared BirthDateCalendar calendar, not parsed from the text
             // field; the field is only checked for emptiness, so the calendar must hold whatever
             // the picker or populateFields last set.
-            val birthDate = DateUtils2.calendar.time
+            val birthDate = BirthDateCalendar.calendar.time
             val gender = getSelectedGender()
             val identityPatchModel = IdentityPatchModel(
                 birthdate = birthDate,

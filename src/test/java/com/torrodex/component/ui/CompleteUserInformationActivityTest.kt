@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AuthStateStore
 import unnamed.CompleteUserInformationBinding
-import unnamed.DateUtils2
+import unnamed.BirthDateCalendar
 import unnamed.DktLoginManager
 import unnamed.LoginRepository
 
@@ -98,7 +98,7 @@ class CompleteUserInformationActivityTest {
     fun aCompleteFormIsSavedAndTheCallerAskedToRefresh() {
         val (activity, binding) = open()
         binding.lastNameEdit.setText("Diaz")
-        DateUtils2.setDate(1990, 4, 17)
+        BirthDateCalendar.setDate(1990, 4, 17)
         activity.updateBirthdateDisplay()
         binding.femaleRadio.isChecked = true
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AuthStateStore
-import unnamed.DateUtils2
+import unnamed.BirthDateCalendar
 import unnamed.DktLoginManager
 import unnamed.LoginRepository
 import unnamed.ProfileBinding
@@ -116,8 +116,8 @@ class SDKCompleteProfileActivityTest {
         val (activity, binding) = open()
         binding.familyNameInput.setText("Diaz")
         binding.firstNameInput.setText("Ana")
-        DateUtils2.setDate(1990, 4, 17)
-        binding.birthDateInput.setText(DateUtils2.format(activity))
+        BirthDateCalendar.setDate(1990, 4, 17)
+        binding.birthDateInput.setText(BirthDateCalendar.format(activity))
         binding.femaleButton.isChecked = true
 
         binding.saveButton.performClick()
@@ -127,7 +127,7 @@ class SDKCompleteProfileActivityTest {
         assertEquals("Ana", patch.firstname)
         assertEquals("Diaz", patch.lastname)
         assertEquals(Identity.Gender.FEMALE, patch.gender)
-        assertEquals(DateUtils2.calendar.time, patch.birthdate)
+        assertEquals(BirthDateCalendar.calendar.time, patch.birthdate)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(patch, shadowOf(activity).resultIntent.getParcelableExtra<IdentityPatchModel>(SDKCompleteProfileActivity.COMPLETE_PROFILE_UPDATED_VALUES))

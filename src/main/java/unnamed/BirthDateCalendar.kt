@@ -9,7 +9,7 @@ import java.util.Date
  * The birth date picked on the profile form, kept in one shared calendar: shown in the device's
  * date format, read from the identity's "yyyy-MM-dd" birth date.
  */
-object DateUtils2 {
+object BirthDateCalendar {
     val calendar: Calendar = Calendar.getInstance()
 
     fun setDate(year: Int, month: Int, dayOfMonth: Int) {
