@@ -9,10 +9,10 @@ import com.samsung.android.sdk.healthdata.HealthDataResolver;
  */
 public final class DeleteThenInsertCallback implements DeleteCallback {
     public final String $deviceUuid;
-    public final UserMeasures2 $measures;
+    public final WeighingMeasures $measures;
     public final HealthDataResolver $resolver;
 
-    public DeleteThenInsertCallback(UserMeasures2 userMeasures, String str, HealthDataResolver healthDataResolver) {
+    public DeleteThenInsertCallback(WeighingMeasures userMeasures, String str, HealthDataResolver healthDataResolver) {
         this.$measures = userMeasures;
         this.$deviceUuid = str;
         this.$resolver = healthDataResolver;

@@ -21,7 +21,7 @@ public interface DeviceConnectionManager {
 
     void bindActivity(Activity activity) throws NotInitializedException;
 
-    void syncData(UserMeasures2 config, ConflictStrategy conflictStrategy);
+    void syncData(WeighingMeasures config, ConflictStrategy conflictStrategy);
 
     void clear();
 

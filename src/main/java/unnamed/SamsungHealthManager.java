@@ -83,7 +83,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
         };
     }
 
-    public static final void access$insertMeasures(SamsungHealthManager manager, UserMeasures2 measures, String deviceUuid, HealthDataResolver resolver) {
+    public static final void access$insertMeasures(SamsungHealthManager manager, WeighingMeasures measures, String deviceUuid, HealthDataResolver resolver) {
         manager.insertMeasures(measures, deviceUuid, resolver);
     }
 
@@ -107,7 +107,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
      * Each measure type is sent as its own insert with its own listener, so a failure in one type
      * does not stop the others and results arrive per type, in no fixed order.
      */
-    public final void insertMeasures(UserMeasures2 userMeasures, String str, HealthDataResolver healthDataResolver) {
+    public final void insertMeasures(WeighingMeasures userMeasures, String str, HealthDataResolver healthDataResolver) {
         HealthDataResolver.InsertRequest buildHeightRequest;
         Object obj = userMeasures.getMeasures().get(UserMeasureType.HEIGHT);
         // A map entry of the wrong class is treated as absent, not as an error.
@@ -231,7 +231,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
     }
 
     @Override // unnamed.DeviceConnectionManager
-    public void syncData(UserMeasures2 userMeasures2, final ConflictStrategy conflictStrategy) {
+    public void syncData(WeighingMeasures userMeasures2, final ConflictStrategy conflictStrategy) {
         Intrinsics.checkNotNullParameter(userMeasures2, "measures");
         Intrinsics.checkNotNullParameter(conflictStrategy, "conflictStrategy");
         // Uses the store as is; calling this before initialize passes a null store to the SDK.
@@ -365,7 +365,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
      * Only the weight type is deleted, matched on the exact start time and time offset of the
      * whole measure set; other types at that time remain.
      */
-    public final void deleteMeasures(HealthDataResolver healthDataResolver, UserMeasures2 userMeasures2, DeleteCallback deleteCallback) {
+    public final void deleteMeasures(HealthDataResolver healthDataResolver, WeighingMeasures userMeasures2, DeleteCallback deleteCallback) {
         HealthDataResolver.Filter and = HealthDataResolver.Filter.and(HealthDataResolver.Filter.eq("start_time", userMeasures2.getStartTime()), HealthDataResolver.Filter.eq("time_offset", userMeasures2.getTimeOffset()));
         Intrinsics.checkNotNullExpressionValue(and, "HealthDataResolver.Filte…ure.timeOffset)\n        )");
         HealthDataResolver.DeleteRequest build = new HealthDataResolver.DeleteRequest.Builder().setDataType("com.samsung.health.weight").setFilter(and).build();

@@ -325,7 +325,7 @@ class WeightPresenter(private val context: Context,
                         val weight: Float = ((measures[181] as? Int) ?: 0) / 1000F
                         val fat: Float = (measures[182] as? Float) ?: 0f
                         val muscle: Float = (measures[184] as? Float) ?: 0f
-                        val userMeasures2 = UserMeasures2(millisDate, timeZoneOffset)
+                        val userMeasures2 = WeighingMeasures(millisDate, timeZoneOffset)
                         val weightMeasure: WeightMeasure? = if (permissionWriteWeightStatus) {
                             // If a related permission is denied, the weight entry gets fixed
                             // placeholder values for height, fat and muscle instead of the real

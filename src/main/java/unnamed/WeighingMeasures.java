@@ -9,12 +9,12 @@ import java.util.Map;
  * The measures of one weighing sent together to a health provider, at most one per type, all
  * taken at the same time and time zone offset.
  */
-public final class UserMeasures2 {
+public final class WeighingMeasures {
     public final long startTime;
     public final int timeOffset;
     public final Map<UserMeasureType, BaseMeasure> measures = new LinkedHashMap<>();
 
-    public UserMeasures2(long startTime, int timeOffset) {
+    public WeighingMeasures(long startTime, int timeOffset) {
         this.startTime = startTime;
         this.timeOffset = timeOffset;
     }
