@@ -9,7 +9,7 @@ public final class HeartRateDefaults {
     public static final int DEFAULT_REST_HEART_RATE = 60;
 
     public static int defaultMaxHeartRate(int age) {
-        return UserSettings2.estimateMaxHeartRate(age);
+        return UserSettingsManager.estimateMaxHeartRate(age);
     }
 
     public static int defaultRestHeartRate() {

@@ -332,7 +332,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
                // A missing key falls back to disabled, length 0 and the default distance goal.
                boolean success = extras.getBoolean("EXTRA_STRIDELENGTH_ENABLED", false);
                int strideLength = extras.getInt("EXTRA_STRIDELENGTH_COMPUTED_LENGTH", 0);
-               int value = extras.getInt("EXTRA_STRIDELENGTH_DISTANCE", UserSettings2.DEFAULT_DISTANCE_GOAL);
+               int value = extras.getInt("EXTRA_STRIDELENGTH_DISTANCE", UserSettingsManager.DEFAULT_DISTANCE_GOAL);
                this.getViewModel().applyStrideLength(success, strideLength, value);
             }
          }

@@ -174,7 +174,7 @@ public class StatsPresenter {
         zoneSettings.load(preferencesAppManager.getHeartrateZones());
         if (zoneSettings.isDefault()) {
             zoneSettings.setMinHeartrate(20);
-            zoneSettings.setMaxHeartrate(UserSettings2.estimateMaxHeartRate(getUserAge()));
+            zoneSettings.setMaxHeartrate(UserSettingsManager.estimateMaxHeartRate(getUserAge()));
             zoneSettings.setDefault(false);
         }
         List<ZoneConfig> zones = new ArrayList<>();

@@ -49,8 +49,8 @@ class UserSettingsViewModel(
     }
 
     // User settings information and manager
-    private val userSettingsManager: UserSettings2 =
-        UserSettings2(
+    private val userSettingsManager: UserSettingsManager =
+        UserSettingsManager(
             preferencesAccountManager,
             preferencesAppManager,
             linkdataRequestManager,

@@ -33,7 +33,7 @@ import unnamed.PowerZoneSet;
 import unnamed.PreferencesAppManager;
 import unnamed.TrackPoint;
 import unnamed.UnitFormatter;
-import unnamed.UserSettings2;
+import unnamed.UserSettingsManager;
 
 /**
  * Turns an ActivitySummary into ActivityDetails: measures are keyed by second offset, filled to
@@ -367,7 +367,7 @@ public class SportsDetailsViewModel extends BaseViewModel {
             // the age.
             if (hz.isDefault()) {
                 hz.setMinHeartrate(20);
-                hz.setMaxHeartrate(UserSettings2.estimateMaxHeartRate(age));
+                hz.setMaxHeartrate(UserSettingsManager.estimateMaxHeartRate(age));
                 hz.setDefault(false);
             }
 

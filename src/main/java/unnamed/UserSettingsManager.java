@@ -32,7 +32,7 @@ import java.util.List;
  * paired device and the remote service; measures must be set through updateWith before
  * buildChangedValues runs.
  */
-public class UserSettings2 {
+public class UserSettingsManager {
 
     public static final int DEFAULT_DISTANCE_GOAL = GOAL_TYPE.DISTANCE.getDefaultValue();
     public static final int DEFAULT_STEPS_GOAL = GOAL_TYPE.STEPS.getDefaultValue();
@@ -65,7 +65,7 @@ public class UserSettings2 {
 
     public Disposable syncDisposable = null;
 
-    public UserSettings2(AccountProvider accountManager, PreferencesAppManager preferences,
+    public UserSettingsManager(AccountProvider accountManager, PreferencesAppManager preferences,
                          LinkdataRepository apiService, DatabaseUserManager localStore,
                          DatabaseDeviceManager deviceRepository) {
 
@@ -158,7 +158,7 @@ public class UserSettings2 {
 
         return apiService.saveGoal(activityGoal.getGoalType().getCode(),
                 activityGoalValue
-        ).flatMapCompletable(UserSettings2::updateGoal);
+        ).flatMapCompletable(UserSettingsManager::updateGoal);
     }
 
     public static CompletableSource updateGoal(MeasureGoal measureGoal) throws Exception {
@@ -172,7 +172,7 @@ public class UserSettings2 {
     public final Completable saveMeasureValues() {
         return Observable.fromIterable(buildChangedValues())
                 .flatMapSingle(integerDoublePair -> postMeasure(integerDoublePair))
-                .flatMapCompletable(UserSettings2::updateMeasure);
+                .flatMapCompletable(UserSettingsManager::updateMeasure);
     }
 
     public static CompletableSource updateMeasure(UserMeasureJSON measure) throws Exception {
@@ -181,7 +181,7 @@ public class UserSettings2 {
 
     public final Completable saveLocal() {
 
-        return Completable.create(UserSettings2.this::saveToPreferences);
+        return Completable.create(UserSettingsManager.this::saveToPreferences);
     }
 
     public final void saveToPreferences(CompletableEmitter emitter) throws Exception {
