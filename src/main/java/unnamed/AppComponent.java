@@ -40,7 +40,7 @@ public interface AppComponent {
 
     public static final class Builder {
         public HomeSettingsModule module;
-        public AppComponent2 dependencies;
+        public CoreComponent dependencies;
 
         public Builder() {
         }
@@ -51,7 +51,7 @@ public interface AppComponent {
             return this;
         }
 
-        public Builder setDependencies(AppComponent2 dependencies) {
+        public Builder setDependencies(CoreComponent dependencies) {
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
@@ -66,7 +66,7 @@ public interface AppComponent {
             }
             // Checked after defaulting the module, so a missing upstream component is the only way
             // build() fails.
-            Preconditions.checkBuilderRequirement(dependencies, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(dependencies, CoreComponent.class);
             return new AppComponentImpl(module, dependencies);
         }
     }
@@ -82,9 +82,9 @@ public interface AppComponent {
          * no method shown uses it.
          */
         public final AppComponentImpl self = this;
-        public final AppComponent2 dependencies;
+        public final CoreComponent dependencies;
 
-        public AppComponentImpl(HomeSettingsModule module, AppComponent2 dependencies) {
+        public AppComponentImpl(HomeSettingsModule module, CoreComponent dependencies) {
             this.dependencies = dependencies;
             this.module = module;
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Extends AppComponent2 with a single member that takes a HomeSettingsFragment.
+ * Extends CoreComponent with a single member that takes a HomeSettingsFragment.
  */
-public interface AppComponentContract extends AppComponent2 {
+public interface AppComponentContract extends CoreComponent {
     void inject(HomeSettingsFragment fragment);
 }

@@ -16,16 +16,16 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Assembles the AppComponent2 object graph. The builder collects modules and fills in defaults.
+ * Assembles the CoreComponent object graph. The builder collects modules and fills in defaults.
  * AppComponentImpl turns module factories into Provider fields and serves them through the
- * AppComponent2 getters.
+ * CoreComponent getters.
  */
 public final class AppComponentFactory {
 
     /**
-     * Creates instance of {AppComponent2} builder.
+     * Creates instance of {CoreComponent} builder.
      *
-     * @return instance of {AppComponent2} builder.
+     * @return instance of {CoreComponent} builder.
      */
     public static AppComponentBuilder builder() {
         return new AppComponentBuilder();
@@ -37,7 +37,7 @@ public final class AppComponentFactory {
      * fields and other getters. Getter names do not follow the returned types, so the return type
      * is the guide to what a getter yields.
      */
-    public static final class AppComponentImpl implements AppComponent2 {
+    public static final class AppComponentImpl implements CoreComponent {
         /**
          * Only the modules that getters read directly are kept as fields. The other modules reach
          * initialize() as parameters and are not held after construction.
@@ -803,7 +803,7 @@ public final class AppComponentFactory {
     }
 
     /**
-     * Builder for {@link AppComponent2}.
+     * Builder for {@link CoreComponent}.
      */
     public static final class AppComponentBuilder {
         /**
@@ -925,11 +925,11 @@ public final class AppComponentFactory {
         }
 
         /**
-         * Creates instance of {@link AppComponent2}.
+         * Creates instance of {@link CoreComponent}.
          *
-         * @return instance of {@link AppComponent2}.
+         * @return instance of {@link CoreComponent}.
          */
-        public AppComponent2 build() {
+        public CoreComponent build() {
             // Checked before the defaults are filled in, since appModule has no default to fall
             // back on.
             ClientPreconditions.checkBuilderSet(appModule, ApplicationHolder.class);

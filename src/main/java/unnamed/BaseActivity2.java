@@ -35,7 +35,7 @@ import io.didomi.sdk.Didomi;
 public abstract class BaseActivity2 extends AppCompatActivity {
 
     public static final String TAG = "mz";
-    public AppComponent2 appComponent;
+    public CoreComponent appComponent;
     public UserConsentManager consentManager;
     public boolean backPressEnabled = false;
 
@@ -68,7 +68,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         }
     }
 
-    public AppComponent2 getComponent() {
+    public CoreComponent getComponent() {
         return appComponent;
     }
 

@@ -6,7 +6,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentproducts.prod
  * Graph of the product display mode screen: the app-wide provisions plus the injection of the
  * screen.
  */
-public interface HomeProductDisplayModeActivityComponent extends AppComponent2 {
+public interface HomeProductDisplayModeActivityComponent extends CoreComponent {
 
     void inject(HomeProductDisplayModeActivity activity);
 }

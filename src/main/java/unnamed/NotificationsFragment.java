@@ -47,7 +47,7 @@ public final class NotificationsFragment extends Fragment {
 
     private UserDeviceSdk userDevice;
     private SettingsButtonSwitch notificationsSwitch;
-    private AppComponent2 core;
+    private CoreComponent core;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private NotificationSetupViewModel viewModel;
     private LinearLayout appRows;

@@ -78,7 +78,7 @@ import com.torrodex.decathlonconnect.screens.weight.AddWeightActivity;
  * argument. Passing a subclass through a variable typed as a listed supertype only fills the
  * supertype's fields.
  */
-public interface ScreenInjector extends AppComponent2 {
+public interface ScreenInjector extends CoreComponent {
     /**
      * A service is injected here rather than through a constructor because the platform creates
      * services itself. The service must call this early in its own lifecycle, before it uses any

@@ -31,7 +31,7 @@ public final class WristFragment extends BaseSetupFragment implements WristView 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter.attachView(this);
-        AppComponent2 core = ((DaggerAppComponent.AppComponentImpl)
+        CoreComponent core = ((DaggerAppComponent.AppComponentImpl)
                 ((DecathlonConnectApplication) requireActivity().getApplication()).appComponent()).coreComponent;
         viewModel = new SetupWristViewModel(new DeviceSaver(core.getAuthService(), core.getStoreService()));
     }

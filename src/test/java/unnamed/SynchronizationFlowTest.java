@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SynchronizationFlowTest {
 
-    private AppComponent2 graph;
+    private CoreComponent graph;
     private SynchronizationFlowManagerImpl flow;
 
     @Before

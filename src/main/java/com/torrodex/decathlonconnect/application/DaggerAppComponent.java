@@ -137,7 +137,7 @@ import unnamed.ActivitySyncWorkerInjector;
 import unnamed.ActivityViewInjector;
 import unnamed.AddWeightActivityInjector;
 import unnamed.AddWeightViewModelFactory;
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.AudioManagerServiceInjector;
 import unnamed.AuthInterceptor;
 import unnamed.BaseActivity;
@@ -442,7 +442,7 @@ import unnamed.ZoomChartPresenter;
 import unnamed.ZoomChartViewModelFactory;
 
 /**
- * Wires the screens, workers and services of the app to the objects exposed by the core component (AppComponent2).
+ * Wires the screens, workers and services of the app to the objects exposed by the core component (CoreComponent).
  * Nothing here is cached. Every provider method builds a new object on each call, and every core
  * dependency is fetched from the core component again at each use. A screen injected twice
  * therefore gets two separate view models, while core objects are shared only if the core
@@ -584,12 +584,12 @@ public final class DaggerAppComponent {
         /**
          * Unlike the modules, this is never defaulted. Leaving it null makes build() fail.
          */
-        public AppComponent2 coreComponent;
+        public CoreComponent coreComponent;
 
         /**
          * Sets the core component that provides the shared dependencies.
          */
-        public Builder coreComponent(AppComponent2 coreComponent) {
+        public Builder coreComponent(CoreComponent coreComponent) {
             this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
         }
@@ -775,7 +775,7 @@ public final class DaggerAppComponent {
             // This is the one required input. It fails here if coreComponent(...) was never called
             // or the field was set to null, so no component is created without a core. It comes
             // after the module defaults because those can never fail.
-            Preconditions.checkBuilderRequirement(coreComponent, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
             // The argument order must match the AppComponentImpl constructor exactly. Several
             // modules share no type with their neighbours only by name, so a swap of two
             // same-typed positions would not compile, but any reordering of the parameter list has
@@ -855,7 +855,7 @@ public final class DaggerAppComponent {
          * Every core dependency is read through this reference at each use, never copied into a
          * field here.
          */
-        public final AppComponent2 coreComponent;
+        public final CoreComponent coreComponent;
 
         public final SportDetailsModule sportDetailsModule;
 
@@ -3266,7 +3266,7 @@ public final class DaggerAppComponent {
                 HeartRateSettingsModule heartRateSettingsModule, LocationSettingsModule locationSettingsModule,
                 DeviceDetailsModule deviceDetailsModule, FailureGenericModule failureGenericModule,
                 WeatherForecastModule weatherForecastModule, ViewModelModule addWeightModule,
-                AppComponent2 coreComponent) {
+                CoreComponent coreComponent) {
             // The assignment order has no effect. No field is read during construction.
             this.coreComponent = coreComponent;
             this.sportDetailsModule = sportDetailsModule;

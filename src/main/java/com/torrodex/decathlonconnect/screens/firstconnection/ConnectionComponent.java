@@ -3,7 +3,7 @@ package com.torrodex.decathlonconnect.screens.firstconnection;
 import dagger.internal.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ActivityViewInjector;
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.ConnectionActivityComponent;
 import unnamed.ConnectionActivity_MembersInjector;
 import unnamed.ConnectionModule;
@@ -26,7 +26,7 @@ public final class ConnectionComponent {
     * binding fails at injection time, not later.
     */
    public static final class ConnectionComponentImpl implements ConnectionActivityComponent {
-      public final AppComponent2 dependencies;
+      public final CoreComponent dependencies;
       public final ConnectionModule module;
       public final ConnectionComponentImpl self = this;
 
@@ -34,7 +34,7 @@ public final class ConnectionComponent {
        * The marker argument only tells this constructor apart; it forwards to the two-argument
        * constructor.
        */
-      public ConnectionComponentImpl(ConnectionModule module, AppComponent2 dependencies, DefaultConstructorMarker marker) {
+      public ConnectionComponentImpl(ConnectionModule module, CoreComponent dependencies, DefaultConstructorMarker marker) {
          this(module, dependencies);
       }
 
@@ -86,7 +86,7 @@ public final class ConnectionComponent {
          return new MeasureSaveRepository(Preconditions.checkNotNullFromComponent(this.dependencies.getConfigService()));
       }
 
-      public ConnectionComponentImpl(ConnectionModule module, AppComponent2 dependencies) {
+      public ConnectionComponentImpl(ConnectionModule module, CoreComponent dependencies) {
          this.dependencies = dependencies;
          this.module = module;
       }
@@ -94,13 +94,13 @@ public final class ConnectionComponent {
 
    public static final class ConnectionComponentBuilder {
       public ConnectionModule module;
-      public AppComponent2 dependencies;
+      public CoreComponent dependencies;
 
       public ConnectionComponentBuilder(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final ConnectionComponentBuilder setDependencies(AppComponent2 dependencies) {
+      public final ConnectionComponentBuilder setDependencies(CoreComponent dependencies) {
          this.dependencies = Preconditions.checkNotNull(dependencies);
          return this;
       }
@@ -114,7 +114,7 @@ public final class ConnectionComponent {
             this.module = new ConnectionModule();
          }
 
-         Preconditions.checkBuilderRequirement(this.dependencies, AppComponent2.class);
+         Preconditions.checkBuilderRequirement(this.dependencies, CoreComponent.class);
          return new ConnectionComponentImpl(this.module, this.dependencies, null);
       }
 

@@ -25,7 +25,7 @@ import unnamed.LatestActivityProvider;
 import unnamed.LogoutUseCase;
 import unnamed.SportEventBus;
 import unnamed.AccountProvider;
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.ActivityRepository;
 import unnamed.BaseActivityInjector;
 import unnamed.BluetoothService;
@@ -74,7 +74,7 @@ public final class HomeTabHolderComponent {
   public static final class Builder {
     public HomeTabHolderModule module;
 
-    public AppComponent2 appComponent;
+    public CoreComponent appComponent;
 
     public Builder() {
     }
@@ -91,7 +91,7 @@ public final class HomeTabHolderComponent {
     /**
      * Null is refused here as well, so a component can never be built around a null parent.
      */
-    public Builder setAppComponent(AppComponent2 appComponent) {
+    public Builder setAppComponent(CoreComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -102,7 +102,7 @@ public final class HomeTabHolderComponent {
      */
     public HomeTabHolderActivityComponent build() {
       Preconditions.checkBuilderRequirement(module, HomeTabHolderModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
       return new HomeTabHolderComponentImpl(module, appComponent);
     }
   }
@@ -114,11 +114,11 @@ public final class HomeTabHolderComponent {
   public static final class HomeTabHolderComponentImpl implements HomeTabHolderActivityComponent {
     public final HomeTabHolderComponentImpl self = this;
 
-    public final AppComponent2 appComponent;
+    public final CoreComponent appComponent;
 
     public final HomeTabHolderModule module;
 
-    public HomeTabHolderComponentImpl(HomeTabHolderModule module, AppComponent2 appComponent) {
+    public HomeTabHolderComponentImpl(HomeTabHolderModule module, CoreComponent appComponent) {
       this.appComponent = appComponent;
       this.module = module;
     }

@@ -22,7 +22,7 @@ import com.torrodex.decathlonconnect.views.watchfaceselector.WatchFaceAdapter;
 
 import java.util.ArrayList;
 
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.BaseActivity;
 import unnamed.HomeProductDisplayModeModule;
 import unnamed.HomeProductDisplayModePresenter;
@@ -59,7 +59,7 @@ public class HomeProductDisplayModeActivity extends BaseActivity
         ButterKnife.bind(this);
         Logger.verbose(TAG, "onCreate");
 
-        AppComponent2 appComponent = ((DecathlonConnectApplication) getApplication()).getAppComponent();
+        CoreComponent appComponent = ((DecathlonConnectApplication) getApplication()).getAppComponent();
         // The presenter is built here with this activity as its view, so presenter must not be
         // used before this call.
         HomeProductDisplayModeComponent.builder().setParentComponent(appComponent)

@@ -12,7 +12,7 @@ import unnamed.AccountRequestsManager;
 import unnamed.ActivityLinkDataRepository;
 import unnamed.ActivityRepository;
 import unnamed.ActivitySummaryLoader;
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.AuthInterceptor;
 import unnamed.BaseActivityInjector;
 import unnamed.BluetoothService;
@@ -65,7 +65,7 @@ public final class HomeProductDisplayModeComponent {
 
     public static final class Builder {
         public HomeProductDisplayModeModule activityModule;
-        public AppComponent2 parentComponent;
+        public CoreComponent parentComponent;
 
         public Builder() {
         }
@@ -76,7 +76,7 @@ public final class HomeProductDisplayModeComponent {
             return this;
         }
 
-        public Builder setParentComponent(AppComponent2 parentComponent) {
+        public Builder setParentComponent(CoreComponent parentComponent) {
             this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
@@ -85,7 +85,7 @@ public final class HomeProductDisplayModeComponent {
             // Both the module and the parent component are required; building without either fails
             // here.
             Preconditions.checkBuilderRequirement(activityModule, HomeProductDisplayModeModule.class);
-            Preconditions.checkBuilderRequirement(parentComponent, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(parentComponent, CoreComponent.class);
 
             return new ComponentImpl(activityModule, parentComponent);
         }
@@ -97,9 +97,9 @@ public final class HomeProductDisplayModeComponent {
          * Reference to this instance, not read anywhere in the class.
          */
         public final ComponentImpl self = this;
-        public final AppComponent2 parentComponent;
+        public final CoreComponent parentComponent;
 
-        public ComponentImpl(HomeProductDisplayModeModule activityModuleParam, AppComponent2 parentComponentParam) {
+        public ComponentImpl(HomeProductDisplayModeModule activityModuleParam, CoreComponent parentComponentParam) {
             parentComponent = parentComponentParam;
             activityModule = activityModuleParam;
         }

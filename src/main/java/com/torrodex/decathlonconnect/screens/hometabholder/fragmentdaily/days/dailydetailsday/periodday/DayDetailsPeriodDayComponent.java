@@ -2,7 +2,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.d
 
 import dagger.internal.Preconditions;
 
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.DayDetailsPeriodDayFragmentInjector;
 import unnamed.DayDetailsPeriodDayInjector;
 import unnamed.DayDetailsPeriodDayPresenter;
@@ -29,11 +29,11 @@ public final class DayDetailsPeriodDayComponent {
          */
         public SourceModel module;
         /**
-         * {@link AppComponent2} build dependency.
+         * {@link CoreComponent} build dependency.
          */
-        public AppComponent2 parentComponent;
+        public CoreComponent parentComponent;
 
-        public DayDetailsPeriodDayComponentBuilder setParentComponent(AppComponent2 parentComponent) {
+        public DayDetailsPeriodDayComponentBuilder setParentComponent(CoreComponent parentComponent) {
             // Null is rejected at once, so build never sees a null that was set explicitly.
             this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
@@ -42,7 +42,7 @@ public final class DayDetailsPeriodDayComponent {
         public DayDetailsPeriodDayInjector build() {
             // Catches a parent or module that was never set.
             Preconditions.checkBuilderRequirement(module, SourceModel.class);
-            Preconditions.checkBuilderRequirement(parentComponent, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(parentComponent, CoreComponent.class);
             return new DayDetailsPeriodDayComponentImpl(
                     module,
                     parentComponent
@@ -63,7 +63,7 @@ public final class DayDetailsPeriodDayComponent {
 
         public final DayDetailsPeriodDayComponentImpl self = this;
 
-        public final AppComponent2 parentComponent;
+        public final CoreComponent parentComponent;
 
         public final SourceModel module;
 
@@ -108,7 +108,7 @@ public final class DayDetailsPeriodDayComponent {
 
         public DayDetailsPeriodDayComponentImpl(
                 SourceModel module,
-                AppComponent2 parentComponent) {
+                CoreComponent parentComponent) {
             this.parentComponent = parentComponent;
             this.module = module;
         }

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.SelectedDateHolder;
 import unnamed.DailyDetailsPeriodFragment;
 import unnamed.DayDetailsPeriodDayPresenter;
@@ -55,7 +55,7 @@ public class DayDetailsPeriodDayFragment extends DailyDetailsPeriodFragment
 
         // Injection happens in onCreateView, so presenter and settings are null before the view
         // exists; onStart relies on them.
-        final AppComponent2 applicationComponent = ((DecathlonConnectApplication) getHostActivity().getApplication()).getAppComponent();
+        final CoreComponent applicationComponent = ((DecathlonConnectApplication) getHostActivity().getApplication()).getAppComponent();
         DayDetailsPeriodDayComponent.builder()
                 .setParentComponent(applicationComponent)
                 .setModule(new SourceModel(this))

@@ -2,7 +2,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.d
 
 import dagger.internal.Preconditions;
 
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.DayDetailsPeriodFragmentInjector;
 import unnamed.DayDetailsPeriodFragmentModule;
 import unnamed.DayDetailsPeriodPresenter;
@@ -27,16 +27,16 @@ public final class DayDetailsPeriodWeekMonthYearComponent {
      */
     public static final class Builder {
         public DayDetailsPeriodFragmentModule fragmentModule;
-        public AppComponent2 appComponent;
+        public CoreComponent appComponent;
 
-        public Builder setParentComponent(AppComponent2 parentComponent) {
+        public Builder setParentComponent(CoreComponent parentComponent) {
             appComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
 
         public DayDetailsPeriodFragmentInjector build() {
             Preconditions.checkBuilderRequirement(fragmentModule, DayDetailsPeriodFragmentModule.class);
-            Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
             return new ComponentImpl(fragmentModule, appComponent);
         }
 
@@ -53,7 +53,7 @@ public final class DayDetailsPeriodWeekMonthYearComponent {
          * Self-reference, which is always this instance.
          */
         public final ComponentImpl componentImpl = this;
-        public final AppComponent2 appComponent;
+        public final CoreComponent appComponent;
         public final DayDetailsPeriodFragmentModule fragmentModule;
 
         @Override
@@ -85,7 +85,7 @@ public final class DayDetailsPeriodWeekMonthYearComponent {
             return presenter;
         }
 
-        public ComponentImpl(DayDetailsPeriodFragmentModule fragmentModule, AppComponent2 appComponent) {
+        public ComponentImpl(DayDetailsPeriodFragmentModule fragmentModule, CoreComponent appComponent) {
             this.appComponent = appComponent;
             this.fragmentModule = fragmentModule;
         }

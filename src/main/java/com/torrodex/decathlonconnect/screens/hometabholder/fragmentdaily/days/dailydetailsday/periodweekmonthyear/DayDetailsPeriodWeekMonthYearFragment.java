@@ -23,7 +23,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.BasePeriodFragment;
 import unnamed.DayDetailsPeriodFragmentModule;
 import unnamed.DayDetailsPeriodPresenter;
@@ -214,7 +214,7 @@ public class DayDetailsPeriodWeekMonthYearFragment extends BasePeriodFragment im
         View root = inflater.inflate(R.layout.fragment_home_dailydetails_day_periodweekmonthyear, container, false);
         ButterKnife.bind(this, root);
 
-        AppComponent2 appComponent = ((DecathlonConnectApplication) getHostActivity().getApplication()).getAppComponent();
+        CoreComponent appComponent = ((DecathlonConnectApplication) getHostActivity().getApplication()).getAppComponent();
         // Injection has to finish before the presenter and systemUnitProvider are used below.
         // Otherwise those fields would still be null.
         DayDetailsPeriodWeekMonthYearComponent.newBuilder().setParentComponent(appComponent).setFragmentModule(new DayDetailsPeriodFragmentModule(this)).build().inject(this);

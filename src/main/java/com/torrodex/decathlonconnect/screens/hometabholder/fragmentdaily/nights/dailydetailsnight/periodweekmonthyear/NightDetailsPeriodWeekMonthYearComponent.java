@@ -2,7 +2,7 @@ package com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.nights
 
 import dagger.internal.Preconditions;
 
-import unnamed.AppComponent2;
+import unnamed.CoreComponent;
 import unnamed.NightDetailsPeriodWeekMonthYearModule;
 import unnamed.PeriodDetailsPresenter;
 import unnamed.PeriodDetailsPresenterFactory;
@@ -23,9 +23,9 @@ public final class NightDetailsPeriodWeekMonthYearComponent {
 
     public static final class Builder {
         public NightDetailsPeriodWeekMonthYearModule fragmentModule;
-        public AppComponent2 appComponent;
+        public CoreComponent appComponent;
 
-        public Builder setAppComponent(AppComponent2 appComponent) {
+        public Builder setAppComponent(CoreComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -33,7 +33,7 @@ public final class NightDetailsPeriodWeekMonthYearComponent {
         public PeriodWeekMonthYearInjector build() {
             // Both parts are required; build throws if either setter was not called.
             Preconditions.checkBuilderRequirement(fragmentModule, NightDetailsPeriodWeekMonthYearModule.class);
-            Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
             return new ComponentImpl(fragmentModule, appComponent);
         }
 
@@ -49,7 +49,7 @@ public final class NightDetailsPeriodWeekMonthYearComponent {
 
     public static final class ComponentImpl implements PeriodWeekMonthYearInjector {
         public final ComponentImpl componentImpl = this;
-        public final AppComponent2 appComponent;
+        public final CoreComponent appComponent;
         public final NightDetailsPeriodWeekMonthYearModule fragmentModule;
 
         @Override
@@ -87,7 +87,7 @@ public final class NightDetailsPeriodWeekMonthYearComponent {
                     PeriodWeekMonthYearViewFactory.provideView(fragmentModule)));
         }
 
-        public ComponentImpl(NightDetailsPeriodWeekMonthYearModule fragmentModule, AppComponent2 appComponent) {
+        public ComponentImpl(NightDetailsPeriodWeekMonthYearModule fragmentModule, CoreComponent appComponent) {
             this.appComponent = appComponent;
             this.fragmentModule = fragmentModule;
         }

@@ -11,7 +11,7 @@ import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
  * Dependency graph exposing app-wide singletons; several getter names differ from the returned
  * types, so go by the type when wiring.
  */
-public interface AppComponent2 {
+public interface CoreComponent {
 
     Context getContext();
 
