@@ -217,7 +217,7 @@ public final class AppComponentFactory {
                                 ProvideModule appParamModuleParam,
                                 ComponentFactory componentModuleParam,
                                 SettingsModule settingsModuleParam,
-                                ComponentFactory2 featureModuleParam,
+                                FeatureModule featureModuleParam,
                                 SyncModule syncModuleParam,
                                 AuthModule authModuleParam) {
             // initialize() reads only its parameters and never these fields. These assignments
@@ -265,7 +265,7 @@ public final class AppComponentFactory {
                                 final ProvideModule appParamModuleParam,
                                 final ComponentFactory componentModuleParam,
                                 final SettingsModule settingsModuleParam,
-                                final ComponentFactory2 featureModuleParam,
+                                final FeatureModule featureModuleParam,
                                 final SyncModule syncModuleParam,
                                 final AuthModule authModuleParam) {
 
@@ -844,7 +844,7 @@ public final class AppComponentFactory {
 
         public SettingsModule settingsModule;
 
-        public ComponentFactory2 featureModule;
+        public FeatureModule featureModule;
 
         public SyncModule syncModule;
 
@@ -919,7 +919,7 @@ public final class AppComponentFactory {
             return this;
         }
 
-        public AppComponentBuilder featureModule(ComponentFactory2 featureModule) {
+        public AppComponentBuilder featureModule(FeatureModule featureModule) {
             this.featureModule = ClientPreconditions.requireNonNullClass(featureModule);
             return this;
         }
@@ -1005,7 +1005,7 @@ public final class AppComponentFactory {
             }
 
             if (this.featureModule == null) {
-                this.featureModule = new ComponentFactory2();
+                this.featureModule = new FeatureModule();
             }
 
             if (this.syncModule == null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The core graph's sync orchestrator (built by ComponentFactory2.createSyncOrchestrator): the
+ * The core graph's sync orchestrator (built by FeatureModule.createSyncOrchestrator): the
  * Linkdata API and the stored activities it syncs between. The daily screen receives it as its
  * bluetooth state provider.
  */

@@ -9,12 +9,12 @@ import javax.inject.Provider;
  */
 public final class ClientFactory implements Factory<WatchfaceSdkController> {
 
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<WatchfaceRepository> serviceProvider;
     public final Provider<SdkManager> sdkManagerProvider;
 
     public ClientFactory(
-            ComponentFactory2 module,
+            FeatureModule module,
             Provider<WatchfaceRepository> serviceProvider,
             Provider<SdkManager> sdkManagerProvider) {
         this.module = module;
@@ -23,13 +23,13 @@ public final class ClientFactory implements Factory<WatchfaceSdkController> {
     }
 
     public static ClientFactory create(
-            ComponentFactory2 module,
+            FeatureModule module,
             Provider<WatchfaceRepository> serviceProvider,
             Provider<SdkManager> sdkManagerProvider) {
         return new ClientFactory(module, serviceProvider, sdkManagerProvider);
     }
 
-    public static WatchfaceSdkController createWatchfaceSdkController(ComponentFactory2 module, WatchfaceRepository service, SdkManager sdkManager) {
+    public static WatchfaceSdkController createWatchfaceSdkController(FeatureModule module, WatchfaceRepository service, SdkManager sdkManager) {
         // Preconditions.checkNotNullFromProvides is applied to the module's result before it is returned.
         return Preconditions.checkNotNullFromProvides(module.createWatchfaceSdkController(service, sdkManager));
     }

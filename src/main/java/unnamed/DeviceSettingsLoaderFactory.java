@@ -6,24 +6,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the {@link DeviceSettingsLoader} built by {@link ComponentFactory2#createBluetoothConnectionManager}; nothing is cached here.
+ * Provides the {@link DeviceSettingsLoader} built by {@link FeatureModule#createBluetoothConnectionManager}; nothing is cached here.
  */
 public final class DeviceSettingsLoaderFactory implements Factory<DeviceSettingsLoader> {
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<NotificationScheduler> notificationSchedulerProvider;
     public final Provider<SdkManager> sdkManagerProvider;
 
-    public DeviceSettingsLoaderFactory(ComponentFactory2 module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
+    public DeviceSettingsLoaderFactory(FeatureModule module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
         this.module = module;
         this.notificationSchedulerProvider = notificationSchedulerProvider;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static DeviceSettingsLoaderFactory create(ComponentFactory2 module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
+    public static DeviceSettingsLoaderFactory create(FeatureModule module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
         return new DeviceSettingsLoaderFactory(module, notificationSchedulerProvider, sdkManagerProvider);
     }
 
-    public static DeviceSettingsLoader provide(ComponentFactory2 instance, NotificationScheduler notificationScheduler, SdkManager sdkManager) {
+    public static DeviceSettingsLoader provide(FeatureModule instance, NotificationScheduler notificationScheduler, SdkManager sdkManager) {
         return Preconditions.checkNotNullFromProvides(instance.createBluetoothConnectionManager(notificationScheduler, sdkManager));
     }
 

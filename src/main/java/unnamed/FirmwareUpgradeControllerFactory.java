@@ -6,24 +6,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the {@link FirmwareUpgradeController} built by {@link ComponentFactory2#createFirmwareInstallUseCase}; nothing is cached here.
+ * Provides the {@link FirmwareUpgradeController} built by {@link FeatureModule#createFirmwareInstallUseCase}; nothing is cached here.
  */
 public final class FirmwareUpgradeControllerFactory implements Factory<FirmwareUpgradeController> {
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<FirmwareDownloader> firmwareDownloaderProvider;
     public final Provider<NotificationScheduler> notificationSchedulerProvider;
 
-    public FirmwareUpgradeControllerFactory(ComponentFactory2 module, Provider<FirmwareDownloader> firmwareDownloaderProvider, Provider<NotificationScheduler> notificationSchedulerProvider) {
+    public FirmwareUpgradeControllerFactory(FeatureModule module, Provider<FirmwareDownloader> firmwareDownloaderProvider, Provider<NotificationScheduler> notificationSchedulerProvider) {
         this.module = module;
         this.firmwareDownloaderProvider = firmwareDownloaderProvider;
         this.notificationSchedulerProvider = notificationSchedulerProvider;
     }
 
-    public static FirmwareUpgradeControllerFactory create(ComponentFactory2 module, Provider<FirmwareDownloader> firmwareDownloaderProvider, Provider<NotificationScheduler> notificationSchedulerProvider) {
+    public static FirmwareUpgradeControllerFactory create(FeatureModule module, Provider<FirmwareDownloader> firmwareDownloaderProvider, Provider<NotificationScheduler> notificationSchedulerProvider) {
         return new FirmwareUpgradeControllerFactory(module, firmwareDownloaderProvider, notificationSchedulerProvider);
     }
 
-    public static FirmwareUpgradeController provide(ComponentFactory2 instance, FirmwareDownloader firmwareDownloader, NotificationScheduler notificationScheduler) {
+    public static FirmwareUpgradeController provide(FeatureModule instance, FirmwareDownloader firmwareDownloader, NotificationScheduler notificationScheduler) {
         return Preconditions.checkNotNullFromProvides(instance.createFirmwareInstallUseCase(firmwareDownloader, notificationScheduler));
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The core graph's account-preferences sync (built by ComponentFactory2.createAccountPreferencesSync):
+ * The core graph's account-preferences sync (built by FeatureModule.createAccountPreferencesSync):
  * the account, the app preferences and the user's devices it syncs. Callers only receive it from
  * the graph.
  */

@@ -6,24 +6,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the {@link LatestActivityProvider} built by {@link ComponentFactory2#createDeviceLinkUseCase}; nothing is cached here.
+ * Provides the {@link LatestActivityProvider} built by {@link FeatureModule#createDeviceLinkUseCase}; nothing is cached here.
  */
 public final class LatestActivityProviderFactory implements Factory<LatestActivityProvider> {
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<LinkdataRepository> linkdataRepositoryProvider;
     public final Provider<DatabaseActivitiesManager> databaseActivitiesManagerProvider;
 
-    public LatestActivityProviderFactory(ComponentFactory2 module, Provider<LinkdataRepository> linkdataRepositoryProvider, Provider<DatabaseActivitiesManager> databaseActivitiesManagerProvider) {
+    public LatestActivityProviderFactory(FeatureModule module, Provider<LinkdataRepository> linkdataRepositoryProvider, Provider<DatabaseActivitiesManager> databaseActivitiesManagerProvider) {
         this.module = module;
         this.linkdataRepositoryProvider = linkdataRepositoryProvider;
         this.databaseActivitiesManagerProvider = databaseActivitiesManagerProvider;
     }
 
-    public static LatestActivityProviderFactory create(ComponentFactory2 module, Provider<LinkdataRepository> linkdataRepositoryProvider, Provider<DatabaseActivitiesManager> databaseActivitiesManagerProvider) {
+    public static LatestActivityProviderFactory create(FeatureModule module, Provider<LinkdataRepository> linkdataRepositoryProvider, Provider<DatabaseActivitiesManager> databaseActivitiesManagerProvider) {
         return new LatestActivityProviderFactory(module, linkdataRepositoryProvider, databaseActivitiesManagerProvider);
     }
 
-    public static LatestActivityProvider provide(ComponentFactory2 instance, LinkdataRepository linkdataRepository, DatabaseActivitiesManager databaseActivitiesManager) {
+    public static LatestActivityProvider provide(FeatureModule instance, LinkdataRepository linkdataRepository, DatabaseActivitiesManager databaseActivitiesManager) {
         return Preconditions.checkNotNullFromProvides(instance.createDeviceLinkUseCase(linkdataRepository, databaseActivitiesManager));
     }
 

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  * WeatherRepository.
  */
 public final class ModuleProvideFactory implements Factory<WeatherRepository> {
-   public final ComponentFactory2 module;
+   public final FeatureModule module;
    public final Provider<LocationHelper> locationHelperProvider;
    public final Provider<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider;
    public final Provider<FirebaseAnalyticsManager> analyticsManagerProvider;
@@ -20,7 +20,7 @@ public final class ModuleProvideFactory implements Factory<WeatherRepository> {
    /**
     * The module and providers are stored as given; nothing is resolved until get() is called.
     */
-   public ModuleProvideFactory(ComponentFactory2 module, Provider<LocationHelper> locationHelperProvider, Provider<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider, Provider<FirebaseAnalyticsManager> analyticsManagerProvider, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
+   public ModuleProvideFactory(FeatureModule module, Provider<LocationHelper> locationHelperProvider, Provider<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider, Provider<FirebaseAnalyticsManager> analyticsManagerProvider, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
       super();
       this.module = module;
       this.locationHelperProvider = locationHelperProvider;
@@ -29,11 +29,11 @@ public final class ModuleProvideFactory implements Factory<WeatherRepository> {
       this.preferencesAppManagerProvider = preferencesAppManagerProvider;
    }
 
-   public static ModuleProvideFactory create(ComponentFactory2 module, Provider<LocationHelper> locationHelperProvider, Provider<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider, Provider<FirebaseAnalyticsManager> analyticsManagerProvider, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
+   public static ModuleProvideFactory create(FeatureModule module, Provider<LocationHelper> locationHelperProvider, Provider<IdoWeatherForecastServiceManager> weatherForecastServiceManagerProvider, Provider<FirebaseAnalyticsManager> analyticsManagerProvider, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
       return new ModuleProvideFactory(module, locationHelperProvider, weatherForecastServiceManagerProvider, analyticsManagerProvider, preferencesAppManagerProvider);
    }
 
-   public static WeatherRepository provideInstance(ComponentFactory2 module, LocationHelper locationHelper, IdoWeatherForecastServiceManager weatherForecastServiceManager, FirebaseAnalyticsManager analyticsManager, PreferencesAppManager preferencesAppManager) {
+   public static WeatherRepository provideInstance(FeatureModule module, LocationHelper locationHelper, IdoWeatherForecastServiceManager weatherForecastServiceManager, FirebaseAnalyticsManager analyticsManager, PreferencesAppManager preferencesAppManager) {
       // Throws if the module returns null, so callers always receive a repository.
       return Preconditions.checkNotNull(module.createWeatherSyncUseCase(locationHelper, weatherForecastServiceManager, analyticsManager, preferencesAppManager));
    }

@@ -13,24 +13,24 @@ import com.torrodex.decathlonconnect.dependencies.geonautesdk.GeonauteSdkManager
  * get().
  */
 public final class ModuleSdkManagerProvider implements Factory<UpgradeFastFixIdoUseCase> {
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<GeonauteSdkManager> sdkManagerProvider;
 
     public ModuleSdkManagerProvider(
-            ComponentFactory2 module,
+            FeatureModule module,
             Provider<GeonauteSdkManager> sdkManagerProvider) {
         super();
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static ModuleSdkManagerProvider create(ComponentFactory2 module,
+    public static ModuleSdkManagerProvider create(FeatureModule module,
                                                   Provider<GeonauteSdkManager> sdkManagerProvider) {
         return new ModuleSdkManagerProvider(module, sdkManagerProvider);
     }
 
     public static UpgradeFastFixIdoUseCase provideSdk(
-            ComponentFactory2 module,
+            FeatureModule module,
             GeonauteSdkManager sdkManager) {
         // The module's result goes through checkNotNull, so a missing use case fails here rather
         // than later.

@@ -12,19 +12,19 @@ import javax.inject.Provider;
  */
 public final class ProvidedValueFactory implements Factory<DeviceConnectionChecker> {
 
-  public final ComponentFactory2 source;
+  public final FeatureModule source;
   public final Provider<SdkManager> inputProvider;
 
-  public ProvidedValueFactory(ComponentFactory2 source, Provider<SdkManager> inputProvider) {
+  public ProvidedValueFactory(FeatureModule source, Provider<SdkManager> inputProvider) {
     this.source = source;
     this.inputProvider = inputProvider;
   }
 
-  public static ProvidedValueFactory create(ComponentFactory2 source, Provider<SdkManager> inputProvider) {
+  public static ProvidedValueFactory create(FeatureModule source, Provider<SdkManager> inputProvider) {
     return new ProvidedValueFactory(source, inputProvider);
   }
 
-  public static DeviceConnectionChecker provide(ComponentFactory2 instance, SdkManager sdk) {
+  public static DeviceConnectionChecker provide(FeatureModule instance, SdkManager sdk) {
     // A null result from the module is rejected here, so callers never receive null.
     return Preconditions.checkNotNull(instance.createGeonauteDeviceSync(sdk));
   }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class RecorderFactory implements Factory<WalletService> {
 
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<LinkdataRepository> firstProvider;
     public final Provider<AccountProvider> secondProvider;
 
     public RecorderFactory(
-            ComponentFactory2 module,
+            FeatureModule module,
             Provider<LinkdataRepository> firstProvider,
             Provider<AccountProvider> secondProvider) {
         this.module = module;
@@ -25,14 +25,14 @@ public final class RecorderFactory implements Factory<WalletService> {
     }
 
     public static RecorderFactory create(
-            ComponentFactory2 module,
+            FeatureModule module,
             Provider<LinkdataRepository> firstProvider,
             Provider<AccountProvider> secondProvider) {
         return new RecorderFactory(module, firstProvider, secondProvider);
     }
 
     public static WalletService provideRecorder(
-            ComponentFactory2 module,
+            FeatureModule module,
             LinkdataRepository linkdataRepository,
             AccountProvider accountProvider) {
         // A null result from the module is rejected instead of being returned.

@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * providers on every call, so the module is asked again each time.
  */
 public final class ServiceComponentFactory implements Factory<ActivitySummaryLoader> {
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<ActivityRepository> activityRepositoryProvider;
     public final Provider<LinkdataRepository> linkdataRepositoryProvider;
 
-    public ServiceComponentFactory(ComponentFactory2 module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
+    public ServiceComponentFactory(FeatureModule module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
         this.module = module;
         this.activityRepositoryProvider = activityRepositoryProvider;
         this.linkdataRepositoryProvider = linkdataRepositoryProvider;
     }
 
-    public static ServiceComponentFactory create(ComponentFactory2 module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
+    public static ServiceComponentFactory create(FeatureModule module, Provider<ActivityRepository> activityRepositoryProvider, Provider<LinkdataRepository> linkdataRepositoryProvider) {
         return new ServiceComponentFactory(module, activityRepositoryProvider, linkdataRepositoryProvider);
     }
 
-    public static ActivitySummaryLoader proxyProvide(ComponentFactory2 module, ActivityRepository activityRepository, LinkdataRepository linkdataRepository) {
+    public static ActivitySummaryLoader proxyProvide(FeatureModule module, ActivityRepository activityRepository, LinkdataRepository linkdataRepository) {
         // checkNotNull turns a null from the module into an immediate failure instead of handing
         // out a null loader.
         return Preconditions.checkNotNull(module.createWatchfaceSyncUseCase(activityRepository, linkdataRepository));

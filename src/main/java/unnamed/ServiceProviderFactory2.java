@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ServiceProviderFactory2 implements Factory<FirmwareDownloader> {
-  public final ComponentFactory2 module;
+  public final FeatureModule module;
 
   public final Provider<LinkdataRepository> provider;
 
-  public ServiceProviderFactory2(ComponentFactory2 module,
+  public ServiceProviderFactory2(FeatureModule module,
       Provider<LinkdataRepository> provider) {
     this.module = module;
     this.provider = provider;
@@ -21,7 +21,7 @@ public final class ServiceProviderFactory2 implements Factory<FirmwareDownloader
     return provide(module, provider.get());
   }
 
-  public static ServiceProviderFactory2 create(ComponentFactory2 module,
+  public static ServiceProviderFactory2 create(FeatureModule module,
       Provider<LinkdataRepository> provider) {
     return new ServiceProviderFactory2(module, provider);
   }
@@ -30,7 +30,7 @@ public final class ServiceProviderFactory2 implements Factory<FirmwareDownloader
    * The static form lets callers build the value from a module and repository directly, without
    * creating a factory.
    */
-  public static FirmwareDownloader provide(ComponentFactory2 instance,
+  public static FirmwareDownloader provide(FeatureModule instance,
       LinkdataRepository repository) {
     return ClientPreconditions.checkNonNullProvides(instance.createLinkDataRepository(repository));
   }

@@ -6,24 +6,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the {@link SettingsService} built by {@link ComponentFactory2#createBluetoothStateUseCase}; nothing is cached here.
+ * Provides the {@link SettingsService} built by {@link FeatureModule#createBluetoothStateUseCase}; nothing is cached here.
  */
 public final class SettingsServiceFactory implements Factory<SettingsService> {
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<NotificationScheduler> notificationSchedulerProvider;
     public final Provider<SdkManager> sdkManagerProvider;
 
-    public SettingsServiceFactory(ComponentFactory2 module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
+    public SettingsServiceFactory(FeatureModule module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
         this.module = module;
         this.notificationSchedulerProvider = notificationSchedulerProvider;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static SettingsServiceFactory create(ComponentFactory2 module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
+    public static SettingsServiceFactory create(FeatureModule module, Provider<NotificationScheduler> notificationSchedulerProvider, Provider<SdkManager> sdkManagerProvider) {
         return new SettingsServiceFactory(module, notificationSchedulerProvider, sdkManagerProvider);
     }
 
-    public static SettingsService provide(ComponentFactory2 instance, NotificationScheduler notificationScheduler, SdkManager sdkManager) {
+    public static SettingsService provide(FeatureModule instance, NotificationScheduler notificationScheduler, SdkManager sdkManager) {
         return Preconditions.checkNotNullFromProvides(instance.createBluetoothStateUseCase(notificationScheduler, sdkManager));
     }
 

@@ -6,22 +6,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the {@link SportChoiceRepository} built by {@link ComponentFactory2#createPairingPreferencesUseCase}; nothing is cached here.
+ * Provides the {@link SportChoiceRepository} built by {@link FeatureModule#createPairingPreferencesUseCase}; nothing is cached here.
  */
 public final class SportChoiceRepositoryFactory implements Factory<SportChoiceRepository> {
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<PreferencesAppManager> preferencesAppManagerProvider;
 
-    public SportChoiceRepositoryFactory(ComponentFactory2 module, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
+    public SportChoiceRepositoryFactory(FeatureModule module, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
         this.module = module;
         this.preferencesAppManagerProvider = preferencesAppManagerProvider;
     }
 
-    public static SportChoiceRepositoryFactory create(ComponentFactory2 module, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
+    public static SportChoiceRepositoryFactory create(FeatureModule module, Provider<PreferencesAppManager> preferencesAppManagerProvider) {
         return new SportChoiceRepositoryFactory(module, preferencesAppManagerProvider);
     }
 
-    public static SportChoiceRepository provide(ComponentFactory2 instance, PreferencesAppManager preferencesAppManager) {
+    public static SportChoiceRepository provide(FeatureModule instance, PreferencesAppManager preferencesAppManager) {
         return Preconditions.checkNotNullFromProvides(instance.createPairingPreferencesUseCase(preferencesAppManager));
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The core graph's link-account use case (built by ComponentFactory2.createLinkAccountUseCase):
+ * The core graph's link-account use case (built by FeatureModule.createLinkAccountUseCase):
  * links the user's account through the Linkdata API. Callers only receive it from the graph.
  */
 public final class WalletService {

@@ -6,22 +6,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the {@link WatchfaceDownloader} built by {@link ComponentFactory2#createDeviceInfoProvider}; nothing is cached here.
+ * Provides the {@link WatchfaceDownloader} built by {@link FeatureModule#createDeviceInfoProvider}; nothing is cached here.
  */
 public final class WatchfaceDownloaderFactory implements Factory<WatchfaceDownloader> {
-    public final ComponentFactory2 module;
+    public final FeatureModule module;
     public final Provider<SdkManager> sdkManagerProvider;
 
-    public WatchfaceDownloaderFactory(ComponentFactory2 module, Provider<SdkManager> sdkManagerProvider) {
+    public WatchfaceDownloaderFactory(FeatureModule module, Provider<SdkManager> sdkManagerProvider) {
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static WatchfaceDownloaderFactory create(ComponentFactory2 module, Provider<SdkManager> sdkManagerProvider) {
+    public static WatchfaceDownloaderFactory create(FeatureModule module, Provider<SdkManager> sdkManagerProvider) {
         return new WatchfaceDownloaderFactory(module, sdkManagerProvider);
     }
 
-    public static WatchfaceDownloader provide(ComponentFactory2 instance, SdkManager sdkManager) {
+    public static WatchfaceDownloader provide(FeatureModule instance, SdkManager sdkManager) {
         return Preconditions.checkNotNullFromProvides(instance.createDeviceInfoProvider(sdkManager));
     }
 

@@ -11,7 +11,7 @@ import dec.geo.sdk.sdklayer.SdkDeviceManager;
  * anything, and each call returns a new instance. Callers that need one shared object must keep
  * the result themselves.
  */
-public final class ComponentFactory2 {
+public final class FeatureModule {
 
     public final BluetoothService createSyncOrchestrator(LinkdataRepository linkdataRequestsManager, DatabaseActivitiesManager databaseActivitiesManager) {
         // The string names the parameter in the null-check message, so it has to change along with
