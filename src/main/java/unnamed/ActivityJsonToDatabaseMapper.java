@@ -24,7 +24,7 @@ public final class ActivityJsonToDatabaseMapper extends Lambda<List<? extends Da
         Intrinsics.checkNotNullParameter(it, "it");
         List<DatabaseActivityLinkdataJSON> activities = new ArrayList<>();
         for (ActivityLinkdataJSON activity : it) {
-            activities.add(ActivityMapper3.toDatabaseSimple(activity));
+            activities.add(ActivityDatabaseMapper.toDatabaseSimple(activity));
         }
         return activities;
     }

@@ -90,13 +90,13 @@ public class ActivityRepository {
     ) {
         // Device filtering runs after the merge, so remote items that survive deduplication are
         // also subject to the sport 402 model check.
-        return mergeWithExisting(database.getPostActivitiesOnDateInterval(startDate, endDate).map(ActivityMapper3.INSTANCE::toActivityLinkdataList),
+        return mergeWithExisting(database.getPostActivitiesOnDateInterval(startDate, endDate).map(ActivityDatabaseMapper.INSTANCE::toActivityLinkdataList),
             remote)
             .flatMap(linkdataList -> toActivityObservable(adviceEnabled, linkdataList));
     }
 
     public Single<List<IActivityLinkdata>> getActivitiesForPeriod(List<IActivityLinkdata> remote, int period) {
-        return mergeWithExisting(database.getImportActivitiesPage(period).map(ActivityMapper3.INSTANCE::toActivityLinkdataList), remote);
+        return mergeWithExisting(database.getImportActivitiesPage(period).map(ActivityDatabaseMapper.INSTANCE::toActivityLinkdataList), remote);
     }
 
     /**
@@ -118,13 +118,13 @@ public class ActivityRepository {
                                                                          Date endDate,
                                                                          boolean adviceEnabled) {
         return database.getActivitiesInInterval(startDate, endDate)
-            .map(ActivityMapper3.INSTANCE::toActivityLinkdataList)
+            .map(ActivityDatabaseMapper.INSTANCE::toActivityLinkdataList)
             .flatMap(linkdataList -> toActivitySingle(adviceEnabled, linkdataList))
             .flatMapObservable(linkdataList -> addNextDayActivities(endDate, startDate, linkdataList));
     }
 
     public Single<IActivityLinkdata> getLocalActivity(String activityId) {
-        return database.getActivityById(activityId).map(ActivityMapper3.INSTANCE::fromDatabase);
+        return database.getActivityById(activityId).map(ActivityDatabaseMapper.INSTANCE::fromDatabase);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ActivityRepository {
         // Local lookup errors are swallowed so that an empty local result triggers the remote
         // fetch and save.
         return database.getLinkdataById(activityId)
-                .map(ActivityMapper3.INSTANCE::fromDatabase)
+                .map(ActivityDatabaseMapper.INSTANCE::fromDatabase)
                 .toObservable()
                 .onErrorResumeNext(e -> {
                     return skipLocalLookupError(e);
@@ -171,7 +171,7 @@ public class ActivityRepository {
      */
     public Observable<IActivityLinkdata> getActivityLocalThenRemote(String activityId) {
         return database.getLinkdataById(activityId)
-                .map(ActivityMapper3.INSTANCE::fromDatabase)
+                .map(ActivityDatabaseMapper.INSTANCE::fromDatabase)
                 .toObservable()
                 .onErrorResumeNext(e -> {
                     return skipLocalError(e);
@@ -208,7 +208,7 @@ public class ActivityRepository {
         //get local activities
         return database.getActivitiesInIntervalOrDefault(startDate, endDate, simpleProcess)
                 .flatMap(database::getFullActivities)
-                .map(ActivityMapper3.INSTANCE::toActivityLinkdataList)
+                .map(ActivityDatabaseMapper.INSTANCE::toActivityLinkdataList)
                 .toObservable()
                 //concat remote to the interval
                 .concatWith(network.fetchActivitiesBetween(startDate, endDate)
@@ -228,7 +228,7 @@ public class ActivityRepository {
     public Observable<List<IActivityLinkdata>> getActivitiesWithPage(int page) {
         return Observable.concat(
             database.getSimpleActivitiesPage(page)
-                .map(ActivityMapper3.INSTANCE::toActivityLinkdataList)
+                .map(ActivityDatabaseMapper.INSTANCE::toActivityLinkdataList)
                 .toObservable(),
             getActivityPage(1)
                 .map(linkdataPair -> pageItems(page, linkdataPair))
@@ -412,8 +412,8 @@ public class ActivityRepository {
     public final SingleSource<List<IActivityLinkdata>> saveActivities(List<IActivityLinkdata> linkdataList, List<IActivityLinkdata> fetchedList) throws Exception {
         // Fetched items replace the local ones in the database, and the fetched list, not the
         // merged one, is emitted.
-        return database.replaceActivities(ActivityMapper3.INSTANCE.toDatabaseList(fetchedList),
-            ActivityMapper3.INSTANCE.toDatabaseList(linkdataList))
+        return database.replaceActivities(ActivityDatabaseMapper.INSTANCE.toDatabaseList(fetchedList),
+            ActivityDatabaseMapper.INSTANCE.toDatabaseList(linkdataList))
             .andThen(Single.just(fetchedList));
     }
 
@@ -471,7 +471,7 @@ public class ActivityRepository {
 
     public Single<IActivityLinkdata> getRemoteActivity(long externalId) {
         // The numeric id is looked up as a time key in the import table.
-        return database.getImportActivityById(externalId).map(ActivityMapper3.INSTANCE::fromDatabase);
+        return database.getImportActivityById(externalId).map(ActivityDatabaseMapper.INSTANCE::fromDatabase);
     }
 
     public final ObservableSource<List<IActivityLinkdata>> toFilteredObservable(boolean adviceEnabled,
@@ -551,8 +551,8 @@ public class ActivityRepository {
 
     public final SingleSource<IActivityLinkdata> fetchAndSaveRemote(ActivityFullLinkdataJSON activityDetail) throws Exception {
         Logger.debug(TAG,"Get from remote!");
-        return database.saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(activityDetail))
-            .map(ActivityMapper3.INSTANCE::fromDatabase);
+        return database.saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(activityDetail))
+            .map(ActivityDatabaseMapper.INSTANCE::fromDatabase);
     }
 
     public static List<TotalMonth> toTotalMonths(Map<String, Map<String, MapKeyValueJSON>> map) throws Exception {
@@ -569,7 +569,7 @@ public class ActivityRepository {
     }
 
     public final SingleSource<LinkdataPair<List<IActivityLinkdata>, Integer>> savePage(LinkdataPair<List<IActivityLinkdata>, Integer> linkdataPair) throws Exception {
-        return database.replaceActivities(ActivityMapper3.INSTANCE.toDatabaseList(linkdataPair.getFirst()), new ArrayList<>()).andThen(Single.just(linkdataPair));
+        return database.replaceActivities(ActivityDatabaseMapper.INSTANCE.toDatabaseList(linkdataPair.getFirst()), new ArrayList<>()).andThen(Single.just(linkdataPair));
     }
 
     public static SingleSource<LinkdataPair<List<IActivityLinkdata>, Integer>> emptyPageOnError(Throwable throwable) throws Exception {
@@ -579,8 +579,8 @@ public class ActivityRepository {
 
     public final SingleSource<IActivityLinkdata> saveFullActivity(IActivityLinkdata fullActivity) throws Exception {
             Logger.debug(TAG, "saveActivitiesAndGetFullActivitiesWithSave::saveDatabaseLinkdataFullActivity label=" + fullActivity.getName());
-            return database.saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(fullActivity))
-                .map(ActivityMapper3.INSTANCE::fromDatabase);
+            return database.saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(fullActivity))
+                .map(ActivityDatabaseMapper.INSTANCE::fromDatabase);
     }
 
     public static ObservableSource<IActivityLinkdata> logFetchFullActivityErrorSingle(Throwable e) throws Exception {

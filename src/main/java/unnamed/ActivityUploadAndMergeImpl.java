@@ -74,14 +74,14 @@ public final class ActivityUploadAndMergeImpl implements ActivityUploadAndMerge 
      * again.
      */
     public final Completable uploadActivity(IDatabaseActivityLinkdata waiting, List<UserDevice> userDevices) {
-        IActivityLinkdata activity = ActivityMapper3.INSTANCE.fromDatabase(waiting);
+        IActivityLinkdata activity = ActivityDatabaseMapper.INSTANCE.fromDatabase(waiting);
         Single<List<IDatabaseActivityLinkdata>> storedThatDay = activity.getSportId() == 402 && TextUtils.isEmpty(activity.getId())
                 ? databaseActivitiesManager.getActivitiesInInterval(activity.getStartDate(), activity.getStartDate())
                 : Single.just(new ArrayList<>());
         return storedThatDay
                 .flatMap(stored -> {
                     for (IDatabaseActivityLinkdata day : stored) {
-                        if (ActivityMapper3.INSTANCE.fromDatabase(day).getSportId() == 402) {
+                        if (ActivityDatabaseMapper.INSTANCE.fromDatabase(day).getSportId() == 402) {
                             activity.setId(day.getId());
                         }
                     }
@@ -93,7 +93,7 @@ public final class ActivityUploadAndMergeImpl implements ActivityUploadAndMerge 
                     IActivityLinkdata uploaded = pair.getFirst();
                     Logger.debug("ActivityUploadAndMergeImpl", "uploaded " + uploaded.getId());
                     databaseActivitiesManager.deletePostLinkdata(waiting);
-                    return databaseActivitiesManager.saveLinkdata(ActivityMapper3.INSTANCE.toDatabase(uploaded));
+                    return databaseActivitiesManager.saveLinkdata(ActivityDatabaseMapper.INSTANCE.toDatabase(uploaded));
                 });
     }
 }

@@ -383,7 +383,7 @@ public final class DailyActivityLinkDataModifier {
         Function1 loadDayActivities = new LoadDayActivities();
         Observable dbActivities = dailyActivities.flatMapSingle(value -> applyLoadDayActivities(loadDayActivities, value));
         // The stored lists are mapped whole (DbToLinkdataMapper maps one activity).
-        Observable linkdataLists = dbActivities.map(value -> ActivityMapper3.INSTANCE.toActivityLinkdataList((List) value));
+        Observable linkdataLists = dbActivities.map(value -> ActivityDatabaseMapper.INSTANCE.toActivityLinkdataList((List) value));
         Function1 nonSport402Filter = NonSport402Filter.INSTANCE;
         Single linkdataListsSingle = linkdataLists.map(value -> applyNonSport402Filter(nonSport402Filter, value)).toList();
         Function1 listFlattener = ListFlattener.INSTANCE;

@@ -22,6 +22,6 @@ public final class DatabaseToLinkdataMapper extends Lambda<List<? extends IActiv
     @Override
     public final List<IActivityLinkdata> invoke(List<IDatabaseActivityLinkdata> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return ActivityMapper3.INSTANCE.toActivityLinkdataList(it);
+        return ActivityDatabaseMapper.INSTANCE.toActivityLinkdataList(it);
     }
 }

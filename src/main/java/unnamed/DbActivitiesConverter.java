@@ -18,6 +18,6 @@ public final class DbActivitiesConverter extends Lambda<List<? extends IActivity
     @Override
     public final List<IActivityLinkdata> invoke(List<IDatabaseActivityLinkdata> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        return ActivityMapper3.INSTANCE.toActivityLinkdataList(list);
+        return ActivityDatabaseMapper.INSTANCE.toActivityLinkdataList(list);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * This stateless mapper is shared through INSTANCE. It converts stored activity records into
- * IActivityLinkdata through ActivityMapper3.toActivityLinkdataList.
+ * IActivityLinkdata through ActivityDatabaseMapper.toActivityLinkdataList.
  */
 public final class DbActivitiesToLinkdata
         extends Lambda<List<? extends IActivityLinkdata>>
@@ -26,6 +26,6 @@ public final class DbActivitiesToLinkdata
     @Override
     public final List<IActivityLinkdata> invoke(List<IDatabaseActivityLinkdata> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return ActivityMapper3.INSTANCE.toActivityLinkdataList(it);
+        return ActivityDatabaseMapper.INSTANCE.toActivityLinkdataList(it);
     }
 }

@@ -18,6 +18,6 @@ public final class DbToLinkdataMapper extends Lambda<IActivityLinkdata> implemen
 
 	@Override
 	public final IActivityLinkdata invoke(IDatabaseActivityLinkdata it) {
-		return ActivityMapper3.INSTANCE.fromDatabase(it);
+		return ActivityDatabaseMapper.INSTANCE.fromDatabase(it);
 	}
 }

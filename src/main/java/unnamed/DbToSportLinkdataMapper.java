@@ -19,6 +19,6 @@ public final class DbToSportLinkdataMapper extends Lambda<IActivityLinkdata> imp
 
 	@Override
 	public final IActivityLinkdata invoke(IDatabaseActivityLinkdata it) {
-		return ActivityMapper3.INSTANCE.fromDatabase(it);
+		return ActivityDatabaseMapper.INSTANCE.fromDatabase(it);
 	}
 }

@@ -20,7 +20,7 @@ public final class DeleteActivityUseCase {
 
     public Completable deleteActivity(IActivityLinkdata activity) {
         if (activity.getStatus() == IActivityLinkdata.Status.PENDING) {
-            return databaseActivitiesManager.deleteImportActivityLegacy(ActivityMapper3.INSTANCE.toDatabase(activity));
+            return databaseActivitiesManager.deleteImportActivityLegacy(ActivityDatabaseMapper.INSTANCE.toDatabase(activity));
         }
         return linkDataRequestsManager.deleteActivity(activity.getId())
                 .andThen(databaseActivitiesManager.deleteSimpleActivity(activity.getId()))

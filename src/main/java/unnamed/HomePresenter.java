@@ -300,7 +300,7 @@ public class HomePresenter
      */
     public void countUnknownSportActivities() {
         activityRepository.getAllImportActivities()
-                .map(ActivityMapper3.INSTANCE::toActivityLinkdataList)
+                .map(ActivityDatabaseMapper.INSTANCE::toActivityLinkdataList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<IActivityLinkdata>>() {

@@ -175,7 +175,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
         // the local rows, so a network failure leaves the local copy in place.
         Completable deleteCompletable =
                 (activity.getStatus() == IActivityLinkdata.Status.PENDING)
-                        ? databaseStore.deleteImportActivityLegacy(ActivityMapper3.INSTANCE.toDatabase(activity))
+                        ? databaseStore.deleteImportActivityLegacy(ActivityDatabaseMapper.INSTANCE.toDatabase(activity))
                         : networkActivityStore.deleteActivity(activity.getId())
                         .andThen(databaseStore.deleteSimpleActivity(activity.getId()))
                         .andThen(databaseStore.deleteFullActivityLegacy(activity.getId()));
@@ -433,7 +433,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     }
 
     private IDatabaseActivityLinkdata loadDatabaseActivity() throws Exception {
-        return ActivityMapper3.INSTANCE.toDatabase(activity);
+        return ActivityDatabaseMapper.INSTANCE.toDatabase(activity);
     }
 
     private CompletableSource saveDatabaseActivityAsync(IDatabaseActivityLinkdata pendingActivity) throws Exception {

@@ -210,7 +210,7 @@ public class SportSelectionPresenter implements ActivationListView
     public final Single<IActivityLinkdata> fetchActivityById(long id, int sportNum, List<UserDevice> devices) {
         return activityRepository
                 .getImportActivityById(id)
-                .map(ActivityMapper3.INSTANCE::fromDatabase)
+                .map(ActivityDatabaseMapper.INSTANCE::fromDatabase)
                 .flatMap(linkdata -> assignSportId(sportNum, linkdata))
                 .flatMap(linkdata -> createNamedLinkdata(linkdata))
                 .flatMap(linkdata -> attachDevices(devices, linkdata))
@@ -318,7 +318,7 @@ public class SportSelectionPresenter implements ActivationListView
     }
 
     public final void saveLinkdata(IActivityLinkdata linkdata, CompletableEmitter emitter) throws Exception {
-        activityRepository.deletePostLinkdata(ActivityMapper3.INSTANCE.toDatabase(linkdata));
+        activityRepository.deletePostLinkdata(ActivityDatabaseMapper.INSTANCE.toDatabase(linkdata));
         emitter.onComplete();
     }
 

@@ -412,8 +412,8 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
         }).flatMapObservable(dbActivity -> {
             // The old import entry is removed before the merged result is saved, so the day is not
             // stored twice.
-            SynchronizationOperationsImpl.this.databaseActivitiesManager.deleteImportActivityLegacy(ActivityMapper3.INSTANCE.toDatabase(activityDailyFromTracker));
-            SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityMapper3.INSTANCE.toDatabase(dbActivity));
+            SynchronizationOperationsImpl.this.databaseActivitiesManager.deleteImportActivityLegacy(ActivityDatabaseMapper.INSTANCE.toDatabase(activityDailyFromTracker));
+            SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityDatabaseMapper.INSTANCE.toDatabase(dbActivity));
             return Observable.just(dbActivity);
         });
     }
@@ -427,7 +427,7 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
                 .onErrorResumeNext(throwable -> {
                     if (throwable instanceof ActivityLinkdataNotFoundException) {
                         Logger.verbose("SynchronizationOperationsImpl", "mergeSportActivityWithDatabase saving");
-                        SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityMapper3.INSTANCE.toDatabase(sportActivityFromTracker));
+                        SynchronizationOperationsImpl.this.databaseActivitiesManager.savePostActivity(ActivityDatabaseMapper.INSTANCE.toDatabase(sportActivityFromTracker));
                         return Single.just(sportActivityFromTracker);
                     }
                     Logger.logThrowable("SynchronizationOperationsImpl", "mergeSportActivityWithDatabase cannot access sport act from db", throwable);

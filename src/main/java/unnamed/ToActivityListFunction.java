@@ -25,6 +25,6 @@ public final class ToActivityListFunction extends Lambda<List<? extends IActivit
     @Override
     public final List<IActivityLinkdata> invoke(List<IDatabaseActivityLinkdata> entities) {
         // Conversion is left entirely to the mapper; this only adapts it to the function type.
-        return ActivityMapper3.INSTANCE.toActivityLinkdataList(entities);
+        return ActivityDatabaseMapper.INSTANCE.toActivityLinkdataList(entities);
     }
 }

@@ -19,6 +19,6 @@ public final class DbToLinkdataMapper extends Lambda<List<? extends IActivityLin
     @Override
     public final List<IActivityLinkdata> invoke(List<IDatabaseActivityLinkdata> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        return ActivityMapper3.INSTANCE.toActivityLinkdataList(list);
+        return ActivityDatabaseMapper.INSTANCE.toActivityLinkdataList(list);
     }
 }

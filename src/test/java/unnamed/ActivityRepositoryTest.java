@@ -84,7 +84,7 @@ public class ActivityRepositoryTest {
         assertEquals("a1", page.getFirst().get(0).getId());
         List<com.torrodex.decathlonconnect.data.interfaces.IDatabaseActivityLinkdata> stored = database.getActivitiesInInterval(day(5), day(5)).blockingGet();
         assertEquals(1, stored.size());
-        assertEquals(121, ActivityMapper3.INSTANCE.fromDatabase(stored.get(0)).getSportId());
+        assertEquals(121, ActivityDatabaseMapper.INSTANCE.fromDatabase(stored.get(0)).getSportId());
     }
 
     @Test

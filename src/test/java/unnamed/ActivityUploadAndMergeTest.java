@@ -60,7 +60,7 @@ public class ActivityUploadAndMergeTest {
         recorded.setDuration(1800);
         recorded.setDataSummary(Collections.singletonList(new ValueXML(5, "4200")));
         recorded.setDevice(new DeviceXML("ONMOVE200", "SN-1", "fw-9"));
-        database.savePostActivity(ActivityMapper3.INSTANCE.toDatabase(recorded));
+        database.savePostActivity(ActivityDatabaseMapper.INSTANCE.toDatabase(recorded));
     }
 
     @After

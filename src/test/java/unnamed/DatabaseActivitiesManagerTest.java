@@ -106,8 +106,8 @@ public class DatabaseActivitiesManagerTest {
         recorded.setDataSummary(Collections.singletonList(new ValueXML(5, "4200")));
         recorded.setDevice(new DeviceXML("ONMOVE200", "SN-1", "fw-9"));
 
-        manager.savePostActivity(ActivityMapper3.INSTANCE.toDatabase(recorded));
-        ActivityImportLinkdataJSON read = (ActivityImportLinkdataJSON) ActivityMapper3.INSTANCE.fromDatabase(manager.getImportActivityById(1578218400000L).blockingGet());
+        manager.savePostActivity(ActivityDatabaseMapper.INSTANCE.toDatabase(recorded));
+        ActivityImportLinkdataJSON read = (ActivityImportLinkdataJSON) ActivityDatabaseMapper.INSTANCE.fromDatabase(manager.getImportActivityById(1578218400000L).blockingGet());
 
         assertEquals("Morning run", read.getName());
         assertEquals("/v2/users/ldid-1", read.getUser());

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import unnamed.AccountProvider;
-import unnamed.ActivityMapper3;
+import unnamed.ActivityDatabaseMapper;
 import unnamed.ActivityRepository;
 import unnamed.DataMapper;
 import unnamed.DatabaseActivitiesManager;
@@ -147,7 +147,7 @@ public class SportSelectionActivityTest {
             toImport.setDuration(1500);
             toImport.setDataSummary(Arrays.asList(new ValueXML(5, "4100"), new ValueXML(24, "1500")));
             DatabaseActivitiesManager store = new DatabaseActivitiesManager();
-            store.savePostActivity(ActivityMapper3.INSTANCE.toDatabase(toImport));
+            store.savePostActivity(ActivityDatabaseMapper.INSTANCE.toDatabase(toImport));
 
             // as home's openSportSelection builds it
             host.start(new Intent(app, SportSelectionActivity.class)

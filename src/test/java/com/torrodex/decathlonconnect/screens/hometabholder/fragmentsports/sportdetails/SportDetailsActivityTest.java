@@ -64,7 +64,7 @@ import org.robolectric.annotation.Config;
 import serverstandin.ServerStandIns;
 
 import unnamed.AccountProvider;
-import unnamed.ActivityMapper3;
+import unnamed.ActivityDatabaseMapper;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseUserInfo;
 import unnamed.DatabaseUserManager;
@@ -116,7 +116,7 @@ public class SportDetailsActivityTest {
         }
         String id = "run-" + UUID.randomUUID();
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-fresh-" + UUID.randomUUID());
-        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Half an hour\","
                         + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2025-04-05T08:30:00+0000\",\"duration\":1800,"
                         + "\"dataSummaries\":{\"5\":6000,\"24\":1800,\"23\":420,\"9\":12.0,\"4\":162},\"datastream\":" + stream + "}}",
@@ -147,7 +147,7 @@ public class SportDetailsActivityTest {
         // a signed-in user with no measures stored yet: the zones fall back on empty measures
         new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-fresh-" + UUID.randomUUID());
         // kept on the phone by the list (in the app's default realm, which the screen's graph reads)
-        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(activity)).blockingGet();
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(activity)).blockingGet();
 
         ActivityController<SportDetailsActivity> controller = Robolectric.buildActivity(SportDetailsActivity.class, open).setup();
         settle();
@@ -166,7 +166,7 @@ public class SportDetailsActivityTest {
     @Test
     public void anActivityWithATrackOpensWithItsMap() throws Exception {
         String id = "track-" + UUID.randomUUID();
-        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Lake loop\","
                         + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\",\"dataSummaries\":{\"24\":120},"
                         + "\"locations\":{\"0\":{\"latitude\":45.18,\"longitude\":5.72},\"60\":{\"latitude\":45.19,\"longitude\":5.73}}}",
@@ -187,7 +187,7 @@ public class SportDetailsActivityTest {
     @Test
     public void anActivityWithoutATrackShowsItsSummaryOnScreen() throws Exception {
         String id = "plain-" + UUID.randomUUID();
-        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Gym bike\","
                         + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\",\"dataSummaries\":{\"24\":120,\"5\":400}}",
                         ActivityFullLinkdataJSON.class))).blockingGet();
@@ -221,7 +221,7 @@ public class SportDetailsActivityTest {
         toImport.setStartDateString("2024-03-10T08:30:15+0000");
         toImport.setDuration(120);
         toImport.setDataSummary(Arrays.asList(new ValueXML(5, "400"), new ValueXML(24, "120")));
-        new DatabaseActivitiesManager().savePostActivity(ActivityMapper3.INSTANCE.toDatabase(toImport));
+        new DatabaseActivitiesManager().savePostActivity(ActivityDatabaseMapper.INSTANCE.toDatabase(toImport));
 
         // as home's openSportDetails builds it
         SportDetailsActivity screen = Robolectric.buildActivity(SportDetailsActivity.class, new Intent()
@@ -299,7 +299,7 @@ public class SportDetailsActivityTest {
         server.enqueue(new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(jpeg.toByteArray())));
         server.start();
         String id = "share-" + UUID.randomUUID();
-        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Hill run\","
                         + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\",\"dataSummaries\":{\"24\":120},"
                         + "\"map\":\"" + server.url("/map.jpg") + "\"}", ActivityFullLinkdataJSON.class))).blockingGet();
@@ -415,7 +415,7 @@ public class SportDetailsActivityTest {
         user.gender = "female";
         new DatabaseUserManager().saveUserInfo(user);
         String id = "share-" + UUID.randomUUID();
-        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(new GsonBuilder()
+        new DatabaseActivitiesManager().saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation().create().fromJson("{\"id\":\"" + id + "\",\"name\":\"Hill run\","
                         + "\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+00:00\",\"dataSummaries\":{\"24\":120}}",
                         ActivityFullLinkdataJSON.class))).blockingGet();

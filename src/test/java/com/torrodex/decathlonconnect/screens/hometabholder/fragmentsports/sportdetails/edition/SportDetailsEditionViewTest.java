@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AccountProvider;
-import unnamed.ActivityMapper3;
+import unnamed.ActivityDatabaseMapper;
 import unnamed.ActivityRepository;
 import unnamed.DataMapper;
 import unnamed.DatabaseActivitiesManager;
@@ -102,8 +102,8 @@ public class SportDetailsEditionViewTest {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         DatabaseActivitiesManager activities = new DatabaseActivitiesManager();
         activities.saveSimpleActivities(Collections.singletonList((DatabaseActivityLinkdataJSON)
-                ActivityMapper3.INSTANCE.toDatabase(gson.fromJson(json, ActivityLinkdataJSON.class)))).blockingAwait();
-        activities.saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(gson.fromJson(json, ActivityFullLinkdataJSON.class))).blockingGet();
+                ActivityDatabaseMapper.INSTANCE.toDatabase(gson.fromJson(json, ActivityLinkdataJSON.class)))).blockingAwait();
+        activities.saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(gson.fromJson(json, ActivityFullLinkdataJSON.class))).blockingGet();
 
         screen = Robolectric.buildActivity(SportDetailsEditionView.class,
                 new Intent().putExtra("com.torrodex.decathlonconnect.extra.ACTIVITY_ID", id)).setup().get();

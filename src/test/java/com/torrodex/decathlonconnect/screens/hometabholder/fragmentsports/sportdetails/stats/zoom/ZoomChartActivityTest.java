@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ActivityMapper3;
+import unnamed.ActivityDatabaseMapper;
 import unnamed.DatabaseActivitiesManager;
 import unnamed.DatabaseActivityLinkdataJSON;
 
@@ -60,9 +60,9 @@ public class ZoomChartActivityTest {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         DatabaseActivitiesManager activities = new DatabaseActivitiesManager();
         activities.saveSimpleActivities(Collections.singletonList((DatabaseActivityLinkdataJSON)
-                ActivityMapper3.INSTANCE.toDatabase(gson.fromJson(json, ActivityLinkdataJSON.class)))).subscribe();
+                ActivityDatabaseMapper.INSTANCE.toDatabase(gson.fromJson(json, ActivityLinkdataJSON.class)))).subscribe();
         shadowOf(Looper.getMainLooper()).idle();
-        activities.saveLinkdataSingle(ActivityMapper3.INSTANCE.toDatabase(gson.fromJson(json, ActivityFullLinkdataJSON.class))).blockingGet();
+        activities.saveLinkdataSingle(ActivityDatabaseMapper.INSTANCE.toDatabase(gson.fromJson(json, ActivityFullLinkdataJSON.class))).blockingGet();
         // as the stats tab's zoom button sends it: heart rate and speed are there, speed is chosen
         Intent open = new Intent()
                 .putExtra("com.torrodex.decathlonconnect.extra.ACTIVITY_ID", id)

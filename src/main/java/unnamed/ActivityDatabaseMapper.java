@@ -14,11 +14,11 @@ import java.util.List;
  * activity recorded by a device (import record), one of the Linkdata list (simple) or one with
  * all its details (full).
  */
-public final class ActivityMapper3 {
+public final class ActivityDatabaseMapper {
 
-    public static final ActivityMapper3 INSTANCE = new ActivityMapper3();
+    public static final ActivityDatabaseMapper INSTANCE = new ActivityDatabaseMapper();
 
-    private ActivityMapper3() {
+    private ActivityDatabaseMapper() {
     }
 
     public IDatabaseActivityLinkdata toDatabase(IActivityLinkdata activity) {
