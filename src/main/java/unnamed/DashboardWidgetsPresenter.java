@@ -557,7 +557,7 @@ public class DashboardWidgetsPresenter implements DashboardPresenterContract, We
                 isExpeditea = true;
             }
 
-            ActivitySummary summary = ActivityMapper2.toActivity(activity);
+            ActivitySummary summary = ActivitySummaryParser.toActivity(activity);
             DailyDataItem viewModel = new DailyDataItem();
             viewModel.setSportId(summary.getSportId());
             viewModel.setStartDate(summary.getStartDate());

@@ -93,7 +93,7 @@ public class DayDetailsPeriodPresenter implements DailyDetailsFilterPresenter {
     public static List<ActivitySummary> toSummaries(List<IActivityLinkdata> activities) {
         List<ActivitySummary> summaries = new ArrayList<>();
         for (IActivityLinkdata activity : activities) {
-            summaries.add(ActivityMapper2.toActivity(activity));
+            summaries.add(ActivitySummaryParser.toActivity(activity));
         }
         return summaries;
     }

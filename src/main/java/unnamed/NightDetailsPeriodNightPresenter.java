@@ -63,7 +63,7 @@ public class NightDetailsPeriodNightPresenter implements PresenterLifecycle {
                 .map(activities -> {
                     List<ActivitySummary> summaries = new ArrayList<>();
                     for (com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata activity : activities) {
-                        summaries.add(ActivityMapper2.toActivity(activity));
+                        summaries.add(ActivitySummaryParser.toActivity(activity));
                     }
                     return SleepDataHelper.getInstance().groupSleepSessions(summaries, date);
                 })

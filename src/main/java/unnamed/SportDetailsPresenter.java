@@ -107,7 +107,7 @@ public class SportDetailsPresenter {
 
     public final void onActivityLoaded(IActivityLinkdata linkdata) {
         activity = linkdata;
-        ActivitySummary summary = ActivityMapper2.toActivity(linkdata);
+        ActivitySummary summary = ActivitySummaryParser.toActivity(linkdata);
         if (viewModel != null) {
             viewModel.postLinkdata(linkdata);
             viewModel.postActivity(summary);

@@ -28,7 +28,7 @@ public final class ToDkActivities extends Lambda<SingleSource<? extends List<Mea
         Intrinsics.checkNotNullParameter(list, "completeDays");
         List arrayList = new ArrayList();
         for (Object activity : CollectionsKt.filterNotNull(list)) {
-            ActivitySummary activityDK = ActivityMapper2.toActivity((IActivityLinkdata) activity);
+            ActivitySummary activityDK = ActivitySummaryParser.toActivity((IActivityLinkdata) activity);
             Intrinsics.checkNotNullExpressionValue(activityDK, "toActivity(...)");
             arrayList.add(activityDK);
         }

@@ -42,7 +42,7 @@ public class WeighingNavigator {
                 .subscribe(activities -> {
                     List<ActivitySummary> summaries = new ArrayList<>();
                     for (IActivityLinkdata activity : activities) {
-                        summaries.add(ActivityMapper2.toActivity(activity));
+                        summaries.add(ActivitySummaryParser.toActivity(activity));
                     }
                     callback.onActivitySummary(summaries, SleepDataHelper.getInstance().groupSleepSessions(summaries, date), dateStart);
                 }, error -> {

@@ -49,7 +49,7 @@ public final class ZoomChartPresenter implements SportsZoomChartContract {
                 IActivityLinkdata linkdata = (IActivityLinkdata) value;
                 // A null item is ignored and both fields stay null.
                 if (linkdata != null) {
-                    ZoomChartPresenter.this.chartData = ActivityMapper2.toActivity(linkdata);
+                    ZoomChartPresenter.this.chartData = ActivitySummaryParser.toActivity(linkdata);
                     ZoomChartPresenter.this.linkdata = linkdata;
                     // If setViewModel has not been called yet, the data is only cached here. The
                     // early return above means later calls won't push it.

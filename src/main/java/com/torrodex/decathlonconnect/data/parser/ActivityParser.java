@@ -12,7 +12,7 @@ import java.util.List;
 import org.apache.commons.lang3.time.DateUtils;
 
 import unnamed.AccountProvider;
-import unnamed.ActivityMapper2;
+import unnamed.ActivitySummaryParser;
 import unnamed.ActivitySummary;
 import unnamed.DatabaseUserManager;
 import unnamed.GoalData;
@@ -64,7 +64,7 @@ public class ActivityParser {
             for (IActivityLinkdata linkdata : activities) {
                 // Summaries keep the order of the incoming linkdata, and the listener sees them
                 // before any totals are computed.
-                summaries.add(ActivityMapper2.toActivity(linkdata));
+                summaries.add(ActivitySummaryParser.toActivity(linkdata));
             }
 
             if (listener != null)

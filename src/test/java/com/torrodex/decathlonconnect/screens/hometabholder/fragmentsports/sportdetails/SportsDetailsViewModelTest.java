@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccountProvider;
 import unnamed.ActivityDetails;
-import unnamed.ActivityMapper2;
+import unnamed.ActivitySummaryParser;
 import unnamed.ActivityPoint;
 import unnamed.DatabaseUserManager;
 import unnamed.PreferencesAppManager;
@@ -55,7 +55,7 @@ public class SportsDetailsViewModelTest {
         PreferencesAppManager preferences = new PreferencesAppManager(app, users, account);
 
         ActivityDetails details = new SportsDetailsViewModel()
-                .buildActivityDetails(preferences, 30, ActivityMapper2.toActivity(activity));
+                .buildActivityDetails(preferences, 30, ActivitySummaryParser.toActivity(activity));
 
         List<ActivityPoint> points = details.getPoints();
         // one point a second from the first measure

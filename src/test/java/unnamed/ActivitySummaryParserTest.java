@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class ActivityMapper2Test {
+public class ActivitySummaryParserTest {
 
     private static ActivityLinkdataJSON activity(String datastream) {
         return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson("{"
@@ -22,7 +22,7 @@ public class ActivityMapper2Test {
     @Test
     public void summaryAndLapsComeFromTheLinkdata() {
         // cumulative distance (5) and steps (29); the second measure carries a lap mark (20)
-        ActivitySummary summary = ActivityMapper2.toActivity(activity(
+        ActivitySummary summary = ActivitySummaryParser.toActivity(activity(
                 "{\"0\":{\"5\":0,\"29\":0},\"60\":{\"5\":200,\"29\":100,\"20\":1},\"120\":{\"5\":450,\"29\":180}}"));
 
         assertEquals("a1", summary.getActivityId());
@@ -53,7 +53,7 @@ public class ActivityMapper2Test {
 
     @Test
     public void counterResetsGiveNoNegativeRise() {
-        ActivitySummary summary = ActivityMapper2.toActivity(activity(
+        ActivitySummary summary = ActivitySummaryParser.toActivity(activity(
                 "{\"0\":{\"5\":300,\"29\":50},\"60\":{\"5\":100,\"29\":10}}"));
 
         MeasureRecord afterReset = summary.getLaps().get(0).getRecords().get(1);

@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.time.DateUtils;
 
-public class ActivityMapper2 {
+public class ActivitySummaryParser {
 
 
     /**
