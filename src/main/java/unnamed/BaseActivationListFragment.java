@@ -22,7 +22,7 @@ import java.util.List;
  * reports changes back through LiveData that drive adapter notifications.
  */
 public abstract class BaseActivationListFragment<T extends Parcelable> extends GenericSettingsActivity<T> {
-    public ItemListAdapter2 activationListAdapter;
+    public ActivationListAdapter activationListAdapter;
     public final int layoutId = com.torrodex.decathlonconnect.R.layout.activity_activation_list;
     public ItemTouchHelper itemTouchHelper;
     public final ItemTouchHelper.Callback touchCallback = new ItemTouchHelper.Callback() {
@@ -82,11 +82,11 @@ public abstract class BaseActivationListFragment<T extends Parcelable> extends G
             Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
             touchHelper = null;
         }
-        this.activationListAdapter = new ItemListAdapter2(items, touchHelper);
+        this.activationListAdapter = new ActivationListAdapter(items, touchHelper);
         RecyclerView recyclerView = (RecyclerView) view;
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ItemListAdapter2 adapter = this.activationListAdapter;
+        ActivationListAdapter adapter = this.activationListAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activationListAdapter");
             adapter = null;

@@ -15,7 +15,7 @@ import com.torrodex.decathlonconnect.R
 /**
 * Adapter for a list of instructions, titles, placeholders and reorderable items
 */
-class ItemListAdapter2(
+class ActivationListAdapter(
     private val compositeList: List<ScreenItem>,
     private val itemTouchHelper: ItemTouchHelper,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
