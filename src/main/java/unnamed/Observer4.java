@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Callback set for a stream of T values. onSubscribe is handed a Scheduler2.
+ * Callback set for a stream of T values. onSubscribe is handed a FlowableSubscription.
  */
 public interface Observer4<T>
 {
-    void onSubscribe(Scheduler2 s);
+    void onSubscribe(FlowableSubscription s);
 
     void onComplete();
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class EmptyContext implements Scheduler2 {
+public final class EmptyContext implements FlowableSubscription {
     /**
      * The class keeps no state, so this one instance serves every caller.
      */

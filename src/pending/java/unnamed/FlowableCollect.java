@@ -46,7 +46,7 @@ public final class FlowableCollect<T, U> extends AbstractFlowable<T, U> {
 
         public final U value;
 
-        public Scheduler2 upstream;
+        public FlowableSubscription upstream;
 
         public boolean done;
 
@@ -64,7 +64,7 @@ public final class FlowableCollect<T, U> extends AbstractFlowable<T, U> {
         }
 
         @Override
-        public void onSubscribe(Scheduler2 s) {
+        public void onSubscribe(FlowableSubscription s) {
             // validate refuses a second onSubscribe, so only the first upstream is kept.
             if (SubscriptionHelper.validate(upstream, s)) {
                 this.upstream = s;

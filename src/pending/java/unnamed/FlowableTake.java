@@ -23,7 +23,7 @@ public final class FlowableTake<T> extends UpstreamFlowable<T, T> {
      * Forwards at most count items, then cancels upstream and completes. The AtomicLong holds
      * request budget still allowed upstream, separate from the delivered count in remaining.
      */
-    public static final class TakeSubscriber<T> extends AtomicLong implements FlowSubscriber<T>, Scheduler2 {
+    public static final class TakeSubscriber<T> extends AtomicLong implements FlowSubscriber<T>, FlowableSubscription {
 
 
         /**
@@ -33,7 +33,7 @@ public final class FlowableTake<T> extends UpstreamFlowable<T, T> {
         /** Remaining value. */
         public long remaining;
         /** The upstream subscription. */
-        public Scheduler2 upstream;
+        public FlowableSubscription upstream;
         public TakeSubscriber(StreamSubscriber<? super T> downstream, long remaining) {
             this.downstream = downstream;
             this.remaining = remaining;
@@ -46,7 +46,7 @@ public final class FlowableTake<T> extends UpstreamFlowable<T, T> {
             upstream.cancel();
         }
         @Override
-        public void onSubscribe(Scheduler2 scheduler) {
+        public void onSubscribe(FlowableSubscription scheduler) {
             if (SubscriptionHelper.validate(upstream, scheduler)) {
                 // A zero count cancels upstream at once and completes downstream without items.
                 if (remaining == 0L) {

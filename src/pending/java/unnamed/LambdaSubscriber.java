@@ -15,19 +15,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * CANCELLED marker means terminated or disposed.
  */
 public final class LambdaSubscriber<T>
-extends AtomicReference<Scheduler2>
+extends AtomicReference<FlowableSubscription>
 implements FlowableSubscriber<T>,
-Scheduler2,
+FlowableSubscription,
 Disposable {
     public final Action onCompleteAction;
     public final Consumer<? super Throwable> onErrorAction;
     public final Consumer<? super T> onNextAction;
-    public final Consumer<? super Scheduler2> onSubscribeAction;
+    public final Consumer<? super FlowableSubscription> onSubscribeAction;
     public final int limit;
     public int requested;
     public final int prefetch;
 
-    public LambdaSubscriber(Consumer<? super T> consumer, Consumer<? super Throwable> consumer2, Action action, Consumer<? super Scheduler2> consumer3, int n) {
+    public LambdaSubscriber(Consumer<? super T> consumer, Consumer<? super Throwable> consumer2, Action action, Consumer<? super FlowableSubscription> consumer3, int n) {
         this.onNextAction = consumer;
         this.onErrorAction = consumer2;
         this.onCompleteAction = action;
@@ -54,7 +54,7 @@ Disposable {
     }
 
     @Override
-    public void onSubscribe(Scheduler2 scheduler2) {
+    public void onSubscribe(FlowableSubscription scheduler2) {
         // setOnce accepts only the first upstream. A later call does not reach the callback.
         if (SubscriptionHelper.setOnce(this, scheduler2)) {
             try {

@@ -29,7 +29,7 @@ public final class LatestBackpressureFlowable<T> extends AbstractFlowable<T, T>
      * drain loop.
      */
     public static final class LatestBackpressureSubscriber<T> extends AtomicInteger
-            implements FlowableSubscriber<T>, Scheduler2
+            implements FlowableSubscriber<T>, FlowableSubscription
     {
         public final Observer4<? super T> downstream;
 
@@ -37,7 +37,7 @@ public final class LatestBackpressureFlowable<T> extends AbstractFlowable<T, T>
 
         public final AtomicReference<T> queue = new AtomicReference<>();
 
-        public Scheduler2 upstream;
+        public FlowableSubscription upstream;
 
         public volatile boolean cancelled;
 
@@ -51,7 +51,7 @@ public final class LatestBackpressureFlowable<T> extends AbstractFlowable<T, T>
         }
 
         @Override
-        public void onSubscribe(Scheduler2 subscription)
+        public void onSubscribe(FlowableSubscription subscription)
         {
             if (SubscriptionHelper.validate(upstream, subscription))
             {

@@ -28,7 +28,7 @@ public final class PublisherCompletable<T> extends Completable implements Result
 
     public static final class CompletableSubscriber<T> implements Subscriber<T>, Disposable {
         public final CompletableObserver downstream;
-        public Scheduler2 upstream;
+        public FlowableSubscription upstream;
 
         public CompletableSubscriber(CompletableObserver completableObserver) {
             this.downstream = completableObserver;
@@ -62,7 +62,7 @@ public final class PublisherCompletable<T> extends Completable implements Result
         public void onNext(T t) {
         }
 
-        public void onSubscribe(Scheduler2 scheduler2) {
+        public void onSubscribe(FlowableSubscription scheduler2) {
             // The q check makes sure only one subscription is accepted; a second one is rejected.
             if (SubscriptionHelper.q(this.upstream, scheduler2)) {
                 this.upstream = scheduler2;

@@ -324,7 +324,7 @@ public final class QueueDrainUtil {
     /**
      * A negative fetch size requests Long.MAX_VALUE, meaning unbounded demand.
      */
-    public static void requestAmount(Scheduler2 upstream, int fetchSize) {
+    public static void requestAmount(FlowableSubscription upstream, int fetchSize) {
         upstream.schedule(fetchSize < 0 ? Long.MAX_VALUE : fetchSize);
     }
 }

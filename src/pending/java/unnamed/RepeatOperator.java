@@ -49,7 +49,7 @@ public final class RepeatOperator<T> extends AbstractFlowable<T, T> {
     }
 
     @Override
-    public void onSubscribe(Scheduler2 s) {
+    public void onSubscribe(FlowableSubscription s) {
       arbiter.setSubscription(s);
     }
 

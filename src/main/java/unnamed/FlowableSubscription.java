@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implementers are told to run at a time or to drop what is pending.
  */
-public interface Scheduler2 {
+public interface FlowableSubscription {
     void cancel();
 
     void schedule(long time);
