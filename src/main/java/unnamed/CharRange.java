@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A range of values of type `Char`.
  */
-public final class CharRange extends CharProgression implements Range2<Character> {
+public final class CharRange extends CharProgression implements BoundedRange<Character> {
     
     public static final Companion Companion = new Companion(null);
     

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A Range2 over comparable bounds that adds overlap and membership tests.
+ * A BoundedRange over comparable bounds that adds overlap and membership tests.
  */
 public interface Range<T extends Comparable<? super T>>
-        extends Range2<T> {
+        extends BoundedRange<T> {
     boolean overlaps(T t, T t2);
 
     boolean contains(T t);

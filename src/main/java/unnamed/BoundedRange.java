@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Range over comparable bounds.
  */
-public interface Range2<T extends Comparable<? super T>> {
+public interface BoundedRange<T extends Comparable<? super T>> {
     /**
      * Returns the lower bound of the range.
      *
