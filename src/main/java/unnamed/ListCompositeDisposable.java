@@ -15,7 +15,7 @@ import java.util.List;
  * Holds disposables until it is disposed itself. After that, anything offered to it is disposed
  * right away.
  */
-public final class CompositeDisposable2 implements Disposable, DisposalPolicy {
+public final class ListCompositeDisposable implements Disposable, DisposalPolicy {
     public List<Disposable> disposables;
     public volatile boolean disposed;
 
