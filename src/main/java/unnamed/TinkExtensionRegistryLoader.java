@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
-public final class ExtensionRegistryLoader2 {
+public final class TinkExtensionRegistryLoader {
     /**
      * Resolved once when the class loads; null when the full registry class is not on the
      * classpath.
