@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class ProvidesFactory2 implements ClientSupplier<SetupWeightViewModel> {
+public final class SetupWeightViewModelFactory implements ClientSupplier<SetupWeightViewModel> {
 
     /**
      * Delegates to managerFactory.create and passes the result through
      * ClientPreconditions.checkNonNullProvides before returning it.
      */
-    public static SetupWeightViewModel provide(ManagerFactory2 managerFactory,
+    public static SetupWeightViewModel provide(SetupWeightModule managerFactory,
         DatabaseUserManager databaseUserManager, PreferencesAppManager preferenceAppManager,
-        AccountProvider accountProvider, UpdateWeightMeasureUseCase providesFactory2) {
+        AccountProvider accountProvider, UpdateWeightMeasureUseCase updateWeightMeasureUseCase) {
         return ClientPreconditions.checkNonNullProvides(
             managerFactory.create(
                 databaseUserManager,
                 preferenceAppManager,
                 accountProvider,
-                providesFactory2
+                updateWeightMeasureUseCase
             )
         );
     }

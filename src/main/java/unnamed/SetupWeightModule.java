@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ManagerFactory2 {
+public final class SetupWeightModule {
 
     public final SetupWeightViewModel create(DatabaseUserManager databaseUserManager, PreferencesAppManager preferenceAppManager, AccountProvider preferencesAccountManager, UpdateWeightMeasureUseCase updaterWeightMeasureUseCase) {
         Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
