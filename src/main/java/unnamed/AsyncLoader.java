@@ -9,5 +9,5 @@ public interface AsyncLoader<T, N>
 {
     T load(N input) throws IOException;
     
-    void loadAsync(N input, ResultCallback3<T> resultCallback3);
+    void loadAsync(N input, AsyncLoadCallback<T> resultCallback3);
 }

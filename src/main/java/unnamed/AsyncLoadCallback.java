@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that receives either a result or a failure.
  */
-public interface ResultCallback3<T> {
+public interface AsyncLoadCallback<T> {
     void onSuccess(T result);
     void onError(Throwable throwable);
 }
