@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pairs transform, which yields a V, with write, which accepts one.
  */
-public interface ValueConverter<T, V> extends Transformer3<T, V> {
+public interface ValueConverter<T, V> extends PropertyTransformer<T, V> {
     @Override
     V transform(T t, Tagged<?> tagged);
 

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty;
  * Transforms a value of type [T] into a value of type [V].
  *
  */
-public interface Transformer3<T, V> {
+public interface PropertyTransformer<T, V> {
 
     /**
      * Transforms a value of type [T] to [V]
