@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class NamedThreadPoolExecutor2 extends ThreadPoolExecutor {
     public String name;
-    public StringCallback2 idleListener;
+    public IdleListener idleListener;
 
     @Override
     public void afterExecute(Runnable r, Throwable t) {
@@ -20,7 +20,7 @@ public class NamedThreadPoolExecutor2 extends ThreadPoolExecutor {
         try {
             super.afterExecute(r, t);
             if (getActiveCount() <= 1 && getQueue().isEmpty()) {
-                StringCallback2 stringCallback2 = this.idleListener;
+                IdleListener stringCallback2 = this.idleListener;
                 if (stringCallback2 != null) {
                     // The listener receives the name, which stays null unless setName was called.
                     stringCallback2.accept(this.name);
@@ -40,7 +40,7 @@ public class NamedThreadPoolExecutor2 extends ThreadPoolExecutor {
         super.execute(ErrorReporter.wrap(runnable));
     }
 
-    public NamedThreadPoolExecutor2 setIdleListener(StringCallback2 stringCallback2) {
+    public NamedThreadPoolExecutor2 setIdleListener(IdleListener stringCallback2) {
         this.idleListener = stringCallback2;
         return this;
     }

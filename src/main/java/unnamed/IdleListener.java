@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface StringCallback2 {
+public interface IdleListener {
     /**
      * Receives a single string value per call.
      */
