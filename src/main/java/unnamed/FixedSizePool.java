@@ -3,12 +3,12 @@ package unnamed;
 /**
  * 슬롯 기반 객체 풀
  */
-public class ObjectPool2<T> implements Pool<T> {
+public class FixedSizePool<T> implements Pool<T> {
 
     public final Object[] elements;
     public int size;
 
-    public ObjectPool2(final int maxSize) {
+    public FixedSizePool(final int maxSize) {
         if(maxSize <= 0){
             throw new IllegalArgumentException("The max pool size must be > 0");
         }
