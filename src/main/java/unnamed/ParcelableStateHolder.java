@@ -5,7 +5,7 @@ import android.os.Parcelable;
 /**
  * Holder whose state can be saved to a Parcelable and restored later.
  */
-public interface StateHolder2 {
+public interface ParcelableStateHolder {
 
   /**
    * Saves the state of the holder.
