@@ -435,8 +435,8 @@ public class ActivitySummaryMapper {
                         long objectiveSteps = 10000;
                         if (userMeasures != null) {
                             if (userMeasures.readActivityGoalId() == 29) {
-                                if (((long) userMeasures.readActivityGoalValue()) > 0) {
-                                    objectiveSteps = (long) userMeasures.readActivityGoalValue();
+                                if (userMeasures.readActivityGoalValue() > 0) {
+                                    objectiveSteps = userMeasures.readActivityGoalValue();
                                 }
                             }
                         }

@@ -67,7 +67,7 @@ public final class DailyActivityLinkDataModifier {
         }
         // Only the daily half of the split is used here; the other activities are ignored by this
         // merge.
-        Observable dailyObservable = Observable.fromIterable((List) new Pair<>(dailyActivities, otherActivities).getFirst());
+        Observable dailyObservable = Observable.fromIterable(new Pair<>(dailyActivities, otherActivities).getFirst());
 
         // Merges a daily activity with the stored activities around it, then refreshes its summary totals
         final class MergeDailyWithDatabase extends Lambda<CompletableSource> implements Function1<IActivityLinkdata, CompletableSource> {

@@ -179,13 +179,12 @@ public final class HeartRateViewModel extends AndroidViewModel {
 			disposables.add(dailyHeartRateRepository.loadDayHeartRates(localDate)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(result -> {
-						WeightedHeartRateData weightedHeartRateData = (WeightedHeartRateData) result;
+					.subscribe(weightedHeartRateData -> {
 						// Each new state is built from the current one, so earlier fields such as
 						// the date and settings carry forward.
 						stateLiveData.setValue(new HeartRateUiState.Loaded(getCurrentState(), false, weightedHeartRateData.getMeanHeartRate(), weightedHeartRateData.getMinHeartRate(), weightedHeartRateData.getMaxHeartRate(), toActivityLinks(weightedHeartRateData.getSamples()), getBucketUpperBound(weightedHeartRateData.getSamples()), hasNonDailyActivity(weightedHeartRateData.getSamples()), createBarData(weightedHeartRateData.getSamples())));
 					}, error -> {
-						Logger.logThrowable(getClass().getSimpleName(), "HeartRate data compute failed", (Throwable) error);
+						Logger.logThrowable(getClass().getSimpleName(), "HeartRate data compute failed", error);
 						stateLiveData.setValue(new HeartRateUiState.Done(getCurrentState(), dailyTotals.get()));
 					}, () -> stateLiveData.setValue(new HeartRateUiState.Done(getCurrentState(), dailyTotals.get()))));
 		} else {
@@ -203,7 +202,7 @@ public final class HeartRateViewModel extends AndroidViewModel {
 		for (HeartRateSample heartRateSample : list) {
 			values.add(heartRateSample.getHeartRate());
 		}
-		Integer highest = (Integer) CollectionsKt.maxOrNull(values);
+		Integer highest = CollectionsKt.maxOrNull(values);
 		if (highest != null) {
 			// Values outside these ranges, or an empty list, fall through to the default below.
 			Iterator it = CollectionsKt.listOf(new IntRange[]{new IntRange(0, 50), new IntRange(50, 100), new IntRange(100, 150), new IntRange(150, 200)}).iterator();

@@ -149,7 +149,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
      * null when nothing is in range.
      */
     public final BarEntry highlightEntry(Canvas c, Highlight high, IBarDataSet dataSet) {
-        BarEntry e = dataSet != null && dataSet.isHighlightEnabled() ? (BarEntry) dataSet.getEntryForXValue(high.getX(), high.getY()) : null;
+        BarEntry e = dataSet != null && dataSet.isHighlightEnabled() ? dataSet.getEntryForXValue(high.getX(), high.getY()) : null;
         BarEntry result = e != null && isInBoundsX(e, dataSet) ? e : null;
         if (result != null) {
             Transformer trans = chart.getTransformer(dataSet.getAxisDependency());
@@ -199,7 +199,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
         for (int n = data.getDataSetCount(); i < n; ++i) {
             IBarDataSet set = (IBarDataSet) data.getDataSetByIndex(i);
             if (set.isVisible()) {
-                this.drawDataSet(c, (IBarDataSet) set, i);
+                this.drawDataSet(c, set, i);
             }
         }
     }
@@ -263,7 +263,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
             LabeledBarEntry applyIfSelected = entry instanceof LabeledBarEntry ? (LabeledBarEntry) entry : null;
             if (applyIfSelected != null) {
                 drawDataSet(c, dataSet, index);
-                if (Intrinsics.areEqual(((LabeledBarEntry) applyIfSelected).getLabel(), selectedLabel)) {
+                if (Intrinsics.areEqual(applyIfSelected.getLabel(), selectedLabel)) {
                     indexToHighlight = index;
                 }
             }
@@ -341,7 +341,7 @@ public final class HighlightBarRenderer extends BarLineScatterCandleBubbleRender
         barBuffers = new ZeroSafeBarBuffer[barData.getDataSetCount()];
 
         for(int i = 0; i < barBuffers.length; ++i) {
-            IBarDataSet dataSet = (IBarDataSet)barData.getDataSetByIndex(i);
+            IBarDataSet dataSet = barData.getDataSetByIndex(i);
             barBuffers[i] = new ZeroSafeBarBuffer(dataSet.getEntryCount() * 4 * (dataSet.isStacked() ? dataSet.getStackSize() : 1), barData.getDataSetCount(), dataSet.isStacked());
         }
 
