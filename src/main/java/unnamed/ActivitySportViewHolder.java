@@ -34,58 +34,58 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         this.binding = bind;
     }
 
-    public final void bindAvgHeartRate(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
-        if (activityRecord2.getMinValue() > 0) {
-            unitsSpannableTextView.setHeartRate((long) activityRecord2.getMinValue(), false);
-            unitsSpannableTextView.setVisibility(0);
+    public final void bindAvgHeartRate(UnitsSpannableTextView column, ActivityRecord2 activity) {
+        if (activity.getMinValue() > 0) {
+            column.setHeartRate((long) activity.getMinValue(), false);
+            column.setVisibility(0);
             return;
         }
-        unitsSpannableTextView.setVisibility(4);
+        column.setVisibility(4);
     }
 
-    public final void bindAvgSpeed(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2, Sports.Sport sport, int i, int i2) {
-        if (activityRecord2.getScore() > 0.0f) {
-            unitsSpannableTextView.setSpeed(sport, activityRecord2.getScore(), i, i2, true, false);
-            unitsSpannableTextView.setVisibility(0);
+    public final void bindAvgSpeed(UnitsSpannableTextView column, ActivityRecord2 activity, Sports.Sport sport, int distanceUnit, int speedUnit) {
+        if (activity.getScore() > 0.0f) {
+            column.setSpeed(sport, activity.getScore(), distanceUnit, speedUnit, true, false);
+            column.setVisibility(0);
             return;
         }
-        unitsSpannableTextView.setVisibility(4);
+        column.setVisibility(4);
     }
 
-    public final void bindCalorie(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
-        if (activityRecord2.getMaxValue() > 0) {
-            unitsSpannableTextView.setEnergy(activityRecord2.getMaxValue(), false);
-            unitsSpannableTextView.setVisibility(0);
+    public final void bindCalorie(UnitsSpannableTextView column, ActivityRecord2 activity) {
+        if (activity.getMaxValue() > 0) {
+            column.setEnergy(activity.getMaxValue(), false);
+            column.setVisibility(0);
             return;
         }
-        unitsSpannableTextView.setVisibility(4);
+        column.setVisibility(4);
     }
 
-    public final void bindDistance(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2, int i) {
-        if (activityRecord2.getDuration() > 0) {
-            unitsSpannableTextView.setDistance(activityRecord2.getDuration(), i, false);
-            unitsSpannableTextView.setVisibility(0);
+    public final void bindDistance(UnitsSpannableTextView column, ActivityRecord2 activity, int distanceUnit) {
+        if (activity.getDuration() > 0) {
+            column.setDistance(activity.getDuration(), distanceUnit, false);
+            column.setVisibility(0);
             return;
         }
-        unitsSpannableTextView.setVisibility(4);
+        column.setVisibility(4);
     }
 
-    public final void bindDuration(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
-        if (activityRecord2.getTimestamp() > 0) {
-            unitsSpannableTextView.setTextDurationBasicHHmmss(activityRecord2.getTimestamp());
-            unitsSpannableTextView.setVisibility(0);
+    public final void bindDuration(UnitsSpannableTextView column, ActivityRecord2 activity) {
+        if (activity.getTimestamp() > 0) {
+            column.setTextDurationBasicHHmmss(activity.getTimestamp());
+            column.setVisibility(0);
             return;
         }
-        unitsSpannableTextView.setVisibility(4);
+        column.setVisibility(4);
     }
 
-    public final void bindSwolf(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
-        if (activityRecord2.getLevel() > 0) {
-            unitsSpannableTextView.setText(String.valueOf(activityRecord2.getLevel()));
-            unitsSpannableTextView.setVisibility(0);
+    public final void bindSwolf(UnitsSpannableTextView column, ActivityRecord2 activity) {
+        if (activity.getLevel() > 0) {
+            column.setText(String.valueOf(activity.getLevel()));
+            column.setVisibility(0);
             return;
         }
-        unitsSpannableTextView.setVisibility(4);
+        column.setVisibility(4);
     }
 
     public final void bindColumn(UnitsSpannableTextView column, DataType dataType, Sports.Sport sportCode, ActivityRecord2 activity, int distanceUnit, int speedUnit) {
@@ -117,7 +117,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(DiffableItem itemSportAdapterAbstract, final Function1<? super ActivityRecord2, Unit> onOpenActivityListener, List<UserDevice> knownDevices) {
-        ActivityRecord2 activityRecord2;
+        ActivityRecord2 matchedActivity;
         Intrinsics.checkNotNullParameter(itemSportAdapterAbstract, "itemSportAdapterAbstract");
         Intrinsics.checkNotNullParameter(onOpenActivityListener, "onOpenActivityListener");
         Intrinsics.checkNotNullParameter(knownDevices, "knownDevices");
@@ -126,57 +126,57 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         final int distanceUnit = unitIndexes.getDistanceUnitType();
         final int speedUnit = unitIndexes.getSpeedUnit();
         if (itemSportAdapterAbstract instanceof ActivityRecord2) {
-            activityRecord2 = (ActivityRecord2) itemSportAdapterAbstract;
+            matchedActivity = (ActivityRecord2) itemSportAdapterAbstract;
         } else {
-            activityRecord2 = null;
+            matchedActivity = null;
         }
-        final ActivityRecord2 activityRecord22 = activityRecord2;
-        if (activityRecord22 != null) {
+        final ActivityRecord2 activity = matchedActivity;
+        if (activity != null) {
             Resources resources = this.binding.getRoot().getContext().getResources();
-            Sports.Sport findByCode = Sports.findByCode(activityRecord22.getCount(), Sports.Sport.UNKNOWN);
-            String formatDate = DateFormatUtils.formatDate(activityRecord22.getDate(), resources.getStringArray(R.array.home_settings_main_date_format)[dateIndex]);
+            Sports.Sport sport = Sports.findByCode(activity.getCount(), Sports.Sport.UNKNOWN);
+            String formatDate = DateFormatUtils.formatDate(activity.getDate(), resources.getStringArray(R.array.home_settings_main_date_format)[dateIndex]);
             this.binding.dateView.setText(formatDate);
-            this.binding.titleView.setText(activityRecord22.getTitle());
-            this.binding.sportIconView.setImageResource(findByCode.getIconResId());
+            this.binding.titleView.setText(activity.getTitle());
+            this.binding.sportIconView.setImageResource(sport.getIconResId());
             ImageView imageView = this.binding.heartRateActivityNotCloudIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "heartRateActivityNotCloudIcon");
-            ViewVisibilityExtensions.setVisible(imageView, activityRecord22.getLinkData().getStatus() == IActivityLinkdata.Status.PENDING, android.view.View.GONE);
+            ViewVisibilityExtensions.setVisible(imageView, activity.getLinkData().getStatus() == IActivityLinkdata.Status.PENDING, android.view.View.GONE);
             SportsListDataTypeConfig sportsListDataTypeConfig = new SportsListDataTypeConfig(DataType.DURATION, DataType.AVG_SPEED, DataType.DISTANCE);
-            UserDevice userDevice = activityRecord22.getLinkData().getUserDevice(knownDevices);
+            UserDevice userDevice = activity.getLinkData().getUserDevice(knownDevices);
             if (userDevice != null) {
                 String model = userDevice.getModel();
                 if (model != null) {
-                    ConfigDeviceModel model2 = ConfigDeviceModel.fromModel(this.binding.getRoot().getContext(), model);
-                    if (model2 != null && model2.getCategory() == ConfigDeviceCategory.IDO) {
-                        Intrinsics.checkNotNull(findByCode);
-                        sportsListDataTypeConfig = SportDataTypes.COMPANION.getDataTypesForSport(findByCode);
+                    ConfigDeviceModel deviceModel = ConfigDeviceModel.fromModel(this.binding.getRoot().getContext(), model);
+                    if (deviceModel != null && deviceModel.getCategory() == ConfigDeviceCategory.IDO) {
+                        Intrinsics.checkNotNull(sport);
+                        sportsListDataTypeConfig = SportDataTypes.COMPANION.getDataTypesForSport(sport);
                     }
                 }
             }
             AppLogger.debug(this, "Config = " + sportsListDataTypeConfig);
-            UnitsSpannableTextView unitsSpannableTextView = this.binding.textviewColumnStart;
-            Intrinsics.checkNotNullExpressionValue(unitsSpannableTextView, "textviewColumnStart");
+            UnitsSpannableTextView startColumn = this.binding.textviewColumnStart;
+            Intrinsics.checkNotNullExpressionValue(startColumn, "textviewColumnStart");
             DataType start = sportsListDataTypeConfig.getStart();
-            Intrinsics.checkNotNull(findByCode);
-            bindColumn(unitsSpannableTextView, start, findByCode, activityRecord22, distanceUnit, speedUnit);
+            Intrinsics.checkNotNull(sport);
+            bindColumn(startColumn, start, sport, activity, distanceUnit, speedUnit);
             DataType center = sportsListDataTypeConfig.getCenter();
             if (center != null) {
                 ActivityItemViewHolder.ColumnBinder columnBinder = ActivityItemViewHolder.Companion;
-                UnitsSpannableTextView unitsSpannableTextView2 = this.binding.textviewColumnCenter;
-                Intrinsics.checkNotNullExpressionValue(unitsSpannableTextView2, "textviewColumnCenter");
-                columnBinder.bindColumn(unitsSpannableTextView2, center, findByCode, activityRecord22, distanceUnit, speedUnit);
+                UnitsSpannableTextView centerColumn = this.binding.textviewColumnCenter;
+                Intrinsics.checkNotNullExpressionValue(centerColumn, "textviewColumnCenter");
+                columnBinder.bindColumn(centerColumn, center, sport, activity, distanceUnit, speedUnit);
             }
             DataType end = sportsListDataTypeConfig.getEnd();
             if (end != null) {
-                ActivityItemViewHolder.ColumnBinder columnBinder2 = ActivityItemViewHolder.Companion;
-                UnitsSpannableTextView unitsSpannableTextView3 = this.binding.textviewColumnEnd;
-                Intrinsics.checkNotNullExpressionValue(unitsSpannableTextView3, "textviewColumnEnd");
-                columnBinder2.bindColumn(unitsSpannableTextView3, end, findByCode, activityRecord22, distanceUnit, speedUnit);
+                ActivityItemViewHolder.ColumnBinder columnBinder = ActivityItemViewHolder.Companion;
+                UnitsSpannableTextView endColumn = this.binding.textviewColumnEnd;
+                Intrinsics.checkNotNullExpressionValue(endColumn, "textviewColumnEnd");
+                columnBinder.bindColumn(endColumn, end, sport, activity, distanceUnit, speedUnit);
             }
             this.binding.itemContainer.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    onOpenActivityListener.invoke(activityRecord22);
+                    onOpenActivityListener.invoke(activity);
                 }
             });
         }

@@ -15,9 +15,9 @@ public final class AppConfig2 {
     public static final AppConfig2 instance = new AppConfig2();
 
     public final String getAiaBffApiKey() {
-        String str = aiaBffApiKey;
-        if (str != null) {
-            return str;
+        String apiKey = aiaBffApiKey;
+        if (apiKey != null) {
+            return apiKey;
         }
         // Reached only when the setter has not run yet. Intrinsics.throwUninitializedPropertyAccessException is given the property name
         // before the null fallback.
@@ -26,65 +26,65 @@ public final class AppConfig2 {
     }
 
     public final String getAuthClientId() {
-        String str = authClientId;
-        if (str != null) {
-            return str;
+        String clientId = authClientId;
+        if (clientId != null) {
+            return clientId;
         }
         Intrinsics.throwUninitializedPropertyAccessException("authClientId");
         return null;
     }
 
     public final String getAuthRedirectHostLogin() {
-        String str = authRedirectHostLogin;
-        if (str != null) {
-            return str;
+        String host = authRedirectHostLogin;
+        if (host != null) {
+            return host;
         }
         Intrinsics.throwUninitializedPropertyAccessException("authRedirectHostLogin");
         return null;
     }
 
     public final String getAuthRedirectHostLogout() {
-        String str = authRedirectHostLogout;
-        if (str != null) {
-            return str;
+        String host = authRedirectHostLogout;
+        if (host != null) {
+            return host;
         }
         Intrinsics.throwUninitializedPropertyAccessException("authRedirectHostLogout");
         return null;
     }
 
     public final String getAuthRedirectScheme() {
-        String str = authRedirectScheme;
-        if (str != null) {
-            return str;
+        String scheme = authRedirectScheme;
+        if (scheme != null) {
+            return scheme;
         }
         Intrinsics.throwUninitializedPropertyAccessException("authRedirectScheme");
         return null;
     }
 
-    public final void setAiaBffApiKey(String str) {
+    public final void setAiaBffApiKey(String apiKey) {
         // Every setter hands the value to Intrinsics.checkNotNullParameter before storing it. All five properties
         // follow this pattern.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        aiaBffApiKey = str;
+        Intrinsics.checkNotNullParameter(apiKey, "<set-?>");
+        aiaBffApiKey = apiKey;
     }
 
-    public final void setAuthClientId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        authClientId = str;
+    public final void setAuthClientId(String clientId) {
+        Intrinsics.checkNotNullParameter(clientId, "<set-?>");
+        authClientId = clientId;
     }
 
-    public final void setAuthRedirectHostLogin(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        authRedirectHostLogin = str;
+    public final void setAuthRedirectHostLogin(String host) {
+        Intrinsics.checkNotNullParameter(host, "<set-?>");
+        authRedirectHostLogin = host;
     }
 
-    public final void setAuthRedirectHostLogout(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        authRedirectHostLogout = str;
+    public final void setAuthRedirectHostLogout(String host) {
+        Intrinsics.checkNotNullParameter(host, "<set-?>");
+        authRedirectHostLogout = host;
     }
 
-    public final void setAuthRedirectScheme(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        authRedirectScheme = str;
+    public final void setAuthRedirectScheme(String scheme) {
+        Intrinsics.checkNotNullParameter(scheme, "<set-?>");
+        authRedirectScheme = scheme;
     }
 }

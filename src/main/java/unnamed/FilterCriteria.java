@@ -42,9 +42,9 @@ public class FilterCriteria implements Parcelable {
     };
     public static final Companion COMPANION = new Companion(null);
 
-    public static final boolean testPredicate(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (Boolean) function1.invoke(obj);
+    public static final boolean testPredicate(Function1 predicate, Object value) {
+        Intrinsics.checkNotNullParameter(predicate, "$tmp0");
+        return (Boolean) predicate.invoke(value);
     }
 
     public FilterCriteria() {
@@ -103,15 +103,15 @@ public class FilterCriteria implements Parcelable {
 
     public final boolean matchesDate(Date date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        Date date2 = getDate();
+        Date filterDate = getDate();
         Date timeSpanStart = getTimeSpanStart();
         Date timeSpanEnd = getTimeSpanEnd();
         boolean notAfterEnd = true;
         // A single date compares calendar days by formatting both with the dot date format, so
         // time of day is ignored.
-        if (date2 != null) {
+        if (filterDate != null) {
             DateFormat dotDateFormat = DateFormatUtils.dotDateFormat();
-            return dotDateFormat.format(date).equals(dotDateFormat.format(date2));
+            return dotDateFormat.format(date).equals(dotDateFormat.format(filterDate));
         } else if (timeSpanStart == null || timeSpanEnd == null) {
             return true;
         } else {
@@ -119,11 +119,11 @@ public class FilterCriteria implements Parcelable {
             // days: start 3 May, end 5 May, 5 May 23:00 UTC matches.
             Instant instant = date.toInstant();
             ChronoUnit temporalUnit = ChronoUnit.DAYS;
-            Instant truncatedTo = instant.truncatedTo(temporalUnit);
-            Instant truncatedTo2 = timeSpanStart.toInstant().truncatedTo(temporalUnit);
-            boolean notBeforeStart = truncatedTo.isAfter(truncatedTo2) || truncatedTo.equals(truncatedTo2);
-            Instant truncatedTo3 = timeSpanEnd.toInstant().truncatedTo(temporalUnit);
-            if (!truncatedTo.isBefore(truncatedTo3) && !truncatedTo.equals(truncatedTo3)) {
+            Instant dateDay = instant.truncatedTo(temporalUnit);
+            Instant startDay = timeSpanStart.toInstant().truncatedTo(temporalUnit);
+            boolean notBeforeStart = dateDay.isAfter(startDay) || dateDay.equals(startDay);
+            Instant endDay = timeSpanEnd.toInstant().truncatedTo(temporalUnit);
+            if (!dateDay.isBefore(endDay) && !dateDay.equals(endDay)) {
                 notAfterEnd = false;
             }
             if (!notBeforeStart || !notAfterEnd) {
@@ -160,25 +160,25 @@ public class FilterCriteria implements Parcelable {
         if (timeSpanEnd == null) {
             timeSpanEnd = activityFilterCriterion.getTimeSpanEnd();
         }
-        List<Integer> sportIds2 = getSportIds();
-        if (sportIds2 == null) {
-            sportIds2 = activityFilterCriterion.getSportIds();
+        List<Integer> sportIds = getSportIds();
+        if (sportIds == null) {
+            sportIds = activityFilterCriterion.getSportIds();
         }
-        return new FilterCriteria(date, timeSpanStart, timeSpanEnd, sportIds2);
+        return new FilterCriteria(date, timeSpanStart, timeSpanEnd, sportIds);
     }
 
     public final FilterCriteria excludeSports(Collection<Integer> sportIds) {
         Intrinsics.checkNotNullParameter(sportIds, "sportIds");
-        List sportIds2 = getSportIds();
-        if (sportIds2 != null) {
+        List ownSportIds = getSportIds();
+        if (ownSportIds != null) {
             // Mutates this object's own list in place. The predicate is true for ids absent from
             // sportIds, so only ids also in sportIds remain.
-            sportIds2.removeIf((id) -> testPredicate(new SportIdExclusionPredicate(sportIds), id));
+            ownSportIds.removeIf((id) -> testPredicate(new SportIdExclusionPredicate(sportIds), id));
         } else {
-            sportIds2 = null;
+            ownSportIds = null;
         }
         // A copy of these criteria holding only the kept sport ids.
-        return new FilterCriteria(getDate(), getTimeSpanStart(), getTimeSpanEnd(), sportIds2);
+        return new FilterCriteria(getDate(), getTimeSpanStart(), getTimeSpanEnd(), ownSportIds);
     }
 
     public final boolean hasSports() {
@@ -233,34 +233,34 @@ public class FilterCriteria implements Parcelable {
         public FilterCriteria readFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             Long l = null;
-            Long valueOf = Long.valueOf(parcel.readLong());
+            Long dateMillis = Long.valueOf(parcel.readLong());
             // Long.MIN_VALUE marks a null date, so a Date at exactly that time reads back as null.
-            if (valueOf.longValue() == Long.MIN_VALUE) {
-                valueOf = null;
+            if (dateMillis.longValue() == Long.MIN_VALUE) {
+                dateMillis = null;
             }
-            Date date = valueOf != null ? new Date(valueOf.longValue()) : null;
-            Long valueOf2 = Long.valueOf(parcel.readLong());
-            if (valueOf2.longValue() == Long.MIN_VALUE) {
-                valueOf2 = null;
+            Date date = dateMillis != null ? new Date(dateMillis.longValue()) : null;
+            Long startMillis = Long.valueOf(parcel.readLong());
+            if (startMillis.longValue() == Long.MIN_VALUE) {
+                startMillis = null;
             }
-            Date date2 = valueOf2 != null ? new Date(valueOf2.longValue()) : null;
-            Long valueOf3 = Long.valueOf(parcel.readLong());
-            if (valueOf3.longValue() != Long.MIN_VALUE) {
-                l = valueOf3;
+            Date timeSpanStart = startMillis != null ? new Date(startMillis.longValue()) : null;
+            Long endMillis = Long.valueOf(parcel.readLong());
+            if (endMillis.longValue() != Long.MIN_VALUE) {
+                l = endMillis;
             }
-            Date date3 = l != null ? new Date(l.longValue()) : null;
-            Integer valueOf4 = Integer.valueOf(parcel.readInt());
+            Date timeSpanEnd = l != null ? new Date(l.longValue()) : null;
+            Integer sportCount = Integer.valueOf(parcel.readInt());
             // Integer.MIN_VALUE marks a null list; otherwise the size allocates the buffer
             // readIntArray fills.
-            if (valueOf4.intValue() == Integer.MIN_VALUE) {
-                valueOf4 = null;
+            if (sportCount.intValue() == Integer.MIN_VALUE) {
+                sportCount = null;
             }
-            int[] iArr = null;
-            if (valueOf4 != null) {
-                iArr = new int[valueOf4.intValue()];
-                parcel.readIntArray(iArr);
+            int[] sportIdArray = null;
+            if (sportCount != null) {
+                sportIdArray = new int[sportCount.intValue()];
+                parcel.readIntArray(sportIdArray);
             }
-            return new FilterCriteria(date, date2, date3, iArr != null ? ArraysKt.toList(iArr) : null);
+            return new FilterCriteria(date, timeSpanStart, timeSpanEnd, sportIdArray != null ? ArraysKt.toList(sportIdArray) : null);
         }
 
         public void writeToParcel2(FilterCriteria filterCriteria, Parcel parcel, int i) {
@@ -274,9 +274,9 @@ public class FilterCriteria implements Parcelable {
             parcel.writeLong(timeSpanEnd != null ? timeSpanEnd.getTime() : Long.MIN_VALUE);
             List<Integer> sportIds = filterCriteria.getSportIds();
             parcel.writeInt(sportIds != null ? sportIds.size() : Integer.MIN_VALUE);
-            List<Integer> sportIds2 = filterCriteria.getSportIds();
-            if (sportIds2 != null) {
-                parcel.writeIntArray(CollectionsKt.toIntArray(sportIds2));
+            List<Integer> sportIdsToWrite = filterCriteria.getSportIds();
+            if (sportIdsToWrite != null) {
+                parcel.writeIntArray(CollectionsKt.toIntArray(sportIdsToWrite));
             }
         }
     }
