@@ -121,8 +121,8 @@ public final class HeartRateViewModel extends AndroidViewModel {
 		return value == null ? new HeartRateUiState.Empty() : value;
 	}
 
-	public final String[] getHourLabels(boolean z) {
-		return z ? hourStamps : hourLabels;
+	public final String[] getHourLabels(boolean is24Hour) {
+		return is24Hour ? hourStamps : hourLabels;
 	}
 
 	/**
@@ -130,15 +130,15 @@ public final class HeartRateViewModel extends AndroidViewModel {
 	 * unknown sport codes, which map to it), and converts the rest.
 	 */
 	public final List<ActivityRecord2> toActivityLinks(List<HeartRateSample> list) {
-		List<IActivityLinkdata> arrayList = new ArrayList<>();
+		List<IActivityLinkdata> linkdatas = new ArrayList<>();
 		for (HeartRateSample heartRateSample : list) {
 			IActivityLinkdata linkdata = heartRateSample.getActivity();
 			if (linkdata != null) {
-				arrayList.add(linkdata);
+				linkdatas.add(linkdata);
 			}
 		}
-		ArrayList arrayList2 = new ArrayList();
-		Iterator it = CollectionsKt.distinct(arrayList).iterator();
+		ArrayList sportActivities = new ArrayList();
+		Iterator it = CollectionsKt.distinct(linkdatas).iterator();
 		while (true) {
 			int i = 0;
 			if (!it.hasNext()) {
@@ -150,11 +150,11 @@ public final class HeartRateViewModel extends AndroidViewModel {
 				i = 1;
 			}
 			if (i != 0) {
-				arrayList2.add(next);
+				sportActivities.add(next);
 			}
 		}
-		ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-		Iterator it2 = arrayList2.iterator();
+		ArrayList activityRecords = new ArrayList(CollectionsKt.collectionSizeOrDefault(sportActivities, 10));
+		Iterator it2 = sportActivities.iterator();
 		while (it2.hasNext()) {
 			IActivityLinkdata linkdata = (IActivityLinkdata) it2.next();
 			ActivityLinkDataMapper converter = this.activityFilterConverter;
@@ -162,9 +162,9 @@ public final class HeartRateViewModel extends AndroidViewModel {
 				Intrinsics.throwUninitializedPropertyAccessException("activityFilterConverter");
 				throw null;
 			}
-			arrayList3.add(converter.toActivityXml(linkdata));
+			activityRecords.add(converter.toActivityXml(linkdata));
 		}
-		return arrayList3;
+		return activityRecords;
 	}
 
 	/**
@@ -233,26 +233,26 @@ public final class HeartRateViewModel extends AndroidViewModel {
 
 	// True when at least one sample belongs to a sport other than daily activity.
 	public final boolean hasNonDailyActivity(List<HeartRateSample> list) {
-		boolean z;
+		boolean hasOtherSport;
 		Collection<HeartRateSample> samples = list;
 		// An empty list has no sample outside daily activity.
 		if ((samples instanceof Collection) && samples.isEmpty()) {
-			z = false;
+			hasOtherSport = false;
 		} else {
 			Iterator<HeartRateSample> it = list.iterator();
 			while (true) {
 				if (it.hasNext()) {
 					if (it.next().getSport() != Sports.Sport.DAILY_ACTIVITY) {
-						z = true;
+						hasOtherSport = true;
 						break;
 					}
 				} else {
-					z = false;
+					hasOtherSport = false;
 					break;
 				}
 			}
 		}
-		return z;
+		return hasOtherSport;
 	}
 
 	public final void selectNextDay() {
@@ -272,7 +272,7 @@ public final class HeartRateViewModel extends AndroidViewModel {
 	 * current state.
 	 */
 	public final void selectDate(LocalDate localDate) {
-		String str;
+		String firstLetter;
 		fetchHeartRateAverage(localDate);
 		MutableLiveData<HeartRateUiState> goalsLiveData = stateLiveData;
 		HeartRateUiState currentState = getCurrentState();
@@ -290,11 +290,11 @@ public final class HeartRateViewModel extends AndroidViewModel {
 				Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 				// Title-cases the first character using the default locale, since the full
 				// localized format can begin in lowercase.
-				str = CharsKt.titlecase(charAt, locale);
+				firstLetter = CharsKt.titlecase(charAt, locale);
 			} else {
-				str = String.valueOf(charAt);
+				firstLetter = String.valueOf(charAt);
 			}
-			sb.append((Object) str);
+			sb.append((Object) firstLetter);
 			String substring = dateString.substring(1);
 			Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
 			sb.append(substring);
@@ -304,18 +304,18 @@ public final class HeartRateViewModel extends AndroidViewModel {
 	}
 
 	public final void loadPreferences() {
-		List<UserDevice> userDevices2;
-		DatabaseDeviceManager databaseDeviceManager2 = this.databaseDeviceManager;
-		if (databaseDeviceManager2 != null) {
+		List<UserDevice> devices;
+		DatabaseDeviceManager deviceManager = this.databaseDeviceManager;
+		if (deviceManager != null) {
 			AccountProvider accountProvider = this.preferencesAccountManager;
 			if (accountProvider != null) {
-				Stream stream = databaseDeviceManager2.getPhysicalDevices(accountProvider.getAccountId()).stream();
-				userDevices2 = (List) stream.map(device -> LinkdataMapper.INSTANCE.toUserDevice((DatabaseUserDevice) device)).collect(Collectors.toList());
-				Intrinsics.checkNotNullExpressionValue(userDevices2, "collect(...)");
-				this.userDevices = userDevices2;
-				PreferencesAppManager preferencesAppManager2 = this.preferencesAppManager;
-				if (preferencesAppManager2 != null) {
-					boolean is24Hour = preferencesAppManager2.is24HourFormat();
+				Stream stream = deviceManager.getPhysicalDevices(accountProvider.getAccountId()).stream();
+				devices = (List) stream.map(device -> LinkdataMapper.INSTANCE.toUserDevice((DatabaseUserDevice) device)).collect(Collectors.toList());
+				Intrinsics.checkNotNullExpressionValue(devices, "collect(...)");
+				this.userDevices = devices;
+				PreferencesAppManager appManager = this.preferencesAppManager;
+				if (appManager != null) {
+					boolean is24Hour = appManager.is24HourFormat();
 					// Publishes the hour format before selecting today, so the date state inherits
 					// the settings.
 					stateLiveData.setValue(new HeartRateUiState.Settings(is24Hour, getHourLabels(is24Hour), 48));
