@@ -20,15 +20,15 @@ public class AppIdentity {
     public final Set<String> signatureHashes;
     public final String versionName;
 
-    public AppIdentity(PackageInfo packageInfo, boolean z) {
-        this(packageInfo.packageName, hashSignatures(packageInfo.signatures), packageInfo.versionName, z);
+    public AppIdentity(PackageInfo packageInfo, boolean debuggable) {
+        this(packageInfo.packageName, hashSignatures(packageInfo.signatures), packageInfo.versionName, debuggable);
     }
 
-    public AppIdentity(String str, Set<String> set, String str2, boolean z) {
-        this.packageName = str;
-        this.signatureHashes = set;
-        this.versionName = str2;
-        this.debuggable = Boolean.valueOf(z);
+    public AppIdentity(String packageName, Set<String> signatureHashes, String versionName, boolean debuggable) {
+        this.packageName = packageName;
+        this.signatureHashes = signatureHashes;
+        this.versionName = versionName;
+        this.debuggable = Boolean.valueOf(debuggable);
     }
 
     public static String sha512Hash(Signature signature) {
@@ -53,7 +53,7 @@ public class AppIdentity {
 
     @Override // java.lang.Object
     public boolean equals(Object obj) {
-        boolean z;
+        boolean isEqual;
         if (this == obj) {
             return true;
         }
@@ -62,11 +62,11 @@ public class AppIdentity {
         }
         AppIdentity appIdentity = (AppIdentity) obj;
         if (this.packageName.equals(appIdentity.packageName) && this.versionName.equals(appIdentity.versionName) && this.debuggable == appIdentity.debuggable && this.signatureHashes.equals(appIdentity.signatureHashes)) {
-            z = true;
+            isEqual = true;
         } else {
-            z = false;
+            isEqual = false;
         }
-        return z;
+        return isEqual;
     }
 
     @Override // java.lang.Object

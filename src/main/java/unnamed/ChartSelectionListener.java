@@ -24,8 +24,8 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
             DailyHeartRateBinding currentBinding = this.binding;
             DailyHeartRateFragment dailyHeartRateFragment = this.fragment;
             currentBinding.selectedValueGroup.setVisibility(0);
-            currentBinding.selectedValueText.setText(DailyHeartRateFragment.access$formatValueWithUnit(dailyHeartRateFragment, Integer.valueOf((int) e.getY()), ""));
-            currentBinding.selectedTimeText.setText(DailyHeartRateFragment.access$formatTimeSlot(dailyHeartRateFragment, (int) e.getX()));
+            currentBinding.selectedValueText.setText(DailyHeartRateFragment.formatValueWithUnit(dailyHeartRateFragment, Integer.valueOf((int) e.getY()), ""));
+            currentBinding.selectedTimeText.setText(DailyHeartRateFragment.formatTimeSlot(dailyHeartRateFragment, (int) e.getX()));
         }
     }
 }

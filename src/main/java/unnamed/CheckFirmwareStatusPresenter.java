@@ -123,7 +123,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
             Function1 pathMapper = new FirmwarePathMapper();
             // Maps firmware path to status using flatMap
             Single single = singleBuildFirmwareSource.flatMap(
-                    str -> mapFirmwarePath(pathMapper, str)
+                    firmwarePath -> mapFirmwarePath(pathMapper, firmwarePath)
             );
 
             /**
@@ -136,19 +136,19 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    accept((FirmwareStatus) obj);
+                public Object invoke(Object status) {
+                    accept((FirmwareStatus) status);
                     return Unit.INSTANCE;
                 }
 
                 public final void accept(FirmwareStatus firmwareStatus) {
-                    CheckFirmwareStatusView currentView2 = CheckFirmwareStatusPresenter.this.view;
-                    if (currentView2 != null) {
+                    CheckFirmwareStatusView currentView = CheckFirmwareStatusPresenter.this.view;
+                    if (currentView != null) {
                         Intrinsics.checkNotNull(firmwareStatus);
                         // firmwareVersion is set only on the FIRMWARE path, so for EPO it stays
                         // null, or keeps the value from an earlier FIRMWARE check on this
                         // presenter.
-                        currentView2.showFirmwareStatus(firmwareStatus, CheckFirmwareStatusPresenter.this.firmwareVersion);
+                        currentView.showFirmwareStatus(firmwareStatus, CheckFirmwareStatusPresenter.this.firmwareVersion);
                     }
                 }
             }
@@ -166,8 +166,8 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    accept((Throwable) obj);
+                public Object invoke(Object error) {
+                    accept((Throwable) error);
                     return Unit.INSTANCE;
                 }
 
@@ -177,9 +177,9 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
                  */
                 public final void accept(Throwable throwable) {
                     Logger.logThrowable("CheckFirmwareStatusPresenter", "", throwable);
-                    CheckFirmwareStatusView currentView2 = CheckFirmwareStatusPresenter.this.view;
-                    if (currentView2 != null) {
-                        currentView2.showError();
+                    CheckFirmwareStatusView currentView = CheckFirmwareStatusPresenter.this.view;
+                    if (currentView != null) {
+                        currentView.showError();
                     }
                 }
             }
@@ -318,7 +318,7 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
 
         // Map upgrade type to firmware file path using flatMap
         Single<String> flatMap = just.flatMap(
-                upgradeType1 -> mapUpgradeType(upgradeTypeMapper, upgradeType1)
+                type -> mapUpgradeType(upgradeTypeMapper, type)
         );
         Intrinsics.checkNotNullExpressionValue(flatMap, "flatMap(...)");
         return flatMap;
@@ -397,8 +397,8 @@ public final class CheckFirmwareStatusPresenter implements CheckFirmwareStatusPr
         return checkFirmwareStatusPresenter.bluetoothStateCentralizer;
     }
 
-    public static final void setFirmwareVersion(CheckFirmwareStatusPresenter checkFirmwareStatusPresenter, String str) {
-        checkFirmwareStatusPresenter.firmwareVersion = str;
+    public static final void setFirmwareVersion(CheckFirmwareStatusPresenter checkFirmwareStatusPresenter, String version) {
+        checkFirmwareStatusPresenter.firmwareVersion = version;
     }
 
     public static final LinkdataRepository getLinkdataRepository(CheckFirmwareStatusPresenter checkFirmwareStatusPresenter) {

@@ -184,11 +184,11 @@ public final class DailyHeartRateFragment extends Fragment {
     }
 
     public final void setupTouchListener(final DailyHeartRateBinding binding) {
-        binding.heartRateGraph.setOnTouchListener((view, motionEvent) -> setupTouchListener$lambda$7(binding, view, motionEvent));
+        binding.heartRateGraph.setOnTouchListener((view, motionEvent) -> onGraphTouch(binding, view, motionEvent));
     }
 
     // Keeps the enclosing scroll container from stealing touches while the graph is pressed.
-    public static final boolean setupTouchListener$lambda$7(DailyHeartRateBinding binding, View view, MotionEvent motionEvent) {
+    public static final boolean onGraphTouch(DailyHeartRateBinding binding, View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         if (motionEvent != null && view != null) {
             int action = motionEvent.getAction();
@@ -221,7 +221,7 @@ public final class DailyHeartRateFragment extends Fragment {
         binding.dateText.setText(state.getDateText());
         binding.restHeartRateValue.setText(formatValueWithUnit(restHrValue, ""));
         binding.maxHeartRateValue.setText(formatValueWithUnit(maxHrValue, ""));
-        binding.heartRateValue.setText(formatValueWithUnit$default(this, plotState.getHeartRateValue(), null, 2, null));
+        binding.heartRateValue.setText(formatValueWithDefaultUnit(this, plotState.getHeartRateValue(), null, 2, null));
         ImageButton nextButton = binding.nextDayButton;
         nextButton.setEnabled(state.canSelectNextDay());
         nextButton.setImageAlpha(nextButton.isEnabled() ? 255 : 63);
@@ -256,11 +256,11 @@ public final class DailyHeartRateFragment extends Fragment {
         return "-- " + retrieved;
     }
 
-    public static String formatValueWithUnit$default(DailyHeartRateFragment fragment, Integer num, String str, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = "";
+    public static String formatValueWithDefaultUnit(DailyHeartRateFragment fragment, Integer num, String unit, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            unit = "";
         }
-        return fragment.formatValueWithUnit(num, str);
+        return fragment.formatValueWithUnit(num, unit);
     }
 
     // Each slot covers half an hour of the day.
@@ -313,8 +313,8 @@ public final class DailyHeartRateFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         final BarChart heartRateGraph = getBinding().heartRateGraph;
         Intrinsics.checkNotNullExpressionValue(heartRateGraph, "heartRateGraph");
-        final ObjectRef<Integer> objectRef = new ObjectRef<>();
-        final ObjectRef<Integer> objectRef2 = new ObjectRef<>();
+        final ObjectRef<Integer> restHrRef = new ObjectRef<>();
+        final ObjectRef<Integer> maxHrRef = new ObjectRef<>();
         getViewModel().init(getFetchHeartRateUseCase(), getPreferencesAppManager(), getActivityFilterConverter(), getDatabaseDeviceManager(), getPreferencesAccountManager());
         setupChart(heartRateGraph);
         Function1<ActivityRecord2, Unit> function1 = new Function1<ActivityRecord2, Unit>() {
@@ -334,8 +334,8 @@ public final class DailyHeartRateFragment extends Fragment {
             }
 
             @Override // unnamed.Function1
-            public Unit invoke(ActivityRecord2 activityRecord2) {
-                onActivityClicked(activityRecord2);
+            public Unit invoke(ActivityRecord2 activity) {
+                onActivityClicked(activity);
                 return Unit.INSTANCE;
             }
         };
@@ -357,36 +357,36 @@ public final class DailyHeartRateFragment extends Fragment {
             public void onRightActionClicked() {
             }
         });
-        final DailyHeartRateFragment dailyHeartRateFragment = this;
+        final DailyHeartRateFragment fragment = this;
         setupTouchListener(getBinding());
         setupSelectionListener(heartRateGraph, getBinding());
         getBinding().heartRateInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                DailyHeartRateFragment.onViewCreated$lambda$13(objectRef, objectRef2, dailyHeartRateFragment, view2);
+            public final void onClick(View button) {
+                DailyHeartRateFragment.onInfoButtonClick(restHrRef, maxHrRef, fragment, button);
             }
         });
         getBinding().previousDayButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                DailyHeartRateFragment.onViewCreated$lambda$14(dailyHeartRateFragment, view2);
+            public final void onClick(View button) {
+                DailyHeartRateFragment.onPreviousDayClick(fragment, button);
             }
         });
         getBinding().nextDayButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                DailyHeartRateFragment.onViewCreated$lambda$15(dailyHeartRateFragment, view2);
+            public final void onClick(View button) {
+                DailyHeartRateFragment.onNextDayClick(fragment, button);
             }
         });
         getViewModel().getState().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1<HeartRateUiState, Unit>() {
             public final void onStateChanged(HeartRateUiState state) {
                 Intrinsics.checkNotNullParameter(state, "state");
                 HeartRatePlotState plot = state.getPlotState();
-                ObjectRef<Integer> restHrValue = objectRef;
-                ObjectRef<Integer> maxHrValue = objectRef2;
+                ObjectRef<Integer> restHrValue = restHrRef;
+                ObjectRef<Integer> maxHrValue = maxHrRef;
                 restHrValue.element = plot.getRestHeartRate();
                 maxHrValue.element = plot.getMaxHeartRate();
-                DailyHeartRateFragment.this.bindState(state, objectRef.element, objectRef2.element, DailyHeartRateFragment.this.getBinding(), adapter);
+                DailyHeartRateFragment.this.bindState(state, restHrRef.element, maxHrRef.element, DailyHeartRateFragment.this.getBinding(), adapter);
             }
 
             @Override // unnamed.Function1
@@ -397,43 +397,43 @@ public final class DailyHeartRateFragment extends Fragment {
         }));
     }
 
-    public static final void onViewCreated$lambda$13(ObjectRef objectRef, ObjectRef objectRef2, DailyHeartRateFragment dailyHeartRateFragment, View view) {
-        Intrinsics.checkNotNullParameter(objectRef, "");
-        Intrinsics.checkNotNullParameter(objectRef2, "");
-        Intrinsics.checkNotNullParameter(dailyHeartRateFragment, "");
-        HeartRateExplanationDialog.Companion.newInstance((Integer) objectRef.element, (Integer) objectRef2.element).show(dailyHeartRateFragment.getChildFragmentManager(), "");
+    public static final void onInfoButtonClick(ObjectRef restHrRef, ObjectRef maxHrRef, DailyHeartRateFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(restHrRef, "");
+        Intrinsics.checkNotNullParameter(maxHrRef, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
+        HeartRateExplanationDialog.Companion.newInstance((Integer) restHrRef.element, (Integer) maxHrRef.element).show(fragment.getChildFragmentManager(), "");
     }
 
-    public static final void onViewCreated$lambda$14(DailyHeartRateFragment dailyHeartRateFragment, View view) {
-        Intrinsics.checkNotNullParameter(dailyHeartRateFragment, "");
-        dailyHeartRateFragment.getViewModel().selectPreviousDay();
-        dailyHeartRateFragment.clearHighlight(dailyHeartRateFragment.getBinding());
+    public static final void onPreviousDayClick(DailyHeartRateFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "");
+        fragment.getViewModel().selectPreviousDay();
+        fragment.clearHighlight(fragment.getBinding());
     }
 
-    public static final void onViewCreated$lambda$15(DailyHeartRateFragment dailyHeartRateFragment, View view) {
-        Intrinsics.checkNotNullParameter(dailyHeartRateFragment, "");
-        dailyHeartRateFragment.getViewModel().selectNextDay();
-        dailyHeartRateFragment.clearHighlight(dailyHeartRateFragment.getBinding());
+    public static final void onNextDayClick(DailyHeartRateFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "");
+        fragment.getViewModel().selectNextDay();
+        fragment.clearHighlight(fragment.getBinding());
     }
 
     // Static accessors used by the listener and callback classes.
-    public static final DailyHeartRateBinding access$getBinding(DailyHeartRateFragment fragment) {
+    public static final DailyHeartRateBinding getBinding(DailyHeartRateFragment fragment) {
         return fragment.getBinding();
     }
 
-    public static final HeartRateViewModel access$getViewModel(DailyHeartRateFragment fragment) {
+    public static final HeartRateViewModel getViewModel(DailyHeartRateFragment fragment) {
         return fragment.getViewModel();
     }
 
-    public static final void access$bindState(DailyHeartRateFragment fragment, HeartRateUiState state, Integer restHrValue, Integer maxHrValue, DailyHeartRateBinding binding, ActivitiesAdapter adapter) {
+    public static final void bindState(DailyHeartRateFragment fragment, HeartRateUiState state, Integer restHrValue, Integer maxHrValue, DailyHeartRateBinding binding, ActivitiesAdapter adapter) {
         fragment.bindState(state, restHrValue, maxHrValue, binding, adapter);
     }
 
-    public static final String access$formatValueWithUnit(DailyHeartRateFragment fragment, Integer num, String unit) {
+    public static final String formatValueWithUnit(DailyHeartRateFragment fragment, Integer num, String unit) {
         return fragment.formatValueWithUnit(num, unit);
     }
 
-    public static final String access$formatTimeSlot(DailyHeartRateFragment fragment, int slotIndex) {
+    public static final String formatTimeSlot(DailyHeartRateFragment fragment, int slotIndex) {
         return fragment.formatTimeSlot(slotIndex);
     }
 }
