@@ -197,9 +197,9 @@ public final class DailyActivityLinkDataModifier {
             }
             // Keyed by the offset in seconds between the daily activity start and each activity start
             Map<Long, Object> dayActivitiesMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(dayActivitiesList, 10)), 16));
-            for (Object obj : dayActivitiesList) {
-                IActivityLinkdata activity = (IActivityLinkdata) obj;
-                dayActivitiesMap.put(Long.valueOf((activity.getStartDate().getTime() - dateStart.getTime()) / 1000), obj);
+            for (Object dayActivity : dayActivitiesList) {
+                IActivityLinkdata activity = (IActivityLinkdata) dayActivity;
+                dayActivitiesMap.put(Long.valueOf((activity.getStartDate().getTime() - dateStart.getTime()) / 1000), dayActivity);
             }
             int totalDistance = 0;
             int totalEnergy = 0;
@@ -306,21 +306,21 @@ public final class DailyActivityLinkDataModifier {
                 totalSteps += num.intValue();
             }
             Logger.debug("DailyActivityLinkDataModifier", "Steps to remove from daily activity : " + totalSteps);
-            Object obj = null;
+            Object match = null;
             Iterator it = daily5.getDataSummary().iterator();
             while (true) {
                 if (it.hasNext()) {
                     Object element = it.next();
                     ValueXML activity = (ValueXML) element;
                     if (activity.getId() == 29) {
-                        obj = element;
+                        match = element;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            ValueXML summarySession = (ValueXML) obj;
+            ValueXML summarySession = (ValueXML) match;
             if (summarySession != null && summarySession.getValue() != null) {
                 String valueString = summarySession.getValue();
                 Intrinsics.checkNotNull(valueString);
@@ -470,21 +470,21 @@ public final class DailyActivityLinkDataModifier {
      */
     public final int getStepsValue(List<ValueXML> list) {
         Intrinsics.checkNotNullParameter(list, "values");
-        Object obj = null;
+        Object match = null;
         Iterator it = list.iterator();
         while (true) {
             if (it.hasNext()) {
                 Object element = it.next();
                 ValueXML activity = (ValueXML) element;
                 if (activity.getId() == 29) {
-                    obj = element;
+                    match = element;
                     break;
                 }
             } else {
                 break;
             }
         }
-        final ValueXML summarySession = (ValueXML) obj;
+        final ValueXML summarySession = (ValueXML) match;
         Integer valueInt = null;
         if (summarySession != null) {
             String valueString = summarySession.getValue();
@@ -524,14 +524,14 @@ public final class DailyActivityLinkDataModifier {
         if (lastMeasure != null) {
             List<ValueXML> values = lastMeasure.getValues();
             if (values != null) {
-                Object obj = null;
+                Object match = null;
                 for (ValueXML value : values) {
                     if (value.getId() == 29) {
-                        obj = value;
+                        match = value;
                         break;
                     }
                 }
-                final ValueXML summarySession = (ValueXML) obj;
+                final ValueXML summarySession = (ValueXML) match;
                 if (summarySession != null) {
                     String valueString = summarySession.getValue();
                     if (valueString != null) {

@@ -33,10 +33,10 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
 
     public abstract void onViewStubInflated(View view);
 
-    public static final void onStubInflated(GenericSettingsActivity this$0, ViewStub stub, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onStubInflated(GenericSettingsActivity activity, ViewStub stub, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(view);
-        this$0.onViewStubInflated(view);
+        activity.onViewStubInflated(view);
     }
 
     @Override
@@ -98,8 +98,8 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         // run for this inflation.
         viewStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
-            public final void onInflate(ViewStub viewStub2, View view) {
-                GenericSettingsActivity.onStubInflated(GenericSettingsActivity.this, viewStub2, view);
+            public final void onInflate(ViewStub stub, View view) {
+                GenericSettingsActivity.onStubInflated(GenericSettingsActivity.this, stub, view);
             }
         });
         // The layout must be set before inflate(). A stub can be inflated only once, so this runs
@@ -164,8 +164,8 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
             }
         }
 
-        public GenericSettingsResult(boolean z) {
-            this.isSucceeded = z;
+        public GenericSettingsResult(boolean isSucceeded) {
+            this.isSucceeded = isSucceeded;
         }
 
         @Override
@@ -187,11 +187,11 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         @Override
         public int hashCode() {
             // Gives 1 for true and 0 for false, consistent with equals comparing only isSucceeded.
-            boolean z = this.isSucceeded;
-            if (z) {
+            boolean succeeded = this.isSucceeded;
+            if (succeeded) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return succeeded ? 1 : 0;
         }
 
         @Override

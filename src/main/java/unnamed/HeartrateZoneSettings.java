@@ -65,20 +65,20 @@ public class HeartrateZoneSettings extends Zones {
     }
 
     @Override
-    public int valueToIntensity(int i, boolean z) {
-        HeartrateZoneField field = HeartrateZoneField.fromIndex(i);
+    public int valueToIntensity(int fieldIndex, boolean clamp) {
+        HeartrateZoneField field = HeartrateZoneField.fromIndex(fieldIndex);
         // The range must be nonzero. If max equals min, the integer division below throws
         // ArithmeticException.
-        int i2 = this.maxHeartrate - this.minHeartrate;
+        int heartRateRange = this.maxHeartrate - this.minHeartrate;
         int fieldMinIntensity = fieldMinIntensity(field);
         int fieldMaxIntensity = fieldMaxIntensity(field);
         // Maps a heart rate to a percentage of the range. For example, with min 60, max 175 and a
         // heart rate of 117, the result is (57*100)/115 = 49, truncated.
-        int i3 = ((this.values[field.getIndex()] - this.minHeartrate) * 100) / i2;
-        Logger.debug("DEBUG", "updateIntensity: min=" + fieldMinIntensity + " max=" + fieldMaxIntensity + " result=" + i3);
+        int intensity = ((this.values[field.getIndex()] - this.minHeartrate) * 100) / heartRateRange;
+        Logger.debug("DEBUG", "updateIntensity: min=" + fieldMinIntensity + " max=" + fieldMaxIntensity + " result=" + intensity);
         // When clamping, the result stays strictly between the neighbouring fields' intensities,
         // keeping the zones ordered.
-        return z ? Math.min(fieldMaxIntensity, Math.max(fieldMinIntensity, i3)) : i3;
+        return clamp ? Math.min(fieldMaxIntensity, Math.max(fieldMinIntensity, intensity)) : intensity;
     }
 
     public int lowerBound(HeartrateZone heartrateZone) {
@@ -126,17 +126,17 @@ public class HeartrateZoneSettings extends Zones {
     }
 
     @Override
-    public int intensityToValue(int i, boolean z) {
-        HeartrateZoneField field = HeartrateZoneField.fromIndex(i);
-        int i2 = this.maxHeartrate - this.minHeartrate;
+    public int intensityToValue(int fieldIndex, boolean clamp) {
+        HeartrateZoneField field = HeartrateZoneField.fromIndex(fieldIndex);
+        int heartRateRange = this.maxHeartrate - this.minHeartrate;
         int fieldLowerBound = fieldLowerBound(field);
         int fieldUpperBound = fieldUpperBound(field);
         // Inverse of computeIntensity. For example, 50% of the range 60..175 gives round(57.5 +
         // 60) = 118.
-        int round = Math.round(((float) i2) * (((float) this.intensities[field.getIndex()]) / 100.0f) + ((float) this.minHeartrate));
+        int round = Math.round(((float) heartRateRange) * (((float) this.intensities[field.getIndex()]) / 100.0f) + ((float) this.minHeartrate));
         Logger.debug("DEBUG", "updateHeartrate: min=" + fieldLowerBound + " max=" + fieldUpperBound + " result=" + round);
         // Without clamping, HARD_MAX always snaps to maxHeartrate.
-        return z ? Math.min(fieldUpperBound, Math.max(fieldLowerBound, round)) : field == HeartrateZoneField.HARD_MAX ? this.maxHeartrate : round;
+        return clamp ? Math.min(fieldUpperBound, Math.max(fieldLowerBound, round)) : field == HeartrateZoneField.HARD_MAX ? this.maxHeartrate : round;
     }
 
     @Override
