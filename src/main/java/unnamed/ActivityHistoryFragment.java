@@ -78,7 +78,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     @Override
     public void showWeights(List<DailyDataItem> items) {
         adapter.setDailyItems(items);
-        adapter.refreshType0();
+        adapter.refreshDailyWidget();
     }
 
     private ActivityResultLauncher<Intent> createActivityLauncher() {
@@ -286,7 +286,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     @Override
     public void onDataCleared() {
         adapter.clearPrimaryRange();
-        adapter.refreshType8();
+        adapter.refreshHeartRateWidget();
     }
 
     @Override
@@ -326,13 +326,13 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     @Override
     public void onStatsChanged(long steps, long distance, long calories, long activeTimeMinutes) {
         adapter.setTimestamps(steps, distance, calories, activeTimeMinutes);
-        adapter.refreshType5();
+        adapter.refreshSleepWidget();
     }
 
     @Override
     public void onRangeInserted(int start, int end) {
         adapter.setPrimaryRange(start, end);
-        adapter.refreshType8();
+        adapter.refreshHeartRateWidget();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     @Override
     public void onRangeRemoved(int start, int end) {
         adapter.setSecondaryRange(start, end);
-        adapter.refreshType8();
+        adapter.refreshHeartRateWidget();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     @Override
     public void resetList() {
         adapter.clearSecondaryRange();
-        adapter.refreshType8();
+        adapter.refreshHeartRateWidget();
     }
 
     @Override
@@ -402,14 +402,14 @@ public class ActivityHistoryFragment extends BaseFragment implements DashboardVi
     @Override
     public void onActivitiesLoaded(List<DiffableItem> activityList) {
         adapter.setSportsItems(activityList);
-        adapter.refreshType1();
+        adapter.refreshSportsWidget();
     }
 
     @Override
     public void onActivityUpdated(BodyMeasure config, boolean status) {
         adapter.setDisplayConfig(config);
         adapter.setCompactMode(status);
-        adapter.refreshType4();
+        adapter.refreshWeightWidget();
 
         // Reloads while the success-weighting flag stays set. scrollToPosition clears it.
         if (settings.isSuccessWeighting()) {

@@ -13,24 +13,24 @@ public final class ClientPreconditions {
         return arg;
     }
 
-    public static <T> T checkNotNull(T obj, String str) {
-        if (obj == null) {
-            throw new NullPointerException(str);
+    public static <T> T checkNotNull(T reference, String errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(errorMessage);
         }
-        return obj;
+        return reference;
     }
 
-    public static <T> T checkNonNullComponent(T obj) {
-        if (obj == null) {
+    public static <T> T checkNonNullComponent(T reference) {
+        if (reference == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
-        return obj;
+        return reference;
     }
 
-    public static <T> T checkNonNullProvides(T obj) {
-        if (obj == null) {
+    public static <T> T checkNonNullProvides(T reference) {
+        if (reference == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return obj;
+        return reference;
     }
 }

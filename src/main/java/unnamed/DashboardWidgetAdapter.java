@@ -74,35 +74,35 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
         notifyDataSetChanged();
     }
 
-    public void refreshType4() {
+    public void refreshWeightWidget() {
         int position = itemTypes.indexOf(4);
         if (position > -1) {
             this.notifyItemChanged(position);
         }
     }
 
-    public void refreshType8() {
+    public void refreshHeartRateWidget() {
         int position = itemTypes.indexOf(8);
         if (position > -1) {
             this.notifyItemChanged(position);
         }
     }
 
-    public void refreshType0() {
+    public void refreshDailyWidget() {
         int position = itemTypes.indexOf(0);
         if (position > -1) {
             this.notifyItemChanged(position);
         }
     }
 
-    public void refreshType5() {
+    public void refreshSleepWidget() {
         int position = itemTypes.indexOf(5);
         if (position > -1) {
             this.notifyItemChanged(position);
         }
     }
 
-    public void refreshType1() {
+    public void refreshSportsWidget() {
         int position = itemTypes.indexOf(1);
         if (position > -1) {
             this.notifyItemChanged(position);

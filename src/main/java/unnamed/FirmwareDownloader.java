@@ -77,9 +77,9 @@ public final class FirmwareDownloader extends BaseUseCase {
     /**
      * Nothing downloads until subscription, and each subscriber starts its own download.
      */
-    public final Single<String> createDownloadSingle(final Context context, final String str) {
+    public final Single<String> createDownloadSingle(final Context context, final String path) {
         Single<String> result = Single.create(
-                singleEmitter -> FirmwareDownloader.emitDownload(context, FirmwareDownloader.this, str, singleEmitter));
+                singleEmitter -> FirmwareDownloader.emitDownload(context, FirmwareDownloader.this, path, singleEmitter));
         Intrinsics.checkNotNullExpressionValue(result, "create(...)");
         return result;
     }
@@ -88,22 +88,22 @@ public final class FirmwareDownloader extends BaseUseCase {
      * The file is saved under the app directory with the name taken from the last path segment, so
      * different paths with the same final segment share one local file.
      */
-    public static final void emitDownload(Context $context, FirmwareDownloader firmwareDownloader, final String str,
+    public static final void emitDownload(Context context, FirmwareDownloader downloader, final String firmwarePath,
                                           final SingleEmitter<String> emitter) {
-        Intrinsics.checkNotNullParameter($context, "$context");
-        Intrinsics.checkNotNullParameter(firmwareDownloader, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$path");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(downloader, "this$0");
+        Intrinsics.checkNotNullParameter(firmwarePath, "$path");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        File directory = ContextCompat.getDataDir($context);
+        File directory = ContextCompat.getDataDir(context);
         Intrinsics.checkNotNull(directory);
         final String path = directory.getPath();
-        final String fileName = firmwareDownloader.getFileName(str);
+        final String fileName = downloader.getFileName(firmwarePath);
 
         PRDownloader.download(
-                str,
+                firmwarePath,
                 path,
                 fileName).build()
-                .setOnProgressListener(progress -> FirmwareDownloader.logProgress(firmwareDownloader, progress))
+                .setOnProgressListener(progress -> FirmwareDownloader.logProgress(downloader, progress))
                 .start(
                         new FileDownloadCallback(
                                 emitter,
@@ -113,26 +113,26 @@ public final class FirmwareDownloader extends BaseUseCase {
                 );
     }
 
-    public static final void logProgress(FirmwareDownloader $firmwareDownloader, Progress progress) {
-        Intrinsics.checkNotNullParameter($firmwareDownloader, "this$0");
+    public static final void logProgress(FirmwareDownloader downloader, Progress progress) {
+        Intrinsics.checkNotNullParameter(downloader, "this$0");
         Intrinsics.checkNotNullParameter(progress, "progress");
         // Float division gives a percentage: 512 of 2048 logs 25.0. A total of 0 yields NaN or
         // Infinity rather than throwing.
         String vendorText = "downloadFirmwareFile::progress -> " + ((float) progress.currentBytes / ((float) progress.totalBytes) * 100F);
-        AppLogger.debug($firmwareDownloader, vendorText);
+        AppLogger.debug(downloader, vendorText);
     }
 
     /**
      * Adapters so the typed functions can be passed to flatMap and map; the casts rely on each
      * function returning the stated type.
      */
-    public static final SingleSource applyFlatMap(Function1 $tmp0, Object o) {
-        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        return (SingleSource) $tmp0.invoke(o);
+    public static final SingleSource applyFlatMap(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (SingleSource) function.invoke(value);
     }
 
-    public static final FirmwareInfo applyMap(Function1 $tmp0, Object o) {
-        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        return (FirmwareInfo) $tmp0.invoke(o);
+    public static final FirmwareInfo applyMap(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (FirmwareInfo) function.invoke(value);
     }
 }

@@ -37,18 +37,18 @@ public final class GoalPickerDialogFragment extends BaseGoalsDialog {
         super(R.layout.fragment_goals_single_picker_dialog_content, GOAL_TYPE.STEPS.getDefaultValue());
     }
 
-    public final String[] buildValues(int i, int i2, int i3) {
-        int[] bounds = {i, i2};
+    public final String[] buildValues(int firstBound, int secondBound, int stepSize) {
+        int[] bounds = {firstBound, secondBound};
         ArraysKt.sort(bounds);
         // Bounds are sorted first, so the arguments may come in either order. The count truncates.
         // For example, bounds 1000..10000 with step 500 give 19 values. A step of 0 throws.
-        String[] strArr = new String[((ArraysKt.last(bounds) - ArraysKt.first(bounds)) / i3) + 1];
+        String[] labels = new String[((ArraysKt.last(bounds) - ArraysKt.first(bounds)) / stepSize) + 1];
         int value = ArraysKt.first(bounds);
-        for (int i4 = 0; i4 < strArr.length; i4++) {
-            strArr[i4] = String.valueOf(value);
-            value += i3;
+        for (int index = 0; index < labels.length; index++) {
+            labels[index] = String.valueOf(value);
+            value += stepSize;
         }
-        return strArr;
+        return labels;
     }
 
     public final FragmentGoalsSinglePickerDialogContentBinding getBinding() {
@@ -61,19 +61,19 @@ public final class GoalPickerDialogFragment extends BaseGoalsDialog {
      * Fires the listener only when both the old and new entries parse and they differ, reporting
      * the new step goal.
      */
-    public static final void onPickerValueChanged(GoalPickerDialogFragment this$0, NumberPickerView picker, int i, int i2) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String oldText = this$0.getValues()[i];
-        Long l = null;
-        Long valueOf = oldText == null ? null : Long.valueOf(Long.parseLong(oldText));
-        String newText = this$0.getValues()[i2];
+    public static final void onPickerValueChanged(GoalPickerDialogFragment fragment, NumberPickerView picker, int oldIndex, int newIndex) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        String oldText = fragment.getValues()[oldIndex];
+        Long newValue = null;
+        Long oldValue = oldText == null ? null : Long.valueOf(Long.parseLong(oldText));
+        String newText = fragment.getValues()[newIndex];
         if (newText != null) {
-            l = Long.valueOf(Long.parseLong(newText));
+            newValue = Long.valueOf(Long.parseLong(newText));
         }
-        if (valueOf != null && l != null && (!Intrinsics.areEqual(valueOf, l))) {
-            BaseGoalsDialog.OnGoalChangedListener listener = this$0.getListener();
+        if (oldValue != null && newValue != null && (!Intrinsics.areEqual(oldValue, newValue))) {
+            BaseGoalsDialog.OnGoalChangedListener listener = fragment.getListener();
             if (listener != null) {
-                listener.onGoalChanged(GOAL_TYPE.STEPS, l);
+                listener.onGoalChanged(GOAL_TYPE.STEPS, newValue);
             }
         }
     }
@@ -88,17 +88,17 @@ public final class GoalPickerDialogFragment extends BaseGoalsDialog {
         return null;
     }
 
-    public final void setPickerValues(String[] strArr, String str) {
+    public final void setPickerValues(String[] values, String currentValue) {
         // Select the current value, clamped to the picker's range
-        int g = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(ArraysKt.indexOf(strArr, str), 0), strArr.length - 1);
+        int selectedIndex = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(ArraysKt.indexOf(values, currentValue), 0), values.length - 1);
         NumberPickerView picker = getBinding().picker;
-        picker.setDisplayedValues(strArr);
-        picker.setValue(g);
+        picker.setDisplayedValues(values);
+        picker.setValue(selectedIndex);
     }
 
-    public final void setValues(String[] strArr) {
-        Intrinsics.checkNotNullParameter(strArr, "<set-?>");
-        this.values = strArr;
+    public final void setValues(String[] values) {
+        Intrinsics.checkNotNullParameter(values, "<set-?>");
+        this.values = values;
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class GoalPickerDialogFragment extends BaseGoalsDialog {
             NumberPickerView numberPickerView = binding.picker;
             if (numberPickerView != null) {
                 GoalPickerDialogFragment fragment = this;
-                numberPickerView.setOnValueChangedListener((numberPickerView2, i, i2) -> onPickerValueChanged(fragment, numberPickerView2, i, i2));
+                numberPickerView.setOnValueChangedListener((changedPicker, oldIndex, newIndex) -> onPickerValueChanged(fragment, changedPicker, oldIndex, newIndex));
             }
         }
     }

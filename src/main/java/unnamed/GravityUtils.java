@@ -6,16 +6,16 @@ import android.view.Gravity;
 public final class GravityUtils {
 
     public static class GravityImpl {
-        public static void applyWithOffsets(int i, int i2, int i3, Rect rect, int i4, int i5, Rect rect2, int i6) {
-            Gravity.apply(i, i2, i3, rect, i4, i5, rect2, i6);
+        public static void applyWithOffsets(int gravity, int width, int height, Rect container, int xAdj, int yAdj, Rect outRect, int layoutDirection) {
+            Gravity.apply(gravity, width, height, container, xAdj, yAdj, outRect, layoutDirection);
         }
 
-        public static void applyInRect(int i, int i2, int i3, Rect rect, Rect rect2, int i4) {
-            Gravity.apply(i, i2, i3, rect, rect2, i4);
+        public static void applyInRect(int gravity, int width, int height, Rect container, Rect outRect, int layoutDirection) {
+            Gravity.apply(gravity, width, height, container, outRect, layoutDirection);
         }
 
-        public static void applyDisplayInRect(int i, Rect rect, Rect rect2, int i2) {
-            Gravity.applyDisplay(i, rect, rect2, i2);
+        public static void applyDisplayInRect(int gravity, Rect display, Rect inOutRect, int layoutDirection) {
+            Gravity.applyDisplay(gravity, display, inOutRect, layoutDirection);
         }
     }
 

@@ -8,17 +8,17 @@ public final class HtmlCompat {
     /**
      * Below API 24, Html.fromHtml has no flags parameter, so the flags in i are ignored there.
      */
-    public static Spanned fromHtml(String str, int i) {
-        return Build.VERSION.SDK_INT >= 24 ? a.fromHtml(str, i) : Html.fromHtml(str);
+    public static Spanned fromHtml(String source, int flags) {
+        return Build.VERSION.SDK_INT >= 24 ? a.fromHtml(source, flags) : Html.fromHtml(source);
     }
 
     public static class a {
-        public static Spanned fromHtml(String str, int i) {
-            return Html.fromHtml(str, i);
+        public static Spanned fromHtml(String source, int flags) {
+            return Html.fromHtml(source, flags);
         }
 
-        public static Spanned fromHtml(String str, int i, Html.ImageGetter imageGetter, Html.TagHandler tagHandler) {
-            return Html.fromHtml(str, i, imageGetter, tagHandler);
+        public static Spanned fromHtml(String source, int flags, Html.ImageGetter imageGetter, Html.TagHandler tagHandler) {
+            return Html.fromHtml(source, flags, imageGetter, tagHandler);
         }
 
         public static String toHtml(Spanned spanned, int i) {
