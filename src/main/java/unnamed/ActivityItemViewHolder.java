@@ -31,18 +31,18 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 		this.binding = viewBinding;
 	}
 
-	public static final void onPrimaryClick(final ActivityViewHolderListener activityViewHolderListener, final ActivityRecord2 $activity, final View it)
+	public static final void onPrimaryClick(final ActivityViewHolderListener activityViewHolderListener, final ActivityRecord2 activity, final View it)
 	{
 		Intrinsics.checkNotNullParameter(activityViewHolderListener, "$activityViewHolderListener");
-		Intrinsics.checkNotNullParameter($activity, "$activity");
-		activityViewHolderListener.onActivityClick($activity);
+		Intrinsics.checkNotNullParameter(activity, "$activity");
+		activityViewHolderListener.onActivityClick(activity);
 	}
 
-	public static final void onSecondaryClick(final ActivityViewHolderListener activityViewHolderListener, final ActivityRecord2 $activity, final View it)
+	public static final void onSecondaryClick(final ActivityViewHolderListener activityViewHolderListener, final ActivityRecord2 activity, final View it)
 	{
 		Intrinsics.checkNotNullParameter(activityViewHolderListener, "$activityViewHolderListener");
-		Intrinsics.checkNotNullParameter($activity, "$activity");
-		activityViewHolderListener.onActionClick($activity);
+		Intrinsics.checkNotNullParameter(activity, "$activity");
+		activityViewHolderListener.onActionClick(activity);
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 		{
 		}
 
-		public /* synthetic */ ColumnBinder(final DefaultConstructorMarker $constructor_marker)
+		public /* synthetic */ ColumnBinder(final DefaultConstructorMarker marker)
 		{
 			this();
 		}
@@ -216,87 +216,87 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 			}
 		}
 
-		public final void bindHeartRate(final UnitsSpannableTextView $this$bindHeartRate, final ActivityRecord2 $activity)
+		public final void bindHeartRate(final UnitsSpannableTextView view, final ActivityRecord2 activity)
 		{
 			// The heart-rate column reads getMinValue, not a heart-rate field.
-			if ($activity.getMinValue() > 0L)
+			if (activity.getMinValue() > 0L)
 			{
-				$this$bindHeartRate.setHeartRate((long) $activity.getMinValue(), false);
-				$this$bindHeartRate.setVisibility(View.VISIBLE);
+				view.setHeartRate((long) activity.getMinValue(), false);
+				view.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				$this$bindHeartRate.setVisibility(View.INVISIBLE);
+				view.setVisibility(View.INVISIBLE);
 			}
 		}
 
-		public final void bindAvgSpeed(final UnitsSpannableTextView $this$bindAvgSpeed, final ActivityRecord2 $activity, final Sports.Sport $sport, final int unitFormat, final int precisionFormat)
+		public final void bindAvgSpeed(final UnitsSpannableTextView view, final ActivityRecord2 activity, final Sports.Sport sport, final int unitFormat, final int precisionFormat)
 		{
 			// Speed is read from getScore. A score of zero or less hides the value.
-			if ($activity.getScore() > (float) 0.0)
+			if (activity.getScore() > (float) 0.0)
 			{
-				$this$bindAvgSpeed.setSpeed($sport, $activity.getScore(), unitFormat, precisionFormat, true, false);
-				$this$bindAvgSpeed.setVisibility(View.VISIBLE);
+				view.setSpeed(sport, activity.getScore(), unitFormat, precisionFormat, true, false);
+				view.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				$this$bindAvgSpeed.setVisibility(View.INVISIBLE);
+				view.setVisibility(View.INVISIBLE);
 			}
 		}
 
-		public final void bindCalorie(final UnitsSpannableTextView $this$bindCalorie, final ActivityRecord2 $activity)
+		public final void bindCalorie(final UnitsSpannableTextView view, final ActivityRecord2 activity)
 		{
 			// Calories come from getMaxValue.
-			if ($activity.getMaxValue() > 0L)
+			if (activity.getMaxValue() > 0L)
 			{
-				$this$bindCalorie.setEnergy($activity.getMaxValue(), false);
-				$this$bindCalorie.setVisibility(View.VISIBLE);
+				view.setEnergy(activity.getMaxValue(), false);
+				view.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				$this$bindCalorie.setVisibility(View.INVISIBLE);
+				view.setVisibility(View.INVISIBLE);
 			}
 		}
 
-		public final void bindDistance(final UnitsSpannableTextView $this$bindDistance, final ActivityRecord2 $activity, final int unitFormat)
+		public final void bindDistance(final UnitsSpannableTextView view, final ActivityRecord2 activity, final int unitFormat)
 		{
 			// Distance comes from getDuration, and the value is passed straight to setDistance.
-			if ($activity.getDuration() > 0L)
+			if (activity.getDuration() > 0L)
 			{
-				$this$bindDistance.setDistance($activity.getDuration(), unitFormat, false);
-				$this$bindDistance.setVisibility(View.VISIBLE);
+				view.setDistance(activity.getDuration(), unitFormat, false);
+				view.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				$this$bindDistance.setVisibility(View.INVISIBLE);
+				view.setVisibility(View.INVISIBLE);
 			}
 		}
 
-		public final void bindDuration(final UnitsSpannableTextView $this$bindDuration, final ActivityRecord2 $activity)
+		public final void bindDuration(final UnitsSpannableTextView view, final ActivityRecord2 activity)
 		{
 			// Duration text comes from getTimestamp, formatted as HH:mm:ss.
-			if ($activity.getTimestamp() > 0L)
+			if (activity.getTimestamp() > 0L)
 			{
-				$this$bindDuration.setTextDurationBasicHHmmss($activity.getTimestamp());
-				$this$bindDuration.setVisibility(View.VISIBLE);
+				view.setTextDurationBasicHHmmss(activity.getTimestamp());
+				view.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				$this$bindDuration.setVisibility(View.INVISIBLE);
+				view.setVisibility(View.INVISIBLE);
 			}
 		}
 
-		public final void bindSwolf(final UnitsSpannableTextView $this$bindSwolf, final ActivityRecord2 $activity)
+		public final void bindSwolf(final UnitsSpannableTextView view, final ActivityRecord2 activity)
 		{
 			// SWOLF comes from getLevel and is shown as plain text without units.
-			if ($activity.getLevel() > 0)
+			if (activity.getLevel() > 0)
 			{
-				$this$bindSwolf.setText(String.valueOf($activity.getLevel()));
-				$this$bindSwolf.setVisibility(View.VISIBLE);
+				view.setText(String.valueOf(activity.getLevel()));
+				view.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				$this$bindSwolf.setVisibility(View.INVISIBLE);
+				view.setVisibility(View.INVISIBLE);
 			}
 		}
 	}

@@ -8,23 +8,23 @@ import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
 public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
-    public final Function0 $extrasProducer;
-    public final Fragment $this_viewModels;
+    public final Function0 extrasProducer;
+    public final Fragment fragment;
 
-    public CreationExtrasProvider(Function0 action0, Fragment fragment) {
+    public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
         super(0);
-        this.$extrasProducer = action0;
-        this.$this_viewModels = fragment;
+        this.extrasProducer = extrasProducer;
+        this.fragment = fragment;
     }
 
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Function0 action0 = this.$extrasProducer;
+        Function0 producer = this.extrasProducer;
         // Falls back to the activity's default extras when no producer is given or it yields null;
         // this dialog always passes null.
-        if (action0 == null || (creationExtras = (CreationExtras) action0.invoke()) == null) {
-            creationExtras = this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
+        if (producer == null || (creationExtras = (CreationExtras) producer.invoke()) == null) {
+            creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
 
         return creationExtras;

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
  * used.
  */
 public final class DateFormatSelectionListener implements NumberPickerBottomSheet.OnValueSelectedListener {
-   public final UserSettingsViewModel $model;
+   public final UserSettingsViewModel model;
 
    public DateFormatSelectionListener(UserSettingsViewModel model) {
-      this.$model = model;
+      this.model = model;
    }
 
    @Override
    public void onValueSelected(int index, String value) {
       Intrinsics.checkNotNullParameter(value, "value");
-      this.$model.updateDateFormat(index);
+      this.model.updateDateFormat(index);
    }
 }

@@ -8,24 +8,24 @@ import com.samsung.android.sdk.healthdata.HealthDataResolver;
  * or failed, so a failed delete can leave duplicates.
  */
 public final class DeleteThenInsertCallback implements DeleteCallback {
-    public final String $deviceUuid;
-    public final UserMeasures2 $measures;
-    public final HealthDataResolver $resolver;
+    public final String deviceUuid;
+    public final UserMeasures2 measures;
+    public final HealthDataResolver resolver;
 
-    public DeleteThenInsertCallback(UserMeasures2 userMeasures, String str, HealthDataResolver healthDataResolver) {
-        this.$measures = userMeasures;
-        this.$deviceUuid = str;
-        this.$resolver = healthDataResolver;
+    public DeleteThenInsertCallback(UserMeasures2 measures, String deviceUuid, HealthDataResolver resolver) {
+        this.measures = measures;
+        this.deviceUuid = deviceUuid;
+        this.resolver = resolver;
     }
 
     @Override // unnamed.DeleteCallback
     public void onSuccess() {
-        SamsungHealthManager.access$insertMeasures(SamsungHealthManager.instance, this.$measures, this.$deviceUuid, this.$resolver);
+        SamsungHealthManager.access$insertMeasures(SamsungHealthManager.instance, this.measures, this.deviceUuid, this.resolver);
     }
 
     @Override // unnamed.DeleteCallback
     public void onError(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "e");
-        SamsungHealthManager.access$insertMeasures(SamsungHealthManager.instance, this.$measures, this.$deviceUuid, this.$resolver);
+        SamsungHealthManager.access$insertMeasures(SamsungHealthManager.instance, this.measures, this.deviceUuid, this.resolver);
     }
 }

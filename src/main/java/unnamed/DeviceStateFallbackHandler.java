@@ -15,22 +15,22 @@ import com.torrodex.decathlonconnect.dependencies.beacon.GetDeviceStateException
  * otherwise reports no fast fix needed.
  */
 public final class DeviceStateFallbackHandler extends Lambda<SingleSource<? extends Boolean>> implements Function1<Throwable, SingleSource<? extends Boolean>> {
-    public final UserDeviceSdk $userDeviceSdk;
+    public final UserDeviceSdk userDeviceSdk;
 
     public DeviceStateFallbackHandler(UserDeviceSdk userDeviceSdk) {
         super(1);
-        this.$userDeviceSdk = userDeviceSdk;
+        this.userDeviceSdk = userDeviceSdk;
     }
 
     @Override
     public final SingleSource<? extends Boolean> invoke(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         if (throwable instanceof GetDeviceStateException) {
-            if (this.$userDeviceSdk.getAppModel().isFastFixSupported()) {
+            if (this.userDeviceSdk.getAppModel().isFastFixSupported()) {
                 DeviceEntityMapper.Companion deviceEntityMapper = DeviceEntityMapper.COMPANION;
-                ConfigDeviceModel appModel = this.$userDeviceSdk.getAppModel();
+                ConfigDeviceModel appModel = this.userDeviceSdk.getAppModel();
                 Intrinsics.checkNotNullExpressionValue(appModel, "getAppModel(...)");
-                return Single.just(deviceEntityMapper.isStale(appModel, this.$userDeviceSdk.getLastFastFixDateInMillis()));
+                return Single.just(deviceEntityMapper.isStale(appModel, this.userDeviceSdk.getLastFastFixDateInMillis()));
             }
             return Single.just(false);
         }

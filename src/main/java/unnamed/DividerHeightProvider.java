@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Divider thickness in pixels; it is also counted in the bottom offset from getItemOffsets.
  */
 public final class DividerHeightProvider extends Lambda implements Function0 {
-    public final RecyclerView $recyclerView;
+    public final RecyclerView recyclerView;
 
     public DividerHeightProvider(RecyclerView recyclerView) {
         super(0);
-        this.$recyclerView = recyclerView;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class DividerHeightProvider extends Lambda implements Function0 {
     }
 
     public final float getDividerHeight() {
-        return this.$recyclerView.getResources().getDimension(R.dimen.bulk_action_divider_height);
+        return this.recyclerView.getResources().getDimension(R.dimen.bulk_action_divider_height);
     }
 }

@@ -12,11 +12,11 @@ import com.torrodex.decathlonconnect.log.Logger;
  * already disposed.
  */
 public final class EpoLaunchErrorHandler extends Lambda implements Function1 {
-    public final CompletableEmitter $emitter;
+    public final CompletableEmitter emitter;
 
     public EpoLaunchErrorHandler(CompletableEmitter completableEmitter) {
         super(1);
-        this.$emitter = completableEmitter;
+        this.emitter = completableEmitter;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class EpoLaunchErrorHandler extends Lambda implements Function1 {
 
     public final void invoke(Throwable throwable) {
         Logger.logThrowable("ChainOperationsProcessor", "epo upgrade not launched", throwable);
-        this.$emitter.tryOnError(throwable);
+        this.emitter.tryOnError(throwable);
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * no layout space.
  */
 public final class GoalsContainerVisibility extends Lambda implements Function1 {
-   public final HomeSettingsBinding $binding;
+   public final HomeSettingsBinding binding;
 
    public GoalsContainerVisibility(HomeSettingsBinding binding) {
       super(1);
-      this.$binding = binding;
+      this.binding = binding;
    }
 
    public final void applyVisibility(boolean it) {
-      View container = this.$binding.goalsContainer;
+      View container = this.binding.goalsContainer;
       Intrinsics.checkNotNullExpressionValue(container, "settingsbuttonHomeSettingsGoalsContainer");
       container.setVisibility(it ? 0 : 8);
    }

@@ -7,21 +7,21 @@ import kotlin.jvm.internal.Intrinsics;
  * unchanged.
  */
 public final class HeightPickerListener implements DualNumberPickerSheet.OnValuesChangedListener {
-   public final UserSettingsViewModel $model;
+   public final UserSettingsViewModel model;
 
    public HeightPickerListener(UserSettingsViewModel model) {
-      this.$model = model;
+      this.model = model;
    }
 
    @Override
    public void onRightValueChanged(int selectedInchIndex, String value) {
       Intrinsics.checkNotNullParameter(value, "value");
-      this.$model.updateSecondaryHeight(selectedInchIndex);
+      this.model.updateSecondaryHeight(selectedInchIndex);
    }
 
    @Override
    public void onLeftValueChanged(int selectedFeetIndex, String value) {
       Intrinsics.checkNotNullParameter(value, "value");
-      this.$model.updatePrimaryHeight(selectedFeetIndex);
+      this.model.updatePrimaryHeight(selectedFeetIndex);
    }
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * the inset.
  */
 public final class HorizontalInsetProvider extends Lambda implements Function0 {
-    public final RecyclerView $recyclerView;
+    public final RecyclerView recyclerView;
 
     public HorizontalInsetProvider(RecyclerView recyclerView) {
         super(0);
-        this.$recyclerView = recyclerView;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class HorizontalInsetProvider extends Lambda implements Function0 {
     }
 
     public final float getHorizontalInset() {
-        return this.$recyclerView.getResources().getDimension(R.dimen.bulk_action_horizontal_inset);
+        return this.recyclerView.getResources().getDimension(R.dimen.bulk_action_horizontal_inset);
     }
 }

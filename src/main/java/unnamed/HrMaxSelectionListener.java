@@ -6,15 +6,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the picked index to the view model as the new maximum heart rate setting.
  */
 public final class HrMaxSelectionListener implements NumberPickerBottomSheet.OnValueSelectedListener {
-   public final UserSettingsViewModel $model;
+   public final UserSettingsViewModel model;
 
    public HrMaxSelectionListener(UserSettingsViewModel model) {
-      this.$model = model;
+      this.model = model;
    }
 
    @Override
    public void onValueSelected(int index, String value) {
       Intrinsics.checkNotNullParameter(value, "value");
-      this.$model.updateHrMax(index);
+      this.model.updateHrMax(index);
    }
 }

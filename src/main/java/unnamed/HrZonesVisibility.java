@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * is false.
  */
 public final class HrZonesVisibility extends Lambda implements Function1 {
-   public final HomeSettingsBinding $binding;
+   public final HomeSettingsBinding binding;
 
    public HrZonesVisibility(HomeSettingsBinding binding) {
       super(1);
-      this.$binding = binding;
+      this.binding = binding;
    }
 
    public final void applyVisibility(boolean areCustomized) {
-      View hrZones = this.$binding.hrZones;
+      View hrZones = this.binding.hrZones;
       Intrinsics.checkNotNullExpressionValue(hrZones, "settingsbuttonHomeSettingsHeartrateHrzones");
       hrZones.setVisibility(areCustomized ? 0 : 8);
    }
