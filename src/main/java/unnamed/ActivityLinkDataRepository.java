@@ -52,10 +52,10 @@ public final class ActivityLinkDataRepository extends BaseRepository {
      * Default-argument bridge: bit 0 of the mask makes includeIndoor default to false, and bit 1
      * makes criteria default to null.
      */
-    public static Maybe resolveActivity$default(ActivityLinkDataRepository repository, boolean includeIndoor, FilterCriteria criteria, int i, Object obj) {
+    public static Maybe resolveActivityWithDefaults(ActivityLinkDataRepository repository, boolean includeIndoor, FilterCriteria criteria, int mask, Object marker) {
         return repository.resolveActivity(
-            (i & 1) == 0 ? includeIndoor : false, 
-            (i & 2) != 0 ? null : criteria
+            (mask & 1) == 0 ? includeIndoor : false, 
+            (mask & 2) != 0 ? null : criteria
         );
     }
 

@@ -194,11 +194,11 @@ public final class ActivitySummaryLoader extends BaseUseCase {
         return loader.synchronizationActivitiesManager;
     }
 
-    public static final AverageSummary createSummary(Pair $values) {
-        Intrinsics.checkNotNullParameter($values, "$values");
-        Object dVal = $values.getFirst();
-        Object eVal = $values.getSecond();
-        return new AverageSummary((Float) dVal, (Float) eVal);
+    public static final AverageSummary createSummary(Pair values) {
+        Intrinsics.checkNotNullParameter(values, "$values");
+        Object restingHeartRate = values.getFirst();
+        Object averageHeartRate = values.getSecond();
+        return new AverageSummary((Float) restingHeartRate, (Float) averageHeartRate);
     }
 
     public final Pair<List<Integer>, List<Integer>> toIntegerLists(Pair<? extends Map<String, Integer>, ? extends Map<String, Integer>> pair) {

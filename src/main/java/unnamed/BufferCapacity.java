@@ -13,7 +13,7 @@ package unnamed;
     public abstract Array getArray();
 
     // Default-argument bridge: requiredCapacity defaults to getCapacity() + 1 when bit 1 of the mask is set.
-    public static void ensureCapacity$default(BufferCapacity buffer, int requiredCapacity, int mask, Object marker) {
+    public static void ensureCapacityWithDefaults(BufferCapacity buffer, int requiredCapacity, int mask, Object marker) {
       // A non-null marker means a super call with defaults, which this bridge rejects.
       if (marker != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: ensureCapacity");

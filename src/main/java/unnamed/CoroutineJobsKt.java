@@ -20,7 +20,7 @@ public final class CoroutineJobsKt {
     }
 
     // Default-argument bridge: bit 0 of mask means the cause was omitted.
-    public static void cancelJobIn$default(CoroutineContext context, CancellationException cause, int mask, Object marker) {
+    public static void cancelJobInWithDefaults(CoroutineContext context, CancellationException cause, int mask, Object marker) {
         JobKt.cancel(context, (mask & 1) != 0 ? null : cause);
     }
 
@@ -53,7 +53,7 @@ public final class CoroutineJobsKt {
     }
 
     // Default-argument bridge: bit 0 of mask means the parent was omitted.
-    public static CompletableJob asJobHandle$default(Job parent, int mask, Object marker) {
+    public static CompletableJob asJobHandleWithDefaults(Job parent, int mask, Object marker) {
         return JobKt.Job((mask & 1) != 0 ? null : parent);
     }
 }

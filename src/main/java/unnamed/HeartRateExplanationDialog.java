@@ -55,9 +55,8 @@ public final class HeartRateExplanationDialog extends BottomSheetDialogFragment 
       Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
       Bundle arguments = getArguments();
       if (arguments != null) {
-         Bundle $this$let = arguments;
-         bind.restValueText.setText(formatValue(Integer.valueOf($this$let.getInt("heart_rate_rest_value_key"))));
-         bind.maxValueText.setText(formatValue(Integer.valueOf($this$let.getInt("heart_rate_max_value_key"))));
+         bind.restValueText.setText(formatValue(Integer.valueOf(arguments.getInt("heart_rate_rest_value_key"))));
+         bind.maxValueText.setText(formatValue(Integer.valueOf(arguments.getInt("heart_rate_max_value_key"))));
       }
       bind.closeButton.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -77,13 +76,10 @@ public final class HeartRateExplanationDialog extends BottomSheetDialogFragment 
 
       public final HeartRateExplanationDialog newInstance(Integer heartRateRestValue, Integer heartRateMaxValue) {
          HeartRateExplanationDialog heartRateExplanationDialog = new HeartRateExplanationDialog();
-         HeartRateExplanationDialog heartRateExplanationDialog2 = heartRateExplanationDialog;
          Bundle bundle = new Bundle();
-         Bundle $this$newInstance_u24lambda_u2d0 = bundle;
-         Bundle bundle2 = $this$newInstance_u24lambda_u2d0;
-         bundle2.putInt("heart_rate_rest_value_key", heartRateRestValue != null ? heartRateRestValue.intValue() : 0);
-         bundle2.putInt("heart_rate_max_value_key", heartRateMaxValue != null ? heartRateMaxValue.intValue() : 0);
-         heartRateExplanationDialog2.setArguments(bundle);
+         bundle.putInt("heart_rate_rest_value_key", heartRateRestValue != null ? heartRateRestValue.intValue() : 0);
+         bundle.putInt("heart_rate_max_value_key", heartRateMaxValue != null ? heartRateMaxValue.intValue() : 0);
+         heartRateExplanationDialog.setArguments(bundle);
          return heartRateExplanationDialog;
       }
    }

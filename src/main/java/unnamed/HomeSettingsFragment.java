@@ -71,11 +71,11 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
       return fragment.strideLengthLauncher;
    }
 
-   public static final void access$applyStrideLengthResult(HomeSettingsFragment fragment, ActivityResult activityResult) {
+   public static final void applyStrideLengthResult(HomeSettingsFragment fragment, ActivityResult activityResult) {
       fragment.applyStrideLengthResult(activityResult);
    }
 
-   public static final void access$applyZoneResult(HomeSettingsFragment fragment, ActivityResult activityResult) {
+   public static final void applyZoneResult(HomeSettingsFragment fragment, ActivityResult activityResult) {
       fragment.applyZoneResult(activityResult);
    }
   
@@ -382,7 +382,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
       ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
          @Override
          public void onActivityResult(ActivityResult result) {
-            HomeSettingsFragment.access$applyZoneResult(HomeSettingsFragment.this, result);
+            HomeSettingsFragment.applyZoneResult(HomeSettingsFragment.this, result);
          }
       });
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
@@ -393,7 +393,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
       ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
          @Override
          public void onActivityResult(ActivityResult result) {
-            HomeSettingsFragment.access$applyStrideLengthResult(HomeSettingsFragment.this, result);
+            HomeSettingsFragment.applyStrideLengthResult(HomeSettingsFragment.this, result);
          }
       });
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");

@@ -35,7 +35,7 @@ public final class CharArrayBuilder extends BufferCapacity<char[]> {
     }
 
     public final void append(char value) {
-        ensureCapacity$default(this, 0, 1, null);
+        ensureCapacityWithDefaults(this, 0, 1, null);
         char[] chars = this.buffer;
         int position = getSize();
         this.size = position + 1;
