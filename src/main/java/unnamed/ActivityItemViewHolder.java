@@ -210,7 +210,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 				default:
 					String name = dataType.name();
 					view.setText(name);
-					view.setVisibility(0);
+					view.setVisibility(View.VISIBLE);
 					AppLogger.logError(this, "Unkown data type requested => " + dataType, null);
 					break;
 			}

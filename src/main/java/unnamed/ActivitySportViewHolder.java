@@ -37,55 +37,55 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
     public final void bindAvgHeartRate(UnitsSpannableTextView column, ActivityRecord2 activity) {
         if (activity.getMinValue() > 0) {
             column.setHeartRate((long) activity.getMinValue(), false);
-            column.setVisibility(0);
+            column.setVisibility(View.VISIBLE);
             return;
         }
-        column.setVisibility(4);
+        column.setVisibility(View.INVISIBLE);
     }
 
     public final void bindAvgSpeed(UnitsSpannableTextView column, ActivityRecord2 activity, Sports.Sport sport, int distanceUnit, int speedUnit) {
         if (activity.getScore() > 0.0f) {
             column.setSpeed(sport, activity.getScore(), distanceUnit, speedUnit, true, false);
-            column.setVisibility(0);
+            column.setVisibility(View.VISIBLE);
             return;
         }
-        column.setVisibility(4);
+        column.setVisibility(View.INVISIBLE);
     }
 
     public final void bindCalorie(UnitsSpannableTextView column, ActivityRecord2 activity) {
         if (activity.getMaxValue() > 0) {
             column.setEnergy(activity.getMaxValue(), false);
-            column.setVisibility(0);
+            column.setVisibility(View.VISIBLE);
             return;
         }
-        column.setVisibility(4);
+        column.setVisibility(View.INVISIBLE);
     }
 
     public final void bindDistance(UnitsSpannableTextView column, ActivityRecord2 activity, int distanceUnit) {
         if (activity.getDuration() > 0) {
             column.setDistance(activity.getDuration(), distanceUnit, false);
-            column.setVisibility(0);
+            column.setVisibility(View.VISIBLE);
             return;
         }
-        column.setVisibility(4);
+        column.setVisibility(View.INVISIBLE);
     }
 
     public final void bindDuration(UnitsSpannableTextView column, ActivityRecord2 activity) {
         if (activity.getTimestamp() > 0) {
             column.setTextDurationBasicHHmmss(activity.getTimestamp());
-            column.setVisibility(0);
+            column.setVisibility(View.VISIBLE);
             return;
         }
-        column.setVisibility(4);
+        column.setVisibility(View.INVISIBLE);
     }
 
     public final void bindSwolf(UnitsSpannableTextView column, ActivityRecord2 activity) {
         if (activity.getLevel() > 0) {
             column.setText(String.valueOf(activity.getLevel()));
-            column.setVisibility(0);
+            column.setVisibility(View.VISIBLE);
             return;
         }
-        column.setVisibility(4);
+        column.setVisibility(View.INVISIBLE);
     }
 
     public final void bindColumn(UnitsSpannableTextView column, DataType dataType, Sports.Sport sportCode, ActivityRecord2 activity, int distanceUnit, int speedUnit) {
@@ -110,7 +110,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
                 return;
             default:
                 column.setText(dataType.name());
-                column.setVisibility(0);
+                column.setVisibility(View.VISIBLE);
                 AppLogger.logError(this, "Unkown data type requested => " + dataType, null);
                 break;
         }

@@ -33,9 +33,8 @@ public class AppIdentity {
 
     public static String sha512Hash(Signature signature) {
         try {
-            // Flag 10 is Base64.URL_SAFE | NO_WRAP, so a 64-byte SHA-512 digest becomes one
-            // 88-character line with padding kept.
-            return Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(signature.toByteArray()), 10);
+            // A 64-byte SHA-512 digest becomes one 88-character line with padding kept.
+            return Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(signature.toByteArray()), Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException unused) {
             throw new IllegalStateException("Platform does not supportSHA-512 hashing");
         }

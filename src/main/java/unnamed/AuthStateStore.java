@@ -42,7 +42,7 @@ public final class AuthStateStore {
         } catch (Exception e) {
             // The fallback is the same plain file the migration reads from.
             this.usingFallbackPrefs = true;
-            this.prefs = this.context.getSharedPreferences("AuthState", 0);
+            this.prefs = this.context.getSharedPreferences("AuthState", Context.MODE_PRIVATE);
             AppLogger.Companion.recordError(e, "Failed to create encrypted shared pref");
         }
         migrateToEncryptedPrefs();
@@ -55,7 +55,7 @@ public final class AuthStateStore {
             return;
         }
         try {
-            SharedPreferences unencryptedPrefs = this.context.getSharedPreferences("AuthState", 0);
+            SharedPreferences unencryptedPrefs = this.context.getSharedPreferences("AuthState", Context.MODE_PRIVATE);
             String unencryptedState = unencryptedPrefs.getString("state", null);
             SharedPreferences sharedPreferences = this.prefs;
             String encryptedState = sharedPreferences != null ? sharedPreferences.getString("state", null) : null;

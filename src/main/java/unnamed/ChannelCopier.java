@@ -17,7 +17,7 @@ public class ChannelCopier {
         try {
             // API 23 and below copy through streams in 4096-byte chunks instead of using
             // transferFrom.
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 InputStream inputStream = Channels.newInputStream(source);
                 OutputStream outputStream = Channels.newOutputStream(destination);
                 byte[] buffer = new byte[4096];

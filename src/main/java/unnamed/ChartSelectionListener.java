@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
@@ -15,7 +17,7 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
 
     @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
     public void onNothingSelected() {
-        this.binding.selectedValueGroup.setVisibility(8);
+        this.binding.selectedValueGroup.setVisibility(View.GONE);
     }
 
     @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -23,7 +25,7 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
         if (e != null) {
             DailyHeartRateBinding currentBinding = this.binding;
             DailyHeartRateFragment dailyHeartRateFragment = this.fragment;
-            currentBinding.selectedValueGroup.setVisibility(0);
+            currentBinding.selectedValueGroup.setVisibility(View.VISIBLE);
             currentBinding.selectedValueText.setText(DailyHeartRateFragment.formatValueWithUnit(dailyHeartRateFragment, Integer.valueOf((int) e.getY()), ""));
             currentBinding.selectedTimeText.setText(DailyHeartRateFragment.formatTimeSlot(dailyHeartRateFragment, (int) e.getX()));
         }

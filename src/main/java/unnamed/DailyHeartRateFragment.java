@@ -192,9 +192,9 @@ public final class DailyHeartRateFragment extends Fragment {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         if (motionEvent != null && view != null) {
             int action = motionEvent.getAction();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 binding.scrollView.requestDisallowInterceptTouchEvent(true);
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 binding.scrollView.requestDisallowInterceptTouchEvent(false);
             }
         }
@@ -207,16 +207,16 @@ public final class DailyHeartRateFragment extends Fragment {
         HeartRatePlotState plotState = state.getPlotState();
         ProgressBar heartRateProgressBar = binding.heartRateProgressBar;
         Intrinsics.checkNotNullExpressionValue(heartRateProgressBar, "heartRateProgressBar");
-        ViewVisibilityExtensions.setVisible(heartRateProgressBar, state.isLoading(), 8);
+        ViewVisibilityExtensions.setVisible(heartRateProgressBar, state.isLoading(), View.GONE);
         Group heartRateDataGroup = binding.heartRateDataGroup;
         Intrinsics.checkNotNullExpressionValue(heartRateDataGroup, "heartRateDataGroup");
-        ViewVisibilityExtensions.setVisible(heartRateDataGroup, !state.isLoading(), 8);
+        ViewVisibilityExtensions.setVisible(heartRateDataGroup, !state.isLoading(), View.GONE);
         ProgressBar heartRateGraphProgressBar = binding.heartRateGraphProgressBar;
         Intrinsics.checkNotNullExpressionValue(heartRateGraphProgressBar, "heartRateGraphProgressBar");
-        ViewVisibilityExtensions.setVisible(heartRateGraphProgressBar, state.isGraphLoading(), 8);
+        ViewVisibilityExtensions.setVisible(heartRateGraphProgressBar, state.isGraphLoading(), View.GONE);
         Group heartRateGraphDataGroup = binding.heartRateGraphDataGroup;
         Intrinsics.checkNotNullExpressionValue(heartRateGraphDataGroup, "heartRateGraphDataGroup");
-        ViewVisibilityExtensions.setVisible(heartRateGraphDataGroup, !state.isGraphLoading(), 4);
+        ViewVisibilityExtensions.setVisible(heartRateGraphDataGroup, !state.isGraphLoading(), View.INVISIBLE);
         adapter.submitList(state.getActivities());
         binding.dateText.setText(state.getDateText());
         binding.restHeartRateValue.setText(formatValueWithUnit(restHrValue, ""));
@@ -272,7 +272,7 @@ public final class DailyHeartRateFragment extends Fragment {
     }
 
     public final void clearHighlight(DailyHeartRateBinding binding) {
-        binding.selectedValueGroup.setVisibility(8);
+        binding.selectedValueGroup.setVisibility(View.GONE);
         Chart heartRateGraph = binding.heartRateGraph;
         heartRateGraph.getOnTouchListener().setLastHighlighted(null);
         heartRateGraph.highlightValues(null);

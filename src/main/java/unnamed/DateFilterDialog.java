@@ -58,8 +58,8 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
             getBinding().modeToggle.setChecked(false);
             this.rangeMode = false;
             getBinding().singleDateText.setText(formatDate(singleDate));
-            getBinding().singleDateLayout.setVisibility(0);
-            getBinding().rangeDatesLayout.setVisibility(8);
+            getBinding().singleDateLayout.setVisibility(View.VISIBLE);
+            getBinding().rangeDatesLayout.setVisibility(View.GONE);
             return;
         }
         if (startDate == null || endDate == null) {
@@ -69,8 +69,8 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         this.rangeMode = true;
         getBinding().startDateText.setText(formatDate(startDate));
         getBinding().endDateText.setText(formatDate(endDate));
-        getBinding().singleDateLayout.setVisibility(8);
-        getBinding().rangeDatesLayout.setVisibility(0);
+        getBinding().singleDateLayout.setVisibility(View.GONE);
+        getBinding().rangeDatesLayout.setVisibility(View.VISIBLE);
     }
 
     public static final void onSingleDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
@@ -179,8 +179,8 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         Intrinsics.checkNotNullParameter(filterCriteriaView, "view");
         this.rangeMode = true;
         getBinding().modeToggle.setChecked(true);
-        getBinding().singleDateLayout.setVisibility(8);
-        getBinding().rangeDatesLayout.setVisibility(0);
+        getBinding().singleDateLayout.setVisibility(View.GONE);
+        getBinding().rangeDatesLayout.setVisibility(View.VISIBLE);
         getBinding().singleDateText.getText().clear();
         getBinding().startDateText.getText().clear();
         getBinding().endDateText.getText().clear();
@@ -324,8 +324,8 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
             }
             getFilterCriteria().setDate(null);
             getBinding().singleDateText.getText().clear();
-            getBinding().singleDateLayout.setVisibility(8);
-            getBinding().rangeDatesLayout.setVisibility(0);
+            getBinding().singleDateLayout.setVisibility(View.GONE);
+            getBinding().rangeDatesLayout.setVisibility(View.VISIBLE);
             getBinding().modeToggle.setChecked(true);
         } else {
             Date startDate = getFilterCriteria().getTimeSpanStart();
@@ -337,8 +337,8 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
             getFilterCriteria().setTimeSpanEnd(null);
             getBinding().startDateText.getText().clear();
             getBinding().endDateText.getText().clear();
-            getBinding().singleDateLayout.setVisibility(0);
-            getBinding().rangeDatesLayout.setVisibility(8);
+            getBinding().singleDateLayout.setVisibility(View.VISIBLE);
+            getBinding().rangeDatesLayout.setVisibility(View.GONE);
             getBinding().modeToggle.setChecked(false);
         }
         // The update is sent only when the converted criteria is active.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,9 +61,9 @@ public abstract class GenericSettingsActivity<T extends Parcelable> extends Base
         Parcelable parcelable = (Parcelable) getViewModel().createResult();
         intent.putExtra("generic_settings_result_key", parcelable);
         Unit unit = Unit.INSTANCE;
-        // -1 is Activity.RESULT_OK. Every exit path reports OK, and the caller reads the value
-        // under "generic_settings_result_key".
-        setResult(-1, intent);
+        // Every exit path reports OK, and the caller reads the value under
+        // "generic_settings_result_key".
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

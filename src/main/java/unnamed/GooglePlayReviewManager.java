@@ -35,8 +35,8 @@ public final class GooglePlayReviewManager {
 
   public final Intent createViewIntent(String url) {
     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an activity.
-    intent.setFlags(268435456);
+    // A new task is needed because the context may not be an activity.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     return intent;
   }
 

@@ -30,7 +30,7 @@ public final class HeartRateExplanationDialog extends BottomSheetDialogFragment 
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme);
       BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.getBehavior();
-      bottomSheetBehavior.setState(3);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       bottomSheetDialog.getBehavior().setSkipCollapsed(true);
       return (Dialog) bottomSheetDialog;
    }

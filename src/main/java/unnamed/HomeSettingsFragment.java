@@ -497,7 +497,7 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
       View loading = this.getBinding().pbLoading;
       Intrinsics.checkNotNullExpressionValue(loading, "pbLoading");
       // 0 is View.VISIBLE. The loading view stays up until the saving-state observer hides it.
-      loading.setVisibility(0);
+      loading.setVisibility(View.VISIBLE);
       this.getViewModel().loadFavoriteDevice();
    }
    

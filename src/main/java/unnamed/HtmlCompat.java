@@ -9,7 +9,7 @@ public final class HtmlCompat {
      * Below API 24, Html.fromHtml has no flags parameter, so the flags in i are ignored there.
      */
     public static Spanned fromHtml(String source, int flags) {
-        return Build.VERSION.SDK_INT >= 24 ? a.fromHtml(source, flags) : Html.fromHtml(source);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? a.fromHtml(source, flags) : Html.fromHtml(source);
     }
 
     public static class a {

@@ -6,11 +6,11 @@ import android.text.Spanned;
 
 public final class HtmlFormatter {
     /**
-     * API 24 added the flags overload, where flag 0 is legacy mode.
+     * API 24 added the flags overload.
      */
     public static final Spanned fromHtmlCompat(String str) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            Spanned spanned = Html.fromHtml(str, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Spanned spanned = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
             return spanned;
         }
         Spanned legacySpanned = Html.fromHtml(str);
