@@ -6,7 +6,7 @@ import android.text.Spanned;
 
 public final class HtmlCompat {
     /**
-     * Below API 24, Html.fromHtml has no flags parameter, so the flags in i are ignored there.
+     * Below API 24, Html.fromHtml has no flags parameter, so the flags are ignored there.
      */
     public static Spanned fromHtml(String source, int flags) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? a.fromHtml(source, flags) : Html.fromHtml(source);
@@ -21,8 +21,8 @@ public final class HtmlCompat {
             return Html.fromHtml(source, flags, imageGetter, tagHandler);
         }
 
-        public static String toHtml(Spanned spanned, int i) {
-            return Html.toHtml(spanned, i);
+        public static String toHtml(Spanned spanned, int option) {
+            return Html.toHtml(spanned, option);
         }
     }
 }

@@ -8,12 +8,10 @@ public final class HtmlFormatter {
     /**
      * API 24 added the flags overload.
      */
-    public static final Spanned fromHtmlCompat(String str) {
+    public static final Spanned fromHtmlCompat(String html) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Spanned spanned = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
-            return spanned;
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         }
-        Spanned legacySpanned = Html.fromHtml(str);
-        return legacySpanned;
+        return Html.fromHtml(html);
     }
 }
