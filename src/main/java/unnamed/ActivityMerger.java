@@ -102,79 +102,79 @@ public class ActivityMerger
      * Both lists are converted to deltas before merging; stored measures are indexed first, so on
      * a time collision tracker values win per value id.
      */
-    public static List<MeasureXML> mergeMeasures(final ConfigDeviceModel deviceModel, final List<MeasureXML> list, final List<MeasureXML> list2) {
-        final List<MeasureXML> list3 = new ArrayList<MeasureXML>();
-        final List<MeasureXML> measures = selectMeasures(deviceModel, list2);
-        final List<MeasureXML> measures2 = selectMeasures(deviceModel, list);
+    public static List<MeasureXML> mergeMeasures(final ConfigDeviceModel deviceModel, final List<MeasureXML> trackerMeasures, final List<MeasureXML> storedMeasures) {
+        final List<MeasureXML> mergedMeasures = new ArrayList<MeasureXML>();
+        final List<MeasureXML> storedDeltas = selectMeasures(deviceModel, storedMeasures);
+        final List<MeasureXML> trackerDeltas = selectMeasures(deviceModel, trackerMeasures);
         final LongSparseArray<MeasureXML> timeIndexedTrack = new LongSparseArray<MeasureXML>();
-        final Iterator<MeasureXML> iterator = measures.iterator();
-        int i = 0;
-        int n = 0;
-        int n2 = 0;
+        final Iterator<MeasureXML> iterator = storedDeltas.iterator();
+        int newCount = 0;
+        int updatedCount = 0;
+        int identicalCount = 0;
         while (iterator.hasNext()) {
-            final MeasureXML measureXML = iterator.next();
-            timeIndexedTrack.put(measureXML.getElapsedTime(), measureXML);
+            final MeasureXML storedDelta = iterator.next();
+            timeIndexedTrack.put(storedDelta.getElapsedTime(), storedDelta);
         }
-        for (final MeasureXML measureXML2 : measures2) {
-            final MeasureXML measureXML3 = timeIndexedTrack.get(measureXML2.getElapsedTime());
+        for (final MeasureXML trackerMeasure : trackerDeltas) {
+            final MeasureXML storedMeasure = timeIndexedTrack.get(trackerMeasure.getElapsedTime());
             // Same elapsed time but different content: values are merged into the stored measure,
             // tracker values overwriting those with the same id.
-            if (measureXML3 != null && !measureXML2.equals(measureXML3)) {
-                ++n;
+            if (storedMeasure != null && !trackerMeasure.equals(storedMeasure)) {
+                ++updatedCount;
                 Logger.debug("t5", "-------------------------");
                 Logger.debug("t5", "Updating existing measure");
                 Logger.debug("t5", "-------------------------");
-                Logger.debug("t5", "Existing : " + measureXML3);
-                Logger.debug("t5", "Tracker  : " + measureXML2);
-                final HashMap<Integer, ValueXML> hashMap = new HashMap<Integer, ValueXML>();
-                final Iterator<ValueXML> iterator3 = measureXML3.getValues().iterator();
-                while (iterator3.hasNext()) {
-                    final ValueXML valueXML = iterator3.next();
-                    hashMap.put(valueXML.getId(), valueXML);
+                Logger.debug("t5", "Existing : " + storedMeasure);
+                Logger.debug("t5", "Tracker  : " + trackerMeasure);
+                final HashMap<Integer, ValueXML> valuesById = new HashMap<Integer, ValueXML>();
+                final Iterator<ValueXML> storedValues = storedMeasure.getValues().iterator();
+                while (storedValues.hasNext()) {
+                    final ValueXML storedValue = storedValues.next();
+                    valuesById.put(storedValue.getId(), storedValue);
                 }
-                final Iterator<ValueXML> iterator4 = measureXML2.getValues().iterator();
-                while (iterator4.hasNext()) {
-                    final ValueXML valueXML2 = iterator4.next();
-                    hashMap.put(valueXML2.getId(), valueXML2);
+                final Iterator<ValueXML> trackerValues = trackerMeasure.getValues().iterator();
+                while (trackerValues.hasNext()) {
+                    final ValueXML trackerValue = trackerValues.next();
+                    valuesById.put(trackerValue.getId(), trackerValue);
                 }
                 // Value order after the merge follows HashMap iteration, not the original order.
-                measureXML3.setValues(new ArrayList<ValueXML>(hashMap.values()));
-                Logger.debug("t5", "Merged   : " + measureXML3);
+                storedMeasure.setValues(new ArrayList<ValueXML>(valuesById.values()));
+                Logger.debug("t5", "Merged   : " + storedMeasure);
                 Logger.debug("t5", "-----------------------------");
             }
             else {
                 // Reached when there is no stored measure at that time, or when the stored one
                 // equals the tracker one; only the former is added.
-                if (!measureXML2.equals(measureXML3)) {
-                    ++i;
+                if (!trackerMeasure.equals(storedMeasure)) {
+                    ++newCount;
                     Logger.debug("t5", "-----------------------------");
-                    Logger.debug("t5", "New measure at timestamp : " + measureXML2.getElapsedTime());
-                    Logger.debug("t5", "" + measureXML2);
-                    timeIndexedTrack.put(measureXML2.getElapsedTime(), measureXML2);
+                    Logger.debug("t5", "New measure at timestamp : " + trackerMeasure.getElapsedTime());
+                    Logger.debug("t5", "" + trackerMeasure);
+                    timeIndexedTrack.put(trackerMeasure.getElapsedTime(), trackerMeasure);
                     continue;
                 }
-                ++n2;
+                ++identicalCount;
                 Logger.debug("t5", "-----------------------------------------------------");
                 Logger.debug("t5", "Measure from tracker is identical to previous measure");
                 Logger.debug("t5", "-----------------------------------------------------");
-                Logger.debug("t5", "Existing : " + measureXML3);
-                Logger.debug("t5", "Tracker  : " + measureXML2);
+                Logger.debug("t5", "Existing : " + storedMeasure);
+                Logger.debug("t5", "Tracker  : " + trackerMeasure);
             }
         }
-        Logger.debug("t5", "Number of updated measures = " + n);
-        Logger.debug("t5", "Number of identical measures = " + n2);
-        Logger.debug("t5", "Number pf new measures = " + i);
+        Logger.debug("t5", "Number of updated measures = " + updatedCount);
+        Logger.debug("t5", "Number of identical measures = " + identicalCount);
+        Logger.debug("t5", "Number pf new measures = " + newCount);
         // Reads entries by index order of the track; the sort below fixes the final order
         // regardless.
         for (int j = 0; j < timeIndexedTrack.size(); ++j) {
             final Object value = timeIndexedTrack.get(timeIndexedTrack.keyAt(j));
-            list3.add((MeasureXML)value);
+            mergedMeasures.add((MeasureXML)value);
         }
-        Collections.sort(list3, new MeasureComparator());
+        Collections.sort(mergedMeasures, new MeasureComparator());
         // Must run after sorting, since accumulation turns the deltas back into running totals in
         // time order.
-        finalizeMeasures(deviceModel, list3);
-        return list3;
+        finalizeMeasures(deviceModel, mergedMeasures);
+        return mergedMeasures;
     }
 
     /**
@@ -200,21 +200,21 @@ public class ActivityMerger
     /**
      * Mirror of finalizeMeasures: the same model set uses computeDeltas, others toDeltas.
      */
-    public static List<MeasureXML> selectMeasures(final ConfigDeviceModel model, final List<MeasureXML> list) {
-        List<MeasureXML> list2;
+    public static List<MeasureXML> selectMeasures(final ConfigDeviceModel model, final List<MeasureXML> measures) {
+        List<MeasureXML> deltas;
         switch (model) {
             case ONMOVE200:
             case ONMOVE220:
             case ONMOVE500:
             case ONMOVE900: {
-                list2 = MeasureHelper.computeDeltas(list, true, false);
+                deltas = MeasureHelper.computeDeltas(measures, true, false);
                 break;
             }
             default: {
-                list2 = MeasureHelper.toDeltas(list);
+                deltas = MeasureHelper.toDeltas(measures);
                 break;
             }
         }
-        return list2;
+        return deltas;
     }
 }

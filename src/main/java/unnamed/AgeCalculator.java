@@ -19,16 +19,16 @@ public final class AgeCalculator {
          * Counts whole years: a birthday later this year subtracts one. Born 1990-06-15, on
          * 2024-06-14 gives 33 and on 2024-06-15 gives 34.
          */
-        public final int ageInYears(LocalDateTime localDateTime, LocalDateTime localDateTime2) {
-            Intrinsics.checkNotNullParameter(localDateTime, "dob");
-            Intrinsics.checkNotNullParameter(localDateTime2, "now");
-            int year = localDateTime2.getYear() - localDateTime.getYear();
-            Month month = localDateTime2.getMonth();
-            Month month2 = localDateTime.getMonth();
-            if (month2.ordinal() > month.ordinal()) {
+        public final int ageInYears(LocalDateTime dob, LocalDateTime now) {
+            Intrinsics.checkNotNullParameter(dob, "dob");
+            Intrinsics.checkNotNullParameter(now, "now");
+            int year = now.getYear() - dob.getYear();
+            Month currentMonth = now.getMonth();
+            Month birthMonth = dob.getMonth();
+            if (birthMonth.ordinal() > currentMonth.ordinal()) {
                 return year - 1;
             }
-            if (month == month2 && localDateTime.getDayOfMonth() > localDateTime2.getDayOfMonth()) {
+            if (currentMonth == birthMonth && dob.getDayOfMonth() > now.getDayOfMonth()) {
                 year--;
             }
             return year;
@@ -55,12 +55,12 @@ public final class AgeCalculator {
         /**
          * Reads the millis in the device's time zone before comparing with the current local time.
          */
-        public final int ageInYearsFromMillis(long j) {
-            LocalDateTime ofInstant = LocalDateTime.ofInstant(Instant.ofEpochMilli(j), ZoneId.systemDefault());
-            Intrinsics.checkNotNull(ofInstant);
+        public final int ageInYearsFromMillis(long dobMillis) {
+            LocalDateTime dob = LocalDateTime.ofInstant(Instant.ofEpochMilli(dobMillis), ZoneId.systemDefault());
+            Intrinsics.checkNotNull(dob);
             LocalDateTime now = LocalDateTime.now();
             Intrinsics.checkNotNullExpressionValue(now, "now(...)");
-            return ageInYears(ofInstant, now);
+            return ageInYears(dob, now);
         }
     }
 }

@@ -65,9 +65,9 @@ public final class AuthStateStore {
                 return;
             }
             if (encryptedState == null) {
-                SharedPreferences sharedPreferences2 = this.prefs;
-                if (sharedPreferences2 != null) {
-                    SharedPreferences.Editor edit = sharedPreferences2.edit();
+                SharedPreferences prefs = this.prefs;
+                if (prefs != null) {
+                    SharedPreferences.Editor edit = prefs.edit();
                     if (edit != null) {
                         SharedPreferences.Editor putString = edit.putString("state", unencryptedState);
                         if (putString != null) {
@@ -158,9 +158,9 @@ public final class AuthStateStore {
     public final Pair<Integer, Integer> getPidTid() {
         SharedPreferences sharedPreferences = this.prefs;
         // A missing value reads as -1. A null store gives null for both.
-        Integer valueOf = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("pid", -1)) : null;
-        SharedPreferences sharedPreferences2 = this.prefs;
-        return new Pair<>(valueOf, sharedPreferences2 != null ? Integer.valueOf(sharedPreferences2.getInt("tid", -1)) : null);
+        Integer pid = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("pid", -1)) : null;
+        SharedPreferences prefs = this.prefs;
+        return new Pair<>(pid, prefs != null ? Integer.valueOf(prefs.getInt("tid", -1)) : null);
     }
 
     /**

@@ -32,13 +32,13 @@ public abstract class BaseRepository<T extends BucketData> {
         for (int j = 0; j < 48; j++) {
             buckets[j] = new ArrayList();
         }
-        int j2 = 0;
-        // Sorted keys make keys.get(j2 - 1) the next smaller timestamp.
+        int index = 0;
+        // Sorted keys make keys.get(index - 1) the next smaller timestamp.
         List keys = CollectionsKt.sorted(dataStream.keySet());
         for (Object key : keys) {
-            int i = j2 + 1;
-            // j2 goes negative only after more than Integer.MAX_VALUE keys.
-            if (j2 < 0) {
+            int nextIndex = index + 1;
+            // index goes negative only after more than Integer.MAX_VALUE keys.
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             long timestamp = ((Number) key).longValue();
@@ -46,10 +46,10 @@ public abstract class BaseRepository<T extends BucketData> {
             BucketData data = (BucketData) dataStream.get(timestamp);
             if (data != null) {
                 // Reference point: the previous key, or the start of the key's bucket for the first one
-                long startTime = j2 > 0 ? ((Number) keys.get(j2 - 1)).longValue() : (long) ((int) (timestamp / repository.bucketSize)) * repository.bucketSize;
+                long startTime = index > 0 ? ((Number) keys.get(index - 1)).longValue() : (long) ((int) (timestamp / repository.bucketSize)) * repository.bucketSize;
                 repository.addToBuckets(data, timestamp - data.getDuration(startTime), timestamp, buckets);
             }
-            j2 = i;
+            index = nextIndex;
         }
         return buckets;
     }

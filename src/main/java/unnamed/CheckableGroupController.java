@@ -128,14 +128,14 @@ public class CheckableGroupController<T extends CheckableWithId<T>> {
      */
     public List<Integer> getCheckedIdsIn(ViewGroup viewGroup) {
         Set<Integer> checkedIds = getCheckedIds();
-        ArrayList arrayList = new ArrayList();
+        ArrayList checkedChildIds = new ArrayList();
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            View childAt = viewGroup.getChildAt(i);
-            if ((childAt instanceof CheckableWithId) && checkedIds.contains(Integer.valueOf(childAt.getId()))) {
-                arrayList.add(Integer.valueOf(childAt.getId()));
+            View child = viewGroup.getChildAt(i);
+            if ((child instanceof CheckableWithId) && checkedIds.contains(Integer.valueOf(child.getId()))) {
+                checkedChildIds.add(Integer.valueOf(child.getId()));
             }
         }
-        return arrayList;
+        return checkedChildIds;
     }
 
     public int getSingleCheckedId() {

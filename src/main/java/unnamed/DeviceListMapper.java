@@ -53,29 +53,29 @@ public final class DeviceListMapper
             // toDatabase builds the list from getUserLdid; this reads peekTitle back into the
             // factory constructor.
             UserDeviceFactory userDeviceFactory = new UserDeviceFactory(databaseUserDevicesList.peekTitle());
-            Iterable<UserDeviceSdk2> iterablePeekItems = databaseUserDevicesList.peekItems();
+            Iterable<UserDeviceSdk2> storedItems = databaseUserDevicesList.peekItems();
             // Presized to the item count when the iterable is a collection, otherwise to 10.
-            ArrayList<UserDeviceSdk> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterablePeekItems, 10));
-            Iterator<UserDeviceSdk2> it = iterablePeekItems.iterator();
+            ArrayList<UserDeviceSdk> sdkDevices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(storedItems, 10));
+            Iterator<UserDeviceSdk2> it = storedItems.iterator();
             while (it.hasNext()) {
                 UserDeviceSdk2 next = it.next();
                 DeviceEntityMapper.Companion companion = DeviceEntityMapper.COMPANION;
                 // A null item throws here rather than being skipped.
                 Intrinsics.checkNotNull(next);
-                arrayList.add(companion.toSdk(next));
+                sdkDevices.add(companion.toSdk(next));
             }
-            userDeviceFactory.setUserDevices(arrayList);
+            userDeviceFactory.setUserDevices(sdkDevices);
             // The first slot holds the favorite device and the second the firmware-update device;
             // an empty slot leaves the matching setter uncalled.
-            UserDeviceSdk2 userDeviceSdk2PeekFirst = databaseUserDevicesList.peekFirst();
-            if (userDeviceSdk2PeekFirst != null) {
-                DeviceEntityMapper.Companion companion2 = DeviceEntityMapper.COMPANION;
-                userDeviceFactory.setFavoriteDevice(companion2.toSdk(userDeviceSdk2PeekFirst));
+            UserDeviceSdk2 favoriteDevice = databaseUserDevicesList.peekFirst();
+            if (favoriteDevice != null) {
+                DeviceEntityMapper.Companion companion = DeviceEntityMapper.COMPANION;
+                userDeviceFactory.setFavoriteDevice(companion.toSdk(favoriteDevice));
             }
-            UserDeviceSdk2 userDeviceSdk2PeekSecond = databaseUserDevicesList.peekSecond();
-            if (userDeviceSdk2PeekSecond != null) {
-                DeviceEntityMapper.Companion companion3 = DeviceEntityMapper.COMPANION;
-                userDeviceFactory.setFwUpdateDevice(companion3.toSdk(userDeviceSdk2PeekSecond));
+            UserDeviceSdk2 fwUpdateDevice = databaseUserDevicesList.peekSecond();
+            if (fwUpdateDevice != null) {
+                DeviceEntityMapper.Companion companion = DeviceEntityMapper.COMPANION;
+                userDeviceFactory.setFwUpdateDevice(companion.toSdk(fwUpdateDevice));
             }
             return userDeviceFactory;
         }
@@ -101,20 +101,20 @@ public final class DeviceListMapper
             UserDeviceSdk favoriteDevice = userDeviceFactory.getFavoriteDevice();
             if (favoriteDevice != null) {
                 Intrinsics.checkNotNull(favoriteDevice);
-                DeviceEntityMapper.Companion companion2 = DeviceEntityMapper.COMPANION;
+                DeviceEntityMapper.Companion companion = DeviceEntityMapper.COMPANION;
                 // The getter is read a second time and must still be non-null, or the check
                 // throws.
-                UserDeviceSdk favoriteDevice2 = userDeviceFactory.getFavoriteDevice();
-                Intrinsics.checkNotNullExpressionValue(favoriteDevice2, "getFavoriteDevice(...)");
-                databaseUserDevicesList.assignFirst(companion2.toDatabase(favoriteDevice2));
+                UserDeviceSdk rereadFavoriteDevice = userDeviceFactory.getFavoriteDevice();
+                Intrinsics.checkNotNullExpressionValue(rereadFavoriteDevice, "getFavoriteDevice(...)");
+                databaseUserDevicesList.assignFirst(companion.toDatabase(rereadFavoriteDevice));
             }
             UserDeviceSdk fwUpdateDevice = userDeviceFactory.getFwUpdateDevice();
             if (fwUpdateDevice != null) {
                 Intrinsics.checkNotNull(fwUpdateDevice);
-                DeviceEntityMapper.Companion companion3 = DeviceEntityMapper.COMPANION;
-                UserDeviceSdk fwUpdateDevice2 = userDeviceFactory.getFwUpdateDevice();
-                Intrinsics.checkNotNullExpressionValue(fwUpdateDevice2, "getFwUpdateDevice(...)");
-                databaseUserDevicesList.assignSecond(companion3.toDatabase(fwUpdateDevice2));
+                DeviceEntityMapper.Companion companion = DeviceEntityMapper.COMPANION;
+                UserDeviceSdk rereadFwUpdateDevice = userDeviceFactory.getFwUpdateDevice();
+                Intrinsics.checkNotNullExpressionValue(rereadFwUpdateDevice, "getFwUpdateDevice(...)");
+                databaseUserDevicesList.assignSecond(companion.toDatabase(rereadFwUpdateDevice));
             }
             return databaseUserDevicesList;
         }

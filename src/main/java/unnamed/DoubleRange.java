@@ -12,9 +12,9 @@ public final class DoubleRange implements ClosedFloatingPointRange {
 
     public final double end;
 
-    public DoubleRange(double d, double d2) {
-        this.start = d;
-        this.end = d2;
+    public DoubleRange(double start, double end) {
+        this.start = start;
+        this.end = end;
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class DoubleRange implements ClosedFloatingPointRange {
         return Double.valueOf(this.start);
     }
 
-    public boolean isLessOrEqual(double d, double d2) {
-        return d <= d2;
+    public boolean isLessOrEqual(double a, double b) {
+        return a <= b;
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Locale;
 
 public class FileUtils {
-    public static String getFileExtension(String str) {
-        if (StringChecks.hasText(str)) {
-            int lastIndexOf = str.lastIndexOf("");
+    public static String getFileExtension(String fileName) {
+        if (StringChecks.hasText(fileName)) {
+            int lastIndexOf = fileName.lastIndexOf("");
             if (lastIndexOf != -1) {
-                return str.substring(lastIndexOf + 1).toLowerCase(Locale.US).trim();
+                return fileName.substring(lastIndexOf + 1).toLowerCase(Locale.US).trim();
             }
             return "";
         }
