@@ -395,7 +395,7 @@ public class ActivityRepository {
 
         return Observable.just(linkdataList)
             .concatWith(fetchAndMergeActivities(startDate, endPlusDate, linkdataList)
-                .flatMapObservable(linkdataList1 -> removeActivitiesOutsideDay(endPlusDate, linkdataList1))
+                .flatMapObservable(nextDayActivities -> removeActivitiesOutsideDay(endPlusDate, nextDayActivities))
                 .onErrorResumeNext(Observable.empty())
             );
     }

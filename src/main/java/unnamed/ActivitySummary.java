@@ -84,8 +84,8 @@ public class ActivitySummary {
         this.endDate = date;
     }
 
-    public void setHasTrack(boolean z) {
-        this.hasTrack = z;
+    public void setHasTrack(boolean hasTrack) {
+        this.hasTrack = hasTrack;
     }
 
     public void setLightSleepValue(int i) {
@@ -256,8 +256,8 @@ public class ActivitySummary {
         this.activeTime = i;
     }
 
-    public void setActivityId(String str) {
-        this.activityId = str;
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
     }
 
     public void setAverageBikingCadence(float f) {

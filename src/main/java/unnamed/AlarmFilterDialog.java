@@ -94,9 +94,9 @@ public final class AlarmFilterDialog extends BaseBottomSheetFragment {
     private static void showTimePicker(Context context, AlarmFilterDialog dialog , View view) {
         Calendar.getInstance();
 
-        TimePickerDialog timePickerDialog = new TimePickerDialog(context, ( TimePicker timePicker, int i, int i1) ->  {
-            dialog.hour = i;
-            dialog.minute = i1;
+        TimePickerDialog timePickerDialog = new TimePickerDialog(context, ( TimePicker timePicker, int hourOfDay, int minute) ->  {
+            dialog.hour = hourOfDay;
+            dialog.minute = minute;
             dialog.updateTimeText();
         }, dialog.hour, dialog.minute, true);
         timePickerDialog.show();

@@ -76,7 +76,7 @@ public final class ApiCallRecord {
 
         headerParts = requestHeaders.values();
         joined = CollectionsKt.joinToString(headerParts, "\n", "", "", -1, "...", null);
-        String str2 = StringsKt.trim(joined).toString();
+        String requestHeaderValues = StringsKt.trim(joined).toString();
 
         headerParts = responseHeaders.keySet();
         joined = CollectionsKt.joinToString(headerParts, "\n", "", "", -1, "...", null);
@@ -84,7 +84,7 @@ public final class ApiCallRecord {
 
         headerParts = responseHeaders.values();
         joined = CollectionsKt.joinToString(headerParts, "\n", "", "", -1, "...", null);
-        String str1 = StringsKt.trim(joined).toString();
+        String responseHeaderValues = StringsKt.trim(joined).toString();
 
         // For example code 404 and time 120 give "404 in 120 ms".
         String temp = responseCode + " in " + responseTime + " ms";
@@ -109,13 +109,13 @@ public final class ApiCallRecord {
                 requestUrl,
                 requestBody,
                 requestHeaderKeys,
-                str2,
+                requestHeaderValues,
                 temp,
                 200 <= responseCode && responseCode < 300,
                 formatedResponse,
                 responseBody,
                 responseHeaderKeys,
-                str1,
+                responseHeaderValues,
                 curl
         );
     }

@@ -21,11 +21,11 @@ public final class AutomaticSportList implements Parcelable {
     }
 
     /**
-     * Bit 1 of i picks the default. When it is set, arrayList is ignored and an empty list is
+     * Bit 1 of mask picks the default. When it is set, sportList is ignored and an empty list is
      * used; the no-arg constructor passes 1.
      */
-    public AutomaticSportList(ArrayList arrayList, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? new ArrayList() : arrayList);
+    public AutomaticSportList(ArrayList sportList, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new ArrayList() : sportList);
     }
 
     public final ArrayList<AutomaticSportData> getSports() {

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class BoxingKt {
-    public static final Boolean boxBoolean(boolean z) {
-        return Boolean.valueOf(z);
+    public static final Boolean boxBoolean(boolean primitive) {
+        return Boolean.valueOf(primitive);
     }
 
     /**

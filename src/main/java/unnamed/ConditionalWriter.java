@@ -14,13 +14,13 @@ public final class ConditionalWriter extends JsonValueWriter {
     }
 
     @Override
-    public void writeString(String str) {
+    public void writeString(String value) {
         // A null string is rejected here even when raw output would be used.
-        Intrinsics.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (verbatim) {
-            super.writeString(str);
+            super.writeString(value);
         } else {
-            super.writeRaw(str);
+            super.writeRaw(value);
         }
     }
 }

@@ -32,10 +32,10 @@ public final class DebouncedScheduler implements TimedEventListener {
         Intrinsics.checkNotNullParameter(valueConsumer, "$job");
         // Cleared so that the next event schedules a new run.
         debouncedScheduler.pendingJob = null;
-        Object obj = debouncedScheduler.pendingValue.get();
+        Object value = debouncedScheduler.pendingValue.get();
         // A null value skips the job, and the value is not cleared after a run.
-        if (obj != null) {
-            valueConsumer.invoke(obj);
+        if (value != null) {
+            valueConsumer.invoke(value);
         }
     }
 

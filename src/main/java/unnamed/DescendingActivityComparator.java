@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class DescendingActivityComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((ActivityRecord2) obj2).getDate(), ((ActivityRecord2) obj).getDate());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((ActivityRecord2) second).getDate(), ((ActivityRecord2) first).getDate());
     }
 }

@@ -107,11 +107,11 @@ public final class DeviceEntityMapper {
         public final List<UserDeviceSdk> toSdkList(List<? extends UserDeviceSdk2> list) {
             Intrinsics.checkNotNullParameter(list, "databaseUserSdkList");
             // Presized to the list size. An empty list gives an empty list, and the order is kept.
-            ArrayList<UserDeviceSdk> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            ArrayList<UserDeviceSdk> sdkDevices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (UserDeviceSdk2 sdk : list) {
-                arrayList.add(DeviceEntityMapper.COMPANION.toSdk(sdk));
+                sdkDevices.add(DeviceEntityMapper.COMPANION.toSdk(sdk));
             }
-            return arrayList;
+            return sdkDevices;
         }
 
         /**

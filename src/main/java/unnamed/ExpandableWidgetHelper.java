@@ -18,7 +18,7 @@ public final class ExpandableWidgetHelper {
     this.view = (View) expandableWidget;
   }
 
-  public final void dispatchDependentViewsChanged2() {
+  public final void dispatchExpandedStateChanged() {
     ViewParent parent = view.getParent();
     // Outside a CoordinatorLayout there are no dependent views to notify, so nothing happens.
     if (parent instanceof CoordinatorLayout) {
@@ -44,7 +44,7 @@ public final class ExpandableWidgetHelper {
     // Dependents are notified only when restored expanded, since collapsed is the default they
     // already match.
     if (expanded) {
-        dispatchDependentViewsChanged2();
+        dispatchExpandedStateChanged();
     }
   }
 

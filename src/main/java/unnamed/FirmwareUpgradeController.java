@@ -60,25 +60,25 @@ public final class FirmwareUpgradeController extends BaseUseCase {
    * Downloads the firmware, waits for the device to be ready for it, then starts the upgrade; each
    * step runs only after the previous one succeeds.
    */
-  public final Completable upgradeFirmware(Context context, UserDeviceSdk userDeviceSdk2, boolean ignoreVersion) {
+  public final Completable upgradeFirmware(Context context, UserDeviceSdk userDeviceSdk, boolean ignoreVersion) {
       Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(userDeviceSdk2, "userDeviceSdk");
+      Intrinsics.checkNotNullParameter(userDeviceSdk, "userDeviceSdk");
 
-    Single<FirmwareInfo> downloadSingle = this.downloadFirmwareUseCase.fetchFirmwareInfo(context, userDeviceSdk2, ignoreVersion);
-    Function1 downloadFunction = new DownloadFunction(userDeviceSdk2);
+    Single<FirmwareInfo> downloadSingle = this.downloadFirmwareUseCase.fetchFirmwareInfo(context, userDeviceSdk, ignoreVersion);
+    Function1 downloadFunction = new DownloadFunction(userDeviceSdk);
     // The downloaded file path is handed to the scheduler, which emits the firmware status needed
     // to start the upgrade.
     Single<FirmwareStatus> upgradeSingle = downloadSingle.flatMap(
             o -> invokeSingleMapper(downloadFunction, o)
     );
 
-    Function1 upgradeFunction = new UpgradeFunction(context, userDeviceSdk2);
+    Function1 upgradeFunction = new UpgradeFunction(context, userDeviceSdk);
     // The status emitted by the previous step is forwarded to the upgrade start call.
     Completable upgradeCompletable = upgradeSingle.flatMapCompletable(
             o -> invokeCompletableMapper(upgradeFunction, o)
     );
 
-    Function1 fallbackFunction = new FallbackFunction(context, userDeviceSdk2);
+    Function1 fallbackFunction = new FallbackFunction(context, userDeviceSdk);
     // Any error from download, observe or upgrade reaches the fallback, which decides whether to
     // retry or propagate.
     Completable onErrorCompletable = upgradeCompletable.onErrorResumeNext(o -> invokeErrorMapper(fallbackFunction, o));

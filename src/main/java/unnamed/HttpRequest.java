@@ -88,9 +88,9 @@ public final class HttpRequest {
         // Standard 31-multiplier fold over fields in declaration order; body is hashed by contents
         // through Arrays.hashCode.
         int iHashCode = ((((((((this.id.hashCode() * 31) + this.description.hashCode()) * 31) + this.url.hashCode()) * 31) + this.headers.hashCode()) * 31) + Arrays.hashCode(this.body)) * 31;
-        String str = this.contentType;
+        String contentType = this.contentType;
         // A null contentType contributes 0.
-        return iHashCode + (str == null ? 0 : str.hashCode());
+        return iHashCode + (contentType == null ? 0 : contentType.hashCode());
     }
 
     @Override
