@@ -43,19 +43,19 @@ public final class ActivityPairingBinding implements ViewBinding {
    public final VitaminPrimaryReversedLargeButton buttonStart;
 
    public ActivityPairingBinding(
-      ConstraintLayout constraintLayout, TextView textView,
-      VitaminPrimaryReversedLargeButton vitaminPrimaryReversedLargeButton, LinearLayout linearLayout,
-      ImageView imageView, AdjustableImageView adjustableImageView,
-      ImageView imageView2, ScrollView scrollView, TextView textView2) {
-      this.root = constraintLayout;
-      this.buttonPairingCancel = textView;
-      this.buttonStart = vitaminPrimaryReversedLargeButton;
-      this.buttonBar = linearLayout;
-      this.imagePairingSuccess = imageView;
-      this.imageDevice = adjustableImageView;
-      this.imageLoader = imageView2;
+      ConstraintLayout root, TextView buttonPairingCancel,
+      VitaminPrimaryReversedLargeButton buttonStart, LinearLayout buttonBar,
+      ImageView imagePairingSuccess, AdjustableImageView imageDevice,
+      ImageView imageLoader, ScrollView scrollView, TextView textPairingMessage) {
+      this.root = root;
+      this.buttonPairingCancel = buttonPairingCancel;
+      this.buttonStart = buttonStart;
+      this.buttonBar = buttonBar;
+      this.imagePairingSuccess = imagePairingSuccess;
+      this.imageDevice = imageDevice;
+      this.imageLoader = imageLoader;
       this.scrollView = scrollView;
-      this.textPairingMessage = textView2;
+      this.textPairingMessage = textPairingMessage;
    }
 
    /**
@@ -66,32 +66,32 @@ public final class ActivityPairingBinding implements ViewBinding {
       // i is updated before each lookup, so after a null result it still holds the ID of the view
       // that was not found.
       int i = R.id.button_pairing_cancel;
-      TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.button_pairing_cancel);
-      if (textView != null) {
+      TextView buttonPairingCancel = (TextView) ViewBindings.findChildViewById(view, R.id.button_pairing_cancel);
+      if (buttonPairingCancel != null) {
          i = R.id.button_start;
-         VitaminPrimaryReversedLargeButton vitaminPrimaryReversedLargeButton = (VitaminPrimaryReversedLargeButton) ViewBindings.findChildViewById(view, R.id.button_start);
-         if (vitaminPrimaryReversedLargeButton != null) {
+         VitaminPrimaryReversedLargeButton buttonStart = (VitaminPrimaryReversedLargeButton) ViewBindings.findChildViewById(view, R.id.button_start);
+         if (buttonStart != null) {
             i = R.id.buttonbar;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonbar);
-            if (linearLayout != null) {
+            LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonbar);
+            if (buttonBar != null) {
                i = R.id.img_checkmark;
-               ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_checkmark);
-               if (imageView != null) {
+               ImageView imagePairingSuccess = (ImageView) ViewBindings.findChildViewById(view, R.id.img_checkmark);
+               if (imagePairingSuccess != null) {
                   i = R.id.img_device;
-                  AdjustableImageView adjustableImageView = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.img_device);
-                  if (adjustableImageView != null) {
+                  AdjustableImageView imageDevice = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.img_device);
+                  if (imageDevice != null) {
                      i = R.id.img_loader;
-                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_loader);
-                     if (imageView2 != null) {
+                     ImageView imageLoader = (ImageView) ViewBindings.findChildViewById(view, R.id.img_loader);
+                     if (imageLoader != null) {
                         i = R.id.scrollview;
                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollview);
                         if (scrollView != null) {
                            i = R.id.txt_status;
-                           TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_status);
-                           if (textView2 != null) {
+                           TextView textPairingMessage = (TextView) ViewBindings.findChildViewById(view, R.id.txt_status);
+                           if (textPairingMessage != null) {
                               // The cast assumes the layout's root is a ConstraintLayout. Any
                               // other root type throws ClassCastException.
-                              return new ActivityPairingBinding((ConstraintLayout) view, textView, vitaminPrimaryReversedLargeButton, linearLayout, imageView, adjustableImageView, imageView2, scrollView, textView2);
+                              return new ActivityPairingBinding((ConstraintLayout) view, buttonPairingCancel, buttonStart, buttonBar, imagePairingSuccess, imageDevice, imageLoader, scrollView, textPairingMessage);
                            }
                         }
                      }

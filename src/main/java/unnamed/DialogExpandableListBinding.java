@@ -30,11 +30,11 @@ public final class DialogExpandableListBinding implements ViewBinding {
      */
     public final TextView titleTextView;
 
-    public DialogExpandableListBinding(ConstraintLayout container, Button button, RecyclerView recyclerView, TextView textView) {
-        this.rootView = container;
-        this.closeButton = button;
+    public DialogExpandableListBinding(ConstraintLayout rootView, Button closeButton, RecyclerView recyclerView, TextView titleTextView) {
+        this.rootView = rootView;
+        this.closeButton = closeButton;
         this.recyclerView = recyclerView;
-        this.titleTextView = textView;
+        this.titleTextView = titleTextView;
     }
 
     @Override
@@ -66,17 +66,17 @@ public final class DialogExpandableListBinding implements ViewBinding {
         // naming the first missing view for the error message.
         missingId: {
             id = R.id.btn_close;
-            Button button = ViewBindings.findChildViewById(view, R.id.btn_close);
-            if (button != null) {
+            Button closeButton = ViewBindings.findChildViewById(view, R.id.btn_close);
+            if (closeButton != null) {
                 id = R.id.recycler_view;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     id = R.id.tv_dialog_title;
-                    TextView textView = ViewBindings.findChildViewById(view, R.id.tv_dialog_title);
-                    if (textView != null) {
+                    TextView titleTextView = ViewBindings.findChildViewById(view, R.id.tv_dialog_title);
+                    if (titleTextView != null) {
                         // The root view must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.
-                        return new DialogExpandableListBinding((ConstraintLayout) view, button, recyclerView, textView);
+                        return new DialogExpandableListBinding((ConstraintLayout) view, closeButton, recyclerView, titleTextView);
                     }
                 }
             }

@@ -38,29 +38,29 @@ public final class FirmwareUpdateAvailableBinding implements ViewBinding {
      * the same type.
      */
     public FirmwareUpdateAvailableBinding(
-        ConstraintLayout constraintLayout,
-        ImageView imageView,
-        ImageView imageView2,
-        TextView textView,
-        ImageView imageView3,
-        TextView textView2,
-        VitaminGhostMediumButton vitaminGhostMediumButton,
-        VitaminPrimaryMediumButton vitaminPrimaryMediumButton,
+        ConstraintLayout root,
+        ImageView clockPicture,
+        ImageView crossButton,
+        TextView description,
+        ImageView devicePicture,
+        TextView estimatedUpdateTime,
+        VitaminGhostMediumButton negativeButton,
+        VitaminPrimaryMediumButton positiveButton,
         ProgressBar progressBar,
-        TextView textView3,
+        TextView title,
         ConstraintLayout userReview,
         TextView rateUsTitle
     ) {
-        this.root = constraintLayout;
-        this.clockPicture = imageView;
-        this.crossButton = imageView2;
-        this.description = textView;
-        this.devicePicture = imageView3;
-        this.estimatedUpdateTime = textView2;
-        this.negativeButton = vitaminGhostMediumButton;
-        this.positiveButton = vitaminPrimaryMediumButton;
+        this.root = root;
+        this.clockPicture = clockPicture;
+        this.crossButton = crossButton;
+        this.description = description;
+        this.devicePicture = devicePicture;
+        this.estimatedUpdateTime = estimatedUpdateTime;
+        this.negativeButton = negativeButton;
+        this.positiveButton = positiveButton;
         this.progressBar = progressBar;
-        this.title = textView3;
+        this.title = title;
         this.userReview = userReview;
         this.rateUsTitle = rateUsTitle;
     }
@@ -73,32 +73,32 @@ public final class FirmwareUpdateAvailableBinding implements ViewBinding {
         // i always holds the id being looked up. When the nested checks fall through, it names
         // exactly the first missing view.
         int i = R.id.fw_update_available_clock_picture;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.fw_update_available_clock_picture);
-        if (imageView != null) {
+        ImageView clockPicture = (ImageView) ViewBindings.findChildViewById(view, R.id.fw_update_available_clock_picture);
+        if (clockPicture != null) {
             i = R.id.fw_update_available_cross_button;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.fw_update_available_cross_button);
-            if (imageView2 != null) {
+            ImageView crossButton = (ImageView) ViewBindings.findChildViewById(view, R.id.fw_update_available_cross_button);
+            if (crossButton != null) {
                 i = R.id.fw_update_available_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.fw_update_available_description);
-                if (textView != null) {
+                TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.fw_update_available_description);
+                if (description != null) {
                     i = R.id.fw_update_available_device_picture;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.fw_update_available_device_picture);
-                    if (imageView3 != null) {
+                    ImageView devicePicture = (ImageView) ViewBindings.findChildViewById(view, R.id.fw_update_available_device_picture);
+                    if (devicePicture != null) {
                         i = R.id.fw_update_available_estimed_update_time;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.fw_update_available_estimed_update_time);
-                        if (textView2 != null) {
+                        TextView estimatedUpdateTime = (TextView) ViewBindings.findChildViewById(view, R.id.fw_update_available_estimed_update_time);
+                        if (estimatedUpdateTime != null) {
                             i = R.id.fw_update_available_negative_button;
-                            VitaminGhostMediumButton vitaminGhostMediumButton = (VitaminGhostMediumButton) ViewBindings.findChildViewById(view, R.id.fw_update_available_negative_button);
-                            if (vitaminGhostMediumButton != null) {
+                            VitaminGhostMediumButton negativeButton = (VitaminGhostMediumButton) ViewBindings.findChildViewById(view, R.id.fw_update_available_negative_button);
+                            if (negativeButton != null) {
                                 i = R.id.fw_update_available_positive_button;
-                                VitaminPrimaryMediumButton vitaminPrimaryMediumButton = (VitaminPrimaryMediumButton) ViewBindings.findChildViewById(view, R.id.fw_update_available_positive_button);
-                                if (vitaminPrimaryMediumButton != null) {
+                                VitaminPrimaryMediumButton positiveButton = (VitaminPrimaryMediumButton) ViewBindings.findChildViewById(view, R.id.fw_update_available_positive_button);
+                                if (positiveButton != null) {
                                     i = R.id.fw_update_available_progress_bar;
                                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.fw_update_available_progress_bar);
                                     if (progressBar != null) {
                                         i = R.id.fw_update_available_title;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.fw_update_available_title);
-                                        if (textView3 != null) {
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.fw_update_available_title);
+                                        if (title != null) {
                                             i = R.id.fw_update_available_user_review;
                                             ConstraintLayout userReview = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fw_update_available_user_review);
                                             if (userReview != null) {
@@ -108,15 +108,15 @@ public final class FirmwareUpdateAvailableBinding implements ViewBinding {
                                                     // Reached only when all the children were found.
                                                     return new FirmwareUpdateAvailableBinding(
                                                         (ConstraintLayout) view,
-                                                        imageView,
-                                                        imageView2,
-                                                        textView,
-                                                        imageView3,
-                                                        textView2,
-                                                        vitaminGhostMediumButton,
-                                                        vitaminPrimaryMediumButton,
+                                                        clockPicture,
+                                                        crossButton,
+                                                        description,
+                                                        devicePicture,
+                                                        estimatedUpdateTime,
+                                                        negativeButton,
+                                                        positiveButton,
                                                         progressBar,
-                                                        textView3,
+                                                        title,
                                                         userReview,
                                                         rateUsTitle
                                                     );

@@ -51,19 +51,19 @@ public final class FragmentInstructionGenericBinding implements ViewBinding {
     /**
      * Only stores the views. The constructor itself does no lookup or checks.
      */
-    public FragmentInstructionGenericBinding(ConstraintLayout constraintLayout, VitaminPrimaryLargeButton vitaminPrimaryLargeButton, LinearLayout linearLayout, LinearLayout linearLayout2, DecathlonConnectToolbarLeftTitleAndBack decathlonConnectToolbarLeftTitleAndBack, AdjustableImageView adjustableImageView, AdjustableImageView adjustableImageView2, ImageView imageView, ScrollView scrollView, TextView textView, TextView textView2, DecathlonConnectVideoPlayer decathlonConnectVideoPlayer) {
-        this.rootView = constraintLayout;
-        this.nextButton = vitaminPrimaryLargeButton;
-        this.searchButton = linearLayout;
-        this.buttonBar = linearLayout2;
-        this.toolbar = decathlonConnectToolbarLeftTitleAndBack;
-        this.instructionImage = adjustableImageView;
-        this.instructionImageFullscreen = adjustableImageView2;
-        this.imgLoader = imageView;
+    public FragmentInstructionGenericBinding(ConstraintLayout rootView, VitaminPrimaryLargeButton nextButton, LinearLayout searchButton, LinearLayout buttonBar, DecathlonConnectToolbarLeftTitleAndBack toolbar, AdjustableImageView instructionImage, AdjustableImageView instructionImageFullscreen, ImageView imgLoader, ScrollView scrollView, TextView instructionMessage, TextView instructionTitle, DecathlonConnectVideoPlayer videoView) {
+        this.rootView = rootView;
+        this.nextButton = nextButton;
+        this.searchButton = searchButton;
+        this.buttonBar = buttonBar;
+        this.toolbar = toolbar;
+        this.instructionImage = instructionImage;
+        this.instructionImageFullscreen = instructionImageFullscreen;
+        this.imgLoader = imgLoader;
         this.scrollView = scrollView;
-        this.instructionMessage = textView;
-        this.instructionTitle = textView2;
-        this.videoView = decathlonConnectVideoPlayer;
+        this.instructionMessage = instructionMessage;
+        this.instructionTitle = instructionTitle;
+        this.videoView = videoView;
     }
 
     /**
@@ -73,41 +73,41 @@ public final class FragmentInstructionGenericBinding implements ViewBinding {
     public static FragmentInstructionGenericBinding bind(View view) {
         // i is reassigned before every lookup, so the exception names the id that was not found.
         int i = R.id.button_pairing_tutorial_nextbutton;
-        VitaminPrimaryLargeButton vitaminPrimaryLargeButton = (VitaminPrimaryLargeButton) ViewBindings.findChildViewById(view, R.id.button_pairing_tutorial_nextbutton);
-        if (vitaminPrimaryLargeButton != null) {
+        VitaminPrimaryLargeButton nextButton = (VitaminPrimaryLargeButton) ViewBindings.findChildViewById(view, R.id.button_pairing_tutorial_nextbutton);
+        if (nextButton != null) {
             i = R.id.button_pairing_tutorial_searchbutton;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_pairing_tutorial_searchbutton);
-            if (linearLayout != null) {
+            LinearLayout searchButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_pairing_tutorial_searchbutton);
+            if (searchButton != null) {
                 i = R.id.buttonbar;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonbar);
-                if (linearLayout2 != null) {
+                LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonbar);
+                if (buttonBar != null) {
                     i = R.id.dktctoolbar;
-                    DecathlonConnectToolbarLeftTitleAndBack decathlonConnectToolbarLeftTitleAndBack = (DecathlonConnectToolbarLeftTitleAndBack) ViewBindings.findChildViewById(view, R.id.dktctoolbar);
-                    if (decathlonConnectToolbarLeftTitleAndBack != null) {
+                    DecathlonConnectToolbarLeftTitleAndBack toolbar = (DecathlonConnectToolbarLeftTitleAndBack) ViewBindings.findChildViewById(view, R.id.dktctoolbar);
+                    if (toolbar != null) {
                         i = R.id.imageview_instruction_image;
-                        AdjustableImageView adjustableImageView = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.imageview_instruction_image);
-                        if (adjustableImageView != null) {
+                        AdjustableImageView instructionImage = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.imageview_instruction_image);
+                        if (instructionImage != null) {
                             i = R.id.imageview_instruction_image_fullscreen;
-                            AdjustableImageView adjustableImageView2 = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.imageview_instruction_image_fullscreen);
-                            if (adjustableImageView2 != null) {
+                            AdjustableImageView instructionImageFullscreen = (AdjustableImageView) ViewBindings.findChildViewById(view, R.id.imageview_instruction_image_fullscreen);
+                            if (instructionImageFullscreen != null) {
                                 i = R.id.img_loader;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_loader);
-                                if (imageView != null) {
+                                ImageView imgLoader = (ImageView) ViewBindings.findChildViewById(view, R.id.img_loader);
+                                if (imgLoader != null) {
                                     i = R.id.scrollview;
                                     ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollview);
                                     if (scrollView != null) {
                                         i = R.id.textview_instruction_message;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textview_instruction_message);
-                                        if (textView != null) {
+                                        TextView instructionMessage = (TextView) ViewBindings.findChildViewById(view, R.id.textview_instruction_message);
+                                        if (instructionMessage != null) {
                                             i = R.id.textview_instruction_title;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_instruction_title);
-                                            if (textView2 != null) {
+                                            TextView instructionTitle = (TextView) ViewBindings.findChildViewById(view, R.id.textview_instruction_title);
+                                            if (instructionTitle != null) {
                                                 i = R.id.videoview_instruction_video;
-                                                DecathlonConnectVideoPlayer decathlonConnectVideoPlayer = (DecathlonConnectVideoPlayer) ViewBindings.findChildViewById(view, R.id.videoview_instruction_video);
-                                                if (decathlonConnectVideoPlayer != null) {
+                                                DecathlonConnectVideoPlayer videoView = (DecathlonConnectVideoPlayer) ViewBindings.findChildViewById(view, R.id.videoview_instruction_video);
+                                                if (videoView != null) {
                                                     // The layout root must be a ConstraintLayout. Any
                                                     // other root type throws ClassCastException here.
-                                                    return new FragmentInstructionGenericBinding((ConstraintLayout) view, vitaminPrimaryLargeButton, linearLayout, linearLayout2, decathlonConnectToolbarLeftTitleAndBack, adjustableImageView, adjustableImageView2, imageView, scrollView, textView, textView2, decathlonConnectVideoPlayer);
+                                                    return new FragmentInstructionGenericBinding((ConstraintLayout) view, nextButton, searchButton, buttonBar, toolbar, instructionImage, instructionImageFullscreen, imgLoader, scrollView, instructionMessage, instructionTitle, videoView);
                                                 }
                                             }
                                         }
