@@ -17,8 +17,7 @@ public final class ApplicationFactory implements Factory<Application> {
 
    public static Application provideApplication(ApplicationHolder module) {
       // Throws instead of providing null when the holder has no application.
-      Application application = ClientPreconditions.checkNonNullProvides(module.getApplication());
-      return application;
+      return ClientPreconditions.checkNonNullProvides(module.getApplication());
    }
 
    @Override

@@ -89,8 +89,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = ConfirmDialogBinding.inflate(LayoutInflater.from(this.getContext()));
-        ConstraintLayout constraintLayout = this.getBinding().getRoot();
-        return constraintLayout;
+        return this.getBinding().getRoot();
     }
 
     @Override

@@ -23,8 +23,7 @@ public final class DeleteResultListener<T extends HealthResultHolder.BaseResult>
         } else if (status == 4) {
             this.callback.onError(new Exception("Failed to delete data"));
         } else if (status != 8) {
-            DeleteCallback deleteCallback = this.callback;
-            deleteCallback.onError(new Exception("Unknown error status=" + baseResult.getStatus()));
+            this.callback.onError(new Exception("Unknown error status=" + baseResult.getStatus()));
         } else {
             this.callback.onError(new Exception("Failed to delete data because invalid input data"));
         }

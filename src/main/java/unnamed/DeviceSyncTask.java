@@ -201,28 +201,23 @@ public final class DeviceSyncTask extends BaseUseCase {
     }
 
     public final Completable stepClearCache() {
-        Completable completable = Completable.fromCallable(() -> clearDeviceCache(DeviceSyncTask.this));
-        return completable;
+        return Completable.fromCallable(() -> clearDeviceCache(DeviceSyncTask.this));
     }
 
     public final Completable stepMigrateLegacy(int version) {
-        Completable completable = Completable.fromCallable(() -> migrateLegacy(version, DeviceSyncTask.this));
-        return completable;
+        return Completable.fromCallable(() -> migrateLegacy(version, DeviceSyncTask.this));
     }
 
     public final Completable stepDisableFlag() {
-        Completable completable = Completable.fromCallable(() -> disableLegacyFlag(DeviceSyncTask.this));
-        return completable;
+        return Completable.fromCallable(() -> disableLegacyFlag(DeviceSyncTask.this));
     }
 
     public final Completable stepRefreshCache() {
-        Completable completable = Completable.fromCallable(() -> refreshCache(DeviceSyncTask.this));
-        return completable;
+        return Completable.fromCallable(() -> refreshCache(DeviceSyncTask.this));
     }
 
     public final Completable stepClearPreferences() {
-        Completable completable = Completable.fromCallable(() -> clearPreferences(DeviceSyncTask.this));
-        return completable;
+        return Completable.fromCallable(() -> clearPreferences(DeviceSyncTask.this));
     }
 
 

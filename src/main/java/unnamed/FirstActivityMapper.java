@@ -25,7 +25,6 @@ public final class FirstActivityMapper
         Intrinsics.checkNotNullParameter(it, "it");
         // An empty list gives an empty Optional. Nothing is sorted here, so the result depends on
         // the order the list already has.
-        Optional<IActivityLinkdata> first = Optional.ofNullable(CollectionsKt.firstOrNull(it));
-        return first;
+        return Optional.ofNullable(CollectionsKt.firstOrNull(it));
     }
 }

@@ -29,8 +29,7 @@ public final class HeartRateExplanationDialog extends BottomSheetDialogFragment 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme);
-      BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.getBehavior();
-      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+      bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
       bottomSheetDialog.getBehavior().setSkipCollapsed(true);
       return (Dialog) bottomSheetDialog;
    }
@@ -44,8 +43,7 @@ public final class HeartRateExplanationDialog extends BottomSheetDialogFragment 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View inflate = inflater.inflate(R.layout.fragment_heart_rate_explanation, container, false);
-      return inflate;
+      return inflater.inflate(R.layout.fragment_heart_rate_explanation, container, false);
    }
 
    @Override
