@@ -18,18 +18,18 @@ import java.util.Optional;
  */
 public final class BluetoothStateFetcher extends Lambda<SingleSource<? extends Optional<Boolean>>> implements Function1<Unit, SingleSource<? extends Optional<Boolean>>> {
     public final SdkGenericDevice $genericDevice;
-    public final DeviceSettingsLoader this$0;
+    public final DeviceSettingsLoader loader;
 
     public BluetoothStateFetcher(DeviceSettingsLoader deviceSettingsLoader, SdkGenericDevice sdkGenericDevice) {
         super(1);
-        this.this$0 = deviceSettingsLoader;
+        this.loader = deviceSettingsLoader;
         this.$genericDevice = sdkGenericDevice;
     }
 
     @Override
     public final SingleSource<? extends Optional<Boolean>> invoke(Unit it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
+        SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.loader);
         SdkGenericDevice sdkGenericDevice = this.$genericDevice;
         Intrinsics.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
         // The result is an Optional, so a device that reports nothing still lets the sync go on.

@@ -73,77 +73,77 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         getBinding().rangeDatesLayout.setVisibility(View.VISIBLE);
     }
 
-    public static final void onSingleDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSingleDateSet(DateFilterDialog dialog, DatePicker datePicker, int year, int month, int dayOfMonth) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The picker's month is zero-based, while LocalDate wants 1 to 12.
         LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
         Intrinsics.checkNotNullExpressionValue(localDate, "of(...)");
         Date date = DateConversions.toDate(localDate);
-        this$0.getBinding().singleDateText.setText(this$0.formatDate(date));
+        dialog.getBinding().singleDateText.setText(dialog.formatDate(date));
         // Choosing a single date clears both range bounds so that only one mode is ever filled in.
-        this$0.getFilterCriteria().setDate(date);
-        this$0.getFilterCriteria().setTimeSpanStart(null);
-        this$0.getFilterCriteria().setTimeSpanEnd(null);
-        this$0.getViewModel().updateFilter(ActivityFilter.DATE, true, this$0.getFilterCriteria());
+        dialog.getFilterCriteria().setDate(date);
+        dialog.getFilterCriteria().setTimeSpanStart(null);
+        dialog.getFilterCriteria().setTimeSpanEnd(null);
+        dialog.getViewModel().updateFilter(ActivityFilter.DATE, true, dialog.getFilterCriteria());
     }
 
-    public static final void onEndDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onEndDateSet(DateFilterDialog dialog, DatePicker datePicker, int year, int month, int dayOfMonth) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
         Intrinsics.checkNotNullExpressionValue(localDate, "of(...)");
-        Date clampedDate = this$0.clampDate(DateConversions.toDate(localDate));
-        this$0.getFilterCriteria().setDate(null);
+        Date clampedDate = dialog.clampDate(DateConversions.toDate(localDate));
+        dialog.getFilterCriteria().setDate(null);
         // With no start yet, or an end on or after the start, the pick becomes the end; otherwise
         // the bounds are swapped.
-        if (this$0.getFilterCriteria().getTimeSpanStart() == null || !clampedDate.before(this$0.getFilterCriteria().getTimeSpanStart())) {
+        if (dialog.getFilterCriteria().getTimeSpanStart() == null || !clampedDate.before(dialog.getFilterCriteria().getTimeSpanStart())) {
             // The end is widened to the end of the picked day, so activities later that day still
             // match.
-            this$0.getFilterCriteria().setTimeSpanEnd(DateConversions.toEndDate(DateConversions.toLocalDate(clampedDate)));
-            this$0.getBinding().endDateText.setText(this$0.formatDate(clampedDate));
+            dialog.getFilterCriteria().setTimeSpanEnd(DateConversions.toEndDate(DateConversions.toLocalDate(clampedDate)));
+            dialog.getBinding().endDateText.setText(dialog.formatDate(clampedDate));
         } else {
             // The picked end lies before the start: swap the two bounds
-            this$0.getFilterCriteria().setTimeSpanEnd(this$0.getFilterCriteria().getTimeSpanStart());
-            this$0.getFilterCriteria().setTimeSpanStart(clampedDate);
-            this$0.getBinding().startDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getTimeSpanStart()));
-            this$0.getBinding().endDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getTimeSpanEnd()));
+            dialog.getFilterCriteria().setTimeSpanEnd(dialog.getFilterCriteria().getTimeSpanStart());
+            dialog.getFilterCriteria().setTimeSpanStart(clampedDate);
+            dialog.getBinding().startDateText.setText(dialog.formatDate(dialog.getFilterCriteria().getTimeSpanStart()));
+            dialog.getBinding().endDateText.setText(dialog.formatDate(dialog.getFilterCriteria().getTimeSpanEnd()));
         }
         FilterCriteria criteria;
-        if (this$0.getFilterCriteria().getTimeSpanStart() != null) {
-            criteria = this$0.getFilterCriteria();
+        if (dialog.getFilterCriteria().getTimeSpanStart() != null) {
+            criteria = dialog.getFilterCriteria();
         } else {
             // No start yet: filter from the oldest activity date up to the chosen end
-            Date date = this$0.oldestDate;
-            Date endDate = this$0.getFilterCriteria().getTimeSpanEnd();
+            Date date = dialog.oldestDate;
+            Date endDate = dialog.getFilterCriteria().getTimeSpanEnd();
             // The oldest date serves as the start only while the end lies after it; otherwise the
             // start stays null.
             Date startDate = (endDate == null || date == null || endDate.after(date)) ? date : null;
             // This temporary criteria goes to the view model only; the stored criteria keeps its
             // null start.
-            criteria = new FilterCriteria(null, startDate, this$0.getFilterCriteria().getTimeSpanEnd(), null);
+            criteria = new FilterCriteria(null, startDate, dialog.getFilterCriteria().getTimeSpanEnd(), null);
         }
-        this$0.getViewModel().updateFilter(ActivityFilter.DATE, this$0.getFilterCriteria().hasFilters(), criteria);
+        dialog.getViewModel().updateFilter(ActivityFilter.DATE, dialog.getFilterCriteria().hasFilters(), criteria);
     }
 
-    public static final void onStartDateSet(DateFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onStartDateSet(DateFilterDialog dialog, DatePicker datePicker, int year, int month, int dayOfMonth) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         LocalDate localDate = LocalDate.of(year, month + 1, dayOfMonth);
         Intrinsics.checkNotNullExpressionValue(localDate, "of(...)");
-        Date clampedDate = this$0.clampDate(DateConversions.toDate(localDate));
-        this$0.getFilterCriteria().setDate(null);
+        Date clampedDate = dialog.clampDate(DateConversions.toDate(localDate));
+        dialog.getFilterCriteria().setDate(null);
         // A start on or before the end, or with no end set, is kept; a later start swaps with the
         // end.
-        if (this$0.getFilterCriteria().getTimeSpanEnd() == null || !clampedDate.after(this$0.getFilterCriteria().getTimeSpanEnd())) {
-            this$0.getFilterCriteria().setTimeSpanStart(clampedDate);
-            this$0.getBinding().startDateText.setText(this$0.formatDate(clampedDate));
+        if (dialog.getFilterCriteria().getTimeSpanEnd() == null || !clampedDate.after(dialog.getFilterCriteria().getTimeSpanEnd())) {
+            dialog.getFilterCriteria().setTimeSpanStart(clampedDate);
+            dialog.getBinding().startDateText.setText(dialog.formatDate(clampedDate));
         } else {
             // The picked start lies after the end: swap the two bounds
-            this$0.getFilterCriteria().setTimeSpanStart(this$0.getFilterCriteria().getTimeSpanEnd());
-            this$0.getFilterCriteria().setTimeSpanEnd(clampedDate);
-            this$0.getBinding().startDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getTimeSpanStart()));
-            this$0.getBinding().endDateText.setText(this$0.formatDate(this$0.getFilterCriteria().getTimeSpanEnd()));
+            dialog.getFilterCriteria().setTimeSpanStart(dialog.getFilterCriteria().getTimeSpanEnd());
+            dialog.getFilterCriteria().setTimeSpanEnd(clampedDate);
+            dialog.getBinding().startDateText.setText(dialog.formatDate(dialog.getFilterCriteria().getTimeSpanStart()));
+            dialog.getBinding().endDateText.setText(dialog.formatDate(dialog.getFilterCriteria().getTimeSpanEnd()));
         }
-        FilterCriteria criteria = this$0.getFilterCriteria();
-        Date endDate = this$0.getFilterCriteria().getTimeSpanEnd();
+        FilterCriteria criteria = dialog.getFilterCriteria();
+        Date endDate = dialog.getFilterCriteria().getTimeSpanEnd();
         if (endDate == null) {
             // Without an end bound the range runs to now, and this is written back into the stored
             // criteria.
@@ -151,27 +151,27 @@ public final class DateFilterDialog extends BaseBottomSheetFragment {
         }
         criteria.setTimeSpanEnd(endDate);
         // The filter counts as active only once both bounds are set.
-        this$0.getViewModel().updateFilter(ActivityFilter.DATE, (this$0.getFilterCriteria().getTimeSpanStart() == null || this$0.getFilterCriteria().getTimeSpanEnd() == null) ? false : true, this$0.getFilterCriteria());
+        dialog.getViewModel().updateFilter(ActivityFilter.DATE, (dialog.getFilterCriteria().getTimeSpanStart() == null || dialog.getFilterCriteria().getTimeSpanEnd() == null) ? false : true, dialog.getFilterCriteria());
     }
 
-    public static final void onToggleClicked(DateFilterDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.toggleMode();
+    public static final void onToggleClicked(DateFilterDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.toggleMode();
     }
 
-    public static final void onSingleDateClicked(DateFilterDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.showSingleDatePicker();
+    public static final void onSingleDateClicked(DateFilterDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.showSingleDatePicker();
     }
 
-    public static final void onStartDateClicked(DateFilterDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.showStartDatePicker();
+    public static final void onStartDateClicked(DateFilterDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.showStartDatePicker();
     }
 
-    public static final void onEndDateClicked(DateFilterDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.showEndDatePicker();
+    public static final void onEndDateClicked(DateFilterDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.showEndDatePicker();
     }
 
     @Override

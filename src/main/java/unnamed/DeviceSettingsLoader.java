@@ -70,9 +70,9 @@ public final class DeviceSettingsLoader {
     /**
      * Static so the stream lambda can reach the centralizer; true means a sync may start.
      */
-    public static final Boolean checkBluetoothState(DeviceSettingsLoader this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        return this$0.bluetoothStateCentralizer.isIdle();
+    public static final Boolean checkBluetoothState(DeviceSettingsLoader loader) {
+        Intrinsics.checkNotNullParameter(loader, "this$0");
+        return loader.bluetoothStateCentralizer.isIdle();
     }
 
     // Collects the values read from the device while its settings are retrieved.
