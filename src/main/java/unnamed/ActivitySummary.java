@@ -52,32 +52,32 @@ public class ActivitySummary {
     public int lightSleepValueUnused;
     public int indexedValue;
 
-    public void setAverageSpeed(float f) {
-        this.averageSpeed = f;
+    public void setAverageSpeed(float averageSpeed) {
+        this.averageSpeed = averageSpeed;
     }
 
-    public void setAverageStepCadence(float f) {
-        this.averageStepCadence = f;
+    public void setAverageStepCadence(float averageStepCadence) {
+        this.averageStepCadence = averageStepCadence;
     }
 
-    public void setSleepValue(int i) {
-        this.sleepValue = i;
+    public void setSleepValue(int sleepValue) {
+        this.sleepValue = sleepValue;
     }
 
-    public void setCalories(int i) {
-        this.calories = i;
+    public void setCalories(int calories) {
+        this.calories = calories;
     }
 
-    public void setDeepSleep(int i) {
-        this.deepSleep = i;
+    public void setDeepSleep(int deepSleep) {
+        this.deepSleep = deepSleep;
     }
 
-    public void setDistance(int i) {
-        this.distance = i;
+    public void setDistance(int distance) {
+        this.distance = distance;
     }
 
-    public void setDuration(int i) {
-        this.duration = i;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     public void setEndDate(Date date) {
@@ -88,68 +88,68 @@ public class ActivitySummary {
         this.hasTrack = hasTrack;
     }
 
-    public void setLightSleepValue(int i) {
-        this.lightSleepValue = i;
+    public void setLightSleepValue(int lightSleepValue) {
+        this.lightSleepValue = lightSleepValue;
     }
 
-    public void setMaxElevation(float f) {
-        this.maxElevation = f;
+    public void setMaxElevation(float maxElevation) {
+        this.maxElevation = maxElevation;
     }
 
     public void setLinkdata(IActivityLinkdata iActivityLinkdata) {
         this.linkdata = iActivityLinkdata;
     }
 
-    public void setSleepTotal(int i) {
-        this.sleepTotal = i;
+    public void setSleepTotal(int sleepTotal) {
+        this.sleepTotal = sleepTotal;
     }
 
-    public void setSleepObjective(int i) {
-        this.sleepObjective = i;
+    public void setSleepObjective(int sleepObjective) {
+        this.sleepObjective = sleepObjective;
     }
 
-    public void setSportId(int i) {
-        this.sportId = i;
+    public void setSportId(int sportId) {
+        this.sportId = sportId;
     }
 
     public void setStartDate(Date date) {
         this.startDate = date;
     }
 
-    public void setStepsNumber(int i) {
-        this.stepsNumber = i;
+    public void setStepsNumber(int stepsNumber) {
+        this.stepsNumber = stepsNumber;
     }
 
-    public void setStepsObjective(int i) {
-        this.stepsObjective = i;
+    public void setStepsObjective(int stepsObjective) {
+        this.stepsObjective = stepsObjective;
     }
 
     public void setSwimmingStroke(SdkSwimmingStroke sdkSwimmingStroke) {
         this.swimmingStroke = sdkSwimmingStroke;
     }
 
-    public void setSwimmingLength(int i) {
-        this.swimmingLength = i;
+    public void setSwimmingLength(int swimmingLength) {
+        this.swimmingLength = swimmingLength;
     }
 
-    public void setSwimmingPoolLength(int i) {
-        this.swimmingPoolLength = i;
+    public void setSwimmingPoolLength(int swimmingPoolLength) {
+        this.swimmingPoolLength = swimmingPoolLength;
     }
 
-    public void setElevationGain(int i) {
-        this.elevationGain = i;
+    public void setElevationGain(int elevationGain) {
+        this.elevationGain = elevationGain;
     }
 
-    public void setLightSleepValueUnused(int i) {
-        this.lightSleepValueUnused = i;
+    public void setLightSleepValueUnused(int lightSleepValueUnused) {
+        this.lightSleepValueUnused = lightSleepValueUnused;
     }
 
-    public void setIndexedValue(int i) {
-        this.indexedValue = i;
+    public void setIndexedValue(int indexedValue) {
+        this.indexedValue = indexedValue;
     }
 
-    public void setSegments(List<TrackPoint> list) {
-        this.segments = list;
+    public void setSegments(List<TrackPoint> segments) {
+        this.segments = segments;
     }
 
     public int getActiveTime() {
@@ -252,24 +252,24 @@ public class ActivitySummary {
         return this.hasTrack || !(this.segments == null || this.segments.isEmpty());
     }
 
-    public void setActiveTime(int i) {
-        this.activeTime = i;
+    public void setActiveTime(int activeTime) {
+        this.activeTime = activeTime;
     }
 
     public void setActivityId(String activityId) {
         this.activityId = activityId;
     }
 
-    public void setAverageBikingCadence(float f) {
-        this.averageBikingCadence = f;
+    public void setAverageBikingCadence(float averageBikingCadence) {
+        this.averageBikingCadence = averageBikingCadence;
     }
 
-    public void setAverageHR(float f) {
-        this.averageHR = f;
+    public void setAverageHR(float averageHR) {
+        this.averageHR = averageHR;
     }
 
-    public void setAveragePower(float f) {
-        this.averagePower = f;
+    public void setAveragePower(float averagePower) {
+        this.averagePower = averagePower;
     }
 
     @Override

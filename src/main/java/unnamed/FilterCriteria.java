@@ -189,8 +189,8 @@ public class FilterCriteria implements Parcelable {
         this.date = date;
     }
 
-    public void setSportIds(List<Integer> list) {
-        this.sportIds = list;
+    public void setSportIds(List<Integer> sportIds) {
+        this.sportIds = sportIds;
     }
 
     public void setTimeSpanEnd(Date date) {

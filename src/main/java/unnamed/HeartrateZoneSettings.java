@@ -56,12 +56,12 @@ public class HeartrateZoneSettings extends Zones {
         return this.maxHeartrate;
     }
 
-    public void setMinHeartrate(int i) {
-        this.minHeartrate = i;
+    public void setMinHeartrate(int minHeartrate) {
+        this.minHeartrate = minHeartrate;
     }
 
-    public void setMaxHeartrate(int i) {
-        this.maxHeartrate = i;
+    public void setMaxHeartrate(int maxHeartrate) {
+        this.maxHeartrate = maxHeartrate;
     }
 
     @Override
