@@ -20,22 +20,21 @@ public class AppIdentity {
     public final Set<String> signatureHashes;
     public final String versionName;
 
-    public AppIdentity(PackageInfo packageInfo, boolean z) {
-        this(packageInfo.packageName, hashSignatures(packageInfo.signatures), packageInfo.versionName, z);
+    public AppIdentity(PackageInfo packageInfo, boolean debuggable) {
+        this(packageInfo.packageName, hashSignatures(packageInfo.signatures), packageInfo.versionName, debuggable);
     }
 
-    public AppIdentity(String str, Set<String> set, String str2, boolean z) {
-        this.packageName = str;
-        this.signatureHashes = set;
-        this.versionName = str2;
-        this.debuggable = Boolean.valueOf(z);
+    public AppIdentity(String packageName, Set<String> signatureHashes, String versionName, boolean debuggable) {
+        this.packageName = packageName;
+        this.signatureHashes = signatureHashes;
+        this.versionName = versionName;
+        this.debuggable = Boolean.valueOf(debuggable);
     }
 
     public static String sha512Hash(Signature signature) {
         try {
-            // Flag 10 is Base64.URL_SAFE | NO_WRAP, so a 64-byte SHA-512 digest becomes one
-            // 88-character line with padding kept.
-            return Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(signature.toByteArray()), 10);
+            // A 64-byte SHA-512 digest becomes one 88-character line with padding kept.
+            return Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(signature.toByteArray()), Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException unused) {
             throw new IllegalStateException("Platform does not supportSHA-512 hashing");
         }
@@ -53,7 +52,7 @@ public class AppIdentity {
 
     @Override // java.lang.Object
     public boolean equals(Object obj) {
-        boolean z;
+        boolean isEqual;
         if (this == obj) {
             return true;
         }
@@ -62,11 +61,11 @@ public class AppIdentity {
         }
         AppIdentity appIdentity = (AppIdentity) obj;
         if (this.packageName.equals(appIdentity.packageName) && this.versionName.equals(appIdentity.versionName) && this.debuggable == appIdentity.debuggable && this.signatureHashes.equals(appIdentity.signatureHashes)) {
-            z = true;
+            isEqual = true;
         } else {
-            z = false;
+            isEqual = false;
         }
-        return z;
+        return isEqual;
     }
 
     @Override // java.lang.Object

@@ -6,14 +6,12 @@ import android.text.Spanned;
 
 public final class HtmlFormatter {
     /**
-     * API 24 added the flags overload, where flag 0 is legacy mode.
+     * API 24 added the flags overload.
      */
-    public static final Spanned fromHtmlCompat(String str) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            Spanned spanned = Html.fromHtml(str, 0);
-            return spanned;
+    public static final Spanned fromHtmlCompat(String html) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         }
-        Spanned legacySpanned = Html.fromHtml(str);
-        return legacySpanned;
+        return Html.fromHtml(html);
     }
 }
