@@ -41,7 +41,7 @@ public final class SingleSubscribeOn2<T> extends Maybe<T> {
 
     @Override
     public boolean isDisposed() {
-      return DisposableHelper.isDisposed((Disposable)this.get());
+      return DisposableHelper.isDisposed(this.get());
     }
 
     @Override

@@ -199,8 +199,8 @@ public class SleepDataHelper {
         for (int i = 0; i < finalSleepSessions.size(); i++) {
             // Walks backward so that inserting at j does not shift the pairs still to be visited.
             for (int j = finalSleepSessions.get(i).getEvents().size() - 1; j >= 1; j--) {
-                TransferStats sleepEvent1 = (TransferStats) finalSleepSessions.get(i).getEvents().get(j - 1);
-                TransferStats sleepEvent2 = (TransferStats) finalSleepSessions.get(i).getEvents().get(j);
+                TransferStats sleepEvent1 = finalSleepSessions.get(i).getEvents().get(j - 1);
+                TransferStats sleepEvent2 = finalSleepSessions.get(i).getEvents().get(j);
                 Calendar cal1 = Calendar.getInstance(Locale.getDefault());
                 cal1.setTimeInMillis(sleepEvent1.getElapsedNanos());
                 Calendar cal2 = Calendar.getInstance(Locale.getDefault());

@@ -43,11 +43,11 @@ public class SystemUnitPresenter {
     public Observable<Pair<SetupActivity.SCREEN, Integer>> observeNext() {
         return Observable.fromCallable(() -> {
             preferencesAppManager.setUnitSystem(value);
-            return SetupActivity.ScreenFlow.next((SetupActivity.SCREEN) SetupActivity.ScreenFlow.current().first);
+            return SetupActivity.ScreenFlow.next(SetupActivity.ScreenFlow.current().first);
         });
     }
 
     public Observable<Pair<SetupActivity.SCREEN, Integer>> observeBack() {
-        return Observable.fromCallable(() -> SetupActivity.ScreenFlow.previous((SetupActivity.SCREEN) SetupActivity.ScreenFlow.current().first));
+        return Observable.fromCallable(() -> SetupActivity.ScreenFlow.previous(SetupActivity.ScreenFlow.current().first));
     }
 }

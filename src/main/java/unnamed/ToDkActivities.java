@@ -34,7 +34,7 @@ public final class ToDkActivities extends Lambda<SingleSource<? extends List<Mea
         }
         // The repository call runs when invoke runs, not on subscription; only the wrapping is
         // deferred.
-        List dKMeasureSeries = SleepDataHelper.getInstance().groupSleepSessions((List) arrayList, this.daily.getStartDate());
+        List dKMeasureSeries = SleepDataHelper.getInstance().groupSleepSessions(arrayList, this.daily.getStartDate());
         Single singledActivitiesdkTC = Single.fromCallable(() -> identityList(dKMeasureSeries));
         return singledActivitiesdkTC;
     }

@@ -701,7 +701,7 @@ public class UserSettings2 {
     }
 
     public final void emitSleepDuration(SingleEmitter<Long> singleEmitter) throws Exception {
-        singleEmitter.onSuccess((long) Math.max(alarmTime.get(Calendar.HOUR_OF_DAY) * 3600L + alarmTime.get(Calendar.MINUTE) * 60L, 3600L));
+        singleEmitter.onSuccess(Math.max(alarmTime.get(Calendar.HOUR_OF_DAY) * 3600L + alarmTime.get(Calendar.MINUTE) * 60L, 3600L));
     }
 
     public final SingleSource<UserMeasureJSON> postMeasure(Pair<Integer, Integer> measureInfo) throws Exception {

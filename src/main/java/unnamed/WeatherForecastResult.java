@@ -91,7 +91,7 @@ public final class WeatherForecastResult implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads run in write order: flag,
             // index, marker, then the location only if the marker is not 0.
-            return new WeatherForecastResult(parcel.readInt() != 0, parcel.readInt(), (DeviceSettingsData) (parcel.readInt() == 0 ? null : DeviceSettingsData.CREATOR.createFromParcel(parcel)));
+            return new WeatherForecastResult(parcel.readInt() != 0, parcel.readInt(), (parcel.readInt() == 0 ? null : DeviceSettingsData.CREATOR.createFromParcel(parcel)));
         }
 
         @Override

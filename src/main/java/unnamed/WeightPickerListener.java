@@ -30,7 +30,7 @@ public final class WeightPickerListener implements DualNumberPickerSheet.OnValue
       if (selectedIndex == this.$model.getWeightIntegers().length - 1) {
          this.$decimalIndex.element = 0;
          // Arrays.asList gives a list view of the decimals so that the first element can be taken.
-         this.$sheet.setRightValues((String[])java.util.Arrays.asList(this.$fragment.getViewModel().getWeightDecimals()).subList(0, 1).toArray(new String[0]));
+         this.$sheet.setRightValues(java.util.Arrays.asList(this.$fragment.getViewModel().getWeightDecimals()).subList(0, 1).toArray(new String[0]));
          this.$sheet.setRightValue(this.$decimalIndex.element);
       } else {
          // Any other integer restores the full decimal list and keeps the earlier decimal choice.
