@@ -34,12 +34,12 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
         public Companion() {
         }
 
-        public final File getSessionPath(File $this$sessionPath) {
-            return new File($this$sessionPath.getAbsolutePath() + File.separator + "");
+        public final File getSessionPath(File directory) {
+            return new File(directory.getAbsolutePath() + File.separator + "");
         }
 
-        public static final boolean isSessionDirectory(File $this$isSessionDirectory) {
-            return $this$isSessionDirectory.isDirectory() && Intrinsics.areEqual($this$isSessionDirectory.getName(), "");
+        public static final boolean isSessionDirectory(File directory) {
+            return directory.isDirectory() && Intrinsics.areEqual(directory.getName(), "");
         }
 
         public static final boolean isTraceBlFile(File it) {
@@ -58,7 +58,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
                     return isTraceBlFile(file2);
                 });
                 if (fileArray != null) {
-                    return (File) kotlin.collections.ArraysKt.firstOrNull(fileArray);
+                    return kotlin.collections.ArraysKt.firstOrNull(fileArray);
                 }
             }
             return null;
@@ -72,7 +72,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
                     return isTraceVldFile(file2);
                 });
                 if (fileArray != null) {
-                    return (File) kotlin.collections.ArraysKt.firstOrNull(fileArray);
+                    return kotlin.collections.ArraysKt.firstOrNull(fileArray);
                 }
             }
             return null;
@@ -83,7 +83,7 @@ public final class TraceFileCacheDirectory implements FileCacheDirectory {
             File[] fileArray = parentDir.listFiles((file) -> {
                 return isSessionDirectory(file);
             });
-            return fileArray != null ? (File) kotlin.collections.ArraysKt.firstOrNull(fileArray) : null;
+            return fileArray != null ? kotlin.collections.ArraysKt.firstOrNull(fileArray) : null;
         }
 
         public static final File getSessionPathOf(Companion companion, File file) {
