@@ -14,6 +14,6 @@ public final class BodyMuscleResultListener<T extends HealthResultHolder.BaseRes
     @Override // com.samsung.android.sdk.healthdata.HealthResultHolder.ResultListener
     public final void onResult(HealthResultHolder.BaseResult baseResult) {
         Intrinsics.checkNotNullExpressionValue(baseResult, "baseResult");
-        SamsungHealthManager.access$emitResultStatus(SamsungHealthManager.instance, UserMeasureType.BODY_MUSCLE, baseResult.getStatus());
+        SamsungHealthManager.emitResultStatus(SamsungHealthManager.instance, UserMeasureType.BODY_MUSCLE, baseResult.getStatus());
     }
 }

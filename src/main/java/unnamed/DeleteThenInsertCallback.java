@@ -20,12 +20,12 @@ public final class DeleteThenInsertCallback implements DeleteCallback {
 
     @Override // unnamed.DeleteCallback
     public void onSuccess() {
-        SamsungHealthManager.access$insertMeasures(SamsungHealthManager.instance, this.$measures, this.$deviceUuid, this.$resolver);
+        SamsungHealthManager.insertMeasures(SamsungHealthManager.instance, this.$measures, this.$deviceUuid, this.$resolver);
     }
 
     @Override // unnamed.DeleteCallback
     public void onError(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "e");
-        SamsungHealthManager.access$insertMeasures(SamsungHealthManager.instance, this.$measures, this.$deviceUuid, this.$resolver);
+        SamsungHealthManager.insertMeasures(SamsungHealthManager.instance, this.$measures, this.$deviceUuid, this.$resolver);
     }
 }

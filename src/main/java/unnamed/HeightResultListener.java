@@ -14,6 +14,6 @@ public final class HeightResultListener<T extends HealthResultHolder.BaseResult>
     @Override // com.samsung.android.sdk.healthdata.HealthResultHolder.ResultListener
     public final void onResult(HealthResultHolder.BaseResult baseResult) {
         Intrinsics.checkNotNullExpressionValue(baseResult, "baseResult");
-        SamsungHealthManager.access$emitResultStatus(SamsungHealthManager.instance, UserMeasureType.HEIGHT, baseResult.getStatus());
+        SamsungHealthManager.emitResultStatus(SamsungHealthManager.instance, UserMeasureType.HEIGHT, baseResult.getStatus());
     }
 }

@@ -83,15 +83,15 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
         };
     }
 
-    public static final void access$insertMeasures(SamsungHealthManager manager, UserMeasures2 measures, String deviceUuid, HealthDataResolver resolver) {
+    public static final void insertMeasures(SamsungHealthManager manager, UserMeasures2 measures, String deviceUuid, HealthDataResolver resolver) {
         manager.insertMeasures(measures, deviceUuid, resolver);
     }
 
-    public static final PublishSubject access$getErrorSubject(SamsungHealthManager manager) {
+    public static final PublishSubject getErrorSubject(SamsungHealthManager manager) {
         return errorSubject;
     }
 
-    public static final PublishSubject access$getPermissionSubject(SamsungHealthManager manager) {
+    public static final PublishSubject getPermissionSubject(SamsungHealthManager manager) {
         return permissionSubject;
     }
 
@@ -99,7 +99,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
         return manager.toPermissionResults(map);
     }
 
-    public static final void access$emitResultStatus(SamsungHealthManager manager, UserMeasureType userMeasureType, int status) {
+    public static final void emitResultStatus(SamsungHealthManager manager, UserMeasureType userMeasureType, int status) {
         manager.emitResultStatus(userMeasureType, status);
     }
 
@@ -107,39 +107,39 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
      * Each measure type is sent as its own insert with its own listener, so a failure in one type
      * does not stop the others and results arrive per type, in no fixed order.
      */
-    public final void insertMeasures(UserMeasures2 userMeasures, String str, HealthDataResolver healthDataResolver) {
+    public final void insertMeasures(UserMeasures2 userMeasures, String sourceDevice, HealthDataResolver healthDataResolver) {
         HealthDataResolver.InsertRequest buildHeightRequest;
-        Object obj = userMeasures.getMeasures().get(UserMeasureType.HEIGHT);
+        Object heightEntry = userMeasures.getMeasures().get(UserMeasureType.HEIGHT);
         // A map entry of the wrong class is treated as absent, not as an error.
-        if (!(obj instanceof HeightMeasure)) {
-            obj = null;
+        if (!(heightEntry instanceof HeightMeasure)) {
+            heightEntry = null;
         }
-        HeightMeasure heightMeasure = (HeightMeasure) obj;
+        HeightMeasure heightMeasure = (HeightMeasure) heightEntry;
         HealthDataResolver.InsertRequest insertRequest = null;
         if (heightMeasure != null) {
-            buildHeightRequest = instance.buildHeightRequest(str, heightMeasure);
+            buildHeightRequest = instance.buildHeightRequest(sourceDevice, heightMeasure);
         } else {
             buildHeightRequest = null;
         }
-        Object obj2 = userMeasures.getMeasures().get(UserMeasureType.BODY_FAT);
-        if (!(obj2 instanceof BodyFatMeasure)) {
-            obj2 = null;
+        Object bodyFatEntry = userMeasures.getMeasures().get(UserMeasureType.BODY_FAT);
+        if (!(bodyFatEntry instanceof BodyFatMeasure)) {
+            bodyFatEntry = null;
         }
-        BodyFatMeasure bodyFatMeasure = (BodyFatMeasure) obj2;
-        HealthDataResolver.InsertRequest buildBodyFatRequest = bodyFatMeasure != null ? instance.buildBodyFatRequest(str, bodyFatMeasure) : null;
-        Object obj3 = userMeasures.getMeasures().get(UserMeasureType.BODY_MUSCLE);
-        if (!(obj3 instanceof BodyMuscleMeasure)) {
-            obj3 = null;
+        BodyFatMeasure bodyFatMeasure = (BodyFatMeasure) bodyFatEntry;
+        HealthDataResolver.InsertRequest buildBodyFatRequest = bodyFatMeasure != null ? instance.buildBodyFatRequest(sourceDevice, bodyFatMeasure) : null;
+        Object bodyMuscleEntry = userMeasures.getMeasures().get(UserMeasureType.BODY_MUSCLE);
+        if (!(bodyMuscleEntry instanceof BodyMuscleMeasure)) {
+            bodyMuscleEntry = null;
         }
-        BodyMuscleMeasure bodyMuscleMeasure = (BodyMuscleMeasure) obj3;
-        HealthDataResolver.InsertRequest buildBodyMuscleRequest = bodyMuscleMeasure != null ? instance.buildBodyMuscleRequest(str, bodyMuscleMeasure) : null;
-        Object obj4 = userMeasures.getMeasures().get(UserMeasureType.WEIGHT);
-        if (!(obj4 instanceof WeightMeasure)) {
-            obj4 = null;
+        BodyMuscleMeasure bodyMuscleMeasure = (BodyMuscleMeasure) bodyMuscleEntry;
+        HealthDataResolver.InsertRequest buildBodyMuscleRequest = bodyMuscleMeasure != null ? instance.buildBodyMuscleRequest(sourceDevice, bodyMuscleMeasure) : null;
+        Object weightEntry = userMeasures.getMeasures().get(UserMeasureType.WEIGHT);
+        if (!(weightEntry instanceof WeightMeasure)) {
+            weightEntry = null;
         }
-        WeightMeasure weightMeasure = (WeightMeasure) obj4;
+        WeightMeasure weightMeasure = (WeightMeasure) weightEntry;
         if (weightMeasure != null) {
-            insertRequest = instance.buildWeightRequest(str, weightMeasure);
+            insertRequest = instance.buildWeightRequest(sourceDevice, weightMeasure);
         }
         // Requests are all built before any insert is issued.
         if (buildHeightRequest != null) {
@@ -231,8 +231,8 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
     }
 
     @Override // unnamed.DeviceConnectionManager
-    public void syncData(UserMeasures2 userMeasures2, final ConflictStrategy conflictStrategy) {
-        Intrinsics.checkNotNullParameter(userMeasures2, "measures");
+    public void syncData(UserMeasures2 measures, final ConflictStrategy conflictStrategy) {
+        Intrinsics.checkNotNullParameter(measures, "measures");
         Intrinsics.checkNotNullParameter(conflictStrategy, "conflictStrategy");
         // Uses the store as is; calling this before initialize passes a null store to the SDK.
         final HealthDataResolver healthDataResolver = new HealthDataResolver(store, null);
@@ -244,11 +244,11 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
         // nothing.
         switch (conflictStrategy) {
             case REPLACE:
-                deleteMeasures(healthDataResolver, userMeasures2, new DeleteThenInsertCallback(userMeasures2, uuid, healthDataResolver));
+                deleteMeasures(healthDataResolver, measures, new DeleteThenInsertCallback(measures, uuid, healthDataResolver));
                 return;
             case ADD:
                 Intrinsics.checkNotNullExpressionValue(uuid, "deviceUuid");
-                insertMeasures(userMeasures2, uuid, healthDataResolver);
+                insertMeasures(measures, uuid, healthDataResolver);
                 return;
             default:
                 return;
@@ -270,21 +270,21 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
      * Body fat outside 1 to 75 is left out, but the record with its time is still inserted; for
      * example 80 gives a record with no body_fat value.
      */
-    public final HealthDataResolver.InsertRequest buildBodyFatRequest(String str, BodyFatMeasure bodyFatMeasure) {
+    public final HealthDataResolver.InsertRequest buildBodyFatRequest(String sourceDevice, BodyFatMeasure bodyFatMeasure) {
         HealthDataResolver.InsertRequest build = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.body_fat").build();
         Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Inser…HEALTH_DATA_TYPE).build()");
         HealthData healthData = new HealthData();
         healthData.putLong("start_time", bodyFatMeasure.getStartTime());
         healthData.putInt("time_offset", bodyFatMeasure.getTimeOffset());
         float bodyFat = bodyFatMeasure.getBodyFat();
-        boolean z = false;
+        boolean bodyFatInRange = false;
         if (1.0f <= bodyFat && bodyFat <= 75.0f) {
-            z = true;
+            bodyFatInRange = true;
         }
-        if (z) {
+        if (bodyFatInRange) {
             healthData.putFloat("body_fat", bodyFatMeasure.getBodyFat());
         }
-        healthData.setSourceDevice(str);
+        healthData.setSourceDevice(sourceDevice);
         build.addHealthData(healthData);
         return build;
     }
@@ -292,26 +292,26 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
     /**
      * Body muscle outside 10 to 99 is left out while the timed record is still inserted.
      */
-    public final HealthDataResolver.InsertRequest buildBodyMuscleRequest(String str, BodyMuscleMeasure bodyMuscleMeasure) {
+    public final HealthDataResolver.InsertRequest buildBodyMuscleRequest(String sourceDevice, BodyMuscleMeasure bodyMuscleMeasure) {
         HealthDataResolver.InsertRequest build = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.body_muscle").build();
         Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Inser…HEALTH_DATA_TYPE).build()");
         HealthData healthData = new HealthData();
         healthData.putLong("start_time", bodyMuscleMeasure.getStartTime());
         healthData.putInt("time_offset", bodyMuscleMeasure.getTimeOffset());
         float bodyMuscle = bodyMuscleMeasure.getBodyMuscle();
-        boolean z = false;
+        boolean bodyMuscleInRange = false;
         if (10.0f <= bodyMuscle && bodyMuscle <= 99.0f) {
-            z = true;
+            bodyMuscleInRange = true;
         }
-        if (z) {
+        if (bodyMuscleInRange) {
             healthData.putFloat("body_muscle", bodyMuscleMeasure.getBodyMuscle());
         }
-        healthData.setSourceDevice(str);
+        healthData.setSourceDevice(sourceDevice);
         build.addHealthData(healthData);
         return build;
     }
 
-    public final HealthDataResolver.InsertRequest buildHeightRequest(String str, HeightMeasure heightMeasure) {
+    public final HealthDataResolver.InsertRequest buildHeightRequest(String sourceDevice, HeightMeasure heightMeasure) {
         HealthDataResolver.InsertRequest build = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.height").build();
         Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Inser…HEALTH_DATA_TYPE).build()");
         HealthData healthData = new HealthData();
@@ -319,7 +319,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
         healthData.putInt("time_offset", heightMeasure.getTimeOffset());
         // Height is written with no range check, unlike the other measure types.
         healthData.putFloat("height", heightMeasure.getHeight());
-        healthData.setSourceDevice(str);
+        healthData.setSourceDevice(sourceDevice);
         build.addHealthData(healthData);
         return build;
     }
@@ -329,14 +329,14 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
      * mass 10 to 99, skeletal muscle 5 to 90. Height is always written. For example weight 70,
      * skeletal muscle 3 keeps weight and drops skeletal muscle.
      */
-    public final HealthDataResolver.InsertRequest buildWeightRequest(String str, WeightMeasure weightMeasure) {
+    public final HealthDataResolver.InsertRequest buildWeightRequest(String sourceDevice, WeightMeasure weightMeasure) {
         HealthDataResolver.InsertRequest build = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.weight").build();
         Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Inser…HEALTH_DATA_TYPE).build()");
         HealthData healthData = new HealthData();
         healthData.putLong("start_time", weightMeasure.getStartTime());
         healthData.putInt("time_offset", weightMeasure.getTimeOffset());
         float weight = weightMeasure.getWeight();
-        boolean z = true;
+        boolean skeletalMuscleInRange = true;
         if (2.0f <= weight && weight <= 500.0f) {
             healthData.putFloat("weight", weightMeasure.getWeight());
         }
@@ -351,12 +351,12 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
         }
         float skeletalMuscle = weightMeasure.getSkeletalMuscle();
         if (5.0f > skeletalMuscle || skeletalMuscle > 90.0f) {
-            z = false;
+            skeletalMuscleInRange = false;
         }
-        if (z) {
+        if (skeletalMuscleInRange) {
             healthData.putFloat("skeletal_muscle", weightMeasure.getSkeletalMuscle());
         }
-        healthData.setSourceDevice(str);
+        healthData.setSourceDevice(sourceDevice);
         build.addHealthData(healthData);
         return build;
     }
@@ -365,8 +365,8 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
      * Only the weight type is deleted, matched on the exact start time and time offset of the
      * whole measure set; other types at that time remain.
      */
-    public final void deleteMeasures(HealthDataResolver healthDataResolver, UserMeasures2 userMeasures2, DeleteCallback deleteCallback) {
-        HealthDataResolver.Filter and = HealthDataResolver.Filter.and(HealthDataResolver.Filter.eq("start_time", userMeasures2.getStartTime()), HealthDataResolver.Filter.eq("time_offset", userMeasures2.getTimeOffset()));
+    public final void deleteMeasures(HealthDataResolver healthDataResolver, UserMeasures2 measures, DeleteCallback deleteCallback) {
+        HealthDataResolver.Filter and = HealthDataResolver.Filter.and(HealthDataResolver.Filter.eq("start_time", measures.getStartTime()), HealthDataResolver.Filter.eq("time_offset", measures.getTimeOffset()));
         Intrinsics.checkNotNullExpressionValue(and, "HealthDataResolver.Filte…ure.timeOffset)\n        )");
         HealthDataResolver.DeleteRequest build = new HealthDataResolver.DeleteRequest.Builder().setDataType("com.samsung.health.weight").setFilter(and).build();
         Intrinsics.checkNotNullExpressionValue(build, "HealthDataResolver.Delet…ter)\n            .build()");
@@ -414,12 +414,12 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
     /**
      * Maps SDK status codes: 1 success, 4 failed, 8 invalid input, anything else unknown.
      */
-    public final void emitResultStatus(UserMeasureType userMeasureType, int i) {
-        if (i == 1) {
+    public final void emitResultStatus(UserMeasureType userMeasureType, int status) {
+        if (status == 1) {
             resultStatusSubject.onNext(new ResultStatusProvider(userMeasureType, ResultStatusCode.STATUS_SUCCESSFUL));
-        } else if (i == 4) {
+        } else if (status == 4) {
             resultStatusSubject.onNext(new ResultStatusProvider(userMeasureType, ResultStatusCode.STATUS_FAILED));
-        } else if (i != 8) {
+        } else if (status != 8) {
             resultStatusSubject.onNext(new ResultStatusProvider(userMeasureType, ResultStatusCode.STATUS_UNKNOWN));
         } else {
             resultStatusSubject.onNext(new ResultStatusProvider(userMeasureType, ResultStatusCode.STATUS_INVALID_INPUT_DATA));

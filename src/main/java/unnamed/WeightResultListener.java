@@ -14,6 +14,6 @@ public final class WeightResultListener<T extends HealthResultHolder.BaseResult>
     @Override // com.samsung.android.sdk.healthdata.HealthResultHolder.ResultListener
     public final void onResult(HealthResultHolder.BaseResult baseResult) {
         Intrinsics.checkNotNullExpressionValue(baseResult, "baseResult");
-        SamsungHealthManager.access$emitResultStatus(SamsungHealthManager.instance, UserMeasureType.WEIGHT, baseResult.getStatus());
+        SamsungHealthManager.emitResultStatus(SamsungHealthManager.instance, UserMeasureType.WEIGHT, baseResult.getStatus());
     }
 }
