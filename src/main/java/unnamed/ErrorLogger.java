@@ -17,7 +17,7 @@ public final class ErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logError(Throwable th) {
-        WeatherRepository.access$getFirebaseAnalytics$p(this.repository).logException(th, null);
+        WeatherRepository.getFirebaseAnalytics(this.repository).logException(th, null);
     }
 
     @Override

@@ -14,13 +14,13 @@ public final class SportEventBus extends BaseUseCase {
     /**
      * Saves name() of the sport. isUnknown chooses which of the two preferences is written.
      */
-    public static final void createSportUpdate$lambda$0(boolean isUnknown, SportEventBus this$0, Sports.Sport activitySport) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void saveSportChoice(boolean isUnknown, SportEventBus eventBus, Sports.Sport activitySport) {
+        Intrinsics.checkNotNullParameter(eventBus, "this$0");
         Intrinsics.checkNotNullParameter(activitySport, "$activitySport");
         if (isUnknown) {
-            this$0.preferences.setLastUnknownSportChoice(activitySport.name());
+            eventBus.preferences.setLastUnknownSportChoice(activitySport.name());
         } else {
-            this$0.preferences.setLastKnownSportChoice(activitySport.name());
+            eventBus.preferences.setLastKnownSportChoice(activitySport.name());
         }
     }
 
@@ -35,7 +35,7 @@ public final class SportEventBus extends BaseUseCase {
                 new Runnable() {
                     @Override
                     public final void run() {
-                        SportEventBus.createSportUpdate$lambda$0(isUnknown, SportEventBus.this, activitySport);
+                        SportEventBus.saveSportChoice(isUnknown, SportEventBus.this, activitySport);
                     }
                 }
         );

@@ -29,7 +29,7 @@ public final class StatsSnapshot {
          * Returns the shared EMPTY instance, not a new one.
          */
         public final StatsSnapshot getEmpty() {
-            return StatsSnapshot.access$getEMPTY$cp();
+            return StatsSnapshot.getEmptyInstance();
         }
     }
 
@@ -81,7 +81,7 @@ public final class StatsSnapshot {
         return "VitalInfo(sampleCount=" + this.sampleCount + ", minValue=" + this.minValue + ", maxValue=" + this.maxValue + ", meanValue=" + this.meanValue + ")";
     }
 
-    public static final StatsSnapshot access$getEMPTY$cp() {
+    public static final StatsSnapshot getEmptyInstance() {
         return EMPTY;
     }
 }

@@ -6,16 +6,16 @@ import kotlin.io.ByteStreamsKt;
 import java.io.OutputStream;
 
 public abstract class StreamsKt {
-    public static final void copyTo(OutputStream $this$copyTo, InputStream inputStream, int bufferSize) {
-        Intrinsics.checkNotNullParameter($this$copyTo, "<this>");
+    public static final void copyTo(OutputStream outputStream, InputStream inputStream, int bufferSize) {
+        Intrinsics.checkNotNullParameter(outputStream, "<this>");
         Intrinsics.checkNotNullParameter(inputStream, "inputStream");
-        ByteStreamsKt.copyTo(inputStream, $this$copyTo, bufferSize);
+        ByteStreamsKt.copyTo(inputStream, outputStream, bufferSize);
     }
 
-    public static /* synthetic */ void copyTo$default(OutputStream outputStream, InputStream inputStream, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = 1024;
+    public static /* synthetic */ void copyToWithDefaults(OutputStream outputStream, InputStream inputStream, int bufferSize, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            bufferSize = 1024;
         }
-        copyTo(outputStream, inputStream, i);
+        copyTo(outputStream, inputStream, bufferSize);
     }
 }

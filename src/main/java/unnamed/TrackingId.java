@@ -25,15 +25,15 @@ public final class TrackingId {
         public static final Companion INSTANCE = new Companion();
 
         public static final TrackingId generate() {
-            return generate$default(null, 1, null);
+            return generateWithDefaults(null, 1, null);
         }
 
         /**
-         * If bit 1 of i is set, str was not supplied and a random UUID string is used. Otherwise
-         * str is used as passed.
+         * If bit 1 of mask is set, id was not supplied and a random UUID string is used. Otherwise
+         * id is used as passed.
          */
-        public static TrackingId generate$default(String str, int i, Object obj) {
-            return wrap((i & 1) != 0 ? UUID.randomUUID().toString() : str);
+        public static TrackingId generateWithDefaults(String id, int mask, Object handler) {
+            return wrap((mask & 1) != 0 ? UUID.randomUUID().toString() : id);
         }
 
         public static final TrackingId wrap(String id) {

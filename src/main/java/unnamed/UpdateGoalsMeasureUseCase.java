@@ -83,7 +83,7 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
                 }
                 // A failed save is logged and swallowed, so the later stages still run.
                 try {
-                    UpdateGoalsMeasureUseCase.access$getDatabaseUserManager(UpdateGoalsMeasureUseCase.this).saveUserMeasures(dbMeasures);
+                    UpdateGoalsMeasureUseCase.getDatabaseUserManager(UpdateGoalsMeasureUseCase.this).saveUserMeasures(dbMeasures);
                 } catch (Exception exc) {
                     Logger.logError("UpdateGoalsMeasureUseCase", "saveDatabaseUserMeasures() error ", exc);
                 }
@@ -165,7 +165,7 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
             @Override
             public final SingleSource<? extends MeasureGoal> invoke(Pair<Integer, Long> pair) {
                 Intrinsics.checkNotNullParameter(pair, "pair");
-                LinkdataRepository linkdataRepository = UpdateGoalsMeasureUseCase.access$getLinkdataRequestsManager(UpdateGoalsMeasureUseCase.this);
+                LinkdataRepository linkdataRepository = UpdateGoalsMeasureUseCase.getLinkdataRequestsManager(UpdateGoalsMeasureUseCase.this);
                 Integer numFirst = pair.first;
                 Intrinsics.checkNotNullExpressionValue(numFirst, "first");
                 Long numSecond = pair.second;
@@ -194,11 +194,11 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
         return (CompletableSource) function1.invoke(obj);
     }
 
-    public static final DatabaseUserManager access$getDatabaseUserManager(UpdateGoalsMeasureUseCase updateGoalsMeasureUseCase) {
+    public static final DatabaseUserManager getDatabaseUserManager(UpdateGoalsMeasureUseCase updateGoalsMeasureUseCase) {
         return updateGoalsMeasureUseCase.databaseUserManager;
     }
 
-    public static final LinkdataRepository access$getLinkdataRequestsManager(UpdateGoalsMeasureUseCase updateGoalsMeasureUseCase) {
+    public static final LinkdataRepository getLinkdataRequestsManager(UpdateGoalsMeasureUseCase updateGoalsMeasureUseCase) {
         return updateGoalsMeasureUseCase.linkdataRequestsManager;
     }
 

@@ -32,7 +32,7 @@ public final class WallpaperDialogs {
     /**
      * When bit 16 is set in mask, launchPreview falls back to true. handler is not read.
      */
-    public static void launchCropWallpaper$default(Activity activity, ActivityResultLauncher activityResultLauncher, UserDeviceSdk userDeviceSdk, String extraType, String value, boolean launchPreview, int mask, Object handler) {
+    public static void launchCropWallpaperWithDefaults(Activity activity, ActivityResultLauncher activityResultLauncher, UserDeviceSdk userDeviceSdk, String extraType, String value, boolean launchPreview, int mask, Object handler) {
         if ((mask & 16) != 0) {
             launchPreview = true;
         }

@@ -21,9 +21,9 @@ public final class WatchfaceRepository {
     /**
      * Adapts the Function1 mapper to the map callback. The result is cast to List without a check.
      */
-    public static final List getWatchfaces$lambda$0(Function1 $tmp0, Object item) {
-        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        return (List) $tmp0.invoke(item);
+    public static final List mapWatchfaceList(Function1 mapper, Object item) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (List) mapper.invoke(item);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class WatchfaceRepository {
         Single watchfaceList = this.service.fetchWatchfaceList(userDeviceId);
         Function1 mapper = WatchfaceListMapper.INSTANCE;
         // The shared stateless mapper instance is reused for every emitted item.
-        Single<List<WatchfaceInformation>> map = watchfaceList.map(item -> getWatchfaces$lambda$0(mapper, item));
+        Single<List<WatchfaceInformation>> map = watchfaceList.map(item -> mapWatchfaceList(mapper, item));
         Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
     }

@@ -37,7 +37,7 @@ public final class WeatherForecastQuickViewModel extends WeatherForecastViewMode
 
     public UserDeviceSdk userDeviceSdk;
 
-    public static void loadQuickSettings$default(WeatherForecastQuickViewModel viewModel, boolean quickSettingsRequestShow,
+    public static void loadQuickSettingsWithDefaults(WeatherForecastQuickViewModel viewModel, boolean quickSettingsRequestShow,
             int emptyFieldId, UserDeviceSdk userDeviceSdk, int mask, Object handler) {
         // Mask bit 1 defaults quickSettingsRequestShow to false and bit 2 defaults emptyFieldId to
         // 0; userDeviceSdk has no default and handler is ignored.

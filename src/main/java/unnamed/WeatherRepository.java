@@ -53,15 +53,15 @@ public final class WeatherRepository extends BaseRepository {
         this.forecastDays = 3;
     }
 
-    public static final FirebaseAnalyticsManager access$getFirebaseAnalytics$p(WeatherRepository weatherRepository) {
+    public static final FirebaseAnalyticsManager getFirebaseAnalytics(WeatherRepository weatherRepository) {
         return weatherRepository.firebaseAnalytics;
     }
 
-    public static final IdoWeatherForecastServiceManager access$getIdoWeatherService$p(WeatherRepository weatherRepository) {
+    public static final IdoWeatherForecastServiceManager getIdoWeatherService(WeatherRepository weatherRepository) {
         return weatherRepository.idoWeatherService;
     }
 
-    public static final int access$getForecastDays$p(WeatherRepository weatherRepository) {
+    public static final int getForecastDays(WeatherRepository weatherRepository) {
         return weatherRepository.forecastDays;
     }
 
@@ -113,7 +113,7 @@ public final class WeatherRepository extends BaseRepository {
             }
 
             public final void logError(Throwable error) {
-                WeatherRepository.access$getFirebaseAnalytics$p(WeatherRepository.this).logException(error, null);
+                WeatherRepository.getFirebaseAnalytics(WeatherRepository.this).logException(error, null);
             }
 
             @Override
@@ -220,7 +220,7 @@ public final class WeatherRepository extends BaseRepository {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Maybe<String> cityMaybe = WeatherRepository.this.fetchLocality(it).toMaybe();
                 // The service takes longitude before latitude, the reverse of the usual order.
-                Maybe responseMaybe = WeatherRepository.access$getIdoWeatherService$p(WeatherRepository.this).fetchForecast(it.getLongitude(), it.getLatitude()).toMaybe();
+                Maybe responseMaybe = WeatherRepository.getIdoWeatherService(WeatherRepository.this).fetchForecast(it.getLongitude(), it.getLatitude()).toMaybe();
                 Function2 pairCreator = PairCreator.INSTANCE;
                 // Both locality and forecast must succeed; if either is empty or fails, no pair is
                 // emitted.
@@ -255,7 +255,7 @@ public final class WeatherRepository extends BaseRepository {
                     // Keeps at most forecastDays entries, e.g. five days in the response become
                     // three items.
                     Iterable listTake = CollectionsKt.take(((IdoWeatherResponse) response.getSecond()).getIdoWeatherForecast()
-                            .getWeatherDayInfoList(), WeatherRepository.access$getForecastDays$p(weatherRepository));
+                            .getWeatherDayInfoList(), WeatherRepository.getForecastDays(weatherRepository));
                     // Collects the boolean results of list.add; only the list itself is used for
                     // the weather.
                     Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listTake, 10));

@@ -231,7 +231,7 @@ public final class IDOWatchfaceSettingsActivity extends GenericSettingsActivity<
         // Cancelled picks do nothing. On success the stored path, not the result intent, is passed
         // on with the "path" extra.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            WallpaperDialogs.launchCropWallpaper$default(activity, activity.filePathLauncher, 
+            WallpaperDialogs.launchCropWallpaperWithDefaults(activity, activity.filePathLauncher, 
                 activity.getViewModel().getUserDeviceSdk(), "path", activity.selectedPath, false, 16, null);
         }
     }
@@ -243,7 +243,7 @@ public final class IDOWatchfaceSettingsActivity extends GenericSettingsActivity<
             if (intent != null) {
                 Uri it = intent.getData();
                 if (it != null) {
-                    WallpaperDialogs.launchCropWallpaper$default(activity, activity.filePathLauncher, 
+                    WallpaperDialogs.launchCropWallpaperWithDefaults(activity, activity.filePathLauncher, 
                         activity.getViewModel().getUserDeviceSdk(), "uri", it.toString(), false, 16, null);
                 }
             }
