@@ -20,33 +20,33 @@ public final class WatchFaceProgressBinding implements ViewBinding {
 
     public final TextView watchFaceProgressTitle;
 
-    public WatchFaceProgressBinding(FrameLayout frameLayout, LinearProgressIndicator linearProgressIndicator, TextView textView, TextView textView2) {
-        this.rootView = frameLayout;
-        this.watchFaceProgressBar = linearProgressIndicator;
-        this.watchFaceProgressText = textView;
-        this.watchFaceProgressTitle = textView2;
+    public WatchFaceProgressBinding(FrameLayout rootView, LinearProgressIndicator watchFaceProgressBar, TextView watchFaceProgressText, TextView watchFaceProgressTitle) {
+        this.rootView = rootView;
+        this.watchFaceProgressBar = watchFaceProgressBar;
+        this.watchFaceProgressText = watchFaceProgressText;
+        this.watchFaceProgressTitle = watchFaceProgressTitle;
     }
 
     /**
-     * i always holds the id being looked up, so the exception names the first missing child. The
+     * id always holds the id being looked up, so the exception names the first missing child. The
      * root view must be a FrameLayout or the cast fails.
      */
     public static WatchFaceProgressBinding bind(View view) {
-        int i = R.id.watch_face_progress_bar;
-        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.watch_face_progress_bar);
-        if (linearProgressIndicator != null) {
-            i = R.id.watch_face_progress_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.watch_face_progress_text);
-            if (textView != null) {
-                i = R.id.watch_face_progress_title;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.watch_face_progress_title);
-                if (textView2 != null) {
-                    return new WatchFaceProgressBinding((FrameLayout) view, linearProgressIndicator, textView, textView2);
+        int id = R.id.watch_face_progress_bar;
+        LinearProgressIndicator watchFaceProgressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.watch_face_progress_bar);
+        if (watchFaceProgressBar != null) {
+            id = R.id.watch_face_progress_text;
+            TextView watchFaceProgressText = (TextView) ViewBindings.findChildViewById(view, R.id.watch_face_progress_text);
+            if (watchFaceProgressText != null) {
+                id = R.id.watch_face_progress_title;
+                TextView watchFaceProgressTitle = (TextView) ViewBindings.findChildViewById(view, R.id.watch_face_progress_title);
+                if (watchFaceProgressTitle != null) {
+                    return new WatchFaceProgressBinding((FrameLayout) view, watchFaceProgressBar, watchFaceProgressText, watchFaceProgressTitle);
                 }
             }
         }
         // getResourceName turns the numeric id into its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
