@@ -378,7 +378,7 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
      * shorter than the map.
      */
     public final List<PermissionResult> toPermissionResults(Map<HealthPermissionManager.PermissionKey, Boolean> map) {
-        List<PermissionResult> arrayList = new ArrayList<>();
+        List<PermissionResult> permissionResults = new ArrayList<>();
         for (Map.Entry<HealthPermissionManager.PermissionKey, Boolean> entry : map.entrySet()) {
             PermissionStatus permissionStatus = entry.getValue().booleanValue() ? PermissionStatus.GRANTED : PermissionStatus.DENIED;
             PermissionType permissionType = entry.getKey().getPermissionType() == HealthPermissionManager.PermissionType.READ ? PermissionType.READ : PermissionType.WRITE;
@@ -405,10 +405,10 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
                 }
             }
             if (userMeasureType != null) {
-                arrayList.add(new PermissionResult(userMeasureType, permissionStatus, permissionType));
+                permissionResults.add(new PermissionResult(userMeasureType, permissionStatus, permissionType));
             }
         }
-        return arrayList;
+        return permissionResults;
     }
 
     /**

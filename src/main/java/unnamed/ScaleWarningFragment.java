@@ -20,9 +20,9 @@ public final class ScaleWarningFragment extends BaseFragment {
      * Does nothing when the activity is null or does not implement ScaleWarningHost. The same
      * holds for the other two handlers.
      */
-    public static final void onFirstButtonClick(ScaleWarningFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentActivity fragmentActivity = this$0.getActivity();
+    public static final void onFirstButtonClick(ScaleWarningFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity fragmentActivity = fragment.getActivity();
         ScaleWarningHost scaleWarningHost = null;
         if (fragmentActivity instanceof ScaleWarningHost) {
             scaleWarningHost = (ScaleWarningHost)fragmentActivity;
@@ -32,9 +32,9 @@ public final class ScaleWarningFragment extends BaseFragment {
         }
     }
 
-    public static final void onSecondButtonClick(ScaleWarningFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentActivity fragmentActivity = this$0.getActivity();
+    public static final void onSecondButtonClick(ScaleWarningFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity fragmentActivity = fragment.getActivity();
         ScaleWarningHost scaleWarningHost = null;
         if (fragmentActivity instanceof ScaleWarningHost) {
             scaleWarningHost = (ScaleWarningHost)fragmentActivity;
@@ -44,9 +44,9 @@ public final class ScaleWarningFragment extends BaseFragment {
         }
     }
 
-    public static final void onCancelClick(ScaleWarningFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentActivity fragmentActivity = this$0.getActivity();
+    public static final void onCancelClick(ScaleWarningFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity fragmentActivity = fragment.getActivity();
         ScaleWarningHost scaleWarningHost = null;
         if (fragmentActivity instanceof ScaleWarningHost) {
             scaleWarningHost = (ScaleWarningHost)fragmentActivity;
@@ -75,9 +75,9 @@ public final class ScaleWarningFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         // The listeners are set again each time the view is created. Each one captures this
         // fragment so that it can reach the current activity.
-        binding.firstButton.setOnClickListener(view2 -> ScaleWarningFragment.onFirstButtonClick(this, view2));
-        binding.secondButton.setOnClickListener(view2 -> ScaleWarningFragment.onSecondButtonClick(this, view2));
-        binding.cancelButton.setOnClickListener(view2 -> ScaleWarningFragment.onCancelClick(this, view2));
+        binding.firstButton.setOnClickListener(button -> ScaleWarningFragment.onFirstButtonClick(this, button));
+        binding.secondButton.setOnClickListener(button -> ScaleWarningFragment.onSecondButtonClick(this, button));
+        binding.cancelButton.setOnClickListener(button -> ScaleWarningFragment.onCancelClick(this, button));
     }
 
 }

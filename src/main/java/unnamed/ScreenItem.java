@@ -123,14 +123,14 @@ public abstract class ScreenItem {
             return this.isPlaceHolderVisible;
         }
 
-        public final void setPlaceHolderVisible(boolean z) {
-            this.isPlaceHolderVisible = z;
+        public final void setPlaceHolderVisible(boolean placeHolderVisible) {
+            this.isPlaceHolderVisible = placeHolderVisible;
         }
 
-        public Placeholder(int i, boolean z) {
+        public Placeholder(int stringId, boolean placeHolderVisible) {
             super(null);
-            this.stringId = i;
-            this.isPlaceHolderVisible = z;
+            this.stringId = stringId;
+            this.isPlaceHolderVisible = placeHolderVisible;
         }
     }
 
@@ -187,18 +187,18 @@ public abstract class ScreenItem {
             return this.isActive;
         }
 
-        public final void setActive(boolean z) {
-            this.isActive = z;
+        public final void setActive(boolean active) {
+            this.isActive = active;
         }
 
-        public Item(Object value, int i, boolean z, boolean z2) {
+        public Item(Object value, int displayableStringId, boolean isActive, boolean canDeactivate) {
             super(null);
             // Rejects a null value, which hashCode relies on.
             Intrinsics.checkNotNullParameter(value, "value");
             this.value = value;
-            this.displayableStringId = i;
-            this.isActive = z;
-            this.canDeactivate = z2;
+            this.displayableStringId = displayableStringId;
+            this.isActive = isActive;
+            this.canDeactivate = canDeactivate;
         }
     }
 

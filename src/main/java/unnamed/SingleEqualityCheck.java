@@ -16,9 +16,9 @@ public final class SingleEqualityCheck<T> extends Single<Boolean> {
     public final SingleSource<? extends T> first;
     public final SingleSource<? extends T> second;
 
-    public SingleEqualityCheck(SingleSource<? extends T> singleSource, SingleSource<? extends T> singleSource2) {
-        this.first = singleSource;
-        this.second = singleSource2;
+    public SingleEqualityCheck(SingleSource<? extends T> first, SingleSource<? extends T> second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

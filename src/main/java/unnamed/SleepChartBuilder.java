@@ -16,35 +16,35 @@ public class SleepChartBuilder extends BaseChartBuilder {
     /**
      * Returns one entry per period between the two dates, with empty entries where no data exists.
      */
-    public ArrayList<BarEntry> buildChart(List<IActivityLinkdata> list, Date date, Date date2) {
-        ArrayList<BarEntry> arrayList = new ArrayList<>();
+    public ArrayList<BarEntry> buildChart(List<IActivityLinkdata> activities, Date periodStart, Date periodEnd) {
+        ArrayList<BarEntry> entries = new ArrayList<>();
         // Placeholders are added first because setEntry replaces by index and needs the slot to
         // exist.
-        addEmptyEntries(arrayList, date, date2);
-        if (list != null) {
-            fillDays(arrayList, list, date, date2);
+        addEmptyEntries(entries, periodStart, periodEnd);
+        if (activities != null) {
+            fillDays(entries, activities, periodStart, periodEnd);
         }
-        return arrayList;
+        return entries;
     }
 
-    public final void fillDays(ArrayList<BarEntry> arrayList, List<IActivityLinkdata> list, Date date, Date date2) {
-        DateHelper2.forEachWeek(date, date2, (start, end, index) -> setEntry(list, arrayList, start, end, index));
+    public final void fillDays(ArrayList<BarEntry> entries, List<IActivityLinkdata> activities, Date periodStart, Date periodEnd) {
+        DateHelper2.forEachWeek(periodStart, periodEnd, (start, end, index) -> setEntry(activities, entries, start, end, index));
     }
 
-    public final void setEntry(List<IActivityLinkdata> list, ArrayList<BarEntry> arrayList, Date date, Date date2, int i) {
-        arrayList.set(i, sumSleepDuration(date, date2, list, i));
+    public final void setEntry(List<IActivityLinkdata> activities, ArrayList<BarEntry> entries, Date periodStart, Date periodEnd, int index) {
+        entries.set(index, sumSleepDuration(periodStart, periodEnd, activities, index));
     }
 
     /**
      * Adds light, deep and REM durations of every activity starting in the period into one stacked
      * bar, in that order.
      */
-    public final BarEntry sumSleepDuration(Date date, Date date2, List<IActivityLinkdata> list, int i) {
+    public final BarEntry sumSleepDuration(Date periodStart, Date periodEnd, List<IActivityLinkdata> activities, int index) {
         DateFormat isoOffsetFormat = DateFormatUtils.isoOffsetFormat();
         int remSleep = 0;
         int deepSleep = 0;
         int lightSleep = 0;
-        for (IActivityLinkdata next : list) {
+        for (IActivityLinkdata next : activities) {
             Date startDate = next.getStartDate();
             // An unset start date is recovered from its string form
             if (startDate.equals(new Date(0))) {
@@ -53,25 +53,25 @@ public class SleepChartBuilder extends BaseChartBuilder {
                 } catch (ParseException unused) {
                 }
             }
-            if (!startDate.equals(new Date(0)) && DateHelper2.isBetween(startDate, date, date2)) {
+            if (!startDate.equals(new Date(0)) && DateHelper2.isBetween(startDate, periodStart, periodEnd)) {
                 lightSleep += ActivityXMLMethods.getActivityLightSleepDuration(next.getDataSummary());
                 deepSleep += ActivityXMLMethods.getActivityDeepSleepDuration(next.getDataSummary());
                 remSleep += ActivityXMLMethods.getActivityRemSleepDuration(next.getDataSummary());
             }
         }
-        return new BarEntry((float) i, new float[]{(float) lightSleep, (float) deepSleep, (float) remSleep});
+        return new BarEntry((float) index, new float[]{(float) lightSleep, (float) deepSleep, (float) remSleep});
     }
 
     /**
      * Each label is the period's start and end dates on two lines.
      */
-    public String[] buildLabels(Date date, Date date2, Context context) {
-        ArrayList arrayList = new ArrayList();
-        DateHelper2.forEachWeek(date, date2, (start, end, index) -> appendDateRange(context, arrayList, start, end, index));
-        return (String[]) arrayList.toArray(new String[arrayList.size()]);
+    public String[] buildLabels(Date periodStart, Date periodEnd, Context context) {
+        ArrayList labels = new ArrayList();
+        DateHelper2.forEachWeek(periodStart, periodEnd, (start, end, index) -> appendDateRange(context, labels, start, end, index));
+        return (String[]) labels.toArray(new String[labels.size()]);
     }
 
-    public static void appendDateRange(Context context, ArrayList<String> arrayList, Date date, Date date2, int i) {
-        arrayList.add(DateFormatUtils.formatGraphWeek(context, date) + "\n" + DateFormatUtils.formatGraphWeek(context, date2));
+    public static void appendDateRange(Context context, ArrayList<String> labels, Date periodStart, Date periodEnd, int index) {
+        labels.add(DateFormatUtils.formatGraphWeek(context, periodStart) + "\n" + DateFormatUtils.formatGraphWeek(context, periodEnd));
     }
 }

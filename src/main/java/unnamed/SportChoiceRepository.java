@@ -36,9 +36,9 @@ public final class SportChoiceRepository extends BaseRepository {
         return maybe;
     }
 
-    public static final Sports.Sport readPrimarySport(SportChoiceRepository this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "");
-        String sport = this$0.preferencesManager.getLastKnownSportChoice();
+    public static final Sports.Sport readPrimarySport(SportChoiceRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "");
+        String sport = repository.preferencesManager.getLastKnownSportChoice();
         if (!(sport.length() > 0)) {
             sport = null;
         }
@@ -53,9 +53,9 @@ public final class SportChoiceRepository extends BaseRepository {
         return maybe;
     }
 
-    public static final Sports.Sport readSecondarySport(SportChoiceRepository this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "");
-        String sport = this$0.preferencesManager.getLastUnknownSportChoice();
+    public static final Sports.Sport readSecondarySport(SportChoiceRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "");
+        String sport = repository.preferencesManager.getLastUnknownSportChoice();
         if (!(sport.length() > 0)) {
             sport = null;
         }

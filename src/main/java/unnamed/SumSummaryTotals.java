@@ -40,61 +40,61 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
             calorie += summary.getRemDuration();
             activeCalorie += summary.getAwakeDuration();
         }
-        Object element = null;
+        Object sessionEntry = null;
         Iterator it1 = this.daily.getDataSummary().iterator();
         while (it1.hasNext()) {
-            Object obj = it1.next();
-            ValueXML value = (ValueXML) obj;
+            Object entry = it1.next();
+            ValueXML value = (ValueXML) entry;
             if (value.getId() == 197) {
-                element = obj;
+                sessionEntry = entry;
                 break;
             }
         }
-        ValueXML summarySession = (ValueXML) element;
-        Object element1 = null;
+        ValueXML summarySession = (ValueXML) sessionEntry;
+        Object calorieEntry = null;
         Iterator it2 = this.daily.getDataSummary().iterator();
         while (it2.hasNext()) {
-            Object obj1 = it2.next();
-            ValueXML value1 = (ValueXML) obj1;
-            if (value1.getId() == 198) {
-                element1 = obj1;
+            Object entry = it2.next();
+            ValueXML value = (ValueXML) entry;
+            if (value.getId() == 198) {
+                calorieEntry = entry;
                 break;
             }
         }
-        ValueXML summaryCalorie = (ValueXML) element1;
-        Object element2 = null;
+        ValueXML summaryCalorie = (ValueXML) calorieEntry;
+        Object activeCalorieEntry = null;
         Iterator it3 = this.daily.getDataSummary().iterator();
         while (it3.hasNext()) {
-            Object obj2 = it3.next();
-            ValueXML value2 = (ValueXML) obj2;
-            if (value2.getId() == 404) {
-                element2 = obj2;
+            Object entry = it3.next();
+            ValueXML value = (ValueXML) entry;
+            if (value.getId() == 404) {
+                activeCalorieEntry = entry;
                 break;
             }
         }
-        ValueXML summaryActiveCalorie = (ValueXML) element2;
-        Object element3 = null;
+        ValueXML summaryActiveCalorie = (ValueXML) activeCalorieEntry;
+        Object distanceEntry = null;
         Iterator it4 = this.daily.getDataSummary().iterator();
         while (it4.hasNext()) {
-            Object obj3 = it4.next();
-            ValueXML value3 = (ValueXML) obj3;
-            if (value3.getId() == 407) {
-                element3 = obj3;
+            Object entry = it4.next();
+            ValueXML value = (ValueXML) entry;
+            if (value.getId() == 407) {
+                distanceEntry = entry;
                 break;
             }
         }
-        ValueXML summaryDistance = (ValueXML) element3;
-        Object element4 = null;
+        ValueXML summaryDistance = (ValueXML) distanceEntry;
+        Object stepsEntry = null;
         Iterator it5 = this.daily.getDataSummary().iterator();
         while (it5.hasNext()) {
-            Object obj4 = it5.next();
-            ValueXML value4 = (ValueXML) obj4;
-            if (value4.getId() == 196) {
-                element4 = obj4;
+            Object entry = it5.next();
+            ValueXML value = (ValueXML) entry;
+            if (value.getId() == 196) {
+                stepsEntry = entry;
                 break;
             }
         }
-        ValueXML summarySteps = (ValueXML) element4;
+        ValueXML summarySteps = (ValueXML) stepsEntry;
         // The totals are the night's phase times: 197 gets the light sleep, 198 the deep sleep,
         // 404 the REM sleep and 407 the time awake.
         DailyActivityLinkDataModifier.setSummaryValue(this.modifier, this.daily.getDataSummary(), 197, summarySession, steps);

@@ -114,12 +114,12 @@ public final class SynchronizationOperationsImpl implements SynchronizationOpera
             for (DatabaseUserDevice databaseDevice : devices) {
                 userDevices.add(LinkdataMapper.INSTANCE.toUserDevice(databaseDevice));
             }
-            for (UserDevice userDevice1 : userDevices) {
+            for (UserDevice storedDevice : userDevices) {
                 // The serial comparison ignores case and the model is compared as its string form,
                 // so a stored model of "12" matches device model 12.
-                if (Objects.equals(userDevice1.getModel(), String.valueOf(userDevice.getDeviceModel())) && Objects.equals(userDevice1.getFirmware(), oldSportTrackingDataFirmwareID) && StringsKt.equals(userDevice1.getSerial(), userDevice.getDeviceSerialNumber().toString(), true)) {
-                    userDevice1.setFirmware(userDevice.getDeviceFirmwareId());
-                    final Single<UserDevice> singleUserLinkdataLinkdata = this.linkdataRequestManager.updateUserDevice(userDevice1);
+                if (Objects.equals(storedDevice.getModel(), String.valueOf(userDevice.getDeviceModel())) && Objects.equals(storedDevice.getFirmware(), oldSportTrackingDataFirmwareID) && StringsKt.equals(storedDevice.getSerial(), userDevice.getDeviceSerialNumber().toString(), true)) {
+                    storedDevice.setFirmware(userDevice.getDeviceFirmwareId());
+                    final Single<UserDevice> singleUserLinkdataLinkdata = this.linkdataRequestManager.updateUserDevice(storedDevice);
                     final UserDeviceToDbMapper userDeviceToDbMapper = new UserDeviceToDbMapper(this);
                     // The server copy returned by the update, not the locally edited one, is what
                     // gets written back to the database.

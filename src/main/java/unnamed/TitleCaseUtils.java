@@ -28,11 +28,11 @@ public class TitleCaseUtils {
         return toTitleCase(word, null);
     }
 
-    public static String toTitleCase(String str, char... delimiters) {
+    public static String toTitleCase(String text, char... delimiters) {
         int delimLen = delimiters == null ? -1 : delimiters.length;
-        if (StringChecks.isEmpty(str) || delimLen == 0) return str;
+        if (StringChecks.isEmpty(text) || delimLen == 0) return text;
         // Lowering first gives "Hello World" for "hELLO wORLD".
-        return capitalizeWords(str.toLowerCase(), delimiters);
+        return capitalizeWords(text.toLowerCase(), delimiters);
     }
 
     // Without explicit delimiters, any whitespace separates words.

@@ -11,9 +11,9 @@ public final class ToFloatParser extends FunctionReferenceImpl implements Functi
         super(1, kotlin.text.StringsKt.class, "toFloat", "toFloat(Ljava/lang/String;)F", 1);
     }
 
-    public final Float invoke(String str) {
-        Intrinsics.checkNotNullParameter(str, "p0");
-        return Float.parseFloat(str);
+    public final Float invoke(String text) {
+        Intrinsics.checkNotNullParameter(text, "p0");
+        return Float.parseFloat(text);
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ToIntParserAlt extends FunctionReferenceImpl implements Funct
         super(1, kotlin.text.StringsKt.class, "toInt", "toInt(Ljava/lang/String;)I", 1);
     }
 
-    public final Integer invoke(String str) {
-        Intrinsics.checkNotNullParameter(str, "p0");
-        return Integer.parseInt(str);
+    public final Integer invoke(String text) {
+        Intrinsics.checkNotNullParameter(text, "p0");
+        return Integer.parseInt(text);
     }
 
     @Override

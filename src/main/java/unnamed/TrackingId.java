@@ -9,16 +9,16 @@ import java.util.UUID;
 public final class TrackingId {
     public final String value;
 
-    public TrackingId(String str) {
-        this.value = str;
+    public TrackingId(String value) {
+        this.value = value;
     }
 
     public final String getValue() {
         return this.value;
     }
 
-    public TrackingId(String str, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str);
+    public TrackingId(String value, DefaultConstructorMarker defaultConstructorMarker) {
+        this(value);
     }
 
     public static final class Companion {

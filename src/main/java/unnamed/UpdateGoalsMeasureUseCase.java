@@ -39,10 +39,10 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
         this.linkdataRequestsManager = linkdataRepository;
     }
 
-    public final Completable execute(GoalData[] goalDataArr) {
+    public final Completable execute(GoalData[] goals) {
         // Null or empty input is logged and completes without touching the database, preferences
         // or server.
-        if (goalDataArr == null || goalDataArr.length == 0) {
+        if (goals == null || goals.length == 0) {
             Logger.logError("UpdateGoalsMeasureUseCase", "execute() : goals is empty or null ", null);
             Completable complete = Completable.complete();
             Intrinsics.checkNotNullExpressionValue(complete, "complete(...)");
@@ -50,13 +50,13 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
         }
         // Each stage starts only after the previous one completes; an error stops the later
         // stages.
-        Completable andThen = saveGoalsToDatabase(goalDataArr).andThen(updateStepsGoalCompletable(goalDataArr)).andThen(syncGoalsToServer(goalDataArr));
+        Completable andThen = saveGoalsToDatabase(goals).andThen(updateStepsGoalCompletable(goals)).andThen(syncGoalsToServer(goals));
         Intrinsics.checkNotNullExpressionValue(andThen, "andThen(...)");
         return andThen;
     }
 
-    public final Completable saveGoalsToDatabase(final GoalData[] goalDataArr) {
-        Intrinsics.checkNotNullParameter(goalDataArr, "goals");
+    public final Completable saveGoalsToDatabase(final GoalData[] goals) {
+        Intrinsics.checkNotNullParameter(goals, "goals");
         final String userLdid = this.accountPreferences.getKey();
         Intrinsics.checkNotNullExpressionValue(userLdid, "getUserLdid(...)");
         // Writes each supported goal into the stored user measures, then saves them
@@ -70,7 +70,7 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
                 Intrinsics.checkNotNullParameter(dbMeasures, "dbMeasures");
                 // Only SLEEP and STEPS goals are stored; others are logged and skipped. For STEPS
                 // the goal code, the long value and the value narrowed to int are written.
-                for (GoalData goalData : goalDataArr) {
+                for (GoalData goalData : goals) {
                     if (goalData.getGoalType() == GOAL_TYPE.SLEEP) {
                         dbMeasures.writeSleepObjective(goalData.getValue());
                     } else if (goalData.getGoalType() == GOAL_TYPE.STEPS) {
@@ -93,19 +93,19 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
         final Function1<UserMeasures, CompletableSource> function1 = new SaveMeasuresFunction();
         // With no stored measures, a fresh empty set for this user is used so the goals are still
         // saved.
-        Completable flatMapCompletable = this.databaseUserManager.getUserMeasures(userLdid).subscribeOn(Schedulers.io()).switchIfEmpty(DatabaseUserManager.createEmptyMeasures(userLdid)).flatMapCompletable(obj -> mapToMeasuresCompletable(function1, obj));
+        Completable flatMapCompletable = this.databaseUserManager.getUserMeasures(userLdid).subscribeOn(Schedulers.io()).switchIfEmpty(DatabaseUserManager.createEmptyMeasures(userLdid)).flatMapCompletable(measures -> mapToMeasuresCompletable(function1, measures));
         Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "flatMapCompletable(...)");
         return flatMapCompletable;
     }
 
-    public static final CompletableSource mapToMeasuresCompletable(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (CompletableSource) function1.invoke(obj);
+    public static final CompletableSource mapToMeasuresCompletable(Function1 mapper, Object measures) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (CompletableSource) mapper.invoke(measures);
     }
 
-    public final Completable updateStepsGoalCompletable(final GoalData[] goalDataArr) {
-        Intrinsics.checkNotNullParameter(goalDataArr, "goals");
-        Completable fromRunnable = Completable.fromRunnable(() -> UpdateGoalsMeasureUseCase.updateStepsGoal(goalDataArr, this));
+    public final Completable updateStepsGoalCompletable(final GoalData[] goals) {
+        Intrinsics.checkNotNullParameter(goals, "goals");
+        Completable fromRunnable = Completable.fromRunnable(() -> UpdateGoalsMeasureUseCase.updateStepsGoal(goals, this));
         Intrinsics.checkNotNullExpressionValue(fromRunnable, "fromRunnable(...)");
         return fromRunnable;
     }
@@ -114,48 +114,48 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
      * Uses the first STEPS goal only. A value below the type's minimum or above its maximum stores
      * the type's default instead.
      */
-    public static final void updateStepsGoal(GoalData[] goalDataArr, UpdateGoalsMeasureUseCase updateGoalsMeasureUseCase) {
+    public static final void updateStepsGoal(GoalData[] goals, UpdateGoalsMeasureUseCase useCase) {
         GoalData goalData = null;
-        Intrinsics.checkNotNullParameter(goalDataArr, "$goals");
-        Intrinsics.checkNotNullParameter(updateGoalsMeasureUseCase, "this$0");
-        int length = goalDataArr.length;
-        boolean z = false;
+        Intrinsics.checkNotNullParameter(goals, "$goals");
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
+        int length = goals.length;
+        boolean stepsGoalFound = false;
         int i = 0;
         while (true) {
             if (i >= length) {
                 break;
             }
-            GoalData goalData2 = goalDataArr[i];
-            if (goalData2.getGoalType() == GOAL_TYPE.STEPS) {
-                z = true;
-                goalData = goalData2;
+            GoalData candidate = goals[i];
+            if (candidate.getGoalType() == GOAL_TYPE.STEPS) {
+                stepsGoalFound = true;
+                goalData = candidate;
                 break;
             } else {
                 i++;
-                goalData = goalData2;
+                goalData = candidate;
             }
         }
         // When no STEPS goal exists, the variable still holds the last element examined, so it is
         // cleared here.
-        if (!z) {
+        if (!stepsGoalFound) {
             goalData = null;
         }
         if (goalData != null) {
-            PreferencesAppManager preferencesAppManager = updateGoalsMeasureUseCase.appPreferences;
+            PreferencesAppManager preferencesAppManager = useCase.appPreferences;
             long value = goalData.getValue();
             GOAL_TYPE goalType = GOAL_TYPE.STEPS;
             preferencesAppManager.setStepsNumber((value < goalType.getMinValue() || goalData.getValue() > goalType.getMaxValue()) ? goalType.getDefaultValue() : (int) goalData.getValue());
         }
     }
 
-    public final Completable syncGoalsToServer(GoalData[] goalDataArr) {
-        Intrinsics.checkNotNullParameter(goalDataArr, "goals");
+    public final Completable syncGoalsToServer(GoalData[] goals) {
+        Intrinsics.checkNotNullParameter(goals, "goals");
         // One (goal code, value) pair per goal, unsupported types included.
-        ArrayList arrayList = new ArrayList();
-        for (GoalData goalData : goalDataArr) {
-            arrayList.add(new Pair(Integer.valueOf(goalData.getGoalType().getCode()), Long.valueOf(goalData.getValue())));
+        ArrayList goalPairs = new ArrayList();
+        for (GoalData goalData : goals) {
+            goalPairs.add(new Pair(Integer.valueOf(goalData.getGoalType().getCode()), Long.valueOf(goalData.getValue())));
         }
-        Flowable flowableFromIterable = Flowable.fromIterable(arrayList);
+        Flowable flowableFromIterable = Flowable.fromIterable(goalPairs);
         // Sends one (goal code, value) pair to the server
         final class SyncGoalFunction extends Lambda<SingleSource<? extends MeasureGoal>> implements Function1<Pair<Integer, Long>, SingleSource<? extends MeasureGoal>> {
             public SyncGoalFunction() {
@@ -173,25 +173,25 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
                 return linkdataRepository.saveGoal(numFirst.intValue(), numSecond.longValue());
             }
         }
-        final Function1<Pair<Integer, Long>, SingleSource<? extends MeasureGoal>> function1 = new SyncGoalFunction();
+        final Function1<Pair<Integer, Long>, SingleSource<? extends MeasureGoal>> syncGoal = new SyncGoalFunction();
         // All saves are subscribed without waiting for each other, so they may finish in any
         // order; any failed save fails the result.
-        Flowable flatMapSingle = flowableFromIterable.flatMapSingle(obj -> mapToGoalSingle(function1, obj));
-        final Function1<MeasureGoal, CompletableSource> function12 = IgnoreGoalMapper.INSTANCE;
+        Flowable flatMapSingle = flowableFromIterable.flatMapSingle(goalPair -> mapToGoalSingle(syncGoal, goalPair));
+        final Function1<MeasureGoal, CompletableSource> ignoreResult = IgnoreGoalMapper.INSTANCE;
         // Server responses are discarded; only completion or the first error is reported.
-        Completable completableFlatMapCompletable = flatMapSingle.flatMapCompletable(obj -> mapToGoalCompletable(function12, obj));
+        Completable completableFlatMapCompletable = flatMapSingle.flatMapCompletable(savedGoal -> mapToGoalCompletable(ignoreResult, savedGoal));
         Intrinsics.checkNotNullExpressionValue(completableFlatMapCompletable, "flatMapCompletable(...)");
         return completableFlatMapCompletable;
     }
 
-    public static final SingleSource mapToGoalSingle(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (SingleSource) function1.invoke(obj);
+    public static final SingleSource mapToGoalSingle(Function1 mapper, Object goalPair) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (SingleSource) mapper.invoke(goalPair);
     }
 
-    public static final CompletableSource mapToGoalCompletable(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (CompletableSource) function1.invoke(obj);
+    public static final CompletableSource mapToGoalCompletable(Function1 mapper, Object savedGoal) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (CompletableSource) mapper.invoke(savedGoal);
     }
 
     public static final DatabaseUserManager getDatabaseUserManager(UpdateGoalsMeasureUseCase updateGoalsMeasureUseCase) {

@@ -14,13 +14,13 @@ public final class UserAccountSyncUseCase extends BaseUseCase {
     public final DatabaseUserManager databaseUserManager;
     public final LinkdataRepository linkdataRequestsManager;
 
-    public UserAccountSyncUseCase(LinkdataRepository linkdataRepository, AccountProvider accountProvider, DatabaseUserManager databaseUserManager2) {
+    public UserAccountSyncUseCase(LinkdataRepository linkdataRepository, AccountProvider accountProvider, DatabaseUserManager databaseUserManager) {
         Intrinsics.checkNotNullParameter(linkdataRepository, "linkdataRequestsManager");
         Intrinsics.checkNotNullParameter(accountProvider, "accountPreferencesManager");
-        Intrinsics.checkNotNullParameter(databaseUserManager2, "databaseUserManager");
+        Intrinsics.checkNotNullParameter(databaseUserManager, "databaseUserManager");
         this.linkdataRequestsManager = linkdataRepository;
         this.accountPreferencesManager = accountProvider;
-        this.databaseUserManager = databaseUserManager2;
+        this.databaseUserManager = databaseUserManager;
     }
 
     public static final AccountProvider getAccountPreferencesManager(UserAccountSyncUseCase userAccountSyncUseCase) {
@@ -31,9 +31,9 @@ public final class UserAccountSyncUseCase extends BaseUseCase {
         return userAccountSyncUseCase.databaseUserManager;
     }
 
-    public static final CompletableSource mapAccountInfo(Function1 mapper, Object obj) {
+    public static final CompletableSource mapAccountInfo(Function1 mapper, Object accountInfo) {
         Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-        return (CompletableSource) mapper.invoke(obj);
+        return (CompletableSource) mapper.invoke(accountInfo);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class UserAccountSyncUseCase extends BaseUseCase {
         Function1 mapper = new AccountInfoSyncFunction(databaseUserInfo, this);
         // Each fetched account info is mapped to a Completable that writes it locally; a fetch
         // error skips the writes.
-        Completable observeOn = this.linkdataRequestsManager.fetchAccountInfo(new DecathlonStore().key2()).flatMapCompletable(obj -> mapAccountInfo(mapper, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Completable observeOn = this.linkdataRequestsManager.fetchAccountInfo(new DecathlonStore().key2()).flatMapCompletable(accountInfo -> mapAccountInfo(mapper, accountInfo)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }

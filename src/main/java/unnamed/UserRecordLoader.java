@@ -38,12 +38,12 @@ public final class UserRecordLoader extends BaseUseCase {
         };
     }
 
-    public static final LinkdataRepository getLinkDataRequestManager(UserRecordLoader $this) {
-        return $this.linkDataRequestManager;
+    public static final LinkdataRepository getLinkDataRequestManager(UserRecordLoader loader) {
+        return loader.linkDataRequestManager;
     }
 
-    public static final Integer[] getDistanceTypes(UserRecordLoader $this) {
-        return $this.distanceTypes;
+    public static final Integer[] getDistanceTypes(UserRecordLoader loader) {
+        return loader.distanceTypes;
     }
 
     /**
@@ -97,9 +97,9 @@ public final class UserRecordLoader extends BaseUseCase {
         return options;
     }
 
-    private static final SingleSource invokeMapper(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (SingleSource) function1.invoke(obj);
+    private static final SingleSource invokeMapper(Function1 mapper, Object item) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (SingleSource) mapper.invoke(item);
     }
 
     public final Single<List<UserRecord>> getUserRecords(String activityId, Sports.Sport sport) {
@@ -113,14 +113,14 @@ public final class UserRecordLoader extends BaseUseCase {
             public UserRecordsMapper() {
                 super(1);
             }
-            public static final ObservableSource toPublisher(Function1 function1, Object obj) {
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (ObservableSource) function1.invoke(obj);
+            public static final ObservableSource toPublisher(Function1 mapper, Object item) {
+                Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+                return (ObservableSource) mapper.invoke(item);
             }
 
-            public static final boolean test(Function1 function1, Object obj) {
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (Boolean) function1.invoke(obj);
+            public static final boolean test(Function1 mapper, Object item) {
+                Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+                return (Boolean) mapper.invoke(item);
             }
 
             @Override

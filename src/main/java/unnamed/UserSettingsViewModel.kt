@@ -868,9 +868,9 @@ class UserSettingsViewModel(
         }
     }
 
-    public fun updateWeight(i1: Int, i2: Int) {
-        val weightInt = weightIntegers[i1].toInt()
-        val weightDecimal = weightDecimals[i2].toInt()
+    public fun updateWeight(integerIndex: Int, decimalIndex: Int) {
+        val weightInt = weightIntegers[integerIndex].toInt()
+        val weightDecimal = weightDecimals[decimalIndex].toInt()
         // The picker indexes map to whole and tenth parts, and the result is stored in grams. For
         // example, 72 and 5 give (72 + 0.5) * 1000 = 72500. toInt truncates any float remainder.
         val exactWeight = (weightInt + (weightDecimal.toFloat() / 10.0f)) * 1000

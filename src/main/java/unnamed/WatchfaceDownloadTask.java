@@ -28,19 +28,19 @@ public final class WatchfaceDownloadTask implements OnDownloadListener {
     public final Ref.IntRef currentProgress;
     public final String zipFileName;
 
-    public WatchfaceDownloadTask(String str, String str2, Ref.ObjectRef<Disposable> v27Var, WatchfaceDownloader watchfaceDownloader, SdkGenericDevice sdkGenericDevice, FlowableEmitter<Integer> emitter, Ref.IntRef intRef) {
-        this.filePath = str;
-        this.zipFileName = str2;
-        this.disposable = v27Var;
-        this.downloader = watchfaceDownloader;
-        this.device = sdkGenericDevice;
+    public WatchfaceDownloadTask(String filePath, String zipFileName, Ref.ObjectRef<Disposable> disposable, WatchfaceDownloader downloader, SdkGenericDevice device, FlowableEmitter<Integer> emitter, Ref.IntRef currentProgress) {
+        this.filePath = filePath;
+        this.zipFileName = zipFileName;
+        this.disposable = disposable;
+        this.downloader = downloader;
+        this.device = device;
         this.emitter = emitter;
-        this.currentProgress = intRef;
+        this.currentProgress = currentProgress;
     }
 
-    public static final CompletableSource applyMapper(Function1 function, Object o) {
-        Intrinsics.checkNotNullParameter(function, "$tmp0");
-        return (CompletableSource) function.invoke(o);
+    public static final CompletableSource applyMapper(Function1 mapper, Object watchFaceInfo) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (CompletableSource) mapper.invoke(watchFaceInfo);
     }
 
     public static final void acceptProgress(Function1 function, Object o) {
@@ -75,7 +75,7 @@ public final class WatchfaceDownloadTask implements OnDownloadListener {
         Function1 errorCleanup = new ErrorCleanup(file, emitter);
         // Runs the IwfFileFinder step first, then uploads the file. The subscription is stored so
         // that doFinally can dispose it.
-        disposableRef.element = watchFaceInfo.flatMapCompletable(o -> applyMapper(mapper, o))
+        disposableRef.element = watchFaceInfo.flatMapCompletable(info -> applyMapper(mapper, info))
                 .andThen(WatchfaceDownloader.getSdkManager(downloader).uploadWatchFace(device, file))
                 .subscribeOn(Schedulers.io())
                 .subscribe(o -> acceptProgress(progressReporter, o),

@@ -44,7 +44,7 @@ public final class WatchfaceDownloader extends BaseUseCase {
      * Downloads the archive as "<name>.zip" into the directory returned by ContextCompat.getDataDir. If that
      * directory is null, the path passed on is null.
      */
-    public static final void startDownload(String str, Context context, String str2, Ref.ObjectRef<Disposable> disposableRef, WatchfaceDownloader watchfaceDownloader, SdkGenericDevice sdkGenericDevice, FlowableEmitter<Integer> emitter) {
+    public static final void startDownload(String fileName, Context context, String url, Ref.ObjectRef<Disposable> disposableRef, WatchfaceDownloader watchfaceDownloader, SdkGenericDevice sdkGenericDevice, FlowableEmitter<Integer> emitter) {
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(disposableRef, "$disposable");
         Intrinsics.checkNotNullParameter(watchfaceDownloader, "this$0");
@@ -52,13 +52,13 @@ public final class WatchfaceDownloader extends BaseUseCase {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The saved file is named "<name>.zip", and the download task rebuilds the same file name
         // later.
-        String str3 = str + ".zip";
+        String zipFileName = fileName + ".zip";
         File directory = ContextCompat.getDataDir(context);
         String path = directory != null ? directory.getPath() : null;
         Ref.IntRef currentProgress = new Ref.IntRef();
-        PRDownloader.download(str2, path, str3).build()
+        PRDownloader.download(url, path, zipFileName).build()
                 .setOnProgressListener(progress -> emitDownloadProgress(currentProgress, emitter, progress))
-                .start(new WatchfaceDownloadTask(path, str3, disposableRef, watchfaceDownloader, sdkGenericDevice, emitter, currentProgress));
+                .start(new WatchfaceDownloadTask(path, zipFileName, disposableRef, watchfaceDownloader, sdkGenericDevice, emitter, currentProgress));
     }
 
     public static final void emitDownloadProgress(Ref.IntRef currentProgress, FlowableEmitter<Integer> emitter, Progress progress) {
@@ -80,27 +80,27 @@ public final class WatchfaceDownloader extends BaseUseCase {
         }
     }
 
-    public static final String resolveFileName(WatchfaceOrigin watchfaceOrigin, String str, WatchfaceDownloader watchfaceDownloader) {
+    public static final String resolveFileName(WatchfaceOrigin watchfaceOrigin, String fileName, WatchfaceDownloader watchfaceDownloader) {
         Intrinsics.checkNotNullParameter(watchfaceDownloader, "this$0");
         // Only cloud watchfaces get the ".iwf" extension added; other origins use the name as
         // given.
         if (watchfaceOrigin == WatchfaceOrigin.CLOUD) {
-            return str + watchfaceDownloader.iwfExtension;
+            return fileName + watchfaceDownloader.iwfExtension;
         }
-        return str;
+        return fileName;
     }
 
-    public static final CompletableSource applyInstaller(Function1 function, Object obj) {
+    public static final CompletableSource applyInstaller(Function1 function, Object fileName) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        return (CompletableSource) function.invoke(obj);
+        return (CompletableSource) function.invoke(fileName);
     }
 
-    public final Flowable<Integer> downloadAndInstall(final String str, final Context context, final String str2, final SdkGenericDevice sdkGenericDevice) {
+    public final Flowable<Integer> downloadAndInstall(final String fileName, final Context context, final String url, final SdkGenericDevice sdkGenericDevice) {
         final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
         final WatchfaceDownloader watchfaceDownloader = this;
         // BackpressureStrategy.ERROR means a consumer that falls behind the progress events
         // receives an error. doFinally disposes the upload on every end.
-        Flowable<Integer> flowable = Flowable.<Integer>create(emitter -> startDownload(str, context, str2, disposableRef, watchfaceDownloader, sdkGenericDevice, emitter), BackpressureStrategy.ERROR)
+        Flowable<Integer> flowable = Flowable.<Integer>create(emitter -> startDownload(fileName, context, url, disposableRef, watchfaceDownloader, sdkGenericDevice, emitter), BackpressureStrategy.ERROR)
                 .doFinally(() -> disposeDownload(disposableRef));
         Intrinsics.checkNotNullExpressionValue(flowable, "doFinally(...)");
         return flowable;
@@ -128,24 +128,24 @@ public final class WatchfaceDownloader extends BaseUseCase {
         return installExisting(sdkGenericDevice, fileName, origin);
     }
 
-    public final Flowable<Integer> installExisting(SdkGenericDevice sdkGenericDevice, String str, WatchfaceOrigin watchfaceOrigin) {
+    public final Flowable<Integer> installExisting(SdkGenericDevice sdkGenericDevice, String fileName, WatchfaceOrigin watchfaceOrigin) {
         WatchfaceDownloader watchfaceDownloader = this;
         // The file name is resolved lazily, when the stream is subscribed.
-        Maybe<String> fileNameSource = Maybe.fromCallable(() -> resolveFileName(watchfaceOrigin, str, watchfaceDownloader));
+        Maybe<String> fileNameSource = Maybe.fromCallable(() -> resolveFileName(watchfaceOrigin, fileName, watchfaceDownloader));
         final class InstallFunction extends Lambda<CompletableSource> implements Function1<String, CompletableSource> {
             public InstallFunction() {
                 super(1);
             }
 
             @Override
-            public final CompletableSource invoke(String str2) {
-                Intrinsics.checkNotNullParameter(str2, "it");
-                return WatchfaceDownloader.getSdkManager(WatchfaceDownloader.this).setWatchFace(sdkGenericDevice, str2);
+            public final CompletableSource invoke(String name) {
+                Intrinsics.checkNotNullParameter(name, "it");
+                return WatchfaceDownloader.getSdkManager(WatchfaceDownloader.this).setWatchFace(sdkGenericDevice, name);
             }
         }
         Function1 installFunction = new InstallFunction();
         // The stream emits no progress and only completes or errors.
-        Flowable<Integer> flowable = fileNameSource.flatMapCompletable(obj -> applyInstaller(installFunction, obj)).andThen(Flowable.<Integer>empty());
+        Flowable<Integer> flowable = fileNameSource.flatMapCompletable(resolvedName -> applyInstaller(installFunction, resolvedName)).andThen(Flowable.<Integer>empty());
         Intrinsics.checkNotNullExpressionValue(flowable, "andThen(...)");
         return flowable;
     }

@@ -32,14 +32,14 @@ public final class WeakActivityHolder {
      * Null counts as inactive; an activity is active only while neither finishing nor destroyed.
      */
     public final boolean isActive(Activity activity) {
-        boolean z = false;
+        boolean active = false;
         if (activity == null) {
             return false;
         }
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            z = true;
+            active = true;
         }
-        return z;
+        return active;
     }
 
     public void setActivity(Activity activity) {

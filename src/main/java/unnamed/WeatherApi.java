@@ -24,7 +24,7 @@ public interface WeatherApi {
          * Mask bit 8 marks type as omitted, so it becomes 1; other bits change nothing.
          */
         public static Single fetchWeatherForecast(
-                WeatherApi $this, String appId, double longitude, double latitude, int type, int mask, Object handler) {
+                WeatherApi api, String appId, double longitude, double latitude, int type, int mask, Object handler) {
             // A non-null handler marks a super call, which this path rejects.
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchWeatherForecast");
@@ -34,7 +34,7 @@ public interface WeatherApi {
                 type = 1;
             }
 
-            return $this.fetchWeatherForecast(appId, longitude, latitude, type);
+            return api.fetchWeatherForecast(appId, longitude, latitude, type);
         }
     }
 }

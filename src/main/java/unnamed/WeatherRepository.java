@@ -258,9 +258,9 @@ public final class WeatherRepository extends BaseRepository {
                             .getWeatherDayInfoList(), WeatherRepository.getForecastDays(weatherRepository));
                     // Collects the boolean results of list.add; only the list itself is used for
                     // the weather.
-                    Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listTake, 10));
+                    Collection addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listTake, 10));
                     for (IdoWeatherDayInfo idoWeatherDayInfo : (Iterable<IdoWeatherDayInfo>) listTake) {
-                        arrayList.add(list.add(new SdkWeatherItem(IDOWeather.WeatherType.getById(idoWeatherDayInfo.getType())
+                        addResults.add(list.add(new SdkWeatherItem(IDOWeather.WeatherType.getById(idoWeatherDayInfo.getType())
                                 .getId(), idoWeatherDayInfo.getMinTemperature(), idoWeatherDayInfo.getMaxTemperature())));
                     }
                     // Assumes at least one forecast day; an empty day list makes get(0) throw,

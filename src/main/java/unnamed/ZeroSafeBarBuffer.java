@@ -25,8 +25,8 @@ public final class ZeroSafeBarBuffer extends BarBuffer {
         }
     }
 
-    public ZeroSafeBarBuffer(int i, int i2, boolean z) {
-        super(i, i2, z);
+    public ZeroSafeBarBuffer(int size, int dataSetCount, boolean containsStacks) {
+        super(size, dataSetCount, containsStacks);
     }
 
     public final void addBars(IBarDataSet dataSet) {
