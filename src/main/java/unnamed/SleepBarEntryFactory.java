@@ -40,9 +40,8 @@ public class SleepBarEntryFactory extends BaseChartBuilder {
         for (int i = 0; i < 7; i++) {
             // Day i is firstDateOfWeek plus i days and is drawn at x position i.
             weekNightBarEntries.set(i, createDayBarEntry(calendar.getTime(), sleepModelList, i));
-            // Field 6 is Calendar.DAY_OF_YEAR. Adding 1 moves to the next day and rolls over month
-            // and year ends.
-            calendar.add(6, 1);
+            // Adding 1 moves to the next day and rolls over month and year ends.
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
     }
 

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows the stride length row and its separator together when the device is supported; 0 is
- * VISIBLE and 8 is GONE, so hidden rows take no space.
+ * Shows the stride length row and its separator together when the device is supported; hidden
+ * rows take no space.
  */
 public final class StrideLengthVisibility extends Lambda implements Function1 {
    public final HomeSettingsBinding $binding;
@@ -22,10 +22,10 @@ public final class StrideLengthVisibility extends Lambda implements Function1 {
    public final void applyVisibility(boolean visible) {
       View separator = this.$binding.strideLengthSeparator;
       Intrinsics.checkNotNullExpressionValue(separator, "settingsbuttonHomeSettin\u2026onalStrideLengthSeparator");
-      separator.setVisibility(visible ? 0 : 8);
+      separator.setVisibility(visible ? View.VISIBLE : View.GONE);
       View strideLength = this.$binding.personalStrideLength;
       Intrinsics.checkNotNullExpressionValue(strideLength, "settingsbuttonHomeSettin\u2026ersonalCustomStrideLength");
-      strideLength.setVisibility(visible ? 0 : 8);
+      strideLength.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    @Override

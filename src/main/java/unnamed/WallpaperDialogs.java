@@ -147,8 +147,7 @@ public final class WallpaperDialogs {
             return path;
         } catch (Exception e) {
             e.printStackTrace();
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, R.string.generic_error_unknown, 1).show();
+            Toast.makeText(activity, R.string.generic_error_unknown, Toast.LENGTH_LONG).show();
             return "";
         }
     }
