@@ -21,21 +21,20 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
         // The click goes to whatever listener was last bound; with none bound it does nothing.
         sleepCardBinding.getRoot().setOnClickListener(view -> SleepGoalViewHolder.onRootClick(this, view));
         Map<String, Boolean> map = WearableFeatureFlags.WEARABLE_MODELS;
-        boolean z = true;
+        boolean showFootnote = true;
         // REM rows show only when either listed model flag is present and true; a missing key
         // counts as false.
-        boolean zAreEqual = Intrinsics.areEqual(map.get("CW500M"), Boolean.TRUE) || Intrinsics.areEqual(map.get("CW500S"), Boolean.TRUE);
-        View view = sleepCardBinding.bodySleepRem;
-        Intrinsics.checkNotNullExpressionValue(view, "bodySleepRem");
-        // 0 is VISIBLE and 8 is GONE.
-        view.setVisibility(zAreEqual ? 0 : 8);
-        View view2 = sleepCardBinding.bodySleepRemFootnote;
-        Intrinsics.checkNotNullExpressionValue(view2, "bodySleepRemFootnote");
-        if (!zAreEqual) {
-            z = false;
+        boolean hasRemModel = Intrinsics.areEqual(map.get("CW500M"), Boolean.TRUE) || Intrinsics.areEqual(map.get("CW500S"), Boolean.TRUE);
+        View remRow = sleepCardBinding.bodySleepRem;
+        Intrinsics.checkNotNullExpressionValue(remRow, "bodySleepRem");
+        remRow.setVisibility(hasRemModel ? View.VISIBLE : View.GONE);
+        View remFootnote = sleepCardBinding.bodySleepRemFootnote;
+        Intrinsics.checkNotNullExpressionValue(remFootnote, "bodySleepRemFootnote");
+        if (!hasRemModel) {
+            showFootnote = false;
         }
         // The footnote always follows the REM row's visibility.
-        view2.setVisibility(z ? 0 : 8);
+        remFootnote.setVisibility(showFootnote ? View.VISIBLE : View.GONE);
     }
 
     public static final void onRootClick(SleepGoalViewHolder sleepGoalViewHolder, View view) {

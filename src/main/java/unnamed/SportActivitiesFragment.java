@@ -330,8 +330,7 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
                 RecyclerView activityList = SportActivitiesFragment.bindingOf(SportActivitiesFragment.this).homeSportsActivityList;
                 Intrinsics.checkNotNullExpressionValue(activityList, "homeSportsActivityList");
                 boolean visible = !loading;
-                // View.INVISIBLE
-                byte hiddenVisibility = 4;
+                byte hiddenVisibility = android.view.View.INVISIBLE;
                 ViewVisibilityExtensions.setVisible(activityList, visible, hiddenVisibility);
                 Group group = SportActivitiesFragment.bindingOf(SportActivitiesFragment.this).homeSportsEmptyGroup;
                 Intrinsics.checkNotNullExpressionValue(group, "homeSportsEmptyGroup");
@@ -583,39 +582,38 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
         return fragment.getViewModel();
     }
 
-    public static final void onEditResult(SportActivitiesFragment this$0, ActivityResult result) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // -1 equals Activity.RESULT_OK.
-        if (result.getResultCode() == -1) {
+    public static final void onEditResult(SportActivitiesFragment fragment, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent activityHasEditedData = result.getData();
             if (activityHasEditedData != null && activityHasEditedData.hasExtra("com.torrodex.decathlonconnect.extra.ACTIVITY_ID")) {
-                this$0.getViewModel().loadActivityList();
+                fragment.getViewModel().loadActivityList();
             }
 
-            this$0.getViewModel().loadSportsFilter();
+            fragment.getViewModel().loadSportsFilter();
         }
 
     }
 
-    public static final void onImportResult(SportActivitiesFragment this$0, ActivityResult result) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (result.getResultCode() == -1) {
+    public static final void onImportResult(SportActivitiesFragment fragment, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent activityHasImportedData = result.getData();
             if (activityHasImportedData != null && activityHasImportedData.hasExtra("com.torrodex.decathlonconnect.extra.EXISTING_ACTIVITY_ID") && activityHasImportedData.hasExtra("com.torrodex.decathlonconnect.extra.ACTIVITY_TO_IMPORT_ID")) {
-                this$0.getViewModel().refreshActivityList();
+                fragment.getViewModel().refreshActivityList();
             }
         }
 
     }
 
-    public static final void onCloseClick(SportActivitiesFragment this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().reloadActivities();
+    public static final void onCloseClick(SportActivitiesFragment fragment, View v) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().reloadActivities();
     }
 
-    public static final void onSearchClick(SportActivitiesFragment this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().reloadIfFiltersSelected();
+    public static final void onSearchClick(SportActivitiesFragment fragment, View v) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().reloadIfFiltersSelected();
     }
 
     public static final void handleFilterSelected(SportActivitiesFragment fragment, ActivityFilter selectedFilter) {
