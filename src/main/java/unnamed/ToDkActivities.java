@@ -24,18 +24,17 @@ public final class ToDkActivities extends Lambda<SingleSource<? extends List<Mea
     }
 
     @Override
-    public final SingleSource<? extends List<MeasureEntry>> invoke(List<? extends IActivityLinkdata> list) {
-        Intrinsics.checkNotNullParameter(list, "completeDays");
-        List arrayList = new ArrayList();
-        for (Object activity : CollectionsKt.filterNotNull(list)) {
+    public final SingleSource<? extends List<MeasureEntry>> invoke(List<? extends IActivityLinkdata> completeDays) {
+        Intrinsics.checkNotNullParameter(completeDays, "completeDays");
+        List activities = new ArrayList();
+        for (Object activity : CollectionsKt.filterNotNull(completeDays)) {
             ActivitySummary activityDK = ActivityMapper2.toActivity((IActivityLinkdata) activity);
             Intrinsics.checkNotNullExpressionValue(activityDK, "toActivity(...)");
-            arrayList.add(activityDK);
+            activities.add(activityDK);
         }
         // The repository call runs when invoke runs, not on subscription; only the wrapping is
         // deferred.
-        List dKMeasureSeries = SleepDataHelper.getInstance().groupSleepSessions(arrayList, this.daily.getStartDate());
-        Single singledActivitiesdkTC = Single.fromCallable(() -> identityList(dKMeasureSeries));
-        return singledActivitiesdkTC;
+        List dKMeasureSeries = SleepDataHelper.getInstance().groupSleepSessions(activities, this.daily.getStartDate());
+        return Single.fromCallable(() -> identityList(dKMeasureSeries));
     }
 }

@@ -116,35 +116,29 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
             measureDate.setTime(body.getMeasureDate());
             Logger.debug(TAG, "now=" + now + " measureDate=" + measureDate);
             if (DateUtils.isSameDay(now, measureDate)) {
-                WidgetGenericHeader header2 = binding.header;
                 String todayLabel = context.getString(R.string.widget_basic_body_last_weighing_date_today);
-                header2.setSubtitle(todayLabel);
+                binding.header.setSubtitle(todayLabel);
                 binding.weighingButton.setText(R.string.widget_basic_body_replace_weighing);
             } else {
                 Calendar yesterday = Calendar.getInstance();
                 yesterday.setTimeInMillis(now.getTime());
-                // Field 6 is Calendar.DAY_OF_YEAR, so this moves back by one day.
-                yesterday.add(6, -1);
+                yesterday.add(Calendar.DAY_OF_YEAR, -1);
                 if (DateUtils.isSameDay(measureDate, yesterday.getTime())) {
-                    WidgetGenericHeader header3 = binding.header;
                     String yesterdayLabel = context.getString(R.string.widget_basic_body_last_weighing_date_yesterday);
-                    header3.setSubtitle(yesterdayLabel);
+                    binding.header.setSubtitle(yesterdayLabel);
                 } else {
                     TimeZone timeZone = yesterday.getTimeZone();
                     int offsetFromUtc = timeZone.getOffset(yesterday.getTimeInMillis());
                     Calendar firstDayOfWeek = Calendar.getInstance();
                     firstDayOfWeek.setTimeInMillis(now.getTime());
-                    // Fields 11, 12 and 13 are the hour of day, minute and second, which are reset
-                    // to zero here.
-                    firstDayOfWeek.set(11, 0);
-                    firstDayOfWeek.set(12, 0);
-                    firstDayOfWeek.set(13, 0);
-                    // Field 14 is the millisecond field, which is set to the zone offset rather
-                    // than to zero.
-                    firstDayOfWeek.set(14, offsetFromUtc);
+                    firstDayOfWeek.set(Calendar.HOUR_OF_DAY, 0);
+                    firstDayOfWeek.set(Calendar.MINUTE, 0);
+                    firstDayOfWeek.set(Calendar.SECOND, 0);
+                    // The millisecond field is set to the zone offset rather than to zero.
+                    firstDayOfWeek.set(Calendar.MILLISECOND, offsetFromUtc);
                     // The cutoff moves six days back, so "days ago" covers roughly the last week
                     // and older weighings show a full date.
-                    firstDayOfWeek.add(6, -6);
+                    firstDayOfWeek.add(Calendar.DAY_OF_YEAR, -6);
                     if (measureDate.after(firstDayOfWeek.getTime())) {
                         Calendar calNow = Calendar.getInstance();
                         calNow.setTimeInMillis(now.getTime());
@@ -152,23 +146,21 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
                         calMeasure.setTimeInMillis(measureDate.getTime());
                         // This is the difference between the two days of the year, so it only
                         // makes sense across at most one year boundary.
-                        int days = calNow.get(6) - calMeasure.get(6);
+                        int days = calNow.get(Calendar.DAY_OF_YEAR) - calMeasure.get(Calendar.DAY_OF_YEAR);
                         // the measurement was taken in the previous year
                         if (days < 0) {
                             // Example: now is 2 January (day 2) and the weighing was on 30
                             // December (day 364 of a 365-day year), so 2 - 364 + 365 = 3.
-                            days += calMeasure.getActualMaximum(6);
+                            days += calMeasure.getActualMaximum(Calendar.DAY_OF_YEAR);
                         }
-                        WidgetGenericHeader header4 = binding.header;
                         String daysAgoLabel = context.getString(R.string.widget_basic_body_last_weighing_date_days_ago, Integer.valueOf(days));
-                        header4.setSubtitle(daysAgoLabel);
+                        binding.header.setSubtitle(daysAgoLabel);
                     } else {
                         // The pattern is fixed and does not depend on the locale, and formatting
                         // uses the device time zone.
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-                        WidgetGenericHeader header5 = binding.header;
                         String formattedDate = sdf.format(measureDate);
-                        header5.setSubtitle(formattedDate);
+                        binding.header.setSubtitle(formattedDate);
                     }
                 }
             }
@@ -249,17 +241,17 @@ public final class WeightWidgetViewHolder extends DashboardWidgetAdapter.Default
     }
 
     @Override
-    public void onChartFling(MotionEvent me1, MotionEvent me2, float v, float v1) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void onChartScale(MotionEvent me, float v, float v1) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 
     @Override
-    public void onChartTranslate(MotionEvent me, float v, float v1) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
     }
 
