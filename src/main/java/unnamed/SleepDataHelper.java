@@ -190,8 +190,8 @@ public class SleepDataHelper {
         int hour = (int) Math.min(Math.max(secondsOfDay / 3600, 0), 23);
         int minute = (int) Math.min(Math.max((secondsOfDay % 3600) / 60, 0), 59);
         Calendar h = Calendar.getInstance();
-        h.set(11, hour);
-        h.set(12, minute);
+        h.set(Calendar.HOUR_OF_DAY, hour);
+        h.set(Calendar.MINUTE, minute);
         return h;
     }
 
