@@ -104,7 +104,6 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
         // Id 196 holds the sum of all four totals. Example: 1000 + 2000 + 300 + 100 gives 3400. A
         // total of zero or less removes the entry.
         DailyActivityLinkDataModifier.setSummaryValue(this.modifier, this.daily.getDataSummary(), 196, summarySteps, steps + distance + calorie + activeCalorie);
-        Completable completable = Completable.complete();
-        return completable;
+        return Completable.complete();
     }
 }

@@ -19,7 +19,6 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     public final ViewModelProvider.Factory invoke() {
         // The activity's default factory is used so the view model is created the same way as by
         // the activity itself.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -19,7 +19,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         // Uses the activity's store, not the fragment's, so the view model outlives this fragment.
-        ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return this.$this_viewModels.requireActivity().getViewModelStore();
     }
 }

@@ -143,8 +143,7 @@ public final class WallpaperDialogs {
             // FileProvider declared by the app, or getUriForFile throws.
             intent.putExtra("output", FileProvider.getUriForFile(activity.getBaseContext(), "com.torrodex.decathlonconnect.fileprovidernull", pictureFile));
             registerActivityResultTakePicture.launch(intent);
-            String path = pictureFile.getPath();
-            return path;
+            return pictureFile.getPath();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity, R.string.generic_error_unknown, Toast.LENGTH_LONG).show();
