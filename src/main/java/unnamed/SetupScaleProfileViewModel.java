@@ -143,13 +143,13 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
 
         // Index of the first entry that is not a stored profile, or -1
         int index = 0;
-        Iterator iterator2 = this.namedProfiles.iterator();
+        Iterator profileIterator = this.namedProfiles.iterator();
         while (true) {
-            if (!iterator2.hasNext()) {
+            if (!profileIterator.hasNext()) {
                 index = -1;
                 break;
             }
-            ScaleProfile p = (ScaleProfile) iterator2.next();
+            ScaleProfile p = (ScaleProfile) profileIterator.next();
             if (p.getProfileNumber() > 8) {
                 break;
             }
@@ -190,20 +190,20 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
 
         Maybe<UserMeasures> maybe = this.databaseUserManager.getUserMeasures(ldid);
 
-        Function1<UserMeasures, SingleSource<? extends Pair<String[], Integer>>> function1 = userMeasures -> {
+        Function1<UserMeasures, SingleSource<? extends Pair<String[], Integer>>> namesWithSelection = userMeasures -> {
             Intrinsics.checkNotNullParameter(userMeasures, "measures");
             int height = userMeasures.getHeight();
             // Height is clamped to 100..220, so 95 becomes 100. If the user has no stored
             // measures, the Maybe is empty and the current height is kept.
             this.height = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(height, 100), 220);
-            Integer index2 = this.selectedIndex.getValue();
-            return Single.just(new Pair<>(names, index2 == null ? Integer.valueOf(0) : index2));
+            Integer selected = this.selectedIndex.getValue();
+            return Single.just(new Pair<>(names, selected == null ? Integer.valueOf(0) : selected));
         };
 
-        Single<Pair<String[], Integer>> single = maybe.<Pair<String[], Integer>>flatMapSingleElement(function1::invoke)
+        Single<Pair<String[], Integer>> single = maybe.<Pair<String[], Integer>>flatMapSingleElement(namesWithSelection::invoke)
                 .switchIfEmpty(Single.defer(() -> {
-                    Integer index2 = this.selectedIndex.getValue();
-                    return Single.just(new Pair<>(names, index2 == null ? Integer.valueOf(0) : index2));
+                    Integer selected = this.selectedIndex.getValue();
+                    return Single.just(new Pair<>(names, selected == null ? Integer.valueOf(0) : selected));
                 }));
         Intrinsics.checkNotNullExpressionValue(single, "flatMapSingle(...)");
         return single;
@@ -245,7 +245,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         }
         // This mutates the list entry so the chosen row carries the user's name.
         selectedProfile.setProfileName(this.defaultProfileName);
-        final int profileToSetup2 = profileToSetup;
+        final int profileNumber = profileToSetup;
         UserDeviceSdk sdk = this.userDeviceSdk;
         if (sdk == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userDeviceSdk");
@@ -254,17 +254,17 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
         SdkPhysicalDevice physicalDevice = sdk.buildPhysicalDevice();
         Single<SdkGenericDevice> connection = this.geonauteSdkManager.connectDeviceWithTimeout(physicalDevice, false);
 
-        Function1<SdkGenericDevice, CompletableSource> function1 = genericDevice -> {
+        Function1<SdkGenericDevice, CompletableSource> setupProfile = genericDevice -> {
             Intrinsics.checkNotNullParameter(genericDevice, "genericDevice");
 
             // These steps run strictly in order: select the slot, upload the body data, set the
             // clock, then disconnect. The password is read only after all four complete.
-            Single<String> flatMapCompletable = this.geonauteSdkManager.selectScaleProfile(genericDevice, profileToSetup2, this.defaultProfileName)
-                    .andThen(this.geonauteSdkManager.uploadScaleProfile(genericDevice, profileToSetup2, this.gender, this.age, this.height))
+            Single<String> flatMapCompletable = this.geonauteSdkManager.selectScaleProfile(genericDevice, profileNumber, this.defaultProfileName)
+                    .andThen(this.geonauteSdkManager.uploadScaleProfile(genericDevice, profileNumber, this.gender, this.age, this.height))
                     .andThen(this.geonauteSdkManager.sendScaleTime(genericDevice))
                     .andThen(this.geonauteSdkManager.disconnectScale(genericDevice)).andThen(this.geonauteSdkManager.getScalePassword(genericDevice));
 
-            Function1<String, CompletableSource> function12 = password -> {
+            Function1<String, CompletableSource> storePassword = password -> {
                 Intrinsics.checkNotNullParameter(password, "password");
                 UserDeviceSdk userDeviceSdk = this.userDeviceSdk;
                 if (userDeviceSdk == null) {
@@ -274,17 +274,17 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
                 // The password and profile number are stored only after the whole device sequence
                 // succeeds. buildResultBundle reads them afterwards.
                 userDeviceSdk.setPassword(password);
-                UserDeviceSdk userDeviceSdk2 = this.userDeviceSdk;
-                if (userDeviceSdk2 == null) {
+                UserDeviceSdk device = this.userDeviceSdk;
+                if (device == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userDeviceSdk");
-                    userDeviceSdk2 = null;
+                    device = null;
                 }
-                userDeviceSdk2.setProfileNumber(profileToSetup2);
+                device.setProfileNumber(profileNumber);
                 return Completable.complete();
             };
 
             return flatMapCompletable
-                    .flatMapCompletable(function12::invoke)
+                    .flatMapCompletable(storePassword::invoke)
                     .andThen((CompletableSource) emitter -> {
                         Intrinsics.checkNotNullParameter(emitter, "emitter");
                         // Every SDK connection is dropped once pairing has finished.
@@ -293,7 +293,7 @@ public final class SetupScaleProfileViewModel extends BaseViewModel {
                     }).andThen(Completable.complete());
         };
 
-        Completable pairing = connection.flatMapCompletable(function1::invoke);
+        Completable pairing = connection.flatMapCompletable(setupProfile::invoke);
 
         Completable doOnError = pairing.doOnError(error -> {
             if (error instanceof CustomException) {

@@ -90,10 +90,10 @@ public final class UpdateGoalsMeasureUseCase extends BaseUseCase {
                 return Completable.complete();
             }
         }
-        final Function1<UserMeasures, CompletableSource> function1 = new SaveMeasuresFunction();
+        final Function1<UserMeasures, CompletableSource> saveMeasures = new SaveMeasuresFunction();
         // With no stored measures, a fresh empty set for this user is used so the goals are still
         // saved.
-        Completable flatMapCompletable = this.databaseUserManager.getUserMeasures(userLdid).subscribeOn(Schedulers.io()).switchIfEmpty(DatabaseUserManager.createEmptyMeasures(userLdid)).flatMapCompletable(measures -> mapToMeasuresCompletable(function1, measures));
+        Completable flatMapCompletable = this.databaseUserManager.getUserMeasures(userLdid).subscribeOn(Schedulers.io()).switchIfEmpty(DatabaseUserManager.createEmptyMeasures(userLdid)).flatMapCompletable(measures -> mapToMeasuresCompletable(saveMeasures, measures));
         Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "flatMapCompletable(...)");
         return flatMapCompletable;
     }

@@ -74,29 +74,29 @@ public final class WeatherRepository extends BaseRepository {
         return repository.preferencesManager.getDeviceSettings();
     }
 
-    private static final MaybeSource mapSettings(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (MaybeSource) tmp0.invoke(p0);
+    private static final MaybeSource mapSettings(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (MaybeSource) mapper.invoke(value);
     }
 
-    private static final MaybeSource mapLocation(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (MaybeSource) tmp0.invoke(p0);
+    private static final MaybeSource mapLocation(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (MaybeSource) mapper.invoke(value);
     }
 
-    private static final MaybeSource mapResponse(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (MaybeSource) tmp0.invoke(p0);
+    private static final MaybeSource mapResponse(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (MaybeSource) mapper.invoke(value);
     }
 
-    public static final String mapLocality(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (String) tmp0.invoke(p0);
+    public static final String mapLocality(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (String) mapper.invoke(value);
     }
 
-    public static final void logLocationError(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(p0);
+    public static final void logLocationError(Function1 logger, Object error) {
+        Intrinsics.checkNotNullParameter(logger, "$tmp0");
+        logger.invoke(error);
     }
 
     /**
@@ -205,14 +205,14 @@ public final class WeatherRepository extends BaseRepository {
                 super(1);
             }
 
-            public static final Pair createPair(Function2 tmp0, Object first, Object second) {
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (Pair) tmp0.invoke(first, second);
+            public static final Pair createPair(Function2 pairFactory, Object first, Object second) {
+                Intrinsics.checkNotNullParameter(pairFactory, "$tmp0");
+                return (Pair) pairFactory.invoke(first, second);
             }
 
-            private static final void logError(Function1 tmp0, Object p0) {
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                tmp0.invoke(p0);
+            private static final void logError(Function1 logger, Object error) {
+                Intrinsics.checkNotNullParameter(logger, "$tmp0");
+                logger.invoke(error);
             }
 
             @Override
