@@ -788,10 +788,10 @@ class UserSettingsViewModel(
         strideLengthEnabled.setValue(customStrideEnabled)
     }
 
-    public fun updateUnit(i1: Int) {
-        if (i1 != userSettingsManager.unit) {
-            Logger.debug(TAG, "Unit changed to : $i1")
-            userSettingsManager.setUnit(i1)
+    public fun updateUnit(unit: Int) {
+        if (unit != userSettingsManager.unit) {
+            Logger.debug(TAG, "Unit changed to : $unit")
+            userSettingsManager.setUnit(unit)
             // Display the unit & actualize the weight & height values shown.
             primaryHeights = createRange(
                 userSettingsManager.alternateStepLength,

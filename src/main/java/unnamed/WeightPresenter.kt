@@ -325,7 +325,7 @@ class WeightPresenter(private val context: Context,
                         val weight: Float = ((measures[181] as? Int) ?: 0) / 1000F
                         val fat: Float = (measures[182] as? Float) ?: 0f
                         val muscle: Float = (measures[184] as? Float) ?: 0f
-                        val userMeasures2 = UserMeasures2(millisDate, timeZoneOffset)
+                        val healthMeasures = UserMeasures2(millisDate, timeZoneOffset)
                         val weightMeasure: WeightMeasure? = if (permissionWriteWeightStatus) {
                             // If a related permission is denied, the weight entry gets fixed
                             // placeholder values for height, fat and muscle instead of the real
@@ -357,15 +357,15 @@ class WeightPresenter(private val context: Context,
                             timeZoneOffset,
                             muscle
                         ) else null
-                        if (weightMeasure != null) userMeasures2.addWeightMeasure(weightMeasure)
-                        if (heightMeasure != null) userMeasures2.addHeightMeasure(heightMeasure)
-                        if (fatMeasure != null) userMeasures2.addBodyFatMeasure(fatMeasure)
-                        if (muscleMeasure != null) userMeasures2.addBodyMuscleMeasure(muscleMeasure)
+                        if (weightMeasure != null) healthMeasures.addWeightMeasure(weightMeasure)
+                        if (heightMeasure != null) healthMeasures.addHeightMeasure(heightMeasure)
+                        if (fatMeasure != null) healthMeasures.addBodyFatMeasure(fatMeasure)
+                        if (muscleMeasure != null) healthMeasures.addBodyMuscleMeasure(muscleMeasure)
 
                         // With nothing permitted, no sync is attempted and the flow completes at
                         // once.
-                        if (!userMeasures2.getMeasures().isEmpty()) {
-                            healthProvider.syncData(userMeasures2, ConflictStrategy.REPLACE)
+                        if (!healthMeasures.getMeasures().isEmpty()) {
+                            healthProvider.syncData(healthMeasures, ConflictStrategy.REPLACE)
                         } else {
                             Logger.debug(TAG, "Nothing to post because of permissions not granted, bail out!")
                             emitter.onComplete()
@@ -438,9 +438,9 @@ class WeightPresenter(private val context: Context,
      */
     private fun saveSdkMeasure(sdk: UserDeviceSdk, firstTime: Boolean): Completable {
         return Single.just(firstTime)
-            .flatMapCompletable { firstTime1 ->
+            .flatMapCompletable { isFirstWeighing ->
                 Logger.debug(TAG,"savePairingInformation firstWeighting=$firstTime")
-                if (firstTime1) {
+                if (isFirstWeighing) {
                     Single.just(sdk)
                         .flatMapCompletable { userDeviceSdk ->
                             Logger.debug(TAG,"savePairingInformation userDeviceSdk=$userDeviceSdk")
