@@ -143,24 +143,16 @@ public final class SamsungHealthManager implements DeviceConnectionManager {
         }
         // Requests are all built before any insert is issued.
         if (buildHeightRequest != null) {
-            HealthResultHolder insert = healthDataResolver.insert(buildHeightRequest);
-            HeightResultListener heightResultListener = HeightResultListener.INSTANCE;
-            insert.setResultListener(heightResultListener);
+            healthDataResolver.insert(buildHeightRequest).setResultListener(HeightResultListener.INSTANCE);
         }
         if (buildBodyFatRequest != null) {
-            HealthResultHolder insert2 = healthDataResolver.insert(buildBodyFatRequest);
-            BodyFatResultListener bodyFatResultListener = BodyFatResultListener.INSTANCE;
-            insert2.setResultListener(bodyFatResultListener);
+            healthDataResolver.insert(buildBodyFatRequest).setResultListener(BodyFatResultListener.INSTANCE);
         }
         if (buildBodyMuscleRequest != null) {
-            HealthResultHolder insert3 = healthDataResolver.insert(buildBodyMuscleRequest);
-            BodyMuscleResultListener bodyMuscleResultListener = BodyMuscleResultListener.INSTANCE;
-            insert3.setResultListener(bodyMuscleResultListener);
+            healthDataResolver.insert(buildBodyMuscleRequest).setResultListener(BodyMuscleResultListener.INSTANCE);
         }
         if (insertRequest != null) {
-            HealthResultHolder insert4 = healthDataResolver.insert(insertRequest);
-            WeightResultListener weightResultListener = WeightResultListener.INSTANCE;
-            insert4.setResultListener(weightResultListener);
+            healthDataResolver.insert(insertRequest).setResultListener(WeightResultListener.INSTANCE);
         }
     }
 
