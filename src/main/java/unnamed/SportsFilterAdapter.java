@@ -29,10 +29,10 @@ public final class SportsFilterAdapter extends RecyclerView.Adapter<ItemViewHold
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder3 itemViewHolder3, int i) {
-        Intrinsics.checkNotNullParameter(itemViewHolder3, "viewHolder");
-        // Reads position i four times, so the list must not change during a bind.
-        itemViewHolder3.bind(this.items.get(i).getIconResId(), this.items.get(i).getNameResId(), this.items.get(i).getId(), this.items.get(i).isSelected());
+    public void onBindViewHolder(ItemViewHolder3 viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        // Reads the item at position four times, so the list must not change during a bind.
+        viewHolder.bind(this.items.get(position).getIconResId(), this.items.get(position).getNameResId(), this.items.get(position).getId(), this.items.get(position).isSelected());
     }
 
     @Override

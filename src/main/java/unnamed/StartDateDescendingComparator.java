@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class StartDateDescendingComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((IActivityLinkdata) obj2).getStartDate(), ((IActivityLinkdata) obj).getStartDate());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((IActivityLinkdata) second).getStartDate(), ((IActivityLinkdata) first).getStartDate());
     }
 }

@@ -19,10 +19,10 @@ public class StringPair {
   public boolean equals(Object arg) {
     if (arg == null) return false;
     if (arg instanceof StringPair){
-        StringPair arg1 = (StringPair) arg;
+        StringPair other = (StringPair) arg;
         return (
-            String.valueOf(arg1.getName()).equals(String.valueOf(getName())) &&
-            String.valueOf(arg1.getValue()).equals(String.valueOf(getValue())) 
+            String.valueOf(other.getName()).equals(String.valueOf(getName())) &&
+            String.valueOf(other.getValue()).equals(String.valueOf(getValue())) 
             );
     }
     return false;

@@ -41,9 +41,9 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
             activeCalorie += summary.getAwakeDuration();
         }
         Object sessionEntry = null;
-        Iterator it1 = this.daily.getDataSummary().iterator();
-        while (it1.hasNext()) {
-            Object entry = it1.next();
+        Iterator sessionIterator = this.daily.getDataSummary().iterator();
+        while (sessionIterator.hasNext()) {
+            Object entry = sessionIterator.next();
             ValueXML value = (ValueXML) entry;
             if (value.getId() == 197) {
                 sessionEntry = entry;
@@ -52,9 +52,9 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
         }
         ValueXML summarySession = (ValueXML) sessionEntry;
         Object calorieEntry = null;
-        Iterator it2 = this.daily.getDataSummary().iterator();
-        while (it2.hasNext()) {
-            Object entry = it2.next();
+        Iterator calorieIterator = this.daily.getDataSummary().iterator();
+        while (calorieIterator.hasNext()) {
+            Object entry = calorieIterator.next();
             ValueXML value = (ValueXML) entry;
             if (value.getId() == 198) {
                 calorieEntry = entry;
@@ -63,9 +63,9 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
         }
         ValueXML summaryCalorie = (ValueXML) calorieEntry;
         Object activeCalorieEntry = null;
-        Iterator it3 = this.daily.getDataSummary().iterator();
-        while (it3.hasNext()) {
-            Object entry = it3.next();
+        Iterator activeCalorieIterator = this.daily.getDataSummary().iterator();
+        while (activeCalorieIterator.hasNext()) {
+            Object entry = activeCalorieIterator.next();
             ValueXML value = (ValueXML) entry;
             if (value.getId() == 404) {
                 activeCalorieEntry = entry;
@@ -74,9 +74,9 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
         }
         ValueXML summaryActiveCalorie = (ValueXML) activeCalorieEntry;
         Object distanceEntry = null;
-        Iterator it4 = this.daily.getDataSummary().iterator();
-        while (it4.hasNext()) {
-            Object entry = it4.next();
+        Iterator distanceIterator = this.daily.getDataSummary().iterator();
+        while (distanceIterator.hasNext()) {
+            Object entry = distanceIterator.next();
             ValueXML value = (ValueXML) entry;
             if (value.getId() == 407) {
                 distanceEntry = entry;
@@ -85,9 +85,9 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
         }
         ValueXML summaryDistance = (ValueXML) distanceEntry;
         Object stepsEntry = null;
-        Iterator it5 = this.daily.getDataSummary().iterator();
-        while (it5.hasNext()) {
-            Object entry = it5.next();
+        Iterator stepsIterator = this.daily.getDataSummary().iterator();
+        while (stepsIterator.hasNext()) {
+            Object entry = stepsIterator.next();
             ValueXML value = (ValueXML) entry;
             if (value.getId() == 196) {
                 stepsEntry = entry;

@@ -41,7 +41,7 @@ public final class UserMeasureSyncer extends BaseUseCase {
         // One request covers this fixed set of type codes; each list it emits is merged
         // separately.
         Single measuresRequest = linkdataRequestsManager.fetchMeasuresForTypes(27, 181, 3, 28, 208, 25, 26);
-        final Function1 operation1 = new Function1<List<UserMeasureJSON>, CompletableSource>() {
+        final Function1 mergeAndSave = new Function1<List<UserMeasureJSON>, CompletableSource>() {
             @Override
             public final CompletableSource invoke(List<UserMeasureJSON> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -62,7 +62,7 @@ public final class UserMeasureSyncer extends BaseUseCase {
                     }
                 };
                 Maybe mergedLocal = storedMeasures.map(o -> asUserMeasures(local, o));
-                final Function1 operation2 = new Function1<UserMeasures, CompletableSource>() {
+                final Function1 saveMerged = new Function1<UserMeasures, CompletableSource>() {
                     @Override
                     public final CompletableSource invoke(UserMeasures mergedMeasures) {
                         Intrinsics.checkNotNullParameter(mergedMeasures, "mergedMeasures");
@@ -72,18 +72,18 @@ public final class UserMeasureSyncer extends BaseUseCase {
                         return Completable.complete();
                     }
                 };
-                Completable saveCompletable = mergedLocal.flatMapCompletable(o -> asCompletable(operation2, o));
+                Completable saveCompletable = mergedLocal.flatMapCompletable(o -> asCompletable(saveMerged, o));
                 // LogErrorHandler always answers true, so every error here is logged and then
                 // treated as handled.
-                final Function1 operation3 = LogErrorHandler.instance;
-                Completable guardedSave = saveCompletable.onErrorComplete(o -> asBoolean(operation3, o));
+                final Function1 logError = LogErrorHandler.instance;
+                Completable guardedSave = saveCompletable.onErrorComplete(o -> asBoolean(logError, o));
                 // the merge and save run on their own subscription; the returned completable finishes at once
                 guardedSave.subscribe();
                 return Completable.complete();
             }
         };
         // Each emitted list starts its own merge and save.
-        Completable completable = measuresRequest.flatMapCompletable(o -> invokeSingle(operation1, o));
+        Completable completable = measuresRequest.flatMapCompletable(o -> invokeSingle(mergeAndSave, o));
         Intrinsics.checkNotNullExpressionValue(completable, "flatMapCompletable(...)");
         return completable;
     }
