@@ -97,7 +97,7 @@ public final class WallpaperDialogs {
      */
     public static final void onTakePictureSelected(Activity this_showWallpaperOptionsDialog, Function1 pictureWallpaperPathListener, ActivityResultLauncher registerActivityResultTakePicture, ActivityResultLauncher requestPermissionCamera, DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (LocationPermissionHelper.hasCameraPermission(this_showWallpaperOptionsDialog)) {
                 // When the file could not be prepared, the listener receives the empty string.
                 pictureWallpaperPathListener.invoke(takePictureToFile(this_showWallpaperOptionsDialog, registerActivityResultTakePicture));
