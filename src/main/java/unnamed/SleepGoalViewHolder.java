@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.view.View;
 
@@ -14,21 +15,21 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
     public final SleepCardBinding binding;
     public WidgetListener listener;
 
-    public SleepGoalViewHolder(SleepCardBinding sleepCardBinding) {
-        super(sleepCardBinding.getRoot());
-        Intrinsics.checkNotNullParameter(sleepCardBinding, "binding");
-        this.binding = sleepCardBinding;
+    public SleepGoalViewHolder(SleepCardBinding binding) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.binding = binding;
         // The click goes to whatever listener was last bound; with none bound it does nothing.
-        sleepCardBinding.getRoot().setOnClickListener(view -> SleepGoalViewHolder.onRootClick(this, view));
+        binding.getRoot().setOnClickListener(view -> SleepGoalViewHolder.onRootClick(this, view));
         Map<String, Boolean> map = WearableFeatureFlags.WEARABLE_MODELS;
         boolean showFootnote = true;
         // REM rows show only when either listed model flag is present and true; a missing key
         // counts as false.
         boolean hasRemModel = Intrinsics.areEqual(map.get("CW500M"), Boolean.TRUE) || Intrinsics.areEqual(map.get("CW500S"), Boolean.TRUE);
-        View remRow = sleepCardBinding.bodySleepRem;
+        View remRow = binding.bodySleepRem;
         Intrinsics.checkNotNullExpressionValue(remRow, "bodySleepRem");
         remRow.setVisibility(hasRemModel ? View.VISIBLE : View.GONE);
-        View remFootnote = sleepCardBinding.bodySleepRemFootnote;
+        View remFootnote = binding.bodySleepRemFootnote;
         Intrinsics.checkNotNullExpressionValue(remFootnote, "bodySleepRemFootnote");
         if (!hasRemModel) {
             showFootnote = false;
@@ -58,7 +59,7 @@ public final class SleepGoalViewHolder extends DashboardWidgetAdapter.DefaultVie
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         widgetGenericHeader.setTitle(string);
         // -1 is the colour int for opaque white.
-        sleepCardBinding.widgetNightHeader.setWhiteTitleColor(-1);
+        sleepCardBinding.widgetNightHeader.setWhiteTitleColor(Color.WHITE);
         sleepCardBinding.bodySleepDeepValue.setText(DateFormatUtils.formatDuration(false, deepSleep, true));
         sleepCardBinding.bodySleepLightValue.setText(DateFormatUtils.formatDuration(false, light, true));
         sleepCardBinding.bodySleepRemValue.setText(DateFormatUtils.formatDuration(false, rem, true));
