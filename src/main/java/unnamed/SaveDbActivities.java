@@ -17,8 +17,8 @@ public final class SaveDbActivities extends Lambda<SingleSource<? extends List<I
     }
 
     @Override
-    public final SingleSource<? extends List<IDatabaseActivityLinkdata>> invoke(List<IDatabaseActivityLinkdata> list) {
-        Intrinsics.checkNotNullParameter(list, "dbActivities");
-        return this.modifier.getActivitiesManager().getFullActivities(list);
+    public final SingleSource<? extends List<IDatabaseActivityLinkdata>> invoke(List<IDatabaseActivityLinkdata> dbActivities) {
+        Intrinsics.checkNotNullParameter(dbActivities, "dbActivities");
+        return this.modifier.getActivitiesManager().getFullActivities(dbActivities);
     }
 }

@@ -9,9 +9,9 @@ public final class StringArrayIterator {
     public int i;
     public String[] values;
 
-    public StringArrayIterator(String[] strArr, int i) {
-        Intrinsics.checkNotNullParameter(strArr, "values");
-        this.values = strArr;
+    public StringArrayIterator(String[] values, int i) {
+        Intrinsics.checkNotNullParameter(values, "values");
+        this.values = values;
         this.i = i;
     }
 

@@ -80,10 +80,10 @@ public final class ZoneSectionsAdapter extends RecyclerView.Adapter<ZoneSections
         }
     }
 
-    public ZoneSectionsAdapter(List<ZoneSection> list) {
+    public ZoneSectionsAdapter(List<ZoneSection> zoneSections) {
         super();
-        Intrinsics.checkNotNullParameter(list, "zoneSections");
-        this.zoneSections = list;
+        Intrinsics.checkNotNullParameter(zoneSections, "zoneSections");
+        this.zoneSections = zoneSections;
     }
 
     @Override
