@@ -40,61 +40,61 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
             calorie += summary.getRemDuration();
             activeCalorie += summary.getAwakeDuration();
         }
-        Object element = null;
-        Iterator it1 = this.daily.getDataSummary().iterator();
-        while (it1.hasNext()) {
-            Object obj = it1.next();
-            ValueXML value = (ValueXML) obj;
+        Object sessionEntry = null;
+        Iterator sessionIterator = this.daily.getDataSummary().iterator();
+        while (sessionIterator.hasNext()) {
+            Object entry = sessionIterator.next();
+            ValueXML value = (ValueXML) entry;
             if (value.getId() == 197) {
-                element = obj;
+                sessionEntry = entry;
                 break;
             }
         }
-        ValueXML summarySession = (ValueXML) element;
-        Object element1 = null;
-        Iterator it2 = this.daily.getDataSummary().iterator();
-        while (it2.hasNext()) {
-            Object obj1 = it2.next();
-            ValueXML value1 = (ValueXML) obj1;
-            if (value1.getId() == 198) {
-                element1 = obj1;
+        ValueXML summarySession = (ValueXML) sessionEntry;
+        Object calorieEntry = null;
+        Iterator calorieIterator = this.daily.getDataSummary().iterator();
+        while (calorieIterator.hasNext()) {
+            Object entry = calorieIterator.next();
+            ValueXML value = (ValueXML) entry;
+            if (value.getId() == 198) {
+                calorieEntry = entry;
                 break;
             }
         }
-        ValueXML summaryCalorie = (ValueXML) element1;
-        Object element2 = null;
-        Iterator it3 = this.daily.getDataSummary().iterator();
-        while (it3.hasNext()) {
-            Object obj2 = it3.next();
-            ValueXML value2 = (ValueXML) obj2;
-            if (value2.getId() == 404) {
-                element2 = obj2;
+        ValueXML summaryCalorie = (ValueXML) calorieEntry;
+        Object activeCalorieEntry = null;
+        Iterator activeCalorieIterator = this.daily.getDataSummary().iterator();
+        while (activeCalorieIterator.hasNext()) {
+            Object entry = activeCalorieIterator.next();
+            ValueXML value = (ValueXML) entry;
+            if (value.getId() == 404) {
+                activeCalorieEntry = entry;
                 break;
             }
         }
-        ValueXML summaryActiveCalorie = (ValueXML) element2;
-        Object element3 = null;
-        Iterator it4 = this.daily.getDataSummary().iterator();
-        while (it4.hasNext()) {
-            Object obj3 = it4.next();
-            ValueXML value3 = (ValueXML) obj3;
-            if (value3.getId() == 407) {
-                element3 = obj3;
+        ValueXML summaryActiveCalorie = (ValueXML) activeCalorieEntry;
+        Object distanceEntry = null;
+        Iterator distanceIterator = this.daily.getDataSummary().iterator();
+        while (distanceIterator.hasNext()) {
+            Object entry = distanceIterator.next();
+            ValueXML value = (ValueXML) entry;
+            if (value.getId() == 407) {
+                distanceEntry = entry;
                 break;
             }
         }
-        ValueXML summaryDistance = (ValueXML) element3;
-        Object element4 = null;
-        Iterator it5 = this.daily.getDataSummary().iterator();
-        while (it5.hasNext()) {
-            Object obj4 = it5.next();
-            ValueXML value4 = (ValueXML) obj4;
-            if (value4.getId() == 196) {
-                element4 = obj4;
+        ValueXML summaryDistance = (ValueXML) distanceEntry;
+        Object stepsEntry = null;
+        Iterator stepsIterator = this.daily.getDataSummary().iterator();
+        while (stepsIterator.hasNext()) {
+            Object entry = stepsIterator.next();
+            ValueXML value = (ValueXML) entry;
+            if (value.getId() == 196) {
+                stepsEntry = entry;
                 break;
             }
         }
-        ValueXML summarySteps = (ValueXML) element4;
+        ValueXML summarySteps = (ValueXML) stepsEntry;
         // The totals are the night's phase times: 197 gets the light sleep, 198 the deep sleep,
         // 404 the REM sleep and 407 the time awake.
         DailyActivityLinkDataModifier.setSummaryValue(this.modifier, this.daily.getDataSummary(), 197, summarySession, steps);
@@ -104,7 +104,6 @@ public final class SumSummaryTotals extends Lambda<CompletableSource> implements
         // Id 196 holds the sum of all four totals. Example: 1000 + 2000 + 300 + 100 gives 3400. A
         // total of zero or less removes the entry.
         DailyActivityLinkDataModifier.setSummaryValue(this.modifier, this.daily.getDataSummary(), 196, summarySteps, steps + distance + calorie + activeCalorie);
-        Completable completable = Completable.complete();
-        return completable;
+        return Completable.complete();
     }
 }

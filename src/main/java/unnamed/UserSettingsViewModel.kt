@@ -788,10 +788,10 @@ class UserSettingsViewModel(
         strideLengthEnabled.setValue(customStrideEnabled)
     }
 
-    public fun updateUnit(i1: Int) {
-        if (i1 != userSettingsManager.unit) {
-            Logger.debug(TAG, "Unit changed to : $i1")
-            userSettingsManager.setUnit(i1)
+    public fun updateUnit(unit: Int) {
+        if (unit != userSettingsManager.unit) {
+            Logger.debug(TAG, "Unit changed to : $unit")
+            userSettingsManager.setUnit(unit)
             // Display the unit & actualize the weight & height values shown.
             primaryHeights = createRange(
                 userSettingsManager.alternateStepLength,
@@ -868,9 +868,9 @@ class UserSettingsViewModel(
         }
     }
 
-    public fun updateWeight(i1: Int, i2: Int) {
-        val weightInt = weightIntegers[i1].toInt()
-        val weightDecimal = weightDecimals[i2].toInt()
+    public fun updateWeight(integerIndex: Int, decimalIndex: Int) {
+        val weightInt = weightIntegers[integerIndex].toInt()
+        val weightDecimal = weightDecimals[decimalIndex].toInt()
         // The picker indexes map to whole and tenth parts, and the result is stored in grams. For
         // example, 72 and 5 give (72 + 0.5) * 1000 = 72500. toInt truncates any float remainder.
         val exactWeight = (weightInt + (weightDecimal.toFloat() / 10.0f)) * 1000

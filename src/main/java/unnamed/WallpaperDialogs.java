@@ -32,7 +32,7 @@ public final class WallpaperDialogs {
     /**
      * When bit 16 is set in mask, launchPreview falls back to true. handler is not read.
      */
-    public static void launchCropWallpaper$default(Activity activity, ActivityResultLauncher activityResultLauncher, UserDeviceSdk userDeviceSdk, String extraType, String value, boolean launchPreview, int mask, Object handler) {
+    public static void launchCropWallpaperWithDefaults(Activity activity, ActivityResultLauncher activityResultLauncher, UserDeviceSdk userDeviceSdk, String extraType, String value, boolean launchPreview, int mask, Object handler) {
         if ((mask & 16) != 0) {
             launchPreview = true;
         }
@@ -97,7 +97,7 @@ public final class WallpaperDialogs {
      */
     public static final void onTakePictureSelected(Activity this_showWallpaperOptionsDialog, Function1 pictureWallpaperPathListener, ActivityResultLauncher registerActivityResultTakePicture, ActivityResultLauncher requestPermissionCamera, DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (LocationPermissionHelper.hasCameraPermission(this_showWallpaperOptionsDialog)) {
                 // When the file could not be prepared, the listener receives the empty string.
                 pictureWallpaperPathListener.invoke(takePictureToFile(this_showWallpaperOptionsDialog, registerActivityResultTakePicture));
@@ -143,12 +143,10 @@ public final class WallpaperDialogs {
             // FileProvider declared by the app, or getUriForFile throws.
             intent.putExtra("output", FileProvider.getUriForFile(activity.getBaseContext(), "com.torrodex.decathlonconnect.fileprovidernull", pictureFile));
             registerActivityResultTakePicture.launch(intent);
-            String path = pictureFile.getPath();
-            return path;
+            return pictureFile.getPath();
         } catch (Exception e) {
             e.printStackTrace();
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, R.string.generic_error_unknown, 1).show();
+            Toast.makeText(activity, R.string.generic_error_unknown, Toast.LENGTH_LONG).show();
             return "";
         }
     }

@@ -53,15 +53,15 @@ public final class WeatherRepository extends BaseRepository {
         this.forecastDays = 3;
     }
 
-    public static final FirebaseAnalyticsManager access$getFirebaseAnalytics$p(WeatherRepository weatherRepository) {
+    public static final FirebaseAnalyticsManager getFirebaseAnalytics(WeatherRepository weatherRepository) {
         return weatherRepository.firebaseAnalytics;
     }
 
-    public static final IdoWeatherForecastServiceManager access$getIdoWeatherService$p(WeatherRepository weatherRepository) {
+    public static final IdoWeatherForecastServiceManager getIdoWeatherService(WeatherRepository weatherRepository) {
         return weatherRepository.idoWeatherService;
     }
 
-    public static final int access$getForecastDays$p(WeatherRepository weatherRepository) {
+    public static final int getForecastDays(WeatherRepository weatherRepository) {
         return weatherRepository.forecastDays;
     }
 
@@ -74,29 +74,29 @@ public final class WeatherRepository extends BaseRepository {
         return repository.preferencesManager.getDeviceSettings();
     }
 
-    private static final MaybeSource mapSettings(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (MaybeSource) tmp0.invoke(p0);
+    private static final MaybeSource mapSettings(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (MaybeSource) mapper.invoke(value);
     }
 
-    private static final MaybeSource mapLocation(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (MaybeSource) tmp0.invoke(p0);
+    private static final MaybeSource mapLocation(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (MaybeSource) mapper.invoke(value);
     }
 
-    private static final MaybeSource mapResponse(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (MaybeSource) tmp0.invoke(p0);
+    private static final MaybeSource mapResponse(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (MaybeSource) mapper.invoke(value);
     }
 
-    public static final String mapLocality(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (String) tmp0.invoke(p0);
+    public static final String mapLocality(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (String) mapper.invoke(value);
     }
 
-    public static final void logLocationError(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(p0);
+    public static final void logLocationError(Function1 logger, Object error) {
+        Intrinsics.checkNotNullParameter(logger, "$tmp0");
+        logger.invoke(error);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class WeatherRepository extends BaseRepository {
             }
 
             public final void logError(Throwable error) {
-                WeatherRepository.access$getFirebaseAnalytics$p(WeatherRepository.this).logException(error, null);
+                WeatherRepository.getFirebaseAnalytics(WeatherRepository.this).logException(error, null);
             }
 
             @Override
@@ -205,14 +205,14 @@ public final class WeatherRepository extends BaseRepository {
                 super(1);
             }
 
-            public static final Pair createPair(Function2 tmp0, Object first, Object second) {
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (Pair) tmp0.invoke(first, second);
+            public static final Pair createPair(Function2 pairFactory, Object first, Object second) {
+                Intrinsics.checkNotNullParameter(pairFactory, "$tmp0");
+                return (Pair) pairFactory.invoke(first, second);
             }
 
-            private static final void logError(Function1 tmp0, Object p0) {
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                tmp0.invoke(p0);
+            private static final void logError(Function1 logger, Object error) {
+                Intrinsics.checkNotNullParameter(logger, "$tmp0");
+                logger.invoke(error);
             }
 
             @Override
@@ -220,7 +220,7 @@ public final class WeatherRepository extends BaseRepository {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Maybe<String> cityMaybe = WeatherRepository.this.fetchLocality(it).toMaybe();
                 // The service takes longitude before latitude, the reverse of the usual order.
-                Maybe responseMaybe = WeatherRepository.access$getIdoWeatherService$p(WeatherRepository.this).fetchForecast(it.getLongitude(), it.getLatitude()).toMaybe();
+                Maybe responseMaybe = WeatherRepository.getIdoWeatherService(WeatherRepository.this).fetchForecast(it.getLongitude(), it.getLatitude()).toMaybe();
                 Function2 pairCreator = PairCreator.INSTANCE;
                 // Both locality and forecast must succeed; if either is empty or fails, no pair is
                 // emitted.
@@ -255,12 +255,12 @@ public final class WeatherRepository extends BaseRepository {
                     // Keeps at most forecastDays entries, e.g. five days in the response become
                     // three items.
                     Iterable listTake = CollectionsKt.take(((IdoWeatherResponse) response.getSecond()).getIdoWeatherForecast()
-                            .getWeatherDayInfoList(), WeatherRepository.access$getForecastDays$p(weatherRepository));
+                            .getWeatherDayInfoList(), WeatherRepository.getForecastDays(weatherRepository));
                     // Collects the boolean results of list.add; only the list itself is used for
                     // the weather.
-                    Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listTake, 10));
+                    Collection addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listTake, 10));
                     for (IdoWeatherDayInfo idoWeatherDayInfo : (Iterable<IdoWeatherDayInfo>) listTake) {
-                        arrayList.add(list.add(new SdkWeatherItem(IDOWeather.WeatherType.getById(idoWeatherDayInfo.getType())
+                        addResults.add(list.add(new SdkWeatherItem(IDOWeather.WeatherType.getById(idoWeatherDayInfo.getType())
                                 .getId(), idoWeatherDayInfo.getMinTemperature(), idoWeatherDayInfo.getMaxTemperature())));
                     }
                     // Assumes at least one forecast day; an empty day list makes get(0) throw,
