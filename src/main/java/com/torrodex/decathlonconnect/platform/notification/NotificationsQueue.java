@@ -132,7 +132,7 @@ public class NotificationsQueue extends IntentService {
             // Use the favourite device when no device is set yet
             UserDeviceSdk favouriteDevice = null;
             try {
-                favouriteDevice = (UserDeviceSdk) deviceManager.getDeviceSdk(accountPreferences.getAccountId())
+                favouriteDevice = deviceManager.getDeviceSdk(accountPreferences.getAccountId())
                         .map(DeviceEntityMapper.COMPANION::toSdk)
                         .blockingGet();
             } catch (NoSuchElementException ignore) {

@@ -525,7 +525,7 @@ class StatsChartView : ConstraintLayout {
                     }
 
                     // Update the cursor
-                    val selectedPoint = model.trackPoints.get(e.x.toLong()) as TrackPoint?
+                    val selectedPoint = model.trackPoints.get(e.x.toLong())
                     selectedPoint?.let { callback?.onMapPositionChanged(it) }
                 }
             }

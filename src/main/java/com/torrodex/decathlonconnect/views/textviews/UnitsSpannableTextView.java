@@ -178,7 +178,7 @@ public class UnitsSpannableTextView extends AppCompatTextView {
                 unitLabel = getResources().getString(R.string.params_unit_speed_label_short_min_mile);
             }
             // formula to manage allure
-            float timeInMinutes = (float) 60 / (float) kmPerHour;
+            float timeInMinutes = (float) 60 / kmPerHour;
             int minutes = (int) ((timeInMinutes));
             // Seconds are truncated, so 5.99 minutes shows as 5'59".
             int seconds = (int) (((timeInMinutes) - minutes) * 60);

@@ -31,7 +31,7 @@ public final class RetryOnErrorFunction extends Lambda<Publisher<?>> implements 
         // flatMapSingle lets delays for successive errors overlap rather than queue; each emitted
         // tick triggers one resubscription.
         return flowable.flatMapSingle((o) -> {
-            return (SingleSource)mapToSingle(retryDelay, o);
+            return mapToSingle(retryDelay, o);
         });
     }
 }

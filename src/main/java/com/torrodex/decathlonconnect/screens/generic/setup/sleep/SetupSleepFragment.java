@@ -108,7 +108,7 @@ public class SetupSleepFragment extends BaseFragment implements SetupSleepView {
 
     @Override
     public boolean canGoBack() {
-        SetupActivity.SCREEN screen = (SetupActivity.SCREEN) SetupActivity.ScreenFlow.current().first;
+        SetupActivity.SCREEN screen = SetupActivity.ScreenFlow.current().first;
         // Only the first screen in the flow blocks going back.
         return screen.getPositionInFlow() > 0;
     }

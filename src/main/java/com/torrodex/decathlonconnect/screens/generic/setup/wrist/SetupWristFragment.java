@@ -84,7 +84,7 @@ public class SetupWristFragment extends BaseFragment implements WristView {
     @Override
     public boolean canGoBack() {
         // Back is allowed only when the current flow screen is not the first one (position 0).
-        return ((SetupActivity.SCREEN) SetupActivity.ScreenFlow.current().first).getPositionInFlow() > 0;
+        return SetupActivity.ScreenFlow.current().first.getPositionInFlow() > 0;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class SetupGoalTypeFragment extends BaseFragment implements SetupGoalType
     @Override
     public boolean canGoBack() {
         // Back is allowed on every screen except the first in the flow (position 0).
-        SetupActivity.SCREEN screen = (SetupActivity.SCREEN) SetupActivity.ScreenFlow.current().first;
+        SetupActivity.SCREEN screen = SetupActivity.ScreenFlow.current().first;
         return screen.getPositionInFlow() > 0;
     }
 

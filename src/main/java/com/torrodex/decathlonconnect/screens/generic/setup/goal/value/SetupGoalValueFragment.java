@@ -100,7 +100,7 @@ public class SetupGoalValueFragment extends BaseFragment implements SetupGoalVal
     @Override
     public boolean canGoBack() {
         // Only the first screen in the flow blocks going back.
-        SetupActivity.SCREEN screen = (SetupActivity.SCREEN) SetupActivity.ScreenFlow.current().first;
+        SetupActivity.SCREEN screen = SetupActivity.ScreenFlow.current().first;
         return screen.getPositionInFlow() > 0;
     }
 

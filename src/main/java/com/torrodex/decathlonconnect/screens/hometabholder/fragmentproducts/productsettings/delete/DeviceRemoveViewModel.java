@@ -141,7 +141,7 @@ public final class DeviceRemoveViewModel extends ViewModel {
                             databaseDeviceManager.getPhysicalDevices(userLdid)))
                     .subscribe(
                             pairResult -> {
-                                UserDeviceFactory userDevices = (UserDeviceFactory) pairResult.getFirst();
+                                UserDeviceFactory userDevices = pairResult.getFirst();
                                 Iterable<DatabaseUserDevice> databaseDevices =
                                         (Iterable<DatabaseUserDevice>) pairResult.getSecond();
                                 // Devices are walked from the least to the most recently connected and the last eligible

@@ -20,10 +20,10 @@ public class HomeProductDisplayModeActivity_ViewBinding implements Unbinder {
      */
     public HomeProductDisplayModeActivity_ViewBinding(HomeProductDisplayModeActivity homeProductDisplayModeActivity, View view) {
         this.target = homeProductDisplayModeActivity;
-        homeProductDisplayModeActivity.dktctoolbarsyncHomeProductDisplaymodeToolbar = (DecathlonConnectToolbarLeftTitleAndBack) Utils.findRequiredViewAsType(view, R.id.dktctoolbarsync_home_product_displaymode_toolbar, "field 'dktctoolbarsyncHomeProductDisplaymodeToolbar'", DecathlonConnectToolbarLeftTitleAndBack.class);
-        homeProductDisplayModeActivity.settingsButtonDisplayModeDate = (SettingsButtonSwitch) Utils.findRequiredViewAsType(view, R.id.settings_button_display_mode_date, "field 'settingsButtonDisplayModeDate'", SettingsButtonSwitch.class);
-        homeProductDisplayModeActivity.settingsButtonDisplayActivityGauge = (SettingsButtonSwitch) Utils.findRequiredViewAsType(view, R.id.settings_button_display_mode_activity_gauge, "field 'settingsButtonDisplayActivityGauge'", SettingsButtonSwitch.class);
-        homeProductDisplayModeActivity.watchFaceSelectorRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_watchFaceSelector, "field 'watchFaceSelectorRecyclerView'", RecyclerView.class);
+        homeProductDisplayModeActivity.dktctoolbarsyncHomeProductDisplaymodeToolbar = Utils.findRequiredViewAsType(view, R.id.dktctoolbarsync_home_product_displaymode_toolbar, "field 'dktctoolbarsyncHomeProductDisplaymodeToolbar'", DecathlonConnectToolbarLeftTitleAndBack.class);
+        homeProductDisplayModeActivity.settingsButtonDisplayModeDate = Utils.findRequiredViewAsType(view, R.id.settings_button_display_mode_date, "field 'settingsButtonDisplayModeDate'", SettingsButtonSwitch.class);
+        homeProductDisplayModeActivity.settingsButtonDisplayActivityGauge = Utils.findRequiredViewAsType(view, R.id.settings_button_display_mode_activity_gauge, "field 'settingsButtonDisplayActivityGauge'", SettingsButtonSwitch.class);
+        homeProductDisplayModeActivity.watchFaceSelectorRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_watchFaceSelector, "field 'watchFaceSelectorRecyclerView'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -101,7 +101,7 @@ public final class BodyDetailsGraphFactory extends BodyGraphDataFactory {
             }
             // Never divides by zero, because a day key exists only once a measure has been added
             // to its list.
-            float average = (float) sum / measuresOfDay.getValue().size();
+            float average = sum / measuresOfDay.getValue().size();
             averagePerDatesMeasure.add(new Pair<>(measuresOfDay.getKey(), average));
         }
 

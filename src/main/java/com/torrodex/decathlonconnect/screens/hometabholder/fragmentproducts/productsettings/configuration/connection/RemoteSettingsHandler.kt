@@ -13,7 +13,7 @@ class RemoteSettingsHandler(private val musicSwitchEnabled: ObjectRef<Boolean>, 
     override fun invoke(remoteSettings: DeviceWatchSettings): CompletableSource {
         //Special case to handle the musicSwitch
         if(remoteSettings.productSettings is ProductSettingsIDO){
-            musicSwitchEnabled.element = (remoteSettings.productSettings as ProductSettingsIDO).isMusicSwitchEnabled
+            musicSwitchEnabled.element = remoteSettings.productSettings.isMusicSwitchEnabled
         }
 
         // The returned completable covers the connect and write, and ConnectDeviceAction fires
