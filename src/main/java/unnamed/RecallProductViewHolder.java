@@ -58,6 +58,6 @@ public final class RecallProductViewHolder extends DashboardWidgetAdapter.Defaul
       Intrinsics.checkNotNullExpressionValue(widget, "widgetProductWithdrawalCard");
       // Mask 6 marks both booleans as defaulted, so bindDevice uses its own defaults and the false
       // values passed here have no effect.
-      ProductWithdrawalCardView.bindDeviceDefaults$default(widget, configDeviceModel, false, false, 6, null);
+      ProductWithdrawalCardView.bindDeviceWithDefaults(widget, configDeviceModel, false, false, 6, null);
    }
 }

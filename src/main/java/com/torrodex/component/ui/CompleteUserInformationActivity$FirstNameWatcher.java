@@ -24,10 +24,10 @@ implements TextWatcher {
         // error again.
         if (this.binding.firstNameEdit.hasFocus() && s != null && s.length() > 0) {
             this.binding.firstNameLayout.setErrorEnabled(false);
-            this.binding.firstNameLayout.setHelperText((CharSequence) CompleteUserInformationActivity.access$getHelperText$p(this.activity));
+            this.binding.firstNameLayout.setHelperText((CharSequence) CompleteUserInformationActivity.getHelperText(this.activity));
         }
         else if (this.binding.firstNameEdit.hasFocus()) {
-            this.activity.setFirstNameError(CompleteUserInformationActivity.access$getRequiredError$p(this.activity));
+            this.activity.setFirstNameError(CompleteUserInformationActivity.getRequiredError(this.activity));
         }
 
     }

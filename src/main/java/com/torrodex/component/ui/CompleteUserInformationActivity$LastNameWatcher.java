@@ -24,10 +24,10 @@ implements TextWatcher {
         // error again.
         if (this.binding.lastNameEdit.hasFocus() && s != null && s.length() > 0) {
             this.binding.lastNameLayout.setErrorEnabled(false);
-            this.binding.lastNameLayout.setHelperText((CharSequence) CompleteUserInformationActivity.access$getHelperText$p(this.activity));
+            this.binding.lastNameLayout.setHelperText((CharSequence) CompleteUserInformationActivity.getHelperText(this.activity));
         }
         else if (this.binding.lastNameEdit.hasFocus()) {
-            this.activity.setLastNameError(CompleteUserInformationActivity.access$getRequiredError$p(this.activity));
+            this.activity.setLastNameError(CompleteUserInformationActivity.getRequiredError(this.activity));
         }
 
     }

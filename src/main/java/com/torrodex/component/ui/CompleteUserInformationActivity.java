@@ -487,24 +487,24 @@ extends AppCompatActivity {
         final class UserStateCallback extends Lambda implements Function1 {
             public final void onUserState(UserState userState) {
                 if (userState instanceof UserState.LoggedIn) {
-                    CompleteUserInformationActivity.access$setRequiredRefresh$p(activity, true);
-                    CompleteUserInformationViewModel stateViewModel = CompleteUserInformationActivity.access$getViewModel$p(activity);
+                    CompleteUserInformationActivity.setRequiredRefresh(activity, true);
+                    CompleteUserInformationViewModel stateViewModel = CompleteUserInformationActivity.getViewModel(activity);
                     if (stateViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         stateViewModel = null;
                     }
                     stateViewModel.load();
                 } else if (userState instanceof UserState.LoggedOut) {
-                    CompleteUserInformationActivity.access$finishWithResult(activity);
+                    CompleteUserInformationActivity.finishWithResult(activity);
                 } else if (userState instanceof UserState.Expired) {
-                    CompleteUserInformationActivity.access$finishWithResult(activity);
+                    CompleteUserInformationActivity.finishWithResult(activity);
                 } else if ((userState instanceof UserState.MissingReadScope ? true : userState instanceof UserState.MissingWriteScope) ? true
                         : userState instanceof UserState.InvalidGrant) {
-                    CompleteUserInformationActivity.access$showProgress(activity, false);
-                    CompleteUserInformationActivity.access$showStateDialog(activity, userState);
-                    CompleteUserInformationActivity.access$setRequiredRefresh$p(activity, true);
+                    CompleteUserInformationActivity.showProgress(activity, false);
+                    CompleteUserInformationActivity.showStateDialog(activity, userState);
+                    CompleteUserInformationActivity.setRequiredRefresh(activity, true);
                 } else {
-                    CompleteUserInformationActivity.access$finishWithResult(activity);
+                    CompleteUserInformationActivity.finishWithResult(activity);
                 }
             }
 
@@ -576,31 +576,31 @@ extends AppCompatActivity {
         activity.finishWithResult();
     }
 
-    public static final void access$showStateDialog(CompleteUserInformationActivity activity, UserState userState) {
+    public static final void showStateDialog(CompleteUserInformationActivity activity, UserState userState) {
         activity.showStateDialog(userState);
     }
 
-    public static final void access$finishWithResult(CompleteUserInformationActivity activity) {
+    public static final void finishWithResult(CompleteUserInformationActivity activity) {
         activity.finishWithResult();
     }
 
-    public static final String access$getHelperText$p(CompleteUserInformationActivity activity) {
+    public static final String getHelperText(CompleteUserInformationActivity activity) {
         return activity.helperText;
     }
 
-    public static final String access$getRequiredError$p(CompleteUserInformationActivity activity) {
+    public static final String getRequiredError(CompleteUserInformationActivity activity) {
         return activity.requiredError;
     }
 
-    public static final CompleteUserInformationViewModel access$getViewModel$p(CompleteUserInformationActivity activity) {
+    public static final CompleteUserInformationViewModel getViewModel(CompleteUserInformationActivity activity) {
         return activity.viewModel;
     }
 
-    public static final void access$setRequiredRefresh$p(CompleteUserInformationActivity activity, boolean requiredRefresh) {
+    public static final void setRequiredRefresh(CompleteUserInformationActivity activity, boolean requiredRefresh) {
         activity.requiredRefresh = requiredRefresh;
     }
 
-    public static final void access$showProgress(CompleteUserInformationActivity activity, boolean visibility) {
+    public static final void showProgress(CompleteUserInformationActivity activity, boolean visibility) {
         activity.showProgress(visibility);
     }
 

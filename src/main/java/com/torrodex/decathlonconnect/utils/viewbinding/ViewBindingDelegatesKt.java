@@ -23,8 +23,8 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewBindingDelegatesKt {
    @MainThread
    @NotNull
-   public static final <T extends ViewBinding> ReadOnlyProperty<Fragment, T> viewBinding(@NotNull final Fragment $this$viewBinding, @NotNull final Function1<? super View, ? extends T> factory) {
-      Intrinsics.checkNotNullParameter($this$viewBinding, "<this>");
+   public static final <T extends ViewBinding> ReadOnlyProperty<Fragment, T> viewBinding(@NotNull final Fragment fragment, @NotNull final Function1<? super View, ? extends T> factory) {
+      Intrinsics.checkNotNullParameter(fragment, "<this>");
       Intrinsics.checkNotNullParameter(factory, "factory");
       // Caches the binding until the fragment's view lifecycle is destroyed
       final class ViewBindingProperty implements ReadOnlyProperty<Fragment, T>, DefaultLifecycleObserver {
@@ -40,15 +40,15 @@ public final class ViewBindingDelegatesKt {
             if (value == null) {
                // Throws if the fragment has no view yet, so this must only be read between view
                // creation and view destruction.
-               View view = $this$viewBinding.requireView();
+               View view = fragment.requireView();
                Intrinsics.checkNotNullExpressionValue(view, "requireView(...)");
                value = factory.invoke(view);
                // The binding is cached only while the view lifecycle is at least INITIALIZED, so a
                // late read never caches a binding that would never be cleared.
-               if ($this$viewBinding.getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+               if (fragment.getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
                   // Registering as an observer is what lets onDestroy drop the cache along with
                   // the view.
-                  $this$viewBinding.getViewLifecycleOwner().getLifecycle().addObserver(this);
+                  fragment.getViewLifecycleOwner().getLifecycle().addObserver(this);
                   this.cachedValue = value;
                }
             }

@@ -55,7 +55,7 @@ public final class SettingsButtonTimePicker extends ConstraintLayout {
         return time;
     }
 
-    public static void show2Default(
+    public static void configureWithDefaults(
             SettingsButtonTimePicker object,
             AppCompatActivity activity,
             Object target,
@@ -77,10 +77,10 @@ public final class SettingsButtonTimePicker extends ConstraintLayout {
             is24Hour = true;
         }
 
-        object.show2(activity, target, label, hour, minute, listener, is24Hour);
+        object.configure(activity, target, label, hour, minute, listener, is24Hour);
     }
 
-    public final void show2(
+    public final void configure(
             @NotNull AppCompatActivity activity,
             @Nullable Object target,
             @NotNull String label,
@@ -137,7 +137,7 @@ public final class SettingsButtonTimePicker extends ConstraintLayout {
         SettingsTimePickerBinding inflated = SettingsTimePickerBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         binding = inflated;
-        // Defaults to 24-hour mode until show2 sets it.
+        // Defaults to 24-hour mode until configure sets it.
         is24Hour = true;
         this.binding.timeText.setOnClickListener(new android.view.View.OnClickListener() {
             public final void onClick(View it) {

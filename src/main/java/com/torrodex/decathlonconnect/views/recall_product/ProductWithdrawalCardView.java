@@ -77,7 +77,7 @@ public final class ProductWithdrawalCardView extends ConstraintLayout {
     /**
      * Bits 2 and 4 of the mask default showIcon and showPicture to true.
      */
-    public static void bindDeviceDefaults$default(final ProductWithdrawalCardView productWithdrawalCardView, final ConfigDeviceModel configDeviceModel, final boolean showIcon, final boolean showPicture, final int mask, final Object marker) {
+    public static void bindDeviceWithDefaults(final ProductWithdrawalCardView productWithdrawalCardView, final ConfigDeviceModel configDeviceModel, final boolean showIcon, final boolean showPicture, final int mask, final Object marker) {
         productWithdrawalCardView.bindDevice(configDeviceModel, (mask & 0x2) != 0x0 ? true : showIcon, (mask & 0x4) != 0x0 ? true : showPicture);
     }
 

@@ -19,14 +19,14 @@ public final class PairingFinishedActivity extends BaseActivity2 {
      */
     public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingProvider(this));
 
-    public static final void onDoneClick$lambda$1(PairingFinishedActivity pairingFinishedActivity, View view) {
+    public static final void onDoneClick(PairingFinishedActivity pairingFinishedActivity, View view) {
         Intrinsics.checkNotNullParameter(pairingFinishedActivity, "this$0");
-        pairingFinishedActivity.finishWithResult(-1);
+        pairingFinishedActivity.finishWithResult(RESULT_OK);
     }
 
-    public static final void onBackClick$lambda$2(PairingFinishedActivity pairingFinishedActivity, View view) {
+    public static final void onBackClick(PairingFinishedActivity pairingFinishedActivity, View view) {
         Intrinsics.checkNotNullParameter(pairingFinishedActivity, "this$0");
-        pairingFinishedActivity.finishWithResult(0);
+        pairingFinishedActivity.finishWithResult(RESULT_CANCELED);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class PairingFinishedActivity extends BaseActivity2 {
         setBackPressEnabled(Boolean.FALSE);
         PairingFinishedBinding binding = getBinding();
         setContentView(binding.getRoot());
-        binding.btnShowTutorials.setOnClickListener(view -> PairingFinishedActivity.onDoneClick$lambda$1(this, view));
-        binding.btnSkipTutorials.setOnClickListener(view -> PairingFinishedActivity.onBackClick$lambda$2(this, view));
+        binding.btnShowTutorials.setOnClickListener(view -> PairingFinishedActivity.onDoneClick(this, view));
+        binding.btnSkipTutorials.setOnClickListener(view -> PairingFinishedActivity.onBackClick(this, view));
     }
 
     public final PairingFinishedBinding getBinding() {
@@ -48,11 +48,10 @@ public final class PairingFinishedActivity extends BaseActivity2 {
     }
 
     /**
-     * The result is set before finish so the caller receives it. -1 is RESULT_OK and 0 is
-     * RESULT_CANCELED.
+     * The result is set before finish so the caller receives it.
      */
-    public final void finishWithResult(int i) {
-        setResult(i);
+    public final void finishWithResult(int resultCode) {
+        setResult(resultCode);
         finish();
     }
 }

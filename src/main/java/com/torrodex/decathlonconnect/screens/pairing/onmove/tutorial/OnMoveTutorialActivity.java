@@ -21,7 +21,7 @@ public final class OnMoveTutorialActivity extends BaseActivity2 {
      * This hands the scan family extra on to the pairing tutorial and closes this screen. If the
      * extra is missing or of another type, nothing happens and the screen stays open.
      */
-    public static final void onContinueClick$lambda$1(OnMoveTutorialActivity onMoveTutorialActivity, View view) {
+    public static final void onContinueClick(OnMoveTutorialActivity onMoveTutorialActivity, View view) {
         Serializable serializable;
         Intrinsics.checkNotNullParameter(onMoveTutorialActivity, "this$0");
         Intent intent = onMoveTutorialActivity.getIntent();
@@ -33,16 +33,16 @@ public final class OnMoveTutorialActivity extends BaseActivity2 {
         // The instanceof test also rejects null, so a value of the wrong type counts as absent.
         ConfigDeviceScanFamily configDeviceScanFamily = serializable instanceof ConfigDeviceScanFamily ? (ConfigDeviceScanFamily) serializable : null;
         if (configDeviceScanFamily != null) {
-            Intent intent2 = new Intent(onMoveTutorialActivity, PairingTutorialActivity.class);
-            intent2.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceScanFamily);
-            onMoveTutorialActivity.startActivity(intent2);
+            Intent tutorialIntent = new Intent(onMoveTutorialActivity, PairingTutorialActivity.class);
+            tutorialIntent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceScanFamily);
+            onMoveTutorialActivity.startActivity(tutorialIntent);
             // This screen finishes after the start, so it does not stay in the back stack behind
             // the tutorial.
             onMoveTutorialActivity.finish();
         }
     }
 
-    public static final void onCloseClick$lambda$2(OnMoveTutorialActivity onMoveTutorialActivity, View view) {
+    public static final void onCloseClick(OnMoveTutorialActivity onMoveTutorialActivity, View view) {
         Intrinsics.checkNotNullParameter(onMoveTutorialActivity, "this$0");
         onMoveTutorialActivity.finish();
     }
@@ -66,7 +66,7 @@ public final class OnMoveTutorialActivity extends BaseActivity2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             continueBinding = null;
         }
-        continueBinding.btnContinue.setOnClickListener(view -> OnMoveTutorialActivity.onContinueClick$lambda$1(this, view));
+        continueBinding.btnContinue.setOnClickListener(view -> OnMoveTutorialActivity.onContinueClick(this, view));
         OnMoveTutorialBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -74,6 +74,6 @@ public final class OnMoveTutorialActivity extends BaseActivity2 {
             closeBinding = currentBinding;
         }
         // closeBinding is non-null here, because the other branch always throws.
-        closeBinding.btnClose.setOnClickListener(view -> OnMoveTutorialActivity.onCloseClick$lambda$2(this, view));
+        closeBinding.btnClose.setOnClickListener(view -> OnMoveTutorialActivity.onCloseClick(this, view));
     }
 }

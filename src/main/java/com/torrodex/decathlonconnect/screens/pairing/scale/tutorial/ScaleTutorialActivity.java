@@ -12,34 +12,34 @@ public final class ScaleTutorialActivity extends BaseActivity2 {
     public ScaleTutorialBinding binding;
 
     /**
-     * This is the only place that sets RESULT_OK (-1). Any other exit leaves the default
+     * This is the only place that sets RESULT_OK. Any other exit leaves the default
      * RESULT_CANCELED.
      */
-    public static final void onOkClick$lambda$1(ScaleTutorialActivity scaleTutorialActivity, View view) {
+    public static final void onOkClick(ScaleTutorialActivity scaleTutorialActivity, View view) {
         Intrinsics.checkNotNullParameter(scaleTutorialActivity, "this$0");
-        scaleTutorialActivity.setResult(-1);
+        scaleTutorialActivity.setResult(RESULT_OK);
         scaleTutorialActivity.finish();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ScaleTutorialBinding binding2 = ScaleTutorialBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(binding2, "inflate(...)");
-        this.binding = binding2;
+        ScaleTutorialBinding inflatedBinding = ScaleTutorialBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
+        this.binding = inflatedBinding;
         ScaleTutorialBinding okBinding = null;
         // This cannot be true right after the check above. It throws only for an unset field.
-        if (binding2 == null) {
+        if (inflatedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
+            inflatedBinding = null;
         }
-        setContentView(binding2.getRoot());
+        setContentView(inflatedBinding.getRoot());
         ScaleTutorialBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             okBinding = currentBinding;
         }
-        okBinding.btnOk.setOnClickListener(view -> onOkClick$lambda$1(this, view));
+        okBinding.btnOk.setOnClickListener(view -> onOkClick(this, view));
     }
 }

@@ -45,13 +45,13 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingProvider(this));
 
     /**
-     * The result of the failure screen decides the next step. RESULT_OK (-1) retries the weighing,
+     * The result of the failure screen decides the next step. RESULT_OK retries the weighing,
      * and any other code, including a back-out, aborts it.
      */
-    public static final void resultLauncher$lambda$9(GetWeightActivity getWeightActivity, ActivityResult activityResultData) {
+    public static final void onFailureScreenResult(GetWeightActivity getWeightActivity, ActivityResult activityResultData) {
         Intrinsics.checkNotNullParameter(getWeightActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResultData, "result");
-        if (activityResultData.getResultCode() == -1) {
+        if (activityResultData.getResultCode() == RESULT_OK) {
             getWeightActivity.getPresenter().retry();
         } else {
             getWeightActivity.getPresenter().dismiss();
@@ -61,7 +61,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     /**
      * The start button cancels through the presenter, the same as handleBackPress.
      */
-    public static final void onStartClick$lambda$11(GetWeightActivity getWeightActivity, View view) {
+    public static final void onStartClick(GetWeightActivity getWeightActivity, View view) {
         Intrinsics.checkNotNullParameter(getWeightActivity, "this$0");
         getWeightActivity.getPresenter().stop();
     }
@@ -86,12 +86,12 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     public void onErrorMessage(int i, String username) {
         Intrinsics.checkNotNullParameter(username, "username");
         GetWeightBinding binding = getBinding();
-        View view = binding.getWeightUserIcon;
-        Intrinsics.checkNotNullExpressionValue(view, "getWeightUserIcon");
-        view.setVisibility(0);
-        View view2 = binding.getWeightUserName;
-        Intrinsics.checkNotNullExpressionValue(view2, "getWeightUserName");
-        view2.setVisibility(0);
+        View userIcon = binding.getWeightUserIcon;
+        Intrinsics.checkNotNullExpressionValue(userIcon, "getWeightUserIcon");
+        userIcon.setVisibility(View.VISIBLE);
+        View userName = binding.getWeightUserName;
+        Intrinsics.checkNotNullExpressionValue(userName, "getWeightUserName");
+        userName.setVisibility(View.VISIBLE);
         binding.getWeightUserName.setText(getString(R.string.get_weight_user, Integer.valueOf(i), username));
     }
 
@@ -152,7 +152,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
             }
         }
         getPresenter().attach(this);
-        getBinding().getWeightStartButton.setOnClickListener(view -> GetWeightActivity.onStartClick$lambda$11(this, view));
+        getBinding().getWeightStartButton.setOnClickListener(view -> GetWeightActivity.onStartClick(this, view));
         Intent intent = getIntent();
         Serializable serializable = null;
         Serializable serializableExtra = intent != null ? intent.getSerializableExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE") : null;
@@ -168,7 +168,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     }
 
     public final ActivityResultLauncher<android.content.Intent> createResultLauncher() {
-        ActivityResultLauncher<android.content.Intent> registerForActivityResult = registerForActivityResult(new IntentResultContract(), activityResultData -> GetWeightActivity.resultLauncher$lambda$9(this, activityResultData));
+        ActivityResultLauncher<android.content.Intent> registerForActivityResult = registerForActivityResult(new IntentResultContract(), activityResultData -> GetWeightActivity.onFailureScreenResult(this, activityResultData));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         return registerForActivityResult;
     }

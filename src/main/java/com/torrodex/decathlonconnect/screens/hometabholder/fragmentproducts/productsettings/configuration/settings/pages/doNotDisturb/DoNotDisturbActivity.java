@@ -107,7 +107,7 @@ public final class DoNotDisturbActivity extends GenericSettingsActivity<DndSetti
         // The PeriodTimePickerEnum value given here is the id returned to onTimeSet, which is how
         // a start change is told apart from an end change. Both hour and minute start at 0 until
         // the observer sets the loaded time.
-        SettingsButtonTimePicker.show2Default(startPicker, this, startPeriod, startLabel, 0, 0, this, false, 64, null);
+        SettingsButtonTimePicker.configureWithDefaults(startPicker, this, startPeriod, startLabel, 0, 0, this, false, 64, null);
         DoNotDisturbBinding endBinding = this.activityViewBinding;
         if (this.activityViewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewBinding");
@@ -121,7 +121,7 @@ public final class DoNotDisturbActivity extends GenericSettingsActivity<DndSetti
         Intrinsics.checkNotNullExpressionValue(endLabel, "getString(...)");
         // The value 64 is passed as the defaults mask for this call; the end picker is set up the
         // same way as the start picker with the END id.
-        SettingsButtonTimePicker.show2Default(endPicker, this, endPeriod, endLabel, 0, 0, this, false, 64, null);
+        SettingsButtonTimePicker.configureWithDefaults(endPicker, this, endPeriod, endLabel, 0, 0, this, false, 64, null);
         LiveData liveDataData = this.getViewModel().getSettings();
         // The observer is bound to this activity's lifecycle, so it stops when the activity is
         // destroyed and receives the current value again after recreation.

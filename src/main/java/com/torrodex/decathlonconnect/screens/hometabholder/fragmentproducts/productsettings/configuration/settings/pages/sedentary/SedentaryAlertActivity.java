@@ -85,7 +85,7 @@ public final class SedentaryAlertActivity extends GenericSettingsActivity<LongSi
 
         // The period enum passed here comes back as the tag in onTimeSet, which is how start and
         // end edits are told apart.
-        SettingsButtonTimePicker.show2Default(startTimePicker, this, startPeriod, string, 0, 0, this, false, 64, null);
+        SettingsButtonTimePicker.configureWithDefaults(startTimePicker, this, startPeriod, string, 0, 0, this, false, 64, null);
 
         SettingsButtonTimePicker endTimePicker = binding.endTimePicker;
         Intrinsics.checkNotNullExpressionValue(endTimePicker, "endTimePicker");
@@ -94,10 +94,10 @@ public final class SedentaryAlertActivity extends GenericSettingsActivity<LongSi
         String endString = getString(R.string.generic_label_end_time);
         Intrinsics.checkNotNullExpressionValue(endString, "getString(...)");
 
-        SettingsButtonTimePicker.show2Default(endTimePicker, this, endPeriod, endString, 0, 0, this, false, 64, null);
+        SettingsButtonTimePicker.configureWithDefaults(endTimePicker, this, endPeriod, endString, 0, 0, this, false, 64, null);
 
-        binding.alertSwitch.setListenerSwitch((view2, checked) -> {
-            onSwitchChanged(this, view2, checked);
+        binding.alertSwitch.setListenerSwitch((switchButton, checked) -> {
+            onSwitchChanged(this, switchButton, checked);
         });
 
         // Observing before loadSettings means the first emission from loading already reaches the
