@@ -38,28 +38,28 @@ public abstract class DktLoginException extends Exception {
      */
     @Override
     public String toString() {
-        String str;
+        String message;
         if (this.cause != null) {
-            str = this.cause.getLocalizedMessage();
-            if (str != null) {
-                return str;
+            message = this.cause.getLocalizedMessage();
+            if (message != null) {
+                return message;
             }
         }
         if (this.cause != null) {
-            str = this.cause.getMessage();
+            message = this.cause.getMessage();
         } else {
-            str = null;
+            message = null;
         }
-        if (str != null) {
-            return str;
+        if (message != null) {
+            return message;
         }
         if (this.cause != null) {
-            str = ExceptionsKt.stackTraceToString(this.cause);
+            message = ExceptionsKt.stackTraceToString(this.cause);
         } else {
-            str = null;
+            message = null;
         }
-        if (str != null) {
-            return str;
+        if (message != null) {
+            return message;
         }
         return "Generic exception";
     }

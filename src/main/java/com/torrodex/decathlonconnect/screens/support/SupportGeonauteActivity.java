@@ -122,8 +122,8 @@ public class SupportGeonauteActivity extends BaseActivity implements DecathlonCo
 
   public final void loadUrlFromIntent(Intent intent) {
     // A missing extra gives null, which is passed on to loadWebView as is.
-    String str = intent.getStringExtra("com.torrodex.decathlonconnect.extra.KEY_URL");
-    loadWebView(mWebviewHolder, str, null, null);
+    String url = intent.getStringExtra("com.torrodex.decathlonconnect.extra.KEY_URL");
+    loadWebView(mWebviewHolder, url, null, null);
   }
 
   public final void navigateBack() {

@@ -16,14 +16,14 @@ public final class BodyMeasureFromAdapter extends FunctionReference implements F
         super(1, receiver, BodyMeasureMapper.Companion.class, "from", "from(Lcom/torrodex/decathlonconnect/data/model/DatabaseBodyMeasure;)Lcom/torrodex/decathlonconnect/data/model/measures/BodyMeasure;", 0);
     }
 
-    public final BodyMeasure invoke(DatabaseBodyMeasure p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final BodyMeasure invoke(DatabaseBodyMeasure databaseMeasure) {
+        Intrinsics.checkNotNullParameter(databaseMeasure, "p0");
         // The receiver must be the mapper companion; any other object fails the cast.
-        return ((BodyMeasureMapper.Companion) receiver).toBodyMeasure(p0);
+        return ((BodyMeasureMapper.Companion) receiver).toBodyMeasure(databaseMeasure);
     }
 
     @Override
-    public Object invoke(Object p0) {
-        return invoke((DatabaseBodyMeasure) p0);
+    public Object invoke(Object databaseMeasure) {
+        return invoke((DatabaseBodyMeasure) databaseMeasure);
     }
 }

@@ -35,9 +35,9 @@ public class RawListStringTypeAdapter extends TypeAdapter<RealmList<String>> {
         // ["{\"a\":1}", "{\"b\":2}"].
         if (rawData instanceof JsonObject) {
             for (final Map.Entry<String, JsonElement> entry : rawData.getAsJsonObject().entrySet()) {
-                final JsonObject obj = new JsonObject();
-                obj.add(entry.getKey(), entry.getValue());
-                list.add(obj.toString());
+                final JsonObject memberObject = new JsonObject();
+                memberObject.add(entry.getKey(), entry.getValue());
+                list.add(memberObject.toString());
             }
         } else if (rawData instanceof JsonArray) {
             for (final JsonElement jsonElmt : rawData.getAsJsonArray()) {

@@ -219,8 +219,8 @@ public class SettingsButtonBluetoothStateAware extends AbstractSettingsButtonAct
   }
 
   @Override
-  public void setSettingsButtonTitle(String str) {
-    textviewDkctButtonTitle.setText(str);
+  public void setSettingsButtonTitle(String title) {
+    textviewDkctButtonTitle.setText(title);
   }
 
   /**

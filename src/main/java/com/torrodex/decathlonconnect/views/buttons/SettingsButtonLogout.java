@@ -44,8 +44,8 @@ public class SettingsButtonLogout extends AbstractSettingsButtonAction {
   }
 
   @Override
-  public void setSettingsButtonTitle(String str) {
-    this.textviewDkctButtonDisconnectTitle.setText(str);
+  public void setSettingsButtonTitle(String title) {
+    this.textviewDkctButtonDisconnectTitle.setText(title);
   }
 
   protected SettingsButtonLogout() {

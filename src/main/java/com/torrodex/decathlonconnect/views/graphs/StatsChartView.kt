@@ -208,10 +208,9 @@ class StatsChartView : ConstraintLayout {
      */
     fun showStats(measuresModel: ActivityDetails, filter: List<StatsFilterType>, zoneConfig: List<ZoneConfig>) {
         // Declare a chart and add the configured datasets
-        val preferences1 = preferences
         // With no preferences set, the unit system falls back to 0; the same fallback is used by
         // the selection listener and by the marker.
-        val unitSystem = preferences1?.unitSystem ?: 0
+        val unitSystem = preferences?.unitSystem ?: 0
         val dataSetList: ArrayList<ILineDataSet> = ArrayList()
         val speedValues = ArrayList<Entry>()
         val heartRateValues = ArrayList<Entry>()
@@ -485,8 +484,7 @@ class StatsChartView : ConstraintLayout {
         // Update all stats value when the user moves the cursor
         binding.viewStatsChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry, h: Highlight?) {
-                val preferences1 = preferences
-                val unitSystem = preferences1?.unitSystem ?: 0
+                val unitSystem = preferences?.unitSystem ?: 0
                 val lineData = binding.viewStatsChart.lineData
                 // Series are told apart only by their localized legend labels, so those labels
                 // must stay distinct and must match the strings that showStats used.
@@ -547,9 +545,8 @@ class StatsChartView : ConstraintLayout {
     fun highlightMeasures(measuresModel: ActivityDetails, zoneConfig: List<ZoneConfig>?, invalidateChart: Boolean) {
         val statsHighlights = ArrayList<Highlight>()
         configureXAxis(binding.viewStatsChart, measuresModel.duration)
-        val preferences1 = preferences
         // This marker replaces any TextMarker set by setupHighlightListener.
-        binding.viewStatsChart.marker = MaximumValueMarker(context, R.layout.view_graphs_marker_max_value, preferences1?.unitSystem ?: 0)
+        binding.viewStatsChart.marker = MaximumValueMarker(context, R.layout.view_graphs_marker_max_value, preferences?.unitSystem ?: 0)
         if (zoneConfig != null && zoneConfig.isNotEmpty()) {
             // The heart-rate color is taken from the last zone and then kept for later calls. It
             // is set before the heart-rate highlight below reads it.

@@ -79,16 +79,16 @@ public class SettingZonesView extends ConstraintLayout {
       TextView redMaxValue = binding.redMaxValue;
       redMaxValue.setBackgroundResource(R.drawable.hr_zones_edittext_border);
       redMaxValue.setEnabled(true);
-      TextView redMaxValue1 = binding.redMaxLimit;
-      redMaxValue1.setBackgroundResource(R.drawable.hr_zones_edittext_border);
-      redMaxValue1.setEnabled(true);
+      TextView redMaxLimit = binding.redMaxLimit;
+      redMaxLimit.setBackgroundResource(R.drawable.hr_zones_edittext_border);
+      redMaxLimit.setEnabled(true);
     } else {
       TextView redMaxValue = binding.redMaxValue;
       redMaxValue.setBackgroundResource(R.drawable.hr_zones_text_view_border);
       redMaxValue.setEnabled(false);
-      TextView redMaxValue1 = binding.redMaxLimit;
-      redMaxValue1.setBackgroundResource(R.drawable.hr_zones_text_view_border);
-      redMaxValue1.setEnabled(false);
+      TextView redMaxLimit = binding.redMaxLimit;
+      redMaxLimit.setBackgroundResource(R.drawable.hr_zones_text_view_border);
+      redMaxLimit.setEnabled(false);
     }
   }
 

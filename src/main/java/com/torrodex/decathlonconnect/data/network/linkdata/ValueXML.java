@@ -26,11 +26,11 @@ public final class ValueXML implements Serializable {
     /**
      * Rejects a null value up front; date and updatedTime stay null until set.
      */
-    public ValueXML(int id, String str) {
+    public ValueXML(int id, String value) {
         this();
-        Intrinsics.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.id = id;
-        this.value = str;
+        this.value = value;
     }
 
     public final String getDate() {
@@ -49,16 +49,16 @@ public final class ValueXML implements Serializable {
         return value;
     }
 
-    public final void setId(int i) {
-        this.id = i;
+    public final void setId(int id) {
+        this.id = id;
     }
 
-    public final void setUpdatedTime(String str) {
-        this.updatedTime = str;
+    public final void setUpdatedTime(String updatedTime) {
+        this.updatedTime = updatedTime;
     }
 
-    public final void setValue(String str) {
-        this.value = str;
+    public final void setValue(String value) {
+        this.value = value;
     }
 
     /**
@@ -73,10 +73,10 @@ public final class ValueXML implements Serializable {
         if (obj == null || !Intrinsics.areEqual(ValueXML.class, obj.getClass())) {
             return false;
         }
-        ValueXML value2 = (ValueXML) obj;
+        ValueXML other = (ValueXML) obj;
         // All four fields take part, null-safe, so two values differing only in updatedTime are
         // not equal.
-        if (this.id != value2.id || !Intrinsics.areEqual(this.date, value2.date) || !Intrinsics.areEqual(this.updatedTime, value2.updatedTime) || !Intrinsics.areEqual(this.value, value2.value)) {
+        if (this.id != other.id || !Intrinsics.areEqual(this.date, other.date) || !Intrinsics.areEqual(this.updatedTime, other.updatedTime) || !Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;

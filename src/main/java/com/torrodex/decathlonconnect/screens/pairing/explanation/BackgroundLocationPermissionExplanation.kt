@@ -83,12 +83,12 @@ class BackgroundLocationPermissionExplanation : BaseActivity() {
         if (configDeviceModel != null) {
             val extras = intent.extras
             val intent: Intent =
-                Intent(this, PairingTutorialActivity::class.java).also { intent1 ->
-                    intent1.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configDeviceModel)
-                    intent1.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceModel.scanFamily)
+                Intent(this, PairingTutorialActivity::class.java).also { tutorialIntent ->
+                    tutorialIntent.putExtra("com.torrodex.decathlonconnect.extra.CONFIG_MODEL", configDeviceModel)
+                    tutorialIntent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceModel.scanFamily)
                     // The reset-pairing flag is forwarded so the tutorial knows how the flow
                     // began; it defaults to false when absent.
-                    intent1.putExtra(
+                    tutorialIntent.putExtra(
                         "com.torrodex.decathlonconnect.extra.EXTRA_FROM_RESET_PAIRING_PROCESS", extras
                             ?.getBoolean("com.torrodex.decathlonconnect.extra.EXTRA_FROM_RESET_PAIRING_PROCESS") ?: false
                     )

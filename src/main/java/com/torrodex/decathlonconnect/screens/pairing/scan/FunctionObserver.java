@@ -25,15 +25,15 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(Object object) {
-        boolean b2;
+        boolean equal;
         if (object instanceof Observer && object instanceof FunctionAdapter) {
             // Two wrappers are equal when their delegates are equal, regardless of wrapper
             // identity.
-            b2 = Intrinsics.areEqual((Object) this.getFunctionDelegate(), (Object) ((FunctionAdapter) object).getFunctionDelegate());
+            equal = Intrinsics.areEqual((Object) this.getFunctionDelegate(), (Object) ((FunctionAdapter) object).getFunctionDelegate());
         } else {
-            b2 = false;
+            equal = false;
         }
-        return b2;
+        return equal;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        this.function.invoke(o);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 }

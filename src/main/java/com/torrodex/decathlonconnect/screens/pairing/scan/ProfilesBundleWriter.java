@@ -20,11 +20,10 @@ public final class ProfilesBundleWriter extends Lambda<CompletableSource> implem
 
     @Override
     public final CompletableSource invoke(List<ScaleProfile> scaleProfiles) {
-        List<ScaleProfile> scaleProfiles2 = scaleProfiles;
-        Intrinsics.checkNotNullParameter(scaleProfiles2, "scaleProfiles");
+        Intrinsics.checkNotNullParameter(scaleProfiles, "scaleProfiles");
         // An empty list stores an empty array, not nothing; readers must handle a zero-length
         // array under this key.
-        this.bundle.putParcelableArray("com.torrodex.decathlonconnect.extra.PROFILES", scaleProfiles2.toArray(new ScaleProfile[0]));
+        this.bundle.putParcelableArray("com.torrodex.decathlonconnect.extra.PROFILES", scaleProfiles.toArray(new ScaleProfile[0]));
         // Always completes; failures only surface as exceptions thrown from putParcelableArray.
         return Completable.complete();
     }

@@ -14,9 +14,9 @@ import io.reactivex.SingleSource;
 public final class RetryOnErrorFunction extends Lambda<Publisher<?>> implements Function1<Flowable<Throwable>, Publisher<?>> {
     public static final RetryOnErrorFunction instance = new RetryOnErrorFunction();
 
-    private static final SingleSource mapToSingle(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (SingleSource) function1.invoke(obj);
+    private static final SingleSource mapToSingle(Function1 delayFunction, Object error) {
+        Intrinsics.checkNotNullParameter(delayFunction, "$tmp0");
+        return (SingleSource) delayFunction.invoke(error);
     }
 
     public RetryOnErrorFunction() {
@@ -25,13 +25,12 @@ public final class RetryOnErrorFunction extends Lambda<Publisher<?>> implements 
 
     @Override
     public final Publisher<?> invoke(Flowable<Throwable> throwableFlowable) {
-        Flowable<Throwable> flowable = throwableFlowable;
-        Intrinsics.checkNotNullParameter(flowable, "throwableFlowable");
+        Intrinsics.checkNotNullParameter(throwableFlowable, "throwableFlowable");
         Function1 retryDelay = RetryDelayFunction.instance;
         // flatMapSingle lets delays for successive errors overlap rather than queue; each emitted
         // tick triggers one resubscription.
-        return flowable.flatMapSingle((o) -> {
-            return mapToSingle(retryDelay, o);
+        return throwableFlowable.flatMapSingle((error) -> {
+            return mapToSingle(retryDelay, error);
         });
     }
 }

@@ -25,9 +25,9 @@ public final class ViewStateConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object viewState) {
         // The cast fails with ClassCastException if anything other than a ViewState is delivered.
-        onViewState((Scale700ScanViewModel.ViewState) p1);
+        onViewState((Scale700ScanViewModel.ViewState) viewState);
         return Unit.INSTANCE;
     }
 }

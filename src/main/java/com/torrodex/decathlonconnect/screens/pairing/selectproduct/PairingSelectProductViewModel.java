@@ -127,9 +127,9 @@ public final class PairingSelectProductViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(Throwable e2) {
-                Intrinsics.checkNotNullParameter(e2, "e");
-                Logger.logThrowable(getTag(), "", e2);
+            public void onError(Throwable e) {
+                Intrinsics.checkNotNullParameter(e, "e");
+                Logger.logThrowable(getTag(), "", e);
             }
 
             @Override
@@ -158,10 +158,10 @@ public final class PairingSelectProductViewModel extends ViewModel {
     public static final MaybeSource<Pair> mapIncompatibilityReason(PairingSelectProductViewModel pairingSelectProductViewModel, IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse response) {
         Intrinsics.checkNotNullParameter(pairingSelectProductViewModel, "this$0");
         Intrinsics.checkNotNullParameter(response, "response");
-        String string = pairingSelectProductViewModel.application.getResources().getString(R.string.device_conflict_title);
-        Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge\u2026ng.device_conflict_title)");
+        String title = pairingSelectProductViewModel.application.getResources().getString(R.string.device_conflict_title);
+        Intrinsics.checkNotNullExpressionValue(title, "application.resources.ge\u2026ng.device_conflict_title)");
         ConfigDeviceScanFamily family = null;
-        String str2;
+        String message;
         switch (response) {
             // For an OS-version problem the title is the selected family's name rather than the
             // generic conflict title.
@@ -172,40 +172,40 @@ public final class PairingSelectProductViewModel extends ViewModel {
                 } else {
                     family = selected;
                 }
-                string = family.name();
-                str2 = pairingSelectProductViewModel.application.getResources().getString(R.string.pairing_ido_warning_not_compatible);
-                Intrinsics.checkNotNullExpressionValue(str2, "application.resources.ge\u2026o_warning_not_compatible)");
+                title = family.name();
+                message = pairingSelectProductViewModel.application.getResources().getString(R.string.pairing_ido_warning_not_compatible);
+                Intrinsics.checkNotNullExpressionValue(message, "application.resources.ge\u2026o_warning_not_compatible)");
                 break;
             }
             case ERROR_DUPLICATE: {
                 Resources resources = pairingSelectProductViewModel.application.getResources();
-                Object[] objArr = new Object[1];
+                Object[] formatArgs = new Object[1];
                 ConfigDeviceScanFamily selected = pairingSelectProductViewModel.selectedDeviceFamily;
                 if (selected == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceFamily");
                 } else {
                     family = selected;
                 }
-                objArr[0] = family.name();
-                str2 = resources.getString(R.string.device_conflict_duplicate, objArr);
-                Intrinsics.checkNotNullExpressionValue(str2, "application.resources.ge\u2026electedDeviceFamily.name)");
+                formatArgs[0] = family.name();
+                message = resources.getString(R.string.device_conflict_duplicate, formatArgs);
+                Intrinsics.checkNotNullExpressionValue(message, "application.resources.ge\u2026electedDeviceFamily.name)");
                 break;
             }
             // A family conflict keeps the generic conflict title and needs no selected family.
             case ERROR_FAMILY:
-                str2 = pairingSelectProductViewModel.application.getResources().getString(R.string.device_conflict_ido);
-                Intrinsics.checkNotNullExpressionValue(str2, "application.resources.ge\u2026ring.device_conflict_ido)");
+                message = pairingSelectProductViewModel.application.getResources().getString(R.string.device_conflict_ido);
+                Intrinsics.checkNotNullExpressionValue(message, "application.resources.ge\u2026ring.device_conflict_ido)");
                 break;
             default:
                 Logger.warning(TAG, "getIncompatibilityReasonDialog() : was called but device can be paired");
-                string = "";
-                str2 = "";
+                title = "";
+                message = "";
                 break;
         }
         // Both the title and the message must be non-empty for a dialog to be emitted. The default
         // branch blanks both, so an OK response completes empty instead of showing a dialog.
-        return (((string.length() > 0)
-                ? 1 : 0)) != 0 && str2.length() > 0 ? Maybe.just(new Pair(string, str2)) : Maybe.empty();
+        return (((title.length() > 0)
+                ? 1 : 0)) != 0 && message.length() > 0 ? Maybe.just(new Pair(title, message)) : Maybe.empty();
     }
 
     public static final CompletableSource loadFamilyPairingItems(final IntRef intRef,

@@ -43,12 +43,12 @@ public final class PairingFailureViewPager extends RecyclerView.Adapter<PairingF
         public PairingFailureViewHolder(ItemPairingFailureBinding itemBinding) {
             super(itemBinding.getRoot());
             Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
-            TextView textView = itemBinding.txtSubtitle;
-            Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.txtSubtitle");
-            this.subtitle = textView;
-            TextView textView2 = itemBinding.txtContent;
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.txtContent");
-            this.content = textView2;
+            TextView subtitleView = itemBinding.txtSubtitle;
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "itemBinding.txtSubtitle");
+            this.subtitle = subtitleView;
+            TextView contentView = itemBinding.txtContent;
+            Intrinsics.checkNotNullExpressionValue(contentView, "itemBinding.txtContent");
+            this.content = contentView;
             VitaminPrimaryButton vitaminPrimaryButton = itemBinding.primaryButton;
             Intrinsics.checkNotNullExpressionValue(vitaminPrimaryButton, "itemBinding.primaryButton");
             this.primaryButton = vitaminPrimaryButton;

@@ -174,8 +174,8 @@ public final class BodyLineGraph extends ConstraintLayout {
             pointsLineData.setCircleHoleRadius(4f);
             pointsLineData.setCircleHoleColor(Color.WHITE);
 
-            List<Integer> colors2 = CollectionsKt.listOf(new Integer[]{lineColor});
-            pointsLineData.setCircleColors(colors2);
+            List<Integer> circleColors = CollectionsKt.listOf(new Integer[]{lineColor});
+            pointsLineData.setCircleColors(circleColors);
         }
 
 

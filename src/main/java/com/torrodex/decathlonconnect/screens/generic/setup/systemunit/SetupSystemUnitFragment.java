@@ -50,7 +50,7 @@ public class SetupSystemUnitFragment extends BaseFragment implements SystemUnitV
         picker.setValue(value);
         // The listener is attached after setValue, so the initial value set here is not reported
         // back to the presenter as a user change.
-        picker.setOnValueChangedListener((picker1, oldVal, newVal) -> onPickerValueChanged(picker1, oldVal, newVal));
+        picker.setOnValueChangedListener((changedPicker, oldVal, newVal) -> onPickerValueChanged(changedPicker, oldVal, newVal));
     }
 
     @Override

@@ -75,11 +75,10 @@ public final class ScaleWarningScreenActivity extends BaseActivity2 implements S
         if (serializableExtra instanceof ConfigDeviceScanFamily) {
             configDeviceScanFamily = (ConfigDeviceScanFamily) serializableExtra;
         }
-        ConfigDeviceScanFamily configDeviceScanFamily2 = configDeviceScanFamily;
-        if (configDeviceScanFamily2 != null) {
-            Intent intent2 = new Intent(this, PairingTutorialActivity.class);
-            intent2.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceScanFamily2);
-            startActivity(intent2);
+        if (configDeviceScanFamily != null) {
+            Intent tutorialIntent = new Intent(this, PairingTutorialActivity.class);
+            tutorialIntent.putExtra("com.torrodex.decathlonconnect.extra.EXTRA_CONFIG_FAMILY", configDeviceScanFamily);
+            startActivity(tutorialIntent);
         }
     }
 

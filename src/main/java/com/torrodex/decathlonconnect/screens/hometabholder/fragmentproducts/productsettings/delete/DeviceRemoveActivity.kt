@@ -55,14 +55,14 @@ class DeviceRemoveActivity : BaseActivity() {
         finish()
     }
 
-    private fun onRemoveConfirmed(di: DialogInterface, arg1: Int) {
+    private fun onRemoveConfirmed(dialog: DialogInterface, which: Int) {
         // With no device this does nothing except dismiss the dialog.
         userDevice?.let { deviceRemoveViewModel.startDeviceRemoval(it) }
-        di.dismiss()
+        dialog.dismiss()
     }
 
-    private fun onRemoveCancelled(di: DialogInterface, arg1: Int) {
-        di.dismiss()
+    private fun onRemoveCancelled(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
     private fun onRemoveClicked(view: View) {
@@ -82,8 +82,8 @@ class DeviceRemoveActivity : BaseActivity() {
             setMessage(R.string.popup_delete_device_description_simple)
             // Not cancelable, so the user has to pick Remove or Cancel explicitly.
             setCancelable(false)
-            setPositiveButton(R.string.generic_button_remove, DialogInterface.OnClickListener { di, arg -> onRemoveConfirmed(di, arg) })
-            setNegativeButton(R.string.generic_button_cancel, DialogInterface.OnClickListener { di, arg -> onRemoveCancelled(di, arg) })
+            setPositiveButton(R.string.generic_button_remove, DialogInterface.OnClickListener { dialog, which -> onRemoveConfirmed(dialog, which) })
+            setNegativeButton(R.string.generic_button_cancel, DialogInterface.OnClickListener { dialog, which -> onRemoveCancelled(dialog, which) })
             show()
         }
     }

@@ -169,11 +169,11 @@ public class FullMapActivity extends BaseActivity implements FullMapView {
     public void showSatelliteMap() {
         mapController.setMapType(2);
         actionSatellite.setBackgroundColor(ContextCompat.getColor(this, R.color.decathlonconnect_blue_0082C3));
-        Drawable image2 = actionSatellite.getDrawable();
+        Drawable icon = actionSatellite.getDrawable();
         // mutate keeps the tint on this view's drawable only, not on other views sharing the same
         // resource.
-        image2.mutate();
-        image2.setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
+        icon.mutate();
+        icon.setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override

@@ -281,7 +281,7 @@ public class SplitsPresenter implements SplitsContract {
 
                         int hr = divideRounded(sumHrSplit, countHRSplit);
 
-                        float splitDistance1;
+                        float fullSplitDuration;
                         float coverAllDistanceSplit;
                         // The split boundary is interpolated in time. If the threshold is hit
                         // exactly, the elapsed time since the start is used. Otherwise the time is
@@ -289,16 +289,16 @@ public class SplitsPresenter implements SplitsContract {
                         // split, with a 1000 m split, gives 300 s.
                         if (coveredDistance == splitMaxDistance) {
                             coverAllDistanceSplit = currentTime;
-                            splitDistance1 = coverAllDistanceSplit - distanceSplit;
+                            fullSplitDuration = coverAllDistanceSplit - distanceSplit;
                         } else {
-                            splitDistance1 = splitTime * splitDistanceInOneSystem
+                            fullSplitDuration = splitTime * splitDistanceInOneSystem
                                     / (float) distanceSplitFor100Metters;
-                            coverAllDistanceSplit = distanceSplit + splitDistance1;
+                            coverAllDistanceSplit = distanceSplit + fullSplitDuration;
                         }
 
                         // The split duration is rounded to the nearest second before it is stored
                         // as the pace of a full split.
-                        long distanceMeterDouble = (long) (splitDistance1 + 0.5f);
+                        long distanceMeterDouble = (long) (fullSplitDuration + 0.5f);
 
                         SplitItem split = createSplit(
                                 counterDistance,
@@ -408,16 +408,16 @@ public class SplitsPresenter implements SplitsContract {
                 int hr = divideRounded(sumHrSplit, countHRSplit);
                 // For the tail, the pace is extrapolated from its speed to a full split distance,
                 // so it can be compared with the full splits.
-                long pace2 = calculateSplitPace(remainingDistance, splitRecordTime, splitDistanceInOneSystem, unit);
+                long tailPace = calculateSplitPace(remainingDistance, splitRecordTime, splitDistanceInOneSystem, unit);
 
-                Logger.debug(TAG, "the pace is :" + pace2 + "s / " + splitDistanceInOneSystem + "m");
+                Logger.debug(TAG, "the pace is :" + tailPace + "s / " + splitDistanceInOneSystem + "m");
 
                 SplitItem splitRest = createSplit(
                         counterDistance,
                         remainingDistance,
                         unit,
                         showingSwimmingSplits,
-                        pace2,
+                        tailPace,
                         activitySummary.getDuration(),
                         hr,
                         null,

@@ -205,13 +205,13 @@ public class ActivityDataAdapter extends RecyclerView.Adapter<ActivityDataAdapte
 
          // Order amongst left / right
          for (int i = 1; i < data.size() - 1; i = i + 2) {
-            Pair<SportData, Double> level1 = data.get(i - 1);
+            Pair<SportData, Double> leftItem = data.get(i - 1);
             Pair<SportData, Double> rightItem = data.get(i);
-            Pair<SportData, Double> level2 = data.get(i + 1);
+            Pair<SportData, Double> nextLeftItem = data.get(i + 1);
 
-            if (rightItem.first.getLevel() == level2.first.getLevel() && (i % 2 != 0)) {
-               data.remove(level1);
-               data.add(level1);
+            if (rightItem.first.getLevel() == nextLeftItem.first.getLevel() && (i % 2 != 0)) {
+               data.remove(leftItem);
+               data.add(leftItem);
                break;
             }
          }

@@ -94,11 +94,11 @@ public abstract class BodyGraphDataFactory {
         for (UserMeasureJSON item : measures) {
             Date itemDate = DateFormatUtils.isoOffsetFormat().parse(userMeasureJSON.getDate());
             Date date = itemDate != null ? itemDate : new Date();
-            Date date1 = DateFormatUtils.isoOffsetFormat().parse(item.getDate());
-            Date date2 = date1 != null ? date1 : new Date();
-            if (DateConversions.isSameDay(date, date2)) {
+            Date parsedOtherDate = DateFormatUtils.isoOffsetFormat().parse(item.getDate());
+            Date otherDate = parsedOtherDate != null ? parsedOtherDate : new Date();
+            if (DateConversions.isSameDay(date, otherDate)) {
                 // Compares strictly, so two measures with the same timestamp are both kept.
-                if (date.compareTo(date2) < 0) {
+                if (date.compareTo(otherDate) < 0) {
                     containsSameDay = true;
                     break;
                 }
@@ -187,14 +187,14 @@ public abstract class BodyGraphDataFactory {
                                  int type) {
         try {
             // Filter by requested type
-            List<UserMeasureJSON> filter1 = new ArrayList<UserMeasureJSON>();
-            for (UserMeasureJSON m : measures) if (m.getDatatypeId() == type) filter1.add(m);
+            List<UserMeasureJSON> measuresOfType = new ArrayList<UserMeasureJSON>();
+            for (UserMeasureJSON m : measures) if (m.getDatatypeId() == type) measuresOfType.add(m);
 
             // Keep the last measure of each day
             List<UserMeasureJSON> uniqueDates = new ArrayList<UserMeasureJSON>();
             // Checks against the filtered list, so only a later same-day measure of the same type
             // drops this one.
-            for (UserMeasureJSON m : filter1) if (isUniqueDate(filter1, m)) uniqueDates.add(m);
+            for (UserMeasureJSON m : measuresOfType) if (isUniqueDate(measuresOfType, m)) uniqueDates.add(m);
 
             List<UserMeasureJSON> normalizedDates = new ArrayList<UserMeasureJSON>();
             for (UserMeasureJSON m : uniqueDates) {
@@ -234,15 +234,15 @@ public abstract class BodyGraphDataFactory {
                                  int type) throws ParseException {
 
         // Filter by type
-        List<UserMeasureJSON> filter1 = new ArrayList<UserMeasureJSON>();
-        for (UserMeasureJSON m : measures) if (m.getDatatypeId() == type) filter1.add(m);
+        List<UserMeasureJSON> measuresOfType = new ArrayList<UserMeasureJSON>();
+        for (UserMeasureJSON m : measures) if (m.getDatatypeId() == type) measuresOfType.add(m);
 
         // Get earliest measure by date string
         UserMeasureJSON earliest = null;
         {
             UserMeasureJSON best = null;
             String bestDate = null;
-            for (UserMeasureJSON m : filter1) {
+            for (UserMeasureJSON m : measuresOfType) {
                 String d = m.getDate() != null ? m.getDate() : "";
                 if (best == null) {
                     best = m;
@@ -283,15 +283,15 @@ public abstract class BodyGraphDataFactory {
                                int type) throws ParseException {
 
         // Filter by type
-        List<UserMeasureJSON> filter1 = new ArrayList<UserMeasureJSON>();
-        for (UserMeasureJSON m : measures) if (m.getDatatypeId() == type) filter1.add(m);
+        List<UserMeasureJSON> measuresOfType = new ArrayList<UserMeasureJSON>();
+        for (UserMeasureJSON m : measures) if (m.getDatatypeId() == type) measuresOfType.add(m);
 
         // Get latest measure by date string
         UserMeasureJSON latest = null;
         {
             UserMeasureJSON best = null;
             String bestDate = null;
-            for (UserMeasureJSON m : filter1) {
+            for (UserMeasureJSON m : measuresOfType) {
                 String d = m.getDate() != null ? m.getDate() : "";
                 if (best == null) {
                     best = m;

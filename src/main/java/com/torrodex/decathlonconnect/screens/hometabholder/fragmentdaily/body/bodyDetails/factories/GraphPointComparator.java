@@ -12,10 +12,10 @@ import unnamed.BodyChartPoint;
 public final class GraphPointComparator<T> implements Comparator<BodyChartPoint> {
 
     @Override
-    public final int compare(BodyChartPoint bodyGraphPoint, BodyChartPoint bodyGraphPoint2) {
+    public final int compare(BodyChartPoint first, BodyChartPoint second) {
         // Ties return equal, and Collections.sort is stable, so points with the same offset keep
         // their insertion order.
-        return ComparisonsKt.compareValues(Float.valueOf(bodyGraphPoint.getX()), Float.valueOf(bodyGraphPoint2.getX()));
+        return ComparisonsKt.compareValues(Float.valueOf(first.getX()), Float.valueOf(second.getX()));
     }
 
 }

@@ -185,10 +185,10 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
         super.onResume();
         // The two values fill the format arguments of home_body_url in this order: account id,
         // then access token.
-        Object obj[] = new Object[2];
-        obj[0] = preferencesAccountManager.getAccountId();
-        obj[1] = AuthStateStore.Companion.getInstance(this).getAuthState().getAccessToken();
-        String url = this.getString(R.string.home_body_url, obj);
+        Object urlArgs[] = new Object[2];
+        urlArgs[0] = preferencesAccountManager.getAccountId();
+        urlArgs[1] = AuthStateStore.Companion.getInstance(this).getAuthState().getAccessToken();
+        String url = this.getString(R.string.home_body_url, urlArgs);
         WebViewHolderView homeBodyWebView = (WebViewHolderView)findCachedView(R.id.homeBodyWebView);
         initWebView(homeBodyWebView, url);
     }

@@ -80,35 +80,34 @@ public final class MenstrualInfoDialogFragment extends DialogFragment {
                     switch (index) {
                         case 0:
                             getBinding().tvLine1.setText(requireContext().getString(textId));
-                            TextView textView = getBinding().tvLine1;
-                            Intrinsics.checkNotNull(textView);
-                            // 0 is View.VISIBLE. Lines that receive no ID keep their layout
-                            // visibility.
-                            textView.setVisibility(0);
+                            TextView line1View = getBinding().tvLine1;
+                            Intrinsics.checkNotNull(line1View);
+                            // Lines that receive no ID keep their layout visibility.
+                            line1View.setVisibility(View.VISIBLE);
                             break;
                         case 1:
                             getBinding().tvLine2.setText(requireContext().getString(textId));
-                            TextView textView2 = getBinding().tvLine2;
-                            Intrinsics.checkNotNull(textView2);
-                            textView2.setVisibility(0);
+                            TextView line2View = getBinding().tvLine2;
+                            Intrinsics.checkNotNull(line2View);
+                            line2View.setVisibility(View.VISIBLE);
                             break;
                         case 2:
                             getBinding().tvLine3.setText(requireContext().getString(textId));
-                            TextView textView3 = getBinding().tvLine3;
-                            Intrinsics.checkNotNull(textView3);
-                            textView3.setVisibility(0);
+                            TextView line3View = getBinding().tvLine3;
+                            Intrinsics.checkNotNull(line3View);
+                            line3View.setVisibility(View.VISIBLE);
                             break;
                         case 3:
                             getBinding().tvLine4.setText(requireContext().getString(textId));
-                            TextView textView4 = getBinding().tvLine4;
-                            Intrinsics.checkNotNull(textView4);
-                            textView4.setVisibility(0);
+                            TextView line4View = getBinding().tvLine4;
+                            Intrinsics.checkNotNull(line4View);
+                            line4View.setVisibility(View.VISIBLE);
                             break;
                         case 4:
                             getBinding().tvLine5.setText(requireContext().getString(textId));
-                            TextView textView5 = getBinding().tvLine5;
-                            Intrinsics.checkNotNull(textView5);
-                            textView5.setVisibility(0);
+                            TextView line5View = getBinding().tvLine5;
+                            Intrinsics.checkNotNull(line5View);
+                            line5View.setVisibility(View.VISIBLE);
                             break;
                         default:
                             Logger.debug("MenstrualInfoDialogFragment", "MenstrualInfoDialogFragment() : Too many lines");
@@ -150,8 +149,8 @@ public final class MenstrualInfoDialogFragment extends DialogFragment {
         final MenstrualInfoDialogFragment menstrualInfoDialogFragment = this;
         getBinding().btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                MenstrualInfoDialogFragment.dismissDialog(menstrualInfoDialogFragment, view2);
+            public final void onClick(View closeButton) {
+                MenstrualInfoDialogFragment.dismissDialog(menstrualInfoDialogFragment, closeButton);
             }
         });
     }

@@ -34,10 +34,10 @@ public final class MusicSettingsView extends ConstraintLayout {
         this(context, attributeSet, 0, 0, 12, null);
     }
 
-    public MusicSettingsView(Context context, AttributeSet attributeSet, int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        // Each set bit in i3 swaps an argument for its default: 2 for attributeSet, 4 for the
+    public MusicSettingsView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Each set bit in mask swaps an argument for its default: 2 for attributeSet, 4 for the
         // style attribute, 8 for the style resource.
-        this(context, (i3 & 2) != 0 ? null : attributeSet, (i3 & 4) != 0 ? 0 : i, (i3 & 8) != 0 ? 0 : i2);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr, (mask & 8) != 0 ? 0 : defStyleRes);
     }
 
     public final void bindViewModel(LifecycleOwner lifecycleOwner, MusicSettingsViewModel musicSettingsViewModel) {
@@ -54,11 +54,11 @@ public final class MusicSettingsView extends ConstraintLayout {
         SettingsMusicBinding settingsMusicBinding = this.binding;
         // sbsMusic goes to setMusicInfoEnabled, which writes musicEnabledState. sbsMusicInfo goes
         // to updateMusicInfoState, which writes musicInfoState.
-        settingsMusicBinding.sbsMusic.setListenerSwitch((view, z) -> MusicSettingsView.onMusicSwitchToggled(this, view, z));
-        settingsMusicBinding.sbsMusicInfo.setListenerSwitch((view, z) -> MusicSettingsView.onMusicInfoSwitchToggled(this, view, z));
+        settingsMusicBinding.sbsMusic.setListenerSwitch((view, checked) -> MusicSettingsView.onMusicSwitchToggled(this, view, checked));
+        settingsMusicBinding.sbsMusicInfo.setListenerSwitch((view, checked) -> MusicSettingsView.onMusicInfoSwitchToggled(this, view, checked));
     }
 
-    public static final void onMusicSwitchToggled(MusicSettingsView musicSettingsView, View view, boolean z) {
+    public static final void onMusicSwitchToggled(MusicSettingsView musicSettingsView, View view, boolean checked) {
         Intrinsics.checkNotNullParameter(musicSettingsView, "this$0");
         MusicSettingsViewModel musicSettingsViewModel = musicSettingsView.viewModel;
         if (musicSettingsViewModel == null) {
@@ -66,17 +66,17 @@ public final class MusicSettingsView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             musicSettingsViewModel = null;
         }
-        musicSettingsViewModel.setMusicInfoEnabled(z);
+        musicSettingsViewModel.setMusicInfoEnabled(checked);
     }
 
-    public static final void onMusicInfoSwitchToggled(MusicSettingsView musicSettingsView, View view, boolean z) {
+    public static final void onMusicInfoSwitchToggled(MusicSettingsView musicSettingsView, View view, boolean checked) {
         Intrinsics.checkNotNullParameter(musicSettingsView, "this$0");
         MusicSettingsViewModel musicSettingsViewModel = musicSettingsView.viewModel;
         if (musicSettingsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             musicSettingsViewModel = null;
         }
-        musicSettingsViewModel.updateMusicInfoState(z);
+        musicSettingsViewModel.updateMusicInfoState(checked);
     }
 
     public final void observeViewModel(LifecycleOwner lifecycleOwner) {
@@ -118,8 +118,8 @@ public final class MusicSettingsView extends ConstraintLayout {
                 return Unit.INSTANCE;
             }
 
-            public final void dispatch(boolean z) {
-                MusicSettingsView.this.setMusicInfoVisible(z);
+            public final void dispatch(boolean visible) {
+                MusicSettingsView.this.setMusicInfoVisible(visible);
             }
         });
     }
@@ -169,8 +169,8 @@ public final class MusicSettingsView extends ConstraintLayout {
         ViewVisibilityExtensions.setVisible(sbsMusicInfo, visible, android.view.View.GONE);
     }
 
-    public MusicSettingsView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public MusicSettingsView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         Intrinsics.checkNotNullParameter(context, "context");
         // Attached to this layout at construction, so binding views exist before bindViewModel.
         SettingsMusicBinding settingsMusicBindingInflate = SettingsMusicBinding.inflate(LayoutInflater.from(context), this, true);

@@ -40,10 +40,10 @@ public final class SettingsBinder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object settings) {
         // LiveData values arrive untyped; a value that is not LongSitSettings fails here with a
         // ClassCastException.
-        bindSettings((LongSitSettings) p1);
+        bindSettings((LongSitSettings) settings);
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ public final class ShortcutsSubmitter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        submitItems((List) p1);
+    public Object invoke(Object items) {
+        submitItems((List) items);
         return Unit.INSTANCE;
     }
 }

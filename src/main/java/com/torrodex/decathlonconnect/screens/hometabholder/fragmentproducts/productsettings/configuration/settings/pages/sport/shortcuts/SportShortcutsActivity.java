@@ -86,8 +86,8 @@ public final class SportShortcutsActivity extends GenericSettingsActivity<SportS
             }
 
             @Override
-            public Object invoke(Object p1) {
-                onItemChanged((ShortcutSetting) p1);
+            public Object invoke(Object shortcut) {
+                onItemChanged((ShortcutSetting) shortcut);
                 return Unit.INSTANCE;
             }
 
@@ -245,8 +245,8 @@ public final class SportShortcutsActivity extends GenericSettingsActivity<SportS
             }
 
             @Override
-            public final ShortcutSettingsList[] newArray(int p1) {
-                return new ShortcutSettingsList[p1];
+            public final ShortcutSettingsList[] newArray(int size) {
+                return new ShortcutSettingsList[size];
             }
         }
     }
@@ -356,8 +356,8 @@ public final class SportShortcutsActivity extends GenericSettingsActivity<SportS
             }
 
             @Override
-            public final ShortcutSetting[] newArray(int p1) {
-                return new ShortcutSetting[p1];
+            public final ShortcutSetting[] newArray(int size) {
+                return new ShortcutSetting[size];
             }
         }
     }
