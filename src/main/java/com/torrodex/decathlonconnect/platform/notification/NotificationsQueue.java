@@ -93,7 +93,7 @@ public class NotificationsQueue extends IntentService {
                     getString(R.string.device_setting_notification), "",
                     NotificationManager.IMPORTANCE_LOW, false);
             Notification notification = new NotificationCompat.Builder(this, channelId)
-                    .setPriority(2)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setCategory("service")
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .build();

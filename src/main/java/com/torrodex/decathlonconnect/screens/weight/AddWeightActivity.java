@@ -67,11 +67,11 @@ public final class AddWeightActivity extends BaseActivity {
             activity.errorAdapter.submitList(errorState.getErrors());
             View rvErrorsContainer = binding.errorsContainer;
             Intrinsics.checkNotNullExpressionValue(rvErrorsContainer, "rvErrorsContainer");
-            rvErrorsContainer.setVisibility(0);
+            rvErrorsContainer.setVisibility(View.VISIBLE);
         } else {
             View rvErrorsContainer = binding.errorsContainer;
             Intrinsics.checkNotNullExpressionValue(rvErrorsContainer, "rvErrorsContainer");
-            rvErrorsContainer.setVisibility(8);
+            rvErrorsContainer.setVisibility(View.GONE);
             // Clearing the list keeps stale errors from reappearing when the container is shown
             // again.
             activity.errorAdapter.submitList(null);
@@ -128,14 +128,14 @@ public final class AddWeightActivity extends BaseActivity {
 
         View vKeyboardSpacer = binding.keyboardSpacer;
         Intrinsics.checkNotNullExpressionValue(vKeyboardSpacer, "vKeyboardSpacer");
-        vKeyboardSpacer.setVisibility(isKeyboardShown ? 0 : 8);
+        vKeyboardSpacer.setVisibility(isKeyboardShown ? View.VISIBLE : View.GONE);
     }
 
     public final void hideLoader() {
         AddWeightBinding binding = getBinding();
         View loader = binding.loader;
         Intrinsics.checkNotNullExpressionValue(loader, "loader");
-        loader.setVisibility(8);
+        loader.setVisibility(View.GONE);
         // Re-enables submit, which showLoading disabled to block double submits.
         binding.submitButton.setClickable(true);
     }
@@ -148,7 +148,7 @@ public final class AddWeightActivity extends BaseActivity {
         AddWeightBinding binding = getBinding();
         View loader = binding.loader;
         Intrinsics.checkNotNullExpressionValue(loader, "loader");
-        loader.setVisibility(0);
+        loader.setVisibility(View.VISIBLE);
         binding.submitButton.setClickable(false);
         // Earlier field errors are cleared while saving so stale marks do not stay visible.
         binding.weightInput.setValid(true);

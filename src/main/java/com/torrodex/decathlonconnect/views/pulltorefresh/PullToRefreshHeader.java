@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -31,8 +32,7 @@ public final class PullToRefreshHeader extends FrameLayout implements PtrUIHandl
     public void onUIRefreshComplete(final PtrFrameLayout frame) {
         this.hideIcon();
         TextView statusText = this.binding.statusText;
-        // Visibility 0 is View.VISIBLE.
-        statusText.setVisibility(0);
+        statusText.setVisibility(View.VISIBLE);
         statusText.setText((CharSequence) statusText.getResources().getString(R.string.cube_ptr_refresh_complete));
     }
 
@@ -40,16 +40,16 @@ public final class PullToRefreshHeader extends FrameLayout implements PtrUIHandl
     public void onUIRefreshPrepare(PtrFrameLayout frame) {
         this.hideIcon();
         TextView statusText = this.binding.statusText;
-        statusText.setVisibility(0);
+        statusText.setVisibility(View.VISIBLE);
         statusText.setText((CharSequence) statusText.getResources().getString(R.string.generic_pull_syncing));
     }
 
     @Override
     public void onUIRefreshBegin(final PtrFrameLayout frame) {
         // Only the refreshing state shows the icon; every other state hides it.
-        this.binding.icon.setVisibility(0);
+        this.binding.icon.setVisibility(View.VISIBLE);
         TextView statusText = this.binding.statusText;
-        statusText.setVisibility(0);
+        statusText.setVisibility(View.VISIBLE);
         statusText.setText((CharSequence) statusText.getResources().getString(R.string.cube_ptr_refreshing));
     }
 
@@ -80,21 +80,21 @@ public final class PullToRefreshHeader extends FrameLayout implements PtrUIHandl
 
     public final void showSyncingText() {
         TextView statusText = this.binding.statusText;
-        statusText.setVisibility(0);
+        statusText.setVisibility(View.VISIBLE);
         statusText.setText((CharSequence) statusText.getResources().getString(R.string.generic_pull_syncing));
     }
 
     public final void showReleaseText(final PtrFrameLayout frame) {
         if (!frame.isPullToRefresh()) {
             TextView statusText = this.binding.statusText;
-            statusText.setVisibility(0);
+            statusText.setVisibility(View.VISIBLE);
             statusText.setText(statusText.getResources().getText(R.string.generic_release_syncing));
         }
     }
 
     public final void hideIcon() {
-        // 4 is View.INVISIBLE, so the icon keeps its space in the layout.
-        this.binding.icon.setVisibility(4);
+        // INVISIBLE keeps the icon's space in the layout.
+        this.binding.icon.setVisibility(View.INVISIBLE);
     }
 
     // Default-argument constructor: bits in mask select the default attrs and style.

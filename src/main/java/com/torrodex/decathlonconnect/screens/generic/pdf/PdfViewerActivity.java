@@ -2,6 +2,7 @@ package com.torrodex.decathlonconnect.screens.generic.pdf;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.BindView;
@@ -60,8 +61,8 @@ public class PdfViewerActivity extends BaseActivity {
 
       if (call != null) {
          if (showLoader) {
-            // 0 is View.VISIBLE; the loader appears only when the caller asks for it.
-            this.progressBar.setVisibility(0);
+            // The loader appears only when the caller asks for it.
+            this.progressBar.setVisibility(View.VISIBLE);
          }
 
          call.enqueue(new Callback<ResponseBody>() {
@@ -70,8 +71,8 @@ public class PdfViewerActivity extends BaseActivity {
                // Only HTTP 200 counts as success; any other code, redirects and 204 included,
                // closes the screen.
                if (response.code() == 200) {
-                  // 8 is View.GONE; the loader is hidden before the viewer starts rendering.
-                  PdfViewerActivity.this.progressBar.setVisibility(8);
+                  // The loader is hidden before the viewer starts rendering.
+                  PdfViewerActivity.this.progressBar.setVisibility(View.GONE);
 
                   try {
                      // A null body or a rendering error lands in the catch and closes the

@@ -86,12 +86,12 @@ public final class TutorialsActivity extends BaseActivity {
 		binding.buttonSetupNext.setOnClickListener(view -> onNextClicked(TutorialsActivity.this, view));
 	}
 
-	public static final void onBackClicked(TutorialsActivity this$0, View view) {
-		this$0.goToPreviousStep();
+	public static final void onBackClicked(TutorialsActivity activity, View view) {
+		activity.goToPreviousStep();
 	}
 
-	public static final void onNextClicked(TutorialsActivity this$0, View view) {
-		this$0.goToNextStep();
+	public static final void onNextClicked(TutorialsActivity activity, View view) {
+		activity.goToNextStep();
 	}
 
 	private void goToNextStep() {
@@ -102,8 +102,8 @@ public final class TutorialsActivity extends BaseActivity {
 			currentStep = i;
 			showStep(i);
 			View cancelButton = getBinding().buttonSetupCancel;
-			// 0 is View.VISIBLE; the cancel button is needed once past the first step.
-			cancelButton.setVisibility(0);
+			// The cancel button is needed once past the first step.
+			cancelButton.setVisibility(View.VISIBLE);
 		} else {
 			finish();
 		}
@@ -138,9 +138,8 @@ public final class TutorialsActivity extends BaseActivity {
 			showStep(current);
 			if (currentStep == 0 && !showBackButton) {
 				View cancelButton = getBinding().buttonSetupCancel;
-				// 8 is View.GONE; on step 0 without the back option there is nothing to go back
-				// to.
-				cancelButton.setVisibility(8);
+				// On step 0 without the back option there is nothing to go back to.
+				cancelButton.setVisibility(View.GONE);
 			}
 		} else {
 			finish();
@@ -181,8 +180,6 @@ public final class TutorialsActivity extends BaseActivity {
 		}
 
 		View cancelButton = getBinding().buttonSetupCancel;
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		int i = !showBackButton ? 8 : 0;
-		cancelButton.setVisibility(i);
+		cancelButton.setVisibility(!showBackButton ? View.GONE : View.VISIBLE);
 	}
 }

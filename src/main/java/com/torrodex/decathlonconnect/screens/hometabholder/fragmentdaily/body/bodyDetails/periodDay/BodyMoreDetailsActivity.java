@@ -136,8 +136,8 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
         view.setWebViewClient(createWebViewClient());
         view.setWebChromeClient(new WebConsoleChromeClient());
         webSettings = view.getSettings();
-        // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
-        webSettings.setCacheMode(2);
+        // Every load goes to the network.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Settings and clients are set before loading so they apply to the first page.
         webView.getWebView().loadUrl(url);
     }
