@@ -253,9 +253,8 @@ public final class PairingFailureViewPager extends RecyclerView.Adapter<PairingF
     public static final void openDeviceList(Activity this_activity, View it){
         Intrinsics.checkNotNullParameter(this_activity, "$this_activity");
         Intent intent = new Intent(this_activity, PairingSelectProductActivity.class);
-        // 4194304 is 0x400000, the value of Intent.FLAG_ACTIVITY_BRING_TO_FRONT, so an existing
-        // product-selection screen is reused instead of stacked again.
-        intent.setFlags(4194304);
+        // An existing product-selection screen is reused instead of stacked again.
+        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         this_activity.startActivity(intent);
         // Finishing after the start removes the failure screen from the back stack.
         this_activity.finish();

@@ -74,12 +74,12 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     @Override
     public void onCompleted() {
         // Reports RESULT_OK to the caller and closes the screen.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
     /**
-     * Makes the user icon and name visible (0 is View.VISIBLE). The name is filled from
+     * Makes the user icon and name visible. The name is filled from
      * get_weight_user with i and username as its arguments.
      */
     @Override
@@ -100,20 +100,20 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
         // Opens product selection with the combined flags. This screen does not finish itself
         // here.
         Intent intent = new Intent(this, PairingSelectProductActivity.class);
-        intent.setFlags(67108864 | 4194304);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         startActivity(intent);
     }
 
     @Override
     public void onException(CustomException customException) {
-        // If an exception is given, the caller gets result 0 with it under CUSTOM_EXCEPTION.
-        // Otherwise the caller gets a bare 0. The screen closes in both cases.
+        // If an exception is given, the caller gets RESULT_CANCELED with it under CUSTOM_EXCEPTION.
+        // Otherwise the caller gets a bare RESULT_CANCELED. The screen closes in both cases.
         if (customException != null) {
             Intent intent = new Intent();
             intent.putExtra("com.torrodex.decathlonconnect.extra.CUSTOM_EXCEPTION", customException);
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
         finish();
     }

@@ -38,10 +38,9 @@ public final class DeviceNotificationsActivity
     @Override
     public void onBackClicked() {
         NotificationsFragment notificationsFragment = this.fragment;
-        // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED; the result reports
-        // whether notifications ended up enabled. The fragment must already be created in
-        // onCreate.
-        setResult(notificationsFragment.getToggleState() == ToggleState.ENABLED ? -1 : 0);
+        // The result reports whether notifications ended up enabled. The fragment must already be
+        // created in onCreate.
+        setResult(notificationsFragment.getToggleState() == ToggleState.ENABLED ? RESULT_OK : RESULT_CANCELED);
         onBackPressed();
     }
 
@@ -53,8 +52,8 @@ public final class DeviceNotificationsActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
-        String string = getResources().getString(R.string.device_setting_notification);
-        getBinding().toolbar.setTitle(string);
+        String title = getResources().getString(R.string.device_setting_notification);
+        getBinding().toolbar.setTitle(title);
         getBinding().toolbar.setClickListener(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
