@@ -189,7 +189,7 @@ public class FirmwareUpgradeService extends IntentService {
                 final String contentText = getString(R.string.firmware_update_state_inProgress);
                 NotificationChannelHelper.createChannel(this, channelId, title, "", NotificationManager.IMPORTANCE_LOW, false);
                 notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                        .setPriority(2)
+                        .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setCategory("progress")
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
@@ -532,7 +532,7 @@ public class FirmwareUpgradeService extends IntentService {
     public static SdkGenericDevice toDelayedDevice(SdkGenericDevice sdkGenericDevice) throws Exception { return sdkGenericDevice; }
     public static void logDelayError(Throwable error) throws Exception { Logger.logThrowable(TAG, "error", error); }
 
-    public static FirmwareUpgradeState getState2(FirmwareUpgradeService that) {
+    public static FirmwareUpgradeState currentState(FirmwareUpgradeService that) {
         return that.state;
     }
 
@@ -826,12 +826,12 @@ public class FirmwareUpgradeService extends IntentService {
 
         @Override
         public int getState() throws RemoteException {
-            return getState2(FirmwareUpgradeService.this).ordinal();
+            return currentState(FirmwareUpgradeService.this).ordinal();
         }
 
         @Override
         public boolean isRunning() throws RemoteException {
-            return getState2(FirmwareUpgradeService.this) != FirmwareUpgradeState.IDLE && getState2(FirmwareUpgradeService.this) != FirmwareUpgradeState.FINISHED && getState2(FirmwareUpgradeService.this) != FirmwareUpgradeState.CANCELED && getState2(FirmwareUpgradeService.this) != FirmwareUpgradeState.ERROR;
+            return currentState(FirmwareUpgradeService.this) != FirmwareUpgradeState.IDLE && currentState(FirmwareUpgradeService.this) != FirmwareUpgradeState.FINISHED && currentState(FirmwareUpgradeService.this) != FirmwareUpgradeState.CANCELED && currentState(FirmwareUpgradeService.this) != FirmwareUpgradeState.ERROR;
         }
 
         @Override

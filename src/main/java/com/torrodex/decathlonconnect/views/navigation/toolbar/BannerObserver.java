@@ -25,7 +25,7 @@ public class BannerObserver extends DisposableObserver<Boolean> {
         } else
             banner.stateFlags |= DecathlonConnectBanner.INTERNET_STATE;
 
-        banner.updateBanner2();
+        banner.updateBanner();
     }
 
     @Override

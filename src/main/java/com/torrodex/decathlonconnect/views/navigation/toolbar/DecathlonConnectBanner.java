@@ -93,7 +93,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
     public int stateFlags = 0;
 
     /**
-     * 0 means normal colors and 1 means the sleep toolbar color. Only updateBanner2 reads it, and
+     * 0 means normal colors and 1 means the sleep toolbar color. Only updateBanner reads it, and
      * only for the sync state branch.
      */
     public int sleepMode = 0;
@@ -196,7 +196,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
      * the view is missing and getTop throws, the banner still becomes visible and the error is
      * only logged.
      */
-    public final void showBanner2() {
+    public final void showBanner() {
         if (root.getVisibility() != VISIBLE) {
             root.setVisibility(VISIBLE);
             final View v = getRootView().findViewById(R.id.pulltorefresh_home_daily_day_header);
@@ -277,7 +277,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
      */
     public final void showBlockedBanner(SynchronizationStateType type) {
         blocked = true;
-        showBanner2();
+        showBanner();
         Logger.debug(TAG, "show banner and going to be blocked 1 sec ");
         mainHandler.postDelayed(() -> unblockBanner(type), 1000);
     }
@@ -360,13 +360,13 @@ public class DecathlonConnectBanner extends ConstraintLayout {
     public final void handleBatteryState(Pair<String, Integer> batteryState) throws Exception {
         if (batteryState.second != 0) {
             showBatteryAlert(batteryState.first, batteryState.second);
-            showBanner2();
+            showBanner();
         } else {
             // Check sync state
             if (synchronizationManager != null) {
                 SynchronizationStateType state = synchronizationManager.getState();
                 if (state == SynchronizationStateType.SYNC_STATE_ERROR) {
-                    showBanner2();
+                    showBanner();
                 } else {
                     hideBanner();
                 }
@@ -422,7 +422,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
             stateFlags = (stateFlags & ~INTERNET_STATE);
         else
             stateFlags |= INTERNET_STATE;
-        updateBanner2();
+        updateBanner();
         subscription = DataNetworkMonitor.getInstance().monitor(getContext(), new BannerObserver(DecathlonConnectBanner.this));
     }
 
@@ -481,20 +481,20 @@ public class DecathlonConnectBanner extends ConstraintLayout {
                 switch (state) {
                     case BluetoothAdapter.STATE_OFF:
                         stateFlags |= BLUETOOTH_STATE;
-                        updateBanner2();
+                        updateBanner();
                         break;
                     case BluetoothAdapter.STATE_ON:
                         stateFlags = stateFlags & ~BLUETOOTH_STATE;
-                        updateBanner2();
+                        updateBanner();
                         break;
                 }
             } else if (android.location.LocationManager.MODE_CHANGED_ACTION.equals(action) || "android.location.PROVIDERS_CHANGED".equals(action)) {
                 if (!MeasureHelper.isLocationModeOn(getContext(), mLocationManager)) {
                     stateFlags |= LOCATION_STATE;
-                    updateBanner2();
+                    updateBanner();
                 } else {
                     stateFlags = stateFlags & ~LOCATION_STATE;
-                    updateBanner2();
+                    updateBanner();
                 }
             }
         }
@@ -535,7 +535,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
         if (firmwareUpgradeManager != null) {
             firmwareUpgradeManager.addListener(firmwareUpgradeListener);
         }
-        updateBanner2();
+        updateBanner();
     }
 
     /**
@@ -556,12 +556,12 @@ public class DecathlonConnectBanner extends ConstraintLayout {
 
     public void showNormalMode() {
         sleepMode = 0;
-        updateBanner2();
+        updateBanner();
     }
 
     public void showSleepMode() {
         sleepMode = 1;
-        updateBanner2();
+        updateBanner();
     }
 
     public void setFavoriteDeviceProvider(AccountProvider favoriteDeviceRef, DatabaseDeviceManager provider) {
@@ -623,7 +623,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
      * With no problem, an idle sync and no favorite device, nothing is shown or hidden here. The
      * favorite device lookup is asynchronous and may later show or hide the banner.
      */
-    public final void updateBanner2() {
+    public final void updateBanner() {
         hideLeftIcon();
         hideRightButton();
 
@@ -632,20 +632,20 @@ public class DecathlonConnectBanner extends ConstraintLayout {
             setTitle(getResources().getString(R.string.banner_error_internet));
             title.setTextColor(getResources().getColor(R.color.vtmn_white));
             showLeftIcon(R.drawable.icon_alert);
-            showBanner2();
+            showBanner();
         } else if ((stateFlags & BLUETOOTH_STATE) != 0) {
             root.setBackgroundResource(R.color.colorRedFC4B52);
             setTitle(getResources().getString(R.string.banner_error_bluetooth));
             title.setTextColor(getResources().getColor(R.color.vtmn_white));
             showLeftIcon(R.drawable.icon_alert);
-            showBanner2();
+            showBanner();
         } else if ((stateFlags & LOCATION_STATE) != 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Location banner is only shown below Android 12
             root.setBackgroundResource(R.color.colorRedFC4B52);
             setTitle(getResources().getString(R.string.location_activation_popup_title));
             title.setTextColor(getResources().getColor(R.color.vtmn_white));
             showLeftIcon(R.drawable.icon_alert);
-            showBanner2();
+            showBanner();
         } else if (synchronizationManager != null && synchronizationManager.getState() != SynchronizationStateType.SYNC_STATE_IDLE) {
             if (sleepMode == 0) {
                 if (synchronizationManager.getState() == SynchronizationStateType.SYNC_STATE_ERROR) {
@@ -657,7 +657,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
                 root.setBackground(null);
                 root.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorToolbarSleep));
             }
-            showBanner2();
+            showBanner();
         } else if (favoriteDeviceProvider != null && favoriteDeviceRef != null) {
             // Check low battery only if sync state is IDLE
             favoriteDeviceProvider.getDeviceSdk(favoriteDeviceRef.getAccountId())
@@ -690,7 +690,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
 
     /**
      * The state is always recorded, even while blocked, so unblock and refresh can reapply it.
-     * updateBanner2 runs last so that network, Bluetooth and location problems override the sync
+     * updateBanner runs last so that network, Bluetooth and location problems override the sync
      * styling. A null state throws on the first line.
      */
     public void updateState(SynchronizationState state) {
@@ -860,7 +860,7 @@ public class DecathlonConnectBanner extends ConstraintLayout {
                     Logger.warning(TAG, "Unknown SynchronizationStateType " + state.getType());
                     break;
             }
-            updateBanner2();
+            updateBanner();
         }
     }
 

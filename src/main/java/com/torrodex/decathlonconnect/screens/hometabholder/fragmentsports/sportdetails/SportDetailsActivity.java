@@ -121,7 +121,7 @@ public class SportDetailsActivity extends BaseActivity
                     if (newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED) && previousState.equals(SlidingUpPanelLayout.PanelState.DRAGGING)) {
                         // Page 0 is the summary tab, so only it has content to fold back up.
                         if (selectedTab == 0) {
-                            ((SumUpFragment) pagerAdapter.getItem(0)).scrollToTop2();
+                            ((SumUpFragment) pagerAdapter.getItem(0)).scrollToTop();
                         }
                         setMapFullScreen(false);
                     } else if (newState.equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
@@ -477,23 +477,23 @@ public class SportDetailsActivity extends BaseActivity
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Stops previous fragment
                 ((SportDetailsTab)pagerAdapter.getItem(selectedTab)).onTabHidden();
 
-                if (i != 0) {
+                if (position != 0) {
                     // Leaving the summary with the panel expanded folds its content so it is
                     // collapsed when the user returns.
                     if (binding.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
-                        ((SumUpFragment) pagerAdapter.getItem(0)).scrollToTop2();
+                        ((SumUpFragment) pagerAdapter.getItem(0)).scrollToTop();
                     }
                 }
 
-                selectedTab = i;
+                selectedTab = position;
 
                 // Notifies fragment that it's displayed
                 SportDetailsTab fragment = (SportDetailsTab)pagerAdapter.getItem(selectedTab);
@@ -504,7 +504,7 @@ public class SportDetailsActivity extends BaseActivity
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

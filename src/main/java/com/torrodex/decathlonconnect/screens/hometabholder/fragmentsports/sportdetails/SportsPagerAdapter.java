@@ -109,7 +109,7 @@ public class SportsPagerAdapter extends FragmentPagerAdapter {
     public void refreshFirstTab() {
         try {
             SumUpFragment overviewFragment = (SumUpFragment) getItem(0);
-            overviewFragment.scrollToRecordsArea2();
+            overviewFragment.scrollToRecordsArea();
         } catch (Exception e) {
             Logger.logError(TAG, "", e);
         }

@@ -228,7 +228,7 @@ public class SumUpFragment extends BaseFragment implements
    // METHODS - PUBLIC
    //------------------------------------------------------------------------
 
-   public void scrollToRecordsArea2() {
+   public void scrollToRecordsArea() {
       if (svSumupContainer != null) {
          // Posted so the scroll runs after layout, when getBottom reflects the filled grid.
          svSumupContainer.post(this::scrollToRecordsAreaNow);
@@ -237,7 +237,7 @@ public class SumUpFragment extends BaseFragment implements
       }
    }
 
-   public void scrollToTop2() {
+   public void scrollToTop() {
       if (svSumupContainer != null) {
          svSumupContainer.post(this::scrollToTopNow);
       } else {
