@@ -74,8 +74,7 @@ extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             completeUserInformationBinding = null;
         }
-        CompleteUserInformationBinding completeUserInformationBinding2 = completeUserInformationBinding;
-        this.setContentView(completeUserInformationBinding2.getRoot());
+        this.setContentView(completeUserInformationBinding.getRoot());
         // Read after super.onCreate because getString needs the resources; validation and both
         // name watchers use this text.
         this.requiredError = this.getString(R.string.completion_form_required_notempty);
@@ -290,7 +289,6 @@ extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 completeUserInformationViewModel = null;
             }
-            CompleteUserInformationViewModel completeUserInformationViewModel2 = completeUserInformationViewModel;
 
             CompleteUserInformationBinding completeUserInformationBinding2 = this.binding;
             if (completeUserInformationBinding2 == null) {
@@ -312,7 +310,7 @@ extends AppCompatActivity {
 
             Gender gender = this.getSelectedGender();
 
-            completeUserInformationViewModel2.submit(lastName, firstName, date, gender);
+            completeUserInformationViewModel.submit(lastName, firstName, date, gender);
         }
     }
 

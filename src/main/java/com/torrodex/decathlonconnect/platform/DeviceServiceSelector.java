@@ -45,25 +45,25 @@ public final class DeviceServiceSelector {
      * notification access. Otherwise the list is empty.
      */
     public final ArrayList<ServiceManagerType> getNotificationOnlyTypes(Context context, UserDeviceSdk device) {
-        ArrayList<ServiceManagerType> arrayList = new ArrayList<ServiceManagerType>();
+        ArrayList<ServiceManagerType> types = new ArrayList<ServiceManagerType>();
         boolean notificationActivated = device.isNotificationsActivated();
         boolean permission = DeviceLinkingService.Companion.isNotificationListenerEnabled(context);
         if (notificationActivated && permission) {
-            arrayList.add(ServiceManagerType.NOTIFICATION);
+            types.add(ServiceManagerType.NOTIFICATION);
         }
-        return arrayList;
+        return types;
     }
 
     public final ArrayList<ServiceManagerType> getMusicAndNotificationTypes(Context context, UserDeviceSdk device) {
-        ArrayList<ServiceManagerType> arrayList = new ArrayList<ServiceManagerType>();
+        ArrayList<ServiceManagerType> types = new ArrayList<ServiceManagerType>();
         boolean notificationActivated = device.isNotificationsActivated();
         boolean permission = DeviceLinkingService.Companion.isNotificationListenerEnabled(context);
         // The music controller is always included for these models. Notification still needs both
         // the device setting and notification access.
-        arrayList.add(ServiceManagerType.IDO_MUSIC_CONTROLLER);
+        types.add(ServiceManagerType.IDO_MUSIC_CONTROLLER);
         if (notificationActivated && permission) {
-            arrayList.add(ServiceManagerType.NOTIFICATION);
+            types.add(ServiceManagerType.NOTIFICATION);
         }
-        return arrayList;
+        return types;
     }
 }

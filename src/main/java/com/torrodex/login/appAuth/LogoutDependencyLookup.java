@@ -14,9 +14,9 @@ import unnamed.DktLoginManager;
 
 // Resolves the LoginManager from the dependency container when the lazy value is first read.
 public final class LogoutDependencyLookup extends Lambda<DktLoginManager> implements Function0<DktLoginManager> {
-    public final ComponentCallbacks $this_inject;
-    public final Qualifier $qualifier;
-    public final Function0<ParametersHolder> $parameters;
+    public final ComponentCallbacks callbacks;
+    public final Qualifier qualifier;
+    public final Function0<ParametersHolder> parameters;
 
     /**
      * Qualifier and parameters go to the container lookup unchanged; null for both selects the
@@ -24,16 +24,16 @@ public final class LogoutDependencyLookup extends Lambda<DktLoginManager> implem
      */
     public LogoutDependencyLookup(ComponentCallbacks callbacks, Qualifier qualifier, Function0<ParametersHolder> parameters) {
         super(0);
-        this.$this_inject = callbacks;
-        this.$qualifier = qualifier;
-        this.$parameters = parameters;
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override
     public final DktLoginManager invoke() {
-        ComponentCallbacks callbacks = this.$this_inject;
-        Qualifier qualifier = this.$qualifier;
-        Function0<ParametersHolder> parameters = this.$parameters;
+        ComponentCallbacks callbacks = this.callbacks;
+        Qualifier qualifier = this.qualifier;
+        Function0<ParametersHolder> parameters = this.parameters;
         // The scope comes from the given callbacks, so the lookup runs only after the activity
         // exists.
         return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(DktLoginManager.class), qualifier, parameters);

@@ -128,14 +128,13 @@ public final class ConnectionActivity extends BaseActivity2 {
         View connectionButtonConnect;
         connectionButtonConnect = retVal.connectionButtonConnect;
         Intrinsics.checkNotNullExpressionValue(connectionButtonConnect, "connectionButtonConnect");
-        // 8 is View.GONE and 0 is View.VISIBLE; the button and the loader are always shown one at
-        // a time.
-        connectionButtonConnect.setVisibility(isConnecting ? 8 : 0);
+        // The button and the loader are always shown one at a time.
+        connectionButtonConnect.setVisibility(isConnecting ? View.GONE : View.VISIBLE);
 
         View groupLoader;
         groupLoader = retVal.groupLoader;
         Intrinsics.checkNotNullExpressionValue(groupLoader, "groupLoader");
-        groupLoader.setVisibility(isConnecting ? 0 : 8);
+        groupLoader.setVisibility(isConnecting ? View.VISIBLE : View.GONE);
     }
 
     public final void openHome() {
@@ -245,21 +244,21 @@ public final class ConnectionActivity extends BaseActivity2 {
         this.handleIntentExtras(intent);
     }
 
-    public static final void onAccountSetupResult(ConnectionActivity this$0, ActivityResult result) {
+    public static final void onAccountSetupResult(ConnectionActivity activity, ActivityResult result) {
         // After account setup, the stored account decides the next screen: dashboard if it has a
         // device, pairing otherwise.
-        Single single = this$0.getDatabaseDeviceManager().hasUserDevice(this$0.getPreferencesAccountManager().getAccountId());
-        Function1 resultHandler = new ConnectionResultHandler(this$0);
+        Single single = activity.getDatabaseDeviceManager().hasUserDevice(activity.getPreferencesAccountManager().getAccountId());
+        Function1 resultHandler = new ConnectionResultHandler(activity);
         Completable completable = single.flatMapCompletable(o -> invokeResultHandler(resultHandler, o));
         // Failures fall back to the pairing screen
-        Function1 errorHandler = new ErrorResultHandler(this$0);
+        Function1 errorHandler = new ErrorResultHandler(activity);
         // onErrorComplete swallows the failure after ErrorResultHandler has navigated, so the
         // subscription never fails with an error.
         completable.onErrorComplete(o -> invokeErrorHandler(errorHandler, o)).subscribe();
     }
 
-    public static final void onSdkProfileResult(ConnectionActivity this$0, ActivityResult result) {
-        this$0.getViewModel().onSdkProfileCompleted();
+    public static final void onSdkProfileResult(ConnectionActivity activity, ActivityResult result) {
+        activity.getViewModel().onSdkProfileCompleted();
     }
 
     public static final CompletableSource invokeResultHandler(Function1 handler, Object o) {
@@ -274,36 +273,36 @@ public final class ConnectionActivity extends BaseActivity2 {
         Intrinsics.checkNotNullParameter(tab, "<anonymous parameter 0>");
     }
 
-    public static final void navigateToDashboard(ConnectionActivity this$0) {
-        this$0.openHome();
+    public static final void navigateToDashboard(ConnectionActivity activity) {
+        activity.openHome();
     }
 
-    public static final void navigateToPairing(ConnectionActivity this$0) {
-        this$0.openInstructions();
+    public static final void navigateToPairing(ConnectionActivity activity) {
+        activity.openInstructions();
     }
 
-    public static final void navigateToBodySetup(ConnectionActivity this$0) {
-        this$0.openAccountSetup();
+    public static final void navigateToBodySetup(ConnectionActivity activity) {
+        activity.openAccountSetup();
     }
 
-    public static final void navigateToGdpr(ConnectionActivity this$0, int cguStorageId) {
-        this$0.openCguSetup(cguStorageId);
+    public static final void navigateToGdpr(ConnectionActivity activity, int cguStorageId) {
+        activity.openCguSetup(cguStorageId);
     }
 
-    public static final void navigateToIdentity(ConnectionActivity this$0) {
-        this$0.openSdkProfile();
+    public static final void navigateToIdentity(ConnectionActivity activity) {
+        activity.openSdkProfile();
     }
 
-    public static final void updateConnecting(ConnectionActivity this$0, boolean isConnecting) {
-        this$0.setConnecting(isConnecting);
+    public static final void updateConnecting(ConnectionActivity activity, boolean isConnecting) {
+        activity.setConnecting(isConnecting);
     }
 
-    public static final void onConnectClicked(ConnectionActivity this$0, View it) {
-        if (this$0.isConnectionAvailable()) {
-            ConnectionViewModel viewModel = this$0.getViewModel();
-            viewModel.connect(ActivityArgs.create(this$0));
+    public static final void onConnectClicked(ConnectionActivity activity, View it) {
+        if (activity.isConnectionAvailable()) {
+            ConnectionViewModel viewModel = activity.getViewModel();
+            viewModel.connect(ActivityArgs.create(activity));
         } else {
-            this$0.showNetworkErrorDialog();
+            activity.showNetworkErrorDialog();
         }
     }
 

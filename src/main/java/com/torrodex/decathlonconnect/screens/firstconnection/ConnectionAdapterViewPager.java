@@ -30,12 +30,12 @@ public final class ConnectionAdapterViewPager extends RecyclerView.Adapter<Conne
   }
 
   @Override
-  public void onBindViewHolder(ConnectionPageViewHolder holder, int i) {
+  public void onBindViewHolder(ConnectionPageViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
 
     // A position with no matching constant leaves the recycled holder showing its previous
     // content.
-    ConnectionPageEnum cpe = ConnectionPageEnum.Companion.fromPosition(i);
+    ConnectionPageEnum cpe = ConnectionPageEnum.Companion.fromPosition(position);
     if (cpe != null) {
       holder.getImageView().setImageResource(cpe.getImageRes());
       // Strings are resolved against the Activity, so they follow its configuration and locale.

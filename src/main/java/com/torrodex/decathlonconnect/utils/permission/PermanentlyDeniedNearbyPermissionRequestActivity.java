@@ -31,14 +31,14 @@ public final class PermanentlyDeniedNearbyPermissionRequestActivity extends AppC
         finish();
     }
 
-    public static final void onEnableClick(final PermanentlyDeniedNearbyPermissionRequestActivity this$0, final DialogInterface dialogInterface, final int i) {
+    public static final void onEnableClick(final PermanentlyDeniedNearbyPermissionRequestActivity activity, final DialogInterface dialogInterface, final int i) {
         dialogInterface.dismiss();
-        this$0.openAppSettings();
+        activity.openAppSettings();
     }
 
-    public static final void onCancelClick(final PermanentlyDeniedNearbyPermissionRequestActivity this$0, final DialogInterface dialogInterface, final int i) {
+    public static final void onCancelClick(final PermanentlyDeniedNearbyPermissionRequestActivity activity, final DialogInterface dialogInterface, final int i) {
         dialogInterface.dismiss();
-        this$0.finish();
+        activity.finish();
     }
 
     /**

@@ -105,24 +105,24 @@ public final class SettingsButtonTimePicker extends ConstraintLayout {
     }
 
     public static final void showTimePicker(
-            Context $context,
-            SettingsButtonTimePicker this$0,
+            Context context,
+            SettingsButtonTimePicker button,
             View it) {
-        Intrinsics.checkNotNullParameter($context, "$context");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(button, "this$0");
         // The dialog starts at the stored time, but picking a time does not update hour, minute or
         // the shown text; the listener is expected to call setTime.
-        TimePickerDialog.OnTimeSetListener dialogListener = (picker, hour, minute) -> dispatchTimeSet(this$0, picker, hour, minute);
+        TimePickerDialog.OnTimeSetListener dialogListener = (picker, hour, minute) -> dispatchTimeSet(button, picker, hour, minute);
         int theme = com.torrodex.decathlonconnect.R.style.AppTheme_AlertDialogDecat;
-        TimePickerDialog dialog = new TimePickerDialog($context, theme, dialogListener, this$0.hour, this$0.minute, this$0.is24Hour);
+        TimePickerDialog dialog = new TimePickerDialog(context, theme, dialogListener, button.hour, button.minute, button.is24Hour);
         dialog.show();
     }
 
-    public static final void dispatchTimeSet(SettingsButtonTimePicker this$0, TimePicker picker, int hour, int minute) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        TimeSetListener listener = this$0.listener;
+    public static final void dispatchTimeSet(SettingsButtonTimePicker button, TimePicker picker, int hour, int minute) {
+        Intrinsics.checkNotNullParameter(button, "this$0");
+        TimeSetListener listener = button.listener;
         if (listener != null) {
-            listener.onTimeSet(this$0.target, hour, minute);
+            listener.onTimeSet(button.target, hour, minute);
         }
     }
 

@@ -27,8 +27,8 @@ public class TimeInZoneProgressBar extends ConstraintLayout {
     @BindView(R.id.dktc_progress_bar_value)
     TextView value;
 
-    public void setInfo(final String string) {
-        this.value.setText((CharSequence)string);
+    public void setInfo(final String info) {
+        this.value.setText((CharSequence)info);
     }
 
     /**
@@ -50,9 +50,9 @@ public class TimeInZoneProgressBar extends ConstraintLayout {
         // Index 2 is the title, 1 the secondary color and 0 the primary color; missing colors
         // default to 0.
         final TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(set, AttrIdTable.attrGroup115, defStyleAttr, 0);
-        final String string = typedArray.getString(2);
-        if (string != null) {
-            this.title.setText((CharSequence)string);
+        final String title = typedArray.getString(2);
+        if (title != null) {
+            this.title.setText((CharSequence)title);
         }
         final int secondaryColor = typedArray.getColor(1, 0);
         final int primaryColor = typedArray.getColor(0, 0);

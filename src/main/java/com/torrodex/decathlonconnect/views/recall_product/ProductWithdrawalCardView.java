@@ -38,36 +38,36 @@ public final class ProductWithdrawalCardView extends ConstraintLayout {
         // their layout defaults.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIdTable.attrGroup114);
-            final boolean booleanAttribute = typedArray.getBoolean(2, false);
-            final boolean booleanAttribute2 = typedArray.getBoolean(1, false);
+            final boolean showIcon = typedArray.getBoolean(2, false);
+            final boolean showPicture = typedArray.getBoolean(1, false);
             // -1 marks an absent resource; index 0 is the device picture.
-            final int resourceIdAttribute = typedArray.getResourceId(0, -1);
-            final int resourceIdAttribute2 = typedArray.getResourceId(4, -1);
+            final int pictureResId = typedArray.getResourceId(0, -1);
+            final int titleResId = typedArray.getResourceId(4, -1);
             String text;
             // A string resource at index 4 wins; otherwise the raw text at that index is used,
             // which may be null.
-            if (resourceIdAttribute2 != -1) {
-                text = context.getString(resourceIdAttribute2);
+            if (titleResId != -1) {
+                text = context.getString(titleResId);
             }
             else {
                 text = typedArray.getString(4);
             }
             // The subtitle at index 3 uses the same resource-first rule as the title.
-            final int resourceIdAttribute3 = typedArray.getResourceId(3, -1);
-            String string;
-            if (resourceIdAttribute3 != -1) {
-                string = context.getString(resourceIdAttribute3);
+            final int subtitleResId = typedArray.getResourceId(3, -1);
+            String subtitle;
+            if (subtitleResId != -1) {
+                subtitle = context.getString(subtitleResId);
             }
             else {
-                string = typedArray.getString(3);
+                subtitle = typedArray.getString(3);
             }
             this.binding.productWithdrawalTitle.setText((CharSequence)text);
-            this.binding.productWithdrawalSubtitle.setText((CharSequence)string);
-            // Hidden views use 8 (View.GONE), so they free their layout space.
-            ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalIcon, booleanAttribute, 8);
-            ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalDevicePicture, booleanAttribute2, 8);
-            if (resourceIdAttribute != -1) {
-                this.binding.productWithdrawalDevicePicture.setImageResource(resourceIdAttribute);
+            this.binding.productWithdrawalSubtitle.setText((CharSequence)subtitle);
+            // Hidden views are GONE, so they free their layout space.
+            ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalIcon, showIcon, View.GONE);
+            ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalDevicePicture, showPicture, View.GONE);
+            if (pictureResId != -1) {
+                this.binding.productWithdrawalDevicePicture.setImageResource(pictureResId);
             }
             // The TypedArray is recycled only after every value has been read.
             typedArray.recycle();
@@ -89,8 +89,8 @@ public final class ProductWithdrawalCardView extends ConstraintLayout {
         if (family != null) {
             pictureRes = family.getPictureResId();
         }
-        ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalIcon, showIcon, 8);
-        ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalDevicePicture, showPicture, 8);
+        ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalIcon, showIcon, View.GONE);
+        ViewVisibilityExtensions.setVisible(this.binding.productWithdrawalDevicePicture, showPicture, View.GONE);
         if (showPicture && pictureRes != null) {
             this.binding.productWithdrawalDevicePicture.setImageResource((int)pictureRes);
         }

@@ -174,19 +174,19 @@ public final class PageConfigurationValueItem extends ConstraintLayout {
   }
 
   @NotNull
-  public static final BikeReferenceMetric getSelectedMetric(@NotNull PageConfigurationValueItem $this) {
-    return $this.selectedMetric;
+  public static final BikeReferenceMetric getSelectedMetric(@NotNull PageConfigurationValueItem item) {
+    return item.selectedMetric;
   }
 
   /**
    * Only stores the metric; updateExpendableValue must be called to refresh the shown label.
    */
-  public static final void setSelectedMetric(@NotNull PageConfigurationValueItem $this, @NotNull BikeReferenceMetric observableField) {
-    $this.selectedMetric = observableField;
+  public static final void setSelectedMetric(@NotNull PageConfigurationValueItem item, @NotNull BikeReferenceMetric metric) {
+    item.selectedMetric = metric;
   }
 
-  public static final void updateExpendableValue(@NotNull PageConfigurationValueItem $this, @NotNull BikeReferenceMetric metric) {
-    $this.setExpendableValue(metric);
+  public static final void updateExpendableValue(@NotNull PageConfigurationValueItem item, @NotNull BikeReferenceMetric metric) {
+    item.setExpendableValue(metric);
   }
 
   /**

@@ -54,8 +54,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter<WatchFaceAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_dktc_watch_face_item, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     public void setClickListener(OnWatchFaceClickListener clickListener) {

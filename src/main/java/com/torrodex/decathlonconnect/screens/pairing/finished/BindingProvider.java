@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBinding;
  * inflater on the first invoke.
  */
 public final class BindingProvider extends Lambda implements Function0 {
-    public final AppCompatActivity $this_viewBinding;
+    public final AppCompatActivity activity;
 
     public BindingProvider(AppCompatActivity activity) {
         super(0);
-        this.$this_viewBinding = activity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewBinding invoke() {
-        AppCompatActivity activity = this.$this_viewBinding;
+        AppCompatActivity activity = this.activity;
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         // A null inflater throws here instead of inside inflate.
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");

@@ -70,9 +70,9 @@ public final class PairingFailureActivity extends BaseToolbarActivity implements
         // getBinding inflates lazily on first call, so the layout is set here, not earlier.
         setContentView(binding.getRoot());
         DecathlonConnectToolbarLeftTitleAndBack toolbar = binding.toolbar;
-        String string = this.getString(R.string.pairing_error_carousel_device_list);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        toolbar.setTitle(string);
+        String title = this.getString(R.string.pairing_error_carousel_device_list);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+        toolbar.setTitle(title);
         toolbar.setClickListener(this);
         TextView txtCodeError = binding.txtCodeError;
         Intrinsics.checkNotNull(txtCodeError);

@@ -66,49 +66,49 @@ public final class IsDevicePairingPossibleUseCase extends BaseUseCase {
         }
     }
 
-    public static final void checkExistingDevice(IsDevicePairingPossibleUseCase useCase, ConfigDeviceScanFamily $deviceScanFamily, boolean $isIdoFamily, SingleEmitter emitter) {
+    public static final void checkExistingDevice(IsDevicePairingPossibleUseCase useCase, ConfigDeviceScanFamily deviceScanFamily, boolean isIdoFamily, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(useCase, "this$0");
-        Intrinsics.checkNotNullParameter($deviceScanFamily, "$deviceScanFamily");
+        Intrinsics.checkNotNullParameter(deviceScanFamily, "$deviceScanFamily");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The lookup runs on the io scheduler; success means a stored device of this family
         // already exists.
-        useCase.databaseDeviceManager.findDeviceByScanFamily(useCase.preferencesAccountManager.getAccountId(), $deviceScanFamily.name()).subscribeOn(Schedulers.io())
-                .subscribe(device -> onDeviceFound(emitter, device), it -> onDeviceNotFound($isIdoFamily, useCase, emitter, it));
+        useCase.databaseDeviceManager.findDeviceByScanFamily(useCase.preferencesAccountManager.getAccountId(), deviceScanFamily.name()).subscribeOn(Schedulers.io())
+                .subscribe(device -> onDeviceFound(emitter, device), it -> onDeviceNotFound(isIdoFamily, useCase, emitter, it));
     }
 
-    public static final void onDeviceFound(SingleEmitter $emitter, UserDeviceSdk2 device) {
-        Intrinsics.checkNotNullParameter($emitter, "$emitter");
-        $emitter.onSuccess(IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.ERROR_DUPLICATE);
+    public static final void onDeviceFound(SingleEmitter emitter, UserDeviceSdk2 device) {
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        emitter.onSuccess(IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.ERROR_DUPLICATE);
     }
 
     // A failed lookup means no device of this family is stored yet
-    public static final void onDeviceNotFound(boolean $isIdoFamily, IsDevicePairingPossibleUseCase useCase, SingleEmitter $emitter, Throwable it) {
+    public static final void onDeviceNotFound(boolean isIdoFamily, IsDevicePairingPossibleUseCase useCase, SingleEmitter emitter, Throwable it) {
         Intrinsics.checkNotNullParameter(useCase, "this$0");
-        Intrinsics.checkNotNullParameter($emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         // Only one IDO device is allowed per account, so a new IDO family also needs a zero IDO
         // count.
-        if($isIdoFamily) {
+        if(isIdoFamily) {
             useCase.databaseDeviceManager.countDevicesByCategory(useCase.preferencesAccountManager.getAccountId(), ConfigDeviceCategory.IDO.name())
-                    .subscribe(typeCount -> onIdoDeviceCount($emitter, typeCount), error -> onIdoDeviceCountError($emitter, error));
+                    .subscribe(typeCount -> onIdoDeviceCount(emitter, typeCount), error -> onIdoDeviceCountError(emitter, error));
         } else {
-            $emitter.onSuccess(IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.OK);
+            emitter.onSuccess(IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.OK);
         }
 
     }
 
-    public static final void onIdoDeviceCount(SingleEmitter $emitter, Integer typeCount) {
-        Intrinsics.checkNotNullParameter($emitter, "$emitter");
+    public static final void onIdoDeviceCount(SingleEmitter emitter, Integer typeCount) {
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         // A null count is treated like a non-zero one, so only an exact 0 yields OK; for example a
         // count of 1 gives ERROR_FAMILY.
-        $emitter.onSuccess( typeCount == null || typeCount != 0? IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.ERROR_FAMILY : IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.OK);
+        emitter.onSuccess( typeCount == null || typeCount != 0? IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.ERROR_FAMILY : IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.OK);
     }
 
     /**
      * A failed count query still allows pairing; the error itself is discarded.
      */
-    public static final void onIdoDeviceCountError(SingleEmitter $emitter, Throwable it) {
-        Intrinsics.checkNotNullParameter($emitter, "$emitter");
-        $emitter.onSuccess(IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.OK);
+    public static final void onIdoDeviceCountError(SingleEmitter emitter, Throwable it) {
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        emitter.onSuccess(IsDevicePairingPossibleUseCase.IsDevicePairingPossibleResponse.OK);
     }
 
 }

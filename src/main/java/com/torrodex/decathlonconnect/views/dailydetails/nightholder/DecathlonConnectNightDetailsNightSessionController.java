@@ -42,17 +42,17 @@ public class DecathlonConnectNightDetailsNightSessionController extends Constrai
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Titles count from 1, so page index 0 shows session 1.
-        textviewHomeDailydetailsNightPerioddayTitlesession.setText(getResources().getString(R.string.sleep_main_title, i + 1));
+        textviewHomeDailydetailsNightPerioddayTitlesession.setText(getResources().getString(R.string.sleep_main_title, position + 1));
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @OnClick(R.id.indicator)

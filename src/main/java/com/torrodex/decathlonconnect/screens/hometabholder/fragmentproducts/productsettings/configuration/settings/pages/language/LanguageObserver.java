@@ -8,15 +8,15 @@ import kotlin.Unit;
  * Adapts a typed LanguageSettings callback to the untyped Function1 that LiveDataObserver accepts.
  */
 public final class LanguageObserver extends Lambda implements Function1 {
-    public final Function1<LanguageSettingsActivity.LanguageSettings, Unit> $observer;
+    public final Function1<LanguageSettingsActivity.LanguageSettings, Unit> observer;
 
     public LanguageObserver(Function1<? super LanguageSettingsActivity.LanguageSettings, Unit> observer) {
         super(1);
-        this.$observer = (Function1<LanguageSettingsActivity.LanguageSettings, Unit>) observer;
+        this.observer = (Function1<LanguageSettingsActivity.LanguageSettings, Unit>) observer;
     }
 
     public final void dispatch(LanguageSettingsActivity.LanguageSettings settings) {
-        this.$observer.invoke(settings);
+        this.observer.invoke(settings);
     }
 
     @Override

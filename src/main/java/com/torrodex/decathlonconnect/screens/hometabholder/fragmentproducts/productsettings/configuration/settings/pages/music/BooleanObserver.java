@@ -8,15 +8,15 @@ import kotlin.Unit;
  * Adapts a typed Boolean callback to the untyped Function1 that LiveDataObserver accepts.
  */
 public final class BooleanObserver extends Lambda implements Function1 {
-    public final Function1<Boolean, Unit> $observer;
+    public final Function1<Boolean, Unit> observer;
 
     public BooleanObserver(Function1<? super Boolean, Unit> observer) {
         super(1);
-        this.$observer = (Function1<Boolean, Unit>) observer;
+        this.observer = (Function1<Boolean, Unit>) observer;
     }
 
     public final void dispatch(Boolean visible) {
-        this.$observer.invoke(visible);
+        this.observer.invoke(visible);
     }
 
     @Override

@@ -10,15 +10,15 @@ import kotlin.Unit;
  * Adapts a typed ToggleState callback to the untyped Function1 that LiveDataObserver accepts.
  */
 public final class EnabledObserver extends Lambda implements Function1 {
-    public final Function1<ToggleState, Unit> $observer;
+    public final Function1<ToggleState, Unit> observer;
 
     public EnabledObserver(Function1<? super ToggleState, Unit> observer) {
         super(1);
-        this.$observer = (Function1<ToggleState, Unit>) observer;
+        this.observer = (Function1<ToggleState, Unit>) observer;
     }
 
     public final void dispatch(ToggleState toggleState) {
-        this.$observer.invoke(toggleState);
+        this.observer.invoke(toggleState);
     }
 
     @Override

@@ -47,9 +47,9 @@ public final class SedentaryAlertActivity extends GenericSettingsActivity<LongSi
      * Switch callback; forwards the new checked state to the view model, which then republishes
      * settings back to the binder.
      */
-    public static final void onSwitchChanged(SedentaryAlertActivity this$0, View view, boolean checked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().setOnOff(checked);
+    public static final void onSwitchChanged(SedentaryAlertActivity activity, View view, boolean checked) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getViewModel().setOnOff(checked);
     }
 
     @Override
@@ -80,12 +80,12 @@ public final class SedentaryAlertActivity extends GenericSettingsActivity<LongSi
         Intrinsics.checkNotNullExpressionValue(startTimePicker, "startTimePicker");
 
         PeriodTimePickerEnum startPeriod = PeriodTimePickerEnum.START;
-        String string = getString(R.string.generic_label_start_time);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String startString = getString(R.string.generic_label_start_time);
+        Intrinsics.checkNotNullExpressionValue(startString, "getString(...)");
 
         // The period enum passed here comes back as the tag in onTimeSet, which is how start and
         // end edits are told apart.
-        SettingsButtonTimePicker.configureWithDefaults(startTimePicker, this, startPeriod, string, 0, 0, this, false, 64, null);
+        SettingsButtonTimePicker.configureWithDefaults(startTimePicker, this, startPeriod, startString, 0, 0, this, false, 64, null);
 
         SettingsButtonTimePicker endTimePicker = binding.endTimePicker;
         Intrinsics.checkNotNullExpressionValue(endTimePicker, "endTimePicker");
