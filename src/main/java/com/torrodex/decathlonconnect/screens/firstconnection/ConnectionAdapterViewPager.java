@@ -47,7 +47,7 @@ public final class ConnectionAdapterViewPager extends RecyclerView.Adapter<Conne
   }
 
   @Override
-  public ConnectionPageViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+  public ConnectionPageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     // The parent is not passed as the attach target, because RecyclerView attaches the item view
     // itself.
@@ -150,17 +150,17 @@ public final class ConnectionAdapterViewPager extends RecyclerView.Adapter<Conne
        * Positions 0 to 3 map to FIRST to FOUR, and any other position, including a negative one,
        * returns null.
        */
-      public final ConnectionPageEnum fromPosition(int i) {
-        if (i == 0) {
+      public final ConnectionPageEnum fromPosition(int position) {
+        if (position == 0) {
           return FIRST;
         }
-        if (i == 1) {
+        if (position == 1) {
           return SECOND;
         }
-        if (i == 2) {
+        if (position == 2) {
           return THIRD;
         }
-        return i != 3 ? null : FOUR;
+        return position != 3 ? null : FOUR;
       }
 
       public /* synthetic */ ConnectionPageCompanion(DefaultConstructorMarker marker) {

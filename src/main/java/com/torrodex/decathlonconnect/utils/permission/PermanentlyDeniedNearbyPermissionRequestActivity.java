@@ -31,13 +31,13 @@ public final class PermanentlyDeniedNearbyPermissionRequestActivity extends AppC
         finish();
     }
 
-    public static final void onEnableClick(final PermanentlyDeniedNearbyPermissionRequestActivity activity, final DialogInterface dialogInterface, final int i) {
-        dialogInterface.dismiss();
+    public static final void onEnableClick(final PermanentlyDeniedNearbyPermissionRequestActivity activity, final DialogInterface dialog, final int which) {
+        dialog.dismiss();
         activity.openAppSettings();
     }
 
-    public static final void onCancelClick(final PermanentlyDeniedNearbyPermissionRequestActivity activity, final DialogInterface dialogInterface, final int i) {
-        dialogInterface.dismiss();
+    public static final void onCancelClick(final PermanentlyDeniedNearbyPermissionRequestActivity activity, final DialogInterface dialog, final int which) {
+        dialog.dismiss();
         activity.finish();
     }
 

@@ -72,10 +72,10 @@ public class SettingsButtonBluetoothStateAware extends AbstractSettingsButtonAct
     readAttributes(context, attributeSet, 0);
   }
 
-  public final void readAttributes(Context context, AttributeSet attributeSet, int i) {
+  public final void readAttributes(Context context, AttributeSet attributeSet, int defStyleAttr) {
     // The indices follow the order of the AbstractSettingsButtonActionStateAware styleable
     // entries.
-    TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.AbstractSettingsButtonActionStateAware, i, 0);
+    TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.AbstractSettingsButtonActionStateAware, defStyleAttr, 0);
     String idleTitle = typedArray.getString(3);
     String highlightTitle = typedArray.getString(2);
     String progressTitle = typedArray.getString(5);

@@ -114,16 +114,16 @@ public final class TutorialsActivity extends BaseActivity {
 		goToPreviousStep();
 	}
 
-	public final void showStep(int i) {
+	public final void showStep(int step) {
 		// The toolbar back button is shown only on the first step, and only when the caller asked
 		// for it.
-		setBackButtonVisible(i <= 0 && showBackButton);
+		setBackButtonVisible(step <= 0 && showBackButton);
 		TutorialsBinding binding = getBinding();
-		binding.stepIndicator.updateProgress(i);
-		contentFragment.setCurrentStep(i);
+		binding.stepIndicator.updateProgress(step);
+		contentFragment.setCurrentStep(step);
 
 		// The last step's button reads skip, since pressing it closes the tutorial.
-		if (i == stepCount - 1) {
+		if (step == stepCount - 1) {
 			binding.buttonSetupNext.setText(getResources().getText(R.string.onboarding_device_tutorial_skip));
 		} else {
 			binding.buttonSetupNext.setText(getResources().getText(R.string.generic_button_next));

@@ -93,7 +93,7 @@ public class FailurePairingImplActivity extends FailureBaseActivity {
     /**
      * Empty handler; the dialog closes on its own when the button is pressed.
      */
-    public static void onDialogOk(DialogInterface dialog, int i) {
+    public static void onDialogOk(DialogInterface dialog, int which) {
     }
 
 }

@@ -208,11 +208,11 @@ public class SportDetailsEditionView extends BaseActivity implements SportDetail
                 .show();
     }
 
-    public final void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
+    public final void onDeleteConfirmed(DialogInterface dialog, int which) {
         presenter.onPlaybackError();
     }
 
-    public final void onDeleteCancelled(DialogInterface dialogInterface, int i) {
+    public final void onDeleteCancelled(DialogInterface dialog, int which) {
         presenter.onPlaybackComplete();
     }
 

@@ -15,12 +15,12 @@ public class PickerValueListener implements DualNumberPickerSheet.OnValuesChange
   }
 
   @Override
-  public void onLeftValueChanged(int i, String s) {
-    activity.viewModel.setGoalValue(i);
+  public void onLeftValueChanged(int index, String value) {
+    activity.viewModel.setGoalValue(index);
   }
 
   @Override
-  public void onRightValueChanged(int i, String s) {
-    activity.viewModel.selectGoalType(i);
+  public void onRightValueChanged(int index, String value) {
+    activity.viewModel.selectGoalType(index);
   }
 }

@@ -654,13 +654,13 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
 
     autoLapPickerDialog.setListener(new DualNumberPickerSheet.OnValuesChangedListener() {
       @Override
-      public void onLeftValueChanged(int i, String s) {
-        viewModel.setLapValue(i);
+      public void onLeftValueChanged(int index, String value) {
+        viewModel.setLapValue(index);
       }
 
       @Override
-      public void onRightValueChanged(int i, String s) {
-        viewModel.selectLapType(i);
+      public void onRightValueChanged(int index, String value) {
+        viewModel.selectLapType(index);
       }
     });
 

@@ -253,7 +253,7 @@ public class LegacyDeviceNotificationsActivity extends BaseActivity
 		return NotificationDialogs.build(this, this::openNotificationSettings, this::onNotificationSettingsCancelled);
 	}
 
-	private void openNotificationSettings (DialogInterface dialogInterface, int i) {
+	private void openNotificationSettings (DialogInterface dialog, int which) {
 
 		// The presenter is told before leaving for the system notification-listener settings
 		// screen.
