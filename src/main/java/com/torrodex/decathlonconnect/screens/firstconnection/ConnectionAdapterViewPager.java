@@ -30,12 +30,12 @@ public final class ConnectionAdapterViewPager extends RecyclerView.Adapter<Conne
   }
 
   @Override
-  public void onBindViewHolder(ConnectionPageViewHolder holder, int i) {
+  public void onBindViewHolder(ConnectionPageViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
 
     // A position with no matching constant leaves the recycled holder showing its previous
     // content.
-    ConnectionPageEnum cpe = ConnectionPageEnum.Companion.fromPosition(i);
+    ConnectionPageEnum cpe = ConnectionPageEnum.Companion.fromPosition(position);
     if (cpe != null) {
       holder.getImageView().setImageResource(cpe.getImageRes());
       // Strings are resolved against the Activity, so they follow its configuration and locale.
@@ -47,7 +47,7 @@ public final class ConnectionAdapterViewPager extends RecyclerView.Adapter<Conne
   }
 
   @Override
-  public ConnectionPageViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+  public ConnectionPageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     // The parent is not passed as the attach target, because RecyclerView attaches the item view
     // itself.
@@ -150,17 +150,17 @@ public final class ConnectionAdapterViewPager extends RecyclerView.Adapter<Conne
        * Positions 0 to 3 map to FIRST to FOUR, and any other position, including a negative one,
        * returns null.
        */
-      public final ConnectionPageEnum fromPosition(int i) {
-        if (i == 0) {
+      public final ConnectionPageEnum fromPosition(int position) {
+        if (position == 0) {
           return FIRST;
         }
-        if (i == 1) {
+        if (position == 1) {
           return SECOND;
         }
-        if (i == 2) {
+        if (position == 2) {
           return THIRD;
         }
-        return i != 3 ? null : FOUR;
+        return position != 3 ? null : FOUR;
       }
 
       public /* synthetic */ ConnectionPageCompanion(DefaultConstructorMarker marker) {

@@ -31,14 +31,14 @@ public final class PermanentlyDeniedNearbyPermissionRequestActivity extends AppC
         finish();
     }
 
-    public static final void onEnableClick(final PermanentlyDeniedNearbyPermissionRequestActivity this$0, final DialogInterface dialogInterface, final int i) {
-        dialogInterface.dismiss();
-        this$0.openAppSettings();
+    public static final void onEnableClick(final PermanentlyDeniedNearbyPermissionRequestActivity activity, final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        activity.openAppSettings();
     }
 
-    public static final void onCancelClick(final PermanentlyDeniedNearbyPermissionRequestActivity this$0, final DialogInterface dialogInterface, final int i) {
-        dialogInterface.dismiss();
-        this$0.finish();
+    public static final void onCancelClick(final PermanentlyDeniedNearbyPermissionRequestActivity activity, final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        activity.finish();
     }
 
     /**

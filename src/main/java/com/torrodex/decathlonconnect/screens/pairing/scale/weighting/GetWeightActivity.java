@@ -45,13 +45,13 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingProvider(this));
 
     /**
-     * The result of the failure screen decides the next step. RESULT_OK (-1) retries the weighing,
+     * The result of the failure screen decides the next step. RESULT_OK retries the weighing,
      * and any other code, including a back-out, aborts it.
      */
-    public static final void resultLauncher$lambda$9(GetWeightActivity getWeightActivity, ActivityResult activityResultData) {
+    public static final void onFailureScreenResult(GetWeightActivity getWeightActivity, ActivityResult activityResultData) {
         Intrinsics.checkNotNullParameter(getWeightActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResultData, "result");
-        if (activityResultData.getResultCode() == -1) {
+        if (activityResultData.getResultCode() == RESULT_OK) {
             getWeightActivity.getPresenter().retry();
         } else {
             getWeightActivity.getPresenter().dismiss();
@@ -61,7 +61,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     /**
      * The start button cancels through the presenter, the same as handleBackPress.
      */
-    public static final void onStartClick$lambda$11(GetWeightActivity getWeightActivity, View view) {
+    public static final void onStartClick(GetWeightActivity getWeightActivity, View view) {
         Intrinsics.checkNotNullParameter(getWeightActivity, "this$0");
         getWeightActivity.getPresenter().stop();
     }
@@ -74,24 +74,24 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     @Override
     public void onCompleted() {
         // Reports RESULT_OK to the caller and closes the screen.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
     /**
-     * Makes the user icon and name visible (0 is View.VISIBLE). The name is filled from
+     * Makes the user icon and name visible. The name is filled from
      * get_weight_user with i and username as its arguments.
      */
     @Override
     public void onErrorMessage(int i, String username) {
         Intrinsics.checkNotNullParameter(username, "username");
         GetWeightBinding binding = getBinding();
-        View view = binding.getWeightUserIcon;
-        Intrinsics.checkNotNullExpressionValue(view, "getWeightUserIcon");
-        view.setVisibility(0);
-        View view2 = binding.getWeightUserName;
-        Intrinsics.checkNotNullExpressionValue(view2, "getWeightUserName");
-        view2.setVisibility(0);
+        View userIcon = binding.getWeightUserIcon;
+        Intrinsics.checkNotNullExpressionValue(userIcon, "getWeightUserIcon");
+        userIcon.setVisibility(View.VISIBLE);
+        View userName = binding.getWeightUserName;
+        Intrinsics.checkNotNullExpressionValue(userName, "getWeightUserName");
+        userName.setVisibility(View.VISIBLE);
         binding.getWeightUserName.setText(getString(R.string.get_weight_user, Integer.valueOf(i), username));
     }
 
@@ -100,20 +100,20 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
         // Opens product selection with the combined flags. This screen does not finish itself
         // here.
         Intent intent = new Intent(this, PairingSelectProductActivity.class);
-        intent.setFlags(67108864 | 4194304);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         startActivity(intent);
     }
 
     @Override
     public void onException(CustomException customException) {
-        // If an exception is given, the caller gets result 0 with it under CUSTOM_EXCEPTION.
-        // Otherwise the caller gets a bare 0. The screen closes in both cases.
+        // If an exception is given, the caller gets RESULT_CANCELED with it under CUSTOM_EXCEPTION.
+        // Otherwise the caller gets a bare RESULT_CANCELED. The screen closes in both cases.
         if (customException != null) {
             Intent intent = new Intent();
             intent.putExtra("com.torrodex.decathlonconnect.extra.CUSTOM_EXCEPTION", customException);
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
         finish();
     }
@@ -152,7 +152,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
             }
         }
         getPresenter().attach(this);
-        getBinding().getWeightStartButton.setOnClickListener(view -> GetWeightActivity.onStartClick$lambda$11(this, view));
+        getBinding().getWeightStartButton.setOnClickListener(view -> GetWeightActivity.onStartClick(this, view));
         Intent intent = getIntent();
         Serializable serializable = null;
         Serializable serializableExtra = intent != null ? intent.getSerializableExtra("com.torrodex.decathlonconnect.extra.USER_DEVICE") : null;
@@ -168,7 +168,7 @@ public final class GetWeightActivity extends BaseActivity2 implements SdkEventLi
     }
 
     public final ActivityResultLauncher<android.content.Intent> createResultLauncher() {
-        ActivityResultLauncher<android.content.Intent> registerForActivityResult = registerForActivityResult(new IntentResultContract(), activityResultData -> GetWeightActivity.resultLauncher$lambda$9(this, activityResultData));
+        ActivityResultLauncher<android.content.Intent> registerForActivityResult = registerForActivityResult(new IntentResultContract(), activityResultData -> GetWeightActivity.onFailureScreenResult(this, activityResultData));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         return registerForActivityResult;
     }

@@ -136,8 +136,8 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
         view.setWebViewClient(createWebViewClient());
         view.setWebChromeClient(new WebConsoleChromeClient());
         webSettings = view.getSettings();
-        // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
-        webSettings.setCacheMode(2);
+        // Every load goes to the network.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Settings and clients are set before loading so they apply to the first page.
         webView.getWebView().loadUrl(url);
     }
@@ -185,10 +185,10 @@ public final class BodyMoreDetailsActivity extends BaseActivity {
         super.onResume();
         // The two values fill the format arguments of home_body_url in this order: account id,
         // then access token.
-        Object obj[] = new Object[2];
-        obj[0] = preferencesAccountManager.getAccountId();
-        obj[1] = AuthStateStore.Companion.getInstance(this).getAuthState().getAccessToken();
-        String url = this.getString(R.string.home_body_url, obj);
+        Object urlArgs[] = new Object[2];
+        urlArgs[0] = preferencesAccountManager.getAccountId();
+        urlArgs[1] = AuthStateStore.Companion.getInstance(this).getAuthState().getAccessToken();
+        String url = this.getString(R.string.home_body_url, urlArgs);
         WebViewHolderView homeBodyWebView = (WebViewHolderView)findCachedView(R.id.homeBodyWebView);
         initWebView(homeBodyWebView, url);
     }
