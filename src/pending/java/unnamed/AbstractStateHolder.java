@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares nothing itself; it joins BaseHolder with the Observer3 interface.
+ * Declares nothing itself; it joins BaseHolder with the ObservableObserver interface.
  */
-public abstract class AbstractStateHolder extends BaseHolder implements Observer3 {
+public abstract class AbstractStateHolder extends BaseHolder implements ObservableObserver {
 }

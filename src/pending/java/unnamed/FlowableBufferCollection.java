@@ -38,7 +38,7 @@ public final class FlowableBufferCollection extends RxSingle {
         this.source.subscribe(new CollectSubscriber(observer, collection));
     }
 
-    public static final class CollectSubscriber implements Observer3, Disposable3 {
+    public static final class CollectSubscriber implements ObservableObserver, Disposable3 {
         public Collection collection;
         public final RxSingleObserver downstream;
         public Disposable3 upstream;

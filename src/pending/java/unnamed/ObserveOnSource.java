@@ -27,7 +27,7 @@ public final class ObserveOnSource extends UnaryCallWrapper {
      * used.
      */
     @Override
-    public void subscribeActual(Observer3 observer) {
+    public void subscribeActual(ObservableObserver observer) {
         if (scheduler instanceof ImmediateScheduler) {
             source.subscribe(observer);
         } else {
@@ -43,9 +43,9 @@ public final class ObserveOnSource extends UnaryCallWrapper {
      * The counter counts pending drain requests: only the call that moves it from 0 schedules a
      * drain, and the drain subtracts what it handled.
      */
-    public static final class ObserveOnObserver extends AtomicCounter implements Observer3, Runnable {
+    public static final class ObserveOnObserver extends AtomicCounter implements ObservableObserver, Runnable {
 
-        public final Observer3 downstream;
+        public final ObservableObserver downstream;
 
         public final Scheduler.Worker worker;
 
@@ -74,7 +74,7 @@ public final class ObserveOnSource extends UnaryCallWrapper {
          */
         public boolean outputFused;
 
-        public ObserveOnObserver(Observer3 downstream, Scheduler.Worker worker, boolean delayError, int bufferSize) {
+        public ObserveOnObserver(ObservableObserver downstream, Scheduler.Worker worker, boolean delayError, int bufferSize) {
             this.downstream = downstream;
             this.worker = worker;
             this.delayError = delayError;
@@ -290,7 +290,7 @@ public final class ObserveOnSource extends UnaryCallWrapper {
             int missed = 1;
 
             final Queue2 queue = this.queue;
-            final Observer3 downstream = this.downstream;
+            final ObservableObserver downstream = this.downstream;
 
             for (; ; ) {
                 if (checkTerminated(done, queue.isEmpty(), downstream)) {
@@ -343,7 +343,7 @@ public final class ObserveOnSource extends UnaryCallWrapper {
          * is empty; without it, queued items are dropped. Completion always waits for an empty
          * queue.
          */
-        public boolean checkTerminated(boolean done, boolean empty, Observer3 downstream) {
+        public boolean checkTerminated(boolean done, boolean empty, ObservableObserver downstream) {
             if (cancelled) {
                 queue.clear();
                 return true;

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Callbacks for a stream: subscription handle, each item, error, completion.
  */
-public interface Observer3<T> {
+public interface ObservableObserver<T> {
     void onSubscribe(Disposable d);
 
     void onNext(T t);
