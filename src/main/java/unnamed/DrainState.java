@@ -15,7 +15,7 @@ public interface DrainState<T, U> {
 
     int requestFusion(int mode);
 
-    boolean emitOne(Observer4<? super U> s, T t);
+    boolean emitOne(FlowableObserver<? super U> s, T t);
 
     boolean done();
 

@@ -22,7 +22,7 @@ public final class CallableSingle<T> extends Publisher2<T> implements Callable<T
   }
 
   @Override
-  public void subscribeActual(Observer4<? super T> observer) {
+  public void subscribeActual(FlowableObserver<? super T> observer) {
     CallableEmitter<T> emitter = new CallableEmitter<>(observer);
     // onSubscribe comes before the callable runs, so a disposal during the call can be seen.
     observer.onSubscribe(emitter);

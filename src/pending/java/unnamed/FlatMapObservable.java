@@ -19,7 +19,7 @@ public final class FlatMapObservable<T, R> extends LiveValue<R> {
     }
 
     @Override
-    public void subscribeActual(Observer4<? super R> s) {
+    public void subscribeActual(FlowableObserver<? super R> s) {
         // Each subscription builds its own FlatMapSubscriber around s, so concurrency, prefetch
         // and error-mode state are never shared between subscribers.
         source.subscribe(new FlatMapOperator.FlatMapSubscriber<>(s, mapper, maxConcurrency, prefetch, errorMode));

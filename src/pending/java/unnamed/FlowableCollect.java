@@ -25,7 +25,7 @@ public final class FlowableCollect<T, U> extends AbstractFlowable<T, U> {
         this.collector = collector;
     }
 
-    public void subscribeActual(Observer4<? super U> s) {
+    public void subscribeActual(FlowableObserver<? super U> s) {
         U u;
         try {
             // If the supplier throws or returns null, the subscriber fails at once and the source
@@ -50,7 +50,7 @@ public final class FlowableCollect<T, U> extends AbstractFlowable<T, U> {
 
         public boolean done;
 
-        public CollectSubscriber(Observer4<? super U> actual, U value,
+        public CollectSubscriber(FlowableObserver<? super U> actual, U value,
                                  Collector<? super U, ? super T> collector) {
             super(actual);
             this.collector = collector;

@@ -13,7 +13,7 @@ public final class FlowableFilter<T> extends AbstractFlowable<T, T> {
 
 
     @Override
-    public void subscribeActual(Observer4<? super T> observer) {
+    public void subscribeActual(FlowableObserver<? super T> observer) {
         this.source.subscribe(new FilterSubscriber<T>(observer, predicate));
     }
 
@@ -24,12 +24,12 @@ public final class FlowableFilter<T> extends AbstractFlowable<T, T> {
 
     public static final class FilterSubscriber<T> implements FlowableSubscriber<T>, ConsentBase {
 
-        public final Observer4<? super T> downstream;
+        public final FlowableObserver<? super T> downstream;
         public final FilterPredicate<? super T> predicate;
 
         public ConsentBase upstream;
 
-        public FilterSubscriber(Observer4<? super T> downstream, FilterPredicate<? super T> predicate) {
+        public FilterSubscriber(FlowableObserver<? super T> downstream, FilterPredicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }

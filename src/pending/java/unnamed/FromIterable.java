@@ -23,26 +23,26 @@ public final class FromIterable<T> extends Publisher2<T> {
      * creating a subscription. A FilterSource subscriber gets the variant whose count advances
      * only on accepted items.
      */
-    public static <T> void subscribeIterator(Observer4<? super T> observer4, Iterator<? extends T> it) {
+    public static <T> void subscribeIterator(FlowableObserver<? super T> observer, Iterator<? extends T> it) {
         boolean hasNext;
         try {
             hasNext = it.hasNext();
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
-            EmptySubscription.error(e, observer4);
+            EmptySubscription.error(e, observer);
             return;
         }
         if (!hasNext) {
-            EmptySubscription.complete(observer4);
-        } else if (observer4 instanceof FilterSource) {
-            observer4.onSubscribe(new ConditionalIterableSubscription<>((FilterSource<? super T>) observer4, it));
+            EmptySubscription.complete(observer);
+        } else if (observer instanceof FilterSource) {
+            observer.onSubscribe(new ConditionalIterableSubscription<>((FilterSource<? super T>) observer, it));
         } else {
-            observer4.onSubscribe(new IterableSubscription<>(observer4, it));
+            observer.onSubscribe(new IterableSubscription<>(observer, it));
         }
     }
 
     @Override
-    public void subscribeActual(Observer4<? super T> observer4) {
+    public void subscribeActual(FlowableObserver<? super T> observer) {
         Iterator<? extends T> it;
         try {
             // iterator() is called per subscription, so a failure here reaches only this
@@ -50,10 +50,10 @@ public final class FromIterable<T> extends Publisher2<T> {
             it = this.iterable.iterator();
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
-            EmptySubscription.error(e, observer4);
+            EmptySubscription.error(e, observer);
             return;
         }
-        subscribeIterator(observer4, it);
+        subscribeIterator(observer, it);
     }
 
     /**
@@ -139,17 +139,17 @@ public final class FromIterable<T> extends Publisher2<T> {
     }
 
     public static final class IterableSubscription<T> extends BaseIterableSubscription<T> {
-        public final Observer4<? super T> subscriber;
+        public final FlowableObserver<? super T> subscriber;
 
-        public IterableSubscription(Observer4<? super T> observer4, Iterator<? extends T> it) {
+        public IterableSubscription(FlowableObserver<? super T> observer, Iterator<? extends T> it) {
             super(it);
-            this.subscriber = observer4;
+            this.subscriber = observer;
         }
 
         @Override
         public void fastPath() {
             Iterator<? extends T> it = this.iterator;
-            Observer4<? super T> observer4 = this.subscriber;
+            FlowableObserver<? super T> observer = this.subscriber;
             while (!this.cancelled) {
                 Object next;
                 try {
@@ -157,7 +157,7 @@ public final class FromIterable<T> extends Publisher2<T> {
                     next = it.next();
                 } catch (Throwable error2) {
                     Exceptions.throwIfFatal(error2);
-                    observer4.onError(error2);
+                    observer.onError(error2);
                     return;
                 }
                 // Re-checked after each call into user code, because next, onNext and hasNext may
@@ -166,10 +166,10 @@ public final class FromIterable<T> extends Publisher2<T> {
                     return;
                 }
                 if (next == null) {
-                    observer4.onError(new NullPointerException("Iterator.next() returned a null value"));
+                    observer.onError(new NullPointerException("Iterator.next() returned a null value"));
                     return;
                 }
-                observer4.onNext((T) next);
+                observer.onNext((T) next);
                 if (this.cancelled) {
                     return;
                 }
@@ -178,12 +178,12 @@ public final class FromIterable<T> extends Publisher2<T> {
                     hasNext = it.hasNext();
                 } catch (Throwable error) {
                     Exceptions.throwIfFatal(error);
-                    observer4.onError(error);
+                    observer.onError(error);
                     return;
                 }
                 if (!hasNext) {
                     if (!this.cancelled) {
-                        observer4.onComplete();
+                        observer.onComplete();
                     }
                     return;
                 }
@@ -197,7 +197,7 @@ public final class FromIterable<T> extends Publisher2<T> {
         @Override
         public void slowPath(long r) {
             Iterator<? extends T> it = this.iterator;
-            Observer4<? super T> observer4 = this.subscriber;
+            FlowableObserver<? super T> observer = this.subscriber;
             long e = 0;
             while (true) {
                 if (e != r) {
@@ -209,17 +209,17 @@ public final class FromIterable<T> extends Publisher2<T> {
                         next = it.next();
                     } catch (Throwable error2) {
                         Exceptions.throwIfFatal(error2);
-                        observer4.onError(error2);
+                        observer.onError(error2);
                         return;
                     }
                     if (this.cancelled) {
                         return;
                     }
                     if (next == null) {
-                        observer4.onError(new NullPointerException("Iterator.next() returned a null value"));
+                        observer.onError(new NullPointerException("Iterator.next() returned a null value"));
                         return;
                     }
-                    observer4.onNext((T) next);
+                    observer.onNext((T) next);
                     if (this.cancelled) {
                         return;
                     }
@@ -228,12 +228,12 @@ public final class FromIterable<T> extends Publisher2<T> {
                         hasNext = it.hasNext();
                     } catch (Throwable error) {
                         Exceptions.throwIfFatal(error);
-                        observer4.onError(error);
+                        observer.onError(error);
                         return;
                     }
                     if (!hasNext) {
                         if (!this.cancelled) {
-                            observer4.onComplete();
+                            observer.onComplete();
                         }
                         return;
                     }

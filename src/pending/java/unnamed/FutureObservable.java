@@ -16,7 +16,7 @@ public final class FutureObservable<T> extends BaseObservable<T> {
     }
 
     @Override
-    public void subscribeActual(Observer4<? super T> observer) {
+    public void subscribeActual(FlowableObserver<? super T> observer) {
         // Subscribing before the blocking get lets the observer dispose while it waits.
         DeferredValueDisposable<T> d = new DeferredValueDisposable<>(observer);
         observer.onSubscribe(d);

@@ -19,7 +19,7 @@ public final class LatestBackpressureFlowable<T> extends AbstractFlowable<T, T>
     }
 
     @Override
-    public void subscribeActual(Observer4<? super T> subscriber)
+    public void subscribeActual(FlowableObserver<? super T> subscriber)
     {
         source.subscribe(new LatestBackpressureSubscriber<T>(subscriber));
     }
@@ -31,7 +31,7 @@ public final class LatestBackpressureFlowable<T> extends AbstractFlowable<T, T>
     public static final class LatestBackpressureSubscriber<T> extends AtomicInteger
             implements FlowableSubscriber<T>, Scheduler2
     {
-        public final Observer4<? super T> downstream;
+        public final FlowableObserver<? super T> downstream;
 
         public final AtomicLong requested = new AtomicLong();
 
@@ -45,7 +45,7 @@ public final class LatestBackpressureFlowable<T> extends AbstractFlowable<T, T>
 
         public Throwable error;
 
-        public LatestBackpressureSubscriber(Observer4<? super T> actual)
+        public LatestBackpressureSubscriber(FlowableObserver<? super T> actual)
         {
             this.downstream = actual;
         }
@@ -122,7 +122,7 @@ public final class LatestBackpressureFlowable<T> extends AbstractFlowable<T, T>
             }
 
 
-            final Observer4<? super T> a = downstream;
+            final FlowableObserver<? super T> a = downstream;
             final AtomicLong r = requested;
             final AtomicReference<T> q = queue;
             int missed = 1;
@@ -187,7 +187,7 @@ public final class LatestBackpressureFlowable<T> extends AbstractFlowable<T, T>
          * An error is delivered at once and drops any held item. Completion waits until the held
          * item has been sent.
          */
-        public boolean checkTerminated(boolean d, boolean empty, Observer4<?> a, AtomicReference<T> q)
+        public boolean checkTerminated(boolean d, boolean empty, FlowableObserver<?> a, AtomicReference<T> q)
         {
             if (cancelled)
             {

@@ -18,7 +18,7 @@ public final class MapOperator<T, U> extends AbstractFlowable<T, U> {
     }
 
     @Override
-    public void subscribeActual(Observer4<? super U> s) {
+    public void subscribeActual(FlowableObserver<? super U> s) {
         // A conditional downstream gets a subscriber with tryOnNext, so each mapped value can
         // report whether it was consumed.
         if (s instanceof FilterSource) {
@@ -32,7 +32,7 @@ public final class MapOperator<T, U> extends AbstractFlowable<T, U> {
 
         public final Function<? super T, ? extends U> mapper;
 
-        public MapSubscriber(Observer4<? super U> actual, Function<? super T, ? extends U> mapper) {
+        public MapSubscriber(FlowableObserver<? super U> actual, Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }

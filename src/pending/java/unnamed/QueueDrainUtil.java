@@ -69,7 +69,7 @@ public final class QueueDrainUtil {
      * Makes the same decision as checkTerminated but never disposes anything; callers dispose
      * themselves.
      */
-    public static <T, U> boolean checkTerminatedObserver(boolean done, boolean empty, Observer4<?> s,
+    public static <T, U> boolean checkTerminatedObserver(boolean done, boolean empty, FlowableObserver<?> s,
             boolean delayError, SimpleQueue<?> q, DrainState<T, U> qd) {
         if (qd.isCancelled()) {
             q.clear();
@@ -160,7 +160,7 @@ public final class QueueDrainUtil {
      * Emits only while requests are outstanding. An item arriving with zero requests clears the
      * queue, disposes and signals MissingBackpressureException.
      */
-    public static <T, U> void drainRequested(ItemQueue<T> q, Observer4<? super U> a, boolean delayError,
+    public static <T, U> void drainRequested(ItemQueue<T> q, FlowableObserver<? super U> a, boolean delayError,
             Disposable dispose, DrainState<T, U> qd) {
         int missed = 1;
 
@@ -221,7 +221,7 @@ public final class QueueDrainUtil {
      * 63 bits hold outstanding requests. Items left in the queue are emitted only as far as
      * requests allow.
      */
-    public static <T> void postComplete(Observer4<? super T> actual, Queue<T> queue, AtomicLong state, Cancellable cancellable) {
+    public static <T> void postComplete(FlowableObserver<? super T> actual, Queue<T> queue, AtomicLong state, Cancellable cancellable) {
         if (queue.isEmpty()) {
             actual.onComplete();
             return;
@@ -255,7 +255,7 @@ public final class QueueDrainUtil {
      * or cancelled, and false when requests run out with items left.
      */
     public static <T> boolean postCompleteDrain(long n,
-            Observer4<? super T> actual, Queue<T> queue, AtomicLong state, Cancellable cancellable) {
+            FlowableObserver<? super T> actual, Queue<T> queue, AtomicLong state, Cancellable cancellable) {
 
         long e = n & Long.MIN_VALUE;
 
@@ -304,7 +304,7 @@ public final class QueueDrainUtil {
      * bare flag with no requests.
      */
     public static <T> boolean postCompleteRequest(long n,
-            Observer4<? super T> actual, Queue<T> queue, AtomicLong state, Cancellable cancellable) {
+            FlowableObserver<? super T> actual, Queue<T> queue, AtomicLong state, Cancellable cancellable) {
 
         for (;;) {
             long r = state.get();

@@ -14,7 +14,7 @@ public final class RepeatOperator<T> extends AbstractFlowable<T, T> {
   }
 
   @Override
-  public void subscribeActual(Observer4<? super T> t) {
+  public void subscribeActual(FlowableObserver<? super T> t) {
     SubscriptionArbiter sa = new SubscriptionArbiter(false);
     t.onSubscribe(sa);
 
@@ -30,7 +30,7 @@ public final class RepeatOperator<T> extends AbstractFlowable<T, T> {
 
   public static final class RepeatSubscriber<T> extends AtomicInteger
       implements FlowableSubscriber<T> {
-    public final Observer4<? super T> downstream;
+    public final FlowableObserver<? super T> downstream;
 
     public final SubscriptionArbiter arbiter;
 
@@ -40,7 +40,7 @@ public final class RepeatOperator<T> extends AbstractFlowable<T, T> {
 
     public long produced;
 
-    public RepeatSubscriber(Observer4<? super T> actual, long count,
+    public RepeatSubscriber(FlowableObserver<? super T> actual, long count,
                      SubscriptionArbiter sa, ObservableSource2<? extends T> source) {
       this.downstream = actual;
       this.arbiter = sa;

@@ -13,7 +13,7 @@ public final class SourceObservable<T> extends Publisher2<T> {
     }
 
     @Override
-    public void subscribeActual(Observer4<? super T> subscriber) {
+    public void subscribeActual(FlowableObserver<? super T> subscriber) {
         this.source.subscribe(new SourceObserver<>(subscriber));
     }
 
@@ -25,7 +25,7 @@ public final class SourceObservable<T> extends Publisher2<T> {
 
         public Disposable upstream;
 
-        public SourceObserver(Observer4<? super T> subscriber) {
+        public SourceObserver(FlowableObserver<? super T> subscriber) {
             super(subscriber);
         }
 

@@ -20,7 +20,7 @@ public final class TakeUntilOperator<T, U> extends AbstractUpstreamFlowable<T, T
     }
     
     @Override
-    public void subscribeActual(final Observer4<? super T> observer) {
+    public void subscribeActual(final FlowableObserver<? super T> observer) {
         final TakeUntilMainObserver<T> parent = new TakeUntilMainObserver<T>(observer);
         // Downstream gets its subscription first, so it can request or cancel before either source
         // emits. `other` is subscribed before the main source, so a signal from `other` during
@@ -36,13 +36,13 @@ public final class TakeUntilOperator<T, U> extends AbstractUpstreamFlowable<T, T
      */
     public static final class TakeUntilMainObserver<T> extends AtomicInteger implements FlowSubscriber<T>, FlowSubscription
     {
-        public final Observer4<? super T> downstream;
+        public final FlowableObserver<? super T> downstream;
         public final ErrorCollector errors;
         public final OtherObserver otherObserver;
         public final AtomicLong requested;
         public final AtomicReference<FlowSubscription> upstream;
         
-        public TakeUntilMainObserver(final Observer4<? super T> downstream) {
+        public TakeUntilMainObserver(final FlowableObserver<? super T> downstream) {
             this.downstream = downstream;
             this.requested = new AtomicLong();
             this.upstream = new AtomicReference<FlowSubscription>();

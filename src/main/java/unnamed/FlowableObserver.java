@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback set for a stream of T values. onSubscribe is handed a Scheduler2.
  */
-public interface Observer4<T>
+public interface FlowableObserver<T>
 {
     void onSubscribe(Scheduler2 s);
 
