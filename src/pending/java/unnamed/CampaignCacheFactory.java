@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
-public final class CampaignCacheFactory implements Provider2<CampaignCache> {
+public final class CampaignCacheFactory implements ProvisionFactory<CampaignCache> {
     public final DependencyProvider<CampaignDataStore> dataStoreProvider;
     public final DependencyProvider<Application> applicationProvider;
     public final DependencyProvider<Clock2> clockProvider;

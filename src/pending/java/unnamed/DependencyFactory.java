@@ -5,7 +5,7 @@ package unnamed;
  * analytics, profile, clock, dispatcher, and it must stay the same across the constructor, create
  * and provideSleepService.
  */
-public final class DependencyFactory implements Provider2<SleepService> {
+public final class DependencyFactory implements ProvisionFactory<SleepService> {
     public final DependencyProvider<Analytics> analyticsProvider;
     public final DependencyProvider<Clock2> clockProvider;
     public final DependencyProvider<UserProfile> profileProvider;

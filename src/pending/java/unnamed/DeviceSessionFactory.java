@@ -4,7 +4,7 @@ package unnamed;
  * Builds a new InAppMessageDisplayFactory on every get(). Each dependency is pulled from its
  * provider at that call, not at construction.
  */
-public final class DeviceSessionFactory implements Provider2<InAppMessageDisplayFactory> {
+public final class DeviceSessionFactory implements ProvisionFactory<InAppMessageDisplayFactory> {
 
     public final DependencyProvider<ImpressionStore> impressionStoreProvider;
     public final DependencyProvider<Clock2> clockProvider;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModuleProvider2 implements Provider2<String> {
+public final class ModuleProvider2 implements ProvisionFactory<String> {
     public final ApiModule module;
 
     public ModuleProvider2(ApiModule module) {

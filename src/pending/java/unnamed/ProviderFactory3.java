@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory3 implements Provider2<Dependency> {
+public final class ProviderFactory3 implements ProvisionFactory<Dependency> {
   public final ProviderModule module;
 
   public ProviderFactory3(ProviderModule module) {

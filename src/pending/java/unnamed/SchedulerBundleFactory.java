@@ -6,7 +6,7 @@ import io.reactivex.Scheduler;
  * Provider for SchedulerBundle. The three schedulers are passed by position, so provider order
  * must match the bundle constructor.
  */
-public final class SchedulerBundleFactory implements Provider2<SchedulerBundle> {
+public final class SchedulerBundleFactory implements ProvisionFactory<SchedulerBundle> {
     public final DependencyProvider<Scheduler> firstProvider;
     public final DependencyProvider<Scheduler> secondProvider;
     public final DependencyProvider<Scheduler> thirdProvider;

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.grpc.s;
 
-public final class ServiceFactory implements Provider2<s> {
+public final class ServiceFactory implements ProvisionFactory<s> {
   public final ServiceModule module;
 
   public ServiceFactory(ServiceModule module) {

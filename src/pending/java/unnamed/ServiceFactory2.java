@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceFactory2 implements Provider2<ModuleService> {
+public final class ServiceFactory2 implements ProvisionFactory<ModuleService> {
     public final DependencyProvider<ServiceModule.Factory> provider;
 
     public ServiceFactory2(DependencyProvider<ServiceModule.Factory> provider) {

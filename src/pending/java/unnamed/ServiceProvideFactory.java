@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceProvideFactory implements Provider2<ProvidedService> {
+public final class ServiceProvideFactory implements ProvisionFactory<ProvidedService> {
     public final ServiceModule module;
     
     @Override

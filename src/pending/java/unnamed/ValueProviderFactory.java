@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueProviderFactory implements Provider2<ProvidedValue> {
+public final class ValueProviderFactory implements ProvisionFactory<ProvidedValue> {
     public final ValueModule module;
 
     public ValueProviderFactory(ValueModule valueModule) {

@@ -7,4 +7,4 @@ import javax.inject.Provider;
  *
  * @param <T> The type of object the provider provides.
  */
-public interface Provider2<T> extends Provider<T> {}
+public interface ProvisionFactory<T> extends Provider<T> {}
