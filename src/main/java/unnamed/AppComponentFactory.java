@@ -282,7 +282,7 @@ public final class AppComponentFactory {
             this.clientBuilderProvider = DoubleCheck
                     .provider(ClientBuilderFactory.create(sdkModuleParam));
             this.requestAdapterFactoryProvider = DoubleCheck
-                    .provider(ClientFactory2.create(clientModuleParam));
+                    .provider(CallAdapterFactoryFactory.create(clientModuleParam));
             this.measuresGsonProvider = DoubleCheck
                     .provider(MeasuresGsonFactory.create(clientModuleParam));
             // The main Retrofit client shares clientBuilderProvider, requestAdapterFactoryProvider

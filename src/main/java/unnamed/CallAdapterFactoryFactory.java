@@ -6,15 +6,15 @@ import retrofit2.CallAdapter;
 
 import dagger.internal.Factory;
 
-public final class ClientFactory2 implements Factory<CallAdapter.Factory> {
+public final class CallAdapterFactoryFactory implements Factory<CallAdapter.Factory> {
   public final ClientModule module;
 
-  public ClientFactory2(ClientModule module) {
+  public CallAdapterFactoryFactory(ClientModule module) {
     this.module = module;
   }
 
-  public static ClientFactory2 create(ClientModule module) {
-    return new ClientFactory2(module);
+  public static CallAdapterFactoryFactory create(ClientModule module) {
+    return new CallAdapterFactoryFactory(module);
   }
 
   /**
