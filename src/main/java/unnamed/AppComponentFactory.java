@@ -310,7 +310,7 @@ public final class AppComponentFactory {
             // Depends on the data type filter, the account provider, the shared client builder and
             // the client options builder, which were all assigned above. Most later bindings take
             // clientProvider, so it sits early.
-            this.clientProvider = ClientFactory3
+            this.clientProvider = LinkdataRepositoryFactory
                     .create(clientModuleParam, dataTypeFilterProvider, accountProviderProvider, clientBuilderProvider,
                             clientOptionsBuilderProvider);
             this.databaseUserManagerProvider = DatabaseUserManagerFactory.create(databaseModuleParam);
@@ -693,7 +693,7 @@ public final class AppComponentFactory {
         public LinkdataRepository getMapService() {
             // The filter, the client builder and the options builder come from stored providers.
             // The AccountProvider comes from getStoreService().
-            return ClientFactory3.provideInstance(clientModule, dataTypeFilterProvider.get(),
+            return LinkdataRepositoryFactory.provideInstance(clientModule, dataTypeFilterProvider.get(),
                     getStoreService(), clientBuilderProvider.get(), clientOptionsBuilderProvider.get());
         }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ClientFactory3 implements Factory<LinkdataRepository> {
+public final class LinkdataRepositoryFactory implements Factory<LinkdataRepository> {
     public final ClientModule module;
 
     public final Provider<LinkdataService> dataStore;
@@ -19,7 +19,7 @@ public final class ClientFactory3 implements Factory<LinkdataRepository> {
 
     public final Provider<DataMapper> logger;
 
-    public ClientFactory3(ClientModule module, Provider<LinkdataService> dataStore, Provider<AccountProvider> networkClient, Provider<OkHttpClient> cache, Provider<DataMapper> logger) {
+    public LinkdataRepositoryFactory(ClientModule module, Provider<LinkdataService> dataStore, Provider<AccountProvider> networkClient, Provider<OkHttpClient> cache, Provider<DataMapper> logger) {
         this.module = module;
         this.dataStore = dataStore;
         this.networkClient = networkClient;
@@ -27,8 +27,8 @@ public final class ClientFactory3 implements Factory<LinkdataRepository> {
         this.logger = logger;
     }
 
-    public static ClientFactory3 create(ClientModule module, Provider<LinkdataService> dataStore, Provider<AccountProvider> networkClient, Provider<OkHttpClient> cache, Provider<DataMapper> logger) {
-        return new ClientFactory3(module, dataStore, networkClient, cache, logger);
+    public static LinkdataRepositoryFactory create(ClientModule module, Provider<LinkdataService> dataStore, Provider<AccountProvider> networkClient, Provider<OkHttpClient> cache, Provider<DataMapper> logger) {
+        return new LinkdataRepositoryFactory(module, dataStore, networkClient, cache, logger);
     }
 
     public static LinkdataRepository provideInstance(ClientModule module, LinkdataService dataStore, AccountProvider networkClient, OkHttpClient cache, DataMapper logger) {
