@@ -24,9 +24,9 @@ public final class HttpsUrlConnectionOpener implements ConnectionBuilder {
 
   @Override
   public HttpURLConnection openConnection(Uri url) throws IOException {
-    Preconditions2.checkNotNull(url, "url must not be null");
+    AppAuthPreconditions.checkNotNull(url, "url must not be null");
     // Any other scheme, "http" included, is rejected before a connection is opened.
-    Preconditions2.checkArgument(
+    AppAuthPreconditions.checkArgument(
         "https".equals(url.getScheme()), "only https connections are permitted");
     // Wrapped for Firebase Performance monitoring; with an https URL the cast to HttpURLConnection
     // holds.

@@ -18,7 +18,7 @@ public class BrowserSettings {
         public boolean enabled = false;
 
         public Builder setBrowserMatcher(BrowserSelector browserMatcher) {
-            Preconditions2.checkNotNull(browserMatcher, "browserMatcher cannot be null");
+            AppAuthPreconditions.checkNotNull(browserMatcher, "browserMatcher cannot be null");
             this.browserMatcher = browserMatcher;
             return this;
         }

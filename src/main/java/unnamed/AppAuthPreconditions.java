@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Static argument and state checks that throw on violation.
  */
-public final class Preconditions2 {
+public final class AppAuthPreconditions {
 
 	// Throws a NullPointerException when the object is null.
 	public static <T> T requireNonNullClass(T object) {
