@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Preconditions3 {
+public final class InjectionPreconditions {
 
     /**
      * Checks that the Builder type to be built is not null.
