@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A Lifecycle2 that also receives a single action callback.
+ * A CallbackMarker that also receives a single action callback.
  */
-public interface ActionListener extends Lifecycle2 {
+public interface ActionListener extends CallbackMarker {
     void onAction();
 }

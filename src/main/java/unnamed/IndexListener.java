@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface IndexListener extends Lifecycle2 {
+public interface IndexListener extends CallbackMarker {
 
     void onIndexChanged(int shade);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface LabelSource extends Lifecycle2 {
+public interface LabelSource extends CallbackMarker {
   /**
    * Returns the label for the given index. The valid range is set by implementations.
    */

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-public interface MediaListener extends Lifecycle2 {
+public interface MediaListener extends CallbackMarker {
 
     void onStart();
 

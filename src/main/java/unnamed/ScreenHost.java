@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public interface ScreenHost extends Lifecycle2 {
+public interface ScreenHost extends CallbackMarker {
     int getItemCount();
 
     int getScrollOffset();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Base of listener interfaces; declares nothing itself.
  */
-public interface Lifecycle2 {
+public interface CallbackMarker {
 }
