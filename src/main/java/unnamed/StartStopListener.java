@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Start and stop hooks that take no arguments and return nothing.
  */
-public interface Lifecycle3 {
+public interface StartStopListener {
     void onStart();
 
     void onStop();
