@@ -5,7 +5,7 @@ import android.util.Log;
 public class ExceptionReporter implements ExceptionListener {
   private static ExceptionReporter instance;
 
-  public final Logger5 logger;
+  public final ErrorLogSink logger;
 
   /**
    * Shared reporter of the device SDK log: reports go to the Android error log.
@@ -17,7 +17,7 @@ public class ExceptionReporter implements ExceptionListener {
     return instance;
   }
 
-  public ExceptionReporter(Logger5 logger) {
+  public ExceptionReporter(ErrorLogSink logger) {
     this.logger = logger;
   }
 

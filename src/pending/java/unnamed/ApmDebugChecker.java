@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 public class ApmDebugChecker implements ApmChecker {
 
     public Context context = ServiceLocator.t0();
-    public Logger5 logger = ServiceLocator.S();
+    public ErrorLogSink logger = ServiceLocator.S();
 
     /**
      * Reads a system property by reflection on android.os.SystemProperties. Any reflection failure

@@ -11,9 +11,9 @@ public final class ComposeSpanRepository implements SpanRepository {
    public final DatabaseManager databaseManager;
    public final JsonConverter mapper;
    public final CursorParser cursorParser;
-   public final Logger5 logger;
+   public final ErrorLogSink logger;
 
-   public ComposeSpanRepository(DatabaseManager databaseManager, JsonConverter modelContentValuesMapper, CursorParser cursorParser, Logger5 logger) {
+   public ComposeSpanRepository(DatabaseManager databaseManager, JsonConverter modelContentValuesMapper, CursorParser cursorParser, ErrorLogSink logger) {
       this.databaseManager = databaseManager;
       this.mapper = modelContentValuesMapper;
       this.cursorParser = cursorParser;

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ComposeTraceNameSanitizer implements JsonConverter {
     public final int maxLength;
 
-    public final Logger5 logger;
+    public final ErrorLogSink logger;
 
-    public ComposeTraceNameSanitizer(int maxLength, Logger5 logger) {
+    public ComposeTraceNameSanitizer(int maxLength, ErrorLogSink logger) {
         Intrinsics.checkNotNullParameter(logger, "logger");
         this.maxLength = maxLength;
         this.logger = logger;
@@ -29,7 +29,7 @@ public final class ComposeTraceNameSanitizer implements JsonConverter {
         if (strSubstring.length() <= this.maxLength) {
             return strSubstring;
         }
-        Logger5 logger5 = this.logger;
+        ErrorLogSink logger5 = this.logger;
         // The warning shows the untrimmed input, but the returned value is the trimmed text cut to
         // maxLength. For example, with maxLength 5, "  abcdefg " becomes "abcde".
         String strReplace$default = Strings.replace$default("Composable screen trace name \"$s\" was truncated as it was too long. Please limit composable names to $L characters.", "$s", from, false, 4, (Object) null);

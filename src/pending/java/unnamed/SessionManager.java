@@ -16,12 +16,12 @@ public class SessionManager implements SessionSource {
     public final SessionRepository repository;
     public final SafeExecutor asyncRunner;
     public final CounterContract uploader;
-    public final Logger5 logger;
+    public final ErrorLogSink logger;
     public final Executor backgroundExecutor;
     public Runnable startTask;
     public volatile SessionData currentSession;
 
-    public SessionManager(SessionConfig sessionConfig, CounterContract uploader, SessionRepository repository, SafeExecutor asyncRunner, Logger5 logger) {
+    public SessionManager(SessionConfig sessionConfig, CounterContract uploader, SessionRepository repository, SafeExecutor asyncRunner, ErrorLogSink logger) {
         this.sessionConfig = sessionConfig;
         this.uploader = uploader;
         this.repository = repository;

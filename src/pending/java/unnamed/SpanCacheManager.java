@@ -8,12 +8,12 @@ public final class SpanCacheManager implements SpanCache {
     public final ResultSource spansCacheHandler;
     public final MetaDataCache metaDataCacheHandler;
     public final ComposeConfiguration configurations;
-    public final Logger5 logger;
+    public final ErrorLogSink logger;
 
     /**
      * All four collaborators are required, and a null one throws here.
      */
-    public SpanCacheManager(ResultSource composeSpansCacheHandler, MetaDataCache metaDataCacheHandler, ComposeConfiguration configurations, Logger5 logger) {
+    public SpanCacheManager(ResultSource composeSpansCacheHandler, MetaDataCache metaDataCacheHandler, ComposeConfiguration configurations, ErrorLogSink logger) {
         Intrinsics.checkNotNullParameter(composeSpansCacheHandler, "composeSpansCacheHandler");
         Intrinsics.checkNotNullParameter(metaDataCacheHandler, "metaDataCacheHandler");
         Intrinsics.checkNotNullParameter(configurations, "configurations");

@@ -9,7 +9,7 @@ public class StorageManager implements ListStorage {
 
     public PrimaryStore primaryStore;
     public SecondaryStore secondaryStore;
-    public Logger5 sessionStore;
+    public ErrorLogSink sessionStore;
     public SessionSource eventStore;
     public MetaDataCache scheduler;
     public SessionConfig logger;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Logger handed to the APM helpers.
  */
-public interface Logger5 {
+public interface ErrorLogSink {
 
     void logError(String message, Throwable throwable);
 }
