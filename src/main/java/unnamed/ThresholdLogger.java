@@ -6,7 +6,7 @@ import android.util.Log;
  * Global threshold logger: a message is emitted only when level is at most its severity, from 0
  * verbose up to 4 error.
  */
-public class Logger7
+public class ThresholdLogger
 {
     public static int level;
 
