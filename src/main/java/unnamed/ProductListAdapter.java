@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * adds a product (ProductViewHolder); on the profile tab, the user's row (ProfileItemViewHolder) and
  * the rows of the other categories (ProductListViewHolder).
  */
-public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolder2> {
+public final class ProductListAdapter extends RecyclerView.Adapter<BaseProductListViewHolder> {
 
     public final BaseActivity activity;
     public final PreferencesAppManager preferencesAppManager;
@@ -72,7 +72,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolde
     }
 
     @Override
-    public ItemViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseProductListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ProductListCategoryItem.ADD_PRODUCT.ordinal()) {
             return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_products_add, parent, false), onAddProductClick);
         }
@@ -87,7 +87,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ItemViewHolde
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder2 holder, int position) {
+    public void onBindViewHolder(BaseProductListViewHolder holder, int position) {
         holder.bind3(items.get(position), position == 0, position == items.size() - 1);
     }
 

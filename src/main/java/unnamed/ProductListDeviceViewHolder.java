@@ -34,7 +34,7 @@ import java.util.Date;
  * Binds one paired device card: name, icon, battery, last sync, firmware update button, fast-fix
  * status and recall card.
  */
-public final class ProductListDeviceViewHolder extends ItemViewHolder2 {
+public final class ProductListDeviceViewHolder extends BaseProductListViewHolder {
    
    public static final Companion Companion = new Companion(null);
    public final BaseActivity activity;

@@ -12,7 +12,7 @@ import java.util.function.Consumer;
 /**
  * Shows one product category row. A click reports that row's category item.
  */
-public final class ProductListViewHolder extends ItemViewHolder2 {
+public final class ProductListViewHolder extends BaseProductListViewHolder {
     public final Consumer<ProductListCategoryItem> onItemClickListener;
     public final HomeProductsItemBinding binding;
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.view.View;
 
-public final class ProductViewHolder extends ItemViewHolder2 {
+public final class ProductViewHolder extends BaseProductListViewHolder {
     public final ProductItemBinding binding;
     public final Function0<Unit> onAddProductClickListener;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.view.View;
 
-public final class ProfileItemViewHolder extends ItemViewHolder2 {
+public final class ProfileItemViewHolder extends BaseProductListViewHolder {
     public final Function0<Unit> onProfileClickListener;
     public final Function0<Unit> onLogOutListener;
     public final ProfileContainerBinding binding;

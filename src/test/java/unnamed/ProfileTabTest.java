@@ -112,11 +112,11 @@ public class ProfileTabTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.fragment_main_holder);
     }
 
-    private static ItemViewHolder2 row(RecyclerView list, ProductListCategoryItem item) {
+    private static BaseProductListViewHolder row(RecyclerView list, ProductListCategoryItem item) {
         ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
         for (int position = 0; position < adapter.getItemCount(); position++) {
             if (adapter.items.get(position).getCategoryItem() == item) {
-                ItemViewHolder2 holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+                BaseProductListViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
                 adapter.bindViewHolder(holder, position);
                 return holder;
             }

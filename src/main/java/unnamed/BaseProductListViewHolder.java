@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ItemViewHolder2 extends RecyclerView.ViewHolder {
-    public ItemViewHolder2(View itemView) {
+public abstract class BaseProductListViewHolder extends RecyclerView.ViewHolder {
+    public BaseProductListViewHolder(View itemView) {
         super(itemView);
     }
 
