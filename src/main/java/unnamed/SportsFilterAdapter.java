@@ -14,7 +14,7 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsp
 
 import java.util.List;
 
-public final class SportsFilterAdapter extends RecyclerView.Adapter<ItemViewHolder3> {
+public final class SportsFilterAdapter extends RecyclerView.Adapter<SportFilterRowViewHolder> {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final View.OnClickListener onClickListener;
     public final List<SportItem> items;
@@ -29,21 +29,21 @@ public final class SportsFilterAdapter extends RecyclerView.Adapter<ItemViewHold
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder3 itemViewHolder3, int i) {
-        Intrinsics.checkNotNullParameter(itemViewHolder3, "viewHolder");
+    public void onBindViewHolder(SportFilterRowViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Reads position i four times, so the list must not change during a bind.
-        itemViewHolder3.bind(this.items.get(i).getIconResId(), this.items.get(i).getNameResId(), this.items.get(i).getId(), this.items.get(i).isSelected());
+        viewHolder.bind(this.items.get(i).getIconResId(), this.items.get(i).getNameResId(), this.items.get(i).getId(), this.items.get(i).isSelected());
     }
 
     @Override
-    public ItemViewHolder3 onCreateViewHolder(ViewGroup viewGroup, int value) {
+    public SportFilterRowViewHolder onCreateViewHolder(ViewGroup viewGroup, int value) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // attachToRoot is false because RecyclerView attaches the row itself; passing the parent
         // still gives correct layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_sport_filter_row_item, viewGroup, false);
         Intrinsics.checkNotNull(view);
         // All rows share one click listener, which must work out which item was clicked.
-        return new ItemViewHolder3(view, this.onClickListener);
+        return new SportFilterRowViewHolder(view, this.onClickListener);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder3 extends RecyclerView.ViewHolder {
+public final class SportFilterRowViewHolder extends RecyclerView.ViewHolder {
     public final ItemCheckBinding binding;
 
-    public ItemViewHolder3(View view, View.OnClickListener onItemClickListener) {
+    public SportFilterRowViewHolder(View view, View.OnClickListener onItemClickListener) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
