@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribes to the source once the completable source has completed.
  * @param <T>
  */
-public final class SingleSubscribeOn2<T> extends Maybe<T> {
+public final class MaybeDelayWithCompletable<T> extends Maybe<T> {
   public final MaybeSource<T> source;
   public final CompletableSource subscriber;
 
@@ -24,7 +24,7 @@ public final class SingleSubscribeOn2<T> extends Maybe<T> {
     this.subscriber.subscribe(new SubscribeOnObserver<>(observer, this.source));
   }
 
-  public SingleSubscribeOn2(MaybeSource<T> source, CompletableSource subscriber) {
+  public MaybeDelayWithCompletable(MaybeSource<T> source, CompletableSource subscriber) {
     this.source = source;
     this.subscriber = subscriber;
   }
