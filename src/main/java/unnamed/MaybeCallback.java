@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Callback with a subscription handle plus success, error and completion signals.
  */
-public interface ResultCallback13 {
+public interface MaybeCallback {
 
     void onSubscribe(Disposable disposable);
 
