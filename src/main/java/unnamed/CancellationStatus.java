@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Lets callers check whether the operation behind it was cancelled.
  */
-public interface Cancellable2 {
+public interface CancellationStatus {
   boolean isCancelled();
 }
