@@ -4,6 +4,6 @@ package unnamed;
  * A deferred source that pushes values through the emitter it receives once subscribed.
  */
 public interface EmitterSource<T> {
-    void subscribe(RetryPolicy2<T> emitter) throws Exception;
+    void subscribe(RetryEmitter<T> emitter) throws Exception;
 
 }

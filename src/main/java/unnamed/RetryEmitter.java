@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface RetryPolicy2<T> extends Observer<T> {
+public interface RetryEmitter<T> extends Observer<T> {
     /**
      * Decides from the error whether the operation should be retried.
      */
