@@ -122,7 +122,7 @@ public final class ServiceLocator3 {
     }
 
     /**
-     * SettingsStore and Consumer2 views of the single Settings instance from settingsLazy.
+     * SettingsStore and ObjectConsumer views of the single Settings instance from settingsLazy.
      */
     public static final SettingsStore getSettingsStore() {
         return INSTANCE.getSettings();
@@ -132,7 +132,7 @@ public final class ServiceLocator3 {
         return serviceLocator.createServiceContainer();
     }
 
-    public static final Consumer2 defaultSettings() {
+    public static final ObjectConsumer defaultSettings() {
         return INSTANCE.getSettings();
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that takes one untyped value and returns nothing.
  */
-public interface Consumer2
+public interface ObjectConsumer
 {
 	
 	void invoke(Object value);
