@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SharedProvider implements Provider<Checkable2>{
+public final class SharedProvider implements Provider<ReadinessCheck>{
 
     public static final SharedProvider INSTANCE;
 
@@ -11,10 +11,10 @@ public final class SharedProvider implements Provider<Checkable2>{
         return INSTANCE.get().isReady();
     }
 
-    public final Provider<Checkable2> provider;
+    public final Provider<ReadinessCheck> provider;
 
     @Override
-    public final Checkable2 get(){
+    public final ReadinessCheck get(){
         return this.provider.get();
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method check returning whether the implementer reports itself ready.
  */
-public interface Checkable2 {
+public interface ReadinessCheck {
     boolean isReady();
 }
