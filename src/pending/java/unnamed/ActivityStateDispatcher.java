@@ -25,7 +25,7 @@ public final class ActivityStateDispatcher implements DelegateBase.ActivityCallb
     }
 
     @Override
-    public final void dispatchEvent(LifecycleCallbacks2 delegate) {
+    public final void dispatchEvent(LifecycleDelegate delegate) {
         DelegateBase.getDelegate(this.hub).onInflate(this.activity, this.savedState, this.extras);
     }
 }

@@ -13,7 +13,7 @@ public final class BundleAction implements ActivityHub.ActivityCallback {
   }
 
   @Override
-  public final void apply(LifecycleCallbacks2 it) {
+  public final void apply(LifecycleDelegate it) {
     // Ignores its argument and replays the stored args into the host delegate's onCreate.
     ActivityHub
             .getDelegate(this.host)

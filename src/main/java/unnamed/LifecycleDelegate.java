@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface LifecycleCallbacks2 {
+public interface LifecycleDelegate {
     public void onCreate(Bundle outState);
 
     public void onInflate(Activity acitivity, Bundle intent, Bundle bundle);
