@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Static delegates to ThrowableUtils2 with no added behavior.
+ * Static delegates to ThrowableExtensions with no added behavior.
  */
-public final class Exceptions extends ThrowableUtils2 {
+public final class Exceptions extends ThrowableExtensions {
     public static void addSuppressedException(Throwable original, Throwable suppressed) {
-        ThrowableUtils2.addSuppressedException(original, suppressed);
+        ThrowableExtensions.addSuppressedException(original, suppressed);
     }
 
     public static String stackTraceToString(Throwable throwable) {
-        return ThrowableUtils2.stackTraceToString(throwable);
+        return ThrowableExtensions.stackTraceToString(throwable);
     }}

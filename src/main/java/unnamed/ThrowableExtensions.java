@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public class ThrowableUtils2 {
+public class ThrowableExtensions {
     public static final void addSuppressedException(Throwable th, Throwable exception) {
         Intrinsics.checkNotNullParameter(th, "<this>");
         Intrinsics.checkNotNullParameter(exception, "exception");
