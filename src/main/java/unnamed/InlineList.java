@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 
-public final class ListUtils2<E> {
+public final class InlineList<E> {
     public static <E> Object identity(Object arg) {
         return arg;
     }
