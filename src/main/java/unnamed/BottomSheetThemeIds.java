@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Raw theme resource ids. They must match the app's generated resources.
  */
-final public class ThemeResourceIds2 {
+final public class BottomSheetThemeIds {
 
     public final static int themeBottomSheetDialog =
             2132018701;
