@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Emitter that can also bind a Disposable or Cancellable.
  */
-public interface ObservableEmitter2<T> extends Emitter<T>
+public interface CancellableEmitter<T> extends Emitter<T>
 {
     boolean tryOnError(Throwable error);
 
