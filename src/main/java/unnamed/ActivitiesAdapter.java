@@ -19,21 +19,21 @@ import kotlin.jvm.functions.Function1;
  * The activities of the daily heart rate screen's day: one row (ActivitySportViewHolder) per
  * activity; a tap on a row hands its activity to the listener.
  */
-public final class ActivitiesAdapter extends ListAdapter<ActivityRecord2, ActivitySportViewHolder> {
+public final class ActivitiesAdapter extends ListAdapter<ActivityListItem, ActivitySportViewHolder> {
 
     public final PreferencesAppManager preferencesAppManager;
     public final List<UserDevice> knownDevices;
-    public final Function1<? super ActivityRecord2, Unit> onOpenActivityListener;
+    public final Function1<? super ActivityListItem, Unit> onOpenActivityListener;
 
-    public ActivitiesAdapter(PreferencesAppManager preferencesAppManager, List<UserDevice> knownDevices, Function1<? super ActivityRecord2, Unit> onOpenActivityListener) {
-        super(new DiffUtil.ItemCallback<ActivityRecord2>() {
+    public ActivitiesAdapter(PreferencesAppManager preferencesAppManager, List<UserDevice> knownDevices, Function1<? super ActivityListItem, Unit> onOpenActivityListener) {
+        super(new DiffUtil.ItemCallback<ActivityListItem>() {
             @Override
-            public boolean areItemsTheSame(@NonNull ActivityRecord2 oldItem, @NonNull ActivityRecord2 newItem) {
+            public boolean areItemsTheSame(@NonNull ActivityListItem oldItem, @NonNull ActivityListItem newItem) {
                 return oldItem.isSameItem(newItem);
             }
 
             @Override
-            public boolean areContentsTheSame(@NonNull ActivityRecord2 oldItem, @NonNull ActivityRecord2 newItem) {
+            public boolean areContentsTheSame(@NonNull ActivityListItem oldItem, @NonNull ActivityListItem newItem) {
                 return oldItem.isContentsSame(newItem);
             }
         });

@@ -64,7 +64,7 @@ public class ActivityItemBuilder {
                         items.add(new DividerItem());
                     }
 
-                    ActivityRecord2 item = buildActivityItem(activitiesInMonth.get(i));
+                    ActivityListItem item = buildActivityItem(activitiesInMonth.get(i));
                     items.add(item);
                 }
             }
@@ -107,8 +107,8 @@ public class ActivityItemBuilder {
         }
     }
 
-    public static ActivityRecord2 buildActivityItem(IActivityLinkdata activity) {
-        ActivityRecord2 item = new ActivityRecord2();
+    public static ActivityListItem buildActivityItem(IActivityLinkdata activity) {
+        ActivityListItem item = new ActivityListItem();
         item.setLinkData(activity);
 
         item.setCount(activity.getSportId());

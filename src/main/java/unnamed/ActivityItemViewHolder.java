@@ -31,14 +31,14 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 		this.binding = viewBinding;
 	}
 
-	public static final void onPrimaryClick(final ActivityViewHolderListener activityViewHolderListener, final ActivityRecord2 $activity, final View it)
+	public static final void onPrimaryClick(final ActivityViewHolderListener activityViewHolderListener, final ActivityListItem $activity, final View it)
 	{
 		Intrinsics.checkNotNullParameter(activityViewHolderListener, "$activityViewHolderListener");
 		Intrinsics.checkNotNullParameter($activity, "$activity");
 		activityViewHolderListener.onActivityClick($activity);
 	}
 
-	public static final void onSecondaryClick(final ActivityViewHolderListener activityViewHolderListener, final ActivityRecord2 $activity, final View it)
+	public static final void onSecondaryClick(final ActivityViewHolderListener activityViewHolderListener, final ActivityListItem $activity, final View it)
 	{
 		Intrinsics.checkNotNullParameter(activityViewHolderListener, "$activityViewHolderListener");
 		Intrinsics.checkNotNullParameter($activity, "$activity");
@@ -57,9 +57,9 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 		final int dateFormatIndex = activityFilterUnitFormats.getDateFormat();
 		final int unitFormat = activityFilterUnitFormats.getDistanceUnitType();
 		final int precisionFormat = activityFilterUnitFormats.getSpeedUnit();
-		// Items that are not ActivityRecord2 leave the holder unbound. Recycled views then keep
+		// Items that are not ActivityListItem leave the holder unbound. Recycled views then keep
 		// their previous content.
-		final ActivityRecord2 activity = itemSportAdapterAbstract instanceof ActivityRecord2 ? (ActivityRecord2) itemSportAdapterAbstract : null;
+		final ActivityListItem activity = itemSportAdapterAbstract instanceof ActivityListItem ? (ActivityListItem) itemSportAdapterAbstract : null;
 		if (activity == null)
 		{
 			return;
@@ -178,7 +178,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 			this();
 		}
 
-		public final void bindColumn(final UnitsSpannableTextView view, final DataType dataType, final Sports.Sport sport, final ActivityRecord2 activity, final int unitFormat, final int precisionFormat)
+		public final void bindColumn(final UnitsSpannableTextView view, final DataType dataType, final Sports.Sport sport, final ActivityListItem activity, final int unitFormat, final int precisionFormat)
 		{
 
 			Intrinsics.checkNotNullParameter(view, "view");
@@ -216,7 +216,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 			}
 		}
 
-		public final void bindHeartRate(final UnitsSpannableTextView $this$bindHeartRate, final ActivityRecord2 $activity)
+		public final void bindHeartRate(final UnitsSpannableTextView $this$bindHeartRate, final ActivityListItem $activity)
 		{
 			// The heart-rate column reads getMinValue, not a heart-rate field.
 			if ($activity.getMinValue() > 0L)
@@ -230,7 +230,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 			}
 		}
 
-		public final void bindAvgSpeed(final UnitsSpannableTextView $this$bindAvgSpeed, final ActivityRecord2 $activity, final Sports.Sport $sport, final int unitFormat, final int precisionFormat)
+		public final void bindAvgSpeed(final UnitsSpannableTextView $this$bindAvgSpeed, final ActivityListItem $activity, final Sports.Sport $sport, final int unitFormat, final int precisionFormat)
 		{
 			// Speed is read from getScore. A score of zero or less hides the value.
 			if ($activity.getScore() > (float) 0.0)
@@ -244,7 +244,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 			}
 		}
 
-		public final void bindCalorie(final UnitsSpannableTextView $this$bindCalorie, final ActivityRecord2 $activity)
+		public final void bindCalorie(final UnitsSpannableTextView $this$bindCalorie, final ActivityListItem $activity)
 		{
 			// Calories come from getMaxValue.
 			if ($activity.getMaxValue() > 0L)
@@ -258,7 +258,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 			}
 		}
 
-		public final void bindDistance(final UnitsSpannableTextView $this$bindDistance, final ActivityRecord2 $activity, final int unitFormat)
+		public final void bindDistance(final UnitsSpannableTextView $this$bindDistance, final ActivityListItem $activity, final int unitFormat)
 		{
 			// Distance comes from getDuration, and the value is passed straight to setDistance.
 			if ($activity.getDuration() > 0L)
@@ -272,7 +272,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 			}
 		}
 
-		public final void bindDuration(final UnitsSpannableTextView $this$bindDuration, final ActivityRecord2 $activity)
+		public final void bindDuration(final UnitsSpannableTextView $this$bindDuration, final ActivityListItem $activity)
 		{
 			// Duration text comes from getTimestamp, formatted as HH:mm:ss.
 			if ($activity.getTimestamp() > 0L)
@@ -286,7 +286,7 @@ public final class ActivityItemViewHolder extends ItemViewHolder
 			}
 		}
 
-		public final void bindSwolf(final UnitsSpannableTextView $this$bindSwolf, final ActivityRecord2 $activity)
+		public final void bindSwolf(final UnitsSpannableTextView $this$bindSwolf, final ActivityListItem $activity)
 		{
 			// SWOLF comes from getLevel and is shown as plain text without units.
 			if ($activity.getLevel() > 0)

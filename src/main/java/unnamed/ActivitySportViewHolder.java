@@ -34,61 +34,61 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         this.binding = bind;
     }
 
-    public final void bindAvgHeartRate(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
-        if (activityRecord2.getMinValue() > 0) {
-            unitsSpannableTextView.setHeartRate((long) activityRecord2.getMinValue(), false);
+    public final void bindAvgHeartRate(UnitsSpannableTextView unitsSpannableTextView, ActivityListItem activity) {
+        if (activity.getMinValue() > 0) {
+            unitsSpannableTextView.setHeartRate((long) activity.getMinValue(), false);
             unitsSpannableTextView.setVisibility(0);
             return;
         }
         unitsSpannableTextView.setVisibility(4);
     }
 
-    public final void bindAvgSpeed(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2, Sports.Sport sport, int i, int i2) {
-        if (activityRecord2.getScore() > 0.0f) {
-            unitsSpannableTextView.setSpeed(sport, activityRecord2.getScore(), i, i2, true, false);
+    public final void bindAvgSpeed(UnitsSpannableTextView unitsSpannableTextView, ActivityListItem activity, Sports.Sport sport, int i, int i2) {
+        if (activity.getScore() > 0.0f) {
+            unitsSpannableTextView.setSpeed(sport, activity.getScore(), i, i2, true, false);
             unitsSpannableTextView.setVisibility(0);
             return;
         }
         unitsSpannableTextView.setVisibility(4);
     }
 
-    public final void bindCalorie(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
-        if (activityRecord2.getMaxValue() > 0) {
-            unitsSpannableTextView.setEnergy(activityRecord2.getMaxValue(), false);
+    public final void bindCalorie(UnitsSpannableTextView unitsSpannableTextView, ActivityListItem activity) {
+        if (activity.getMaxValue() > 0) {
+            unitsSpannableTextView.setEnergy(activity.getMaxValue(), false);
             unitsSpannableTextView.setVisibility(0);
             return;
         }
         unitsSpannableTextView.setVisibility(4);
     }
 
-    public final void bindDistance(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2, int i) {
-        if (activityRecord2.getDuration() > 0) {
-            unitsSpannableTextView.setDistance(activityRecord2.getDuration(), i, false);
+    public final void bindDistance(UnitsSpannableTextView unitsSpannableTextView, ActivityListItem activity, int i) {
+        if (activity.getDuration() > 0) {
+            unitsSpannableTextView.setDistance(activity.getDuration(), i, false);
             unitsSpannableTextView.setVisibility(0);
             return;
         }
         unitsSpannableTextView.setVisibility(4);
     }
 
-    public final void bindDuration(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
-        if (activityRecord2.getTimestamp() > 0) {
-            unitsSpannableTextView.setTextDurationBasicHHmmss(activityRecord2.getTimestamp());
+    public final void bindDuration(UnitsSpannableTextView unitsSpannableTextView, ActivityListItem activity) {
+        if (activity.getTimestamp() > 0) {
+            unitsSpannableTextView.setTextDurationBasicHHmmss(activity.getTimestamp());
             unitsSpannableTextView.setVisibility(0);
             return;
         }
         unitsSpannableTextView.setVisibility(4);
     }
 
-    public final void bindSwolf(UnitsSpannableTextView unitsSpannableTextView, ActivityRecord2 activityRecord2) {
-        if (activityRecord2.getLevel() > 0) {
-            unitsSpannableTextView.setText(String.valueOf(activityRecord2.getLevel()));
+    public final void bindSwolf(UnitsSpannableTextView unitsSpannableTextView, ActivityListItem activity) {
+        if (activity.getLevel() > 0) {
+            unitsSpannableTextView.setText(String.valueOf(activity.getLevel()));
             unitsSpannableTextView.setVisibility(0);
             return;
         }
         unitsSpannableTextView.setVisibility(4);
     }
 
-    public final void bindColumn(UnitsSpannableTextView column, DataType dataType, Sports.Sport sportCode, ActivityRecord2 activity, int distanceUnit, int speedUnit) {
+    public final void bindColumn(UnitsSpannableTextView column, DataType dataType, Sports.Sport sportCode, ActivityListItem activity, int distanceUnit, int speedUnit) {
         switch (dataType) {
             case DURATION:
                 bindDuration(column, activity);
@@ -116,8 +116,8 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public final void bind(DiffableItem itemSportAdapterAbstract, final Function1<? super ActivityRecord2, Unit> onOpenActivityListener, List<UserDevice> knownDevices) {
-        ActivityRecord2 activityRecord2;
+    public final void bind(DiffableItem itemSportAdapterAbstract, final Function1<? super ActivityListItem, Unit> onOpenActivityListener, List<UserDevice> knownDevices) {
+        ActivityListItem activity;
         Intrinsics.checkNotNullParameter(itemSportAdapterAbstract, "itemSportAdapterAbstract");
         Intrinsics.checkNotNullParameter(onOpenActivityListener, "onOpenActivityListener");
         Intrinsics.checkNotNullParameter(knownDevices, "knownDevices");
@@ -125,24 +125,24 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         final int dateIndex = unitIndexes.getDateFormat();
         final int distanceUnit = unitIndexes.getDistanceUnitType();
         final int speedUnit = unitIndexes.getSpeedUnit();
-        if (itemSportAdapterAbstract instanceof ActivityRecord2) {
-            activityRecord2 = (ActivityRecord2) itemSportAdapterAbstract;
+        if (itemSportAdapterAbstract instanceof ActivityListItem) {
+            activity = (ActivityListItem) itemSportAdapterAbstract;
         } else {
-            activityRecord2 = null;
+            activity = null;
         }
-        final ActivityRecord2 activityRecord22 = activityRecord2;
-        if (activityRecord22 != null) {
+        final ActivityListItem item = activity;
+        if (item != null) {
             Resources resources = this.binding.getRoot().getContext().getResources();
-            Sports.Sport findByCode = Sports.findByCode(activityRecord22.getCount(), Sports.Sport.UNKNOWN);
-            String formatDate = DateFormatUtils.formatDate(activityRecord22.getDate(), resources.getStringArray(R.array.home_settings_main_date_format)[dateIndex]);
+            Sports.Sport findByCode = Sports.findByCode(item.getCount(), Sports.Sport.UNKNOWN);
+            String formatDate = DateFormatUtils.formatDate(item.getDate(), resources.getStringArray(R.array.home_settings_main_date_format)[dateIndex]);
             this.binding.dateView.setText(formatDate);
-            this.binding.titleView.setText(activityRecord22.getTitle());
+            this.binding.titleView.setText(item.getTitle());
             this.binding.sportIconView.setImageResource(findByCode.getIconResId());
             ImageView imageView = this.binding.heartRateActivityNotCloudIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "heartRateActivityNotCloudIcon");
-            ViewVisibilityExtensions.setVisible(imageView, activityRecord22.getLinkData().getStatus() == IActivityLinkdata.Status.PENDING, android.view.View.GONE);
+            ViewVisibilityExtensions.setVisible(imageView, item.getLinkData().getStatus() == IActivityLinkdata.Status.PENDING, android.view.View.GONE);
             SportsListDataTypeConfig sportsListDataTypeConfig = new SportsListDataTypeConfig(DataType.DURATION, DataType.AVG_SPEED, DataType.DISTANCE);
-            UserDevice userDevice = activityRecord22.getLinkData().getUserDevice(knownDevices);
+            UserDevice userDevice = item.getLinkData().getUserDevice(knownDevices);
             if (userDevice != null) {
                 String model = userDevice.getModel();
                 if (model != null) {
@@ -158,25 +158,25 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(unitsSpannableTextView, "textviewColumnStart");
             DataType start = sportsListDataTypeConfig.getStart();
             Intrinsics.checkNotNull(findByCode);
-            bindColumn(unitsSpannableTextView, start, findByCode, activityRecord22, distanceUnit, speedUnit);
+            bindColumn(unitsSpannableTextView, start, findByCode, item, distanceUnit, speedUnit);
             DataType center = sportsListDataTypeConfig.getCenter();
             if (center != null) {
                 ActivityItemViewHolder.ColumnBinder columnBinder = ActivityItemViewHolder.Companion;
                 UnitsSpannableTextView unitsSpannableTextView2 = this.binding.textviewColumnCenter;
                 Intrinsics.checkNotNullExpressionValue(unitsSpannableTextView2, "textviewColumnCenter");
-                columnBinder.bindColumn(unitsSpannableTextView2, center, findByCode, activityRecord22, distanceUnit, speedUnit);
+                columnBinder.bindColumn(unitsSpannableTextView2, center, findByCode, item, distanceUnit, speedUnit);
             }
             DataType end = sportsListDataTypeConfig.getEnd();
             if (end != null) {
                 ActivityItemViewHolder.ColumnBinder columnBinder2 = ActivityItemViewHolder.Companion;
                 UnitsSpannableTextView unitsSpannableTextView3 = this.binding.textviewColumnEnd;
                 Intrinsics.checkNotNullExpressionValue(unitsSpannableTextView3, "textviewColumnEnd");
-                columnBinder2.bindColumn(unitsSpannableTextView3, end, findByCode, activityRecord22, distanceUnit, speedUnit);
+                columnBinder2.bindColumn(unitsSpannableTextView3, end, findByCode, item, distanceUnit, speedUnit);
             }
             this.binding.itemContainer.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    onOpenActivityListener.invoke(activityRecord22);
+                    onOpenActivityListener.invoke(item);
                 }
             });
         }

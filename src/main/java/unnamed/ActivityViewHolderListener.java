@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface ActivityViewHolderListener {
 
-    void onActivityClick(ActivityRecord2 activity);
+    void onActivityClick(ActivityListItem activity);
 
-    void onActionClick(ActivityRecord2 activity);
+    void onActionClick(ActivityListItem activity);
 }

@@ -317,8 +317,8 @@ public final class DailyHeartRateFragment extends Fragment {
         final ObjectRef<Integer> objectRef2 = new ObjectRef<>();
         getViewModel().init(getFetchHeartRateUseCase(), getPreferencesAppManager(), getActivityFilterConverter(), getDatabaseDeviceManager(), getPreferencesAccountManager());
         setupChart(heartRateGraph);
-        Function1<ActivityRecord2, Unit> function1 = new Function1<ActivityRecord2, Unit>() {
-            public void onActivityClicked(ActivityRecord2 activity) {
+        Function1<ActivityListItem, Unit> function1 = new Function1<ActivityListItem, Unit>() {
+            public void onActivityClicked(ActivityListItem activity) {
                 Intrinsics.checkNotNullParameter(activity, "");
                 IActivityLinkdata map = activity.getLinkData();
                 FragmentActivity fragmentActivity = DailyHeartRateFragment.this.getActivity();
@@ -334,8 +334,8 @@ public final class DailyHeartRateFragment extends Fragment {
             }
 
             @Override // unnamed.Function1
-            public Unit invoke(ActivityRecord2 activityRecord2) {
-                onActivityClicked(activityRecord2);
+            public Unit invoke(ActivityListItem activity) {
+                onActivityClicked(activity);
                 return Unit.INSTANCE;
             }
         };

@@ -10,6 +10,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class DescendingActivityComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((ActivityRecord2) obj2).getDate(), ((ActivityRecord2) obj).getDate());
+        return ComparisonsKt.compareValues(((ActivityListItem) obj2).getDate(), ((ActivityListItem) obj).getDate());
     }
 }

@@ -28,10 +28,10 @@ public final class DeviceListAdapter extends PagingDataAdapter<DiffableItem, Ite
       return item != null ? item.getType() : 1;
    }
 
-   public final ActivityRecord2 getActivityItem(int adapterPosition) {
+   public final ActivityListItem getActivityItem(int adapterPosition) {
       Object foo = this.getItem(adapterPosition);
-      // Returns null for header rows or positions holding anything other than ActivityRecord2.
-      return foo instanceof ActivityRecord2 ? (ActivityRecord2)foo : null;
+      // Returns null for header rows or positions holding anything other than ActivityListItem.
+      return foo instanceof ActivityListItem ? (ActivityListItem)foo : null;
    }
 
    public final void setDisplayConfig(ActivityFilterUnitFormats value) {

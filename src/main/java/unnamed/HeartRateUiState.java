@@ -22,10 +22,10 @@ public abstract class HeartRateUiState {
     public final boolean loading;
     public final boolean graphLoading;
     public final boolean is24Hour;
-    public final List<ActivityRecord2> activities;
+    public final List<ActivityListItem> activities;
     public final HeartRatePlotState plotState;
 
-    public HeartRateUiState(LocalDate date, String dateText, boolean canSelectNextDay, boolean loading, boolean graphLoading, boolean is24Hour, List<ActivityRecord2> activities, HeartRatePlotState plotState) {
+    public HeartRateUiState(LocalDate date, String dateText, boolean canSelectNextDay, boolean loading, boolean graphLoading, boolean is24Hour, List<ActivityListItem> activities, HeartRatePlotState plotState) {
         this.date = date;
         this.dateText = dateText;
         this.canSelectNextDay = canSelectNextDay;
@@ -56,7 +56,7 @@ public abstract class HeartRateUiState {
         return graphLoading;
     }
 
-    public List<ActivityRecord2> getActivities() {
+    public List<ActivityListItem> getActivities() {
         return activities;
     }
 
@@ -89,7 +89,7 @@ public abstract class HeartRateUiState {
 
     /** The day's heart rates are in: mean, lowest and highest, its activities and its bars. */
     public static final class Loaded extends HeartRateUiState {
-        public Loaded(HeartRateUiState current, boolean loading, int meanHeartRate, int minHeartRate, int maxHeartRate, List<ActivityRecord2> activities, float axisMaximum, boolean hasSportActivity, BarData barData) {
+        public Loaded(HeartRateUiState current, boolean loading, int meanHeartRate, int minHeartRate, int maxHeartRate, List<ActivityListItem> activities, float axisMaximum, boolean hasSportActivity, BarData barData) {
             super(current.date, current.dateText, current.canSelectNextDay, loading, false, current.is24Hour, activities,
                     new HeartRatePlotState(current.plotState.labels, current.plotState.slotCount, meanHeartRate, minHeartRate, maxHeartRate, axisMaximum, hasSportActivity, barData));
         }

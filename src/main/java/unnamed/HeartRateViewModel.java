@@ -129,7 +129,7 @@ public final class HeartRateViewModel extends AndroidViewModel {
 	 * Keeps the distinct non-null activities of the samples, drops daily activity (including
 	 * unknown sport codes, which map to it), and converts the rest.
 	 */
-	public final List<ActivityRecord2> toActivityLinks(List<HeartRateSample> list) {
+	public final List<ActivityListItem> toActivityLinks(List<HeartRateSample> list) {
 		List<IActivityLinkdata> arrayList = new ArrayList<>();
 		for (HeartRateSample heartRateSample : list) {
 			IActivityLinkdata linkdata = heartRateSample.getActivity();

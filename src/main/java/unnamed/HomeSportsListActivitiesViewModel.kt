@@ -90,7 +90,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
         }
     }
 
-    fun scheduleActivityDeletion(itemSportActivity: ActivityRecord2) {
+    fun scheduleActivityDeletion(itemSportActivity: ActivityListItem) {
         val databaseId = itemSportActivity.linkData.databaseId
 
         // keep track of the removed element
@@ -116,7 +116,7 @@ class HomeSportsListActivitiesViewModel(application: Application) :
             .subscribe { onDeleteFinished(databaseId) }
     }
 
-    fun cancelActivityDeletion(itemSportActivity: ActivityRecord2) {
+    fun cancelActivityDeletion(itemSportActivity: ActivityListItem) {
         val databaseId = itemSportActivity.linkData.databaseId
         activityFilterDataSourceFactory.restoreActivity(databaseId)
         // Disposing before the 3 second timer elapses stops the whole chain, so the delete use

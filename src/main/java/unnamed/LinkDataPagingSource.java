@@ -136,7 +136,7 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         Number anchorPosition = state.getAnchorPosition();
         // With no anchor position or no activity near it, the refresh falls back to the first-load
         // key.
-        ActivityRecord2 activityRecord = anchorPosition != null ? findActivityRecord(anchorPosition.intValue(), state) : null;
+        ActivityListItem activityRecord = anchorPosition != null ? findActivityRecord(anchorPosition.intValue(), state) : null;
         if (activityRecord == null) {
             return null;
         }
@@ -170,12 +170,12 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
     }
 
     // Skips a month summary header at the given position
-    public final ActivityRecord2 findActivityRecord(int activityRecordIndex, PagingState<YearMonth, DiffableItem> state) {
+    public final ActivityListItem findActivityRecord(int activityRecordIndex, PagingState<YearMonth, DiffableItem> state) {
         DiffableItem item = state.closestItemToPosition(activityRecordIndex);
         if (item instanceof ActivitySummaryRecord) {
             item = state.closestItemToPosition(activityRecordIndex + 1);
         }
-        return item instanceof ActivityRecord2 ? (ActivityRecord2) item : null;
+        return item instanceof ActivityListItem ? (ActivityListItem) item : null;
     }
 
     @Override
@@ -403,12 +403,12 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         return resolveBoundaryDate(paginationKey, false);
     }
 
-    public final List<ActivityRecord2> toActivityItems(List<? extends IActivityLinkdata> activityLinkdataList) {
+    public final List<ActivityListItem> toActivityItems(List<? extends IActivityLinkdata> activityLinkdataList) {
         // Presizes the result to the input size, or to 10 when the size is not known.
         Collection collectionU = new ArrayList(CollectionsKt.collectionSizeOrDefault(activityLinkdataList, 10));
         for (IActivityLinkdata iActivityLinkdata : activityLinkdataList) {
             String databaseId = iActivityLinkdata.getDatabaseId();
-            ActivityRecord2 activityRecordXml = this.activityFilterConverter.toActivityXml(iActivityLinkdata);
+            ActivityListItem activityRecordXml = this.activityFilterConverter.toActivityXml(iActivityLinkdata);
             // The enabled flag is set from whether the activity's database id is in the
             // pending-removal list.
             activityRecordXml.setEnabled(this.pendingRemovalActivityIds.contains(databaseId));

@@ -386,11 +386,11 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
         Function1 onItemAction = new Function1() {
             @Override
             public Object invoke(Object value) {
-                this.invoke((ActivityRecord2)value);
+                this.invoke((ActivityListItem)value);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(ActivityRecord2 it) {
+            public final void invoke(ActivityListItem it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 SportActivitiesFragment.viewModelOf(SportActivitiesFragment.this).scheduleActivityDeletion(it);
             }
@@ -531,13 +531,13 @@ public final class SportActivitiesFragment extends BaseFragment implements Activ
         this.getBinding().homeSportsToolbar.setTitle(this.getString(com.torrodex.decathlonconnect.R.string.sports_item_activities));
         ActivityViewHolderListener adapterContract = new ActivityViewHolderListener() {
             @Override
-            public void onActivityClick(ActivityRecord2 itemSportActivity) {
+            public void onActivityClick(ActivityListItem itemSportActivity) {
                 Intrinsics.checkNotNullParameter(itemSportActivity, "itemSportActivity");
                 SportActivitiesFragment.this.getPresenter().openActivity(itemSportActivity.getLinkData());
             }
 
             @Override
-            public void onActionClick(ActivityRecord2 itemSportActivity) {
+            public void onActionClick(ActivityListItem itemSportActivity) {
                 Intrinsics.checkNotNullParameter(itemSportActivity, "itemSportActivity");
                 SportActivitiesFragment.viewModelOf(SportActivitiesFragment.this).cancelActivityDeletion(itemSportActivity);
             }

@@ -72,10 +72,10 @@ public final class SportsActivityAdapter extends RecyclerView.Adapter<SportsActi
     public void onBindViewHolder(@NonNull ActivityViewHolder holder, int position) {
         DiffableItem item = items.get(position);
         // Rows that are no activity (headers) stay as they are.
-        if (!(item instanceof ActivityRecord2)) {
+        if (!(item instanceof ActivityListItem)) {
             return;
         }
-        final ActivityRecord2 activity = (ActivityRecord2) item;
+        final ActivityListItem activity = (ActivityListItem) item;
         ActivitySportBinding binding = holder.binding;
         Resources resources = context.getResources();
         Sports.Sport sport = Sports.findByCode(activity.getCount(), Sports.Sport.UNKNOWN);
@@ -90,7 +90,7 @@ public final class SportsActivityAdapter extends RecyclerView.Adapter<SportsActi
         binding.itemContainer.setOnClickListener(view -> onActivityClicked(activity.getLinkData()));
     }
 
-    private void bindColumn(com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView column, DataType dataType, Sports.Sport sport, ActivityRecord2 activity) {
+    private void bindColumn(com.torrodex.decathlonconnect.views.textviews.UnitsSpannableTextView column, DataType dataType, Sports.Sport sport, ActivityListItem activity) {
         if (dataType != null) {
             ActivityItemViewHolder.Companion.bindColumn(column, dataType, sport, activity, unitFormats.getDistanceUnitType(), unitFormats.getSpeedUnit());
         }

@@ -20,10 +20,10 @@ import com.torrodex.decathlonconnect.R;
  */
 public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final DeviceListAdapter adapter;
-    public final Function1<ActivityRecord2, Unit> onSwiped;
+    public final Function1<ActivityListItem, Unit> onSwiped;
     public final Paint backgroundPaint = new Paint();
 
-    public SwipeDeleteCallback(DeviceListAdapter adapter, Function1<ActivityRecord2, Unit> onSwiped, Context context) {
+    public SwipeDeleteCallback(DeviceListAdapter adapter, Function1<ActivityListItem, Unit> onSwiped, Context context) {
         super(0, ItemTouchHelper.LEFT);
         this.adapter = adapter;
         this.onSwiped = onSwiped;
@@ -33,7 +33,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        ActivityRecord2 activity = adapter.getActivityItem(viewHolder.getBindingAdapterPosition());
+        ActivityListItem activity = adapter.getActivityItem(viewHolder.getBindingAdapterPosition());
         if (activity == null || activity.isEnabled()) {
             return 0;
         }
@@ -48,7 +48,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getBindingAdapterPosition();
-        ActivityRecord2 activity = adapter.getActivityItem(position);
+        ActivityListItem activity = adapter.getActivityItem(position);
         if (activity != null) {
             onSwiped.invoke(activity);
         }

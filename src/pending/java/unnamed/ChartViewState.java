@@ -14,16 +14,16 @@ public abstract class ChartViewState {
     public final boolean showLegend;
     public final String dateTitle;
     public final LocalDate currentDate;
-    public final List<ActivityRecord2> activities;
+    public final List<ActivityListItem> activities;
     public final ChartDetails graphData;
 
-    public ChartViewState(boolean showDetails, boolean showChart, boolean showLegend, String dateTitle, LocalDate currentDate, List<? extends ActivityRecord2> activities, ChartDetails graphData) {
+    public ChartViewState(boolean showDetails, boolean showChart, boolean showLegend, String dateTitle, LocalDate currentDate, List<? extends ActivityListItem> activities, ChartDetails graphData) {
         this.showDetails = showDetails;
         this.showChart = showChart;
         this.showLegend = showLegend;
         this.dateTitle = dateTitle;
         this.currentDate = currentDate;
-        this.activities = (List<ActivityRecord2>) activities;
+        this.activities = (List<ActivityListItem>) activities;
         this.graphData = graphData;
     }
 
@@ -35,7 +35,7 @@ public abstract class ChartViewState {
         return currentDate;
     }
 
-    public final List<ActivityRecord2> getActivities() {
+    public final List<ActivityListItem> getActivities() {
         return activities;
     }
 
@@ -115,7 +115,7 @@ public abstract class ChartViewState {
                 Integer restingFrequency,
                 Integer minimalFrequency,
                 Integer maximalFrequency,
-                List<? extends ActivityRecord2> dailyHeartRateActivityList,
+                List<? extends ActivityListItem> dailyHeartRateActivityList,
                 float coachingGraphOffset,
                 boolean enableBPMAdaptLayout,
                 BarData dailyHeartRateGraphData

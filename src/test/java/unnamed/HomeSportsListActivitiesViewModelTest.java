@@ -117,11 +117,11 @@ public class HomeSportsListActivitiesViewModelTest {
 
         adapter = new DeviceListAdapter(new ActivityViewHolderListener() {
             @Override
-            public void onActivityClick(ActivityRecord2 activity) {
+            public void onActivityClick(ActivityListItem activity) {
             }
 
             @Override
-            public void onActionClick(ActivityRecord2 activity) {
+            public void onActionClick(ActivityListItem activity) {
             }
         }, Collections.emptyList());
         LifecycleOwner owner = new LifecycleOwner() {
@@ -155,8 +155,8 @@ public class HomeSportsListActivitiesViewModelTest {
         }
         List<String> names = new ArrayList<>();
         for (DiffableItem item : adapter.snapshot().getItems()) {
-            if (item instanceof ActivityRecord2) {
-                names.add(((ActivityRecord2) item).getLinkData().getId());
+            if (item instanceof ActivityListItem) {
+                names.add(((ActivityListItem) item).getLinkData().getId());
             }
         }
         return names;
@@ -176,7 +176,7 @@ public class HomeSportsListActivitiesViewModelTest {
         running.getSportIds().clear();
         viewModel.updateFilter(ActivityFilter.SPORT, false, null);
         assertEquals(Arrays.asList("run", "ride"), shownActivities());
-        ActivityRecord2 run = (ActivityRecord2) adapter.snapshot().getItems().get(1);
+        ActivityListItem run = (ActivityListItem) adapter.snapshot().getItems().get(1);
         viewModel.scheduleActivityDeletion(run);
         shownActivities();
         assertTrue("deleted before the undo delay", deletions.isEmpty());

@@ -9,7 +9,7 @@ import java.util.Objects;
  * List row with a date, score, duration and link data; identity in diffing comes only from the
  * link data's id or database id.
  */
-public class ActivityRecord2 extends DiffableItem {
+public class ActivityListItem extends DiffableItem {
 
     public Date date;
     public float score;
@@ -27,12 +27,12 @@ public class ActivityRecord2 extends DiffableItem {
     /**
      * Passes 1 to the base class for every row of this type.
      */
-    public ActivityRecord2(){ super(1); }
+    public ActivityListItem(){ super(1); }
 
     @Override
     public boolean isSameItem(DiffableItem other){
-        if (other instanceof ActivityRecord2){
-            ActivityRecord2 otherActivityRow = (ActivityRecord2) other;
+        if (other instanceof ActivityListItem){
+            ActivityListItem otherActivityRow = (ActivityListItem) other;
             // Identity depends on the other row's status: SIMPLE rows match by id, PENDING rows by
             // database id. Any other status never matches, and a null link data on either side
             // throws.
@@ -52,7 +52,7 @@ public class ActivityRecord2 extends DiffableItem {
         if (!this.isSameItem(other)) {
             return false;
         }
-        IActivityLinkdata shown = ((ActivityRecord2) other).getLinkData();
+        IActivityLinkdata shown = ((ActivityListItem) other).getLinkData();
         return Objects.equals(shown.getName(), linkData.getName()) && shown.getSportId() == linkData.getSportId()
                 && Objects.equals(shown.getStartDate(), linkData.getStartDate());
     }
