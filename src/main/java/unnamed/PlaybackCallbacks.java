@@ -31,7 +31,7 @@ public interface PlaybackCallbacks {
 
     void onTrackChanged(String type);
 
-    void onStateChanged(SportDetailsEditionView2 playbackState);
+    void onStateChanged(SportDetailsEditionViewContract playbackState);
 
     void onMessage(String text);
 }

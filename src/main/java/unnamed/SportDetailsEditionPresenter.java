@@ -49,7 +49,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     private final SportEventBus sportEventBus;
     private final SchedulerProvider schedulers;
 
-    private SportDetailsEditionView2 view;
+    private SportDetailsEditionViewContract view;
     private IActivityLinkdata activity;
     private Disposable observerDisposable;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -231,7 +231,7 @@ public class SportDetailsEditionPresenter implements PlaybackCallbacks {
     }
 
     @Override
-    public void onStateChanged(SportDetailsEditionView2 view) {
+    public void onStateChanged(SportDetailsEditionViewContract view) {
         this.view = view;
     }
 

@@ -32,13 +32,13 @@ import java.util.Calendar;
 import unnamed.BaseActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.SportDetailsEditionPresenter;
-import unnamed.SportDetailsEditionView2;
+import unnamed.SportDetailsEditionViewContract;
 
 /**
  * Screen for editing a recorded activity's sport, day and name. All decisions go to the presenter,
- * and the presenter drives this screen back through the SportDetailsEditionView2 methods below.
+ * and the presenter drives this screen back through the SportDetailsEditionViewContract methods below.
  */
-public class SportDetailsEditionView extends BaseActivity implements SportDetailsEditionView2 {
+public class SportDetailsEditionView extends BaseActivity implements SportDetailsEditionViewContract {
 
     @BindView(R.id.sport_details_edition_toolbar)
     DecathlonConnectGenericToolbar toolbar;

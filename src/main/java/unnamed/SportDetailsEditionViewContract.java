@@ -5,7 +5,7 @@ import com.torrodex.decathlonconnect.data.model.Sports;
 /**
  * The activity edition screen (name, sport and day of an activity), as its presenter drives it.
  */
-public interface SportDetailsEditionView2 {
+public interface SportDetailsEditionViewContract {
 
     void showProgress();
 
