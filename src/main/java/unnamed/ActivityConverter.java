@@ -377,7 +377,7 @@ public class ActivityConverter {
         activityDate.set(Calendar.MONTH, sdkActivity.getActivityMonth() - 1);
         activityDate.set(Calendar.DAY_OF_MONTH, sdkActivity.getActivityDay());
         if (stopWatch > 0) {
-            int[] hms = TimeUtils2.toHourMinuteSecond(stopWatch);
+            int[] hms = DurationParts.toHourMinuteSecond(stopWatch);
             activityDate.set(Calendar.HOUR_OF_DAY, hms[0]);
             activityDate.set(Calendar.MINUTE, hms[1]);
             activityDate.set(Calendar.SECOND, hms[2]);

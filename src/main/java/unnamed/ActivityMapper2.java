@@ -169,7 +169,7 @@ public class ActivityMapper2 {
                 // offset. For example, 08:30:15 gives 8*3600+30*60+15 = 30615 seconds. Sport 402
                 // never gets an offset.
                 if (i == 0 && activity.getSportId() != 402) {
-                    int[] splitTime = TimeUtils2.toHourMinuteSecond(measure.getElapsedTime());
+                    int[] splitTime = DurationParts.toHourMinuteSecond(measure.getElapsedTime());
                     int minutesDiff = Math.abs(measureStartTimeOffset[1] - splitTime[1]);
                     if (measureStartTimeOffset[0] != splitTime[0] || minutesDiff >= 5) {
                         // store startOffset in seconds

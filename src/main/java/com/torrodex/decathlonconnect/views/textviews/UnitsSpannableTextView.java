@@ -16,7 +16,7 @@ import dec.geo.sdk.businesslayer.config.data.SdkSwimmingStroke;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.TimeUtils2;
+import unnamed.DurationParts;
 import unnamed.UnitFormatter;
 import unnamed.SpannableBuilder;
 import unnamed.FormattedSpeed;
@@ -105,7 +105,7 @@ public class UnitsSpannableTextView extends AppCompatTextView {
      * Example: 3725 s gives hours 1 and minutes "02".
      */
     public static Spannable formatDuration(Context context, long seconds, boolean isSubTitleExist) {
-        int[] ddhhms = TimeUtils2.toDayHourMinute(seconds);
+        int[] ddhhms = DurationParts.toDayHourMinute(seconds);
         int day = ddhhms[0];
         int hour = ddhhms[1];
         int minute = ddhhms[2];
@@ -133,7 +133,7 @@ public class UnitsSpannableTextView extends AppCompatTextView {
     }
 
     public static String formatDurationHHmmss(long seconds) {
-        int[] hms = TimeUtils2.toHourMinuteSecond(seconds);
+        int[] hms = DurationParts.toHourMinuteSecond(seconds);
         int hour = hms[0];
         int minute = hms[1];
         int second = hms[2];

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Splits a duration in seconds into its parts.
  */
-public final class TimeUtils2 {
+public final class DurationParts {
 
-    private TimeUtils2() {
+    private DurationParts() {
     }
 
     /**
