@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FeatureFlags3 {
+public final class DisabledFeatureFlags {
     /**
      * Always returns false, so every feature checked through this stays off.
      */
