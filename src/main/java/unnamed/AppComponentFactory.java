@@ -407,7 +407,7 @@ public final class AppComponentFactory {
                             preferencesAppManagerProvider));
             // The firmware downloader must exist before the controller on the next line, which
             // also takes the notification scheduler.
-            this.firmwareDownloaderProvider = DoubleCheck.provider(ServiceProviderFactory2.create(featureModuleParam,
+            this.firmwareDownloaderProvider = DoubleCheck.provider(FirmwareDownloaderFactory.create(featureModuleParam,
                     clientProvider));
             this.firmwareUpgradeControllerProvider = DoubleCheck.provider(FirmwareUpgradeControllerFactory
                     .create(featureModuleParam, firmwareDownloaderProvider, notificationSchedulerProvider));

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ServiceProviderFactory2 implements Factory<FirmwareDownloader> {
+public final class FirmwareDownloaderFactory implements Factory<FirmwareDownloader> {
   public final ComponentFactory2 module;
 
   public final Provider<LinkdataRepository> provider;
 
-  public ServiceProviderFactory2(ComponentFactory2 module,
+  public FirmwareDownloaderFactory(ComponentFactory2 module,
       Provider<LinkdataRepository> provider) {
     this.module = module;
     this.provider = provider;
@@ -21,9 +21,9 @@ public final class ServiceProviderFactory2 implements Factory<FirmwareDownloader
     return provide(module, provider.get());
   }
 
-  public static ServiceProviderFactory2 create(ComponentFactory2 module,
+  public static FirmwareDownloaderFactory create(ComponentFactory2 module,
       Provider<LinkdataRepository> provider) {
-    return new ServiceProviderFactory2(module, provider);
+    return new FirmwareDownloaderFactory(module, provider);
   }
 
   /**
