@@ -37,7 +37,7 @@ public class BaseChartBuilder {
      * One empty stacked bar (light, deep, REM at zero) per week between the two dates, at x 0, 1, 2...
      */
     public void addEmptyEntries(ArrayList<BarEntry> entries, Date from, Date to) {
-        DateHelper2.forEachWeek(from, to, (start, end, index) ->
+        CalendarPeriods.forEachWeek(from, to, (start, end, index) ->
                 entries.add(new BarEntry((float) index, new float[]{0f, 0f, 0f})));
     }
 }

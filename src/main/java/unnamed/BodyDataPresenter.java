@@ -69,8 +69,8 @@ public class BodyDataPresenter
 
         Logger.debug(TAG, "loadBodyData");
 
-        Date startDay = DateHelper2.truncateToDay(date);
-        Date endDay = DateHelper2.truncateToDay(date);
+        Date startDay = CalendarPeriods.truncateToDay(date);
+        Date endDay = CalendarPeriods.truncateToDay(date);
 
         dataCache.add(bodyMeasureRepository.fetchMeasures(startDay, endDay, metricIds).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 this::onBodyDataLoaded, this::onLoadError, this::deliverEmpty));

@@ -115,8 +115,8 @@ public final class DailyActivityLinkDataModifier {
                 Intrinsics.checkNotNullParameter(daily, "daily");
                 // The days before and after the day (their nights can run into it), as
                 // SleepDataHelper groups them around the day.
-                Date startDate = DateHelper2.previousDay(DateHelper2.truncateToDay(daily.getStartDate()));
-                Date endDate = DateHelper2.nextDay(DateHelper2.truncateToDay(daily.getStartDate()));
+                Date startDate = CalendarPeriods.previousDay(CalendarPeriods.truncateToDay(daily.getStartDate()));
+                Date endDate = CalendarPeriods.nextDay(CalendarPeriods.truncateToDay(daily.getStartDate()));
                 // The false flag is passed as is; its effect belongs to the manager. The interval
                 // bounds computed above are reused later to match activities by exact start time.
                 Single single = DailyActivityLinkDataModifier.this.getActivitiesManager().getActivitiesInIntervalOrDefault(startDate, endDate, false);

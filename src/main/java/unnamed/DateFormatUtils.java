@@ -79,7 +79,7 @@ public class DateFormatUtils {
     public static String formatMonthLabel(Context context, Date d) {
         // Compares against the current clock, so the same date can switch between the label and
         // "MMMM yyyy" as time passes.
-        if (DateHelper2.isSameMonth(d, new Date())) {
+        if (CalendarPeriods.isSameMonth(d, new Date())) {
             return context.getResources().getString(R.string.calendar_label_thismonth);
         } else {
             return monthYearFormat().format(d);
@@ -88,7 +88,7 @@ public class DateFormatUtils {
 
     public static String formatWeekRange(Context context, Date start, Date end) {
         // Only start is checked against the current week; end is ignored for this test.
-        if (DateHelper2.isInSameWeek(start, new Date())) {
+        if (CalendarPeriods.isInSameWeek(start, new Date())) {
             return context.getResources().getString(R.string.calendar_label_thisweek);
         } else {
             return dotDateFormat().format(start) + " - " + dotDateFormat().format(end);
@@ -96,7 +96,7 @@ public class DateFormatUtils {
     }
 
     public static String formatYearLabel(Context context, Date d) {
-        if (DateHelper2.isSameYear(d, new Date())) {
+        if (CalendarPeriods.isSameYear(d, new Date())) {
             return context.getResources().getString(R.string.calendar_label_thisyear);
         } else {
             return yearFormat().format(d);

@@ -59,7 +59,7 @@ public class NightDetailsPeriodNightPresenter implements PresenterLifecycle {
         if (view != null) {
             view.onScanStarted();
         }
-        loadDisposable = activityRepository.getActivitiesWithFallback(DateHelper2.previousDay(date), DateHelper2.nextDay(date), false)
+        loadDisposable = activityRepository.getActivitiesWithFallback(CalendarPeriods.previousDay(date), CalendarPeriods.nextDay(date), false)
                 .map(activities -> {
                     List<ActivitySummary> summaries = new ArrayList<>();
                     for (com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata activity : activities) {

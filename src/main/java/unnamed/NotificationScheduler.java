@@ -230,7 +230,7 @@ public class NotificationScheduler {
 
     public final boolean isOutdated(long date) {
         // A notification is outdated once 5 or more days have passed since its date.
-        return DateHelper2.countDays(new Date(date), Calendar.getInstance().getTime()) >= 5;
+        return CalendarPeriods.countDays(new Date(date), Calendar.getInstance().getTime()) >= 5;
     }
 
     public Completable startSync(Context context, UserDeviceSdk sdk, boolean force) {

@@ -151,8 +151,8 @@ public class PeriodDetailsPresenter
 
     public final void loadMonthDatas(Date sourceDate) {
 
-        Date firstMonthDate = DateHelper2.getMonthStart(sourceDate, Locale.getDefault());
-        Date lastMonthDate = DateHelper2.getMonthEnd(sourceDate, Locale.getDefault());
+        Date firstMonthDate = CalendarPeriods.getMonthStart(sourceDate, Locale.getDefault());
+        Date lastMonthDate = CalendarPeriods.getMonthEnd(sourceDate, Locale.getDefault());
 
         Logger.verbose(TAG, "LoadMonthDatas FirstMonthDate: " + firstMonthDate);
         Logger.verbose(TAG, "LoadMonthDatas LastMonthDate: " + lastMonthDate);
@@ -197,8 +197,8 @@ public class PeriodDetailsPresenter
 
     public final void loadWeekDatas(Date sourceDate) {
 
-        Date firstWeekDate = DateHelper2.getWeekStart(sourceDate, Locale.getDefault());
-        Date lastWeekDate = DateHelper2.getWeekEnd(sourceDate, Locale.getDefault());
+        Date firstWeekDate = CalendarPeriods.getWeekStart(sourceDate, Locale.getDefault());
+        Date lastWeekDate = CalendarPeriods.getWeekEnd(sourceDate, Locale.getDefault());
 
         String[] labels = weekBarMapper.buildLabels(firstWeekDate);
         view.showWeekLabels(labels);
@@ -541,8 +541,8 @@ public class PeriodDetailsPresenter
 
             Date displayDate = calendar.getTime();
 
-            final Date firstMonthDate = DateHelper2.getWeekStartOfMonth(displayDate, Locale.getDefault());
-            final Date lastMonthDate = DateHelper2.getWeekEndOfMonth(displayDate, Locale.getDefault());
+            final Date firstMonthDate = CalendarPeriods.getWeekStartOfMonth(displayDate, Locale.getDefault());
+            final Date lastMonthDate = CalendarPeriods.getWeekEndOfMonth(displayDate, Locale.getDefault());
             final TransferCounters sleepData = new TransferCounters(y, monthValue);
 
             return activityRepository.getActivitiesWithFallback(firstMonthDate, lastMonthDate, false)

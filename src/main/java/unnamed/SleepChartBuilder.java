@@ -28,7 +28,7 @@ public class SleepChartBuilder extends BaseChartBuilder {
     }
 
     public final void fillDays(ArrayList<BarEntry> arrayList, List<IActivityLinkdata> list, Date date, Date date2) {
-        DateHelper2.forEachWeek(date, date2, (start, end, index) -> setEntry(list, arrayList, start, end, index));
+        CalendarPeriods.forEachWeek(date, date2, (start, end, index) -> setEntry(list, arrayList, start, end, index));
     }
 
     public final void setEntry(List<IActivityLinkdata> list, ArrayList<BarEntry> arrayList, Date date, Date date2, int i) {
@@ -53,7 +53,7 @@ public class SleepChartBuilder extends BaseChartBuilder {
                 } catch (ParseException unused) {
                 }
             }
-            if (!startDate.equals(new Date(0)) && DateHelper2.isBetween(startDate, date, date2)) {
+            if (!startDate.equals(new Date(0)) && CalendarPeriods.isBetween(startDate, date, date2)) {
                 lightSleep += ActivityXMLMethods.getActivityLightSleepDuration(next.getDataSummary());
                 deepSleep += ActivityXMLMethods.getActivityDeepSleepDuration(next.getDataSummary());
                 remSleep += ActivityXMLMethods.getActivityRemSleepDuration(next.getDataSummary());
@@ -67,7 +67,7 @@ public class SleepChartBuilder extends BaseChartBuilder {
      */
     public String[] buildLabels(Date date, Date date2, Context context) {
         ArrayList arrayList = new ArrayList();
-        DateHelper2.forEachWeek(date, date2, (start, end, index) -> appendDateRange(context, arrayList, start, end, index));
+        CalendarPeriods.forEachWeek(date, date2, (start, end, index) -> appendDateRange(context, arrayList, start, end, index));
         return (String[]) arrayList.toArray(new String[arrayList.size()]);
     }
 

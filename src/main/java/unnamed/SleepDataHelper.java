@@ -74,8 +74,8 @@ public class SleepDataHelper {
     }
 
     public List<MeasureEntry> groupSleepSessions(List<ActivitySummary> measures, Date dateRef) {
-        Date yesterdayRef = DateHelper2.previousDay(dateRef);
-        Date tomorrowRef = DateHelper2.nextDay(dateRef);
+        Date yesterdayRef = CalendarPeriods.previousDay(dateRef);
+        Date tomorrowRef = CalendarPeriods.nextDay(dateRef);
         List<MeasureEntry> todaysSessions = new ArrayList<>();
         List<MeasureEntry> yesterdayNightSessions = new ArrayList<>();
         List<MeasureEntry> tomorrowMorningSessions = new ArrayList<>();

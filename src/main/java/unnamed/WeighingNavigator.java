@@ -35,8 +35,8 @@ public class WeighingNavigator {
     }
 
     public Disposable loadDay(final Date date, final NavigationCallback callback) {
-        final long dateStart = DateHelper2.truncateToDay(date).getTime();
-        return activityRepository.getActivitiesWithFallback(DateHelper2.previousDay(date), DateHelper2.nextDay(date), false)
+        final long dateStart = CalendarPeriods.truncateToDay(date).getTime();
+        return activityRepository.getActivitiesWithFallback(CalendarPeriods.previousDay(date), CalendarPeriods.nextDay(date), false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(activities -> {

@@ -24,7 +24,7 @@ import java.util.Locale;
 import org.apache.commons.lang3.time.DateUtils;
 
 import unnamed.AttrIdTable;
-import unnamed.DateHelper2;
+import unnamed.CalendarPeriods;
 import unnamed.DateFormatUtils;
 import unnamed.DateNavigationListener;
 
@@ -216,19 +216,19 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
             case 0:
                 // A forward shift is applied only if the date is not already in the current year.
                 // Backward or zero shifts are always applied.
-                if ((shift > 0 && !DateHelper2.isSameYear(date, new Date())) || shift <= 0) {
+                if ((shift > 0 && !CalendarPeriods.isSameYear(date, new Date())) || shift <= 0) {
                     date = DateUtils.addYears(date, shift);
                 }
                 break;
 
             case 1:
-                if ((shift > 0 && !DateHelper2.isSameMonth(date, new Date())) || shift <= 0) {
+                if ((shift > 0 && !CalendarPeriods.isSameMonth(date, new Date())) || shift <= 0) {
                     date = DateUtils.addMonths(date, shift);
                 }
                 break;
 
             case 2:
-                if ((shift > 0 && !DateHelper2.isInSameWeek(date, new Date())) || shift <= 0) {
+                if ((shift > 0 && !CalendarPeriods.isInSameWeek(date, new Date())) || shift <= 0) {
                     date = DateUtils.addWeeks(date, shift);
                 }
                 break;
@@ -263,14 +263,14 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
         final String formattedWeek;
 
         // Week bounds depend on the default locale's first day of the week.
-        final Date firstDayOfWeek = DateHelper2.getWeekStart(date, Locale.getDefault());
-        final Date lastDayOfWeek = DateHelper2.getWeekEnd(date, Locale.getDefault());
+        final Date firstDayOfWeek = CalendarPeriods.getWeekStart(date, Locale.getDefault());
+        final Date lastDayOfWeek = CalendarPeriods.getWeekEnd(date, Locale.getDefault());
 
         formattedWeek = DateFormatUtils.formatWeekRange(getContext(), firstDayOfWeek, lastDayOfWeek);
 
         this.textviewHomeDailyDate.setText(formattedWeek);
         // The next arrow is hidden, not gone, for the current week, so the layout does not shift.
-        if (DateHelper2.isInSameWeek(date, new Date())) {
+        if (CalendarPeriods.isInSameWeek(date, new Date())) {
             this.imageviewHomeDailyDateNext.setVisibility(View.INVISIBLE);
         } else {
             this.imageviewHomeDailyDateNext.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
         this.textviewHomeDailyDate.setText(formattedMonth);
 
         // The next arrow is hidden while showing the current month.
-        if (DateHelper2.isSameMonth(date, new Date())) {
+        if (CalendarPeriods.isSameMonth(date, new Date())) {
             this.imageviewHomeDailyDateNext.setVisibility(View.INVISIBLE);
         } else {
             this.imageviewHomeDailyDateNext.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class DecathlonConnectDateNavigationBar extends ConstraintLayout {
         final String formattedYear = DateFormatUtils.formatYearLabel(getContext(), date);
         this.textviewHomeDailyDate.setText(formattedYear);
         // The next arrow is hidden while showing the current year.
-        if (DateHelper2.isSameYear(date, new Date())) {
+        if (CalendarPeriods.isSameYear(date, new Date())) {
             this.imageviewHomeDailyDateNext.setVisibility(View.INVISIBLE);
         } else {
             this.imageviewHomeDailyDateNext.setVisibility(View.VISIBLE);

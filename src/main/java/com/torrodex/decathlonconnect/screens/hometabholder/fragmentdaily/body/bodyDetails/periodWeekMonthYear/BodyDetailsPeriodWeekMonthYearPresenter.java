@@ -21,7 +21,7 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Completable;
 import unnamed.DatabaseUserManager;
 import unnamed.DateFormatUtils;
-import unnamed.DateHelper2;
+import unnamed.CalendarPeriods;
 import unnamed.DefaultPeriodLabelFormatter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -337,8 +337,8 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     }
 
     public final DateRange buildMonthRange(Date date) {
-        Date startDate = DateHelper2.getMonthStart(date, Locale.getDefault());
-        Date endDate = DateHelper2.getMonthEnd(date, Locale.getDefault());
+        Date startDate = CalendarPeriods.getMonthStart(date, Locale.getDefault());
+        Date endDate = CalendarPeriods.getMonthEnd(date, Locale.getDefault());
         DateRange range = new DateRange();
         range.start = dateFormat.format(startDate);
 
@@ -347,8 +347,8 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     }
 
     public final DateRange buildWeekRange(Date date) {
-        Date startDate = DateHelper2.getWeekStart(date, Locale.getDefault());
-        Date endDate = DateHelper2.getWeekEnd(date, Locale.getDefault());
+        Date startDate = CalendarPeriods.getWeekStart(date, Locale.getDefault());
+        Date endDate = CalendarPeriods.getWeekEnd(date, Locale.getDefault());
 
         DateRange range = new DateRange();
         range.start = dateFormat.format(startDate);
@@ -358,8 +358,8 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     }
 
     public final DateRange buildYearRange(Date date) {
-        Date startDate = DateHelper2.getYearStart(date, Locale.getDefault());
-        Date endDate = DateHelper2.getYearEnd(date, Locale.getDefault());
+        Date startDate = CalendarPeriods.getYearStart(date, Locale.getDefault());
+        Date endDate = CalendarPeriods.getYearEnd(date, Locale.getDefault());
         DateRange range = new DateRange();
         range.start = dateFormat.format(startDate);
         range.end = dateFormat.format(endDate);
@@ -371,13 +371,13 @@ public class BodyDetailsPeriodWeekMonthYearPresenter implements BodyDetailsPrese
     public final Date adjustToPeriod(Date date, int period) {
         switch (period) {
             case 1:
-                date = DateHelper2.getMonthStart(date, Locale.getDefault());
+                date = CalendarPeriods.getMonthStart(date, Locale.getDefault());
                 break;
             case 0:
-                date = DateHelper2.getYearStart(date, Locale.getDefault());
+                date = CalendarPeriods.getYearStart(date, Locale.getDefault());
                 break;
             case 2:
-                date = DateHelper2.getWeekStart(date, Locale.getDefault());
+                date = CalendarPeriods.getWeekStart(date, Locale.getDefault());
                 break;
         }
         return date;

@@ -17,7 +17,7 @@ import org.apache.commons.lang3.time.DateUtils;
  * Numeric fields are java.util.Calendar constants: 0 era, 1 year, 2 month, 3 week, 5 day of month,
  * 6 day of year, 7 day of week.
  */
-public final class DateHelper2 extends DateUtils {
+public final class CalendarPeriods extends DateUtils {
     public static Date getMonthStartFor(Date date, int i, Locale locale) {
         Calendar calendar = toCalendar(date, locale);
         // Month is zero-based, so i = 0 means January.
