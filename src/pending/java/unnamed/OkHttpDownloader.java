@@ -11,7 +11,7 @@ import java.io.IOException;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class OkHttpDownloader implements Interceptor2 {
+public final class OkHttpDownloader implements OkHttpInterceptor {
     public final HttpCall.Factory client;
     public final okhttp3.Cache cache;
     public boolean shouldCache;
@@ -37,7 +37,7 @@ public final class OkHttpDownloader implements Interceptor2 {
         this.cache = client.cache();
     }
 
-    @Override // unnamed.Interceptor2
+    @Override // unnamed.OkHttpInterceptor
     public Response intercept(final Request request) throws IOException {
         // Runs the call synchronously through the Firebase Performance wrapper so it is measured.
         // An IOException from the call propagates to the caller.

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import okhttp3.Interceptor;
 
-public interface Interceptor2 {
+public interface OkHttpInterceptor {
     /**
      * Implementations may throw IOException, which callers must handle or pass on.
      */
