@@ -3,16 +3,16 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every field is static, so values are process-wide and shared no matter which AppConfig2 is used.
+ * Every field is static, so values are process-wide and shared no matter which LoginSdkConfig is used.
  * Nothing here sets them, so each starts null.
  */
-public final class AppConfig2 {
+public final class LoginSdkConfig {
     public static String authClientId;
     public static String authRedirectScheme;
     public static String authRedirectHostLogin;
     public static String authRedirectHostLogout;
     public static String aiaBffApiKey;
-    public static final AppConfig2 instance = new AppConfig2();
+    public static final LoginSdkConfig instance = new LoginSdkConfig();
 
     public final String getAiaBffApiKey() {
         String str = aiaBffApiKey;
