@@ -4,7 +4,7 @@ import com.torrodex.decathlonconnect.dependencies.consent.UserConsentManager;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class ActivityViewInjector implements MembersInjector<BaseActivity2> {
+public final class ActivityViewInjector implements MembersInjector<ComponentBaseActivity> {
     private final Provider<FirebaseAnalyticsManager> loggingServiceProvider;
     private final Provider<PreferencesAppManager> eventBusProvider;
     private final Provider<UserConsentManager> userConsentManagerProvider;
@@ -19,21 +19,21 @@ public final class ActivityViewInjector implements MembersInjector<BaseActivity2
     }
 
     @Override
-    public void injectMembers(BaseActivity2 instance) {
+    public void injectMembers(ComponentBaseActivity instance) {
         injectLoggingService(instance, loggingServiceProvider.get());
         injectEventBus(instance, eventBusProvider.get());
         injectUserConsentManager(instance, userConsentManagerProvider.get());
     }
 
-    public static void injectLoggingService(BaseActivity2 instance, FirebaseAnalyticsManager crashReporter) {
+    public static void injectLoggingService(ComponentBaseActivity instance, FirebaseAnalyticsManager crashReporter) {
         instance.crashReporter = crashReporter;
     }
 
-    public static void injectEventBus(BaseActivity2 instance, PreferencesAppManager preferencesStore) {
+    public static void injectEventBus(ComponentBaseActivity instance, PreferencesAppManager preferencesStore) {
         instance.preferencesStore = preferencesStore;
     }
 
-    public static void injectUserConsentManager(BaseActivity2 instance, UserConsentManager consentManager) {
+    public static void injectUserConsentManager(ComponentBaseActivity instance, UserConsentManager consentManager) {
         instance.consentManager = consentManager;
     }
 }

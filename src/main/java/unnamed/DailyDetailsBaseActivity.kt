@@ -10,7 +10,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @Suppress("DEPRECATION")
-abstract class DailyDetailsBaseActivity:BaseActivity2(), DailyDetailsView,DateNavigationListener{
+abstract class DailyDetailsBaseActivity:ComponentBaseActivity(), DailyDetailsView,DateNavigationListener{
 
     @Inject lateinit var mPresenter: DailyDetailsPresenter
 

@@ -21,7 +21,7 @@ import com.torrodex.decathlonconnect.views.navigation.toolbar.DecathlonConnectGe
  * Abstract host for a settings screen. Subclasses supply the layout inflated into the stub, the
  * title, and the view model whose result is returned to the caller.
  */
-public abstract class GenericSettingsActivity<T extends Parcelable> extends BaseActivity2 {
+public abstract class GenericSettingsActivity<T extends Parcelable> extends ComponentBaseActivity {
     public static final Companion Companion = new Companion(null);
     public ActivityGenericSettingsBinding binding;
 

@@ -22,7 +22,7 @@ import unnamed.ActivityConnectionBinding;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AccountProvider;
-import unnamed.BaseActivity2;
+import unnamed.ComponentBaseActivity;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import unnamed.ConnectionModule;
@@ -43,7 +43,7 @@ import kotlin.Unit;
  * First-connection screen: starts login, then routes to pairing, dashboard, body setup, GDPR or
  * identity according to the view-model state.
  */
-public final class ConnectionActivity extends BaseActivity2 {
+public final class ConnectionActivity extends ComponentBaseActivity {
 
     public static final String TAG = Reflection.getOrCreateKotlinClass(ConnectionActivity.class).getSimpleName();
     public static final Companion Companion = new Companion(null);

@@ -5,13 +5,13 @@ import android.view.View;
 
 import kotlin.LazyThreadSafetyMode;
 
-import unnamed.BaseActivity2;
+import unnamed.ComponentBaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.PairingFinishedBinding;
 
-public final class PairingFinishedActivity extends BaseActivity2 {
+public final class PairingFinishedActivity extends ComponentBaseActivity {
 
     /**
      * The binding is inflated on the first getBinding() call. NONE mode takes no lock, so the

@@ -47,7 +47,7 @@ public class DashboardFragmentTest {
         Application application = RuntimeEnvironment.getApplication();
         // A fresh install counts as shown; the update of an older version asks for it (DeviceSyncTask).
         new PreferencesAppManager(application, new DatabaseUserManager(), new AccountProvider(application)).setNavigationTutorialDisplayed(false);
-        // The dashboard is hosted by a details screen of the app (a BaseActivity2), which binds the
+        // The dashboard is hosted by a details screen of the app (a ComponentBaseActivity), which binds the
         // firmware service as on a phone.
         shadowOf(application).setComponentNameAndServiceForBindService(new android.content.ComponentName(application, FirmwareUpgradeService.class),
                 Robolectric.buildService(FirmwareUpgradeService.class).create().get().onBind(new Intent()));

@@ -9,11 +9,11 @@ import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTuto
 
 import java.io.Serializable;
 
-import unnamed.BaseActivity2;
+import unnamed.ComponentBaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnMoveTutorialBinding;
 
-public final class OnMoveTutorialActivity extends BaseActivity2 {
+public final class OnMoveTutorialActivity extends ComponentBaseActivity {
 
     public OnMoveTutorialBinding binding;
 

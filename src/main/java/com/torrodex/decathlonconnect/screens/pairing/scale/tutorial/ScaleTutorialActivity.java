@@ -3,11 +3,11 @@ package com.torrodex.decathlonconnect.screens.pairing.scale.tutorial;
 import android.os.Bundle;
 import android.view.View;
 
-import unnamed.BaseActivity2;
+import unnamed.ComponentBaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScaleTutorialBinding;
 
-public final class ScaleTutorialActivity extends BaseActivity2 {
+public final class ScaleTutorialActivity extends ComponentBaseActivity {
 
     public ScaleTutorialBinding binding;
 

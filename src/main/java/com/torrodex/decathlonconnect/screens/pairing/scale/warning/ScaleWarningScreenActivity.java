@@ -13,7 +13,7 @@ import com.torrodex.decathlonconnect.screens.pairing.tutorialpairing.PairingTuto
 
 import java.io.Serializable;
 
-import unnamed.BaseActivity2;
+import unnamed.ComponentBaseActivity;
 import unnamed.ScaleWarningDetailsFragment;
 import unnamed.ScaleWarningFragment;
 import unnamed.ScaleWarningHost;
@@ -23,7 +23,7 @@ import unnamed.ScreenInjector;
  * Hosts the scale warning fragments in one container and receives their ScaleWarningHost
  * callbacks.
  */
-public final class ScaleWarningScreenActivity extends BaseActivity2 implements ScaleWarningHost {
+public final class ScaleWarningScreenActivity extends ComponentBaseActivity implements ScaleWarningHost {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

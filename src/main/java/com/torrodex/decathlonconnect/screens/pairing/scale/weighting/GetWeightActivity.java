@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.BaseActivity2;
+import unnamed.ComponentBaseActivity;
 import unnamed.GetWeightBinding;
 import unnamed.IntentResultContract;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import unnamed.WeightPresenterContract;
  * Weighing screen. The presenter runs the measurement and reports back through the
  * SdkEventListener callbacks below.
  */
-public final class GetWeightActivity extends BaseActivity2 implements SdkEventListener {
+public final class GetWeightActivity extends ComponentBaseActivity implements SdkEventListener {
 
     public WeightPresenterContract presenter;
 

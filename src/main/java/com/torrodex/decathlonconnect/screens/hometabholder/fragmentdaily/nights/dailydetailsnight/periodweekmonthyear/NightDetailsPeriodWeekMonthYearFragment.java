@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.BaseActivity2;
+import unnamed.ComponentBaseActivity;
 import unnamed.BaseNightPeriodFragment;
 import androidx.core.content.ContextCompat;
 import unnamed.NightDetailsPeriodWeekMonthYearModule;
@@ -76,7 +76,7 @@ public class NightDetailsPeriodWeekMonthYearFragment extends BaseNightPeriodFrag
         ButterKnife.bind(this, result);
 
         // Inject DI
-        PeriodWeekMonthYearInjector graph = NightDetailsPeriodWeekMonthYearComponent.builder().setAppComponent(((BaseActivity2) getHostActivity()).getComponent())
+        PeriodWeekMonthYearInjector graph = NightDetailsPeriodWeekMonthYearComponent.builder().setAppComponent(((ComponentBaseActivity) getHostActivity()).getComponent())
                 .setFragmentModule(new NightDetailsPeriodWeekMonthYearModule(this))
                 .build();
         // Dependency injection runs after ButterKnife.bind and before the presenter is used below,

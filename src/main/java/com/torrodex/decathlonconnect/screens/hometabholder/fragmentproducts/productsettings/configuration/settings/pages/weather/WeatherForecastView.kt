@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.torrodex.decathlonconnect.R
 import android.content.pm.PackageManager
 import unnamed.BaseActivity
-import unnamed.BaseActivity2
+import unnamed.ComponentBaseActivity
 import unnamed.KeyboardUtils
 import com.torrodex.decathlonconnect.views.buttons.ToggleState
 import com.karumi.dexter.Dexter
@@ -333,7 +333,7 @@ class WeatherForecastView @JvmOverloads constructor(
 			val host = getBaseActivity(context)
 			// The watch's settings page asks through its own base's dialog, the quick settings
 			// through theirs: both open the app's settings, and cancel goes back to manual.
-			if (host is BaseActivity2) {
+			if (host is ComponentBaseActivity) {
 				host.showConfirmDialog(
 					R.string.location_allow_popup_title,
 					R.string.location_permission_weather_popup_message

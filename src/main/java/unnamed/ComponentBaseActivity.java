@@ -32,7 +32,7 @@ import io.didomi.sdk.Didomi;
  * Subclasses must set consentManager themselves. When it is null, the consent check on resume is
  * skipped.
  */
-public abstract class BaseActivity2 extends AppCompatActivity {
+public abstract class ComponentBaseActivity extends AppCompatActivity {
 
     public static final String TAG = "mz";
     public AppComponent2 appComponent;
