@@ -28,7 +28,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import unnamed.CityAdapter
 import unnamed.DeviceSettingsData
 import unnamed.PermissionRationaleCallback
-import unnamed.WeatherForecastBinding2
+import unnamed.ViewWeatherForecastBinding
 import unnamed.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.core.content.ContextCompat
@@ -47,7 +47,7 @@ class WeatherForecastView @JvmOverloads constructor(
         Manifest.permission.ACCESS_FINE_LOCATION
     )
 
-    private val binding = WeatherForecastBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ViewWeatherForecastBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun bind(lifecycleOwner: LifecycleOwner, viewModel: WeatherForecastViewModel) {
 		this.weatherViewModel = viewModel

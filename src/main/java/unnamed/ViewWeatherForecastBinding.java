@@ -22,7 +22,7 @@ import com.torrodex.decathlonconnect.views.buttons.SettingsButtonSwitch;
  * Typed references to every view with an id in the weather forecast layout. All fields are
  * non-null once bind returns, because bind throws rather than leaving a field empty.
  */
-public final class WeatherForecastBinding2 implements ViewBinding {
+public final class ViewWeatherForecastBinding implements ViewBinding {
 
     public final ProgressBar autoLoadingSpinner;
 
@@ -90,7 +90,7 @@ public final class WeatherForecastBinding2 implements ViewBinding {
      * The parameter order differs from the field declaration order. Callers must pass the views in
      * exactly this order, because many parameters share a type and a swap would still compile.
      */
-    public WeatherForecastBinding2(ConstraintLayout root, ProgressBar autoLoadingSpinner, ConstraintLayout clTemperatureUnit, ConstraintLayout clWeatherForecastConfiguration, ConstraintLayout clWeatherForecastError, ConstraintLayout clWeatherForecastErrorEmbedded, ConstraintLayout clWeatherForecastGeolocationDetails, ConstraintLayout clWeatherForecastGeolocationGroup, ConstraintLayout clWeatherLocationChooseGroup, EditText searchInput, ImageView clearTextIcon, ImageView errorIcon, ListView cityList, ProgressBar manualLoadingSpinner, View temperatureSeparator, TextView activateGeolocationText, TextView automaticLocationText, TextView chooseLocationTitle, TextView errorMessage, TextView locationAutoLabel, TextView locationDisabledError, TextView manualLocationText, TextView selectedLocationLabel, TextView syncExplanationAutoText, TextView syncExplanationManualText, SettingsButtonSwitch forecastEnableSwitch, SettingsButtonSwitch geolocationToggle, RadioGroup temperatureRadioGroup, TextView temperatureTitle, RadioButton celsiusButton, RadioButton fahrenheitButton) {
+    public ViewWeatherForecastBinding(ConstraintLayout root, ProgressBar autoLoadingSpinner, ConstraintLayout clTemperatureUnit, ConstraintLayout clWeatherForecastConfiguration, ConstraintLayout clWeatherForecastError, ConstraintLayout clWeatherForecastErrorEmbedded, ConstraintLayout clWeatherForecastGeolocationDetails, ConstraintLayout clWeatherForecastGeolocationGroup, ConstraintLayout clWeatherLocationChooseGroup, EditText searchInput, ImageView clearTextIcon, ImageView errorIcon, ListView cityList, ProgressBar manualLoadingSpinner, View temperatureSeparator, TextView activateGeolocationText, TextView automaticLocationText, TextView chooseLocationTitle, TextView errorMessage, TextView locationAutoLabel, TextView locationDisabledError, TextView manualLocationText, TextView selectedLocationLabel, TextView syncExplanationAutoText, TextView syncExplanationManualText, SettingsButtonSwitch forecastEnableSwitch, SettingsButtonSwitch geolocationToggle, RadioGroup temperatureRadioGroup, TextView temperatureTitle, RadioButton celsiusButton, RadioButton fahrenheitButton) {
         this.root = root;
         this.autoLoadingSpinner = autoLoadingSpinner;
         this.clTemperatureUnit = clTemperatureUnit;
@@ -129,7 +129,7 @@ public final class WeatherForecastBinding2 implements ViewBinding {
      * has no match. The cast assumes the view passed in is the layout's root ConstraintLayout; any
      * other root throws ClassCastException.
      */
-    public static WeatherForecastBinding2 bind(View view) {
+    public static ViewWeatherForecastBinding bind(View view) {
         // id always holds the id currently being looked up. If that lookup returns null, the error
         // message after the chain names exactly that view.
         int id = R.id.auto_loading_spinner;
@@ -226,7 +226,7 @@ public final class WeatherForecastBinding2 implements ViewBinding {
                                                                                                                             if (radioButton2 != null) {
                                                                                                                                 // Reached only when all 30 child lookups succeed.
                                                                                                                                 // Every other path falls through to the throw below.
-                                                                                                                                return new WeatherForecastBinding2((ConstraintLayout) view, progressBar, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, editText, imageView, imageView2, listView, progressBar2, separatorView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, settingsButtonSwitch, settingsButtonSwitch2, radioGroup, textView11, radioButton, radioButton2);
+                                                                                                                                return new ViewWeatherForecastBinding((ConstraintLayout) view, progressBar, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, editText, imageView, imageView2, listView, progressBar2, separatorView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, settingsButtonSwitch, settingsButtonSwitch2, radioGroup, textView11, radioButton, radioButton2);
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }
@@ -268,7 +268,7 @@ public final class WeatherForecastBinding2 implements ViewBinding {
      * afterwards. This keeps the parent's layout params while the returned root stays the inflated
      * view. When attachToParent is true, viewGroup must not be null.
      */
-    public static WeatherForecastBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewWeatherForecastBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.view_weather_forecast, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
