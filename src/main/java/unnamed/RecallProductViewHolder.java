@@ -14,12 +14,12 @@ import com.torrodex.decathlonconnect.views.recall_product.ProductWithdrawalCardV
  * has one.
  */
 public final class RecallProductViewHolder extends DashboardWidgetAdapter.DefaultViewHolder {
-   public final ProductWithdrawalCardBinding2 binding;
+   public final WidgetProductWithdrawalCardBinding binding;
 
    public RecallProductViewHolder(View view) {
       super(view);
       Intrinsics.checkNotNullParameter(view, "view");
-      ProductWithdrawalCardBinding2 binding = ProductWithdrawalCardBinding2.bind(view);
+      WidgetProductWithdrawalCardBinding binding = WidgetProductWithdrawalCardBinding.bind(view);
       Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
       this.binding = binding;
    }

@@ -8,21 +8,21 @@ import com.torrodex.decathlonconnect.views.recall_product.ProductWithdrawalCardV
 /**
  * rootView and cardView are the same view, because the layout root is the card itself.
  */
-public final class ProductWithdrawalCardBinding2 implements ViewBinding {
+public final class WidgetProductWithdrawalCardBinding implements ViewBinding {
     public final ProductWithdrawalCardView cardView;
     public final ProductWithdrawalCardView rootView;
 
-    public ProductWithdrawalCardBinding2(ProductWithdrawalCardView productWithdrawalCardView, ProductWithdrawalCardView productWithdrawalCardView2) {
+    public WidgetProductWithdrawalCardBinding(ProductWithdrawalCardView productWithdrawalCardView, ProductWithdrawalCardView productWithdrawalCardView2) {
         this.rootView = productWithdrawalCardView;
         this.cardView = productWithdrawalCardView2;
     }
 
-    public static ProductWithdrawalCardBinding2 bind(View view) {
+    public static WidgetProductWithdrawalCardBinding bind(View view) {
         // A null view throws an NPE naming rootView; a view of another type fails with
         // ClassCastException.
         if (view != null) {
             ProductWithdrawalCardView productWithdrawalCardView = (ProductWithdrawalCardView) view;
-            return new ProductWithdrawalCardBinding2(productWithdrawalCardView, productWithdrawalCardView);
+            return new WidgetProductWithdrawalCardBinding(productWithdrawalCardView, productWithdrawalCardView);
         }
         throw new NullPointerException("rootView");
     }
