@@ -6,16 +6,16 @@ import com.torrodex.decathlonconnect.data.network.linkdata.ActivityXMLMethods;
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
 
 public final class ActivityLinkDataMapper {
-    public final ActivityRecord2 toActivityXml(IActivityLinkdata linkdata) {
+    public final ActivityListItem toActivityXml(IActivityLinkdata linkdata) {
         Intrinsics.checkNotNullParameter(linkdata, "iActivityLinkData");
-        ActivityRecord2 activity = new ActivityRecord2();
+        ActivityListItem activity = new ActivityListItem();
         activity.setLinkData(linkdata);
         // The setter names do not match the values they receive: the sport id goes into count.
         activity.setCount(linkdata.getSportId());
         activity.setTitle(linkdata.getName());
         activity.setDate(linkdata.getStartDate());
         // The distance goes into duration, and the duration goes into timestamp on the next line.
-        // Swap these only if every reader of ActivityRecord2 is changed to match.
+        // Swap these only if every reader of ActivityListItem is changed to match.
         activity.setDuration(ActivityXMLMethods.getActivityDistance(linkdata.getDataSummary()));
         activity.setTimestamp(ActivityXMLMethods.getActivityDuration(linkdata.getDataSummary()));
         // The average speed, swolf, calories and average heart rate go into score, level, maxValue

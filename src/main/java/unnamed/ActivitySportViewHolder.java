@@ -34,7 +34,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         this.binding = bind;
     }
 
-    public final void bindAvgHeartRate(UnitsSpannableTextView column, ActivityRecord2 activity) {
+    public final void bindAvgHeartRate(UnitsSpannableTextView column, ActivityListItem activity) {
         if (activity.getMinValue() > 0) {
             column.setHeartRate((long) activity.getMinValue(), false);
             column.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         column.setVisibility(View.INVISIBLE);
     }
 
-    public final void bindAvgSpeed(UnitsSpannableTextView column, ActivityRecord2 activity, Sports.Sport sport, int distanceUnit, int speedUnit) {
+    public final void bindAvgSpeed(UnitsSpannableTextView column, ActivityListItem activity, Sports.Sport sport, int distanceUnit, int speedUnit) {
         if (activity.getScore() > 0.0f) {
             column.setSpeed(sport, activity.getScore(), distanceUnit, speedUnit, true, false);
             column.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         column.setVisibility(View.INVISIBLE);
     }
 
-    public final void bindCalorie(UnitsSpannableTextView column, ActivityRecord2 activity) {
+    public final void bindCalorie(UnitsSpannableTextView column, ActivityListItem activity) {
         if (activity.getMaxValue() > 0) {
             column.setEnergy(activity.getMaxValue(), false);
             column.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         column.setVisibility(View.INVISIBLE);
     }
 
-    public final void bindDistance(UnitsSpannableTextView column, ActivityRecord2 activity, int distanceUnit) {
+    public final void bindDistance(UnitsSpannableTextView column, ActivityListItem activity, int distanceUnit) {
         if (activity.getDuration() > 0) {
             column.setDistance(activity.getDuration(), distanceUnit, false);
             column.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         column.setVisibility(View.INVISIBLE);
     }
 
-    public final void bindDuration(UnitsSpannableTextView column, ActivityRecord2 activity) {
+    public final void bindDuration(UnitsSpannableTextView column, ActivityListItem activity) {
         if (activity.getTimestamp() > 0) {
             column.setTextDurationBasicHHmmss(activity.getTimestamp());
             column.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         column.setVisibility(View.INVISIBLE);
     }
 
-    public final void bindSwolf(UnitsSpannableTextView column, ActivityRecord2 activity) {
+    public final void bindSwolf(UnitsSpannableTextView column, ActivityListItem activity) {
         if (activity.getLevel() > 0) {
             column.setText(String.valueOf(activity.getLevel()));
             column.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         column.setVisibility(View.INVISIBLE);
     }
 
-    public final void bindColumn(UnitsSpannableTextView column, DataType dataType, Sports.Sport sportCode, ActivityRecord2 activity, int distanceUnit, int speedUnit) {
+    public final void bindColumn(UnitsSpannableTextView column, DataType dataType, Sports.Sport sportCode, ActivityListItem activity, int distanceUnit, int speedUnit) {
         switch (dataType) {
             case DURATION:
                 bindDuration(column, activity);
@@ -116,8 +116,8 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public final void bind(DiffableItem itemSportAdapterAbstract, final Function1<? super ActivityRecord2, Unit> onOpenActivityListener, List<UserDevice> knownDevices) {
-        ActivityRecord2 matchedActivity;
+    public final void bind(DiffableItem itemSportAdapterAbstract, final Function1<? super ActivityListItem, Unit> onOpenActivityListener, List<UserDevice> knownDevices) {
+        ActivityListItem matchedActivity;
         Intrinsics.checkNotNullParameter(itemSportAdapterAbstract, "itemSportAdapterAbstract");
         Intrinsics.checkNotNullParameter(onOpenActivityListener, "onOpenActivityListener");
         Intrinsics.checkNotNullParameter(knownDevices, "knownDevices");
@@ -125,12 +125,12 @@ public final class ActivitySportViewHolder extends RecyclerView.ViewHolder {
         final int dateIndex = unitIndexes.getDateFormat();
         final int distanceUnit = unitIndexes.getDistanceUnitType();
         final int speedUnit = unitIndexes.getSpeedUnit();
-        if (itemSportAdapterAbstract instanceof ActivityRecord2) {
-            matchedActivity = (ActivityRecord2) itemSportAdapterAbstract;
+        if (itemSportAdapterAbstract instanceof ActivityListItem) {
+            matchedActivity = (ActivityListItem) itemSportAdapterAbstract;
         } else {
             matchedActivity = null;
         }
-        final ActivityRecord2 activity = matchedActivity;
+        final ActivityListItem activity = matchedActivity;
         if (activity != null) {
             Resources resources = this.binding.getRoot().getContext().getResources();
             Sports.Sport sport = Sports.findByCode(activity.getCount(), Sports.Sport.UNKNOWN);

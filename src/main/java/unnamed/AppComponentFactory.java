@@ -282,7 +282,7 @@ public final class AppComponentFactory {
             this.clientBuilderProvider = DoubleCheck
                     .provider(ClientBuilderFactory.create(sdkModuleParam));
             this.requestAdapterFactoryProvider = DoubleCheck
-                    .provider(ClientFactory2.create(clientModuleParam));
+                    .provider(CallAdapterFactoryFactory.create(clientModuleParam));
             this.measuresGsonProvider = DoubleCheck
                     .provider(MeasuresGsonFactory.create(clientModuleParam));
             // The main Retrofit client shares clientBuilderProvider, requestAdapterFactoryProvider
@@ -310,7 +310,7 @@ public final class AppComponentFactory {
             // Depends on the data type filter, the account provider, the shared client builder and
             // the client options builder, which were all assigned above. Most later bindings take
             // clientProvider, so it sits early.
-            this.clientProvider = ClientFactory3
+            this.clientProvider = LinkdataRepositoryFactory
                     .create(clientModuleParam, dataTypeFilterProvider, accountProviderProvider, clientBuilderProvider,
                             clientOptionsBuilderProvider);
             this.databaseUserManagerProvider = DatabaseUserManagerFactory.create(databaseModuleParam);
@@ -407,7 +407,7 @@ public final class AppComponentFactory {
                             preferencesAppManagerProvider));
             // The firmware downloader must exist before the controller on the next line, which
             // also takes the notification scheduler.
-            this.firmwareDownloaderProvider = DoubleCheck.provider(ServiceProviderFactory2.create(featureModuleParam,
+            this.firmwareDownloaderProvider = DoubleCheck.provider(FirmwareDownloaderFactory.create(featureModuleParam,
                     clientProvider));
             this.firmwareUpgradeControllerProvider = DoubleCheck.provider(FirmwareUpgradeControllerFactory
                     .create(featureModuleParam, firmwareDownloaderProvider, notificationSchedulerProvider));
@@ -693,7 +693,7 @@ public final class AppComponentFactory {
         public LinkdataRepository getMapService() {
             // The filter, the client builder and the options builder come from stored providers.
             // The AccountProvider comes from getStoreService().
-            return ClientFactory3.provideInstance(clientModule, dataTypeFilterProvider.get(),
+            return LinkdataRepositoryFactory.provideInstance(clientModule, dataTypeFilterProvider.get(),
                     getStoreService(), clientBuilderProvider.get(), clientOptionsBuilderProvider.get());
         }
 

@@ -10,6 +10,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class DescendingActivityComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((ActivityRecord2) second).getDate(), ((ActivityRecord2) first).getDate());
+        return ComparisonsKt.compareValues(((ActivityListItem) second).getDate(), ((ActivityListItem) first).getDate());
     }
 }

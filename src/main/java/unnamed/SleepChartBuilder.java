@@ -28,7 +28,7 @@ public class SleepChartBuilder extends BaseChartBuilder {
     }
 
     public final void fillDays(ArrayList<BarEntry> entries, List<IActivityLinkdata> activities, Date periodStart, Date periodEnd) {
-        DateHelper2.forEachWeek(periodStart, periodEnd, (start, end, index) -> setEntry(activities, entries, start, end, index));
+        CalendarPeriods.forEachWeek(periodStart, periodEnd, (start, end, index) -> setEntry(activities, entries, start, end, index));
     }
 
     public final void setEntry(List<IActivityLinkdata> activities, ArrayList<BarEntry> entries, Date periodStart, Date periodEnd, int index) {
@@ -53,7 +53,7 @@ public class SleepChartBuilder extends BaseChartBuilder {
                 } catch (ParseException unused) {
                 }
             }
-            if (!startDate.equals(new Date(0)) && DateHelper2.isBetween(startDate, periodStart, periodEnd)) {
+            if (!startDate.equals(new Date(0)) && CalendarPeriods.isBetween(startDate, periodStart, periodEnd)) {
                 lightSleep += ActivityXMLMethods.getActivityLightSleepDuration(next.getDataSummary());
                 deepSleep += ActivityXMLMethods.getActivityDeepSleepDuration(next.getDataSummary());
                 remSleep += ActivityXMLMethods.getActivityRemSleepDuration(next.getDataSummary());
@@ -67,7 +67,7 @@ public class SleepChartBuilder extends BaseChartBuilder {
      */
     public String[] buildLabels(Date periodStart, Date periodEnd, Context context) {
         ArrayList labels = new ArrayList();
-        DateHelper2.forEachWeek(periodStart, periodEnd, (start, end, index) -> appendDateRange(context, labels, start, end, index));
+        CalendarPeriods.forEachWeek(periodStart, periodEnd, (start, end, index) -> appendDateRange(context, labels, start, end, index));
         return (String[]) labels.toArray(new String[labels.size()]);
     }
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.torrodex.decathlonconnect.R
 import android.content.pm.PackageManager
 import unnamed.BaseActivity
-import unnamed.BaseActivity2
+import unnamed.ComponentBaseActivity
 import unnamed.KeyboardUtils
 import com.torrodex.decathlonconnect.views.buttons.ToggleState
 import com.karumi.dexter.Dexter
@@ -28,7 +28,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import unnamed.CityAdapter
 import unnamed.DeviceSettingsData
 import unnamed.PermissionRationaleCallback
-import unnamed.WeatherForecastBinding2
+import unnamed.ViewWeatherForecastBinding
 import unnamed.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.core.content.ContextCompat
@@ -47,7 +47,7 @@ class WeatherForecastView @JvmOverloads constructor(
         Manifest.permission.ACCESS_FINE_LOCATION
     )
 
-    private val binding = WeatherForecastBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ViewWeatherForecastBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun bind(lifecycleOwner: LifecycleOwner, viewModel: WeatherForecastViewModel) {
 		this.weatherViewModel = viewModel
@@ -333,7 +333,7 @@ class WeatherForecastView @JvmOverloads constructor(
 			val host = getBaseActivity(context)
 			// The watch's settings page asks through its own base's dialog, the quick settings
 			// through theirs: both open the app's settings, and cancel goes back to manual.
-			if (host is BaseActivity2) {
+			if (host is ComponentBaseActivity) {
 				host.showConfirmDialog(
 					R.string.location_allow_popup_title,
 					R.string.location_permission_weather_popup_message

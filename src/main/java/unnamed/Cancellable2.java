@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Lets callers check whether the operation behind it was cancelled.
- */
-public interface Cancellable2 {
-  boolean isCancelled();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Base of listener interfaces; declares nothing itself.
- */
-public interface Lifecycle2 {
-}

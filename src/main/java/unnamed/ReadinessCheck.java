@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method check returning whether the implementer reports itself ready.
+ */
+public interface ReadinessCheck {
+    boolean isReady();
+}
