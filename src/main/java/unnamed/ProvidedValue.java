@@ -24,62 +24,62 @@ public class ProvidedValue {
      * Returns the stored value when present. Otherwise it stores the default, so later calls treat
      * the key as set.
      */
-    public boolean getOrPersistBoolean(String str, boolean z) {
-        SharedPreferences sharedPreferences = ((Application) this.contextProvider.get()).getSharedPreferences("com.google.firebase.inappmessaging", 0);
-        if (sharedPreferences.contains(str)) {
-            return sharedPreferences.getBoolean(str, z);
+    public boolean getOrPersistBoolean(String key, boolean defaultValue) {
+        SharedPreferences sharedPreferences = this.contextProvider.get().getSharedPreferences("com.google.firebase.inappmessaging", Context.MODE_PRIVATE);
+        if (sharedPreferences.contains(key)) {
+            return sharedPreferences.getBoolean(key, defaultValue);
         }
         // apply() updates the in-memory preferences at once and writes to disk in the background.
-        setPrefBoolean(str, z);
-        return z;
+        setPrefBoolean(key, defaultValue);
+        return defaultValue;
     }
 
     /**
-     * Falls back to z when the package manager, app info, meta-data bundle or key is absent, or
+     * Falls back to defaultValue when the package manager, app info, meta-data bundle or key is absent, or
      * the package is not found.
      */
-    public boolean getMetaDataBoolean(String str, boolean z) {
-        Context context = (Application) this.contextProvider.get();
+    public boolean getMetaDataBoolean(String key, boolean defaultValue) {
+        Context context = this.contextProvider.get();
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                // 128 is PackageManager.GET_META_DATA. Without it, metaData is not populated.
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                // Without GET_META_DATA, metaData is not populated.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     BaseBundle bundle = applicationInfo.metaData;
-                    if (bundle != null && bundle.containsKey(str)) {
-                        return applicationInfo.metaData.getBoolean(str);
+                    if (bundle != null && bundle.containsKey(key)) {
+                        return applicationInfo.metaData.getBoolean(key);
                     }
                 }
-                return z;
+                return defaultValue;
             }
-            return z;
+            return defaultValue;
         } catch (PackageManager.NameNotFoundException unused) {
-            return z;
+            return defaultValue;
         }
     }
 
     /**
      * Unlike getOrPersistBoolean, this never writes the default back.
      */
-    public boolean getPrefBoolean(String str, boolean z) {
-        SharedPreferences sharedPreferences = ((Application) this.contextProvider.get()).getSharedPreferences("com.google.firebase.inappmessaging", 0);
-        return sharedPreferences.contains(str) ? sharedPreferences.getBoolean(str, z) : z;
+    public boolean getPrefBoolean(String key, boolean defaultValue) {
+        SharedPreferences sharedPreferences = this.contextProvider.get().getSharedPreferences("com.google.firebase.inappmessaging", Context.MODE_PRIVATE);
+        return sharedPreferences.contains(key) ? sharedPreferences.getBoolean(key, defaultValue) : defaultValue;
     }
 
     /**
      * True only when the manifest meta-data holds the key. Any lookup failure yields false.
      */
-    public boolean hasMetaData(String str) {
-        Context context = (Application) this.contextProvider.get();
+    public boolean hasMetaData(String key) {
+        Context context = this.contextProvider.get();
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     BaseBundle bundle = applicationInfo.metaData;
                     if (bundle != null) {
-                        return bundle.containsKey(str);
+                        return bundle.containsKey(key);
                     }
                 }
                 return false;
@@ -90,13 +90,13 @@ public class ProvidedValue {
         }
     }
 
-    public boolean hasPref(String str) {
-        return ((Application) this.contextProvider.get()).getSharedPreferences("com.google.firebase.inappmessaging", 0).contains(str);
+    public boolean hasPref(String key) {
+        return this.contextProvider.get().getSharedPreferences("com.google.firebase.inappmessaging", Context.MODE_PRIVATE).contains(key);
     }
 
-    public void setPrefBoolean(String str, boolean z) {
-        SharedPreferences.Editor edit = ((Application) this.contextProvider.get()).getSharedPreferences("com.google.firebase.inappmessaging", 0).edit();
-        edit.putBoolean(str, z);
+    public void setPrefBoolean(String key, boolean value) {
+        SharedPreferences.Editor edit = this.contextProvider.get().getSharedPreferences("com.google.firebase.inappmessaging", Context.MODE_PRIVATE).edit();
+        edit.putBoolean(key, value);
         edit.apply();
     }
 }
