@@ -16,7 +16,6 @@ import com.torrodex.decathlonconnect.R;
 
 import dec.geo.sdk.businesslayer.data.productsettings.BikeReferenceMetric;
 import dec.geo.sdk.businesslayer.data.productsettings.Page;
-import dec.geo.sdk.businesslayer.data.productsettings.SportsMetric;
 
 import java.util.List;
 
@@ -74,7 +73,7 @@ public final class PageImageFragment extends Fragment {
                                     // A metric is counted only if its configuration ID differs
                                     // from the DISABLED ID. For example, 4 metrics with one
                                     // disabled give 3.
-                                    if (((SportsMetric) page.getMetrics().valueAt(i)).getConfigurationID() != BikeReferenceMetric.DISABLED.getMetricId()) {
+                                    if (page.getMetrics().valueAt(i).getConfigurationID() != BikeReferenceMetric.DISABLED.getMetricId()) {
                                         ++visibleCount;
                                     }
                                 }

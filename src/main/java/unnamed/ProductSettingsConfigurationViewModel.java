@@ -2053,7 +2053,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
         ProductSettings productSettings = getProductSettings();
 
         if (productSettings instanceof ProductSettingsIDO) {
-            int heartRateMode = (int) (((ProductSettingsIDO) productSettings).getHeartRateMode());
+            int heartRateMode = ((ProductSettingsIDO) productSettings).getHeartRateMode();
             return heartRateMode == 204 || heartRateMode == 136;
         }
 
