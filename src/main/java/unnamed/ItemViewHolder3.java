@@ -24,10 +24,10 @@ public final class ItemViewHolder3 extends RecyclerView.ViewHolder {
      * The arguments are the icon resource, the label string resource, a tag stored on the
      * checkbox, and the checked state. The tag lets click handling tell the rows apart.
      */
-    public final void bind(int i, int i2, int i3, boolean z) {
-        this.binding.icon.setImageResource(i);
-        this.binding.label.setText(this.itemView.getContext().getString(i2));
-        this.binding.checkbox.setChecked(z);
-        this.binding.checkbox.setTag(Integer.valueOf(i3));
+    public final void bind(int iconRes, int labelRes, int tag, boolean checked) {
+        this.binding.icon.setImageResource(iconRes);
+        this.binding.label.setText(this.itemView.getContext().getString(labelRes));
+        this.binding.checkbox.setChecked(checked);
+        this.binding.checkbox.setTag(Integer.valueOf(tag));
     }
 }

@@ -29,17 +29,17 @@ public final class IwfFileFinder extends Lambda<CompletableSource> implements Fu
     @Override
     public final CompletableSource invoke(IDOWatchFaceInfo iDOWatchFaceInfo) {
         Intrinsics.checkNotNullParameter(iDOWatchFaceInfo, "watchPlateInfo");
-        ArrayList arrayList = new ArrayList();
-        for (String str : iDOWatchFaceInfo.getFileNames()) {
-            Intrinsics.checkNotNull(str);
+        ArrayList iwfFileNames = new ArrayList();
+        for (String fileName : iDOWatchFaceInfo.getFileNames()) {
+            Intrinsics.checkNotNull(fileName);
             // Keeps only names that end with ".iwf", matched case-sensitively.
-            if (str.endsWith(".iwf")) {
-                arrayList.add(str);
+            if (fileName.endsWith(".iwf")) {
+                iwfFileNames.add(fileName);
             }
         }
-        if (!arrayList.isEmpty()) {
+        if (!iwfFileNames.isEmpty()) {
             // Only the first match is deleted; any further ".iwf" files are kept.
-            return WatchfaceDownloader.getSdkManager(this.downloader).deleteWatchFace(this.device, (String) arrayList.get(0));
+            return WatchfaceDownloader.getSdkManager(this.downloader).deleteWatchFace(this.device, (String) iwfFileNames.get(0));
         }
         return Completable.complete();
     }
