@@ -22,70 +22,66 @@ public final class JoinToStringKt {
         }
     }
 
-    public static final <T, A extends Appendable> A joinTo(List<? extends T> list, A a, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, int i, CharSequence charSequence4, Function1<? super T, ? extends CharSequence> function1) {
+    public static final <T, A extends Appendable> A joinTo(List<? extends T> list, A buffer, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1<? super T, ? extends CharSequence> transform) {
         try {
-            a.append(charSequence2);
+            buffer.append(prefix);
             int size = list.size();
-            int i2 = 0;
+            int count = 0;
             for (int index = 0; index < size; index++) {
                 T element = list.get(index);
-                i2++;
+                count++;
                 // The separator is written before the limit check, so a truncated result ends with
                 // the separator and then the marker.
-                if (i2 > 1) {
-                    a.append(charSequence);
+                if (count > 1) {
+                    buffer.append(separator);
                 }
                 // A negative limit means no limit. Example: [a, b, c], limit 2, defaults give "a,
                 // b, ...".
-                if (i >= 0 && i2 > i) {
+                if (limit >= 0 && count > limit) {
                     break;
                 }
-                appendElement(a, element, function1);
+                appendElement(buffer, element, transform);
             }
-            if (i >= 0 && i2 > i) {
-                a.append(charSequence4);
+            if (limit >= 0 && count > limit) {
+                buffer.append(truncated);
             }
-            a.append(charSequence3);
-            return a;
+            buffer.append(postfix);
+            return buffer;
         } catch (Throwable throwable) {
             // Appendable declares IOException; it is passed on unchecked
             throw sneakyThrow(throwable);
         }
     }
 
-    public static String joinToStringWithDefaults(List list, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, int i, CharSequence charSequence4, Function1 function1, int i2, Object obj) {
-        // Each bit of i2 selects a default: 1 separator, 2 prefix, 4 postfix, 8 no limit, 16
+    public static String joinToStringWithDefaults(List list, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int defaultsMask, Object obj) {
+        // Each bit of defaultsMask selects a default: 1 separator, 2 prefix, 4 postfix, 8 no limit, 16
         // truncation marker, 32 no transform.
-        if ((i2 & 1) != 0) {
-            charSequence = ", ";
+        if ((defaultsMask & 1) != 0) {
+            separator = ", ";
         }
-        CharSequence charSequence5 = charSequence;
-        if ((i2 & 2) != 0) {
-            charSequence2 = "";
+        if ((defaultsMask & 2) != 0) {
+            prefix = "";
         }
-        CharSequence charSequence6 = charSequence2;
-        if ((i2 & 4) != 0) {
-            charSequence3 = "";
+        if ((defaultsMask & 4) != 0) {
+            postfix = "";
         }
-        CharSequence charSequence7 = charSequence3;
-        int i3 = (i2 & 8) != 0 ? -1 : i;
-        if ((i2 & 16) != 0) {
-            charSequence4 = "...";
+        int effectiveLimit = (defaultsMask & 8) != 0 ? -1 : limit;
+        if ((defaultsMask & 16) != 0) {
+            truncated = "...";
         }
-        CharSequence charSequence8 = charSequence4;
-        if ((i2 & 32) != 0) {
-            function1 = null;
+        if ((defaultsMask & 32) != 0) {
+            transform = null;
         }
-        return joinToString(list, charSequence5, charSequence6, charSequence7, i3, charSequence8, function1);
+        return joinToString(list, separator, prefix, postfix, effectiveLimit, truncated, transform);
     }
 
-    public static final <T> String joinToString(List<? extends T> list, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, int i, CharSequence charSequence4, Function1<? super T, ? extends CharSequence> function1) {
+    public static final <T> String joinToString(List<? extends T> list, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1<? super T, ? extends CharSequence> transform) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        Intrinsics.checkNotNullParameter(charSequence, "separator");
-        Intrinsics.checkNotNullParameter(charSequence2, "prefix");
-        Intrinsics.checkNotNullParameter(charSequence3, "postfix");
-        Intrinsics.checkNotNullParameter(charSequence4, "truncated");
-        String sb = joinTo(list, new StringBuilder(), charSequence, charSequence2, charSequence3, i, charSequence4, function1).toString();
+        Intrinsics.checkNotNullParameter(separator, "separator");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(postfix, "postfix");
+        Intrinsics.checkNotNullParameter(truncated, "truncated");
+        String sb = joinTo(list, new StringBuilder(), separator, prefix, postfix, limit, truncated, transform).toString();
         Intrinsics.checkNotNullExpressionValue(sb, "fastJoinTo(StringBuilder…form)\n        .toString()");
         return sb;
     }
