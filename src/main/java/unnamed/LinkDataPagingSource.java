@@ -79,39 +79,39 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         return new PagingSource.LoadResult.Page<>(CollectionsKt.emptyList(), null, null);
     }
 
-    public static final List mapJsonList(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (List) function1.invoke(obj);
+    public static final List mapJsonList(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (List) mapper.invoke(value);
     }
 
-    public static final List mapToDatabaseList(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (List) function1.invoke(obj);
+    public static final List mapToDatabaseList(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (List) mapper.invoke(value);
     }
 
-    public static final CompletableSource toCompletion(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (CompletableSource) function1.invoke(obj);
+    public static final CompletableSource toCompletion(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (CompletableSource) mapper.invoke(value);
     }
 
-    public static final List mapToLinkdataList(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (List) function1.invoke(obj);
+    public static final List mapToLinkdataList(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (List) mapper.invoke(value);
     }
 
-    public static final List mapToItems(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (List) function1.invoke(obj);
+    public static final List mapToItems(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (List) mapper.invoke(value);
     }
 
-    public static final PagingSource.LoadResult.Page toPage(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (PagingSource.LoadResult.Page) function1.invoke(obj);
+    public static final PagingSource.LoadResult.Page toPage(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (PagingSource.LoadResult.Page) mapper.invoke(value);
     }
 
-    public static final PagingSource.LoadResult toLoadResult(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (PagingSource.LoadResult) function1.invoke(obj);
+    public static final PagingSource.LoadResult toLoadResult(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (PagingSource.LoadResult) mapper.invoke(value);
     }
 
     /**
@@ -202,9 +202,9 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         // are requested.
         Single fetched = this.linkDataRequestsManager.fetchActivityRange(startDate, endDate, filterCriteria != null ? filterCriteria.getSportIds() : null).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         final ActivityJsonListMapper activityJsonListMapper = ActivityJsonListMapper.INSTANCE;
-        Single singleMap = fetched.map(obj -> mapJsonList(activityJsonListMapper, obj));
+        Single singleMap = fetched.map(response -> mapJsonList(activityJsonListMapper, response));
         final ActivityJsonToDatabaseMapper activityJsonToDatabaseMapper = ActivityJsonToDatabaseMapper.INSTANCE;
-        Single singleMap2 = singleMap.map(obj -> mapToDatabaseList(activityJsonToDatabaseMapper, obj));
+        Single singleMap2 = singleMap.map(jsonList -> mapToDatabaseList(activityJsonToDatabaseMapper, jsonList));
         final DatabaseActivitiesManager databaseActivitiesManager = this.databaseActivitiesManager;
         final Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource> function1 = new Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource>() {
             @Override
@@ -214,9 +214,9 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
             }
         };
         // The database read for the range runs only after the save completes.
-        Single singleStored = singleMap2.flatMapCompletable(obj -> toCompletion(function1, obj)).andThen(this.databaseActivitiesManager.getActivitiesBetween(startDate, endDate));
+        Single singleStored = singleMap2.flatMapCompletable(databaseList -> toCompletion(function1, databaseList)).andThen(this.databaseActivitiesManager.getActivitiesBetween(startDate, endDate));
         final DatabaseToLinkdataMapper databaseToLinkdataMapper = DatabaseToLinkdataMapper.INSTANCE;
-        Single singleObserveOn = singleStored.map(obj -> mapToLinkdataList(databaseToLinkdataMapper, obj)).observeOn(Schedulers.io());
+        Single singleObserveOn = singleStored.map(storedList -> mapToLinkdataList(databaseToLinkdataMapper, storedList)).observeOn(Schedulers.io());
         final Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>> function12 = new Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>>() {
             @Override
             public final List<DiffableItem> invoke(List<? extends IActivityLinkdata> it) {
@@ -224,7 +224,7 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
                 return LinkDataPagingSource.this.buildActivityItems(it);
             }
         };
-        Single singleMap3 = singleObserveOn.map(obj -> mapToItems(function12, obj));
+        Single singleMap3 = singleObserveOn.map(activities -> mapToItems(function12, activities));
         final Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>> function13 = new Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>>() {
             @Override
             public final PagingSource.LoadResult.Page<YearMonth, DiffableItem> invoke(List<? extends DiffableItem> items) {
@@ -237,10 +237,10 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
                 return new PagingSource.LoadResult.Page<>(items, nextMonthKey, previousMonthKey);
             }
         };
-        Single singleMap4 = singleMap3.map(obj -> toPage(function13, obj));
+        Single singleMap4 = singleMap3.map(items -> toPage(function13, items));
         final IdentityLoadResultMapper identityLoadResultMapper = IdentityLoadResultMapper.INSTANCE;
         // Errors from any step, including fetch and save, become a LoadResult.Error here.
-        Single singleOnErrorReturn = singleMap4.map(obj -> toLoadResult(identityLoadResultMapper, obj)).onErrorReturn(throwable -> errorResult((Throwable) throwable));
+        Single singleOnErrorReturn = singleMap4.map(page -> toLoadResult(identityLoadResultMapper, page)).onErrorReturn(throwable -> errorResult((Throwable) throwable));
         Intrinsics.checkNotNullExpressionValue(singleOnErrorReturn, "onErrorReturn(...)");
         return singleOnErrorReturn;
     }
@@ -252,9 +252,9 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
     public final List<DiffableItem> buildActivityItems(List<? extends IActivityLinkdata> activityLinkdata) {
         ArrayList<IActivityLinkdata> arrayList = new ArrayList(activityLinkdata);
         ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
-            if (((IActivityLinkdata) obj).getSportId() != 402) {
-                arrayList2.add(obj);
+        for (Object activity : arrayList) {
+            if (((IActivityLinkdata) activity).getSportId() != 402) {
+                arrayList2.add(activity);
             }
         }
         Collection arrayList3 = new ArrayList();

@@ -10,8 +10,8 @@ public final class LinkDataState {
 
     public final String label;
 
-    public LinkDataState(String str) {
-        this.label = str;
+    public LinkDataState(String label) {
+        this.label = label;
     }
 
     @Override
