@@ -300,8 +300,8 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   @Override
-  public Single<UserMeasureJSON> postMeasureForDate(int idMeasureType, int measureValue, String status) {
-    return saveMeasureForDate(idMeasureType, String.valueOf(measureValue), status, false);
+  public Single<UserMeasureJSON> postMeasureForDate(int idMeasureType, int measureValue, String date) {
+    return saveMeasureForDate(idMeasureType, String.valueOf(measureValue), date, false);
   }
 
   public Single<UserMeasureJSON> postMeasureIntAtDate(int idMeasureType, int measureValue, Date date) {
@@ -619,16 +619,16 @@ public class LinkdataRepository implements LinkdataRequestManager {
         .map(LinkdataRepository::flattenActivitiesPage);
   }
 
-  public static void logActivitySize(List list2) throws Exception {
-    Logger.debug(TAG, "Finally, size = " + list2.size());
+  public static void logActivitySize(List list) throws Exception {
+    Logger.debug(TAG, "Finally, size = " + list.size());
   }
 
   public static List<IActivityLinkdata> flattenActivities(List lst) throws Exception {
-    List list1 = new ArrayList();
+    List flattened = new ArrayList();
     for (Object o : lst) {
-      list1.addAll(((ResponseLinkdata) o).getActivities());
+      flattened.addAll(((ResponseLinkdata) o).getActivities());
     }
-    return list1;
+    return flattened;
   }
 
   public static String[] newStringArray(int it) {
@@ -636,11 +636,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   public static List<MeasureGoal> flattenGoals(List lst) throws Exception {
-    List list1 = new ArrayList();
+    List flattened = new ArrayList();
     for (Object o : lst) {
-      list1.addAll(((MeasureGoalsJSON) o).getMeasureGoals());
+      flattened.addAll(((MeasureGoalsJSON) o).getMeasureGoals());
     }
-    return list1;
+    return flattened;
   }
 
   public static void logGoalListSize(List list) throws Exception {
@@ -665,12 +665,12 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   public static List<FirmwareJSON> flattenFirmwares(List lst) throws Exception {
-    List list1 = new ArrayList();
-    Logger.debug(TAG, "map firmwareList" + list1.size());
+    List flattened = new ArrayList();
+    Logger.debug(TAG, "map firmwareList" + flattened.size());
     for (Object o : lst) {
-      list1.addAll(((FirmwaresJSON) o).getFirmwares());
+      flattened.addAll(((FirmwaresJSON) o).getFirmwares());
     }
-    return list1;
+    return flattened;
   }
 
   public static void logFirmwareSize(List list) throws Exception {
@@ -731,11 +731,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   public static List<UserMeasureJSON> flattenMeasures(List lst) throws Exception {
-    List list1 = new ArrayList();
+    List flattened = new ArrayList();
     for (Object o : lst) {
-      list1.addAll(((UserMeasuresJSON) o).getMeasures());
+      flattened.addAll(((UserMeasuresJSON) o).getMeasures());
     }
-    return list1;
+    return flattened;
   }
 
   /**
@@ -785,45 +785,45 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   public static List<UserDevice> flattenDevices(List lst) throws Exception {
-    List list1 = new ArrayList();
+    List flattened = new ArrayList();
     for (Object o : lst) {
-      list1.addAll(((UserDevicesJSON) o).getDevices());
+      flattened.addAll(((UserDevicesJSON) o).getDevices());
     }
-    return list1;
+    return flattened;
   }
 
   public static boolean matchesMeasureName(String measureTypeString, BodyMeasure lstBodyMeasure) {
     return Objects.equals(lstBodyMeasure.getName(), measureTypeString);
   }
 
-  public static void logMeasureListSize(List list2) throws Exception {
-    Logger.debug(TAG, "Finally, size = " + list2.size());
+  public static void logMeasureListSize(List list) throws Exception {
+    Logger.debug(TAG, "Finally, size = " + list.size());
   }
 
   public final List<UserMeasureJSON> mapMeasureBatch(List lst) throws Exception {
     return this.mapper.listMapper().mapAll(lst);
   }
 
-  public static void logRecordSize(List list1) throws Exception {
-    Logger.debug(TAG, "Finally, size = " + list1.size());
+  public static void logRecordSize(List list) throws Exception {
+    Logger.debug(TAG, "Finally, size = " + list.size());
   }
 
   public static List<UserRecord> flattenRecords(List it) throws Exception {
-    List list1 = new ArrayList();
+    List flattened = new ArrayList();
     for (Object responseLinkdata : it) {
       for (UserRecordJSON linkdataRecord : ((UserRecordsJSON) responseLinkdata).getRecords()) {
-        list1.add(RecordMapper.INSTANCE.map(linkdataRecord));
+        flattened.add(RecordMapper.INSTANCE.map(linkdataRecord));
       }
     }
-    return list1;
+    return flattened;
   }
 
   public static List<UserMeasureJSON> flattenMeasuresPage(List it) throws Exception {
-    List list1 = new ArrayList();
+    List flattened = new ArrayList();
     for (Object responseLinkdata : it) {
-      list1.addAll(((UserMeasuresJSON) responseLinkdata).getMeasures());
+      flattened.addAll(((UserMeasuresJSON) responseLinkdata).getMeasures());
     }
-    return list1;
+    return flattened;
   }
 
   public final List<UserMeasureJSON> mapMeasureRange(List lst) throws Exception {
@@ -831,19 +831,19 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   public static List<UserMeasureJSON> flattenMeasuresDesc(List lst) throws Exception {
-    List list1 = new ArrayList();
+    List flattened = new ArrayList();
     for (Object o : lst) {
-      list1.addAll(((UserMeasuresJSON) o).getMeasures());
+      flattened.addAll(((UserMeasuresJSON) o).getMeasures());
     }
-    return list1;
+    return flattened;
   }
 
   public static List<ActivityLinkdataJSON> flattenActivitiesPage(List lst) throws Exception {
-    List list1 = new ArrayList();
+    List flattened = new ArrayList();
     for (Object o : lst) {
-      list1.addAll(((ResponseLinkdata) o).getActivities());
+      flattened.addAll(((ResponseLinkdata) o).getActivities());
     }
-    return list1;
+    return flattened;
   }
 
   /**
@@ -889,8 +889,8 @@ public class LinkdataRepository implements LinkdataRequestManager {
     return allMeasures;
   }
 
-  public static void logMeasureRangeSize(List list2) throws Exception {
-    Logger.debug(TAG, "Finally, size = " + list2.size());
+  public static void logMeasureRangeSize(List list) throws Exception {
+    Logger.debug(TAG, "Finally, size = " + list.size());
   }
 
   public final List<UserMeasureJSON> mapMeasureRangeList(List lst) throws Exception {
@@ -898,11 +898,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   public static List<UserMeasureJSON> flattenMeasuresRange(List lst) throws Exception {
-    List list1 = new ArrayList();
+    List flattened = new ArrayList();
     for (Object o : lst) {
-      list1.addAll(((UserMeasuresJSON) o).getMeasures());
+      flattened.addAll(((UserMeasuresJSON) o).getMeasures());
     }
-    return list1;
+    return flattened;
   }
 
   public static void logMeasureCount(List list) throws Exception {
@@ -969,7 +969,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
    */
   public final Single<UserMeasureJSON> postMeasureWithDate(int idMeasureType, String measureValue, Date measurementDate, Boolean isPut) {
     return Single.<String>create(source -> formatUtcDate(measurementDate, source))
-        .flatMap(status -> putMeasureAfterDate(idMeasureType, measureValue, isPut, status));
+        .flatMap(date -> putMeasureAfterDate(idMeasureType, measureValue, isPut, date));
   }
 
   /**
@@ -986,8 +986,8 @@ public class LinkdataRepository implements LinkdataRequestManager {
     source.onSuccess(format.format(cal.getTime()));
   }
 
-  public final SingleSource<UserMeasureJSON> putMeasureAfterDate(int idMeasureType, String measureValue, Boolean isPut, String status) throws Exception {
-    return saveMeasureForDate(idMeasureType, measureValue, status, isPut);
+  public final SingleSource<UserMeasureJSON> putMeasureAfterDate(int idMeasureType, String measureValue, Boolean isPut, String date) throws Exception {
+    return saveMeasureForDate(idMeasureType, measureValue, date, isPut);
   }
 
 
@@ -1001,19 +1001,19 @@ public class LinkdataRepository implements LinkdataRequestManager {
    * id is kept and only the value changes. Otherwise a new measure is built with datatype and user
    * references. The measureValue must parse as a float.
    */
-  public final SingleSource<UserMeasureJSON> saveMeasure(int measureType, String status, String measureValue, boolean isPut, List list1) throws Exception {
+  public final SingleSource<UserMeasureJSON> saveMeasure(int measureType, String date, String measureValue, boolean isPut, List existingMeasures) throws Exception {
 
     UserMeasureJSON userMeasureLinkData;
 
     UserMeasureJSON userMeasure = new UserMeasureJSON();
-    if (list1.isEmpty()){
+    if (existingMeasures.isEmpty()){
       userMeasure.setDatatype("/v2/datatypes/" + measureType);
       userMeasure.setUser("/v2/users/" + this.userProvider.getAccountId());
-      userMeasure.setDate(status);
+      userMeasure.setDate(date);
       userMeasure.setValue(Float.parseFloat(measureValue));
     } else {
       // if measure already exist , just use server ID and send new value
-      userMeasure = (UserMeasureJSON) list1.get(0);
+      userMeasure = (UserMeasureJSON) existingMeasures.get(0);
       userMeasure.setValue(Float.parseFloat(measureValue));
     }
 
@@ -1023,7 +1023,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
 
       // The reformatted date is sent only when this is not a put. For a put, or when the date
       // fails to parse, null is passed.
-      String finalPostDate = toPostDate(isPut, status);
+      String finalPostDate = toPostDate(isPut, date);
       UserMeasureJSON finalUserMeasureLinkData = userMeasure;
       // A failed body-measure post falls back to an empty list, and then the locally built measure
       // is returned instead of the server copy.
@@ -1032,7 +1032,7 @@ public class LinkdataRepository implements LinkdataRequestManager {
               .map(lstBodyMeasures -> LinkdataRepository.takeFirstMeasure(lstBodyMeasures))
           .map(lstBodMeasure -> LinkdataRepository.this.pickSavedMeasure(finalUserMeasureLinkData, lstBodMeasure));
     } else {
-      if (list1.isEmpty()) {
+      if (existingMeasures.isEmpty()) {
         return this.service.activityApi().postMeasure(secretKey, userMeasure);
       } else {
         userMeasureLinkData = userMeasure;
@@ -1041,11 +1041,11 @@ public class LinkdataRepository implements LinkdataRequestManager {
     }
   }
 
-  public final String toPostDate(boolean isPut, String status) {
+  public final String toPostDate(boolean isPut, String dateText) {
     if(!isPut) {
 
       try {
-        Date date = DateFormatUtils.isoFractionFormat().parse(status);
+        Date date = DateFormatUtils.isoFractionFormat().parse(dateText);
         if (date != null) {
           return DateFormatUtils.isoMillisFormat().format(date);
         }
@@ -1061,10 +1061,10 @@ public class LinkdataRepository implements LinkdataRequestManager {
         .collect(Collectors.toList());
   }
 
-  public final UserMeasureJSON pickSavedMeasure(UserMeasureJSON userMeasureLinkData, List list1) throws Exception {
-    if (!list1.isEmpty())
+  public final UserMeasureJSON pickSavedMeasure(UserMeasureJSON userMeasureLinkData, List savedMeasures) throws Exception {
+    if (!savedMeasures.isEmpty())
     {
-      userMeasureLinkData = LinkdataRepository.this.mapper.measureMapper().toUserMeasure((BodyMeasure)list1.get(0));
+      userMeasureLinkData = LinkdataRepository.this.mapper.measureMapper().toUserMeasure((BodyMeasure)savedMeasures.get(0));
     }
     return userMeasureLinkData;
   }
