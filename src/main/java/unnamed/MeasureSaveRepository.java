@@ -23,11 +23,11 @@ public final class MeasureSaveRepository extends BaseRepository {
      * Nothing is saved until the returned completable is subscribed, and each subscription saves
      * again.
      */
-    public final Completable createSaveMeasuresCompletable(List<UserMeasureJSON> list, final String str) {
-        Intrinsics.checkNotNullParameter(list, "measures");
-        Intrinsics.checkNotNullParameter(str, "stdId");
+    public final Completable createSaveMeasuresCompletable(List<UserMeasureJSON> measures, final String stdId) {
+        Intrinsics.checkNotNullParameter(measures, "measures");
+        Intrinsics.checkNotNullParameter(stdId, "stdId");
         final MeasureSaveRepository measureSaveRepository = this;
-        Completable completableN = Completable.create(completableEmitter -> MeasureSaveRepository.saveMeasuresAsync(list, str, measureSaveRepository, completableEmitter));
+        Completable completableN = Completable.create(completableEmitter -> MeasureSaveRepository.saveMeasuresAsync(measures, stdId, measureSaveRepository, completableEmitter));
         Intrinsics.checkNotNullExpressionValue(completableN, "create(...)");
         return completableN;
     }
@@ -36,14 +36,14 @@ public final class MeasureSaveRepository extends BaseRepository {
      * Runs on the subscriber's thread; a thrown exception from mapping or the database reaches the
      * emitter instead of completing.
      */
-    public static final void saveMeasuresAsync(List list, String str, MeasureSaveRepository measureSaveRepository, CompletableEmitter completableEmitter) {
-        Intrinsics.checkNotNullParameter(list, "$measures");
-        Intrinsics.checkNotNullParameter(str, "$stdId");
+    public static final void saveMeasuresAsync(List measures, String stdId, MeasureSaveRepository measureSaveRepository, CompletableEmitter completableEmitter) {
+        Intrinsics.checkNotNullParameter(measures, "$measures");
+        Intrinsics.checkNotNullParameter(stdId, "$stdId");
         Intrinsics.checkNotNullParameter(measureSaveRepository, "this$0");
         Intrinsics.checkNotNullParameter(completableEmitter, "e");
-        UserMeasures userMeasures = MeasureMapper.toUserMeasures(list);
+        UserMeasures userMeasures = MeasureMapper.toUserMeasures(measures);
         // Every mapped measure is tagged with the given id before saving.
-        userMeasures.writeLdid(str);
+        userMeasures.writeLdid(stdId);
         measureSaveRepository.userDatabase.saveUserMeasures(userMeasures);
         // Completion is signalled only after the database write returns.
         completableEmitter.onComplete();

@@ -19,9 +19,9 @@ public final class NonSport402Filter extends Lambda<List<? extends IActivityLink
     public final List<IActivityLinkdata> invoke(List<? extends IActivityLinkdata> list) {
         Intrinsics.checkNotNullParameter(list, "it");
         List arrayList = new ArrayList();
-        for (Object obj : list) {
-            if (((IActivityLinkdata) obj).getSportId() != 402) {
-                arrayList.add(obj);
+        for (Object activity : list) {
+            if (((IActivityLinkdata) activity).getSportId() != 402) {
+                arrayList.add(activity);
             }
         }
         return arrayList;

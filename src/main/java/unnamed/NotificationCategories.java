@@ -17,11 +17,11 @@ public final class NotificationCategories {
     public static final Map<String, List<String>> categoryPackages = MapsKt.mapOf(TuplesKt.to("email", CollectionsKt.emptyList()), TuplesKt.to("call", CollectionsKt.emptyList()), TuplesKt.to("msg", CollectionsKt.listOf("com.whatsapp")), TuplesKt.to("social", CollectionsKt.emptyList()), TuplesKt.to("reminder", CollectionsKt.emptyList()), TuplesKt.to("event", CollectionsKt.emptyList()));
 
     // Returns the first category whose package list contains the given package, or null
-    public final String categoryOf(String str) {
-        Intrinsics.checkNotNullParameter(str, "packageName");
+    public final String categoryOf(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         Map matching = new LinkedHashMap();
         for (Map.Entry entry : categoryPackages.entrySet()) {
-            if (((List) entry.getValue()).contains(str)) {
+            if (((List) entry.getValue()).contains(packageName)) {
                 matching.put(entry.getKey(), entry.getValue());
             }
         }
