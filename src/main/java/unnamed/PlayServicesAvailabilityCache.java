@@ -29,33 +29,33 @@ public final class PlayServicesAvailabilityCache {
         if (!clientApi.requiresGooglePlayServices()) {
             return 0;
         }
-        int j = clientApi.getMinApkVersion();
-        int cachedErrorCode = getCachedErrorCode(context, j);
-        int i = -1;
+        int minApkVersion = clientApi.getMinApkVersion();
+        int cachedErrorCode = getCachedErrorCode(context, minApkVersion);
+        int errorCode = -1;
         if (cachedErrorCode != -1) {
             return cachedErrorCode;
         }
-        int i2 = 0;
+        int index = 0;
         // If a larger cached key already holds 0, this key is also taken as 0 without asking
-        // availability. For example, with the cache holding {12000: 0}, j = 11000 gives 0.
+        // availability. For example, with the cache holding {12000: 0}, minApkVersion = 11000 gives 0.
         while (true) {
-            if (i2 >= this.cache.size()) {
+            if (index >= this.cache.size()) {
                 break;
             }
-            int keyAt = this.cache.keyAt(i2);
-            if (keyAt > j && this.cache.get(keyAt) == 0) {
-                i = 0;
+            int keyAt = this.cache.keyAt(index);
+            if (keyAt > minApkVersion && this.cache.get(keyAt) == 0) {
+                errorCode = 0;
                 break;
             }
-            i2++;
+            index++;
         }
 
-        if (i == -1) {
-            i = this.availability.isGooglePlayServicesAvailable(context, j);
+        if (errorCode == -1) {
+            errorCode = this.availability.isGooglePlayServicesAvailable(context, minApkVersion);
         }
         // Every result, including non-zero codes, stays cached until clearCache.
-        this.cache.put(j, i);
-        return i;
+        this.cache.put(minApkVersion, errorCode);
+        return errorCode;
 
     }
 
