@@ -94,7 +94,6 @@ public final class MergeRealmActivities extends Lambda<SingleSource<? extends Li
         IActivityLinkdata mergedActivity2 = DailyActivityLinkDataModifier.mergeForModel(this.modifier, this.configDevice, dailyActivity2, dbActivity2);
         // Computed lazily but from already-merged values; nulls pass through and are filtered out
         // downstream.
-        Single singledActivity = Single.fromCallable(() -> combineDailyActivities(mergedActivity1, daily, mergedActivity2));
-        return singledActivity;
+        return Single.fromCallable(() -> combineDailyActivities(mergedActivity1, daily, mergedActivity2));
     }
 }
