@@ -28,18 +28,18 @@ public final class ProductWithdrawalCardBinding implements ViewBinding {
     public final TextView fastFixText;
     public final TextView batteryText;
 
-    public ProductWithdrawalCardBinding(ConstraintLayout root, VitaminConversionButton vitaminConversionButton, View divider, ProductWithdrawalCardView withdrawalCard, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public ProductWithdrawalCardBinding(ConstraintLayout root, VitaminConversionButton updateButton, View divider, ProductWithdrawalCardView withdrawalCard, ImageView productImage, LinearLayout infoLayout, LinearLayout settingsLayout, TextView lastSyncText, TextView nameText, TextView fastFixText, TextView batteryText) {
         this.root = root;
-        this.updateButton = vitaminConversionButton;
+        this.updateButton = updateButton;
         this.divider = divider;
         this.productWithdrawalCard = withdrawalCard;
-        this.productImage = imageView;
-        this.infoLayout = linearLayout;
-        this.settingsLayout = linearLayout2;
-        this.lastSyncText = textView;
-        this.nameText = textView2;
-        this.fastFixText = textView3;
-        this.batteryText = textView4;
+        this.productImage = productImage;
+        this.infoLayout = infoLayout;
+        this.settingsLayout = settingsLayout;
+        this.lastSyncText = lastSyncText;
+        this.nameText = nameText;
+        this.fastFixText = fastFixText;
+        this.batteryText = batteryText;
     }
 
     /**
@@ -51,8 +51,8 @@ public final class ProductWithdrawalCardBinding implements ViewBinding {
     public static ProductWithdrawalCardBinding bind(View view) {
         // Tracks the view currently looked up, for the error message
         int id = R.id.button_update;
-        VitaminConversionButton vitaminConversionButton = (VitaminConversionButton) ViewBindings.findChildViewById(view, R.id.button_update);
-        if (vitaminConversionButton != null) {
+        VitaminConversionButton updateButton = (VitaminConversionButton) ViewBindings.findChildViewById(view, R.id.button_update);
+        if (updateButton != null) {
             id = R.id.divider;
             View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
             if (dividerView != null) {
@@ -60,30 +60,30 @@ public final class ProductWithdrawalCardBinding implements ViewBinding {
                 ProductWithdrawalCardView withdrawalCard = (ProductWithdrawalCardView) ViewBindings.findChildViewById(view, R.id.home_products_withdrawal_card);
                 if (withdrawalCard != null) {
                     id = R.id.imageview_adapter_pairing_item_device;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageview_adapter_pairing_item_device);
-                    if (imageView != null) {
+                    ImageView productImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imageview_adapter_pairing_item_device);
+                    if (productImage != null) {
                         id = R.id.linear_infos_product;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_infos_product);
-                        if (linearLayout != null) {
+                        LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_infos_product);
+                        if (infoLayout != null) {
                             id = R.id.linear_settings;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_settings);
-                            if (linearLayout2 != null) {
+                            LinearLayout settingsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_settings);
+                            if (settingsLayout != null) {
                                 id = R.id.textview_device_last_sync_date;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textview_device_last_sync_date);
-                                if (textView != null) {
+                                TextView lastSyncText = (TextView) ViewBindings.findChildViewById(view, R.id.textview_device_last_sync_date);
+                                if (lastSyncText != null) {
                                     id = R.id.textview_device_name;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_device_name);
-                                    if (textView2 != null) {
+                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.textview_device_name);
+                                    if (nameText != null) {
                                         id = R.id.textview_fastfix;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_fastfix);
-                                        if (textView3 != null) {
+                                        TextView fastFixText = (TextView) ViewBindings.findChildViewById(view, R.id.textview_fastfix);
+                                        if (fastFixText != null) {
                                             id = R.id.textview_home_productslist_item_batterylevel;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_home_productslist_item_batterylevel);
-                                            if (textView4 != null) {
+                                            TextView batteryText = (TextView) ViewBindings.findChildViewById(view, R.id.textview_home_productslist_item_batterylevel);
+                                            if (batteryText != null) {
                                                 // The root is cast to ConstraintLayout, so a layout
                                                 // with another root type throws ClassCastException
                                                 // here rather than the missing-view error.
-                                                return new ProductWithdrawalCardBinding((ConstraintLayout) view, vitaminConversionButton, dividerView, withdrawalCard, imageView, linearLayout, linearLayout2, textView, textView2, textView3, textView4);
+                                                return new ProductWithdrawalCardBinding((ConstraintLayout) view, updateButton, dividerView, withdrawalCard, productImage, infoLayout, settingsLayout, lastSyncText, nameText, fastFixText, batteryText);
                                             }
                                         }
                                     }
