@@ -52,16 +52,16 @@ public final class PublisherRestriction {
 		return this.tcStringVendorIds;
 	}
 
-	public void setTcStringVendorIds(Set<Integer> set) {
-		this.tcStringVendorIds = set;
+	public void setTcStringVendorIds(Set<Integer> tcStringVendorIds) {
+		this.tcStringVendorIds = tcStringVendorIds;
 	}
 
 	/**
 	 * Mask bit 16 forces vendorIds to null and bit 32 forces tcStringVendorIds to null. For
 	 * example, mask 48 nulls both, whatever sets were passed.
 	 */
-	public PublisherRestriction(String str, int i, boolean z, RestrictionType restrictionType, Set set, Set set2, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-		this(str, i, z, restrictionType, (i2 & 16) != 0 ? null : set, (i2 & 32) != 0 ? null : set2);
+	public PublisherRestriction(String purposeId, int purposeIabId, boolean specialFeature, RestrictionType restrictionType, Set vendorIds, Set tcStringVendorIds, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+		this(purposeId, purposeIabId, specialFeature, restrictionType, (defaultsMask & 16) != 0 ? null : vendorIds, (defaultsMask & 32) != 0 ? null : tcStringVendorIds);
 	}
 
 	@Override
@@ -103,8 +103,8 @@ public final class PublisherRestriction {
 	 * Replacing a set changes equals and hashCode, so don't do it while the object sits in a
 	 * hashed collection.
 	 */
-	public void setVendorIds(Set<Integer> set) {
-		this.vendorIds = set;
+	public void setVendorIds(Set<Integer> vendorIds) {
+		this.vendorIds = vendorIds;
 	}
 
 	@Override
@@ -113,11 +113,7 @@ public final class PublisherRestriction {
 		// "a", id 2, true gives ((97*31+2)*31+1)*31 before restrictionType is added.
 		int result = this.purposeId.hashCode();
 		int hashCode2 = ((result * 31) + this.purposeIabId) * 31;
-		boolean z = this.specialFeature;
-		if (z) {
-			z = true;
-		}
-		int hashCode3 = (((hashCode2 + (z ? 1 : 0)) * 31) + this.restrictionType.hashCode()) * 31;
+		int hashCode3 = (((hashCode2 + (this.specialFeature ? 1 : 0)) * 31) + this.restrictionType.hashCode()) * 31;
 		Set<Integer> vendors = this.vendorIds;
 		// A null set adds 0, which keeps the hash consistent with equals treating two nulls as
 		// equal.
