@@ -23,20 +23,20 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ProductSettingsFactory {
-    public static IDOLang getIdoLanguage(String str) {
-        return IDOLang.getByLanguage(str);
+    public static IDOLang getIdoLanguage(String language) {
+        return IDOLang.getByLanguage(language);
     }
 
     /**
      * Maps an ISO language code to the device family's own language constant. Unknown codes, and
      * families not listed, fall back to English.
      */
-    public static Integer getLanguageCode(SdkFamilyDeviceType sdkFamilyDeviceType, String str) {
+    public static Integer getLanguageCode(SdkFamilyDeviceType sdkFamilyDeviceType, String language) {
         switch (sdkFamilyDeviceType) {
             // Here "nl" maps to LANGUAGE_NETHERLANDS, while KIPRUN and BC use their own Dutch
             // constants. This family has no "zh" entry.
             case ONCOACH900:
-                switch (str) {
+                switch (language) {
                     case "de":
                         return ProductSettingsOnCoach500.LANGUAGE_GERMAN;
                     case "es":
@@ -62,7 +62,7 @@ public class ProductSettingsFactory {
                         return ProductSettingsOnCoach500.LANGUAGE_ENGLISH;
                 }
             case KIPRUN:
-                switch (str) {
+                switch (language) {
                     case "de":
                         return ProductSettingsOnCoach500.LANGUAGE_GERMAN;
                     case "es":
@@ -91,7 +91,7 @@ public class ProductSettingsFactory {
                         return ProductSettingsOnCoach500.LANGUAGE_ENGLISH;
                 }
             case BC:
-                switch (str) {
+                switch (language) {
                     case "de":
                         return ProductSettingsOnCoach500.LANGUAGE_GERMAN;
                     case "es":
@@ -120,7 +120,7 @@ public class ProductSettingsFactory {
             // ONMOVE uses the OnMove200 constants and has a smaller language set; hu, pl, ru and
             // the Chinese codes fall back to English.
             case ONMOVE:
-                switch (str) {
+                switch (language) {
                     case "de":
                         return ProductSettingsOnMove200.LANGUAGE_GERMAN;
                     case "es":
