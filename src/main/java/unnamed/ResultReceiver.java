@@ -44,25 +44,24 @@ public interface ResultReceiver extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = ResultReceiver.DESCRIPTOR;
             // Only user transaction codes (1 to 0xFFFFFF) carry an interface token. System codes
             // such as the descriptor query skip the check.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface(descriptor);
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+                data.enforceInterface(descriptor);
             }
-            // 1598968902 is the interface descriptor query transaction
-            if (i != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 // Code 1 is send. Any other user code falls through to Binder's default handling.
-                if (i != 1) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                if (code != 1) {
+                    return super.onTransact(code, data, reply, flags);
                 }
                 // Reads the int first and then the flagged Bundle, mirroring the write order in
                 // RemoteProxy.send.
-                send(parcel.readInt(), (Bundle) ResultReceiver.ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
+                send(data.readInt(), (Bundle) ResultReceiver.ParcelUtils.readParcelable(data, Bundle.CREATOR));
                 return true;
             }
-            parcel2.writeString(descriptor);
+            reply.writeString(descriptor);
             return true;
         }
 
