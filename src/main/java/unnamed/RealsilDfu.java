@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.realsil.sdk.dfu.model.DfuConfig;
@@ -62,143 +63,143 @@ public interface RealsilDfu extends IInterface {
 
             @Override
             public boolean start(String str, DfuConfig dfuConfig) throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean result = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(str);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(str);
                     // A 1 or 0 flag comes before the config so the receiving side can rebuild
                     // null. The Stub reads the flag first.
                     if (dfuConfig != null) {
-                        obtain.writeInt(1);
-                        dfuConfig.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        dfuConfig.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    this.remote.transact(1, obtain, obtain2, 0);
+                    this.remote.transact(1, data, reply, 0);
                     // This must come before reading the result. It rethrows an exception reported
                     // by the remote side, and such a reply holds no result.
-                    obtain2.readException();
+                    reply.readException();
                     // Any nonzero int means true, matching the 1 or 0 written by the Stub.
-                    if (obtain2.readInt() != 0) {
-                        z = true;
+                    if (reply.readInt() != 0) {
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
                     // Both parcels are recycled on every path, including when an exception is
                     // thrown.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean activeImage(boolean z) throws RemoteException {
-                boolean z2 = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean result = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(z ? 1 : 0);
-                    this.remote.transact(2, obtain, obtain2, 0);
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
-                        z2 = true;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(z ? 1 : 0);
+                    this.remote.transact(2, data, reply, 0);
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        result = true;
                     }
-                    return z2;
+                    return result;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean abort() throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean result = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.remote.transact(3, obtain, obtain2, 0);
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
-                        z = true;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.remote.transact(3, data, reply, 0);
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getCurrentOtaState() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.remote.transact(4, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.remote.transact(4, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean addCallback(String str, DfuCallback dfuCallback) throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean result = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(str);
-                    obtain.writeStrongBinder(dfuCallback != null ? dfuCallback.asBinder() : null);
-                    this.remote.transact(6, obtain, obtain2, 0);
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
-                        z = true;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(str);
+                    data.writeStrongBinder(dfuCallback != null ? dfuCallback.asBinder() : null);
+                    this.remote.transact(6, data, reply, 0);
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void removeCallback(String str, DfuCallback dfuCallback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(str);
-                    obtain.writeStrongBinder(dfuCallback != null ? dfuCallback.asBinder() : null);
-                    this.remote.transact(7, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(str);
+                    data.writeStrongBinder(dfuCallback != null ? dfuCallback.asBinder() : null);
+                    this.remote.transact(7, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public Throughput getThroughput() {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.remote.transact(5, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.remote.transact(5, data, reply, 0);
+                    reply.readException();
                     // A 0 flag means the service returned null.
-                    return obtain2.readInt() != 0 ? Throughput.CREATOR.createFromParcel(obtain2) : null;
+                    return reply.readInt() != 0 ? Throughput.CREATOR.createFromParcel(reply) : null;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -225,72 +226,71 @@ public interface RealsilDfu extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             boolean z = false;
-            // This is IBinder.INTERFACE_TRANSACTION. It answers a descriptor query without
-            // enforceInterface.
-            if (i == 1598968902) {
-                parcel2.writeString(DESCRIPTOR);
+            // A descriptor query is answered without enforceInterface.
+            if (code == IBinder.INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case 1:
                     // Rejects a request whose interface token differs from DESCRIPTOR.
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean start = start(parcel.readString(), parcel.readInt() != 0 ? DfuConfig.CREATOR.createFromParcel(parcel) : null);
-                    parcel2.writeNoException();
-                    parcel2.writeInt(start ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean start = start(data.readString(), data.readInt() != 0 ? DfuConfig.CREATOR.createFromParcel(data) : null);
+                    reply.writeNoException();
+                    reply.writeInt(start ? 1 : 0);
                     return true;
                 case 2:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    if (parcel.readInt() != 0) {
+                    data.enforceInterface(DESCRIPTOR);
+                    if (data.readInt() != 0) {
                         z = true;
                     }
                     boolean activeImage = activeImage(z);
-                    parcel2.writeNoException();
-                    parcel2.writeInt(activeImage ? 1 : 0);
+                    reply.writeNoException();
+                    reply.writeInt(activeImage ? 1 : 0);
                     return true;
                 case 3:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     boolean abort = abort();
-                    parcel2.writeNoException();
-                    parcel2.writeInt(abort ? 1 : 0);
+                    reply.writeNoException();
+                    reply.writeInt(abort ? 1 : 0);
                     return true;
                 case 4:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int currentOtaState = getCurrentOtaState();
-                    parcel2.writeNoException();
-                    parcel2.writeInt(currentOtaState);
+                    reply.writeNoException();
+                    reply.writeInt(currentOtaState);
                     return true;
                 case 5:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     Throughput throughput = getThroughput();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (throughput != null) {
-                        parcel2.writeInt(1);
+                        reply.writeInt(1);
                         // A presence int, read by Proxy.getThroughput, is written before the
-                        // Throughput, which uses flag 1, the parcelable return-value flag.
-                        throughput.writeToParcel(parcel2, 1);
+                        // Throughput.
+                        throughput.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 case 6:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean addCallback = addCallback(parcel.readString(), DfuCallback.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel2.writeNoException();
-                    parcel2.writeInt(addCallback ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean addCallback = addCallback(data.readString(), DfuCallback.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
+                    reply.writeInt(addCallback ? 1 : 0);
                     return true;
                 case 7:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // removeCallback replies with no result int, so Proxy reads only the exception
                     // header.
-                    removeCallback(parcel.readString(), DfuCallback.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel2.writeNoException();
+                    removeCallback(data.readString(), DfuCallback.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
                     return true;
                 default:
                     // Unknown codes fall through to Binder's own handling.
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
     }
