@@ -48,17 +48,17 @@ public final class LatestActivityProvider {
         Function2 combiner = new StdDbActivityCombiner();
         // zip waits for both sources. A failing standard request becomes an empty Optional, so
         // only a database error fails the combined Single.
-        Single zipped = Single.zip(stdSingle, dbSingle, (o, o1) -> applyZip(combiner, o, o1));
+        Single zipped = Single.zip(stdSingle, dbSingle, (stdOpt, dbOpt) -> applyZip(combiner, stdOpt, dbOpt));
 
         Function1 unwrap = new UnwrapOptionalActivityFunction(this);
         // An empty Optional ends in an empty Maybe instead of an error.
-        Maybe maybe = zipped.flatMapMaybe(o -> applyUnwrap(unwrap, o));
+        Maybe maybe = zipped.flatMapMaybe(optional -> applyUnwrap(unwrap, optional));
         Intrinsics.checkNotNullExpressionValue(maybe, "flatMapMaybe(...)");
         return maybe;
     }
 
     // Applies the default arguments for every bit set in mask.
-    public static Maybe fetchLatestActivity$default(
+    public static Maybe fetchLatestActivityWithDefaults(
             LatestActivityProvider provider,
             boolean includeSport402,
             FilterCriteria filterCriteria,
@@ -75,7 +75,7 @@ public final class LatestActivityProvider {
         return provider.pickLatest(stdOpt, dbOpt);
     }
 
-    public static final Maybe access$unwrapOptionalActivity(LatestActivityProvider provider, Optional optional) {
+    public static final Maybe unwrapLatest(LatestActivityProvider provider, Optional optional) {
         return provider.unwrapOptionalActivity(optional);
     }
 
@@ -140,12 +140,12 @@ public final class LatestActivityProvider {
 
         Function1 excludeFilter = new ExcludeSport402Filter(includeSport402);
         // Drops sport 402 results unless they are included, before the first item is taken.
-        Single excluded = stdSingle.map(o -> applyExcludeSport402(excludeFilter, o));
+        Single excluded = stdSingle.map(activities -> applyExcludeSport402(excludeFilter, activities));
 
         Function1 firstMapper = FirstActivityMapper.INSTANCE;
         // Takes the first item of the DESC-ordered result. An empty list or any upstream error
         // gives an empty Optional.
-        Single firstSingle = excluded.map(o -> applyFirstOptional(firstMapper, o))
+        Single firstSingle = excluded.map(activities -> applyFirstOptional(firstMapper, activities))
                 .onErrorReturn(e -> emptyOnError((Throwable) e));
         Intrinsics.checkNotNullExpressionValue(firstSingle, "onErrorReturn(...)");
         return firstSingle;
@@ -161,13 +161,13 @@ public final class LatestActivityProvider {
         // in memory.
         Single allActivities = databaseActivitiesManager.getAllActivities();
         Function1 dbMapper = DbActivitiesToLinkdata.INSTANCE;
-        Single dbSingle = allActivities.map(o -> applyDbConversion(dbMapper, o))
+        Single dbSingle = allActivities.map(activities -> applyDbConversion(dbMapper, activities))
                 .observeOn(Schedulers.io());
 
         // The database side gets no date bound from the query, so ActivityFilterAndSort applies
         // the criteria itself.
         Function1 filter = new ActivityFilterAndSort(includeSport402, filterCriteria);
-        Single filtered = dbSingle.map(o -> applyFilterAndPick(filter, o));
+        Single filtered = dbSingle.map(activities -> applyFilterAndPick(filter, activities));
         Intrinsics.checkNotNullExpressionValue(filtered, "map(...)");
         return filtered;
     }

@@ -24,6 +24,6 @@ public final class UnwrapOptionalActivityFunction
     @Override
     public final Maybe<IActivityLinkdata> invoke(Optional<IActivityLinkdata> p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return LatestActivityProvider.access$unwrapOptionalActivity((LatestActivityProvider) this.receiver, p0);
+        return LatestActivityProvider.unwrapLatest((LatestActivityProvider) this.receiver, p0);
     }
 }
