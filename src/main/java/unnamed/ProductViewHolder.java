@@ -22,13 +22,12 @@ public final class ProductViewHolder extends ItemViewHolder2 {
     @Override
     public void bind3(ProductListData productListData, boolean hasLeadingSpacing, boolean hasTrailingSpacing) {
         Intrinsics.checkNotNullParameter(productListData, "productListData");
-        ProductViewHolder holder = this;
         // Only the add-button listener is set here; productListData and the spacing flags are not
         // used. Each bind replaces the listener, so a recycled holder keeps a single one.
-        this.binding.addButton.setOnClickListener(view -> bind$lambda$0(holder, view));
+        this.binding.addButton.setOnClickListener(view -> onAddButtonClick(this, view));
     }
 
-    public static final void bind$lambda$0(ProductViewHolder productViewHolder, View view) {
+    public static final void onAddButtonClick(ProductViewHolder productViewHolder, View view) {
         Intrinsics.checkNotNullParameter(productViewHolder, "this$0");
         // invoke() receives no item data, so the callback cannot tell which product was clicked.
         productViewHolder.onAddProductClickListener.invoke();
