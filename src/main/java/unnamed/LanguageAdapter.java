@@ -39,12 +39,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             this.binding = binding;
         }
 
-        public static final void onItemClick(LanguageAdapter this$0, SupportedLanguage language, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        public static final void onItemClick(LanguageAdapter adapter, SupportedLanguage language, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(language, "$language");
             // The adapter does not change its own selection on click; the callback must call
             // setSelected if that is wanted.
-            this$0.getOnLanguageSelected().invoke(language.toLocale());
+            adapter.getOnLanguageSelected().invoke(language.toLocale());
         }
 
         public final void bind(final SupportedLanguage language, boolean isSelected, boolean showDivider) {
@@ -64,8 +64,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             });
             View divider = itemLocaleBinding.divider;
             Intrinsics.checkNotNullExpressionValue(divider, "divider");
-            // 0 is VISIBLE and 8 is GONE.
-            divider.setVisibility(showDivider ? 0 : 8);
+            divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class LoadingVisibility extends Lambda implements Function1 {
-   public final HomeSettingsBinding $binding;
+   public final HomeSettingsBinding binding;
 
    public LoadingVisibility(HomeSettingsBinding binding) {
       super(1);
-      this.$binding = binding;
+      this.binding = binding;
    }
 
    /**
@@ -32,14 +32,14 @@ public final class LoadingVisibility extends Lambda implements Function1 {
     * changed mid-save.
     */
    public final void applyLoadingState(boolean savingState) {
-      View loading = this.$binding.pbLoading;
+      View loading = this.binding.pbLoading;
       Intrinsics.checkNotNullExpressionValue(loading, "pbLoading");
-      loading.setVisibility(savingState ? 0 : 8);
+      loading.setVisibility(savingState ? View.VISIBLE : View.GONE);
       // while saving, the loading view swallows touches
       if (savingState) {
-         this.$binding.pbLoading.setOnTouchListener((view, event) -> consumeTouch(view, event));
+         this.binding.pbLoading.setOnTouchListener((view, event) -> consumeTouch(view, event));
       } else {
-         this.$binding.pbLoading.setOnTouchListener((view, event) -> ignoreTouch(view, event));
+         this.binding.pbLoading.setOnTouchListener((view, event) -> ignoreTouch(view, event));
       }
 
    }
