@@ -14,20 +14,20 @@ import dec.geo.sdk.sdklayer.SdkGenericDevice;
  * It runs only after the Bluetooth state has been stored.
  */
 public final class ProductSettingsFetcher extends Lambda<SingleSource<? extends ProductSettings>> implements Function1<Unit, SingleSource<? extends ProductSettings>> {
-    public final SdkGenericDevice $genericDevice;
-    public final DeviceSettingsLoader this$0;
+    public final SdkGenericDevice genericDevice;
+    public final DeviceSettingsLoader loader;
 
     public ProductSettingsFetcher(DeviceSettingsLoader deviceSettingsLoader, SdkGenericDevice sdkGenericDevice) {
         super(1);
-        this.this$0 = deviceSettingsLoader;
-        this.$genericDevice = sdkGenericDevice;
+        this.loader = deviceSettingsLoader;
+        this.genericDevice = sdkGenericDevice;
     }
 
     @Override
     public final SingleSource<? extends ProductSettings> invoke(Unit it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.this$0);
-        SdkGenericDevice sdkGenericDevice = this.$genericDevice;
+        SdkManager sdkManager = DeviceSettingsLoader.getSdkManager(this.loader);
+        SdkGenericDevice sdkGenericDevice = this.genericDevice;
         Intrinsics.checkNotNullExpressionValue(sdkGenericDevice, "$genericDevice");
         // The emitted value must be non-null, since the setter rejects null.
         return sdkManager.getProductSettings(sdkGenericDevice);

@@ -11,11 +11,11 @@ import dec.geo.sdk.businesslayer.data.productsettings.ProductSettings;
  * Stores product settings, which the result mapper requires, then emits Unit.
  */
 public final class ProductSettingsSetter extends Lambda implements Function1 {
-    public final DeviceSettingsLoader.SyncState $state;
+    public final DeviceSettingsLoader.SyncState state;
 
     public ProductSettingsSetter(DeviceSettingsLoader.SyncState syncState) {
         super(1);
-        this.$state = syncState;
+        this.state = syncState;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class ProductSettingsSetter extends Lambda implements Function1 {
      */
     public final void store(ProductSettings it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.$state.setProductSettings(it);
+        this.state.setProductSettings(it);
     }
 
     @Override

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.torrodex.decathlonconnect.R;
 
 public final class ProgressUpdater extends Lambda implements Function1 {
-    public final WatchFaceProgressBinding $binding;
-    public final WatchfaceProgressDialogFragment this$0;
+    public final WatchFaceProgressBinding binding;
+    public final WatchfaceProgressDialogFragment fragment;
 
     public ProgressUpdater(WatchFaceProgressBinding binding, WatchfaceProgressDialogFragment watchfaceProgressDialogFragment) {
         super(1);
-        this.$binding = binding;
-        this.this$0 = watchfaceProgressDialogFragment;
+        this.binding = binding;
+        this.fragment = watchfaceProgressDialogFragment;
     }
 
     /**
@@ -27,10 +27,10 @@ public final class ProgressUpdater extends Lambda implements Function1 {
      */
     public final void invoke(WatchfaceUploadProgress watchfaceUploadProgress) {
         int percent = watchfaceUploadProgress.getProgress();
-        this.$binding.watchFaceProgressBar.setProgress(percent);
+        this.binding.watchFaceProgressBar.setProgress(percent);
 
-        TextView textView = this.$binding.watchFaceProgressText;
-        Context context = this.this$0.getContext();
+        TextView textView = this.binding.watchFaceProgressText;
+        Context context = this.fragment.getContext();
         String text = null;
         // A detached fragment has no context; the text is then cleared to null rather than left
         // stale.
