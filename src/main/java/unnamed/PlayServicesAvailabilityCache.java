@@ -18,8 +18,8 @@ public final class PlayServicesAvailabilityCache {
     /**
      * -1 means no code is cached for that key. context is unused here.
      */
-    public final int getCachedErrorCode(Context context, int i) {
-        return this.cache.get(i, -1);
+    public final int getCachedErrorCode(Context context, int minApkVersion) {
+        return this.cache.get(minApkVersion, -1);
     }
 
     public final int getErrorCode(Context context, com.google.android.gms.common.api.Api.Client clientApi) {
