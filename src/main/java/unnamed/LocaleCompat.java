@@ -11,7 +11,7 @@ public final class LocaleCompat {
     public static LocaleListCompat getLocales(Configuration configuration) {
         // Configuration.getLocales exists from API 24; older versions only have the single locale
         // field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return LocaleListCompat.wrap(Api24Impl.getLocales(configuration));
         }
         return LocaleListCompat.create(configuration.locale);

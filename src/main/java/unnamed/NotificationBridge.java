@@ -180,7 +180,7 @@ public class NotificationBridge implements ServiceController {
         intent.putExtras(data);
         // From API 26 on, starting a service from the background requires startForegroundService.
         // The started service must then call startForeground promptly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.context.startForegroundService(intent);
         } else {
             this.context.startService(intent);
@@ -201,14 +201,13 @@ public class NotificationBridge implements ServiceController {
         }
     }
 
-    // 32 is PhoneStateListener.LISTEN_CALL_STATE
     public final void startPhoneListening() {
-        listenPhoneState(32);
+        listenPhoneState(PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     public final void stopPhoneListening() {
-        // LISTEN_NONE (0) unregisters this listener from all events.
-        listenPhoneState(0);
+        // LISTEN_NONE unregisters this listener from all events.
+        listenPhoneState(PhoneStateListener.LISTEN_NONE);
     }
 
     public static void sendCallBundle(NotificationBridge notificationBridge, Bundle bundle) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 
 public final class PendingIntentUtils {
-    // 0x02000000 (FLAG_MUTABLE) on API 30+ preview builds with codenames S..Z, otherwise 0
-    public static final int mutableFlag = (Build.VERSION.SDK_INT < 30 || Build.VERSION.CODENAME.length() != 1 || Build.VERSION.CODENAME.charAt(0) < 'S' || Build.VERSION.CODENAME.charAt(0) > 'Z') ? 0 : 33554432;
+    // FLAG_MUTABLE on API 30+ preview builds with codenames S..Z, otherwise 0
+    public static final int mutableFlag = (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Build.VERSION.CODENAME.length() != 1 || Build.VERSION.CODENAME.charAt(0) < 'S' || Build.VERSION.CODENAME.charAt(0) > 'Z') ? 0 : PendingIntent.FLAG_MUTABLE;
 
     /**
      * flags are forwarded as given, so any mutability bit such as mutableFlag must already be
