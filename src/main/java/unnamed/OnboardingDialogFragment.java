@@ -87,9 +87,8 @@ public final class OnboardingDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2); done in onStart because the
-                // window exists only once the dialog is shown.
-                window.setLayout(-1, -2);
+                // Done in onStart because the window exists only once the dialog is shown.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
