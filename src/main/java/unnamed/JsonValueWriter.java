@@ -43,8 +43,8 @@ public class JsonValueWriter {
     enabled = false;
   }
 
-  public final void setEnabled(boolean p1) {
-    enabled = p1;
+  public final void setEnabled(boolean enabled) {
+    this.enabled = enabled;
   }
 
   public void onStart() {
