@@ -596,7 +596,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
      *
      * @return The current state of device setting.
      */
-    public DeviceWatchSettings getState3() {
+    public DeviceWatchSettings getState() {
         return state;
     }
 

@@ -952,7 +952,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
    * the tap is ignored.
    */
   public final void onWeatherClick(View view) {
-    DeviceWatchSettings deviceWatchSettings = viewModel.getState3();
+    DeviceWatchSettings deviceWatchSettings = viewModel.getState();
     if (deviceWatchSettings != null) {
       Boolean isWeatherForecastEnabled = deviceWatchSettings.getEnabled();
       final ProductSettings productSettings = deviceWatchSettings.getProductSettings();
@@ -981,7 +981,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
    */
   public final void onAlarmsClick(View view) {
         Intent intent = AlarmSettingsActivity.Companion.newIntent(
-                this, viewModel.getState3().getAlarms(),  true
+                this, viewModel.getState().getAlarms(),  true
         );
 
     alarmsLauncher.launch(intent);
@@ -1376,7 +1376,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   public void onSaveChanges(DialogFragment dialogFragment) {
     UserDeviceSdk device = viewModel.getDevice();
     ProductSettings productSettings = viewModel.getProductSettings();
-    DeviceWatchSettings watchSettings = viewModel.getState3();
+    DeviceWatchSettings watchSettings = viewModel.getState();
     DeviceSettings deviceSettings = viewModel.getDeviceManager();
     if (productSettings instanceof ProductSettingsOnCoach500) {
       device.setAutoSilentModeDisabled(!((ProductSettingsOnCoach500) productSettings).isAutoSilentMode());
