@@ -30,8 +30,6 @@ public final class LogDkActivities extends Lambda<SingleSource<? extends List<Me
             Intrinsics.checkNotNull(entry);
             companion.log(entry);
         }
-        final List list = it;
-        Single fromCallable = Single.fromCallable(() -> unwrapList(list));
-        return fromCallable;
+        return Single.fromCallable(() -> unwrapList(it));
     }
 }

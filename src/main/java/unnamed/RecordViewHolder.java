@@ -34,14 +34,12 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
     public final RecordItemBinding binding;
 
     static {
-        String simpleName = RecordViewHolder.class.getSimpleName();
-        TAG = simpleName;
+        TAG = RecordViewHolder.class.getSimpleName();
     }
 
     public RecordViewHolder(@NotNull View view) {
         super(view);
-        RecordItemBinding viewBinding = RecordItemBinding.bind(view);
-        this.binding = viewBinding;
+        this.binding = RecordItemBinding.bind(view);
     }
 
     public final int getStringId(String name) {
