@@ -250,15 +250,15 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
      * header in front; returns an empty list with no header when nothing remains.
      */
     public final List<DiffableItem> buildActivityItems(List<? extends IActivityLinkdata> activityLinkdata) {
-        ArrayList<IActivityLinkdata> arrayList = new ArrayList(activityLinkdata);
-        ArrayList arrayList2 = new ArrayList();
-        for (Object activity : arrayList) {
+        ArrayList<IActivityLinkdata> activities = new ArrayList(activityLinkdata);
+        ArrayList nonSport402 = new ArrayList();
+        for (Object activity : activities) {
             if (((IActivityLinkdata) activity).getSportId() != 402) {
-                arrayList2.add(activity);
+                nonSport402.add(activity);
             }
         }
-        Collection arrayList3 = new ArrayList();
-        Iterator it = arrayList2.iterator();
+        Collection filtered = new ArrayList();
+        Iterator it = nonSport402.iterator();
         while (true) {
             boolean included = true;
             if (!it.hasNext()) {
@@ -272,10 +272,10 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
                 included = false;
             }
             if (included) {
-                arrayList3.add(next);
+                filtered.add(next);
             }
         }
-        List sortedList = CollectionsKt.sortedWith(arrayList3, new StartDateDescendingComparator<>());
+        List sortedList = CollectionsKt.sortedWith(filtered, new StartDateDescendingComparator<>());
         if (sortedList.isEmpty()) {
             return new ArrayList();
         }
@@ -284,18 +284,18 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         activitySummaryRecord.setActivityCount(sortedList.size());
         // The header title comes from the first item, which is the newest after sorting.
         activitySummaryRecord.setTitle(DateFormatUtils.monthYearFormat().format(((IActivityLinkdata) sortedList.get(0)).getStartDate()));
-        Iterator it2 = sortedList.iterator();
+        Iterator sortedIterator = sortedList.iterator();
         long distance = 0;
-        while (it2.hasNext()) {
+        while (sortedIterator.hasNext()) {
             // Each distance is cast to long before summing, so fractional parts are dropped per
             // activity: 1.9 plus 2.9 gives 3, not 4.
-            distance += (long) ActivityXMLMethods.getActivityDistance(((IActivityLinkdata) it2.next()).getDataSummary());
+            distance += (long) ActivityXMLMethods.getActivityDistance(((IActivityLinkdata) sortedIterator.next()).getDataSummary());
         }
         activitySummaryRecord.setTotalDistance(distance);
-        ArrayList arrayList4 = new ArrayList();
-        arrayList4.add(activitySummaryRecord);
-        arrayList4.addAll(toActivityItems(sortedList));
-        return arrayList4;
+        ArrayList items = new ArrayList();
+        items.add(activitySummaryRecord);
+        items.addAll(toActivityItems(sortedList));
+        return items;
     }
 
     /**
