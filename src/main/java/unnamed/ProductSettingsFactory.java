@@ -237,18 +237,18 @@ public class ProductSettingsFactory {
             return productSettingsBC900;
         } else if (productSettings instanceof ProductSettingsOnCoach500) {
             ProductSettingsOnCoach500 productSettingsOnCoach500 = (ProductSettingsOnCoach500) productSettings;
-            GoalData activityGoal2 = new GoalsHelper(databaseUserManager, accountProvider).getCurrentGoal(Calendar.getInstance().getTime());
-            Logger.debug("ProductSettingsFactory", activityGoal2.toString());
+            GoalData activityGoal = new GoalsHelper(databaseUserManager, accountProvider).getCurrentGoal(Calendar.getInstance().getTime());
+            Logger.debug("ProductSettingsFactory", activityGoal.toString());
             // Only these four goal types are sent as they are; any other type falls back to the
             // default step goal.
-            switch (activityGoal2.getGoalType()) {
+            switch (activityGoal.getGoalType()) {
                 case STEPS:
                 case DISTANCE:
                 case ACTIVE_TIME:
                 case CALORIES:
-                    productSettingsOnCoach500.setFitnessGoalIndicator(activityGoal2.getGoalType().getId());
+                    productSettingsOnCoach500.setFitnessGoalIndicator(activityGoal.getGoalType().getId());
                     // The goal value is truncated to int.
-                    productSettingsOnCoach500.setFitnessGoalValue((int) activityGoal2.getValue());
+                    productSettingsOnCoach500.setFitnessGoalValue((int) activityGoal.getValue());
                     break;
                 default:
                     productSettingsOnCoach500.setFitnessGoalIndicator(GOAL_TYPE.STEPS.getId());
