@@ -12,13 +12,13 @@ public final class IterableUtils {
     public static final <E> List<E> distinctWith(Iterable<? extends E> iterable, Function2<? super E, ? super E, Boolean> equals) {
         Intrinsics.checkNotNullParameter(iterable, "iterable");
         Intrinsics.checkNotNullParameter(equals, "equals");
-        List<E> arrayList = new ArrayList<>();
+        List<E> kept = new ArrayList<>();
         // Each element is compared with every element kept so far. The cost is quadratic, and the
         // order of first appearance is kept.
         for (E next : iterable) {
             boolean duplicate = false;
-            if (!arrayList.isEmpty()) {
-                Iterator<E> iterator = arrayList.iterator();
+            if (!kept.isEmpty()) {
+                Iterator<E> iterator = kept.iterator();
                 while (true) {
                     if (!iterator.hasNext()) break;
                     // The new element is passed first and the kept one second, which matters if
@@ -32,9 +32,9 @@ public final class IterableUtils {
                     continue;
                 }
             }
-            arrayList.add(next);
+            kept.add(next);
         }
-        return arrayList;
+        return kept;
     }
 
     public static final <E> List<E> take(Iterable<? extends E> iterable, int count) {

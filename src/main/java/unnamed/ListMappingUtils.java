@@ -16,12 +16,12 @@ public final class ListMappingUtils {
         Intrinsics.checkNotNullParameter(iterable, "iterable");
         Intrinsics.checkNotNullParameter(transform, "transform");
         // Presizes from the collection size when known, otherwise uses a capacity of 10.
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator<? extends E> it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(transform.invoke(it.next()));
+            mapped.add(transform.invoke(it.next()));
         }
 
-        return (List) arrayList;
+        return (List) mapped;
     }
 }

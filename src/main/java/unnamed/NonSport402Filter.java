@@ -18,12 +18,12 @@ public final class NonSport402Filter extends Lambda<List<? extends IActivityLink
     @Override
     public final List<IActivityLinkdata> invoke(List<? extends IActivityLinkdata> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        List arrayList = new ArrayList();
+        List filtered = new ArrayList();
         for (Object activity : list) {
             if (((IActivityLinkdata) activity).getSportId() != 402) {
-                arrayList.add(activity);
+                filtered.add(activity);
             }
         }
-        return arrayList;
+        return filtered;
     }
 }
