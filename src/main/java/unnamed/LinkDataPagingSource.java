@@ -206,7 +206,7 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         final ActivityJsonToDatabaseMapper activityJsonToDatabaseMapper = ActivityJsonToDatabaseMapper.INSTANCE;
         Single singleMap2 = singleMap.map(jsonList -> mapToDatabaseList(activityJsonToDatabaseMapper, jsonList));
         final DatabaseActivitiesManager databaseActivitiesManager = this.databaseActivitiesManager;
-        final Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource> function1 = new Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource>() {
+        final Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource> saveActivities = new Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource>() {
             @Override
             public final CompletableSource invoke(List<? extends DatabaseActivityLinkdataJSON> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -214,18 +214,18 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
             }
         };
         // The database read for the range runs only after the save completes.
-        Single singleStored = singleMap2.flatMapCompletable(databaseList -> toCompletion(function1, databaseList)).andThen(this.databaseActivitiesManager.getActivitiesBetween(startDate, endDate));
+        Single singleStored = singleMap2.flatMapCompletable(databaseList -> toCompletion(saveActivities, databaseList)).andThen(this.databaseActivitiesManager.getActivitiesBetween(startDate, endDate));
         final DatabaseToLinkdataMapper databaseToLinkdataMapper = DatabaseToLinkdataMapper.INSTANCE;
         Single singleObserveOn = singleStored.map(storedList -> mapToLinkdataList(databaseToLinkdataMapper, storedList)).observeOn(Schedulers.io());
-        final Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>> function12 = new Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>>() {
+        final Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>> toItems = new Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>>() {
             @Override
             public final List<DiffableItem> invoke(List<? extends IActivityLinkdata> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return LinkDataPagingSource.this.buildActivityItems(it);
             }
         };
-        Single singleMap3 = singleObserveOn.map(activities -> mapToItems(function12, activities));
-        final Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>> function13 = new Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>>() {
+        Single singleMap3 = singleObserveOn.map(activities -> mapToItems(toItems, activities));
+        final Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>> toPageResult = new Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>>() {
             @Override
             public final PagingSource.LoadResult.Page<YearMonth, DiffableItem> invoke(List<? extends DiffableItem> items) {
                 Intrinsics.checkNotNullParameter(items, "items");
@@ -237,7 +237,7 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
                 return new PagingSource.LoadResult.Page<>(items, nextMonthKey, previousMonthKey);
             }
         };
-        Single singleMap4 = singleMap3.map(items -> toPage(function13, items));
+        Single singleMap4 = singleMap3.map(items -> toPage(toPageResult, items));
         final IdentityLoadResultMapper identityLoadResultMapper = IdentityLoadResultMapper.INSTANCE;
         // Errors from any step, including fetch and save, become a LoadResult.Error here.
         Single singleOnErrorReturn = singleMap4.map(page -> toLoadResult(identityLoadResultMapper, page)).onErrorReturn(throwable -> errorResult((Throwable) throwable));
