@@ -6,19 +6,19 @@ import java.io.IOException;
 import java.util.List;
 
 public final class JoinToStringKt {
-    public static final <T> void appendElement(Appendable appendable, T t, Function1<? super T, ? extends CharSequence> function1) throws IOException {
-        if (function1 != null) {
+    public static final <T> void appendElement(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
+        if (transform != null) {
             // A supplied transform always wins, even for CharSequence or Character elements.
-            appendable.append(function1.invoke(t));
+            appendable.append(transform.invoke(element));
             return;
         }
         // A null element goes through append(CharSequence), which writes "null".
-        if (t == null ? true : t instanceof CharSequence) {
-            appendable.append((CharSequence) t);
-        } else if (t instanceof Character) {
-            appendable.append(((Character) t).charValue());
+        if (element == null ? true : element instanceof CharSequence) {
+            appendable.append((CharSequence) element);
+        } else if (element instanceof Character) {
+            appendable.append(((Character) element).charValue());
         } else {
-            appendable.append(String.valueOf(t));
+            appendable.append(String.valueOf(element));
         }
     }
 
