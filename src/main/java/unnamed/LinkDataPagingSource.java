@@ -79,39 +79,39 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         return new PagingSource.LoadResult.Page<>(CollectionsKt.emptyList(), null, null);
     }
 
-    public static final List mapJsonList(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (List) function1.invoke(obj);
+    public static final List mapJsonList(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (List) mapper.invoke(value);
     }
 
-    public static final List mapToDatabaseList(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (List) function1.invoke(obj);
+    public static final List mapToDatabaseList(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (List) mapper.invoke(value);
     }
 
-    public static final CompletableSource toCompletion(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (CompletableSource) function1.invoke(obj);
+    public static final CompletableSource toCompletion(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (CompletableSource) mapper.invoke(value);
     }
 
-    public static final List mapToLinkdataList(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (List) function1.invoke(obj);
+    public static final List mapToLinkdataList(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (List) mapper.invoke(value);
     }
 
-    public static final List mapToItems(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (List) function1.invoke(obj);
+    public static final List mapToItems(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (List) mapper.invoke(value);
     }
 
-    public static final PagingSource.LoadResult.Page toPage(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (PagingSource.LoadResult.Page) function1.invoke(obj);
+    public static final PagingSource.LoadResult.Page toPage(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (PagingSource.LoadResult.Page) mapper.invoke(value);
     }
 
-    public static final PagingSource.LoadResult toLoadResult(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (PagingSource.LoadResult) function1.invoke(obj);
+    public static final PagingSource.LoadResult toLoadResult(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (PagingSource.LoadResult) mapper.invoke(value);
     }
 
     /**
@@ -202,11 +202,11 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         // are requested.
         Single fetched = this.linkDataRequestsManager.fetchActivityRange(startDate, endDate, filterCriteria != null ? filterCriteria.getSportIds() : null).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         final ActivityJsonListMapper activityJsonListMapper = ActivityJsonListMapper.INSTANCE;
-        Single singleMap = fetched.map(obj -> mapJsonList(activityJsonListMapper, obj));
+        Single singleMap = fetched.map(response -> mapJsonList(activityJsonListMapper, response));
         final ActivityJsonToDatabaseMapper activityJsonToDatabaseMapper = ActivityJsonToDatabaseMapper.INSTANCE;
-        Single singleMap2 = singleMap.map(obj -> mapToDatabaseList(activityJsonToDatabaseMapper, obj));
+        Single singleMap2 = singleMap.map(jsonList -> mapToDatabaseList(activityJsonToDatabaseMapper, jsonList));
         final DatabaseActivitiesManager databaseActivitiesManager = this.databaseActivitiesManager;
-        final Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource> function1 = new Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource>() {
+        final Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource> saveActivities = new Function1<List<? extends DatabaseActivityLinkdataJSON>, CompletableSource>() {
             @Override
             public final CompletableSource invoke(List<? extends DatabaseActivityLinkdataJSON> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -214,18 +214,18 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
             }
         };
         // The database read for the range runs only after the save completes.
-        Single singleStored = singleMap2.flatMapCompletable(obj -> toCompletion(function1, obj)).andThen(this.databaseActivitiesManager.getActivitiesBetween(startDate, endDate));
+        Single singleStored = singleMap2.flatMapCompletable(databaseList -> toCompletion(saveActivities, databaseList)).andThen(this.databaseActivitiesManager.getActivitiesBetween(startDate, endDate));
         final DatabaseToLinkdataMapper databaseToLinkdataMapper = DatabaseToLinkdataMapper.INSTANCE;
-        Single singleObserveOn = singleStored.map(obj -> mapToLinkdataList(databaseToLinkdataMapper, obj)).observeOn(Schedulers.io());
-        final Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>> function12 = new Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>>() {
+        Single singleObserveOn = singleStored.map(storedList -> mapToLinkdataList(databaseToLinkdataMapper, storedList)).observeOn(Schedulers.io());
+        final Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>> toItems = new Function1<List<? extends IActivityLinkdata>, List<? extends DiffableItem>>() {
             @Override
             public final List<DiffableItem> invoke(List<? extends IActivityLinkdata> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return LinkDataPagingSource.this.buildActivityItems(it);
             }
         };
-        Single singleMap3 = singleObserveOn.map(obj -> mapToItems(function12, obj));
-        final Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>> function13 = new Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>>() {
+        Single singleMap3 = singleObserveOn.map(activities -> mapToItems(toItems, activities));
+        final Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>> toPageResult = new Function1<List<? extends DiffableItem>, PagingSource.LoadResult.Page<YearMonth, DiffableItem>>() {
             @Override
             public final PagingSource.LoadResult.Page<YearMonth, DiffableItem> invoke(List<? extends DiffableItem> items) {
                 Intrinsics.checkNotNullParameter(items, "items");
@@ -237,10 +237,10 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
                 return new PagingSource.LoadResult.Page<>(items, nextMonthKey, previousMonthKey);
             }
         };
-        Single singleMap4 = singleMap3.map(obj -> toPage(function13, obj));
+        Single singleMap4 = singleMap3.map(items -> toPage(toPageResult, items));
         final IdentityLoadResultMapper identityLoadResultMapper = IdentityLoadResultMapper.INSTANCE;
         // Errors from any step, including fetch and save, become a LoadResult.Error here.
-        Single singleOnErrorReturn = singleMap4.map(obj -> toLoadResult(identityLoadResultMapper, obj)).onErrorReturn(throwable -> errorResult((Throwable) throwable));
+        Single singleOnErrorReturn = singleMap4.map(page -> toLoadResult(identityLoadResultMapper, page)).onErrorReturn(throwable -> errorResult((Throwable) throwable));
         Intrinsics.checkNotNullExpressionValue(singleOnErrorReturn, "onErrorReturn(...)");
         return singleOnErrorReturn;
     }
@@ -250,15 +250,15 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
      * header in front; returns an empty list with no header when nothing remains.
      */
     public final List<DiffableItem> buildActivityItems(List<? extends IActivityLinkdata> activityLinkdata) {
-        ArrayList<IActivityLinkdata> arrayList = new ArrayList(activityLinkdata);
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
-            if (((IActivityLinkdata) obj).getSportId() != 402) {
-                arrayList2.add(obj);
+        ArrayList<IActivityLinkdata> activities = new ArrayList(activityLinkdata);
+        ArrayList nonSport402 = new ArrayList();
+        for (Object activity : activities) {
+            if (((IActivityLinkdata) activity).getSportId() != 402) {
+                nonSport402.add(activity);
             }
         }
-        Collection arrayList3 = new ArrayList();
-        Iterator it = arrayList2.iterator();
+        Collection filtered = new ArrayList();
+        Iterator it = nonSport402.iterator();
         while (true) {
             boolean included = true;
             if (!it.hasNext()) {
@@ -272,10 +272,10 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
                 included = false;
             }
             if (included) {
-                arrayList3.add(next);
+                filtered.add(next);
             }
         }
-        List sortedList = CollectionsKt.sortedWith(arrayList3, new StartDateDescendingComparator<>());
+        List sortedList = CollectionsKt.sortedWith(filtered, new StartDateDescendingComparator<>());
         if (sortedList.isEmpty()) {
             return new ArrayList();
         }
@@ -284,18 +284,18 @@ public final class LinkDataPagingSource extends RxPagingSource<YearMonth, Diffab
         activitySummaryRecord.setActivityCount(sortedList.size());
         // The header title comes from the first item, which is the newest after sorting.
         activitySummaryRecord.setTitle(DateFormatUtils.monthYearFormat().format(((IActivityLinkdata) sortedList.get(0)).getStartDate()));
-        Iterator it2 = sortedList.iterator();
+        Iterator sortedIterator = sortedList.iterator();
         long distance = 0;
-        while (it2.hasNext()) {
+        while (sortedIterator.hasNext()) {
             // Each distance is cast to long before summing, so fractional parts are dropped per
             // activity: 1.9 plus 2.9 gives 3, not 4.
-            distance += (long) ActivityXMLMethods.getActivityDistance(((IActivityLinkdata) it2.next()).getDataSummary());
+            distance += (long) ActivityXMLMethods.getActivityDistance(((IActivityLinkdata) sortedIterator.next()).getDataSummary());
         }
         activitySummaryRecord.setTotalDistance(distance);
-        ArrayList arrayList4 = new ArrayList();
-        arrayList4.add(activitySummaryRecord);
-        arrayList4.addAll(toActivityItems(sortedList));
-        return arrayList4;
+        ArrayList items = new ArrayList();
+        items.add(activitySummaryRecord);
+        items.addAll(toActivityItems(sortedList));
+        return items;
     }
 
     /**

@@ -596,7 +596,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
      *
      * @return The current state of device setting.
      */
-    public DeviceWatchSettings getState3() {
+    public DeviceWatchSettings getState() {
         return state;
     }
 
@@ -2053,7 +2053,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
         ProductSettings productSettings = getProductSettings();
 
         if (productSettings instanceof ProductSettingsIDO) {
-            int heartRateMode = (int) (((ProductSettingsIDO) productSettings).getHeartRateMode());
+            int heartRateMode = ((ProductSettingsIDO) productSettings).getHeartRateMode();
             return heartRateMode == 204 || heartRateMode == 136;
         }
 
