@@ -173,7 +173,7 @@ public class ResponseFrameFactory {
                                     // configuration, not from a fixed position. The frame config
                                     // must define a FRAME_ID payload, or the cast and getStartByte
                                     // fail.
-                                    Integer startByteFrame = ((ConfigResponsePayload) configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID)).getStartByte();
+                                    Integer startByteFrame = configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID).getStartByte();
                                     // Example: with a start byte of 2 and the response "03 00 1A
                                     // ...", the frame id is 0x1A, which is 26.
                                     int frameID = BytesStringUtils.hexStringToInteger(arrayNumber[startByteFrame.intValue()]).intValue();
@@ -182,7 +182,7 @@ public class ResponseFrameFactory {
                                 } else {
                                     ConfigResponseFrameIdentifier responseFrameIdentifier = ConfigResponseFrameIdentifier.PRODUCT_SETTINGS;
                                     ConfigResponseFrame configResponseFrame = hmResponseFrames.get(responseFrameIdentifier);
-                                    Integer startByteFrame = ((ConfigResponsePayload) configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID)).getStartByte();
+                                    Integer startByteFrame = configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID).getStartByte();
                                     int frameID = BytesStringUtils.hexStringToInteger(arrayNumber[startByteFrame.intValue()]).intValue();
                                     new ResponseFrame(frameID, configResponseFrame, responseFrameIdentifier, ProductSettingsBC900.class, responseData);
                                     SdkLog.d(TAG, "PRODUCT_SETTINGS Factory");
@@ -197,7 +197,7 @@ public class ResponseFrameFactory {
                                 String[] arrayNumberHeader = responseData.split(" ");
                                 ConfigResponseFrameIdentifier responseFrameIdentifier = ConfigResponseFrameIdentifier.COMMON_HEADER;
                                 ConfigResponseFrame configResponseFrame = hmResponseFrames.get(responseFrameIdentifier);
-                                startByteFrame = ((ConfigResponsePayload) configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID)).getStartByte();
+                                startByteFrame = configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID).getStartByte();
                                 int commonHeaderFrameID = BytesStringUtils.hexStringToInteger(arrayNumberHeader[startByteFrame.intValue()]).intValue();
 
                                 // The loop visits every configured frame and builds each one whose
@@ -380,14 +380,14 @@ public class ResponseFrameFactory {
                                 if (pageCount_Non != 0) {
                                     ConfigResponseFrameIdentifier responseFrameIdentifier = ConfigResponseFrameIdentifier.PAGE_CONFIGURATION;
                                     ConfigResponseFrame configResponseFrame = hmResponseFrames.get(responseFrameIdentifier);
-                                    Integer startByteFrame_Non = ((ConfigResponsePayload) configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID)).getStartByte();
+                                    Integer startByteFrame_Non = configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID).getStartByte();
                                     int frameID_Non = BytesStringUtils.hexStringToInteger(arrayofresp[startByteFrame_Non.intValue()]).intValue();
                                     new ResponseFrame(frameID_Non, configResponseFrame, responseFrameIdentifier, PageConfiguration.class, responseData);
                                     SdkLog.d(TAG, "PAGE_CONFIGURATION Factory");
                                 } else {
                                     ConfigResponseFrameIdentifier responseFrameIdentifier = ConfigResponseFrameIdentifier.PRODUCT_SETTINGS;
                                     ConfigResponseFrame configResponseFrame = hmResponseFrames.get(responseFrameIdentifier);
-                                    Integer startByteFrame_Non = ((ConfigResponsePayload) configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID)).getStartByte();
+                                    Integer startByteFrame_Non = configResponseFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID).getStartByte();
                                     int frameID_Non = BytesStringUtils.hexStringToInteger(arrayofresp[startByteFrame_Non.intValue()]).intValue();
                                     new ResponseFrame(frameID_Non, configResponseFrame, responseFrameIdentifier, ProductSettingsOnMove900.class, responseData);
                                     SdkLog.d(TAG, "PRODUCT_SETTINGS Factory");
@@ -414,7 +414,7 @@ public class ResponseFrameFactory {
                                 // The id byte offset is taken from COMMON_HEADER, so the command's
                                 // response config must contain that frame. If it does not, the
                                 // lookup is null and this line throws.
-                                Integer startByteFrame_Non = ((ConfigResponsePayload) hmResponseFrames.get(ConfigResponseFrameIdentifier.COMMON_HEADER).getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID)).getStartByte();
+                                Integer startByteFrame_Non = hmResponseFrames.get(ConfigResponseFrameIdentifier.COMMON_HEADER).getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID).getStartByte();
                                 int responseFrameID_Non = BytesStringUtils.hexStringToInteger(arrayofresp[startByteFrame_Non.intValue()]).intValue();
 
                                 // Once the stop watch frame id has matched, the loop ends. Frames
@@ -553,7 +553,7 @@ public class ResponseFrameFactory {
                                                 // the byte offset of a flag. The map must contain
                                                 // SWIM_LENGTH_DATA whenever the stop watch id
                                                 // matches.
-                                                ConfigResponsePayload response_SwimLength = (ConfigResponsePayload) swimLengthFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.SWIM_LENGTH);
+                                                ConfigResponsePayload response_SwimLength = swimLengthFrame.getHmResponsePayloads().get(ConfigPayloadIdentifier.SWIM_LENGTH);
                                                 int frameID_Length = BytesStringUtils.hexStringToInteger(arrayofresp[response_SwimLength.getStartByte().intValue()]).intValue();
 
                                                 // Only a flag value of exactly 1 selects swim length
@@ -656,7 +656,7 @@ public class ResponseFrameFactory {
                                 // The notification id byte offset is taken from
                                 // NOTIFY_TRAINING_INFO's FRAME_ID payload and is then compared
                                 // against both notify frames.
-                                Integer startByteFrame = ((ConfigResponsePayload) hmResponseFrames.get(ConfigResponseFrameIdentifier.NOTIFY_TRAINING_INFO).getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID)).getStartByte();
+                                Integer startByteFrame = hmResponseFrames.get(ConfigResponseFrameIdentifier.NOTIFY_TRAINING_INFO).getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID).getStartByte();
                                 int responseFrameID_Notify = BytesStringUtils.hexStringToInteger(arrayofresp[startByteFrame.intValue()]).intValue();
 
                                 for (Map.Entry<ConfigResponseFrameIdentifier, ConfigResponseFrame> frameResponse : hmResponseFrames.entrySet()) {
@@ -779,7 +779,7 @@ public class ResponseFrameFactory {
                             case 39: {
                                 String[] arrayNumber = responseData.split(" ");
                                 HashMap<ConfigResponseFrameIdentifier, ConfigResponseFrame> hmResponseFrames = command.getResponse().getHmResponseFrames();
-                                Integer startByteFrame = ((ConfigResponsePayload) hmResponseFrames.get(ConfigResponseFrameIdentifier.COMMON_HEADER).getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID)).getStartByte();
+                                Integer startByteFrame = hmResponseFrames.get(ConfigResponseFrameIdentifier.COMMON_HEADER).getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID).getStartByte();
                                 // The id byte offset comes from COMMON_HEADER, and every listed
                                 // frame is compared against it. All frames whose ids match are
                                 // built, and no early exit happens.
@@ -993,7 +993,7 @@ public class ResponseFrameFactory {
                             case 48: {
                                 String[] arrayNumber = responseData.split(" ");
                                 HashMap<ConfigResponseFrameIdentifier, ConfigResponseFrame> hmResponseFrames = command.getResponse().getHmResponseFrames();
-                                Integer startByteFrame = ((ConfigResponsePayload) hmResponseFrames.get(ConfigResponseFrameIdentifier.NOTIFY_TRAINING_INFO).getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID)).getStartByte();
+                                Integer startByteFrame = hmResponseFrames.get(ConfigResponseFrameIdentifier.NOTIFY_TRAINING_INFO).getHmResponsePayloads().get(ConfigPayloadIdentifier.FRAME_ID).getStartByte();
                                 int responseFrameID_Notify = BytesStringUtils.hexStringToInteger(arrayNumber[startByteFrame.intValue()]).intValue();
 
                                 for (Map.Entry<ConfigResponseFrameIdentifier, ConfigResponseFrame> frameResponse : hmResponseFrames.entrySet()) {

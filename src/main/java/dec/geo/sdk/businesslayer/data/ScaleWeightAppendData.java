@@ -171,7 +171,7 @@ public class ScaleWeightAppendData extends Data {
                 flagStr = String.format("%8s", flagStr).replace(' ', '0');
 
                 // Only the first byte of the hex string is kept as the flag.
-                flag = BytesStringUtils.hexStringToByteArray((String) flagStrHexa)[0];
+                flag = BytesStringUtils.hexStringToByteArray(flagStrHexa)[0];
                 break;
             case UTC:
                 // Seconds are turned into milliseconds and added to the base. Example: 60 gives

@@ -113,7 +113,7 @@ public class ScaleWeightData extends Data {
                 flagStr = String.format("%8s", flagStr).replace(' ', '0');
 
                 // Only the first byte of the hex string is kept as the flag.
-                flag = BytesStringUtils.hexStringToByteArray((String) flagStrHexa)[0];
+                flag = BytesStringUtils.hexStringToByteArray(flagStrHexa)[0];
                 break;
             case STATUS:
                 String statusStrHexa = (String) value;
@@ -121,7 +121,7 @@ public class ScaleWeightData extends Data {
                 statusStr = Integer.toBinaryString(temp2&0xFF);
                 statusStr = String.format("%8s", statusStr).replace(' ', '0');
 
-                status = BytesStringUtils.hexStringToByteArray((String) statusStrHexa)[0];
+                status = BytesStringUtils.hexStringToByteArray(statusStrHexa)[0];
                 break;
             default:
                 SdkLog.e(TAG,"unknown payload : "+payload.name() +" value: "+value.toString());

@@ -2033,7 +2033,7 @@ public class IDOHardwareConnectionManager
         MakeGpsFileConfig config = new MakeGpsFileConfig();
         // EPO data is built in 1024-byte blocks into "EPO.DAT" under idoEpoStoragePath. Sending
         // starts only after the GPSMAKEFILE success and a check that the file exists.
-        config.blockSize = (int) 1024;
+        config.blockSize = 1024;
         config.filePath = epoFilePath;
         config.outFileName = "EPO.DAT";
 

@@ -396,7 +396,7 @@ public class BusinessDataValidator {
                                 try {
                                     // Values over 7fffffff, or an empty string, throw and are only
                                     // logged here; no callback fires for that payload.
-                                    int  intValue = (int) Integer.parseInt(payloadPart, 16);
+                                    int  intValue = Integer.parseInt(payloadPart, 16);
 
                                     if (intValue >= payload.getMinValue().intValue() && intValue <= payload.getMaxValue().intValue() ) {
                                         businessDataValidatorListener.onValidatedPayloads(payloadID, Integer.valueOf(intValue));
@@ -500,7 +500,7 @@ public class BusinessDataValidator {
                         // The cast keeps the low 32 bits: "ffffffff" gives -1.
                         int intValue = (int) Long.parseLong(payloadPart, 16);
 
-                        businessDataValidatorListener.onValidatedPayloads(payloadID, (int)intValue);
+                        businessDataValidatorListener.onValidatedPayloads(payloadID, intValue);
 
 
                     } catch (Exception e) {

@@ -59,7 +59,7 @@ public class SdkActivityCW500 extends SdkActivityCW700 {
 
         // Daily and per-second heart-rate data share the general session at key 0. It is created
         // on first use and stored under key 0 in both maps.
-        SdkGeneralSession session = (SdkGeneralSession) generalSessions.get(0);
+        SdkGeneralSession session = generalSessions.get(0);
         if (session == null) {
             session = new SdkGeneralSession(ConfigResponseFrameIdentifier.DAILY_WALKING_DATA);
             generalSessions.put(0, session);
@@ -88,7 +88,7 @@ public class SdkActivityCW500 extends SdkActivityCW700 {
 
     private void generateHeartrateData(final HealthHeartRateSecond healthHeartRateSecond) {
 
-        SdkGeneralSession session = (SdkGeneralSession) generalSessions.get(0);
+        SdkGeneralSession session = generalSessions.get(0);
         if (session == null) {
             session = new SdkGeneralSession(ConfigResponseFrameIdentifier.DAILY_WALKING_DATA);
             generalSessions.put(0, session);

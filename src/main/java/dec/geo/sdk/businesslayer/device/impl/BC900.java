@@ -506,7 +506,7 @@ public class BC900 extends BuisinessDevice {
             ProductSettingsBC900 bc900ProductSettings = (ProductSettingsBC900) productSettings;
             // The general settings are always sent first. Page configurations follow only for
             // HEAVY settings that carry a page configuration.
-            sendCommand(productCommand, device, ((ProductSettingsBC900) bc900ProductSettings).getHmValues(), false)
+            sendCommand(productCommand, device, bc900ProductSettings.getHmValues(), false)
                     .ignoreElements()
                     .andThen(Single.just(settingsType == ProductSettingsType.HEAVY))
                     .flatMapCompletable(isHeavy -> {
@@ -644,7 +644,7 @@ public class BC900 extends BuisinessDevice {
                                 // Only page 1 of each received PageConfiguration is stored, keyed
                                 // by its sport ID. This mirrors sendProductSettings, which sends
                                 // one page per sport at index 1.
-                                prdSettings.addPage(pageConfiguration.getSportIndex().getSportID(), (Page) pageConfiguration.getPages().get(1));
+                                prdSettings.addPage(pageConfiguration.getSportIndex().getSportID(), pageConfiguration.getPages().get(1));
 
 
                             }

@@ -32,7 +32,6 @@ import dec.geo.sdk.utils.date.SimpleDateUtils;
 import dec.geo.sdk.utils.logger.SdkLog;
 
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -383,7 +382,7 @@ public class OnMove200 extends BuisinessDevice{
 				ActivityFactoryOnMove200 aFactory = new ActivityFactoryOnMove200(null);
 				aFactory.generateActivities(commandFrameFlow)
 						.subscribe(headerList -> {
-							for (SdkActivityOnMove200 activity : (Collection<SdkActivityOnMove200>) headerList.values()) {
+							for (SdkActivityOnMove200 activity : headerList.values()) {
 								sdkHeaders.add(activity.getHeader());
 								// Headers are keyed by activity id, and a duplicate id overwrites
 								// the earlier header.

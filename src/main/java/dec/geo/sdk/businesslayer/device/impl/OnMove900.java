@@ -8,7 +8,6 @@ import dec.geo.sdk.businesslayer.config.data.ConfigCommand;
 import dec.geo.sdk.businesslayer.config.data.ConfigCommandIdentifier;
 import dec.geo.sdk.businesslayer.config.data.ConfigDevice;
 import dec.geo.sdk.businesslayer.config.data.ConfigPayloadIdentifier;
-import dec.geo.sdk.businesslayer.config.data.ConfigResponseFrame;
 import dec.geo.sdk.businesslayer.config.data.ConfigResponseFrameIdentifier;
 import dec.geo.sdk.businesslayer.config.validator.IBusinessDataValidatorListener;
 import dec.geo.sdk.businesslayer.data.DateTime;
@@ -484,7 +483,7 @@ public class OnMove900 extends BuisinessDevice {
         final ConfigCommand cmdGetProductSettings = gDevice.bDevice.getConfigDevice().getProtocolCommandById(ConfigCommandIdentifier.GET_PRODUCT_SETTINGS);
 
         //response payload map of the product settings frame.
-        ProductSettingsOnCoach500.setHmResponsePayloads(((ConfigResponseFrame) cmdGetProductSettings.getResponse().getHmResponseFrames().get(ConfigResponseFrameIdentifier.PRODUCT_SETTINGS)).getHmResponsePayloads());
+        ProductSettingsOnCoach500.setHmResponsePayloads(cmdGetProductSettings.getResponse().getHmResponseFrames().get(ConfigResponseFrameIdentifier.PRODUCT_SETTINGS).getHmResponsePayloads());
 
 
         sendCommand(cmdGetProductSettings, gDevice, null, false)
@@ -902,7 +901,7 @@ public class OnMove900 extends BuisinessDevice {
 
                         TPSessionUpdate update = new TPSessionUpdate(trainingInfo.getTrainingID());
                         for (int i = 1; i < commandFrameFlow.size(); i++) {
-                            update.addUpdate((TPSessionUpdate.Update) ((ResponseFrame) commandFrameFlow.get(i)).getDataObjects().get(0));
+                            update.addUpdate((TPSessionUpdate.Update) commandFrameFlow.get(i).getDataObjects().get(0));
                         }
 
                         emitter.onSuccess(update);
