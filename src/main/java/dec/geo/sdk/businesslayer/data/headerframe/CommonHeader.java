@@ -62,8 +62,7 @@ public class CommonHeader extends SdkActivityMeasure implements HeaderIdentifier
         // can log and narrow them the same way. Any other type makes the cast throw a
         // ClassCastException, and a null value leads to a NullPointerException when it is logged.
         if (value instanceof Integer) {
-            Integer value1 = (Integer) value;
-            intValue = value1.longValue();
+            intValue = ((Integer) value).longValue();
         } else {
             intValue = (Long) value;
         }
