@@ -1103,12 +1103,12 @@ public class ResponseFrameFactory {
                                         }
 
                                         ConfigResponseFrameIdentifier responseFrameIdentifier = ConfigResponseFrameIdentifier.COMMON_HEADER;
-                                        ConfigResponseFrame configResponseFrame1 = hmResponseFrames.get(responseFrameIdentifier);
+                                        ConfigResponseFrame configResponseFrame = hmResponseFrames.get(responseFrameIdentifier);
                                         // This is the only branch that checks for a missing frame
                                         // config before using it. The common header is built with
                                         // id -1 rather than the id byte.
-                                        if (configResponseFrame1 != null) {
-                                            new ResponseFrame(-1, configResponseFrame1, responseFrameIdentifier, CommonHeader.class, responseData);
+                                        if (configResponseFrame != null) {
+                                            new ResponseFrame(-1, configResponseFrame, responseFrameIdentifier, CommonHeader.class, responseData);
                                         } else {
                                             SdkLog.e(TAG, "No valid configResponseFrame found for identifier = " + command.getIdentifier() + " with responseFrameID = " + responseFrameID + ", skip");
                                         }

@@ -235,7 +235,7 @@ public class GenericSportHeader extends SdkActivityMeasure {
 	/**
 	 * Convenience overload that stores the sport id with rawSportID reset to -1.
 	 */
-	public void setSportId(Integer sportId2) {
-		setSportId(sportId2, -1);
+	public void setSportId(Integer sportId) {
+		setSportId(sportId, -1);
 	}
 }

@@ -65,10 +65,10 @@ public class SpeedAndDistanceHeader extends SdkActivityMeasure implements IAutom
      * type throws NullPointerException in the lookup.
      */
     public String getTypeName() {
-        Type type1 = Type.getTypeById(type);
+        Type sportType = Type.getTypeById(type);
 
-        if (type1 != Type.OTHER) {
-            return type1.getName();
+        if (sportType != Type.OTHER) {
+            return sportType.getName();
         }
         return null;
     }

@@ -216,10 +216,10 @@ public class OnMove200 extends BuisinessDevice{
 
                     @Override
                     public void onFinish(ProductSettings productSettings) {
-                        ProductSettingsOnMove200 productSettings2 = (ProductSettingsOnMove200) productSettings;
+                        ProductSettingsOnMove200 onMove200Settings = (ProductSettingsOnMove200) productSettings;
                         // retrieveProductSettings has already cached this value, and it is set
                         // again here from the listener result.
-                        setFirmwareVersion(productSettings2.getFirmwareVersion());
+                        setFirmwareVersion(onMove200Settings.getFirmwareVersion());
 
                         emitter.onSuccess(getFirmwareVersion());
                     }
@@ -297,10 +297,10 @@ public class OnMove200 extends BuisinessDevice{
 
                     @Override
                     public void onFinish(ProductSettings productSettings) {
-						ProductSettingsOnMove200 productSettings2 = (ProductSettingsOnMove200) productSettings;
+						ProductSettingsOnMove200 onMove200Settings = (ProductSettingsOnMove200) productSettings;
 						// getModelID returns the translated id, not the raw model name read from
 						// the device.
-						setModelID(productSettings2.getModelID());
+						setModelID(onMove200Settings.getModelID());
 						emitter.onSuccess(String.valueOf(getModelID()));
                     }
                 };
