@@ -3,7 +3,7 @@ package com.vallelia.ble.logs;
 import android.util.Log;
 
 /**
- * Log lines of the BLE SDK: d for debug, b for the main events of a flow, printError for errors.
+ * Log lines of the BLE SDK: d for debug, i for the main events of a flow, printError for errors.
  */
 public final class LogTool {
 
@@ -14,7 +14,7 @@ public final class LogTool {
         Log.d(tag, message);
     }
 
-    public static void b(String tag, String message) {
+    public static void i(String tag, String message) {
         Log.i(tag, message);
     }
 

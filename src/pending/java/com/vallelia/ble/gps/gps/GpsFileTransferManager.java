@@ -119,7 +119,7 @@ public class GpsFileTransferManager {
      * 让传输任务强制终止。
      */
     public void stopByUser() {
-        LogTool.b(TAG, "stopByUser. ");
+        LogTool.i(TAG, "stopByUser. ");
         // The lower-level transfer is stopped first, so no progress or failure callback arrives
         // after release has cleared the config.
         FileTransferManager.getInstance().stopTransfer();
@@ -130,7 +130,7 @@ public class GpsFileTransferManager {
     private void notifyFailed(int code, String msg) {
         LogTool.d(TAG, "failed");
         if (null == transferConfig) {
-            LogTool.b(TAG, "[transferGpsFileFailed] mGpsFileTransConfig is null");
+            LogTool.i(TAG, "[transferGpsFileFailed] mGpsFileTransConfig is null");
             release();
             return;
         }
@@ -139,7 +139,7 @@ public class GpsFileTransferManager {
             // 主动回调
             listener.onFailed(code, msg);
         } else {
-            LogTool.b(TAG, "[transferGpsFileFailed] mGpsFileTransConfig.stateListener is null");
+            LogTool.i(TAG, "[transferGpsFileFailed] mGpsFileTransConfig.stateListener is null");
         }
         // 释放资源
         release();
@@ -148,7 +148,7 @@ public class GpsFileTransferManager {
     private void notifyProgress(int progress) {
         LogTool.d(TAG, "progress = " + progress);
         if (null == transferConfig) {
-            LogTool.b(TAG, "[transferGpsFileProgress] mGpsFileTransConfig is null");
+            LogTool.i(TAG, "[transferGpsFileProgress] mGpsFileTransConfig is null");
             return;
         }
         GpsFileTransferListener listener = transferConfig.stateListener;
@@ -156,7 +156,7 @@ public class GpsFileTransferManager {
             // 主动回调
             listener.onProgress(progress);
         } else {
-            LogTool.b(TAG, "[transferGpsFileProgress] mGpsFileTransConfig.stateListener is null");
+            LogTool.i(TAG, "[transferGpsFileProgress] mGpsFileTransConfig.stateListener is null");
         }
     }
 
@@ -165,12 +165,12 @@ public class GpsFileTransferManager {
      * 开始传输工作
      */
     public void start(GpsFileTransferConfig config) {
-        LogTool.b(TAG, "start...");
+        LogTool.i(TAG, "start...");
 
         // Only one transfer may run at a time. Another start while busy is dropped without any
         // callback.
         if (busy) {
-            LogTool.b(TAG, "is in doing state, ignore this action ...");
+            LogTool.i(TAG, "is in doing state, ignore this action ...");
             return;
         }
         busy = true;
@@ -214,7 +214,7 @@ public class GpsFileTransferManager {
             LogTool.d(TAG, "config is " + config.toString());
             return true;
         }
-        LogTool.b(TAG, errMsg);
+        LogTool.i(TAG, errMsg);
         return false;
     }
 
@@ -290,7 +290,7 @@ public class GpsFileTransferManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogTool.b(TAG, "translateGpsFileFailed error process failed");
+            LogTool.i(TAG, "translateGpsFileFailed error process failed");
         }
 
         notifyFailed(code, errmessage);
@@ -302,7 +302,7 @@ public class GpsFileTransferManager {
 
     private void startDefragWait() {
         // 要擦除硬盘
-        LogTool.b(TAG, "[wait device disk defrag]--------------start-----------");
+        LogTool.i(TAG, "[wait device disk defrag]--------------start-----------");
 
         // Set before scheduling so the device callback can resume the transfer as soon as the
         // complete notice arrives.
@@ -332,7 +332,7 @@ public class GpsFileTransferManager {
         // 70 000 ms is 70 s. The failure path is posted to the main thread so parsing and release
         // run on the main looper and not on the timer thread.
         if (diffTime > 70 * 1000) {
-            LogTool.b(TAG, "[wait device disk defrag]--------------time--out-----------");
+            LogTool.i(TAG, "[wait device disk defrag]--------------time--out-----------");
             // This can post again on each later tick until release cancels the timer. Normally the
             // first posted failure cancels it.
             mainHandler.post(new Runnable() {
@@ -348,7 +348,7 @@ public class GpsFileTransferManager {
         // Safe to call when nothing is scheduled, since each field is null-checked and then
         // cleared.
         try {
-            LogTool.b(TAG, "[wait device disk defrag]--------------endDiskDefragTimeOutTask-----------");
+            LogTool.i(TAG, "[wait device disk defrag]--------------endDiskDefragTimeOutTask-----------");
             if (null != diskDefragTimerTask) {
                 diskDefragTimerTask.cancel();
                 diskDefragTimerTask = null;
@@ -367,7 +367,7 @@ public class GpsFileTransferManager {
     private void notifyStart() {
         LogTool.d(TAG, "start");
         if (null == transferConfig) {
-            LogTool.b(TAG, "[transferGpsFileStart] mGpsFileTransConfig is null");
+            LogTool.i(TAG, "[transferGpsFileStart] mGpsFileTransConfig is null");
             return;
         }
         GpsFileTransferListener listener = transferConfig.stateListener;
@@ -375,14 +375,14 @@ public class GpsFileTransferManager {
             // 主动回调
             listener.onStart();
         } else {
-            LogTool.b(TAG, "[transferGpsFileStart] mGpsFileTransConfig.stateListener is null");
+            LogTool.i(TAG, "[transferGpsFileStart] mGpsFileTransConfig.stateListener is null");
         }
     }
 
     private void notifySuccess() {
         LogTool.d(TAG, "success");
         if (null == transferConfig) {
-            LogTool.b(TAG, "[transferGpsFileSuccess] mGpsFileTransConfig is null");
+            LogTool.i(TAG, "[transferGpsFileSuccess] mGpsFileTransConfig is null");
             return;
         }
         GpsFileTransferListener listener = transferConfig.stateListener;
@@ -390,7 +390,7 @@ public class GpsFileTransferManager {
             // 主动回调
             listener.onSuccess();
         } else {
-            LogTool.b(TAG, "[transferGpsFileSuccess] mGpsFileTransConfig.stateListener is null");
+            LogTool.i(TAG, "[transferGpsFileSuccess] mGpsFileTransConfig.stateListener is null");
         }
         // 释放一些资源
         release();
@@ -421,7 +421,7 @@ public class GpsFileTransferManager {
 
             @Override
             public void onFailed(String msg) {
-                LogTool.b(TAG, "translateGpsFile failed, " + msg);
+                LogTool.i(TAG, "translateGpsFile failed, " + msg);
                 parseReturnCode(msg);
             }
         });
