@@ -40,8 +40,7 @@ public class ScaleWeightAppendData extends Data {
         int exponent =  toInt(bytes[1]) >> 4;
         int mantissaMSB = (toInt(bytes[1]) & 0x0F) << 8;
         int mantissa = mantissaMSB | toInt(bytes[0]);
-        float temp = (float) ( unsignedToSigned(mantissa,12) * Math.pow(10,unsignedToSigned(exponent,4)));
-        return temp;
+        return (float) ( unsignedToSigned(mantissa,12) * Math.pow(10,unsignedToSigned(exponent,4)));
 
     }
 

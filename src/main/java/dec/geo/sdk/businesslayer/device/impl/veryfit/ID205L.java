@@ -843,8 +843,7 @@ public class ID205L extends BuisinessDevice {
     public Completable sendHeartRateProductSettings(ProductSettingsIDO productSettings, HeartRateMeasureMode heartrateMode) {
         // Reads the update flag, which is reset once the device write has succeeded
         return Single.fromCallable(() -> {
-                    boolean isUpdate = productSettings.isHeartRateModeUpdate();
-                    return isUpdate;
+                    return productSettings.isHeartRateModeUpdate();
                 })
                 .flatMapCompletable(isUpdate -> Boolean.TRUE.equals(isUpdate)
                         ? commandManager.setHeartRateMode(heartrateMode)
