@@ -93,11 +93,9 @@ public abstract class BuisinessDeviceManager implements IBusinessDeviceManager {
      */
     public static void stopScan() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            IHardwareConnectionManager iho = HardwareConnectionManagerFactory.getInstance(SdkDeviceType.IDO);
-            iho.stopScan();
+            HardwareConnectionManagerFactory.getInstance(SdkDeviceType.IDO).stopScan();
         }
-        IHardwareConnectionManager jhio = HardwareConnectionManagerFactory.getInstance(SdkDeviceType.UNKNOWN);
-        jhio.stopScan();
+        HardwareConnectionManagerFactory.getInstance(SdkDeviceType.UNKNOWN).stopScan();
     }
 
     /**

@@ -490,8 +490,7 @@ public class OnMove900 extends BuisinessDevice {
                 .concatMap(s -> validatePayloads())
                 .concatMap(s -> {
                     doForEachValidatedFrame(cmdGetProductSettings);
-                    ResponseFrame view = productSettingsFrameFlow.getLast();
-                    return Observable.just(view);
+                    return Observable.just(productSettingsFrameFlow.getLast());
                 })
                 .groupBy(value -> value.getFrameType())
                 .concatMapSingle(group -> group.collect(
