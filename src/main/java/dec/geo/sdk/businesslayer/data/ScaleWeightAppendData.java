@@ -163,10 +163,10 @@ public class ScaleWeightAppendData extends Data {
                 break;
             case FLAG:
                 String flagStrHexa = (String) value;
-                int temp1 = BytesStringUtils.hexStringToInteger((flagStrHexa));
+                int flagValue = BytesStringUtils.hexStringToInteger((flagStrHexa));
                 // Masking to 8 bits keeps only the low byte. Padding then gives eight digits, so
                 // "05" becomes "00000101".
-                flagStr = Integer.toBinaryString(temp1&0xFF);
+                flagStr = Integer.toBinaryString(flagValue&0xFF);
                 flagStr = String.format("%8s", flagStr).replace(' ', '0');
 
                 // Only the first byte of the hex string is kept as the flag.

@@ -107,8 +107,8 @@ public class ScaleWeightData extends Data {
                 break;
             case FLAG:
                 String flagStrHexa = (String) value;
-                int temp1 = BytesStringUtils.hexStringToInteger((flagStrHexa));
-                flagStr = Integer.toBinaryString(temp1&0xFF);
+                int flagValue = BytesStringUtils.hexStringToInteger((flagStrHexa));
+                flagStr = Integer.toBinaryString(flagValue&0xFF);
                 // Left-pads the binary text to eight digits, so 0x05 becomes "00000101".
                 flagStr = String.format("%8s", flagStr).replace(' ', '0');
 
@@ -117,8 +117,8 @@ public class ScaleWeightData extends Data {
                 break;
             case STATUS:
                 String statusStrHexa = (String) value;
-                int temp2 = BytesStringUtils.hexStringToInteger((statusStrHexa));
-                statusStr = Integer.toBinaryString(temp2&0xFF);
+                int statusValue = BytesStringUtils.hexStringToInteger((statusStrHexa));
+                statusStr = Integer.toBinaryString(statusValue&0xFF);
                 statusStr = String.format("%8s", statusStr).replace(' ', '0');
 
                 status = BytesStringUtils.hexStringToByteArray(statusStrHexa)[0];
