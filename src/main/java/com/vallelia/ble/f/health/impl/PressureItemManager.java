@@ -133,10 +133,10 @@ public class PressureItemManager extends BaseDataManager implements ItemRecordAc
      * twice. A null item is skipped.
      */
     @Override
-    public void saveRecord(long deviceId, HealthPressureItem bloodOxygenItem) {
-        if (null != bloodOxygenItem) {
-            bloodOxygenItem.setDId(deviceId);
-            getPressureItemDao().insert(bloodOxygenItem);
+    public void saveRecord(long deviceId, HealthPressureItem pressureItem) {
+        if (null != pressureItem) {
+            pressureItem.setDId(deviceId);
+            getPressureItemDao().insert(pressureItem);
         }
     }
 
@@ -144,19 +144,19 @@ public class PressureItemManager extends BaseDataManager implements ItemRecordAc
      * The update is keyed on the entity's own id. The device id is overwritten first.
      */
     @Override
-    public void updateRecord(long deviceId, HealthPressureItem bloodOxygenItem) {
-        if (null != bloodOxygenItem) {
-            bloodOxygenItem.setDId(deviceId);
-            getPressureItemDao().update(bloodOxygenItem);
+    public void updateRecord(long deviceId, HealthPressureItem pressureItem) {
+        if (null != pressureItem) {
+            pressureItem.setDId(deviceId);
+            getPressureItemDao().update(pressureItem);
         }
     }
 
     @Override
     public void deleteByDateRange(long deviceId, Date startDate, Date endDate) {
         QueryBuilder<HealthPressureItem> qb = getPressureItemDao().queryBuilder();
-        WhereCondition condition1 =
+        WhereCondition condition =
                 qb.and(HealthPressureItemDao.Properties.DId.eq(deviceId), HealthPressureItemDao.Properties.Date.ge(startDate), HealthPressureItemDao.Properties.Date.le(endDate));
-        qb.where(condition1).buildDelete().executeDeleteWithoutDetachingEntities();
+        qb.where(condition).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

@@ -154,9 +154,9 @@ public class SleepItemManager extends BaseDataManager implements SleepItemAccess
     @Override
     public void deleteByDateRange(long deviceId, Date startDate, Date endDate) {
         QueryBuilder<HealthSleepItem> qb = getSleepItemDao().queryBuilder();
-        WhereCondition condition1 =
+        WhereCondition condition =
                 qb.and(HealthSleepItemDao.Properties.DId.eq(deviceId), HealthSleepItemDao.Properties.Date.ge(startDate), HealthSleepItemDao.Properties.Date.le(endDate));
-        qb.where(condition1).buildDelete().executeDeleteWithoutDetachingEntities();
+        qb.where(condition).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
