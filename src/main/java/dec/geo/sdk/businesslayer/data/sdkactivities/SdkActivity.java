@@ -206,10 +206,10 @@ implements SdkActivityCommonInterface
      * StringIndexOutOfBoundsException. This only applies while monitoring is enabled, because
      * otherwise nothing is inserted.
      */
-    public void insertCsvString(int inx, String str){
+    public void insertCsvString(int inx, String text){
         // Add it to the CSV string representation
         if (SdkConfig.isMonitoringEnabled()) {
-            csvString.insert(inx, str);
+            csvString.insert(inx, text);
         }
     }
 

@@ -91,9 +91,9 @@ public class BC100 extends BuisinessDevice {
                 .flatMap(response -> sendDataAction(sdkDevice, response))
                 .map(listFile -> {
                     StringBuilder sbFile = new StringBuilder();
-                    for(String str : listFile){
-                        SdkLog.d(TAG, "Payload: " + str);
-                        sbFile.append(str);
+                    for(String payload : listFile){
+                        SdkLog.d(TAG, "Payload: " + payload);
+                        sbFile.append(payload);
                     }
                     return sbFile.toString();
                 });
@@ -143,8 +143,8 @@ public class BC100 extends BuisinessDevice {
                 .flatMap(response -> sendDataAction(sdkDevice, response))
                 .map(listInfo -> {
                     StringBuilder sbInfo = new StringBuilder();
-                    for (String str : listInfo) {
-                        sbInfo.append(str);
+                    for (String payload : listInfo) {
+                        sbInfo.append(payload);
                     }
                     return sbInfo.toString();
                 })
