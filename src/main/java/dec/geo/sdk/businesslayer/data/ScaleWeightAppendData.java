@@ -40,8 +40,7 @@ public class ScaleWeightAppendData extends Data {
         int exponent =  toInt(bytes[1]) >> 4;
         int mantissaMSB = (toInt(bytes[1]) & 0x0F) << 8;
         int mantissa = mantissaMSB | toInt(bytes[0]);
-        float temp = (float) ( unsignedToSigned(mantissa,12) * Math.pow(10,unsignedToSigned(exponent,4)));
-        return temp;
+        return (float) ( unsignedToSigned(mantissa,12) * Math.pow(10,unsignedToSigned(exponent,4)));
 
     }
 
@@ -164,14 +163,14 @@ public class ScaleWeightAppendData extends Data {
                 break;
             case FLAG:
                 String flagStrHexa = (String) value;
-                int temp1 = BytesStringUtils.hexStringToInteger((flagStrHexa));
+                int flagValue = BytesStringUtils.hexStringToInteger((flagStrHexa));
                 // Masking to 8 bits keeps only the low byte. Padding then gives eight digits, so
                 // "05" becomes "00000101".
-                flagStr = Integer.toBinaryString(temp1&0xFF);
+                flagStr = Integer.toBinaryString(flagValue&0xFF);
                 flagStr = String.format("%8s", flagStr).replace(' ', '0');
 
                 // Only the first byte of the hex string is kept as the flag.
-                flag = BytesStringUtils.hexStringToByteArray((String) flagStrHexa)[0];
+                flag = BytesStringUtils.hexStringToByteArray(flagStrHexa)[0];
                 break;
             case UTC:
                 // Seconds are turned into milliseconds and added to the base. Example: 60 gives

@@ -32,7 +32,6 @@ import dec.geo.sdk.utils.date.SimpleDateUtils;
 import dec.geo.sdk.utils.logger.SdkLog;
 
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -217,10 +216,10 @@ public class OnMove200 extends BuisinessDevice{
 
                     @Override
                     public void onFinish(ProductSettings productSettings) {
-                        ProductSettingsOnMove200 productSettings2 = (ProductSettingsOnMove200) productSettings;
+                        ProductSettingsOnMove200 onMove200Settings = (ProductSettingsOnMove200) productSettings;
                         // retrieveProductSettings has already cached this value, and it is set
                         // again here from the listener result.
-                        setFirmwareVersion(productSettings2.getFirmwareVersion());
+                        setFirmwareVersion(onMove200Settings.getFirmwareVersion());
 
                         emitter.onSuccess(getFirmwareVersion());
                     }
@@ -298,10 +297,10 @@ public class OnMove200 extends BuisinessDevice{
 
                     @Override
                     public void onFinish(ProductSettings productSettings) {
-						ProductSettingsOnMove200 productSettings2 = (ProductSettingsOnMove200) productSettings;
+						ProductSettingsOnMove200 onMove200Settings = (ProductSettingsOnMove200) productSettings;
 						// getModelID returns the translated id, not the raw model name read from
 						// the device.
-						setModelID(productSettings2.getModelID());
+						setModelID(onMove200Settings.getModelID());
 						emitter.onSuccess(String.valueOf(getModelID()));
                     }
                 };
@@ -383,7 +382,7 @@ public class OnMove200 extends BuisinessDevice{
 				ActivityFactoryOnMove200 aFactory = new ActivityFactoryOnMove200(null);
 				aFactory.generateActivities(commandFrameFlow)
 						.subscribe(headerList -> {
-							for (SdkActivityOnMove200 activity : (Collection<SdkActivityOnMove200>) headerList.values()) {
+							for (SdkActivityOnMove200 activity : headerList.values()) {
 								sdkHeaders.add(activity.getHeader());
 								// Headers are keyed by activity id, and a duplicate id overwrites
 								// the earlier header.
