@@ -63,7 +63,7 @@ public final class ActivityLinkDataRepository extends BaseRepository {
         return repository.pickEarlierActivity(activity1, activity2);
     }
 
-    public static final Maybe<IActivityLinkdata> access$unwrapOptionalActivity(ActivityLinkDataRepository repository, Optional<IActivityLinkdata> activityOptional) {
+    public static final Maybe<IActivityLinkdata> unwrapOptionalActivity(ActivityLinkDataRepository repository, Optional<IActivityLinkdata> activityOptional) {
         return repository.unwrapOptionalActivity(activityOptional);
     }
 

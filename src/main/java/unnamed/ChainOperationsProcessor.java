@@ -324,23 +324,23 @@ public final class ChainOperationsProcessor {
     /**
      * Static accessors used by the helper function classes to reach private collaborators.
      */
-    public static final NotificationScheduler access$getBluetoothStateCentralizer$(ChainOperationsProcessor processor) {
+    public static final NotificationScheduler getBluetoothStateCentralizer(ChainOperationsProcessor processor) {
         return processor.bluetoothStateCentralizer;
     }
 
-    public static final Context access$getAppContext$(ChainOperationsProcessor processor) {
+    public static final Context getAppContext(ChainOperationsProcessor processor) {
         return processor.appContext;
     }
 
-    public static final DatabaseDeviceManager access$getDatabaseDeviceManager$(ChainOperationsProcessor processor) {
+    public static final DatabaseDeviceManager getDatabaseDeviceManager(ChainOperationsProcessor processor) {
         return processor.databaseDeviceManager;
     }
 
-    public static final AccountProvider access$getPreferencesAccountManager$(ChainOperationsProcessor processor) {
+    public static final AccountProvider getPreferencesAccountManager(ChainOperationsProcessor processor) {
         return processor.preferencesAccountManager;
     }
 
-    public static final Completable access$createEpoCompletable(ChainOperationsProcessor processor,
+    public static final Completable createEpoCompletable(ChainOperationsProcessor processor,
             UserDeviceSdk userDevice, boolean forwardUserProgress) {
         return processor.createEpoCompletable(userDevice, forwardUserProgress);
     }

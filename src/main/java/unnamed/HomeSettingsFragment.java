@@ -63,11 +63,11 @@ public final class HomeSettingsFragment extends BaseFragment implements Decathlo
     * Static accessors let the separate launcher and callback classes reach private-style state of
     * this fragment.
     */
-   public static final ActivityResultLauncher<Intent> access$getZoneCustomizerLauncher$p(HomeSettingsFragment fragment) {
+   public static final ActivityResultLauncher<Intent> getZoneCustomizerLauncher(HomeSettingsFragment fragment) {
       return fragment.zoneCustomizerLauncher;
    }
 
-   public static final ActivityResultLauncher<Intent> access$getStrideLengthLauncher$p(HomeSettingsFragment fragment) {
+   public static final ActivityResultLauncher<Intent> getStrideLengthLauncher(HomeSettingsFragment fragment) {
       return fragment.strideLengthLauncher;
    }
 

@@ -11,7 +11,7 @@ public final class InlineList<E> {
     /**
      * Bit 1 of mask replaces arg with null.
      */
-    public static Object identity$default(Object arg, int mask, DefaultConstructorMarker marker) {
+    public static Object identityWithDefaults(Object arg, int mask, DefaultConstructorMarker marker) {
         return identity((mask & 1) != 0 ? null : arg);
     }
 

@@ -19,7 +19,7 @@ public final class StrideLengthCustomizerLauncher extends Lambda implements Func
    }
 
    public final void launch(Intent it) {
-      HomeSettingsFragment.access$getStrideLengthLauncher$p(this.$fragment).launch(it);
+      HomeSettingsFragment.getStrideLengthLauncher(this.$fragment).launch(it);
    }
 
    @Override

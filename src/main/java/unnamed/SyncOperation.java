@@ -37,7 +37,7 @@ public final class SyncOperation extends Lambda<CompletableSource> implements Fu
         if (!this.$allowSync && !allowSync) {
             completable = Completable.complete();
         } else {
-            Completable syncCompletable = ChainOperationsProcessor.access$getBluetoothStateCentralizer$(this.this$0).startSync(ChainOperationsProcessor.access$getAppContext$(this.this$0), this.$userDeviceSdk, this.$forwardUserProgress);
+            Completable syncCompletable = ChainOperationsProcessor.getBluetoothStateCentralizer(this.this$0).startSync(ChainOperationsProcessor.getAppContext(this.this$0), this.$userDeviceSdk, this.$forwardUserProgress);
             final SyncErrorHandler syncErrorHandler = SyncErrorHandler.INSTANCE;
             completable = syncCompletable.doOnError(throwable -> syncErrorHandler.invoke(throwable))
                     .doOnComplete(() -> Logger.debug("ChainOperationsProcessor", "processDeviceState :: sync operation finished!"));

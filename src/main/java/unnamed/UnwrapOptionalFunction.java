@@ -17,7 +17,7 @@ public final class UnwrapOptionalFunction implements Function1<Optional<IActivit
 
     /**
      * The receiver must be an ActivityLinkDataRepository or invoke fails on the cast; the call
-     * goes through access$unwrapOptionalActivity.
+     * goes through unwrapOptionalActivity.
      */
     public UnwrapOptionalFunction(Object repository) {
         this.receiver = repository;
@@ -25,7 +25,7 @@ public final class UnwrapOptionalFunction implements Function1<Optional<IActivit
 
     @Override
     public final Maybe<IActivityLinkdata> invoke(Optional<IActivityLinkdata> activityOptional) {
-        return ActivityLinkDataRepository.access$unwrapOptionalActivity(
+        return ActivityLinkDataRepository.unwrapOptionalActivity(
             (ActivityLinkDataRepository) this.receiver, 
             activityOptional
         );

@@ -19,7 +19,7 @@ public final class ZoneCustomizerLauncher extends Lambda implements Function1 {
    }
 
    public final void launch(Intent it) {
-      HomeSettingsFragment.access$getZoneCustomizerLauncher$p(this.$fragment).launch(it);
+      HomeSettingsFragment.getZoneCustomizerLauncher(this.$fragment).launch(it);
    }
 
    @Override
