@@ -66,7 +66,7 @@ public class AccountFragment extends Fragment {
                         .putExtra("com.torrodex.decathlonconnect.extra.GENERIC_ERROR", GenericError.NETWORK_ERROR));
             }
         });
-        accountViewModel.refreshUserInfo2();
+        accountViewModel.refreshUserInfo();
         return list;
     }
 

@@ -12,5 +12,5 @@ public abstract class BaseProductListViewHolder extends RecyclerView.ViewHolder 
     /**
      * Binds one list item; the meaning of the two flags is left to subclasses.
      */
-    public abstract void bind3(ProductListData element, boolean firstFlag, boolean secondFlag);
+    public abstract void bind(ProductListData element, boolean firstFlag, boolean secondFlag);
 }

@@ -120,7 +120,7 @@ public final class ChainOperationsProcessor {
                     Single<DeviceState> deviceStateSingle = Single.defer(
                             () -> deviceState != null
                                     ? Single.just(deviceState)
-                                    : getDeviceState2(userDeviceSdk)
+                                    : getDeviceState(userDeviceSdk)
                                             .onErrorResumeNext(DeviceStateErrorHandler.INSTANCE::invoke));
 
                     // A state read failure is turned into GetDeviceStateException and then falls
@@ -313,7 +313,7 @@ public final class ChainOperationsProcessor {
         firmwareUpgradeManager.addListener(new FirmwareUpgradeListener(emitter));
     }
 
-    public Single<DeviceState> getDeviceState2(UserDeviceSdk userDevice) {
+    public Single<DeviceState> getDeviceState(UserDeviceSdk userDevice) {
         return bluetoothStateCentralizer.observeDeviceState(userDevice);
     }
 

@@ -204,7 +204,7 @@ public class FilterCriteria implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         Intrinsics.checkNotNullParameter(parcel, "out");
-        COMPANION.writeToParcel2(this, parcel, i);
+        COMPANION.writeToParcel(this, parcel, i);
     }
 
     public FilterCriteria(Date date, Date date2, Date date3, List<Integer> list) {
@@ -228,7 +228,7 @@ public class FilterCriteria implements Parcelable {
         public Companion() {}
 
         /**
-         * Reads in the order writeToParcel2 writes: date, start, end, list size, int array.
+         * Reads in the order writeToParcel writes: date, start, end, list size, int array.
          */
         public FilterCriteria readFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -263,7 +263,7 @@ public class FilterCriteria implements Parcelable {
             return new FilterCriteria(date, timeSpanStart, timeSpanEnd, sportIdArray != null ? ArraysKt.toList(sportIdArray) : null);
         }
 
-        public void writeToParcel2(FilterCriteria filterCriteria, Parcel parcel, int i) {
+        public void writeToParcel(FilterCriteria filterCriteria, Parcel parcel, int i) {
             Intrinsics.checkNotNullParameter(filterCriteria, "<this>");
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             Date date = filterCriteria.getDate();

@@ -88,7 +88,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<BaseProductLi
 
     @Override
     public void onBindViewHolder(BaseProductListViewHolder holder, int position) {
-        holder.bind3(items.get(position), position == 0, position == items.size() - 1);
+        holder.bind(items.get(position), position == 0, position == items.size() - 1);
     }
 
     @Override

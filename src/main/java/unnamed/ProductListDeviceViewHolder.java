@@ -63,7 +63,7 @@ public final class ProductListDeviceViewHolder extends BaseProductListViewHolder
    }
    
    @Override
-   public void bind3(ProductListData productListData, boolean isFirstItem, boolean isLastItem) {
+   public void bind(ProductListData productListData, boolean isFirstItem, boolean isLastItem) {
       Intrinsics.checkNotNullParameter(productListData, "productListData");
       ProductWithdrawalCardBinding binding = this.binding;
       Context context = binding.getRoot().getContext();

@@ -25,7 +25,7 @@ public final class ProductListViewHolder extends BaseProductListViewHolder {
     }
 
     @Override
-    public void bind3(ProductListData productListData, boolean showDivider, boolean roundedTop) {
+    public void bind(ProductListData productListData, boolean showDivider, boolean roundedTop) {
         Intrinsics.checkNotNullParameter(productListData, "productListData");
         HomeProductsItemBinding binding = this.binding;
 

@@ -392,7 +392,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
     /**
      * Sets the page configuration when it has pages.
      */
-    public void setPageConfiguration2(PageConfiguration pageConfiguration) {
+    public void setPageConfiguration(PageConfiguration pageConfiguration) {
 
         // A null or page-less configuration is ignored so that an existing configuration is never
         // cleared.
@@ -407,7 +407,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
     /**
      * Sets the quick sport shortcuts, sorted by sport type.
      */
-    public void setQuickSportShortcuts2(Map<ProductSettingsIDO.QuickSportType, Boolean> shortcuts) {
+    public void setQuickSportShortcuts(Map<ProductSettingsIDO.QuickSportType, Boolean> shortcuts) {
         ProductSettings productSettings = getProductSettings();
         if (productSettings instanceof ProductSettingsIDO) {
             ((ProductSettingsIDO) productSettings).setQuickSportShortcuts(sortByKey(shortcuts));
@@ -452,7 +452,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
     /**
      * Sets the speed or pace display.
      */
-    public void setSpeedOrPace2(int speedOrPace) {
+    public void setSpeedOrPace(int speedOrPace) {
         // speedOrPace is used directly as an index into the speed unit labels, so it must lie
         // within that array.
         if (getProductSettings() instanceof ProductSettingsOnCoach500) {
@@ -714,7 +714,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
 
             String[] timeFormatTypes = getContext().getResources().getStringArray(R.array.time_format_types);
             int timeFormat = ((ProductSettingsOnCoach500) getProductSettings()).getTimeFormat();
-            // OnCoach time format 1 maps to picker index 0; setTimeFormat2 writes the reverse.
+            // OnCoach time format 1 maps to picker index 0; setTimeFormat writes the reverse.
             int index = timeFormat == 1 ? 0 : 1;
 
             timeFormatPickerLiveData.postValue(new ValuePicker(timeFormatTypes, index));
@@ -725,7 +725,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
 
             String[] timeFormatTypes = getContext().getResources().getStringArray(R.array.time_format_types);
             int timeFormat = ((ProductSettingsIDO) getProductSettings()).getUnitTimeMode();
-            // IDO time mode 2 maps to picker index 0, and setTimeFormat2 writes 2 for index 0.
+            // IDO time mode 2 maps to picker index 0, and setTimeFormat writes 2 for index 0.
             int index = timeFormat == 2 ? 0 : 1;
 
             timeFormatPickerLiveData.postValue(new ValuePicker(timeFormatTypes, index));
@@ -1590,7 +1590,7 @@ public class ProductSettingsConfigurationViewModel extends BaseViewModel {
      * Sets or unsets the user has changed the Time Format selection.
      *
      */
-    public void setTimeFormat2(int index) {
+    public void setTimeFormat(int index) {
         // Index 0 writes OnCoach format 1 and IDO mode 2, the reverse of the mappings read in
         // updateTimeFormatPicker.
         if (getProductSettings() instanceof ProductSettingsOnCoach500) {

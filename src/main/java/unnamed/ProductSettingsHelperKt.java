@@ -35,7 +35,7 @@ public final class ProductSettingsHelperKt {
     /**
      * Returns null for any settings type other than ProductSettingsIDO.
      */
-    public static final DndSettings getDndSettings2(ProductSettings productSettings) {
+    public static final DndSettings getDndSettings(ProductSettings productSettings) {
         DndSettings dndSettings;
         Intrinsics.checkNotNullParameter(productSettings, "<this>");
         if (productSettings instanceof ProductSettingsIDO) {

@@ -20,7 +20,7 @@ public final class ProductViewHolder extends BaseProductListViewHolder {
     }
 
     @Override
-    public void bind3(ProductListData productListData, boolean hasLeadingSpacing, boolean hasTrailingSpacing) {
+    public void bind(ProductListData productListData, boolean hasLeadingSpacing, boolean hasTrailingSpacing) {
         Intrinsics.checkNotNullParameter(productListData, "productListData");
         // Only the add-button listener is set here; productListData and the spacing flags are not
         // used. Each bind replaces the listener, so a recycled holder keeps a single one.

@@ -24,7 +24,7 @@ public final class ProfileItemViewHolder extends BaseProductListViewHolder {
     }
 
     @Override
-    public void bind3(ProductListData productListData, boolean isSelected, boolean isEnabled) {
+    public void bind(ProductListData productListData, boolean isSelected, boolean isEnabled) {
         ProfileContainerBinding binding = this.binding;
         binding.nameText.setText(productListData.getName());
 

@@ -54,7 +54,7 @@ class UserAccountViewModel(
                 { _logoutSuccess.value = false }
             )
     }
-    fun refreshUserInfo2() {
+    fun refreshUserInfo() {
         val ldid = mPreferencesAccountManager.getUserLdid()
         updateDatabaseUserInfoUseCase.loadUserInfo(ldid)
                 .subscribeOn(Schedulers.computation())

@@ -307,7 +307,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
          // Each sport must therefore appear only once in the returned list.
          Map<ProductSettingsIDO.QuickSportType, Boolean> sortedShortcuts =  list.stream().collect(Collectors.toMap(SportShortcutsActivity.ShortcutSetting::getSport, SportShortcutsActivity.ShortcutSetting::isEnabled));
 
-        viewModel.setQuickSportShortcuts2(sortedShortcuts);
+        viewModel.setQuickSportShortcuts(sortedShortcuts);
       }
     }
   }
@@ -448,7 +448,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
     Intent intent = result.getData();
     if (intent != null) {
       PageConfiguration pages = intent.getParcelableExtra("com.torrodex.decathlonconnect.extra.PAGES");
-      viewModel.setPageConfiguration2(pages);
+      viewModel.setPageConfiguration(pages);
     }
   }
 
@@ -1178,7 +1178,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   }
 
   public final void onTimeFormatSelected(ValuePicker picker, int pick, String value) {
-    viewModel.setTimeFormat2(pick);
+    viewModel.setTimeFormat(pick);
     picker.setSelectedIndex(pick);
     bindTimeFormat(picker);
   }
@@ -1190,7 +1190,7 @@ public class ProductSettingsConfigurationActivity extends BaseActivity implement
   }
 
   public final void onSpeedUnitSelected(ValuePicker picker, int pick, String value) {
-    viewModel.setSpeedOrPace2(pick);
+    viewModel.setSpeedOrPace(pick);
     picker.setSelectedIndex(pick);
     bindSpeedUnit(picker);
   }
