@@ -10,8 +10,8 @@ import java.security.GeneralSecurityException;
  * Key manager for remote envelope keys: the key material only names a remote key, and data keys
  * are wrapped by the remote service.
  */
-public class vb4 extends gb4<tb4> {
-  public vb4() {
+public class KmsEnvelopeAeadKeyManager extends gb4<tb4> {
+  public KmsEnvelopeAeadKeyManager() {
     super(
         tb4.class,
         new zf6<ad, tb4>(ad.class) {
@@ -28,7 +28,7 @@ public class vb4 extends gb4<tb4> {
 
   public static void m(boolean newKeyAllowed) throws GeneralSecurityException {
     com.google.crypto.tink.d.l(
-        new vb4(), newKeyAllowed);
+        new KmsEnvelopeAeadKeyManager(), newKeyAllowed);
   }
 
   @Override
@@ -79,7 +79,7 @@ public class vb4 extends gb4<tb4> {
           throws GeneralSecurityException {
         return tb4.b0()
             .D(format)
-            .E(vb4.this.k())
+            .E(KmsEnvelopeAeadKeyManager.this.k())
             .build();
       }
 

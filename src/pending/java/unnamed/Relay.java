@@ -3,8 +3,8 @@ package unnamed;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
-public abstract class o37<T> extends Observable<T> implements Consumer<T> {
-    public final o37<T> serialized() {
+public abstract class Relay<T> extends Observable<T> implements Consumer<T> {
+    public final Relay<T> serialized() {
         // Already an io7 is returned as is, so repeated calls never wrap twice.
         return this instanceof io7 ? this : new io7<>(this);
     }

@@ -10,12 +10,12 @@ import com.bumptech.glide.load.DataSource;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public abstract class wk4<T> implements n91<T> {
+public abstract class LocalUriFetcher<T> implements n91<T> {
     public T c;
     public final ContentResolver b;
     public final Uri a;
 
-    public wk4(ContentResolver resolver, Uri uri) {
+    public LocalUriFetcher(ContentResolver resolver, Uri uri) {
         this.b = resolver;
         this.a = uri;
     }
