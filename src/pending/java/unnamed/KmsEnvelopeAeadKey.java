@@ -5,11 +5,11 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-public final class KeyFormat2 extends
+public final class KmsEnvelopeAeadKey extends
         com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<
-                KeyFormat2, KeyFormat2.Builder> implements
+                KmsEnvelopeAeadKey, KmsEnvelopeAeadKey.Builder> implements
         MessageLiteOrBuilder {
-    public KeyFormat2() {
+    public KmsEnvelopeAeadKey() {
     }
     public static final int VERSION_FIELD_NUMBER = 1;
     private int version_;
@@ -24,11 +24,11 @@ public final class KeyFormat2 extends
         params_ = value;
     }
 
-    public static KeyFormat2 getDefaultInstance() {
+    public static KmsEnvelopeAeadKey getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static KeyFormat2 parseFrom(
+    public static KmsEnvelopeAeadKey parseFrom(
             ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -41,7 +41,7 @@ public final class KeyFormat2 extends
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
-                return new KeyFormat2();
+                return new KmsEnvelopeAeadKey();
             }
             case NEW_BUILDER: {
                 return new Builder();
@@ -62,7 +62,7 @@ public final class KeyFormat2 extends
             case GET_PARSER: {
                 var parser = PARSER;
                 if (parser == null) {
-                    synchronized (KeyFormat2.class) {
+                    synchronized (KmsEnvelopeAeadKey.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER =
@@ -84,15 +84,15 @@ public final class KeyFormat2 extends
             }
         }
     }
-    private static final KeyFormat2 DEFAULT_INSTANCE;
+    private static final KmsEnvelopeAeadKey DEFAULT_INSTANCE;
     static {
-        KeyFormat2 defaultInstance = new KeyFormat2();
+        KmsEnvelopeAeadKey defaultInstance = new KmsEnvelopeAeadKey();
         GeneratedMessageLite.registerDefaultInstance(
-                KeyFormat2.class, defaultInstance);
+                KmsEnvelopeAeadKey.class, defaultInstance);
                 DEFAULT_INSTANCE = defaultInstance;
     }
-    private static volatile Parser<KeyFormat2> PARSER;
-    public static final class Builder extends GeneratedMessageLite.Builder<KeyFormat2, Builder>
+    private static volatile Parser<KmsEnvelopeAeadKey> PARSER;
+    public static final class Builder extends GeneratedMessageLite.Builder<KmsEnvelopeAeadKey, Builder>
             implements MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
@@ -101,23 +101,23 @@ public final class KeyFormat2 extends
 
         public Builder setVersion(int value) {
             copyOnWrite();
-            KeyFormat2.setVersionOf(
+            KmsEnvelopeAeadKey.setVersionOf(
                     instance, value);
             return this;
         }
 
         public Builder setParams(KmsEnvelopeAeadKeyFormat value) {
             copyOnWrite();
-            KeyFormat2.setParamsOf(
+            KmsEnvelopeAeadKey.setParamsOf(
                     instance, value);
             return this;
         }
     }
-    public static void setParamsOf(KeyFormat2 instance, KmsEnvelopeAeadKeyFormat value) {
+    public static void setParamsOf(KmsEnvelopeAeadKey instance, KmsEnvelopeAeadKeyFormat value) {
         instance.setParams(value);
     }
 
-    public static void setVersionOf(KeyFormat2 instance, int value) {
+    public static void setVersionOf(KmsEnvelopeAeadKey instance, int value) {
         instance.setVersion(value);
     }
 
