@@ -28,7 +28,7 @@ public abstract class Ordering<T> implements Comparator<T> {
     public <E extends T> List<E> sortedCopy(Iterable<E> elements) {
         E[] array = (E[]) Iterables.toArray(elements);
         Arrays.sort(array, this);
-        return ListUtils3.newArrayList(Arrays.asList(array));
+        return Lists.newArrayList(Arrays.asList(array));
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.RandomAccess;
 /**
  * Static utility methods pertaining to lists.
  */
-public final class ListUtils3 {
+public final class Lists {
 
   /**
    * An implementation of {@link List#equals(Object)}.
