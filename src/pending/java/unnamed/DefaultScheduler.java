@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * Hands incoming events off to the executor, then decorates them with their backend and stores
  * them inside the critical-section guard.
  */
-public class EventDispatcher3
+public class DefaultScheduler
         implements EventAction {
     public static final Logger logger = Logger.getLogger(EventTransportRuntime.class.getName());
     public final Executor executor;
@@ -16,7 +16,7 @@ public class EventDispatcher3
     public final RecordStore writer;
     public final CriticalSectionGuard dispatcher;
 
-    public EventDispatcher3(Executor executor, BackendDirectory backends, ProgressListener2 eventStore, RecordStore writer, CriticalSectionGuard dispatcher) {
+    public DefaultScheduler(Executor executor, BackendDirectory backends, ProgressListener2 eventStore, RecordStore writer, CriticalSectionGuard dispatcher) {
         this.executor = executor;
         this.backends = backends;
         this.eventStore = eventStore;
