@@ -80,7 +80,7 @@ public class EventDispatcher<T> implements ObservableSource<T> {
         }
     }
 
-    public final Callback3 getScheduler() {
+    public final ActionRunner getScheduler() {
         return InstabugServiceLocator.getEventScheduler();
     }
 

@@ -163,7 +163,7 @@ public final class InstabugServiceLocator {
         return DefaultJsonHandler.INSTANCE;
     }
 
-    public static final Callback3 loggingRunner() {
+    public static final ActionRunner loggingRunner() {
         return LoggingActionRunner.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoggingActionRunner implements Callback3 {
+public final class LoggingActionRunner implements ActionRunner {
     public static final LoggingActionRunner INSTANCE = new LoggingActionRunner();
 
     @Override

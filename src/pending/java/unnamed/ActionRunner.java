@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Hands the caller a callback that it can invoke to deliver the result.
  */
-public interface Callback3 {
+public interface ActionRunner {
     /**
      * Delivers callback
      *
