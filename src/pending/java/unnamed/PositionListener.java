@@ -4,5 +4,5 @@ package unnamed;
  * Source of position events, delivered through the given callback.
  */
 public interface PositionListener extends EventSource {
-    void onEvent(Callback5 callback);
+    void onEvent(VitalListener callback);
 }

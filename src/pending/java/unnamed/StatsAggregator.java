@@ -10,13 +10,13 @@ import java.util.Map;
  * value at once.
  */
 public final class StatsAggregator implements PositionListener {
-    public final Map<Callback5, VitalInfo> listeners = new LinkedHashMap();
+    public final Map<VitalListener, VitalInfo> listeners = new LinkedHashMap();
     /**
      * NaN means nothing has been pushed yet.
      */
     public double lastValue = Double.NaN;
 
-    public final void notifyListener(Callback5 listener, double value) {
+    public final void notifyListener(VitalListener listener, double value) {
         VitalInfo vitalInfoOrDefault = this.listeners.get(listener);
         if (vitalInfoOrDefault == null) {
             vitalInfoOrDefault = VitalInfo.Companion.getEmpty();
@@ -37,7 +37,7 @@ public final class StatsAggregator implements PositionListener {
         synchronized (this.listeners) {
             // notifyListener takes the same lock again, and that is allowed on one thread. It only
             // puts existing keys, which leaves the key set and the iteration intact.
-            for (Callback5 listener : this.listeners.keySet()) {
+            for (VitalListener listener : this.listeners.keySet()) {
                 notifyListener(listener, value);
             }
             Unit unit = Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class StatsAggregator implements PositionListener {
     }
 
     @Override
-    public void onEvent(Callback5 listener) {
+    public void onEvent(VitalListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         double d = this.lastValue;
         synchronized (this.listeners) {

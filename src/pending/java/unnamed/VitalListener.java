@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives one result per call.
  */
-public interface Callback5 {
+public interface VitalListener {
 	public void onResult(CallbackResult result);
 }
