@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns input characters into 6-bit values and packs every four values into three output bytes.
  */
-public final class ChunkEncoder implements EventListener3 {
+public final class ChunkEncoder implements BitStreamListener {
     public int groupSize() {
         return 4;
     }
@@ -55,7 +55,7 @@ public final class ChunkEncoder implements EventListener3 {
         return result.toString();
     }
 
-    @Override // unnamed.EventListener3
+    @Override // unnamed.BitStreamListener
     public void onEvent(BitStream bs) {
         StringBuilder sb = new StringBuilder();
         while (bs.hasMoreChars()) {

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single callback invoked with a BitStream.
  */
-public interface EventListener3 {
+public interface BitStreamListener {
     void onEvent(BitStream bitStream);
 }
