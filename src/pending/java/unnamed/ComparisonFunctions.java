@@ -72,11 +72,11 @@ public final class ComparisonFunctions extends FunctionHandler {
         if (d2 instanceof MapValue) {
             return isEqual(d1, new NumberValue(d2.getNumber()));
         }
-        // An EntryStore2 compares through its string form, but only against a string or a number.
-        if ((firstIsString || firstIsNumber) && d2 instanceof EntryStore2) {
+        // A PropertyContainer compares through its string form, but only against a string or a number.
+        if ((firstIsString || firstIsNumber) && d2 instanceof PropertyContainer) {
             return isEqual(d1, new StringValue(d2.getString()));
         }
-        if (d1 instanceof EntryStore2 && (d2 instanceof StringValue || d2 instanceof NumberValue)) {
+        if (d1 instanceof PropertyContainer && (d2 instanceof StringValue || d2 instanceof NumberValue)) {
             return isEqual(new StringValue(d1.getString()), d2);
         }
         // Any other mix of types is unequal.
@@ -85,15 +85,15 @@ public final class ComparisonFunctions extends FunctionHandler {
 
 
     /**
-     * EntryStore2 operands become strings first. Two strings compare with String.compareTo, which
+     * PropertyContainer operands become strings first. Two strings compare with String.compareTo, which
      * is lexicographic by UTF-16 code unit. Everything else compares as numbers, and a NaN on
      * either side gives false.
      */
     public static boolean isLessThan(EvaluableValue d1, EvaluableValue d2) {
-        if (d1 instanceof EntryStore2) {
+        if (d1 instanceof PropertyContainer) {
             d1 = new StringValue(d1.getString());
         }
-        if (d2 instanceof EntryStore2) {
+        if (d2 instanceof PropertyContainer) {
             d2 = new StringValue(d2.getString());
         }
         if (d1 instanceof StringValue && d2 instanceof StringValue) {
@@ -109,10 +109,10 @@ public final class ComparisonFunctions extends FunctionHandler {
      * strict comparison is false. So NaN <= NaN is false.
      */
     public static boolean isLessThanOrEqual(EvaluableValue d1, EvaluableValue d2) {
-        if (d1 instanceof EntryStore2) {
+        if (d1 instanceof PropertyContainer) {
             d1 = new StringValue(d1.getString());
         }
-        if (d2 instanceof EntryStore2) {
+        if (d2 instanceof PropertyContainer) {
             d2 = new StringValue(d2.getString());
         }
         return (d1 instanceof StringValue && d2 instanceof StringValue

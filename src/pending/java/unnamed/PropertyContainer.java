@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface EntryStore2 {
+public interface PropertyContainer {
 
    /**
     * Entries are keyed by name; contains lets callers check before getEntry.
