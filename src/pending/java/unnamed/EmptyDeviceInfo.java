@@ -6,7 +6,7 @@ import com.datadog.android.v2.api.context.DeviceType;
  * Every value is fixed: empty strings and DeviceType.MOBILE, whatever device runs the code.
  * Callers always get non-null values but never actual device details from this class.
  */
-public final class DeviceInfo3 implements DeviceInfo {
+public final class EmptyDeviceInfo implements DeviceInfo {
 
     public final String deviceName = "";
     public final String deviceModel = "";
