@@ -6,7 +6,7 @@ import android.hardware.display.DisplayManager;
 import android.os.PowerManager;
 import android.view.Display;
 
-public class DeviceInfo2 implements DeviceInfoProvider {
+public class AndroidDeviceInfoProvider implements DeviceInfoProvider {
     @Override
     public boolean isSupported() {
         return DeviceChecks.isSupported();
