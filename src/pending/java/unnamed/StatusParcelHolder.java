@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ConfigHolder3 {
+public final class StatusParcelHolder {
 
     public static final StatusParcel DEFAULT_CONFIG = new StatusParcel(0, false, false, 0, 0);
-    public static ConfigHolder3 instance;
+    public static StatusParcelHolder instance;
     public StatusParcel config;
 
     /**
      * Creates the instance on first use; the lock keeps two threads from each creating one.
      */
-    public static synchronized ConfigHolder3 getInstance() {
+    public static synchronized StatusParcelHolder getInstance() {
         if (instance == null) {
-            instance = new ConfigHolder3();
+            instance = new StatusParcelHolder();
         }
         return instance;
     }
