@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Base for components that keep the ComponentConfig given at construction; the field is final.
  */
-public abstract class ConfigHolder4 extends ComponentBase {
+public abstract class ComponentConfigHolder extends ComponentBase {
     public final ComponentConfig config;
 
-    public ConfigHolder4(ComponentConfig componentConfig) {
+    public ComponentConfigHolder(ComponentConfig componentConfig) {
         this.config = componentConfig;
     }
 }
