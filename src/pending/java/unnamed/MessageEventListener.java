@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback that receives message events.
  */
-public interface MessageListener2 {
+public interface MessageEventListener {
     void onMesg(MessageEvent messageEvent);
 }
