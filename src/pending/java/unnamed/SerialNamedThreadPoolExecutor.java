@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Core and maximum pool size are both 1, so tasks run one at a time in queue order.
  */
-public class NamedThreadPoolExecutor2 extends ThreadPoolExecutor {
+public class SerialNamedThreadPoolExecutor extends ThreadPoolExecutor {
     public String name;
     public IdleListener idleListener;
 
@@ -40,12 +40,12 @@ public class NamedThreadPoolExecutor2 extends ThreadPoolExecutor {
         super.execute(ErrorReporter.wrap(runnable));
     }
 
-    public NamedThreadPoolExecutor2 setIdleListener(IdleListener stringCallback2) {
+    public SerialNamedThreadPoolExecutor setIdleListener(IdleListener stringCallback2) {
         this.idleListener = stringCallback2;
         return this;
     }
 
-    public NamedThreadPoolExecutor2 setName(String str) {
+    public SerialNamedThreadPoolExecutor setName(String str) {
         // A null name is ignored and the previous name is kept.
         if (str != null) {
             this.name = str;
@@ -54,18 +54,18 @@ public class NamedThreadPoolExecutor2 extends ThreadPoolExecutor {
     }
 
     // Bits of mask select defaults for the omitted arguments.
-    public NamedThreadPoolExecutor2(String identifier, long keepAliveTime, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory, int mask, DefaultMarker marker) {
+    public SerialNamedThreadPoolExecutor(String identifier, long keepAliveTime, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory, int mask, DefaultMarker marker) {
         // Bit 1 is never read. Bit 2 sets 60, bit 4 sets seconds, bit 8 sets an unbounded queue,
         // and 0x10 sets a named factory.
         this(identifier, (mask & 2) != 0 ? 60L : keepAliveTime, (mask & 4) != 0 ? TimeUnit.SECONDS : timeUnit,
                 (mask & 8) != 0 ? new LinkedBlockingQueue() : blockingQueue, (mask & 0x10) != 0 ? new NamedThreadFactory(identifier, 10) : threadFactory);
     }
 
-    public NamedThreadPoolExecutor2(String identifier, long keepAliveTime, TimeUnit timeUnit, BlockingQueue<Runnable> blockingQueue, ThreadFactory threadFactory) {
+    public SerialNamedThreadPoolExecutor(String identifier, long keepAliveTime, TimeUnit timeUnit, BlockingQueue<Runnable> blockingQueue, ThreadFactory threadFactory) {
         super(1, 1, keepAliveTime, timeUnit, blockingQueue, threadFactory);
     }
 
-    public NamedThreadPoolExecutor2(String identifier) {
+    public SerialNamedThreadPoolExecutor(String identifier) {
 
         // 30 is 2|4|8|0x10, so every default applies and the null arguments are never used.
         this(identifier, 0, null, null, null, 30, null);
