@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModuleProvideFactory2 implements Factory<ProfileRepository> {
+public final class ProfileRepositoryProviderFactory implements Factory<ProfileRepository> {
     public final ProfileModule module;
     
     @Override
@@ -8,7 +8,7 @@ public final class ModuleProvideFactory2 implements Factory<ProfileRepository> {
         return provideNonNull(module);
     }
 
-    public ModuleProvideFactory2(ProfileModule module) {
+    public ProfileRepositoryProviderFactory(ProfileModule module) {
         super();
         this.module = module;
     }
@@ -16,8 +16,8 @@ public final class ModuleProvideFactory2 implements Factory<ProfileRepository> {
     /**
      * Same result as the constructor; gives callers a static entry point.
      */
-    public static ModuleProvideFactory2 create(ProfileModule module) {
-        return new ModuleProvideFactory2(module);
+    public static ProfileRepositoryProviderFactory create(ProfileModule module) {
+        return new ProfileRepositoryProviderFactory(module);
     }
 
     public static ProfileRepository provideNonNull(ProfileModule module) {
