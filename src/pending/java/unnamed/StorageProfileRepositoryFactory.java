@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class DependencyFactory3 implements Provider3<ProfileRepository> {
+public final class StorageProfileRepositoryFactory implements Provider3<ProfileRepository> {
     public final JvmStorage module;
 
-    public DependencyFactory3(JvmStorage providerModule) {
+    public StorageProfileRepositoryFactory(JvmStorage providerModule) {
         this.module = providerModule;
     }
 
-    public static DependencyFactory3 create(JvmStorage providerModule) {
-        return new DependencyFactory3(providerModule);
+    public static StorageProfileRepositoryFactory create(JvmStorage providerModule) {
+        return new StorageProfileRepositoryFactory(providerModule);
     }
 
     public static ProfileRepository provideDependency(JvmStorage providerModule) {
