@@ -7,8 +7,8 @@ import kotlin.LazyKt;
 /**
  * The producer runs inside lazy, and resolve and getValue both read it.
  */
-public final class LazyValue2<T> implements ValueHolder<T> {
-    public LazyValue2(Action3<? extends T> valueProducer) {
+public final class LazyValueHolder<T> implements ValueHolder<T> {
+    public LazyValueHolder(Action3<? extends T> valueProducer) {
         Intrinsics.checkNotNullParameter(valueProducer, "valueProducer");
         lazy = LazyKt.a(valueProducer);
     }
