@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public interface JsonConverter2 {
+public interface JsonPayloadConverter {
     /**
      * A conversion failure surfaces as JSONException, not as a null result.
      */
