@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable holder: config stays null until assigned, and getConfig returns it unguarded.
  */
-public final class ConfigHolder2 implements ConfigProvider {
+public final class MutableConfigProvider implements ConfigProvider {
     public Config config;
 
     @Override
