@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class EventForwarder2 implements CustomTabsSessionWrapper.Callback {
+public final class TrackedEventForwarder implements CustomTabsSessionWrapper.Callback {
 
     public final TrackedKeysFilter tracker;
 
-    public EventForwarder2(TrackedKeysFilter tracker) {
+    public TrackedEventForwarder(TrackedKeysFilter tracker) {
         this.tracker = tracker;
     }
 
