@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lifecycle hooks for a component bound to a LifecycleHost, on top of BaseCallbacks.
  */
-public interface LifecycleCallbacks3 extends BaseCallbacks {
+public interface LifecycleHostCallbacks extends BaseCallbacks {
 
     /**
      * @param host object that holds the current component
