@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
 public class Drainer {
     public final Executor executor;
     public final RecordStore items;
-    public final ProgressListener2 consumer;
+    public final ReportWorkScheduler consumer;
     public final Scheduler scheduler;
 
-    public Drainer(Executor executor, RecordStore items, ProgressListener2 consumer, Scheduler scheduler) {
+    public Drainer(Executor executor, RecordStore items, ReportWorkScheduler consumer, Scheduler scheduler) {
         this.executor = executor;
         this.items = items;
         this.consumer = consumer;

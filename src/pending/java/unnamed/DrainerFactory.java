@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
 public final class DrainerFactory implements Factory2<Drainer> {
     public final DependencyProvider<Executor> executorProvider;
     public final DependencyProvider<RecordStore> clientProvider;
-    public final DependencyProvider<ProgressListener2> storeProvider;
+    public final DependencyProvider<ReportWorkScheduler> storeProvider;
     public final DependencyProvider<Config> configProvider;
 
-    public DrainerFactory(DependencyProvider<Executor> executorProvider, DependencyProvider<RecordStore> clientProvider, DependencyProvider<ProgressListener2> storeProvider, DependencyProvider<Config> configProvider) {
+    public DrainerFactory(DependencyProvider<Executor> executorProvider, DependencyProvider<RecordStore> clientProvider, DependencyProvider<ReportWorkScheduler> storeProvider, DependencyProvider<Config> configProvider) {
         this.executorProvider = executorProvider;
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
@@ -24,7 +24,7 @@ public final class DrainerFactory implements Factory2<Drainer> {
         return newInstance(executorProvider.get(), clientProvider.get(), storeProvider.get(), configProvider.get());
     }
 
-    public static DrainerFactory create(DependencyProvider<Executor> executorProvider, DependencyProvider<RecordStore> clientProvider, DependencyProvider<ProgressListener2> storeProvider, DependencyProvider<Config> configProvider) {
+    public static DrainerFactory create(DependencyProvider<Executor> executorProvider, DependencyProvider<RecordStore> clientProvider, DependencyProvider<ReportWorkScheduler> storeProvider, DependencyProvider<Config> configProvider) {
         return new DrainerFactory(executorProvider, clientProvider, storeProvider, configProvider);
     }
 
@@ -32,7 +32,7 @@ public final class DrainerFactory implements Factory2<Drainer> {
      * Builds a Drainer directly from ready dependencies, bypassing the providers; the arguments
      * are passed through in the same order.
      */
-    public static Drainer newInstance(Executor backgroundExecutor, RecordStore deviceUpdateClient, ProgressListener2 updateListener, Config config) {
+    public static Drainer newInstance(Executor backgroundExecutor, RecordStore deviceUpdateClient, ReportWorkScheduler updateListener, Config config) {
         return new Drainer(backgroundExecutor, deviceUpdateClient, updateListener, config);
     }
 }

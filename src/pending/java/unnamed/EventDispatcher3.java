@@ -12,11 +12,11 @@ public class EventDispatcher3
     public static final Logger logger = Logger.getLogger(EventTransportRuntime.class.getName());
     public final Executor executor;
     public final BackendDirectory backends;
-    public final ProgressListener2 eventStore;
+    public final ReportWorkScheduler eventStore;
     public final RecordStore writer;
     public final CriticalSectionGuard dispatcher;
 
-    public EventDispatcher3(Executor executor, BackendDirectory backends, ProgressListener2 eventStore, RecordStore writer, CriticalSectionGuard dispatcher) {
+    public EventDispatcher3(Executor executor, BackendDirectory backends, ReportWorkScheduler eventStore, RecordStore writer, CriticalSectionGuard dispatcher) {
         this.executor = executor;
         this.backends = backends;
         this.eventStore = eventStore;

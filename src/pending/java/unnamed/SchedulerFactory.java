@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
  * Builds the scheduler from four providers; each get() resolves all of them and creates a new
  * scheduler.
  */
-public final class SchedulerFactory implements Factory<ProgressListener2>
+public final class SchedulerFactory implements Factory<ReportWorkScheduler>
 {
     public final DependencyProvider<Context> context;
     public final DependencyProvider<RecordStore> store;
@@ -26,14 +26,14 @@ public final class SchedulerFactory implements Factory<ProgressListener2>
         return new SchedulerFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
     
-    public static ProgressListener2 provideScheduler(final Context context, final RecordStore recordStore, final SchedulerConfig schedulerConfig, final Clock clock) {
+    public static ReportWorkScheduler provideScheduler(final Context context, final RecordStore recordStore, final SchedulerConfig schedulerConfig, final Clock clock) {
         // The result passes through NullChecks.checkNotNull with the message for a null from a
         // non-@Nullable @Provides method.
         return NullChecks.checkNotNull(SchedulerModule.createScheduler(context, recordStore, schedulerConfig, clock), "Cannot return null from a non-@Nullable @Provides method");
     }
     
     @Override
-    public ProgressListener2 get() {
+    public ReportWorkScheduler get() {
         return provideScheduler(this.context.get(), this.store.get(), this.schedulerConfig.get(), this.clock.get());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives report state changes together with byte offsets or totals.
  */
-public interface ProgressListener2 {
+public interface ReportWorkScheduler {
     /**
      * Called when the state changes.
      *
