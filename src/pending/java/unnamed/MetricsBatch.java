@@ -5,7 +5,7 @@ import java.util.List;
 public final class MetricsBatch extends GeneratedMessageBase<MetricsBatch, MetricsBatchBuilder> implements BuilderOwner {
     private static final MetricsBatch DEFAULT_INSTANCE;
     private int bitField0_;
-    private MessageList<ProtoMessage2> entries_ = GeneratedMessageBase.emptyList();
+    private MessageList<SdkInfoMessage> entries_ = GeneratedMessageBase.emptyList();
     private MessageList<Profile2> records_ = GeneratedMessageBase.emptyList();
     private MessageList<EventEntry> events_ = GeneratedMessageBase.emptyList();
     private String name_ = "";
@@ -27,7 +27,7 @@ public final class MetricsBatch extends GeneratedMessageBase<MetricsBatch, Metri
         return DEFAULT_INSTANCE;
     }
 
-    public final List<ProtoMessage2> getEntriesList() {
+    public final List<SdkInfoMessage> getEntriesList() {
         return this.entries_;
     }
 
@@ -73,7 +73,7 @@ public final class MetricsBatch extends GeneratedMessageBase<MetricsBatch, Metri
         int b = i - 1;
         if (b != 0) {
             if (b == 2) {
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ProtoMessage2.class, "", Profile2.class, "", EventEntry.class, "", "", "", BatchItem.class});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", SdkInfoMessage.class, "", Profile2.class, "", EventEntry.class, "", "", "", BatchItem.class});
             } else if (b == 3) {
                 return new MetricsBatch();
             } else {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ProtoMessage2 extends GeneratedMessageBase<ProtoMessage2, ProtoMessage2Builder> implements MessageV3OrBuilder {
+public final class SdkInfoMessage extends GeneratedMessageBase<SdkInfoMessage, ProtoMessage2Builder> implements MessageV3OrBuilder {
    private int bitField0;
    private String sdkVersion = "";
    private String sdkName = "";
-   private static final ProtoMessage2 DEFAULT_INSTANCE;
+   private static final SdkInfoMessage DEFAULT_INSTANCE;
 
-   public ProtoMessage2() {
+   public SdkInfoMessage() {
    }
 
    public final String getSdkVersion() {
@@ -29,7 +29,7 @@ public final class ProtoMessage2 extends GeneratedMessageBase<ProtoMessage2, Pro
 
          return GeneratedMessageBase.buildMessageInfo(DEFAULT_INSTANCE, "", ap);
       case 3:
-         return new ProtoMessage2();
+         return new SdkInfoMessage();
       case 4:
          return new ProtoMessage2Builder(null);
       case 5:
@@ -39,12 +39,12 @@ public final class ProtoMessage2 extends GeneratedMessageBase<ProtoMessage2, Pro
       }
    }
 
-   public static ProtoMessage2 getDefaultInstance() {
+   public static SdkInfoMessage getDefaultInstance() {
       return DEFAULT_INSTANCE;
    }
 
    static {
-      DEFAULT_INSTANCE = new ProtoMessage2();
-      GeneratedMessageBase.registerDefault(ProtoMessage2.class, DEFAULT_INSTANCE);
+      DEFAULT_INSTANCE = new SdkInfoMessage();
+      GeneratedMessageBase.registerDefault(SdkInfoMessage.class, DEFAULT_INSTANCE);
    }
 }
