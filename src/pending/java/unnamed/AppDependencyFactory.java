@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ProvideFactory2 implements DependencyProvider
+public final class AppDependencyFactory implements DependencyProvider
 {
     public final AppModule module;
-    public ProvideFactory2(AppModule module)
+    public AppDependencyFactory(AppModule module)
     {
         this.module = module;
     }
 
-    public static ProvideFactory2 create(AppModule module)
+    public static AppDependencyFactory create(AppModule module)
     {
-        return new ProvideFactory2(module);
+        return new AppDependencyFactory(module);
     }
 
     public static AppDependency provideNonNull(AppModule module)
