@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ProviderFactory3 implements ProvisionFactory<Dependency> {
+public final class ProviderModuleFactory implements ProvisionFactory<Dependency> {
   public final ProviderModule module;
 
-  public ProviderFactory3(ProviderModule module) {
+  public ProviderModuleFactory(ProviderModule module) {
     this.module = module;
   }
 
@@ -12,8 +12,8 @@ public final class ProviderFactory3 implements ProvisionFactory<Dependency> {
     return provide(module);
   }
 
-  public static ProviderFactory3 create(ProviderModule module) {
-    return new ProviderFactory3(module);
+  public static ProviderModuleFactory create(ProviderModule module) {
+    return new ProviderModuleFactory(module);
   }
 
   public static Dependency provide(ProviderModule instance) {
