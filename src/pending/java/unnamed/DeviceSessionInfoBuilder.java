@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-public class RequestBuilder2 {
+public class DeviceSessionInfoBuilder {
    public WeakReference<Context> contextRef;
 
-   public RequestBuilder2(Context context) {
+   public DeviceSessionInfoBuilder(Context context) {
       this.contextRef = new WeakReference<>(context);
    }
 
