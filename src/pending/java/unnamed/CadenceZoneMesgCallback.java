@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method callback; each implementation receives one CadenceZoneMesg per onResult call.
  */
-public interface ResultCallback11 {
+public interface CadenceZoneMesgCallback {
     void onResult(CadenceZoneMesg object);
 }
