@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback16 {
+public interface TaskResultCallback {
     /**
      * Single method, so callers can pass a lambda or method reference.
      */
