@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that receives a single ResultValue.
  */
-public interface ResultCallback4 {
+public interface ResultValueCallback {
 
     void onResult(ResultValue result);
 }
