@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface ResultCallback6 extends IInterface {
+public interface RemoteResultCallback extends IInterface {
 
     /**
      * Binder callback. Each call can fail with RemoteException, which callers must handle.
