@@ -5,7 +5,7 @@ package unnamed;
  *
  * @param <T> the result type
  */
-public interface ResultCallback8<T> {
+public interface ResultSourceObserver<T> {
 
     void onSubscribe(ResultSource<T> s);
 
