@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that receives one Response per result.
  */
-public interface ResultListener2 {
+public interface ResponseListener {
 
 	void onResult(final Response result);
 }
