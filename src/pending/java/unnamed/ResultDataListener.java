@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultListener3
+public interface ResultDataListener
 {
     /**
      * Receives a ResultData result each time it is invoked.
