@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SdkInfoMessage extends GeneratedMessageBase<SdkInfoMessage, ProtoMessage2Builder> implements MessageV3OrBuilder {
+public final class SdkInfoMessage extends GeneratedMessageBase<SdkInfoMessage, SdkInfoMessageBuilder> implements MessageV3OrBuilder {
    private int bitField0;
    private String sdkVersion = "";
    private String sdkName = "";
@@ -31,7 +31,7 @@ public final class SdkInfoMessage extends GeneratedMessageBase<SdkInfoMessage, P
       case 3:
          return new SdkInfoMessage();
       case 4:
-         return new ProtoMessage2Builder(null);
+         return new SdkInfoMessageBuilder(null);
       case 5:
          return DEFAULT_INSTANCE;
       default:
