@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ServiceFactory2 implements ProvisionFactory<ModuleService> {
+public final class ModuleServiceFactory implements ProvisionFactory<ModuleService> {
     public final DependencyProvider<ServiceModule.Factory> provider;
 
-    public ServiceFactory2(DependencyProvider<ServiceModule.Factory> provider) {
+    public ModuleServiceFactory(DependencyProvider<ServiceModule.Factory> provider) {
         this.provider = provider;
     }
 
-    public static ServiceFactory2 create(DependencyProvider<ServiceModule.Factory> provider) {
-        return new ServiceFactory2(provider);
+    public static ModuleServiceFactory create(DependencyProvider<ServiceModule.Factory> provider) {
+        return new ModuleServiceFactory(provider);
     }
 
     public static ModuleService provide(ServiceModule.Factory factory) {
