@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class ServiceFactory3 {
+public class ProductSettingsStoreFactory {
     public ProductSettingsStore createService(Context context) {
         return new ProductSettingsStoreImpl(context);
     }
