@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Builds a new ServiceHolder from the three providers on every get(); nothing is cached.
  */
-public final class ServiceFactory4 implements ProviderFactory<ServiceHolder> {
+public final class ServiceHolderFactory implements ProviderFactory<ServiceHolder> {
    public final DependencyProvider<Context> contextProvider;
    public final DependencyProvider<String> nameProvider;
    public final DependencyProvider<Integer> valueProvider;
 
-   public ServiceFactory4(
+   public ServiceHolderFactory(
       DependencyProvider<Context> contextProvider, DependencyProvider<String> nameProvider, DependencyProvider<Integer> valueProvider
    ) {
       this.contextProvider = contextProvider;
@@ -18,10 +18,10 @@ public final class ServiceFactory4 implements ProviderFactory<ServiceHolder> {
       this.valueProvider = valueProvider;
    }
 
-   public static ServiceFactory4 create(
+   public static ServiceHolderFactory create(
       DependencyProvider<Context> contextProvider, DependencyProvider<String> nameProvider, DependencyProvider<Integer> valueProvider
    ) {
-      return new ServiceFactory4(contextProvider, nameProvider, valueProvider);
+      return new ServiceHolderFactory(contextProvider, nameProvider, valueProvider);
    }
 
    public static ServiceHolder newInstance(Context context, String name, int value) {
