@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import com.instabug.library.networkv2.NetworkManager;
 
 /**
- * Creates a NetworkManager; networkManagerLazy in ServiceLocator3 holds the single instance.
+ * Creates a NetworkManager; networkManagerLazy in SessionReplayServiceLocator holds the single instance.
  */
 public final class NetworkManagerFactory extends Lambda implements Function0 {
     public static final NetworkManagerFactory INSTANCE = new NetworkManagerFactory();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the MonitoringLogController on top of the shared file store from ServiceLocator3.
+ * Builds the MonitoringLogController on top of the shared file store from SessionReplayServiceLocator.
  */
 public final class ConfigStoreFactory extends Lambda implements Function0 {
     public static final ConfigStoreFactory INSTANCE = new ConfigStoreFactory();
@@ -16,6 +16,6 @@ public final class ConfigStoreFactory extends Lambda implements Function0 {
 
     @Override
     public final MonitoringLogController invoke() {
-        return new MonitoringLogController(ServiceLocator3.INSTANCE.getFileStore());
+        return new MonitoringLogController(SessionReplayServiceLocator.INSTANCE.getFileStore());
     }
 }

@@ -13,9 +13,9 @@ public final class DatabaseFactory extends Lambda implements Function0 {
 
     @Override
     public final SyncCoordinator invoke() {
-        ServiceLocator3 locator = ServiceLocator3.INSTANCE;
+        SessionReplayServiceLocator locator = SessionReplayServiceLocator.INSTANCE;
         // The bitmap scaler and the sync strategy are created new here. Everything else comes
-        // shared from ServiceLocator3 or InstabugServiceLocator.
+        // shared from SessionReplayServiceLocator or InstabugServiceLocator.
         return new SyncCoordinator(locator.getUploadManager(), new BitmapScaler(0, 1, null), locator.getDiskCache(), new SyncStrategy(locator.getConfigProvider(), null, 2, null), InstabugServiceLocator.INSTANCE.getTaskExecutor(), locator.getConfigStore(), locator.getRetryPolicy());
     }
 }

@@ -12,7 +12,7 @@ public final class ExperimentFactory extends Lambda implements Function0 {
     }
 
     /**
-     * Creates the ListenerBroadcaster that ServiceLocator3 exposes through getSyncPolicy.
+     * Creates the ListenerBroadcaster that SessionReplayServiceLocator exposes through getSyncPolicy.
      */
     @Override
     public final ListenerBroadcaster invoke() {

@@ -14,6 +14,6 @@ public final class FileStoreFactory extends Lambda implements Function0 {
     @Override
     public final LogStorageLimiter invoke() {
         // The limiter reads from the shared config provider that ConfigProviderFactory builds.
-        return new LogStorageLimiter(ServiceLocator3.INSTANCE.getConfigProvider());
+        return new LogStorageLimiter(SessionReplayServiceLocator.INSTANCE.getConfigProvider());
     }
 }

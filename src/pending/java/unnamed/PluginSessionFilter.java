@@ -29,7 +29,7 @@ public final class PluginSessionFilter implements PluginsFilter {
     }
 
     public final List getDefaultPlugins() {
-        return CollectionUtils3.singletonList(ServiceLocator3.INSTANCE.getDeviceInfo());
+        return CollectionUtils3.singletonList(SessionReplayServiceLocator.INSTANCE.getDeviceInfo());
     }
 
     /**

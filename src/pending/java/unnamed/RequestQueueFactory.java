@@ -14,7 +14,7 @@ public final class RequestQueueFactory extends Lambda implements Function0 {
     @Override
     public final SessionDataHolder invoke() {
         // Session data is kept in the shared file store and serialised by SessionJsonSerializer.
-        SessionDataStorage storage = new SessionDataStorage(ServiceLocator3.INSTANCE.getFileStore(), new SessionJsonSerializer());
+        SessionDataStorage storage = new SessionDataStorage(SessionReplayServiceLocator.INSTANCE.getFileStore(), new SessionJsonSerializer());
         return new SessionDataHolder(storage);
     }
 }

@@ -15,13 +15,13 @@ public final class SchedulerFactory extends Lambda implements Function0 {
 
     @Override
     public final MonitoringDataStore invoke() {
-        ServiceLocator3 locator = ServiceLocator3.INSTANCE;
-        TaskExecutor logger = ServiceLocator3.loggerOf(locator);
+        SessionReplayServiceLocator locator = SessionReplayServiceLocator.INSTANCE;
+        TaskExecutor logger = SessionReplayServiceLocator.loggerOf(locator);
         // The debounced scheduler runs on the executor from Context2. The logger and a new storage
-        // config builder come from ServiceLocator3.
+        // config builder come from SessionReplayServiceLocator.
         ScheduledExecutorService executor = Context2.getInstance().getScheduledExecutor();
         DebouncedScheduler scheduler = new DebouncedScheduler(executor);
-        StorageConfig.Builder storageConfig = ServiceLocator3.storageConfig(locator);
+        StorageConfig.Builder storageConfig = SessionReplayServiceLocator.storageConfig(locator);
         return new MonitoringDataStore(logger, scheduler, storageConfig);
     }
 }

@@ -16,7 +16,7 @@ public final class ServiceContainer implements ServiceRegistry {
     public final ReplaySyncTask syncController;
 
     public ServiceContainer() {
-        ServiceLocator3 locator = ServiceLocator3.INSTANCE;
+        SessionReplayServiceLocator locator = SessionReplayServiceLocator.INSTANCE;
         // The repository, processor and sync task are new for each container. All other fields
         // point to the locator-wide lazy instances, so containers share them.
         this.repository = new Repository(locator.getConfigProvider(), locator.getNetworkStore());
@@ -54,7 +54,7 @@ public final class ServiceContainer implements ServiceRegistry {
 
     @Override
     public MessageLiteBuilder getSystemInfo() {
-        return ServiceLocator3.getTaskRunner();
+        return SessionReplayServiceLocator.getTaskRunner();
     }
 
     @Override

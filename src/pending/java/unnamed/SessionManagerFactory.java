@@ -14,6 +14,6 @@ public final class SessionManagerFactory extends Lambda implements Function0 {
     @Override
     public final SessionManager invoke() {
         // Each call builds a new ServiceContainer that is handed to the manager.
-        return new SessionManager(ServiceLocator3.containerOf(ServiceLocator3.INSTANCE));
+        return new SessionManager(SessionReplayServiceLocator.containerOf(SessionReplayServiceLocator.INSTANCE));
     }
 }

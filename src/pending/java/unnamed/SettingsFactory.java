@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the single Settings instance that settingsLazy holds in ServiceLocator3.
+ * Creates the single Settings instance that settingsLazy holds in SessionReplayServiceLocator.
  */
 public final class SettingsFactory extends Lambda implements Function0 {
     public static final SettingsFactory INSTANCE = new SettingsFactory();

@@ -15,8 +15,8 @@ public final class SyncManagerFactory extends Lambda implements Function0 {
     public final MonitoringController invoke() {
         // The garbage collector and the controller receive the same shared file store.
         // storageConfig returns a new builder on each call.
-        SessionCacheGarbageCollector garbageCollector = new SessionCacheGarbageCollector(Services.getSessionCacheManager(), ServiceLocator3.INSTANCE.getFileStore());
-        ServiceLocator3 locator = ServiceLocator3.INSTANCE;
-        return new MonitoringController(InstabugServiceLocator.INSTANCE.getTaskExecutor(), locator.getRetryPolicy(), locator.getFileStore(), ServiceLocator3.storageConfig(locator), locator.getConfigProvider(), garbageCollector);
+        SessionCacheGarbageCollector garbageCollector = new SessionCacheGarbageCollector(Services.getSessionCacheManager(), SessionReplayServiceLocator.INSTANCE.getFileStore());
+        SessionReplayServiceLocator locator = SessionReplayServiceLocator.INSTANCE;
+        return new MonitoringController(InstabugServiceLocator.INSTANCE.getTaskExecutor(), locator.getRetryPolicy(), locator.getFileStore(), SessionReplayServiceLocator.storageConfig(locator), locator.getConfigProvider(), garbageCollector);
     }
 }

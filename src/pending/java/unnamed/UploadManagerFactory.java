@@ -15,6 +15,6 @@ public final class UploadManagerFactory extends Lambda implements Function0 {
     public final LogStorage invoke() {
         // Reading the disk cache, config store and retry policy here triggers their lazy creation
         // if they are not built yet.
-        return new LogStorage(InstabugServiceLocator.INSTANCE.getTaskExecutor(), ServiceLocator3.INSTANCE.getDiskCache(), ServiceLocator3.INSTANCE.getConfigStore(), ServiceLocator3.INSTANCE.getRetryPolicy());
+        return new LogStorage(InstabugServiceLocator.INSTANCE.getTaskExecutor(), SessionReplayServiceLocator.INSTANCE.getDiskCache(), SessionReplayServiceLocator.INSTANCE.getConfigStore(), SessionReplayServiceLocator.INSTANCE.getRetryPolicy());
     }
 }

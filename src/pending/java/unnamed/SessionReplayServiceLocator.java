@@ -8,8 +8,8 @@ import kotlin.LazyKt;
  * factories reach other services through INSTANCE. So no factory may run before static
  * initialisation finishes, and the factories must not depend on each other in a cycle.
  */
-public final class ServiceLocator3 {
-    public static final ServiceLocator3 INSTANCE = new ServiceLocator3();
+public final class SessionReplayServiceLocator {
+    public static final SessionReplayServiceLocator INSTANCE = new SessionReplayServiceLocator();
     public static final Lazy sessionManagerLazy = LazyKt.create(SessionManagerFactory.INSTANCE);
     public static final Lazy uploadManagerLazy = LazyKt.create(UploadManagerFactory.INSTANCE);
     public static final Lazy diskCacheLazy = LazyKt.create(DiskCacheFactory.INSTANCE);
@@ -106,11 +106,11 @@ public final class ServiceLocator3 {
     /**
      * The static helpers below forward to the given instance or to INSTANCE.
      */
-    public static final TaskExecutor loggerOf(ServiceLocator3 serviceLocator) {
+    public static final TaskExecutor loggerOf(SessionReplayServiceLocator serviceLocator) {
         return serviceLocator.getLogger();
     }
 
-    public static final StorageConfig.Builder storageConfig(ServiceLocator3 serviceLocator) {
+    public static final StorageConfig.Builder storageConfig(SessionReplayServiceLocator serviceLocator) {
         return serviceLocator.createStorageConfig();
     }
 
@@ -128,7 +128,7 @@ public final class ServiceLocator3 {
         return INSTANCE.getSettings();
     }
 
-    public static final ServiceContainer containerOf(ServiceLocator3 serviceLocator) {
+    public static final ServiceContainer containerOf(SessionReplayServiceLocator serviceLocator) {
         return serviceLocator.createServiceContainer();
     }
 
