@@ -3,11 +3,11 @@ package unnamed;
 import io.reactivex.Maybe;
 import io.reactivex.SingleObserver;
 
-public final class SingleJust2<T> extends Maybe<T> implements Producer<T> {
+public final class MaybeJust<T> extends Maybe<T> implements Producer<T> {
 
     public final T value;
 
-    public SingleJust2(T value) {
+    public MaybeJust(T value) {
         this.value = value;
     }
 
