@@ -4,11 +4,11 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class SingleObserver2<T> implements SingleResultObserver<T>, DisposableHandle
+public abstract class DisposableSingleResultObserver<T> implements SingleResultObserver<T>, DisposableHandle
 {
     final AtomicReference<DisposableHandle> upstream;
     
-    public SingleObserver2() {
+    public DisposableSingleResultObserver() {
         this.upstream = new AtomicReference<DisposableHandle>();
     }
     
