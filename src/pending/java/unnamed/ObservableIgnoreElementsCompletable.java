@@ -6,11 +6,11 @@ import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class SourceObservable2<T> extends Completable implements ObservableConvertible<T> {
+public final class ObservableIgnoreElementsCompletable<T> extends Completable implements ObservableConvertible<T> {
 
     public final ObservableSource<T> source;
 
-    public SourceObservable2(ObservableSource<T> source) {
+    public ObservableIgnoreElementsCompletable(ObservableSource<T> source) {
         this.source = source;
     }
 
