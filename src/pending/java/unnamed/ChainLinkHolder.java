@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Get/set pair for a ChainLink. Whether null is accepted is left to implementations.
  */
-public interface StateHolder4 {
+public interface ChainLinkHolder {
 
     ChainLink getState();
 
