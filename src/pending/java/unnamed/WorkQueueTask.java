@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Starts with nextExecuteNanoTime of -1, and its queue is set once through initQueue.
  */
-public abstract class Task2
+public abstract class WorkQueueTask
 {
     public final boolean daemon;
     public final String name;
     public long nextExecuteNanoTime;
     public WorkQueue queue;
     
-    public Task2(final String name, final boolean daemon) {
+    public WorkQueueTask(final String name, final boolean daemon) {
         NullChecks.checkParameterNotNull(name, "name");
         this.name = name;
         this.daemon = daemon;
@@ -18,7 +18,7 @@ public abstract class Task2
     }
     
     // Default-argument form: when bit 2 of the mask is set, daemon defaults to true.
-    public Task2(final String name, final boolean daemon, final int defaultsMask, final ConstructorMarker marker) {
+    public WorkQueueTask(final String name, final boolean daemon, final int defaultsMask, final ConstructorMarker marker) {
         this(name, (defaultsMask & 2) != 0 ? true : daemon);
     }
     
