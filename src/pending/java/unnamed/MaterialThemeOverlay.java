@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-public class ThemeUtils2
+public class MaterialThemeOverlay
 {
     public static final int[] STYLE_ATTRS;
     public static final int[] THEME_ATTRS;
@@ -20,14 +20,14 @@ public class ThemeUtils2
      * Returns 0 when the attribute resolves to no resource.
      */
     public static int getStyleResourceId(final Context context, final AttributeSet set, final int defStyleAttr, final int defStyleRes) {
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, ThemeUtils2.STYLE_ATTRS, defStyleAttr, defStyleRes);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, MaterialThemeOverlay.STYLE_ATTRS, defStyleAttr, defStyleRes);
         final int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
         return resourceId;
     }
     
     public static int getThemeResourceId(final Context context, final AttributeSet set) {
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, ThemeUtils2.THEME_ATTRS);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, MaterialThemeOverlay.THEME_ATTRS);
         final int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         final int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
         obtainStyledAttributes.recycle();
