@@ -13,12 +13,12 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Emits 0 once after the delay, then completes.
  */
-public final class TimerObservable2 extends en2<Long> {
+public final class FlowableTimer extends en2<Long> {
     public final long delay;
     public final TimeUnit unit;
     public final Scheduler scheduler;
 
-    public TimerObservable2(long delay, TimeUnit unit, Scheduler scheduler) {
+    public FlowableTimer(long delay, TimeUnit unit, Scheduler scheduler) {
         this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
