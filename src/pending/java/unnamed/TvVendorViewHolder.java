@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 
 import io.didomi.sdk.switchlibrary.RMSwitch;
 
-public final class VendorViewHolder2 extends ci8 {
+public final class TvVendorViewHolder extends ci8 {
 
 	/**
 	 * The null argument only selects the marker constructor.
 	 */
-	public static final VendorViewHolder2.ViewHolderFactory factory = new VendorViewHolder2.ViewHolderFactory(null);
+	public static final TvVendorViewHolder.ViewHolderFactory factory = new TvVendorViewHolder.ViewHolderFactory(null);
 	public final View rootView;
 
-	public VendorViewHolder2(View rootView, FocusListener focusListener) {
+	public TvVendorViewHolder(View rootView, FocusListener focusListener) {
 		super(rootView, focusListener);
 		Intrinsics.checkNotNullParameter((Object) rootView, "rootView");
 		Intrinsics.checkNotNullParameter((Object) focusListener, "focusListener");
@@ -87,7 +87,7 @@ public final class VendorViewHolder2 extends ci8 {
 			this.g().setVisibility(0);
 			this.g().setChecked(isChecked);
 			this.g().j((dialog, checked) -> 
-				VendorViewHolder2.onVendorSwitchChanged(valueListener, vendor, vm, dialog, checked)
+				TvVendorViewHolder.onVendorSwitchChanged(valueListener, vendor, vm, dialog, checked)
 			);
 		} else {
 			this.g().setVisibility(4);
@@ -97,7 +97,7 @@ public final class VendorViewHolder2 extends ci8 {
 		this.f().setText(sd9.a.a(this.g().isChecked(), vm));
 		// Replaced on every bind, so a recycled view acts on the vendor bound last.
 		this.rootView.setOnKeyListener((v, keyCode, keyEvent) -> 
-			VendorViewHolder2.handleVendorKey(vm, valueListener, vendor, v, keyCode, keyEvent)
+			TvVendorViewHolder.handleVendorKey(vm, valueListener, vendor, v, keyCode, keyEvent)
 		);
 	}
 
@@ -113,14 +113,14 @@ public final class VendorViewHolder2 extends ci8 {
 			this();
 		}
 
-		public final VendorViewHolder2 create(ViewGroup parent, FocusListener focusListener) {
+		public final TvVendorViewHolder create(ViewGroup parent, FocusListener focusListener) {
 			Intrinsics.checkNotNullParameter(parent, "parent");
 			Intrinsics.checkNotNullParameter(focusListener, "focusListener");
 			// Not attached to parent here; the new view is returned unattached.
 			View view = LayoutInflater.from(parent.getContext()).inflate(aw6.I, parent, false);
-			VendorViewHolder2.ViewHolderFactory factory = VendorViewHolder2.factory;
+			TvVendorViewHolder.ViewHolderFactory factory = TvVendorViewHolder.factory;
 			Intrinsics.checkNotNullExpressionValue(view, "view");
-			return new VendorViewHolder2(view, (FocusListener) focusListener);
+			return new TvVendorViewHolder(view, (FocusListener) focusListener);
 		}
 	}
 }
