@@ -112,7 +112,7 @@ public class ConsentDetailsDialog extends BottomSheetDialogFragment {
          if (activity == null) {
             return;
          }
-         final ViewModelFactory2 viewModelFactory = ViewModelFactory2.create(instance.t(), instance.z(), instance.B());
+         final ConsentViewModelFactory viewModelFactory = ConsentViewModelFactory.create(instance.t(), instance.z(), instance.B());
          processingInfo = (FormattedValueItem) viewModelFactory.getModel(activity);
       } catch (DidomiNotReadyException ex) {
          Log.i("Didomi", "Trying to create fragment when SDK is not ready; abort.");

@@ -41,7 +41,7 @@ public final class ProductSettingsFragment extends Fragment {
                 return;
             }
             Didomi didomi = Didomi.A();
-            BaseViewModel baseViewModel = ViewModelFactory2.create(didomi.t(),
+            BaseViewModel baseViewModel = ConsentViewModelFactory.create(didomi.t(),
                     didomi.p(), didomi.B())
                     .getModel(parentParentFragment);
             Intrinsics.checkNotNullExpressionValue(baseViewModel, "viewModelsFactory.getModel(rootFragment)");

@@ -59,7 +59,7 @@ public abstract class TvVendorDataFragment extends Fragment {
         if (currentActivity != null) {
             Didomi didomi = Didomi.getInstance();
 
-            VendorListViewModelFactory factory = ViewModelFactory2.createTVVendorsViewModelFactory(
+            VendorListViewModelFactory factory = ConsentViewModelFactory.createTVVendorsViewModelFactory(
                     didomi.getConfigurationRepository(),
                     didomi.getEventsRepository(),
                     didomi.getVendorRepository(),

@@ -6,66 +6,66 @@ import androidx.fragment.app.Fragment;
  * Holds a model class plus positional constructor arguments. The static methods fix the argument
  * order that each model's branch in a() reads.
  */
-public class ViewModelFactory2<ModelType extends BaseViewModel> extends androidx.lifecycle.t.c {
+public class ConsentViewModelFactory<ModelType extends BaseViewModel> extends androidx.lifecycle.t.c {
     public final Object[] args;
     public final Class<ModelType> modelClass;
 
-    public static ViewModelFactory2<BaseViewModel2> forBaseViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, LocalizedTextManager textManager) {
-        return new ViewModelFactory2<>(BaseViewModel2.class, configurationRepository, itemSource, textManager);
+    public static ConsentViewModelFactory<BaseViewModel2> forBaseViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, LocalizedTextManager textManager) {
+        return new ConsentViewModelFactory<>(BaseViewModel2.class, configurationRepository, itemSource, textManager);
     }
 
-    public static ViewModelFactory2<FormattedValueItem> forFormattedValueItem(ConfigurationRepository configurationRepository, ItemSource itemSource, LocalizedTextManager textManager) {
-        return new ViewModelFactory2<>(FormattedValueItem.class, configurationRepository, itemSource, textManager);
+    public static ConsentViewModelFactory<FormattedValueItem> forFormattedValueItem(ConfigurationRepository configurationRepository, ItemSource itemSource, LocalizedTextManager textManager) {
+        return new ConsentViewModelFactory<>(FormattedValueItem.class, configurationRepository, itemSource, textManager);
     }
 
-    public static ViewModelFactory2<DisclosureFormatterBase> forDisclosureFormatterBase(ConfigurationRepository configurationRepository, VendorRepository vendorRepository, LocalizedTextManager textManager) {
-        return new ViewModelFactory2<>(DisclosureFormatterBase.class, configurationRepository, vendorRepository, textManager);
+    public static ConsentViewModelFactory<DisclosureFormatterBase> forDisclosureFormatterBase(ConfigurationRepository configurationRepository, VendorRepository vendorRepository, LocalizedTextManager textManager) {
+        return new ConsentViewModelFactory<>(DisclosureFormatterBase.class, configurationRepository, vendorRepository, textManager);
     }
 
     /**
      * Passes six arguments in the order the matching branch in a() reads them.
      */
-    public static ViewModelFactory2<io.didomi.sdk.purpose.a> forAlarmSettingsViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, VendorRepository vendorRepository, LocalizedTextManager textManager, DidomiConsentManager consentManager, ContextHelper contextHelper) {
-        return new ViewModelFactory2<>(io.didomi.sdk.purpose.a.class, configurationRepository, itemSource, vendorRepository, textManager, consentManager, contextHelper);
+    public static ConsentViewModelFactory<io.didomi.sdk.purpose.a> forAlarmSettingsViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, VendorRepository vendorRepository, LocalizedTextManager textManager, DidomiConsentManager consentManager, ContextHelper contextHelper) {
+        return new ConsentViewModelFactory<>(io.didomi.sdk.purpose.a.class, configurationRepository, itemSource, vendorRepository, textManager, consentManager, contextHelper);
     }
 
-    public static ViewModelFactory2<ConsentSettingsViewModel> forConsentSettingsViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, LocalizedTextManager textManager, UiStateRepository uiStateRepository) {
-        return new ViewModelFactory2<>(ConsentSettingsViewModel.class, configurationRepository, itemSource, textManager, uiStateRepository);
+    public static ConsentViewModelFactory<ConsentSettingsViewModel> forConsentSettingsViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, LocalizedTextManager textManager, UiStateRepository uiStateRepository) {
+        return new ConsentViewModelFactory<>(ConsentSettingsViewModel.class, configurationRepository, itemSource, textManager, uiStateRepository);
     }
 
-    public static ViewModelFactory2<ConsentOverviewViewModel> forConsentOverviewViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, LocalizedTextManager textManager) {
-        return new ViewModelFactory2<>(ConsentOverviewViewModel.class, configurationRepository, itemSource, textManager);
+    public static ConsentViewModelFactory<ConsentOverviewViewModel> forConsentOverviewViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, LocalizedTextManager textManager) {
+        return new ConsentViewModelFactory<>(ConsentOverviewViewModel.class, configurationRepository, itemSource, textManager);
     }
 
-    public static ViewModelFactory2<DisclosureFormatter> forDisclosureFormatter(ConfigurationRepository configurationRepository, VendorRepository vendorRepository, LocalizedTextManager textManager) {
-        return new ViewModelFactory2<>(DisclosureFormatter.class, configurationRepository, vendorRepository, textManager);
+    public static ConsentViewModelFactory<DisclosureFormatter> forDisclosureFormatter(ConfigurationRepository configurationRepository, VendorRepository vendorRepository, LocalizedTextManager textManager) {
+        return new ConsentViewModelFactory<>(DisclosureFormatter.class, configurationRepository, vendorRepository, textManager);
     }
 
-    public static ViewModelFactory2<PurposeListController> forPurposeListController(ConfigurationRepository configurationRepository, ItemSource itemSource, VendorRepository vendorRepository, LocalizedTextManager textManager, DidomiConsentManager consentManager, ContextHelper contextHelper) {
-        return new ViewModelFactory2<>(PurposeListController.class, configurationRepository, itemSource, vendorRepository, textManager, consentManager, contextHelper);
+    public static ConsentViewModelFactory<PurposeListController> forPurposeListController(ConfigurationRepository configurationRepository, ItemSource itemSource, VendorRepository vendorRepository, LocalizedTextManager textManager, DidomiConsentManager consentManager, ContextHelper contextHelper) {
+        return new ConsentViewModelFactory<>(PurposeListController.class, configurationRepository, itemSource, vendorRepository, textManager, consentManager, contextHelper);
     }
 
-    public static ViewModelFactory2<VendorListViewModel> forVendorListViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, VendorRepository vendorRepository, LocalizedTextManager textManager, DidomiConsentManager consentManager, ContextHelper contextHelper) {
-        return new ViewModelFactory2<>(VendorListViewModel.class, configurationRepository, itemSource, vendorRepository, textManager, consentManager, contextHelper);
+    public static ConsentViewModelFactory<VendorListViewModel> forVendorListViewModel(ConfigurationRepository configurationRepository, ItemSource itemSource, VendorRepository vendorRepository, LocalizedTextManager textManager, DidomiConsentManager consentManager, ContextHelper contextHelper) {
+        return new ConsentViewModelFactory<>(VendorListViewModel.class, configurationRepository, itemSource, vendorRepository, textManager, consentManager, contextHelper);
     }
 
     /**
      * The order differs from the other factories here: the consent manager and context helper come
      * before the text manager.
      */
-    public static ViewModelFactory2<ConsentBannerViewModel> forConsentBannerViewModel(ConfigurationRepository configurationRepository, DidomiConsentManager consentManager, ContextHelper contextHelper, LocalizedTextManager textManager, SettingsRepository settingsRepository) {
-        return new ViewModelFactory2<>(ConsentBannerViewModel.class, configurationRepository, consentManager, contextHelper, textManager, settingsRepository);
+    public static ConsentViewModelFactory<ConsentBannerViewModel> forConsentBannerViewModel(ConfigurationRepository configurationRepository, DidomiConsentManager consentManager, ContextHelper contextHelper, LocalizedTextManager textManager, SettingsRepository settingsRepository) {
+        return new ConsentViewModelFactory<>(ConsentBannerViewModel.class, configurationRepository, consentManager, contextHelper, textManager, settingsRepository);
     }
 
-    public static ViewModelFactory2<ItemModel> forItemModel(ConfigurationRepository configurationRepository, ItemSource itemSource, VendorRepository vendorRepository, LocalizedTextManager textManager) {
-        return new ViewModelFactory2<>(ItemModel.class, configurationRepository, itemSource, vendorRepository, textManager);
+    public static ConsentViewModelFactory<ItemModel> forItemModel(ConfigurationRepository configurationRepository, ItemSource itemSource, VendorRepository vendorRepository, LocalizedTextManager textManager) {
+        return new ConsentViewModelFactory<>(ItemModel.class, configurationRepository, itemSource, vendorRepository, textManager);
     }
 
     /**
      * The args are kept in the order given. Their count and types are only checked when a() casts
      * them.
      */
-    public ViewModelFactory2(Class<ModelType> modelClass, Object... args) {
+    public ConsentViewModelFactory(Class<ModelType> modelClass, Object... args) {
         this.modelClass = modelClass;
         this.args = args;
     }
