@@ -15,6 +15,10 @@ import com.torrodex.decathlonconnect.R;
 public final class FailureGenericBinding implements ViewBinding {
     public final LinearLayout root;
 
+    public final TextView headlineText;
+
+    public final TextView descriptionText;
+
     public final TextView errorCodeText;
 
     public final TextView footnoteText;
@@ -25,9 +29,12 @@ public final class FailureGenericBinding implements ViewBinding {
 
     public final Button supportButton;
 
-    public FailureGenericBinding(LinearLayout rootView, TextView errorCodeText, TextView footnoteText,
-            Button tryAgainButton, Button closeButton, Button supportButton) {
+    public FailureGenericBinding(LinearLayout rootView, TextView headlineText, TextView descriptionText,
+            TextView errorCodeText, TextView footnoteText, Button tryAgainButton, Button closeButton,
+            Button supportButton) {
         this.root = rootView;
+        this.headlineText = headlineText;
+        this.descriptionText = descriptionText;
         this.errorCodeText = errorCodeText;
         this.footnoteText = footnoteText;
         this.tryAgainButton = tryAgainButton;
@@ -54,6 +61,18 @@ public final class FailureGenericBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported below.
         int id;
         missingId: {
+            id = R.id.headline_text;
+            TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (headlineText == null) {
+                break missingId;
+            }
+
+            id = R.id.description_text;
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+
             id = R.id.error_code_text;
             TextView errorCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorCodeText == null) {
@@ -84,8 +103,8 @@ public final class FailureGenericBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FailureGenericBinding((LinearLayout) rootView, errorCodeText, footnoteText,
-                    tryAgainButton, closeButton, supportButton);
+            return new FailureGenericBinding((LinearLayout) rootView, headlineText, descriptionText,
+                    errorCodeText, footnoteText, tryAgainButton, closeButton, supportButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -216,6 +216,20 @@ public class HomeTabHolderActivityTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag(ratingTag));
     }
 
+    /** The error screen shows its headline above the buttons, and "Close" keeps its label. */
+    @Test
+    public void theErrorScreenShowsItsHeadlineApartFromTheCloseButton() {
+        HomeTabHolderActivity home = start();
+        home.showErrorFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.view.View error = shown(home).requireView();
+        assertEquals(home.getString(R.string.generic_error_retry_message_description),
+                ((android.widget.TextView) error.findViewById(R.id.headline_text)).getText().toString());
+        assertEquals(home.getString(R.string.generic_button_close),
+                ((android.widget.TextView) error.findViewById(R.id.close_button)).getText().toString());
+    }
+
     /** Syncs counted before the home screen opens (the twelfth at the end of the last visit) bring the prompt on its resume. */
     @Test
     public void aRatingDueBeforeTheHomeOpensAsksOnItsResume() {

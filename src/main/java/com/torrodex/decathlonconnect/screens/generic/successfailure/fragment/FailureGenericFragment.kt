@@ -50,7 +50,7 @@ open class FailureGenericFragment : BaseFragment<Any>(){
      * @param headline Headline text.
      */
     fun setHeadline(headline: String) {
-        getBinding().closeButton.text = headline
+        getBinding().headlineText.text = headline
     }
 
     /**
@@ -59,7 +59,7 @@ open class FailureGenericFragment : BaseFragment<Any>(){
      * @param description Description text.
      */
     fun setDescription(description: String) {
-        getBinding().tryAgainButton.text = description
+        getBinding().descriptionText.text = description
     }
 
     /**
