@@ -15,7 +15,6 @@ public class SdkActivityMeasureOnCoach extends SdkActivityMeasure {
      */
     private static String TAG = SdkActivityMeasureOnCoach.class.getSimpleName();
 
-    private Integer stopWatch;
     private Integer nbOfSteps;
     private Map<Integer, String> payloadIds = new HashMap<>();
     private String measuresFrame;
