@@ -21,7 +21,7 @@ public class SdkIdleSessionsOnCoach {
     // We save all the idle measures from a few activity so we will be able to extract the Idle sessions from this list easily.
     // The activity idle measure include only measures that have idle types only.
     // The structure of the map is <K, V> = <stopWatch, idle activity measure>
-    public static SortedMap<Integer, SdkActivityMeasureOnCoach> smActivityIdleSessionMeasures;
+    public SortedMap<Integer, SdkActivityMeasureOnCoach> smActivityIdleSessionMeasures;
 
 
     public SdkIdleSessionsOnCoach() {
