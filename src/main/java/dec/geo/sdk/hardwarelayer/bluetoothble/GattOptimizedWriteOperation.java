@@ -16,22 +16,22 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Custom queued operation that requests high connection priority, for faster writes.
  */
-public class GattOptimizedWriteOperation implements RxBleCustomOperation<Void> {
+public class GattOptimizedWriteOperation implements RxBleCustomOperation<Boolean> {
 
     private static final String TAG = GattOptimizedWriteOperation.class.getSimpleName();
 
-    private Void setConnectionPriority(BluetoothGatt gatt) {
+    private Boolean setConnectionPriority(BluetoothGatt gatt) {
         try {
-            // Any exception is logged and swallowed so that the operation still emits.
-            gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
+            // Any exception is logged and swallowed so that the operation still emits, with false.
+            return gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
         } catch (Exception localException) {
             SdkLog.e(TAG, "Refresh failed", localException);
         }
-        return null;
+        return false;
     }
 
     @Override
-    public Observable<Void> asObservable(BluetoothGatt bluetoothGatt, RxBleGattCallback rxBleGattCallback, Scheduler scheduler) throws Throwable {
+    public Observable<Boolean> asObservable(BluetoothGatt bluetoothGatt, RxBleGattCallback rxBleGattCallback, Scheduler scheduler) throws Throwable {
         // The 500 ms delay holds the queue after the priority request before the next operation
         // runs.
         return Observable.fromCallable(() -> setConnectionPriority(bluetoothGatt))

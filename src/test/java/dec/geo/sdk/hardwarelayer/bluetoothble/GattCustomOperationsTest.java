@@ -34,4 +34,9 @@ public class GattCustomOperationsTest {
     public void cacheRefreshEmitsOnce() throws Throwable {
         emitsOnce(new GattCacheRefreshOperation());
     }
+
+    @Test
+    public void priorityRequestEmitsOnce() throws Throwable {
+        emitsOnce(new GattOptimizedWriteOperation());
+    }
 }
