@@ -2,6 +2,8 @@ package dec.geo.sdk.sdklayer.devices;
 
 import dec.geo.sdk.hardwarelayer.SdkPhysicalDevice;
 
+import java.util.Arrays;
+
 /**
  * Known device models, each with a descriptor file, a family and the advertised name prefixes that
  * identify it during a scan.
@@ -38,7 +40,7 @@ public enum SdkDeviceType {
     private final SdkFamilyDeviceType family;
 
     /**
-     * Scan names are matched as prefixes, in declaration order, by isOfSameTypeAs.
+     * Scan names are matched as prefixes by isOfSameTypeAs; the longest matching one decides the type.
      */
     SdkDeviceType(String file, SdkFamilyDeviceType family, String... scanName) {
         this.scanName = scanName;
@@ -57,8 +59,8 @@ public enum SdkDeviceType {
     }
 
     /**
-     * True when the device name starts with any scan name; a null device name throws
-     * NullPointerException.
+     * True when the device name starts with any scan name and no longer scan name of another type;
+     * a null device name throws NullPointerException.
      */
     public boolean isOfSameTypeAs(SdkPhysicalDevice physicalDevice){
         String name = physicalDevice.getName();
@@ -67,9 +69,10 @@ public enum SdkDeviceType {
             return false;
 
         for(String current : getAllScanName()){
-            // Prefix matching means a shorter scan name also matches longer advertised names that
-            // begin with it.
-            if(name.startsWith(current))
+            // A longer scan name of another type that the name also starts with wins, so "ID207 mini"
+            // is a CW500S and not a CW500M.
+            if(name.startsWith(current) && Arrays.stream(values()).noneMatch(other -> other != this
+                    && Arrays.stream(other.scanName).anyMatch(longer -> longer.length() > current.length() && name.startsWith(longer))))
                 return true;
         }
 
