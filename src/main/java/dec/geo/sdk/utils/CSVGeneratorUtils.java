@@ -276,7 +276,7 @@ public class CSVGeneratorUtils{
 				case POINT_DATA:
 					PointData pointData = (PointData) measure;
 					// Besides calories, speed and heart rate at fields 5 to 7, lap and cad are
-					// written at fields 32 and 33, which are the LAP and CAD positions.
+					// written at fields 31 and 32, which are the LAP and CAD positions.
 					strBuilder.append(";" + NO_DATA +
 						";" + NO_DATA +
 						";" + stopWatch +
@@ -284,7 +284,6 @@ public class CSVGeneratorUtils{
 						";" + pointData.getCalories() +
 						";" + pointData.getSpeed() +
 						";" + pointData.getHeartrate() +
-						";" + NO_DATA +
 						";" + NO_DATA +
 						";" + NO_DATA +
 						";" + NO_DATA +
