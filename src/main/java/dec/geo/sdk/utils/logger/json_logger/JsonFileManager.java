@@ -47,10 +47,9 @@ public final class JsonFileManager {
             JsonElement reader
     ) {
         for (Map.Entry<String, Type> entry : mapToMatchFileToBinding.entrySet()) {
-            // Matching is by substring of the file name, so only the first map entry whose key
-            // occurs in the name is used; with a HashMap that order is not fixed when several keys
-            // match.
-            if (fileName.contains(entry.getKey())) {
+            // The key must be the whole name part between underscores, so "HealthSport" does not
+            // take a "HealthSportV3" file.
+            if (fileName.contains("_" + entry.getKey() + "_")) {
                 try {
                     Object instance = new Gson().fromJson(reader, entry.getValue());
                     result.add(instance);

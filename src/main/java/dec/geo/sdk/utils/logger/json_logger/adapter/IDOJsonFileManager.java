@@ -7,13 +7,17 @@ import com.vallelia.ble.data.manage.database.HealthGpsV3;
 import com.vallelia.ble.data.manage.database.HealthHeartRate;
 import com.vallelia.ble.data.manage.database.HealthHeartRateItem;
 import com.vallelia.ble.data.manage.database.HealthHeartRateSecond;
+import com.vallelia.ble.data.manage.database.HealthHeartRateSecondItem;
 import com.vallelia.ble.data.manage.database.HealthSleep;
 import com.vallelia.ble.data.manage.database.HealthSleepItem;
+import com.vallelia.ble.data.manage.database.HealthSleepV3;
 import com.vallelia.ble.data.manage.database.HealthSleepV3Item;
 import com.vallelia.ble.data.manage.database.HealthSport;
 import com.vallelia.ble.data.manage.database.HealthSportItem;
 import com.vallelia.ble.data.manage.database.HealthSportV3;
+import com.vallelia.ble.data.manage.database.HealthSportV3Item;
 import com.vallelia.ble.data.manage.database.HealthSwimming;
+import com.vallelia.ble.data.manage.database.HealthSwimmingDetail;
 import com.vallelia.ble.gps.database.HealthGps;
 import com.vallelia.ble.gps.database.HealthGpsItem;
 
@@ -87,6 +91,18 @@ public class IDOJsonFileManager {
                 new TypeToken<IDOContainer<HealthHeartRate, HealthHeartRateItem>>(){}.getType());
         mapToMatchFileToBinding.put(HealthGps.class.getSimpleName(),
                 new TypeToken<IDOContainer<HealthGps, HealthGpsItem>>(){}.getType());
+        mapToMatchFileToBinding.put(HealthSwimming.class.getSimpleName(),
+                new TypeToken<IDOContainer<HealthSwimming, HealthSwimmingDetail>>(){}.getType());
+        mapToMatchFileToBinding.put(HealthActivityV3.class.getSimpleName(),
+                new TypeToken<HealthActivityV3>(){}.getType());
+        mapToMatchFileToBinding.put(HealthGpsV3.class.getSimpleName(),
+                new TypeToken<IDOContainer<HealthGpsV3, HealthGpsItemV3>>(){}.getType());
+        mapToMatchFileToBinding.put(HealthHeartRateSecond.class.getSimpleName(),
+                new TypeToken<IDOContainer<HealthHeartRateSecond, HealthHeartRateSecondItem>>(){}.getType());
+        mapToMatchFileToBinding.put(HealthSportV3.class.getSimpleName(),
+                new TypeToken<IDOContainer<HealthSportV3, HealthSportV3Item>>(){}.getType());
+        mapToMatchFileToBinding.put(HealthSleepV3.class.getSimpleName(),
+                new TypeToken<IDOContainer<HealthSleepV3, HealthSleepV3Item>>(){}.getType());
 
         return mapToMatchFileToBinding;
     }
@@ -133,9 +149,8 @@ public class IDOJsonFileManager {
     }
 
     public void writeHealthSleepV3(List<HealthSleepV3Item> itemList, String timeStamp) {
-        // The name comes from the list's runtime class, not from HealthSleepV3Item, and the
-        // container item is null.
-        this.write(itemList.getClass().getSimpleName(), new IDOContainer<>(null, itemList), timeStamp);
+        // The container item is null: only the night's items of one day are written.
+        this.write(HealthSleepV3.class.getSimpleName(), new IDOContainer<>(null, itemList), timeStamp);
     }
 
     public void writeHealthSport(HealthSport item, List<HealthSportItem> itemList, String timeStamp) {
