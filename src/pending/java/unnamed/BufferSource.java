@@ -48,7 +48,7 @@ public class BufferSource extends BufferedSource {
     @Override
     public Source peek(int length) {
         Buffer copy = new Buffer();
-        copy.write(buffer, length);
+        buffer.copyTo(copy, 0, length);
         return new BufferSource(copy);
     }
 
