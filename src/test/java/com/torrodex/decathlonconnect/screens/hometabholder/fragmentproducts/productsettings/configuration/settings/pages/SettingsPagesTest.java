@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.location.LocationManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -57,11 +58,17 @@ import dec.geo.sdk.businesslayer.data.productsettings.veryfit.MenstrualCycleSett
 import dec.geo.sdk.businesslayer.data.productsettings.veryfit.MenstrualReminderSettings;
 
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import android.os.Looper;
 
@@ -379,6 +386,37 @@ public class SettingsPagesTest {
         assertNull(asked == null ? null : SharedSteps.texts(asked.getWindow().getDecorView()).toString(), asked);
         assertFalse(position.binding.switchButton.isChecked());
         assertEquals("Lille", ((TextView) controller.get().findViewById(R.id.tv_manual_weather_location)).getText().toString());
+    }
+
+    /** A typed city that gets no answer within five seconds stops the page's spinner, on the main thread. */
+    @Test
+    public void weatherCitySearchWithoutAnAnswerStopsItsSpinnerAfterFiveSeconds() throws InterruptedException {
+        TestScheduler lookup = new TestScheduler();
+        TestScheduler clock = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        // the city lookup never answers; the timers run on their own thread
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> lookup);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Intent intent = WeatherForecastActivity.newIntent(RuntimeEnvironment.getApplication(), true, 0,
+                    new DeviceSettingsData(LocationType.MANUAL, "Lille", "FR", 50.63, 3.06));
+            ActivityController<WeatherForecastActivity> controller = Robolectric.buildActivity(WeatherForecastActivity.class, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) controller.get().findViewById(R.id.et_weather_search_input)).setText("Paris");
+            View spinner = controller.get().findViewById(R.id.manual_loading_spinner);
+            assertEquals(View.VISIBLE, spinner.getVisibility());
+
+            Thread timers = new Thread(() -> clock.advanceTimeBy(5, TimeUnit.SECONDS));
+            timers.start();
+            timers.join();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+            assertEquals(Collections.emptyList(), errors);
+            assertEquals(View.GONE, spinner.getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** The bike computer's pages screen (its presenter from the graph) shows the page it was opened with and hands the pages back on leaving. */

@@ -279,7 +279,7 @@ public class WeatherForecastViewModel extends BaseViewModel<WeatherForecastResul
         disposable = fetchCityFromNameUseCase.execute(input.trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .timeout(5L, TimeUnit.SECONDS)
+                .timeout(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
                             cities.setValue(result);
