@@ -477,11 +477,10 @@ public class SportsDetailsViewModel extends BaseViewModel {
                 if (sample.speed > 0) {
                     float speedKm = (float) PaceCalculator.calculatePace(Sports.findByCode(activitySummary.getSportId(), Sports.Sport.UNKNOWN), sample.speed * 1000, preferencesAppManager.getUnitSystem()) / 60f;
                     pointPace = speedKm;
-                    // lastPace keeps the highest pace seen so far. The index is moved to a point
-                    // whose pace is below that running high.
+                    // lastPace keeps the highest pace seen so far, and the index the point where
+                    // it was reached.
                     if (pointPace >= lastPace) {
                         lastPace = pointPace;
-                    } else {
                         lastPaceIndex = i;
                     }
                 }

@@ -34,15 +34,9 @@ import unnamed.UserMeasures;
 @RunWith(RobolectricTestRunner.class)
 public class SportsDetailsViewModelTest {
 
-    @Test
-    public void chartsCarryTheStreamsHeartRateAndTheTracksAltitude() {
-        ActivityLinkdataJSON activity = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson("{"
-                + "\"id\":\"a1\",\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\","
-                + "\"dataSummaries\":{\"5\":400,\"24\":120},"
-                + "\"datastream\":{\"0\":{\"1\":120,\"5\":0},\"60\":{\"1\":140,\"5\":200},\"120\":{\"1\":160,\"5\":400}},"
-                + "\"locations\":{\"0\":{\"latitude\":50.630,\"longitude\":3.06,\"elevation\":20},"
-                + "\"60\":{\"latitude\":50.631,\"longitude\":3.06,\"elevation\":30},"
-                + "\"120\":{\"latitude\":50.632,\"longitude\":3.06,\"elevation\":40}}}", ActivityLinkdataJSON.class);
+    /** The details of a downloaded activity, built as the details screen builds them. */
+    private static ActivityDetails details(String json) {
+        ActivityLinkdataJSON activity = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(json, ActivityLinkdataJSON.class);
         Application app = (Application) RuntimeEnvironment.getApplication();
         Realm.init(app);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build());
@@ -54,8 +48,19 @@ public class SportsDetailsViewModelTest {
         users.saveUserMeasures(measures);
         PreferencesAppManager preferences = new PreferencesAppManager(app, users, account);
 
-        ActivityDetails details = new SportsDetailsViewModel()
+        return new SportsDetailsViewModel()
                 .buildActivityDetails(preferences, 30, ActivitySummaryParser.toActivity(activity));
+    }
+
+    @Test
+    public void chartsCarryTheStreamsHeartRateAndTheTracksAltitude() {
+        ActivityDetails details = details("{"
+                + "\"id\":\"a1\",\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\","
+                + "\"dataSummaries\":{\"5\":400,\"24\":120},"
+                + "\"datastream\":{\"0\":{\"1\":120,\"5\":0},\"60\":{\"1\":140,\"5\":200},\"120\":{\"1\":160,\"5\":400}},"
+                + "\"locations\":{\"0\":{\"latitude\":50.630,\"longitude\":3.06,\"elevation\":20},"
+                + "\"60\":{\"latitude\":50.631,\"longitude\":3.06,\"elevation\":30},"
+                + "\"120\":{\"latitude\":50.632,\"longitude\":3.06,\"elevation\":40}}}");
 
         List<ActivityPoint> points = details.getPoints();
         // one point a second from the first measure
@@ -63,5 +68,22 @@ public class SportsDetailsViewModelTest {
         assertEquals(30f, points.get(60).getAltitude(), 0.5f);
         assertEquals(140f, points.get(60).getHeartRate(), 0.5f);
         assertTrue(points.get(points.size() - 1).getAltitude() > points.get(0).getAltitude());
+    }
+
+    /** A run slowing down then speeding up: the pace marker stands on the slowest point, where the pace is highest. */
+    @Test
+    public void paceMarkerStandsOnTheHighestPace() {
+        ActivityDetails details = details("{"
+                + "\"id\":\"a2\",\"sport\":\"/v2/sports/121\",\"startdate\":\"2024-03-10T08:30:15+0000\","
+                + "\"dataSummaries\":{\"5\":580,\"24\":240},"
+                + "\"datastream\":{\"0\":{\"5\":0,\"6\":10000},\"60\":{\"5\":150,\"6\":8000},\"120\":{\"5\":250,\"6\":6000},"
+                + "\"180\":{\"5\":400,\"6\":9000},\"240\":{\"5\":580,\"6\":11000}}}");
+
+        float highest = 0;
+        for (ActivityPoint point : details.getPoints()) {
+            highest = Math.max(highest, point.getPace());
+        }
+        assertTrue(highest > 0);
+        assertEquals(highest, details.getPoints().get(details.paceIndex).getPace(), 0.001f);
     }
 }
