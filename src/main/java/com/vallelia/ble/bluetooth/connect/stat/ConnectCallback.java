@@ -14,7 +14,7 @@ public interface ConnectCallback {
 
     void onConnectFinished();
 
-    void onConnectionReady();
+    void onConnectTimeout();
 
     void onServiceDiscoverFailed();
 

@@ -62,7 +62,7 @@ public class ConnectStatReporter implements ConnectCallback {
     }
 
     @Override
-    public void onConnectionReady() {
+    public void onConnectTimeout() {
         StatReporter.reportUserConnectTimeout();
     }
 
