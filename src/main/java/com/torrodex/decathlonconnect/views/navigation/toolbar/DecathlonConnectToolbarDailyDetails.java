@@ -1,11 +1,15 @@
 package com.torrodex.decathlonconnect.views.navigation.toolbar;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrodex.decathlonconnect.R;
@@ -74,10 +78,12 @@ public class DecathlonConnectToolbarDailyDetails extends AppBarLayout {
     }
 
     /**
-     * Passes null context and attributes to the superclass.
+     * Inflates the toolbar layout into this bar and binds its icons.
      */
-    protected DecathlonConnectToolbarDailyDetails() {
-        super(null, null);
+    public DecathlonConnectToolbarDailyDetails(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_dktc_toolbar_dailydetails, this);
+        ButterKnife.bind(this);
     }
 
 }
