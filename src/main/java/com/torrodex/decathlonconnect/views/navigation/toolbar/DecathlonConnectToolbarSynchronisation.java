@@ -1,5 +1,8 @@
 package com.torrodex.decathlonconnect.views.navigation.toolbar;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -7,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareUpgradeManager;
@@ -17,7 +21,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 import unnamed.NotificationScheduler;
 
 /**
- * Holds no inflation code. Its view fields are filled by
+ * Inflates its bar in the constructor. Its view fields are filled by
  * DecathlonConnectToolbarSynchronisation_ViewBinding.
  */
 public class DecathlonConnectToolbarSynchronisation extends AppBarLayout {
@@ -63,8 +67,10 @@ public class DecathlonConnectToolbarSynchronisation extends AppBarLayout {
         return toolbar;
     }
 
-    protected DecathlonConnectToolbarSynchronisation() {
-        super(null, null);
+    public DecathlonConnectToolbarSynchronisation(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_dktc_toolbar_synchronisation, this);
+        ButterKnife.bind(this);
     }
 
 }
