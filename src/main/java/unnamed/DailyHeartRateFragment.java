@@ -263,9 +263,9 @@ public final class DailyHeartRateFragment extends Fragment {
         return fragment.formatValueWithUnit(num, unit);
     }
 
-    // Each slot covers half an hour of the day.
+    // Each slot covers half an hour of the day, shown in the hour format the axis labels use.
     public final String formatTimeSlot(int slotIndex) {
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern(getViewModel().getCurrentState().is24Hour ? "HH:mm" : "hh:mm a");
         LocalTime startTime = LocalTime.ofSecondOfDay((long) slotIndex * 30 * 60);
         LocalTime endTime = LocalTime.ofSecondOfDay((long) (slotIndex + 1) * 30 * 60);
         return startTime.format(formatter) + " - " + endTime.format(formatter);
