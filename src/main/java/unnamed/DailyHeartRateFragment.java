@@ -267,7 +267,8 @@ public final class DailyHeartRateFragment extends Fragment {
     public final String formatTimeSlot(int slotIndex) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(getViewModel().getCurrentState().is24Hour ? "HH:mm" : "hh:mm a");
         LocalTime startTime = LocalTime.ofSecondOfDay((long) slotIndex * 30 * 60);
-        LocalTime endTime = LocalTime.ofSecondOfDay((long) (slotIndex + 1) * 30 * 60);
+        // The last slot ends at midnight, which LocalTime gives back as 00:00.
+        LocalTime endTime = startTime.plusMinutes(30);
         return startTime.format(formatter) + " - " + endTime.format(formatter);
     }
 
