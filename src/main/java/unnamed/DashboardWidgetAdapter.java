@@ -19,7 +19,6 @@ import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.da
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentdaily.days.dailybasicday.v2.widgets.SportsWidgetViewHolder;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidgetAdapter.DefaultViewHolder> {
@@ -41,7 +40,6 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
     public List<DailyDataItem> dailyItems = new ArrayList<>();
     public List<DiffableItem> sportsItems = new ArrayList<>();
     public List<UserDeviceSdk> deviceList = new ArrayList<>();
-    public Iterator<UserDeviceSdk> deviceIterator = deviceList.iterator();
 
 
     public boolean compactMode;
@@ -112,12 +110,10 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
     public void onBindViewHolder(final DashboardWidgetAdapter.DefaultViewHolder holder, int position) {
         if (holder instanceof RecallProductViewHolder) {
             final RecallProductViewHolder viewHolder = (RecallProductViewHolder) holder;
-            if (deviceIterator.hasNext()) {
-                viewHolder.bind(context, userSettings, heartRateSource, deviceIterator.next().getAppModel());
-            }
-
-            if (!deviceIterator.hasNext()) {
-                deviceIterator = deviceList.iterator();
+            // The recall cards stand together, one for each device of the list, in its order.
+            final int deviceIndex = position - itemTypes.indexOf(7);
+            if (deviceIndex < deviceList.size()) {
+                viewHolder.bind(context, userSettings, heartRateSource, deviceList.get(deviceIndex).getAppModel());
             }
         } else if (holder instanceof DeviceViewHolder) {
             final DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
@@ -224,7 +220,6 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
 
     public void setDeviceList(List<UserDeviceSdk> dataList) {
         this.deviceList = dataList;
-        this.deviceIterator = deviceList.iterator();
     }
 
     public void setPrimaryRange(int start, int end) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.torrodex.decathlonconnect.R;
 import com.torrodex.decathlonconnect.SharedSteps;
+import com.torrodex.decathlonconnect.data.config.ConfigDeviceModel;
 import com.torrodex.decathlonconnect.data.model.DatabaseWidgetConfig;
+import com.torrodex.decathlonconnect.data.model.devices.UserDeviceSdk;
 import com.torrodex.decathlonconnect.data.model.settings.WidgetConfigType;
 import com.torrodex.decathlonconnect.platform.firmware.FirmwareServiceBinding;
 import com.torrodex.decathlonconnect.screens.hometabholder.HomeTabHolderActivity;
@@ -57,6 +60,7 @@ import unnamed.DatabaseDeviceManager;
 import unnamed.DatabaseUserManager;
 import unnamed.LinkdataRepository;
 import unnamed.LinkdataService;
+import unnamed.RecallProductViewHolder;
 import unnamed.SynchronizationFlowManagerImpl;
 import unnamed.UserDeviceSdk2;
 
@@ -272,6 +276,54 @@ public class DashboardWidgetsPageTest {
 
         assertEquals(Arrays.asList(0, 2), adapter.itemTypes);
         assertFalse(empty.isShown());
+    }
+
+    /**
+     * Two withdrawn devices get a recall card each, in the list's order; scrolled away and back,
+     * each card still shows its own device.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachRecallCardKeepsItsDeviceWhenScrolledBack() throws Exception {
+        new AccountProvider(RuntimeEnvironment.getApplication()).setAccountId("ldid-1");
+        new DatabaseUserManager().saveWidgetConfigs(Collections.singletonList(widget(WidgetConfigType.DAILY_ACTIVITY, true))).blockingAwait();
+        controller = Robolectric.buildActivity(HomeTabHolderActivity.class).setup();
+        for (int i = 0; i < 300 && (findPage() == null || findPage().adapter.itemTypes.isEmpty()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // as the presenter hands them over: a recall card for each device, then the other cards
+        UserDeviceSdk watch = new UserDeviceSdk();
+        watch.setAppModel(ConfigDeviceModel.CW500M);
+        UserDeviceSdk scale = new UserDeviceSdk();
+        scale.setAppModel(ConfigDeviceModel.SCALE700);
+        ActivityHistoryFragment page = findPage();
+        page.updateSelection(Arrays.asList(7, 7, 0, 8, 5, 1, 4, 2));
+        page.onDevicesLoaded(Arrays.asList(watch, scale));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView cards = page.binding.recyclerView;
+        assertEquals("watch scale", pictures(cards));
+
+        for (int i = 0; i < 40; i++) {
+            cards.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 40; i++) {
+            cards.scrollBy(0, -100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("watch scale", pictures(cards));
+    }
+
+    /** The picture each recall card shows, by the family it belongs to. */
+    private static String pictures(RecyclerView cards) {
+        StringBuilder shown = new StringBuilder();
+        for (int position = 0; position < 2; position++) {
+            ImageView picture = ((RecallProductViewHolder) cards.findViewHolderForAdapterPosition(position)).binding.cardView.binding.productWithdrawalDevicePicture;
+            int drawable = shadowOf(picture.getDrawable()).getCreatedFromResId();
+            shown.append(position == 0 ? "" : " ").append(drawable == R.drawable.img_scan_family_watch ? "watch" : drawable == R.drawable.img_scan_family_scale ? "scale" : "other");
+        }
+        return shown.toString();
     }
 
     private ActivityHistoryFragment findPage() {
