@@ -49,7 +49,7 @@ public class ConsentDetailsDialog extends BottomSheetDialogFragment {
       super.setupDialog(dialog, style);
 
       final View contentView = View.inflate(getContext(), LayoutIds.additionalDataProcessingDetail, null);
-      if (!processingInfo.isInitialized()) {
+      if (processingInfo == null || !processingInfo.isInitialized()) {
          Logger4.d("Additional data processing not initialized, abort.");
          dismiss();
          return;
