@@ -11,7 +11,7 @@ public interface CacheSettings {
 
     HashMap<String, StatEntry> getAnalyticsStats();
 
-    int getRetryCount();
+    int getMaxVendorId();
 
     int getTimeout();
 

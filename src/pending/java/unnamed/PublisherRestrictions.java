@@ -42,7 +42,7 @@ public final class PublisherRestrictions {
             created = new ArrayList<>();
             for (ConsentConfig.AppConfig.AppVendors.VendorSettings.Restriction config : restrictionConfigs) {
                 PublisherRestriction restriction = COMPANION.createPublisherRestriction(
-                        configuration.getRetryCount(), purposes, vendors, config);
+                        configuration.getMaxVendorId(), purposes, vendors, config);
                 if (restriction != null) {
                     created.add(restriction);
                 }
