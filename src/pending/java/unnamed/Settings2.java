@@ -19,7 +19,7 @@ public final class Settings2 extends LiteMessage<Settings2, ProtoBuilder2> imple
     }
 
     public static void setName(final Settings2 settings, final String name) {
-        settings.bitField0 |= 2;
+        settings.bitField0 |= 0x1;
         settings.name_ = name;
     }
 
