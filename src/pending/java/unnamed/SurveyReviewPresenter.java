@@ -57,7 +57,7 @@ public class SurveyReviewPresenter extends BasePresenter {
         if (questions != null && questions.size() >= 2) {
             ArrayList<String> answers = survey.getQuestions().get(0).getAnswers();
             if (answers != null && answers.size() >= 2) {
-                if (survey.getQuestions().get(1).getAnswers() == null || survey.getQuestions().get(1).getAnswers().size() == 0) {
+                if (survey.getQuestions().get(1).getAnswers() == null || survey.getQuestions().get(1).getAnswers().size() < 2) {
                     return;
                 }
                 survey.getQuestions().get(1).selectAnswer(survey.getQuestions().get(1).getAnswers().get(1));
