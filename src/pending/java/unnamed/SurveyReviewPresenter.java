@@ -71,9 +71,11 @@ public class SurveyReviewPresenter extends BasePresenter {
     }
 
     public void showNextStep() {
-        ArrayList<String> answers = survey.getQuestions().get(0).getAnswers();
-        if (answers != null) {
-            survey.getQuestions().get(0).selectAnswer(answers.get(0));
+        if (survey.getQuestions() != null && !survey.getQuestions().isEmpty()) {
+            ArrayList<String> answers = survey.getQuestions().get(0).getAnswers();
+            if (answers != null && !answers.isEmpty()) {
+                survey.getQuestions().get(0).selectAnswer(answers.get(0));
+            }
         }
 
         if (ReviewSupport.isAvailable()) {
