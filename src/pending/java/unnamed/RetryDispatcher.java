@@ -45,8 +45,8 @@ public class RetryDispatcher implements PairListener {
     }
 
     public void dispatchMessage(PendingMessage message, SessionRequest pair) {
+        store.save(pair.getId(), message);
         if (listener != null) {
-            store.save(pair.getId(), message);
             listener.incrementCount(pair.getId(), 1);
         }
     }
