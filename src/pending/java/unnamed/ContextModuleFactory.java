@@ -1,6 +1,12 @@
 package unnamed;
 
 public final class ContextModuleFactory implements Factory<ContextDependency> {
+    public final ContextModule module;
+
+    public ContextModuleFactory(ContextModule module) {
+        this.module = module;
+    }
+
     /**
      * Each call asks the module anew; nothing is cached here.
      */
@@ -9,6 +15,6 @@ public final class ContextModuleFactory implements Factory<ContextDependency> {
     }
     @Override
     public ContextDependency get() {
-        return provide(null);
+        return provide(module);
     }
 }
