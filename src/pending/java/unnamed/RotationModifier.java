@@ -17,12 +17,14 @@ public abstract class RotationModifier extends TimeCycleSet {
         } else {
             float cycle = this.lastCycle;
             if(Float.isNaN(cycle)) {
-                throw null;
-            } else {
-                long elapsed = time - this.lastTime;
-                this.lastCycle = (float)(((double)this.lastCycle + (double)elapsed * 1.0E-9D * (double)frequency) % 1.0D);
-                throw null;
+                // The holder keeps no earlier cycle, so the wave starts from its beginning.
+                this.lastCycle = 0.0F;
             }
+            long elapsed = time - this.lastTime;
+            this.lastCycle = (float)(((double)this.lastCycle + (double)elapsed * 1.0E-9D * (double)frequency) % 1.0D);
+            this.lastTime = time;
+            this.continuing = true;
+            return values[0] * this.calcWave(this.lastCycle) + values[2];
         }
     }
     public static class RotationAdjuster extends RotationModifier {
