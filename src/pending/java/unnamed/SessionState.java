@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Each flag has its own setter; isLocked reads the visible field and isVisible reads the locked
- * field, so getter and setter names do not pair up.
+ * Each flag has its own setter and its getter of the same name.
  */
 public class SessionState {
     public Session session;
@@ -15,7 +14,7 @@ public class SessionState {
     }
 
     public boolean isLocked() {
-        return visible;
+        return locked;
     }
 
     public boolean isActive() {
@@ -23,7 +22,7 @@ public class SessionState {
     }
 
     public boolean isVisible() {
-        return locked;
+        return visible;
     }
 
     public void setVisible(boolean visible) {
