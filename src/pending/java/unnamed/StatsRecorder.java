@@ -12,8 +12,8 @@ public abstract class StatsRecorder {
             final Weight weight = Weight.of(1.0);
             stats.setWeight(weight);
         }
-        stats.addSample(value);
         final boolean trend = stats.getMax() < value;
+        stats.addSample(value);
         if (ThemeManager.getStatsStore() != null) {
             ThemeManager.getStatsStore().putStat(statsId, stats);
             ThemeManager.getStatsStore().setIncreased(statsId, trend);
