@@ -4,5 +4,5 @@ public interface ActionCallback {
     /**
      * Single-method callback, so it can be implemented by a lambda.
      */
-    void handle(ActionCommand command);
+    void onResult(ActionContext<?> context);
 }
