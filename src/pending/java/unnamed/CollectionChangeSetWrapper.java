@@ -25,4 +25,43 @@ public class CollectionChangeSetWrapper implements OrderedCollectionChangeSet {
     }
   }
 
+  @Override
+  public State getState() {
+    return state;
+  }
+
+  @Override
+  public int[] getDeletions() {
+    return source.getDeletions();
+  }
+
+  @Override
+  public int[] getInsertions() {
+    return source.getInsertions();
+  }
+
+  @Override
+  public int[] getChanges() {
+    return source.getChanges();
+  }
+
+  @Override
+  public Range[] getDeletionRanges() {
+    return source.getDeletionRanges();
+  }
+
+  @Override
+  public Range[] getInsertionRanges() {
+    return source.getInsertionRanges();
+  }
+
+  @Override
+  public Range[] getChangeRanges() {
+    return source.getChangeRanges();
+  }
+
+  @Override
+  public Throwable getError() {
+    return error;
+  }
 }
