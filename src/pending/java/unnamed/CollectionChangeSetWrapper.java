@@ -13,8 +13,8 @@ public class CollectionChangeSetWrapper implements OrderedCollectionChangeSet {
   public CollectionChangeSetWrapper(OsCollectionChangeSet source) {
     this.source = source;
 
-    boolean initial = source.f();
-    error = source.c();
+    boolean initial = source.isFirstAsyncCallback();
+    error = source.getError();
 
     // An error takes precedence over the initial flag.
     if (error != null) {
