@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.content.Context;
+
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
 /**
  * Opens the SQLCipher database with a password string or a char array key and hands callers a
- * DatabaseWrapper instead of the raw SQLCipher handle.
+ * DatabaseWrapper instead of the raw SQLCipher handle. Subclasses create and upgrade the schema.
  */
-public class EncryptedDatabaseHelper extends SQLiteOpenHelper implements DatabaseOpener.OpenCallback {
+public abstract class EncryptedDatabaseHelper extends SQLiteOpenHelper implements DatabaseOpener.OpenCallback {
+    public EncryptedDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
+    }
+
     @Override
     public DatabaseWrapper openReadable(String password) {
         return wrapDatabase(getReadableDatabase(password));
