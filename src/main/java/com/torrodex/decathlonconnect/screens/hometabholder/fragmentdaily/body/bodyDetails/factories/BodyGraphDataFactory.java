@@ -71,9 +71,8 @@ public abstract class BodyGraphDataFactory {
 
     public final void convertUnits(BodyChartData graphData) {
         for (BodyChartPoint dataPoint : graphData.getData()) {
-            // Truncates the value to int before conversion, so any fractional part is lost. Call
-            // this only after convertToKilograms when the values are in grams.
-            dataPoint.setValue(UnitFormatter.getInstance().kgToLb((int) dataPoint.getY()));
+            // Call this only after convertToKilograms when the values are in grams.
+            dataPoint.setValue(UnitFormatter.getInstance().applyWeightUnit(dataPoint.getY(), 1));
         }
     }
 

@@ -211,6 +211,18 @@ public class BodyDetailsPeriodWeekMonthYearFragmentTest {
         assertEquals(lastWeek, shown(page, lastWeek));
     }
 
+    /** In pounds the week's dots keep the weighings' fractions of a kilogram: 72.0 and 72.6 kg. */
+    @Test
+    public void inPoundsTheWeekDotsKeepTheFractionsOfAKilogram() throws Exception {
+        HomeBodyDetailsActivity screen = openScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        new PreferencesAppManager(app, new DatabaseUserManager(), new AccountProvider(app)).setUnitSystem(1);
+        BodyDetailsPeriodWeekMonthYearFragment page = openPeriod(screen, R.id.button_details_period_week);
+
+        String expected = "159.4 lb | BMI 26.2 | dots [158.7, 160.1]";
+        assertEquals(expected, shown(page, expected));
+    }
+
     /** The year's chart has one dot a month: the month's average weight above its name. */
     @Test
     public void theYearChartShowsEachMonthsAverage() throws Exception {
