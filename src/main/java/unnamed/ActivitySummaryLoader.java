@@ -56,8 +56,8 @@ public final class ActivitySummaryLoader extends BaseUseCase {
         for (Object elt : values.getSecond()) {
             sumE += ((Number) elt).intValue();
         }
-        float avgD = (float) sumD / values.getFirst().size();
-        float avgE = (float) sumE / values.getSecond().size();
+        Float avgD = values.getFirst().isEmpty() ? null : (float) sumD / values.getFirst().size();
+        Float avgE = values.getSecond().isEmpty() ? null : (float) sumE / values.getSecond().size();
         return new Pair<>(avgD, avgE);
     }
 
@@ -198,7 +198,8 @@ public final class ActivitySummaryLoader extends BaseUseCase {
         Intrinsics.checkNotNullParameter(values, "$values");
         Object restingHeartRate = values.getFirst();
         Object averageHeartRate = values.getSecond();
-        return new AverageSummary((Float) restingHeartRate, (Float) averageHeartRate);
+        // Without a day to average there is no summary: the Maybe completes empty, as for no activity.
+        return restingHeartRate == null || averageHeartRate == null ? null : new AverageSummary((Float) restingHeartRate, (Float) averageHeartRate);
     }
 
     public final Pair<List<Integer>, List<Integer>> toIntegerLists(Pair<? extends Map<String, Integer>, ? extends Map<String, Integer>> pair) {

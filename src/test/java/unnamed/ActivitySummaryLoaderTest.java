@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.torrodex.decathlonconnect.data.network.linkdata.ActivityLinkdataJSON;
 import com.torrodex.decathlonconnect.data.network.linkdata.IActivityLinkdata;
@@ -37,6 +38,14 @@ public class ActivitySummaryLoaderTest {
 
         assertEquals(53f, averages.getFirst(), 0f);
         assertEquals(145f, averages.getSecond(), 0f);
+    }
+
+    /** A week whose activities recorded no heart rate gives no summary, so the card shows no data. */
+    @Test
+    public void aWeekWithoutHeartRateGivesNoSummary() {
+        List<IActivityLinkdata> activities = Arrays.asList(activity("2020-01-05T10:00:00+00:00", "0", "0"));
+
+        assertNull(loader.toSummaryObservable(loader.computeAverages(loader.toIntegerLists(loader.countByDate(activities)))).blockingGet());
     }
 
     private static ActivityLinkdataJSON activity(String start, String lowest, String highest) {
