@@ -808,9 +808,9 @@ public class UserSettingsManager {
             stepsGoal = result.readStepsObjective();
         }
 
-        // The goal type is always forced to steps here, so only the default branch of the switch
-        // below takes effect.
-        setActivityGoalType(GOAL_TYPE.STEPS);
+        // The stored goal type (steps when none is stored) tells how the switch below reads the
+        // stored value.
+        setActivityGoalType(GOAL_TYPE.fromId(result.readActivityGoalId(), GOAL_TYPE.STEPS));
 
         long activityGoalValue = result.readActivityGoalValue();
 

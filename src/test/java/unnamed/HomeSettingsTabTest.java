@@ -189,6 +189,33 @@ public class HomeSettingsTabTest {
     }
 
     @Test
+    public void aStoredDistanceGoalIsKeptWhenTheStepGoalIsChanged() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Application app = RuntimeEnvironment.getApplication();
+        AccountProvider account = new AccountProvider(app);
+        DatabaseUserManager users = new DatabaseUserManager();
+        // a 10 km goal, stored in metres
+        UserMeasures measures = users.getUserMeasures("ldid-1").blockingGet();
+        measures.writeActivityGoalId(GOAL_TYPE.DISTANCE.getCode());
+        measures.writeActivityGoalValue(10000);
+        users.saveUserMeasures(measures);
+        LinkdataService service = new LinkdataService(server.url("/").toString(), server.url("/body/").toString(), new OkHttpClient(), new Gson());
+        UserSettingsViewModel viewModel = new HomeSettingsModule().provideUserSettingsViewModel(app,
+                new PreferencesAppManager(app, users, account), account, new DatabaseDeviceManager(),
+                new LinkdataRepository(service, account, new OkHttpClient(), new DataMapper()), users);
+
+        viewModel.loadFavoriteDevice();
+        shadowOf(Looper.getMainLooper()).idle();
+        viewModel.onGoalChangedDispatch(GOAL_TYPE.STEPS, 75);
+        viewModel.handleBackPressed().test().awaitDone(10, TimeUnit.SECONDS).assertComplete();
+
+        UserMeasures saved = users.getUserMeasures("ldid-1").blockingGet();
+        assertEquals(GOAL_TYPE.DISTANCE.getCode(), saved.readActivityGoalId());
+        assertEquals(10000, saved.readActivityGoalValue());
+    }
+
+    @Test
     public void withoutAServerAnswerNothingIsShownTheOverlayLiftsAndBackSendsNothing() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
