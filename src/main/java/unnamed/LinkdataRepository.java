@@ -1148,16 +1148,17 @@ public class LinkdataRepository implements LinkdataRequestManager {
   }
 
   /**
-   * The count argument is passed where the other calls pass a page number.
+   * The first page of the activities, with count activities a page.
    */
   public Single<List<IActivityLinkdata>> fetchActivitiesByDate(int count, Date date, StdDateOrder order, StdDateQueryType queryType, List<Integer> sportTypes) {
     Map<String, String> query = new QueryBuilder()
         .withDate(date, queryType)
         .withOrder(order)
         .build();
+    query.put("itemsPerPage", String.valueOf(count));
 
     return this.service.activityApi()
-        .getActivitiesBySports(secretKey, query, sportTypes, count)
+        .getActivitiesBySports(secretKey, query, sportTypes, 1)
         .map(ResponseLinkdata::getActivities)
         .map(ArrayList::new);
   }

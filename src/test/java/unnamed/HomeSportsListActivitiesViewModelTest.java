@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.gson.Gson;
+import com.torrodex.decathlonconnect.dependencies.network.ws.utils.StdDateOrder;
 import com.torrodex.decathlonconnect.screens.hometabholder.fragmentsports.listsportactivities.paging.list.filter.data.ActivityFilter;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -24,6 +25,7 @@ import io.realm.RealmConfiguration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -31,6 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -58,6 +61,7 @@ public class HomeSportsListActivitiesViewModelTest {
     private final List<String> deletions = new CopyOnWriteArrayList<>();
     private HomeSportsListActivitiesViewModel viewModel;
     private DeviceListAdapter adapter;
+    private LinkdataRepository linkdata;
 
     private static String activity(String id, int sport, String day) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + id + "\",\"sport\":\"/v2/sports/" + sport
@@ -95,7 +99,7 @@ public class HomeSportsListActivitiesViewModelTest {
         PreferencesAppManager preferences = new PreferencesAppManager(app, users, account);
         // the sports bound to the user's activities, as the sync stores them
         preferences.setFilterSportIds(Arrays.asList(121, 381));
-        LinkdataRepository linkdata = new LinkdataRepository(
+        linkdata = new LinkdataRepository(
                 new LinkdataService(server.url("/").toString(), server.url("/body/").toString(), new OkHttpClient(), new Gson()),
                 account, new OkHttpClient(), new DataMapper());
         DatabaseActivitiesManager activities = new DatabaseActivitiesManager();
@@ -184,5 +188,14 @@ public class HomeSportsListActivitiesViewModelTest {
         io.advanceTimeBy(3, TimeUnit.SECONDS);
         assertEquals(Collections.singletonList("ride"), shownActivities());
         assertEquals(Collections.singletonList("run"), deletions);
+    }
+
+    @Test
+    public void activitiesAfterADateAreAskedAsTheFirstPageOfTheGivenCount() throws InterruptedException {
+        linkdata.fetchActivitiesAfter(10, new Date(0), StdDateOrder.ASC, null).test().awaitDone(10, TimeUnit.SECONDS);
+
+        HttpUrl url = server.takeRequest().getRequestUrl();
+        assertEquals("1", url.queryParameter("page"));
+        assertEquals("10", url.queryParameter("itemsPerPage"));
     }
 }
