@@ -70,7 +70,7 @@ public final class ConsentSettingsViewModel extends BaseViewModel2 {
 
     public final Bitmap getAppIcon(int size) {
         return ImageLoader.loader.load(
-                this.configurationRepository.getAppConfiguration().getApp().getPrivacyPolicyURL(),
+                this.configurationRepository.getAppConfiguration().getApp().getLogoUrl(),
                 size
         );
     }
