@@ -25,7 +25,7 @@ public class DefaultScheduler
     }
 
     @Override
-    public void accept(final ReportState reportState, final EventPayload event, final ErrorCallback callback) {
+    public void accept(final ReportState reportState, final ReportData event, final ErrorCallback callback) {
         // accept returns at once; the backend lookup, the store and the callback all happen later
         // on an executor thread.
         executor.execute(() -> scheduleEvent(reportState, callback, event));
@@ -37,7 +37,7 @@ public class DefaultScheduler
         return null;
     }
 
-    public final void scheduleEvent(final ReportState reportState, final ErrorCallback callback, EventPayload event) {
+    public final void scheduleEvent(final ReportState reportState, final ErrorCallback callback, ReportData event) {
         try {
             EventBackend backend = backends.get(reportState.getBackendName());
             if (backend == null) {
