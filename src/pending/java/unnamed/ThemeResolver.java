@@ -22,4 +22,21 @@ public abstract class ThemeResolver {
             return R.style.InstabugBugReportingDark_CustomFont;
         }
     }
+
+    public static int customFontStyle(InstabugColorTheme colorTheme) {
+        return colorTheme == InstabugColorTheme.InstabugColorThemeLight
+                ? com.instabug.library.R.style.InstabugSdkTheme_Light_CustomFont
+                : com.instabug.library.R.style.InstabugSdkTheme_Dark_CustomFont;
+    }
+
+    /**
+     * With the CUSTOM_FONT flag on, the custom font theme is used; light is chosen only for the
+     * light theme, any other value gets dark.
+     */
+    public static int themeStyle(InstabugColorTheme colorTheme) {
+        return !Clock.isFeatureEnabled(
+                "CUSTOM_FONT")
+                ? (colorTheme == InstabugColorTheme.InstabugColorThemeLight ? com.instabug.library.R.style.InstabugSdkTheme_Light : com.instabug.library.R.style.InstabugSdkTheme_Dark)
+                : customFontStyle(colorTheme);
+    }
 }
