@@ -5,4 +5,11 @@ package unnamed;
  */
 public interface EventCallback {
     void onEvent(CallbackEvent event);
+
+    /**
+     * Called when an event occurs.
+     *
+     * @param event the {@link Event} which has occurred
+     */
+    void onResult(Event event);
 }
