@@ -41,8 +41,8 @@ public final class MigrationHelper {
         DatabaseSchema.setUp(db);
     }
 
-    public static final void onClose(SQLiteDatabase db) {
-        // Closing resets the schema, so tables do not outlive the connection.
+    public static final void onDowngrade(SQLiteDatabase db) {
+        // A downgrade resets the schema, as no migration leads back to an older version.
         DatabaseSchema.reset(db);
     }
 }
